@@ -1,0 +1,104 @@
+package com.davemorrissey.labs.subscaleview.decoder;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.huawei.it.w3m.core.log.Logger2;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Implementation of {@link c_2} using Android's {@link BitmapFactory}.
+ */
+public class e_2 implements c_2 {
+
+    private final Bitmap.Config a;
+
+    /**
+     * Instantiate the decoder with the preferred bitmap configuration, or RGB_565 when none is set.
+     */
+    public e_2() {
+        this(null);
+    }
+
+    /**
+     * Instantiate the decoder specifying a bitmap configuration.
+     */
+    public e_2(Bitmap.Config bitmapConfig) {
+        Bitmap.Config globalBitmapConfig = SubsamplingScaleImageView.getPreferredBitmapConfig();
+        if(bitmapConfig != null) {
+            this.a = bitmapConfig;
+        } else if(globalBitmapConfig != null) {
+            this.a = globalBitmapConfig;
+        } else {
+            this.a = Bitmap.Config.RGB_565;
+        }
+    }
+
+    @Override
+    public Bitmap decode(Context context, Uri uri) throws Exception {
+        String uriString = uri.toString();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = a;
+        Bitmap bitmap;
+        if (uriString.startsWith("android.resource://")) {
+            bitmap = a(context, uri, options);
+        } else if (uriString.startsWith("file:///android_asset/")) {
+            String strippedUri = uriString.substring(22);
+            bitmap = BitmapFactory.decodeStream(context.getAssets().open(strippedUri), null, options);
+        } else if (uriString.startsWith("file://")) {
+            bitmap = BitmapFactory.decodeFile(uriString.substring(7), options);
+        } else {
+            InputStream inputStream = null;
+            try {
+                inputStream = context.getContentResolver().openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        Logger2.i(e);
+                    }
+                }
+            }
+        }
+        return Objects.requireNonNull(bitmap,
+                "Skia image region decoder returned null bitmap - image format may not be supported");
+    }
+
+    private Bitmap a(Context context, Uri uri, BitmapFactory.Options options) throws PackageManager.NameNotFoundException {
+        String packageName = uri.getAuthority();
+        Resources local_res;
+        if (context.getPackageName().equals(packageName)) {
+            local_res = context.getResources();
+        } else {
+            PackageManager pm = context.getPackageManager();
+            local_res = pm.getResourcesForApplication(packageName);
+        }
+
+        int id = 0;
+        List<String> paths = uri.getPathSegments();
+        int size = paths.size();
+        if (size == 2 && paths.get(0).equals("drawable")) {
+            String name = paths.get(1);
+            id = local_res.getIdentifier(name, "drawable", packageName);
+        } else if (size == 1 && TextUtils.isDigitsOnly(paths.get(0))) {
+            try {
+                id = Integer.parseInt(paths.get(0));
+            } catch (NumberFormatException ignored) {
+                Logger2.i(ignored);
+            }
+        }
+        return BitmapFactory.decodeResource(context.getResources(), id, options);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.huawei.chat.view.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Base row holder with one title text view.
+ */
+public class TextViewHolder {
+
+    public TextView titleText;
+}

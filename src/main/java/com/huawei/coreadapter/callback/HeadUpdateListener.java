@@ -1,0 +1,7 @@
+package com.huawei.coreadapter.callback;
+
+/**
+ * @Description: HeadUpdateListener notify interface listener
+ */
+public interface HeadUpdateListener {
+}

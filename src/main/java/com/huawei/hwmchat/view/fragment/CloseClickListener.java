@@ -1,0 +1,54 @@
+package com.huawei.hwmchat.view.fragment;
+
+import android.view.View;
+
+import com.huawei.hwmfoundation.hook.uihook.UiHook;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the landscape empty area. onClick passes through UiHook's click advice, and
+ * onClickBody performs the action.
+ */
+class CloseClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPointPart;
+    final PrivateChatSelectFragment fragment;
+
+    CloseClickListener(PrivateChatSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static final void onClickBody(CloseClickListener CloseClickListener, View v, JoinPoint joinPoint) {
+        // The listener is read at click time. When it is set, the host is asked to close, which in
+        // ConfMsgActivity finishes the screen.
+        if (CloseClickListener.fragment.listener != null) {
+            CloseClickListener.fragment.listener.onCloseRequested();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            UiHook.aspectOf().aroundJoinClickPoint(new CloseClickClosure(new Object[] {this, v, Factory.makeJP(joinPointPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Whatever the advice throws is rethrown unchanged as an unchecked throw.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows the advice's throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PrivateChatSelectFragment.java", CloseClickListener.class);
+        joinPointPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.fragment.PrivateChatSelectFragment$4", "android.view.View", "v", "", "void"), 111);
+    }
+
+    static {
+        // The join point is built once at class load and shared by every click.
+        initJoinPoints();
+    }
+}

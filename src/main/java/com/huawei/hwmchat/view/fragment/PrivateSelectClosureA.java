@@ -1,0 +1,24 @@
+package com.huawei.hwmchat.view.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the back-button click body when the hook proceeds. The state must be listener, view, join
+ * point, in that order. The result is always null.
+ */
+public class PrivateSelectClosureA extends AroundClosure {    public PrivateSelectClosureA(Object[] args) {
+        super(args);
+    }
+
+    @Override public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        PrivateChatSelectFragment.BackClickListener.onClickBody(
+                (PrivateChatSelectFragment.BackClickListener) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package com.huawei.preconfui.filter.api;
+
+import com.huawei.preconfui.model.ConfBaseInfo;
+
+/**
+ * This interface is filtered based on the conference status.
+ */
+public interface ConfStateFilter {
+
+    boolean isUpcoming(ConfBaseInfo confBaseInfo);
+
+    boolean isEnded(ConfBaseInfo confBaseInfo);
+
+    boolean isInProgress(ConfBaseInfo confBaseInfo);
+}

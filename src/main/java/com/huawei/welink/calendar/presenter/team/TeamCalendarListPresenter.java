@@ -1,0 +1,9 @@
+package com.huawei.welink.calendar.presenter.team;
+
+public interface TeamCalendarListPresenter {
+
+    /**
+     * Loads one page of team calendars.
+     */
+    void queryTeamCalendarList2(int pageNum, int pageSize, String calendarId);
+}

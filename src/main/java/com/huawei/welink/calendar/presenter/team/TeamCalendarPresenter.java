@@ -1,0 +1,9 @@
+package com.huawei.welink.calendar.presenter.team;
+
+public interface TeamCalendarPresenter {
+
+    /**
+     * Fetches a single team calendar by its id.
+     */
+    void queryTeamCalendar5(String calendarId);
+}

@@ -1,0 +1,302 @@
+package com.huawei.welink.core.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.it.w3m.core.font.FontMode;
+import com.huawei.welink.core.api.tab.TabApi;
+
+import java.util.List;
+
+/**
+ * 全局配置信息
+ */
+public interface AppApi {
+
+    /**
+     * Exit system.
+     */
+    void exitSystem2();
+
+    /**
+     * Is pad boolean.
+     *
+     * @return the boolean
+     */
+    boolean isPad2();
+
+    /**
+     * 获取发布类型
+     *
+     * @return 发布类型
+     */
+    String getReleaseType2();
+
+    /**
+     * Gets default tenant id.
+     *
+     * @return the default tenant id
+     */
+    String getDefaultTenantId2();
+
+    /**
+     * 获取WeLink scheme名。
+     *
+     * @return scheme
+     */
+    String getWeLinkScheme2();
+
+    /**
+     * Gets transformation.
+     *
+     * @return the transformation
+     */
+    String getTransformation2();
+
+    /**
+     * 获取推送SDK AppID
+     *
+     * @return String pushSdkAppId
+     */
+    String getPushSdkAppId2();
+
+    /**
+     * 获取W3域名
+     *
+     * @return the w3 domain
+     */
+    String getW3Domain2();
+
+    /**
+     * 当前app是否已退出
+     *
+     * @return the boolean
+     */
+    boolean isAppExit2();
+
+    /**
+     * 获取app名称英文名
+     *
+     * @return the string
+     */
+    String getAppNameEn2();
+
+    /**
+     * 判断当前运行环境是否为安全环境
+     *
+     * @return 是否安全 boolean
+     */
+    boolean isRuntimeSecure2();
+
+    /**
+     * 获取App build version
+     *
+     * @return the int
+     */
+    int getAppBuildNumber2();
+
+    /**
+     * Get app host
+     *
+     * @return app host
+     */
+    String getAppHost2();
+
+    /**
+     * 判断是否是内部包
+     *
+     * @return the boolean
+     */
+    boolean isIntranet2();
+
+    /**
+     * 获取 OPPO 推送的 App Key
+     *
+     * @return the String
+     */
+    String getOppoAppKey2();
+
+    /**
+     * 判断当前app是否在后台
+     *
+     * @return the boolean
+     */
+    boolean isInBackground2();
+
+    /**
+     * 判断是否混合云
+     *
+     * @return 是否混合云模型是则返回true  反之false
+     */
+    boolean isMixCloud2();
+
+    /**
+     * 判断是否是单租户模式。
+     *
+     * @return 返回是否是单租户模式
+     */
+    boolean isSingleTenantModel2();
+
+    /**
+     * Gets app scheme.
+     *
+     * @return the app scheme
+     */
+    String getAppScheme();
+
+    /**
+     * Gets application context.
+     *
+     * @return 应用的上下文
+     */
+    Context getApplicationContext();
+
+    /**
+     * 获取当前域名/域名前缀
+     *
+     * @return 当前域名
+     */
+    String getDomainUrl();
+
+    /**
+     * Gets site type.
+     *
+     * @return 当前站点
+     */
+    int getSiteType();
+
+    /**
+     * httpDns是否开启
+     *
+     * @return true：开启 false：关闭（禁用状态）
+     */
+    boolean isHttpDnsEnabled2();
+
+    /**
+     * 获取产品类型
+     *
+     * @return 产品类型
+     */
+    int getProductType2();
+
+    /**
+     * Gets url black list.
+     *
+     * @return 黑名单配置
+     */
+    List<String> getUrlBlackList2();
+
+    /**
+     * 获取app onebox地址
+     *
+     * @return String oneboxDomain
+     */
+    String getOneboxDomain2();
+
+    /**
+     * Gets business version code.
+     *
+     * @return the business version code
+     */
+    int getBusinessVersionCode2();
+
+    /**
+     * 获取IM 域名
+     *
+     * @return the string
+     */
+    String getImDomain3();
+
+    /**
+     * 存储字号
+     *
+     * @param size the size
+     */
+    void saveFontPercent2(float size);
+
+    /**
+     * 获取默认的隐私声明 URL
+     *
+     * @return 默认的隐私声明 URL
+     */
+    String getDefaultPrivacyUrl2();
+
+    /**
+     * 获取App apiHost
+     *
+     * @return String
+     */
+    String getWelinkApiHost2();
+
+    /**
+     * 获取 OPPO 推送的 App Secret
+     *
+     * @return the String
+     */
+    String getOppoAppSecret2();
+
+    /**
+     * Gets tab api.
+     *
+     * @return TabApi
+     */
+    TabApi getTabApi2();
+
+    /**
+     * Gets privacy data.
+     *
+     * @return 隐私声明 data
+     */
+    @NonNull
+    String getPrivacyData2();
+
+    /**
+     * 获取 MDM 配置 WeLinkGroup 字段
+     *
+     * @return 获取的 WeLinkGroup
+     */
+    String getMdmHwWeLinkGroup2();
+
+    /**
+     * Gets font mode.
+     *
+     * @return the font mode
+     */
+    FontMode getFontMode2();
+
+    /**
+     * 获取地域路由地址
+     *
+     * @return the region route domain url
+     */
+    String getRegionRouteDomainUrl2();
+
+    /**
+     * Restart process
+     *
+     * @param context context
+     */
+    void onRestartProcess2(Context context);
+
+    /**
+     * 获取IM Port
+     *
+     * @return im端口
+     */
+    int getImPort3();
+
+    /**
+     * 获取视频会议地址
+     *
+     * @return the conference domain
+     */
+    String getConferenceDomain2();
+
+    /**
+     * 获取App w3mHost
+     *
+     * @return String
+     */
+    String getW3mDomain2();
+}

@@ -1,0 +1,24 @@
+/*
+ * Hands out the shared AppApi: api() returns the redirected result when isSupport is set,
+ * otherwise the static field that AppApiInitializer.init12 fills, which is null before then.
+ */
+package com.huawei.welink.core.api;
+
+import com.huawei.welink.hotfix.RedirectController;
+import com.huawei.welink.hotfix.common.RedirectProxy;
+
+/**
+ * Core api
+ */
+public class WelinkCoreApi {
+    static AppApi api;
+
+    public static AppApi api() {
+        RedirectProxy.Result result = RedirectProxy.redirect("api()", new Object[0], null,
+                RedirectController.com_huawei_welink_core_api_App$PatchRedirect);
+        if (result.isSupport) {
+            return (AppApi) result.result;
+        }
+        return api;
+    }
+}
