@@ -24,7 +24,7 @@ import com.huawei.preconfui.model.record.im.NCallLog;
 import com.huawei.preconfui.outside.ConfOutsideService;
 import com.huawei.preconfui.outside.request.CancelConfRequest;
 import com.huawei.preconfui.outside.request.ConfBookingRequest;
-import com.huawei.preconfui.repository.ContactRepository;
+import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.strategy.ActivityTracker;
 import com.huawei.preconfui.utils.ActivityNavigator;

@@ -45,7 +45,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.z;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -105,7 +105,7 @@ public interface MeetingApi {
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/summary/material/upload")
     UploadCall<BaseResponse<List<UploadedFile>>> uploadSummaryMaterial(@Header("X-Access-Token") String xAuthToken,
-        @Path(value = "bookingId") String bookingId, @Body z body);
+        @Path(value = "bookingId") String bookingId, @Body RequestBody body);
 
     /**
      * 查询会议签到列表
@@ -171,7 +171,7 @@ public interface MeetingApi {
                                                   @Query("endTime") long endTime);
 
     @POST
-    RetrofitCall<OneBoxResponse> postToUrl(@Url String url, @Body z body);
+    RetrofitCall<OneBoxResponse> postToUrl(@Url String url, @Body RequestBody body);
 
     /**
      * 添加议题附件

@@ -266,7 +266,7 @@ public class ConfSignInListPresenter extends BasePresenter implements ConfSignIn
         }
         ApiProvider.getInstance()
                 .getApi()
-                .getSignInList(ServiceRouter.getServerAddress(AppContext.getContext()), bookingId)
+                .getSignInStatus(ServiceRouter.getServerAddress(AppContext.getContext()), bookingId)
                 .setAsync(true)
                 .setCallback(new ApiCallback<BaseResponse<ConfSignInListResponse>>() {
                     @Override

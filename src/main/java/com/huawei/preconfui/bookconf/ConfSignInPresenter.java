@@ -20,7 +20,7 @@ import com.huawei.preconfui.model.ConfSignInParam;
 import com.huawei.preconfui.model.ConfSignInResponse;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
 import com.huawei.preconfui.model.MyInfoModel;
-import com.huawei.preconfui.contact.ContactRepository;
+import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.TimeFormatUtils;
 import com.huawei.preconfui.utils.UrlUtils;

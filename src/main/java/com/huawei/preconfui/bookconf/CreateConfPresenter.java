@@ -36,7 +36,7 @@ import com.huawei.preconfui.api.ConfApi;
 import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.eventbus.RecordPermissionEvent;
 import com.huawei.preconfui.logic.ConfStatusObservable;
-import com.huawei.preconfui.logic.ContactRepository;
+import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.logic.MeetingUtils;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;

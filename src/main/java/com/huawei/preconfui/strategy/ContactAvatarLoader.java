@@ -22,7 +22,7 @@ import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.ContactResponse;
-import com.huawei.preconfui.repository.ContactRepository;
+import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.BitmapUtils2;

@@ -32,4 +32,12 @@ public interface MyInfoView extends AttendeeView {
      * The switch is identified by its title string rather than by an int id.
      */
     void setSwitchState(boolean isChecked, String title);
+
+    void setDeptName(String deptName);
+
+    void setConfTime(long startTime, long endTime);
+
+    void setConfMediaType(ConfMediaType mediaType);
+
+    void showSignInResult(boolean success, String desc);
 }

@@ -33,4 +33,14 @@ public interface SignInView extends AttendeeView {
      * Separate from the inherited popups, and it takes no listener type string.
      */
     void showSignInPopWindow(List<PopWindowItem> signIn, PopWindowListener listener);
+
+    void showSignInList(ConfSignInGroupListBean signInGroupListBean);
+
+    void showStatusPopup(List<PopWindowItem> items, PopWindowListener listener);
+
+    void setQrCodeUrl(String url);
+
+    void setConfInfoVisibility(int visibility);
+
+    void setQrCodeValidity(String validity);
 }

@@ -24,7 +24,7 @@ import com.huawei.preconfui.utils.NetworkUtils2;
 import com.huawei.preconfui.utils.SimCallChecker;
 import com.huawei.preconfui.utils.TimeUtils;
 import com.huawei.preconfui.utils.UrlUtils;
-import com.huawei.preconfui.view.widget.dialog.listener.ActionCallback;
+import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.widget.toast.ToastBuilder;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 

@@ -19,7 +19,7 @@ import com.huawei.preconfui.model.AttendeeModel;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
 import com.huawei.preconfui.model.record.CallRecordResponse;
 import com.huawei.preconfui.model.record.im.PhoneNumber;
-import com.huawei.preconfui.manager.ContactRepository;
+import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.converter.ContactConverter;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.CallUtils;

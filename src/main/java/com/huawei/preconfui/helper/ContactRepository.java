@@ -1,0 +1,48 @@
+package com.huawei.preconfui.helper;
+
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.model.CorporateContactInfoModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Contacts the booking module knows by account: the signed-in user and the people met in meeting
+ * details. Queries answer from them; an unknown account is left out.
+ */
+public final class ContactRepository {
+    private static final Map<String, CorporateContactInfoModel> CONTACTS = new ConcurrentHashMap<>();
+
+    private ContactRepository() {
+    }
+
+    /**
+     * Drops what was learnt, after a new sign-in.
+     */
+    public static void refresh() {
+        CONTACTS.clear();
+    }
+
+    public static void remember(CorporateContactInfoModel contact) {
+        if (contact != null && contact.getAccount() != null) {
+            CONTACTS.put(contact.getAccount(), contact);
+        }
+    }
+
+    public static List<CorporateContactInfoModel> queryContacts(List<String> accounts) {
+        List<CorporateContactInfoModel> result = new ArrayList<>();
+        String self = LoginManager.getInstance().getUserId();
+        for (String account : accounts) {
+            CorporateContactInfoModel contact = account == null ? null : CONTACTS.get(account);
+            if (contact == null && account != null && account.equals(self)) {
+                contact = new CorporateContactInfoModel(self, LoginManager.getInstance().getUserName());
+            }
+            if (contact != null) {
+                result.add(contact);
+            }
+        }
+        return result;
+    }
+}

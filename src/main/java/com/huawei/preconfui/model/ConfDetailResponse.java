@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * Answer of the meeting-detail APIs.
+ */
+public class ConfDetailResponse {
+}

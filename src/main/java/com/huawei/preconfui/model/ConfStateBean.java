@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * Body of the attending-event report.
+ */
+public class ConfStateBean {
+}

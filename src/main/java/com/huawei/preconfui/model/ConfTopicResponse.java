@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A meeting topic as the gateway returns it.
+ */
+public class ConfTopicResponse {
+}

@@ -1,0 +1,39 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A person of the company directory: account, name, department and bound phone number.
+ */
+public class CorporateContactInfoModel {
+    private String account;
+    private String name;
+    private String deptName;
+    private String bindNum;
+
+    public CorporateContactInfoModel() {
+    }
+
+    public CorporateContactInfoModel(String account, String name) {
+        this.account = account;
+        this.name = name;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public String getBindNum() {
+        return bindNum;
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * Body of saving summary materials.
+ */
+public class MaterialParam {
+}

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * The tenant's booking configuration.
+ */
+public class MeetingConfig {
+}

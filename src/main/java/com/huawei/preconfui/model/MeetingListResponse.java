@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A meeting of a meeting list.
+ */
+public class MeetingListResponse {
+}

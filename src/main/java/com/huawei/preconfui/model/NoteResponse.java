@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A meeting note.
+ */
+public class NoteResponse {
+}

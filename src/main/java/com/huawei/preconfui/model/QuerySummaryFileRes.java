@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * The summary files of a meeting.
+ */
+public class QuerySummaryFileRes {
+}

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * The recordings of a meeting.
+ */
+public class RecordListResponse {
+}

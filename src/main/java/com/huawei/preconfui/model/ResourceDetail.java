@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A quota of the tenant's meeting resources.
+ */
+public class ResourceDetail {
+}

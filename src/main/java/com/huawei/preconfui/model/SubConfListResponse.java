@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * An occurrence of a recurring meeting.
+ */
+public class SubConfListResponse {
+}

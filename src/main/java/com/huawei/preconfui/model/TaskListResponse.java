@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * The tasks of a meeting.
+ */
+public class TaskListResponse {
+}

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model;
+
+/**
+ * Answer of uploading topic files.
+ */
+public class UploadTopicRes {
+}

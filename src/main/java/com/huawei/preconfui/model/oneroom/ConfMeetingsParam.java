@@ -1,0 +1,7 @@
+package com.huawei.preconfui.model.oneroom;
+
+/**
+ * Body of listing meetings.
+ */
+public class ConfMeetingsParam {
+}

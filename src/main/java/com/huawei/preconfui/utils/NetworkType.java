@@ -1,0 +1,10 @@
+package com.huawei.preconfui.utils;
+
+/**
+ * Kind of the active network.
+ */
+public enum NetworkType {
+    NETWORK_NO,
+    NETWORK_WIFI,
+    NETWORK_MOBILE
+}

@@ -1,0 +1,116 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.huawei.preconfui.view.activity.ConfSignInActivity;
+import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Sign-in by the meeting's QR code and the host's sign-in list, against the gateway stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfSignInTest {
+    private MeetingGatewayServer gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = MeetingGatewayServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        ConfManager.getInstance().setContext(app);
+        login("alice", "token-a");
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+    }
+
+    private static void login(String user, String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("w3_login", Context.MODE_PRIVATE).edit()
+                .putString("userName", user).putString("userId", user).putString("token", token).commit();
+    }
+
+    private static Intent meeting(Class<? extends Activity> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page).putExtra("bookingId", "b1")
+                .putExtra("confName", Base64.encodeToString("Weekly".getBytes(), Base64.NO_WRAP))
+                .putExtra("startTime", "1700000000").putExtra("endTime", "1700003600").putExtra("confType", "0");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String rows(Activity activity) {
+        StringBuilder all = new StringBuilder();
+        LinearLayout rows = activity.findViewById(R.id.preconfui_sign_list_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            all.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void scanSignsInAndHostSetsStatusOfInvitee() throws Exception {
+        gateway.invite("b1", "bob");
+        Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
+        await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
+        assertEquals("Weekly", text(scan, R.id.preconfui_sign_subject));
+        assertEquals("Audio meeting", text(scan, R.id.preconfui_sign_media));
+        assertTrue(text(scan, R.id.preconfui_sign_result).startsWith("Signed in at "));
+
+        Activity list = Robolectric.buildActivity(ConfSignInListActivity.class, meeting(ConfSignInListActivity.class))
+                .setup().get();
+        await(() -> rows(list).contains("bob"));
+        assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (1)\nAttendees\n    bob bob\nOn leave (0)\n",
+                rows(list));
+        assertTrue(text(list, R.id.preconfui_sign_list_qr).startsWith("ui://welink.conference/signInConf?bookingId=b1"));
+
+        LinearLayout rowViews = list.findViewById(R.id.preconfui_sign_list_rows);
+        rowViews.getChildAt(4).performClick();
+        AlertDialog statusPopup = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(statusPopup).clickOnItem(0);
+        await(() -> rows(list).startsWith("Signed in (2)"));
+        assertEquals("Signed in (2)\nAttendees\n    bob bob\nOthers\n    alice alice\nNot signed in (0)\nOn leave (0)\n",
+                rows(list));
+    }
+
+    @Test
+    public void signInWithoutTokenIsRefused() throws Exception {
+        login("carol", "");
+        Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
+        await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
+        assertEquals("Sign-in failed", text(scan, R.id.preconfui_sign_result));
+        assertEquals("External users cannot sign in", ShadowToast.getTextOfLatestToast());
+    }
+}
