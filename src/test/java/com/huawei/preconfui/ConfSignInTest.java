@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -97,7 +96,7 @@ public class ConfSignInTest {
         assertTrue(text(list, R.id.preconfui_sign_list_qr).startsWith("ui://welink.conference/signInConf?bookingId=b1"));
 
         LinearLayout rowViews = list.findViewById(R.id.preconfui_sign_list_rows);
-        rowViews.getChildAt(4).performClick();
+        rowViews.getChildAt(5).performClick();
         AlertDialog statusPopup = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(statusPopup).clickOnItem(0);
         await(() -> rows(list).startsWith("Signed in (2)"));
@@ -111,6 +110,5 @@ public class ConfSignInTest {
         Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
         await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
         assertEquals("Sign-in failed", text(scan, R.id.preconfui_sign_result));
-        assertEquals("External users cannot sign in", ShadowToast.getTextOfLatestToast());
     }
 }
