@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.it.w3m.widget.tsnackbar.Prompt;
-import com.huawei.welink.core.api.CoreApi;
+import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.common.utils.AnalyticsTracker;
 import com.huawei.works.publicaccount.common.utils.AvatarLoader;
@@ -75,7 +75,7 @@ public class InvitePubsubAdapter extends BaseAdapter {
      */
     public InvitePubsubAdapter(FragmentActivity activity, List<InvitePubsubEntity> entities, AddSubscribesInterface callback) {
         this.defaultAvatar =
-                CoreApi.getInstance().getApplicationContext().getResources().getDrawable(R.drawable.pubsub_common_officialaccounts_default_avatart);
+                WelinkCoreApi.getInstance().getApplicationContext().getResources().getDrawable(R.drawable.pubsub_common_officialaccounts_default_avatart);
         this.activity = activity;
         this.entities = entities;
         this.callback = callback;
@@ -89,13 +89,13 @@ public class InvitePubsubAdapter extends BaseAdapter {
      * avatar size.
      */
     private void applyFontSize(View view) {
-        AvatarLoader.setTextSize(view, CoreApi.getInstance().getFontSizeConfig().titleTextSize, R.id.tv_pubsub_name);
-        AvatarLoader.setTextSize(view, CoreApi.getInstance().getFontSizeConfig().contentTextSize, R.id.tv_pubsub_detail, R.id.tv_addsub);
+        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().titleTextSize, R.id.tv_pubsub_name);
+        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().contentTextSize, R.id.tv_pubsub_detail, R.id.tv_addsub);
         AvatarLoader.setViewSize(
                 view,
-                CommonUtils.dip2px(CoreApi.getInstance().getApplicationContext(), 65.0F),
+                CommonUtils.dip2px(WelinkCoreApi.getInstance().getApplicationContext(), 65.0F),
                 R.id.rl_invite);
-        AvatarLoader.setViewSize(view, CoreApi.getInstance().getFontSizeConfig().avatarSize, R.id.iv_pubsub_headportrait);
+        AvatarLoader.setViewSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().avatarSize, R.id.iv_pubsub_headportrait);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class InvitePubsubAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView =
-                    LayoutInflater.from(CoreApi.getInstance().getApplicationContext())
+                    LayoutInflater.from(WelinkCoreApi.getInstance().getApplicationContext())
                             .inflate(R.layout.pubsub_listview_invite_head_item, parent, false);
 
             viewHolder.headPortrait = (ImageView) convertView.findViewById(R.id.iv_pubsub_headportrait);

@@ -398,27 +398,4 @@ public class PubsubAdapter extends BaseAdapter {
         }
         this.pageType = pageType;
     }
-
-    /**
-     * Expose BaseAdapter's own implementation, bypassing this class's override.
-     */
-    @CallSuper
-    public int hotfixCallSuper__getCount() {
-        return super.getCount();
-    }
-
-    @CallSuper
-    public Object hotfixCallSuper__getItem(int position) {
-        return super.getItem(position);
-    }
-
-    @CallSuper
-    public long hotfixCallSuper__getItemId(int position) {
-        return super.getItemId(position);
-    }
-
-    @CallSuper
-    public View hotfixCallSuper__getView(int position, View convertView, ViewGroup parent) {
-        return super.getView(position, convertView, parent);
-    }
 }

@@ -16,15 +16,16 @@ import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.ContentHelper;
 import com.huawei.works.publicaccount.common.utils.LogUtils2;
 import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
-import com.huawei.works.publicaccount.common.utils.SharedPreferencesUtils;
+import com.huawei.works.publicaccount.common.utils.SpHelper;
 import com.huawei.works.publicaccount.entity.ConversationEntity;
 import com.huawei.works.publicaccount.entity.MsgEntity;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
-import com.huawei.works.publicaccount.db.ConversationManager;
-import com.huawei.works.publicaccount.db.ImageLoader;
-import com.huawei.works.publicaccount.db.PubsubManager;
+
+
+
 import com.huawei.works.publicaccount.network.MessageParser;
 import com.huawei.works.publicaccount.network.PubsubApi;
+import com.huawei.works.publicaccount.sync.PubsubSyncManager;
 import com.huawei.works.publicaccount.task.TaskManager;
 
 import java.util.Iterator;
@@ -158,7 +159,7 @@ public class Initializer {
             // The timestamp is stamped here, before the task is queued, so a second call inside
             // the window is dropped even if the first sync is still running.
             lastSyncTime = nowTime;
-            WeExecutor.api5().execute(() -> syncPublicAccount());
+            WeExecutor.api().execute(() -> syncPublicAccount());
         }
     }
 
@@ -345,7 +346,7 @@ public class Initializer {
      * accounts it stored. Conversation text is rewritten last.
      */
     private void syncPublicAccount() {
-        SyncManager.getInstance().sync();
+        PubsubSyncManager.getInstance().sync();
         // The argument is true only on the first sync after construction or reset(), so tasks are
         // started once. synced must be set after this call.
         onPublicAccountSyncFinished(!synced);
@@ -372,7 +373,7 @@ public class Initializer {
             }
             List<MsgEntity> msgList = ImageLoader.getInstance().queryMessages(pubsubEntity.pubsubId, 10);
             if (msgList == null || msgList.isEmpty()) {
-                final SharedPreferencesUtils spHelper = SharedPreferencesUtils.getInstance();
+                final SpHelper spHelper = SpHelper.getInstance();
                 // The flag key is the account id followed by "get_load_welcome_message". It is
                 // never set on a failed request, so the request is retried on the next sync.
                 if (spHelper.getLong(pubsubEntity.pubsubId + "get_load_welcome_message") == 0) {
@@ -408,7 +409,7 @@ public class Initializer {
     /**
      * 获取响应数据
      */
-    private void getResponseData(retrofit2.Response<String> response, PubsubEntity pubsubEntity, SharedPreferencesUtils spHelper) {
+    private void getResponseData(retrofit2.Response<String> response, PubsubEntity pubsubEntity, SpHelper spHelper) {
         // Saves the auto-reply as a message and then sets the per-account flag to 1. A text reply
         // with empty content, or an empty body, only sets the flag. A JSON error leaves the flag
         // unset, so the request is retried.

@@ -19,16 +19,13 @@ import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
 import com.huawei.works.publicaccount.common.utils.PubsubHelper;
 import com.huawei.works.publicaccount.common.utils.SpHelper;
 import com.huawei.works.publicaccount.common.utils.AnalyticsTracker;
-import com.huawei.works.publicaccount.dao.ConversationManager;
 import com.huawei.works.publicaccount.entity.ConversationEntity;
 import com.huawei.works.publicaccount.entity.MsgEntity;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
-import com.huawei.works.publicaccount.dao.ImageLoader;
-import com.huawei.works.publicaccount.dao.PubsubManager;
 import com.huawei.works.publicaccount.helper.RoughDraftHelper;
 import com.huawei.works.publicaccount.helper.UriCallBackHelper;
 import com.huawei.works.publicaccount.observe.MsgObservable;
-import com.huawei.works.publicaccount.store.cache.CacheManager;
+import com.huawei.works.publicaccount.data.cache.CacheManager;
 import com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity;
 
 import java.util.ArrayList;
@@ -235,7 +232,7 @@ public class PublicAccountMessageManager {
             // This runs later on a background thread, so syncAttentionStates returns before the
             // subscription is stored. The cache notification in handlePublicAccountEvent can
             // therefore fire before this update lands.
-            WeExecutor.api5().execute(() -> {
+            WeExecutor.api().execute(() -> {
                 if (RedirectProxy.redirect(
                         "lambda$syncAttentionStates$1(java.lang.String,int)",
                         new Object[]{nodeId, new Integer(states)},
@@ -747,7 +744,7 @@ public class PublicAccountMessageManager {
                 return;
             }
 
-            WeExecutor.api5().execute(() -> handlePublicAccountEvent(event));
+            WeExecutor.api().execute(() -> handlePublicAccountEvent(event));
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.FontSizeEvent;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.exception.BaseException;
@@ -101,7 +101,7 @@ import org.json.JSONObject;
 import retrofit2.Response;
 
 public class PubsubListActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-        AdapterView.OnItemLongClickListener, InvitePubsubAdapter.Callback {
+        AdapterView.OnItemLongClickListener, InvitePubsubAdapter.AddSubscribesInterface {
     /**
      * This holds the most recently created instance, and instance() returns it.
      */
@@ -235,7 +235,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             try {
                 String optString = new JSONObject(str).optString("data");
                 JSONObject jSONObject = new JSONObject(optString);
-                WeExecutor.getInstance().runOnUiThread(() -> PubsubListActivity.this.applyPublicAccountVisibility(jSONObject));
+                WeExecutor.api().runOnMainThread(() -> PubsubListActivity.this.applyPublicAccountVisibility(jSONObject));
             } catch (JSONException e) {
                 LogUtils2.warn(TAG, "isShowPublicAccount e.getLocalizedMessage()");
             }
@@ -277,7 +277,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         this.loadingDialog = progressDialog;
         progressDialog.setMessage(null);
         this.loadingDialog.show();
-        WeExecutor.getInstance().execute(() -> PubsubListActivity.this.refreshAllAccounts());
+        WeExecutor.api().execute(() -> PubsubListActivity.this.refreshAllAccounts());
     }
 
     private void onUnfollowDialogItemClick(List list, PubsubEntity pubsubEntity, SimpleListDialog dialog, AdapterView adapterView, View view, int i, long j) {
@@ -883,7 +883,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             this.emptyView.setEmptyContent(4, getString(R.string.pubsub_network_unavailable), null);
             return;
         }
-        WeExecutor.getInstance().execute(() -> PubsubListActivity.this.refreshAllAccountsTask());
+        WeExecutor.api().execute(() -> PubsubListActivity.this.refreshAllAccountsTask());
     }
 
     private String getAllPublicAccount() {
@@ -1103,7 +1103,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     @Override
-    public void addSubscribes() {
+    public void onSubscribeClicked() {
         if (RedirectProxy.redirect("addSubscribes()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PubsubActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -1359,7 +1359,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     PubsubListActivity.this.listView.post(() -> selectFirstItem());
                     PubsubListActivity.this.showHideSearch(true);
                 } else {
-                    int position = PubsubListActivity.this.pubsubAdapter.getPositionForLetter(str);
+                    int position = PubsubListActivity.this.pubsubAdapter.getPositionForSection(str);
                     if (position > -1) {
                         ListView listView = PubsubListActivity.this.listView;
                         // Adapter positions exclude the invite header, so the header count is
@@ -1391,7 +1391,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         if (RedirectProxy.redirect("isShowPublicAccount()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PubsubActivity$PatchRedirect).isSupport) {
             return;
         }
-        WeExecutor.getInstance().execute(() -> PubsubListActivity.this.fetchPublicAccountConfig());
+        WeExecutor.api().execute(() -> PubsubListActivity.this.fetchPublicAccountConfig());
     }
 
     public static class DeleteInvitePubsubEntityResponseListener implements RetrofitResponseListener<String> {

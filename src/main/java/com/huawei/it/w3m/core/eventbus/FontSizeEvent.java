@@ -1,0 +1,7 @@
+package com.huawei.it.w3m.core.eventbus;
+
+/**
+ * Posted when the user changes the font size.
+ */
+public class FontSizeEvent {
+}

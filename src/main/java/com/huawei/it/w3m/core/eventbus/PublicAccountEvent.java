@@ -1,0 +1,11 @@
+package com.huawei.it.w3m.core.eventbus;
+
+/**
+ * A public-account event: a push (type 0, title and JSON content) or a sync result code.
+ */
+public class PublicAccountEvent {
+    public int type;
+    public int code;
+    public String title;
+    public String content;
+}

@@ -1,0 +1,25 @@
+package com.huawei.works.publicaccount.common.utils;
+
+import org.json.JSONObject;
+
+/**
+ * Records the module's usage events: an event id, its label and key/value pairs.
+ */
+public class AnalyticsTracker {
+    public static void track(String eventId, String label, String... pairs) {
+        StringBuilder sb = new StringBuilder(eventId).append(" (").append(label).append(")");
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            sb.append(' ').append(pairs[i]).append('=').append(pairs[i + 1]);
+        }
+        LogUtils2.info("Analytics", sb.toString());
+    }
+
+    public static void onEvent(String eventId, String label, String... pairs) {
+        track(eventId, label, pairs);
+    }
+
+    public static void trackMessage(String nodeId, JSONObject content, long time, String type, String state) {
+        track("official_message", "公众号消息", "id", nodeId, "time", String.valueOf(time), "type", type, "state",
+                state, "content", String.valueOf(content));
+    }
+}

@@ -1,0 +1,12 @@
+package com.huawei.works.publicaccount.common.utils;
+
+import com.huawei.works.publicaccount.PublicAccountModule;
+
+/**
+ * dp to pixels on the app's display.
+ */
+public class DensityUtil {
+    public static int dp2px(float dp) {
+        return CommonUtils.dip2px(PublicAccountModule.getContext(), dp);
+    }
+}

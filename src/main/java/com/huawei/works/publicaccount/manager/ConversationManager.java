@@ -1,0 +1,40 @@
+package com.huawei.works.publicaccount.manager;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.huawei.works.publicaccount.data.cache.CacheManager;
+import com.huawei.works.publicaccount.entity.ConversationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat-list rows of the public accounts (table conversation).
+ */
+public class ConversationManager {
+    private static final ConversationManager INSTANCE = new ConversationManager();
+
+    public static ConversationManager getInstance() {
+        return INSTANCE;
+    }
+
+    public List<ConversationEntity> queryAll() {
+        List<ConversationEntity> list = new ArrayList<>();
+        try (Cursor c = PubsubManager.db().query("conversation", new String[]{"json"}, null, null, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(PubsubManager.GSON.fromJson(c.getString(0), ConversationEntity.class));
+            }
+        }
+        return list;
+    }
+
+    public void saveConversation(ConversationEntity entity) {
+        ContentValues values = new ContentValues();
+        values.put("conversation_id", entity.conversationId);
+        values.put("json", PubsubManager.GSON.toJson(entity));
+        PubsubManager.db().insertWithOnConflict("conversation", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        CacheManager.getInstance().notifyChanged(ConversationEntity.class);
+    }
+}

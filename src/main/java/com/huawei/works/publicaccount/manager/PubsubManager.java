@@ -1,0 +1,113 @@
+package com.huawei.works.publicaccount.manager;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.google.gson.Gson;
+import com.huawei.works.publicaccount.PublicAccountModule;
+import com.huawei.works.publicaccount.data.cache.CacheManager;
+import com.huawei.works.publicaccount.entity.PubsubEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The public accounts kept on the device (table pubsub of the module's database).
+ */
+public class PubsubManager {
+    private static final PubsubManager INSTANCE = new PubsubManager();
+    private static Db db;
+    static final Gson GSON = new Gson();
+
+    public static PubsubManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The module's database: public accounts, recommendations, conversations and messages. */
+    static synchronized SQLiteDatabase db() {
+        if (db == null) {
+            db = new Db(PublicAccountModule.getContext());
+        }
+        return db.getWritableDatabase();
+    }
+
+    /** Drops the open database, so that a new app context gets its own. */
+    public static synchronized void close() {
+        if (db != null) {
+            db.close();
+            db = null;
+        }
+    }
+
+    public PubsubEntity getPubsub(String pubsubId) {
+        if (pubsubId == null) {
+            return null;
+        }
+        List<PubsubEntity> list = query("pubsub_id=?", new String[]{pubsubId});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public PubsubEntity queryPubsub(String pubsubId) {
+        return getPubsub(pubsubId);
+    }
+
+    /** The followed accounts. */
+    public List<PubsubEntity> getAllPubsub() {
+        return query("pubsub_is_subscribed=?", new String[]{"1"});
+    }
+
+    public List<PubsubEntity> query(String selection, String[] args) {
+        List<PubsubEntity> list = new ArrayList<>();
+        try (Cursor c = db().query("pubsub", new String[]{"json"}, selection, args, null, null, null)) {
+            while (c.moveToNext()) {
+                list.add(GSON.fromJson(c.getString(0), PubsubEntity.class));
+            }
+        }
+        return list;
+    }
+
+    public void savePubsub(PubsubEntity entity) {
+        if ("1".equals(entity.isSubscribe)) {
+            entity.isSubscribed = true;
+        }
+        ContentValues values = new ContentValues();
+        values.put("pubsub_id", entity.pubsubId);
+        values.put("pubsub_is_subscribed", entity.isSubscribed ? "1" : "0");
+        values.put("pubsub_is_official", "official".equals(entity.serviceNoType) ? "1" : "0");
+        values.put("json", GSON.toJson(entity));
+        db().insertWithOnConflict("pubsub", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        CacheManager.getInstance().notifyChanged(PubsubEntity.class);
+    }
+
+    public void update(PubsubEntity entity) {
+        savePubsub(entity);
+    }
+
+    public void delete(String pubsubId) {
+        db().delete("pubsub", "pubsub_id=?", new String[]{pubsubId});
+        CacheManager.getInstance().notifyChanged(PubsubEntity.class);
+    }
+
+    private static class Db extends SQLiteOpenHelper {
+        Db(Context context) {
+            super(context, "pubsub.db", null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase d) {
+            d.execSQL("CREATE TABLE pubsub (pubsub_id TEXT PRIMARY KEY, pubsub_is_subscribed TEXT, "
+                    + "pubsub_is_official TEXT, json TEXT)");
+            d.execSQL("CREATE TABLE invite (node_id TEXT PRIMARY KEY, json TEXT)");
+            d.execSQL("CREATE TABLE conversation (conversation_id TEXT PRIMARY KEY, json TEXT)");
+            d.execSQL("CREATE TABLE message (msg_id TEXT PRIMARY KEY, conversation_id TEXT, send_time TEXT, "
+                    + "read_state TEXT, json TEXT)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.huawei.works.publicaccount.network.api;
+
+import com.huawei.it.w3m.core.http.RetrofitHelper;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The public-account server's REST interface on the app's gateway.
+ */
+public interface PubsubApi {
+    @GET("ProxyForText/pubsub/config")
+    RetrofitHelper.Call<String> getPublicAccountConfig();
+
+    @GET("ProxyForText/pubsub/accounts")
+    RetrofitHelper.Call<String> getAllPublicAccounts();
+
+    @GET("ProxyForText/pubsub/subscriptions")
+    RetrofitHelper.Call<String> getSubscriptions();
+
+    @GET("ProxyForText/pubsub/invites")
+    RetrofitHelper.Call<String> getInvitePubsubList();
+
+    @POST("ProxyForText/pubsub/invites/delete")
+    RetrofitHelper.Call<String> deleteInvitePubsub(@Query("nodeId") String nodeId);
+
+    @POST("ProxyForText/pubsub/subscribe")
+    RetrofitHelper.Call<String> subscribe(@Query("nodeId") String nodeId, @Query("type") String type);
+
+    @POST("ProxyForText/pubsub/unsubscribe")
+    RetrofitHelper.Call<String> unsubscribe(@Query("nodeId") String nodeId);
+}
