@@ -8,21 +8,27 @@ import android.net.Uri;
 import com.huawei.welink.module.api.WelinkModule;
 
 import java.lang.reflect.Method;
+import java.net.URI;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The app's URI router: "ui://bundle/name?k=v" starts the activity a module exported under that
- * name, with the query as string extras; "method://bundle/name?k=v" calls the exported method with
- * the query values as its named parameters and returns its result.
+ * Opens the app's ui:// addresses: a module registers the screen behind each host/path, or a
+ * loaded WelinkModule exports its pages by name. "method://bundle/name?k=v" calls the method a
+ * module exported, with the query values as its named parameters, and returns its result.
  */
 public class AppRouter {
     private static final AppRouter INSTANCE = new AppRouter();
-
+    private final Map<String, Class<?>> screens = new HashMap<>();
     private final Map<String, WelinkModule> modules = new ConcurrentHashMap<>();
 
     public static AppRouter getInstance() {
         return INSTANCE;
+    }
+
+    public void register(String hostAndPath, Class<?> activity) {
+        screens.put(hostAndPath, activity);
     }
 
     /**
@@ -35,28 +41,46 @@ public class AppRouter {
         module.onStart();
     }
 
-    public Object openUri(Context context, String uri) {
-        Uri parsed = Uri.parse(uri);
-        WelinkModule module = modules.get(parsed.getHost());
-        if (module == null) {
-            throw new IllegalArgumentException("no module for " + uri);
+    public boolean openUri(Context context, URI uri) {
+        Class<?> screen = screens.get(uri.getHost() + uri.getPath());
+        if (screen == null) {
+            WelinkModule module = modules.get(uri.getHost());
+            screen = module == null ? null : module.getExportedActivity(uri.getPath().replaceFirst("^/", ""));
         }
-        String path = parsed.getPath() == null ? "" : parsed.getPath().replaceFirst("^/", "");
-        if ("method".equals(parsed.getScheme())) {
-            return callMethod(module, path, parsed);
+        if (screen == null) {
+            return false;
         }
-        Class<? extends Activity> target = module.getExportedActivity(path);
-        if (target == null) {
-            throw new IllegalArgumentException("no page for " + uri);
-        }
-        Intent intent = new Intent(context, target);
-        for (String key : parsed.getQueryParameterNames()) {
-            intent.putExtra(key, parsed.getQueryParameter(key));
+        Intent intent = new Intent(context, screen).setData(Uri.parse(uri.toString()));
+        if (uri.getQuery() != null) {
+            for (String pair : uri.getQuery().split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+        return true;
+    }
+
+    /**
+     * Opens a ui:// page or calls a method:// method; returns the method's result.
+     */
+    public Object openUri(Context context, String uri) {
+        Uri parsed = Uri.parse(uri);
+        if ("method".equals(parsed.getScheme())) {
+            WelinkModule module = modules.get(parsed.getHost());
+            if (module == null) {
+                throw new IllegalArgumentException("no module for " + uri);
+            }
+            return callMethod(module, parsed.getPath() == null ? "" : parsed.getPath().replaceFirst("^/", ""), parsed);
+        }
+        if (!openUri(context, URI.create(uri))) {
+            throw new IllegalArgumentException("no page for " + uri);
+        }
         return null;
     }
 

@@ -1,10 +1,14 @@
 package com.huawei.it.w3m.core.exception;
 
 /**
- * Failure of a request: the HTTP or transport error code and its message.
+ * 平台异常：带错误码
  */
 public class BaseException extends Exception {
     private final int errorCode;
+
+    public BaseException(int errorCode) {
+        this(errorCode, null);
+    }
 
     public BaseException(int errorCode, String message) {
         super(message);
