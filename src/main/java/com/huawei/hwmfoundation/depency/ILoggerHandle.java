@@ -1,0 +1,5 @@
+package com.huawei.hwmfoundation.depency;
+
+public interface ILoggerHandle {
+    String getLogPath();
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmsdk.common;
+
+public interface ActionRunnable {
+    void run(Object value);
+}

@@ -1,0 +1,189 @@
+package com.huawei.hwmsdk.jni;
+
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
+import com.huawei.hwmsdk.enums.ClientRecordMode;
+import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.InterruptSharePermission;
+import com.huawei.hwmsdk.enums.OnlyOpenCameraPermission;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.SetLanguageChannelType;
+import com.huawei.hwmsdk.enums.TargetLanguageType;
+import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
+import com.huawei.hwmsdk.model.param.AnswerParam;
+import com.huawei.hwmsdk.model.param.GeneralWatchItemParam;
+import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
+import com.huawei.hwmsdk.model.param.LanguageChannelParam;
+import com.huawei.hwmsdk.model.param.ReturnConfParam;
+import com.huawei.hwmsdk.model.result.InviteShareResult;
+import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
+import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The in-meeting control API of the native SDK (leave, end, locks, permissions), run by the engine.
+ */
+public class IHwmConfCtrl {
+    private static final IHwmConfCtrl INSTANCE = new IHwmConfCtrl();
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final List<IHwmConfCtrlNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
+
+    public static IHwmConfCtrl getInstance() {
+        return INSTANCE;
+    }
+
+    public void addConfCtrlNotifyCallback(IHwmConfCtrlNotifyCallback callback) {
+        if (callback != null && !callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void removeConfCtrlNotifyCallback(IHwmConfCtrlNotifyCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public void leaveConf(SdkCallback<Void> callback) {
+        answer(engine.leaveConf(), null, callback);
+    }
+
+    public void endConf(SdkCallback<Void> callback) {
+        answer(engine.endConf(), null, callback);
+    }
+
+    public void lockConf(boolean isLock, SdkCallback<Void> callback) {
+        answer(engine.lockConf(isLock), null, callback);
+    }
+
+    public void lockShare(boolean isLock, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isLock, callback);
+    }
+
+    public void pauseConf(boolean isPause, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isPause, callback);
+    }
+
+    public void allowAttendeeOpenCamera(boolean isAllow, SdkCallback<Void> callback) {
+        answer(hostOnly(), null, callback);
+    }
+
+    public void allowAttendeeRename(boolean isAllow, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isAllow, callback);
+    }
+
+    public void allowAttendeeUnMute(boolean isAllow, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isAllow, callback);
+    }
+
+    public void allowAudienceJoin(boolean isAllow, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isAllow, callback);
+    }
+
+    public void openWaitingRoom(boolean isOpen, SdkCallback<Boolean> callback) {
+        answer(hostOnly(), isOpen, callback);
+    }
+
+    public void openSubtitle(boolean isOpen, SdkCallback<Boolean> callback) {
+        answer(inConf(), isOpen, callback);
+    }
+
+    public void attendeeHandsup(int attendeeId, boolean isRaise, SdkCallback<Boolean> callback) {
+        answer(inConf(), isRaise, callback);
+    }
+
+    public void answerInviteShare(boolean isAccept, int userId, SdkCallback<Object> callback) {
+        answer(inConf(), null, callback);
+    }
+
+    public void inviteShare(int userId, boolean isInvite, SdkCallback<InviteShareResult> callback) {
+        answer(hostOnly(), new InviteShareResult(), callback);
+    }
+
+    public void setCameraPermission(OnlyOpenCameraPermission permission,
+            SdkCallback<OnlyOpenCameraPermission> callback) {
+        answer(hostOnly(), permission, callback);
+    }
+
+    public void setInterruptSharePermission(InterruptSharePermission permission,
+            SdkCallback<InterruptSharePermission> callback) {
+        answer(hostOnly(), permission, callback);
+    }
+
+    public void modifyInterruptSharePermission(InterruptSharePermission permission,
+            SdkCallback<InterruptSharePermission> callback) {
+        answer(hostOnly(), permission, callback);
+    }
+
+    public void updateAllowJoinUserType(ConfAllowJoinUserType type, SdkCallback<ConfAllowJoinUserType> callback) {
+        answer(hostOnly(), type, callback);
+    }
+
+    public void setLocalRecordMode(ClientRecordMode mode, SdkCallback<ClientRecordMode> callback) {
+        answer(hostOnly(), mode, callback);
+    }
+
+    public void setLanguageChannel(LanguageChannelParam param, SdkCallback<SetLanguageChannelType> callback) {
+        answer(inConf(), null, callback);
+    }
+
+    public void startCloudRecordRequest(SdkCallback<Void> callback) {
+        answer(inConf(), null, callback);
+    }
+
+    public void answerLocalRecordPermissionRequest(AnswerParam param) {
+    }
+
+    public void answerStartCloudRecordRequest(AnswerParam param) {
+    }
+
+    public SDKERR subscribeSubtitleLang(TargetLanguageType type) {
+        return inConf();
+    }
+
+    public void setShareQosInfo(int packetLoss, int delay, int jitter) {
+    }
+
+    public void generalWatch(List<GeneralWatchItemParam> items) {
+    }
+
+    public void joinBreakoutConfById(JoinBreakoutConfByIdParam param,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        HwmContext.getInstance().runOnMainThread(() -> callback.onFailed(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START,
+                new JoinConfFailedInfo()));
+    }
+
+    public void returnMainconf(ReturnConfParam param,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        HwmContext.getInstance().runOnMainThread(() -> callback.onFailed(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START,
+                new JoinConfFailedInfo()));
+    }
+
+    private SDKERR inConf() {
+        return engine.isInConf() ? SDKERR.SDKERR_SUCCESS : SDKERR.UISDK_COMMON_ERROR;
+    }
+
+    private SDKERR hostOnly() {
+        if (!engine.isInConf()) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        return engine.getSelfRole() == com.huawei.hwmsdk.enums.ConfRole.ROLE_HOST
+                ? SDKERR.SDKERR_SUCCESS : SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+    }
+
+    static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {
+        if (callback == null) {
+            return;
+        }
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (result == SDKERR.SDKERR_SUCCESS) {
+                callback.onSuccess(value);
+            } else {
+                callback.onFailed(result);
+            }
+        });
+    }
+}

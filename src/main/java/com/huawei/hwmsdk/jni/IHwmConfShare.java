@@ -1,0 +1,74 @@
+package com.huawei.hwmsdk.jni;
+
+import android.content.Intent;
+
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.ShareConnectStatus;
+import com.huawei.hwmsdk.enums.ShareWatchingStatus;
+import com.huawei.hwmsdk.enums.SharingStopReason;
+import com.huawei.hwmsdk.jni.callback.IHwmConfShareNotifyCallback;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.SharingInfo;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The screen share API of the native SDK.
+ */
+public class IHwmConfShare {
+    private static final IHwmConfShare INSTANCE = new IHwmConfShare();
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final List<IHwmConfShareNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
+
+    public static IHwmConfShare getInstance() {
+        return INSTANCE;
+    }
+
+    public void addConfShareNotifyCallback(IHwmConfShareNotifyCallback callback) {
+        if (callback != null && !callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void removeConfShareNotifyCallback(IHwmConfShareNotifyCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public void startShareScreen(Intent data, SdkCallback<Void> callback) {
+        IHwmConfCtrl.answer(engine.setSharing(true), null, callback);
+    }
+
+    public void stopShare() {
+        if (engine.isSharing()) {
+            engine.setSharing(false);
+            HwmNativeEngine.post(callbacks, cb -> cb.onSharingStoppedNotify(null));
+        }
+    }
+
+    public SharingInfo getSharingInfo() {
+        return new SharingInfo().setIsSharing(engine.isSharing());
+    }
+
+    public AttendeeInfo getSharingUserInfo() {
+        if (!engine.isSharing()) {
+            return null;
+        }
+        for (AttendeeInfo info : engine.getAttendees()) {
+            if (info.getUserId() == engine.getSelfUserId()) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    public ShareConnectStatus getShareConnectStatus() {
+        return null;
+    }
+
+    public ShareWatchingStatus getWatchingShareStatus() {
+        return ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP;
+    }
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmsdk.model.result;
+
+public class AWVirtualBackgroundModelPaths {
+
+}

@@ -1,0 +1,237 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.ClientType;
+import com.huawei.hwmsdk.enums.ServerMultiPicType;
+
+public class AndroidAppInfoParamPrivate {
+    private AndroidAppAbilityPrivate androidAbility;
+    private String appId;
+    private String appVersion;
+    private String bsmoudlePath;
+    private String cfgClientType;
+    private String channelPartner;
+    private ClientType clientType;
+    private String defaultAvatarFilePath;
+    private String deviceGuid;
+    private Build deviceModel;
+    private String enableExternalCapture;
+    private String enableRtc;
+    private String isSupportMultiAppLogin;
+    private String isWelink;
+    private String logFolderPath;
+    private String logKeepDays;
+    private String osName;
+    private String publishTimestamp;
+    private String ringFolderPath;
+    private ServerMultiPicType serverMultipicType;
+    private String terminalType;
+    private String userDataFolderPath;
+    private String virtualBackgroundPluginModelPath;
+
+    public AndroidAppAbilityPrivate getAndroidAbility() {
+        return androidAbility;
+    }
+
+    public AndroidAppInfoParamPrivate setAndroidAbility(AndroidAppAbilityPrivate androidAbility) {
+        this.androidAbility = androidAbility;
+        return this;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public AndroidAppInfoParamPrivate setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public AndroidAppInfoParamPrivate setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+        return this;
+    }
+
+    public String getBsmoudlePath() {
+        return bsmoudlePath;
+    }
+
+    public AndroidAppInfoParamPrivate setBsmoudlePath(String bsmoudlePath) {
+        this.bsmoudlePath = bsmoudlePath;
+        return this;
+    }
+
+    public String getCfgClientType() {
+        return cfgClientType;
+    }
+
+    public AndroidAppInfoParamPrivate setCfgClientType(String cfgClientType) {
+        this.cfgClientType = cfgClientType;
+        return this;
+    }
+
+    public String getChannelPartner() {
+        return channelPartner;
+    }
+
+    public AndroidAppInfoParamPrivate setChannelPartner(String channelPartner) {
+        this.channelPartner = channelPartner;
+        return this;
+    }
+
+    public ClientType getClientType() {
+        return clientType;
+    }
+
+    public AndroidAppInfoParamPrivate setClientType(ClientType clientType) {
+        this.clientType = clientType;
+        return this;
+    }
+
+    public String getDefaultAvatarFilePath() {
+        return defaultAvatarFilePath;
+    }
+
+    public AndroidAppInfoParamPrivate setDefaultAvatarFilePath(String defaultAvatarFilePath) {
+        this.defaultAvatarFilePath = defaultAvatarFilePath;
+        return this;
+    }
+
+    public String getDeviceGuid() {
+        return deviceGuid;
+    }
+
+    public AndroidAppInfoParamPrivate setDeviceGuid(String deviceGuid) {
+        this.deviceGuid = deviceGuid;
+        return this;
+    }
+
+    public Build getDeviceModel() {
+        return deviceModel;
+    }
+
+    public AndroidAppInfoParamPrivate setDeviceModel(Build deviceModel) {
+        this.deviceModel = deviceModel;
+        return this;
+    }
+
+    public String getEnableExternalCapture() {
+        return enableExternalCapture;
+    }
+
+    public AndroidAppInfoParamPrivate setEnableExternalCapture(String enableExternalCapture) {
+        this.enableExternalCapture = enableExternalCapture;
+        return this;
+    }
+
+    public String getEnableRtc() {
+        return enableRtc;
+    }
+
+    public AndroidAppInfoParamPrivate setEnableRtc(String enableRtc) {
+        this.enableRtc = enableRtc;
+        return this;
+    }
+
+    public String getIsSupportMultiAppLogin() {
+        return isSupportMultiAppLogin;
+    }
+
+    public AndroidAppInfoParamPrivate setIsSupportMultiAppLogin(String isSupportMultiAppLogin) {
+        this.isSupportMultiAppLogin = isSupportMultiAppLogin;
+        return this;
+    }
+
+    public String getIsWelink() {
+        return isWelink;
+    }
+
+    public AndroidAppInfoParamPrivate setIsWelink(String isWelink) {
+        this.isWelink = isWelink;
+        return this;
+    }
+
+    public String getLogFolderPath() {
+        return logFolderPath;
+    }
+
+    public AndroidAppInfoParamPrivate setLogFolderPath(String logFolderPath) {
+        this.logFolderPath = logFolderPath;
+        return this;
+    }
+
+    public String getLogKeepDays() {
+        return logKeepDays;
+    }
+
+    public AndroidAppInfoParamPrivate setLogKeepDays(String logKeepDays) {
+        this.logKeepDays = logKeepDays;
+        return this;
+    }
+
+    public String getOsName() {
+        return osName;
+    }
+
+    public AndroidAppInfoParamPrivate setOsName(String osName) {
+        this.osName = osName;
+        return this;
+    }
+
+    public String getPublishTimestamp() {
+        return publishTimestamp;
+    }
+
+    public AndroidAppInfoParamPrivate setPublishTimestamp(String publishTimestamp) {
+        this.publishTimestamp = publishTimestamp;
+        return this;
+    }
+
+    public String getRingFolderPath() {
+        return ringFolderPath;
+    }
+
+    public AndroidAppInfoParamPrivate setRingFolderPath(String ringFolderPath) {
+        this.ringFolderPath = ringFolderPath;
+        return this;
+    }
+
+    public ServerMultiPicType getServerMultipicType() {
+        return serverMultipicType;
+    }
+
+    public AndroidAppInfoParamPrivate setServerMultipicType(ServerMultiPicType serverMultipicType) {
+        this.serverMultipicType = serverMultipicType;
+        return this;
+    }
+
+    public String getTerminalType() {
+        return terminalType;
+    }
+
+    public AndroidAppInfoParamPrivate setTerminalType(String terminalType) {
+        this.terminalType = terminalType;
+        return this;
+    }
+
+    public String getUserDataFolderPath() {
+        return userDataFolderPath;
+    }
+
+    public AndroidAppInfoParamPrivate setUserDataFolderPath(String userDataFolderPath) {
+        this.userDataFolderPath = userDataFolderPath;
+        return this;
+    }
+
+    public String getVirtualBackgroundPluginModelPath() {
+        return virtualBackgroundPluginModelPath;
+    }
+
+    public AndroidAppInfoParamPrivate setVirtualBackgroundPluginModelPath(String virtualBackgroundPluginModelPath) {
+        this.virtualBackgroundPluginModelPath = virtualBackgroundPluginModelPath;
+        return this;
+    }
+}

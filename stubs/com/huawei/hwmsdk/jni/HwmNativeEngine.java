@@ -1,0 +1,359 @@
+// Stand-in for the native meeting engine (libhwm_sdk_ext / libmmr_sdk_platform_cpp): keeps the sign-in and one
+// meeting's state from the calls it gets and answers through the callbacks the SDK's Java layer registered.
+package com.huawei.hwmsdk.jni;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.enums.ConfAttendeeState;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.DeviceStatus;
+import com.huawei.hwmsdk.enums.JoinStatusType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.AttendeeList;
+import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
+import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public final class HwmNativeEngine {
+    private static final Gson GSON = new Gson();
+
+    private static final HwmNativeEngine INSTANCE = new HwmNativeEngine();
+
+    /** Meetings this engine has created, by id: subject, media type, guest password. */
+    private final Map<String, JsonObject> meetings = new HashMap<>();
+
+    final List<IHwmConfMgrNotifyCallback> confMgrCallbacks = new CopyOnWriteArrayList<>();
+
+    final List<IHwmConfStateNotifyCallback> confStateCallbacks = new CopyOnWriteArrayList<>();
+
+    private boolean initialized;
+
+    private String serverAddress = "";
+
+    private int serverPort;
+
+    private String account = "";
+
+    private String selfName = "";
+
+    private boolean loggedIn;
+
+    private String confId;
+
+    private ConfRole selfRole;
+
+    private final List<AttendeeInfo> attendees = new ArrayList<>();
+
+    private boolean micOn;
+
+    private boolean cameraOn;
+
+    private boolean speakerOn = true;
+
+    private boolean sharing;
+
+    private boolean locked;
+
+    private int nextUserId = 1;
+
+    private int selfUserId;
+
+    public static HwmNativeEngine get() {
+        return INSTANCE;
+    }
+
+    public synchronized void init() {
+        initialized = true;
+    }
+
+    public synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    public synchronized SDKERR setServerAddress(String address, int port) {
+        if (address == null || address.isEmpty()) {
+            return SDKERR.UISDK_API_INVALID_PARAMETERS;
+        }
+        serverAddress = address;
+        serverPort = port;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized String getServerAddress() {
+        return serverAddress;
+    }
+
+    public synchronized int getServerPort() {
+        return serverPort;
+    }
+
+    public synchronized SDKERR login(String loginAccount, String name) {
+        if (loginAccount == null || loginAccount.isEmpty()) {
+            return SDKERR.UISDK_API_INVALID_PARAMETERS;
+        }
+        if (serverAddress.isEmpty()) {
+            return SDKERR.SDKERR_UNKOWN;
+        }
+        account = loginAccount;
+        selfName = name == null || name.isEmpty() ? loginAccount : name;
+        loggedIn = true;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized void logout() {
+        loggedIn = false;
+        account = "";
+    }
+
+    public synchronized boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public synchronized String getAccount() {
+        return account;
+    }
+
+    /**
+     * Creates a meeting with this user as host and joins it; the meeting id is answered.
+     */
+    public String createConf(String subject, ConfMediaType mediaType, String guestPwd) {
+        String id;
+        synchronized (this) {
+            if (confId != null) {
+                return null;
+            }
+            id = String.valueOf(900000000 + meetings.size() * 7919 + (int) (System.nanoTime() % 7919));
+            JsonObject meeting = new JsonObject();
+            meeting.addProperty("confSubject", subject == null ? "" : subject);
+            meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());
+            meeting.addProperty("guestPwd", guestPwd == null ? "" : guestPwd);
+            meetings.put(id, meeting);
+            enter(id, ConfRole.ROLE_HOST, selfName);
+        }
+        notifyConnected();
+        return id;
+    }
+
+    /**
+     * Joins a meeting this engine knows; the password must match the guest password when one is set.
+     */
+    public SDKERR joinConf(String id, String password, String nickname) {
+        synchronized (this) {
+            if (confId != null) {
+                return SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL;
+            }
+            JsonObject meeting = meetings.get(id);
+            if (meeting == null) {
+                return SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
+            }
+            String guestPwd = meeting.get("guestPwd").getAsString();
+            if (!guestPwd.isEmpty() && !guestPwd.equals(password)) {
+                return password == null || password.isEmpty()
+                        ? SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD : SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
+            }
+            enter(id, ConfRole.ROLE_ATTENDEE, nickname == null || nickname.isEmpty() ? selfName : nickname);
+        }
+        notifyConnected();
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    private void enter(String id, ConfRole role, String name) {
+        confId = id;
+        selfRole = role;
+        selfUserId = nextUserId++;
+        attendees.clear();
+        JsonObject self = new JsonObject();
+        self.addProperty("userId", selfUserId);
+        self.addProperty("name", name);
+        self.addProperty("accountId", account);
+        self.addProperty("role", role.name());
+        self.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
+        self.addProperty("isSelf", true);
+        attendees.add(GSON.fromJson(self, AttendeeInfo.class));
+    }
+
+    /**
+     * Leaves the meeting; it stays and may be joined again.
+     */
+    public SDKERR leaveConf() {
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+        }
+        finish(false);
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * Ends the meeting for all; only its host may.
+     */
+    public SDKERR endConf() {
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (selfRole != ConfRole.ROLE_HOST) {
+                return SDKERR.UISDK_NOT_SUPPORT_END;
+            }
+        }
+        finish(true);
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    private void finish(boolean end) {
+        ConfEndInfo info;
+        synchronized (this) {
+            JsonObject json = new JsonObject();
+            json.addProperty("confId", confId);
+            info = GSON.fromJson(json, ConfEndInfo.class);
+            if (end) {
+                meetings.remove(confId);
+            }
+            confId = null;
+            selfRole = null;
+            attendees.clear();
+            sharing = false;
+            micOn = false;
+            cameraOn = false;
+        }
+        post(confMgrCallbacks, cb -> cb.onConfEndedNotify(SDKERR.SDKERR_SUCCESS, "", info));
+    }
+
+    private void notifyConnected() {
+        MeetingInfo meetingInfo = getMeetingInfo();
+        AttendeeList list = getAttendeeList();
+        JsonObject json = new JsonObject();
+        synchronized (this) {
+            json.addProperty("confId", confId);
+            json.addProperty("confSubject", meetingInfo.getConfSubject());
+            json.addProperty("confMediaType", meetings.get(confId).get("mediaType").getAsString());
+            json.addProperty("audioAttendeeSize", attendees.size());
+        }
+        ConfConnectedInfo info = GSON.fromJson(json, ConfConnectedInfo.class);
+        post(confMgrCallbacks, cb -> cb.onConfConnectedNotify(info));
+        post(confStateCallbacks, cb -> {
+            cb.onJoinStatusChanged(JoinStatusType.JOIN_STATUS_INCONF);
+            cb.onSelfRoleChanged(getSelfRole());
+            cb.onMeetingInfoChanged(meetingInfo);
+            cb.onAttendeeListChanged(list);
+        });
+    }
+
+    public synchronized boolean isInConf() {
+        return confId != null;
+    }
+
+    public synchronized MeetingInfo getMeetingInfo() {
+        JsonObject json = new JsonObject();
+        if (confId != null) {
+            JsonObject meeting = meetings.get(confId);
+            json.addProperty("confId", confId);
+            json.addProperty("confSubject", meeting.get("confSubject").getAsString());
+            json.addProperty("mediaType", meeting.get("mediaType").getAsString());
+            json.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
+        }
+        return GSON.fromJson(json, MeetingInfo.class);
+    }
+
+    public synchronized ConfRole getSelfRole() {
+        return selfRole;
+    }
+
+    public synchronized int getSelfUserId() {
+        return selfUserId;
+    }
+
+    public synchronized String getSelfName() {
+        return selfName;
+    }
+
+    public synchronized List<AttendeeInfo> getAttendees() {
+        return new ArrayList<>(attendees);
+    }
+
+    public synchronized AttendeeList getAttendeeList() {
+        JsonObject json = new JsonObject();
+        json.addProperty("attendeeSize", attendees.size());
+        AttendeeList list = GSON.fromJson(json, AttendeeList.class);
+        list.setAttendeeInfos(new ArrayList<>(attendees));
+        return list;
+    }
+
+    public synchronized SDKERR setMic(boolean on) {
+        micOn = on;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isMicOn() {
+        return micOn;
+    }
+
+    public synchronized SDKERR setCamera(boolean on) {
+        cameraOn = on;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized DeviceStatus getCameraState() {
+        return cameraOn ? DeviceStatus.DEVICE_ON : DeviceStatus.DEVICE_OFF;
+    }
+
+    public synchronized SDKERR setSpeaker(boolean on) {
+        speakerOn = on;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isSpeakerOn() {
+        return speakerOn;
+    }
+
+    public synchronized SDKERR setSharing(boolean isSharing) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        sharing = isSharing;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isSharing() {
+        return sharing;
+    }
+
+    public SDKERR lockConf(boolean isLock) {
+        synchronized (this) {
+            if (confId == null || selfRole != ConfRole.ROLE_HOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            locked = isLock;
+        }
+        post(confStateCallbacks, cb -> cb.onConfIsLockedChanged(isLock));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isLocked() {
+        return locked;
+    }
+
+    /**
+     * Hands each listener the notice on the main thread, as the native layer does.
+     */
+    static <T> void post(List<T> callbacks, Consumer<T> notice) {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            for (T cb : callbacks) {
+                notice.accept(cb);
+            }
+        });
+    }
+}
