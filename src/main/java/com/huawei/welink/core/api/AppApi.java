@@ -160,6 +160,13 @@ public interface AppApi {
     String getDomainUrl();
 
     /**
+     * 服务域名(不含协议)，各模块按 https://{domain}/... 拼接请求地址
+     *
+     * @return 域名
+     */
+    String getDomain();
+
+    /**
      * Gets site type.
      *
      * @return 当前站点

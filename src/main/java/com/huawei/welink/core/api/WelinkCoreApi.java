@@ -13,6 +13,10 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 public class WelinkCoreApi {
     static AppApi api;
 
+    public static AppApi getInstance() {
+        return api();
+    }
+
     public static AppApi api() {
         RedirectProxy.Result result = RedirectProxy.redirect("api()", new Object[0], null,
                 RedirectController.com_huawei_welink_core_api_App$PatchRedirect);

@@ -3,7 +3,7 @@ package com.huawei.welink.calendar.data.bd;
 import android.text.TextUtils;
 
 import com.huawei.hwmail.eas.db.Attendees;
-import com.huawei.welink.calendar.util.attendee.AttendeeHelper;
+import com.huawei.welink.calendar.util.helper.AttendeeHelper;
 
 import java.io.Serializable;
 import java.util.Objects;

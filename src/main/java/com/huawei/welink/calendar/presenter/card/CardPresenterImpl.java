@@ -4,7 +4,7 @@ import com.huawei.welink.calendar.model.card.CardDataManager;
 import com.huawei.welink.calendar.model.card.CardModelImpl;
 import com.huawei.welink.calendar.data.bd.CalendarScheduleExtensionBD;
 import com.huawei.welink.calendar.data.event.CardUpdateEvent;
-import com.huawei.welink.calendar.common.CalendarLogger;
+import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.ui.card.CardView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;

@@ -5,7 +5,7 @@ import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarUpdatePurview;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurview;
 import com.huawei.welink.calendar.data.cloud.ResponseUpdateTeamCalendarMemberPurview;
 import com.huawei.welink.calendar.util.CalendarLogger;
-import com.huawei.welink.calendar.util.thread.CalendarConfig;
+import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.model.manager.team.TeamTaskManager;
 import com.huawei.welink.calendar.ui.team.TeamMemberPurviewListener;
 import com.huawei.welink.hotfix.RedirectController;

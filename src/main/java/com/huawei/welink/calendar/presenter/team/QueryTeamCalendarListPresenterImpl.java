@@ -3,7 +3,7 @@ package com.huawei.welink.calendar.presenter.team;
 import com.google.gson.Gson;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendar;
 import com.huawei.welink.calendar.util.CalendarLogger;
-import com.huawei.welink.calendar.util.thread.CalendarConfig;
+import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.model.manager.team.TeamTaskManager;
 import com.huawei.welink.calendar.ui.team.AddTeamCalendarListener;
 import com.huawei.welink.hotfix.RedirectController;

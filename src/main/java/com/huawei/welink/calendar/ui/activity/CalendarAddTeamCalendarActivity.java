@@ -45,7 +45,7 @@ import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurview;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewData;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewSubscribers;
 import com.huawei.welink.calendar.common.ColorUtils2;
-import com.huawei.welink.calendar.common.font.FontSizeManager;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.common.input.LengthInputFilter;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;

@@ -29,7 +29,7 @@ import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
-import com.huawei.welink.calendar.util.manager.CountryCodeManager;
+import com.huawei.welink.calendar.util.country.CountryCodeManager;
 import com.huawei.welink.calendar.model.manager.cloud.CloudCacheManager;
 import com.huawei.welink.calendar.model.manager.cloud.CloudDataManager;
 import com.huawei.welink.calendar.model.manager.share.CalendarShareManager;

@@ -1,6 +1,6 @@
 package com.huawei.welink.calendar.ui.activity;
 
-import com.huawei.welink.calendar.common.utils.CalendarConfig;
+import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.util.bundle.BundleUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;

@@ -10,7 +10,7 @@ package com.huawei.welink.calendar.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.huawei.welink.calendar.utils.CalendarLogger;
+import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.utils.storage.BitmapHelper;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;

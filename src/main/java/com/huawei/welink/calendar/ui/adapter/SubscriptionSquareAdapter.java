@@ -26,10 +26,10 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.data.cloud.SubscriptionBean;
 import com.huawei.welink.calendar.data.cloud.SubscriptionStatusEnum;
-import com.huawei.welink.calendar.utils.DrawableUtils;
-import com.huawei.welink.calendar.utils.font.FontSizeManager;
-import com.huawei.welink.calendar.utils.common.AttendeeHelper;
-import com.huawei.welink.calendar.utils.common.CountryCodeManager;
+import com.huawei.welink.calendar.common.DrawableUtils;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
+import com.huawei.welink.calendar.util.helper.AttendeeHelper;
+import com.huawei.welink.calendar.util.country.CountryCodeManager;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 

@@ -1,7 +1,7 @@
 package com.huawei.welink.calendar.ui.main;
 
-import com.huawei.welink.calendar.common.CalendarLogger;
-import com.huawei.welink.calendar.common.tools.CalendarConfig;
+import com.huawei.welink.calendar.util.CalendarLogger;
+import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
 import com.huawei.welink.calendar.util.bundle.BundleUtils;
 import com.huawei.welink.hotfix.RedirectController;

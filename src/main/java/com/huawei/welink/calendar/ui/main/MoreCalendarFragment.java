@@ -14,7 +14,7 @@ import com.huawei.it.w3m.widget.we.WePagerSlidingTabStripView;
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.ui.adapter.MoreCalendarPagerAdapter;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
-import com.huawei.welink.calendar.util.common.AnalyticsUtils;
+import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;

@@ -21,8 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.huawei.welink.calendar.R;
-import com.huawei.welink.calendar.common.image.AttendeeHelper;
-import com.huawei.welink.calendar.common.image.CountryCodeManager;
+import com.huawei.welink.calendar.util.helper.AttendeeHelper;
+import com.huawei.welink.calendar.util.country.CountryCodeManager;
 import com.huawei.welink.calendar.data.cloud.EventBean;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;

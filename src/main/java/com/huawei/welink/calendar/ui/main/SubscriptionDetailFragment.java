@@ -38,13 +38,13 @@ import com.huawei.welink.calendar.model.repository.subscription.SubscriptionMana
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.adapter.SubscriptionEventAdapter;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
-import com.huawei.welink.calendar.util.DrawableUtils;
+import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.account.ToastUtils;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.util.helper.AttendeeHelper;
-import com.huawei.welink.calendar.util.helper.CountryCodeManager;
+import com.huawei.welink.calendar.util.country.CountryCodeManager;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;

@@ -36,7 +36,7 @@ import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.account.ToastUtils;
 import com.huawei.welink.calendar.util.country.CountryCodeManager;
-import com.huawei.welink.calendar.util.image.BitmapHelper;
+import com.huawei.welink.calendar.utils.storage.BitmapHelper;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;

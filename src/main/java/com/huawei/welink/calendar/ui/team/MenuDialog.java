@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.huawei.welink.calendar.R;
-import com.huawei.welink.calendar.util.display.DensityUtil;
+import com.huawei.welink.calendar.account.DensityUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.huawei.it.w3m.core.utility.FileHelper;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
 import com.huawei.welink.calendar.util.CalendarLogger;
-import com.huawei.welink.calendar.util.account.AccountUtil;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.util.file.FileUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.it.w3m.core.http.HttpCall;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.it.w3m.core.http.HttpResponse;
-import com.huawei.welink.calendar.util.account.AccountUtil;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -159,7 +159,7 @@ public class TeamDao {
     /**
      * 创建团队日历
      */
-    public HttpResponse createTeamCalendar3 (String param) {
+    public HttpResponse createTeamCalendar(String param) {
         RedirectProxy.Result result = RedirectProxy.redirect("createTeamCalendar(java.lang.String)", new Object[]{param}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -174,7 +174,7 @@ public class TeamDao {
     /**
      * 更新团队日历
      */
-    public HttpResponse updateTeamCalendar3 (String param) {
+    public HttpResponse updateTeamCalendar(String param) {
         RedirectProxy.Result result = RedirectProxy.redirect("updateTeamCalendar(java.lang.String)", new Object[]{param}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -187,7 +187,7 @@ public class TeamDao {
     /**
      * 删除团队日历
      */
-    public HttpResponse deleteTeamCalendar3 (String teamCalendarId) {
+    public HttpResponse deleteTeamCalendar(String teamCalendarId) {
         RedirectProxy.Result result = RedirectProxy.redirect("deleteTeamCalendar(java.lang.String)", new Object[]{teamCalendarId}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -201,7 +201,7 @@ public class TeamDao {
     /**
      * 更新团队日历权限
      */
-    public HttpResponse updateTeamCalendarPurview3 (String categoryId, String isSync) {
+    public HttpResponse updateTeamCalendarPurview(String categoryId, String isSync) {
         RedirectProxy.Result result = RedirectProxy.redirect("updateTeamCalendarPurview(java.lang.String,java.lang.String)", new Object[]{categoryId, isSync}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -215,7 +215,7 @@ public class TeamDao {
     /**
      * 查询团队日历权限
      */
-    public HttpResponse queryTeamCalendarPurview3 (String categoryId, String account, Integer offset, Integer limit) {
+    public HttpResponse queryTeamCalendarPurview(String categoryId, String account, Integer offset, Integer limit) {
         RedirectProxy.Result result = RedirectProxy.redirect("queryTeamCalendarPurview(java.lang.String,java.lang.String,java.lang.Integer,java.lang.Integer)", new Object[]{categoryId, account, offset, limit}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -230,7 +230,7 @@ public class TeamDao {
     /**
      * 查询团队日历
      */
-    public HttpResponse queryTeamCalendar3 (String param) {
+    public HttpResponse queryTeamCalendar(String param) {
         RedirectProxy.Result result = RedirectProxy.redirect("queryTeamCalendar(java.lang.String)", new Object[]{param}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -243,7 +243,7 @@ public class TeamDao {
     /**
      * 查询已添加的团队日历列表
      */
-    public HttpResponse queryAddTeamCalendarList3 (Integer offset, Integer limit, String eTag) {
+    public HttpResponse queryAddTeamCalendarList(Integer offset, Integer limit, String eTag) {
         RedirectProxy.Result result = RedirectProxy.redirect("queryAddTeamCalendarList(java.lang.Integer,java.lang.Integer,java.lang.String)", new Object[]{offset, limit, eTag}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -260,7 +260,7 @@ public class TeamDao {
     /**
      * 查询团队日历Schedule
      */
-    public HttpResponse queryTeamCalendarSchedule3 (String categoryId, Integer offset, Integer limit, String queryKey
+    public HttpResponse queryTeamCalendarSchedule(String categoryId, Integer offset, Integer limit, String queryKey
             , Long timeStart, Long timeEnd) {
         RedirectProxy.Result result = RedirectProxy.redirect("queryTeamCalendarSchedule(java.lang.String,java.lang.Integer,java.lang.Integer,java.lang.String,java.lang.Long,java.lang.Long)", new Object[]{categoryId, offset, limit, queryKey, timeStart, timeEnd}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
@@ -275,7 +275,7 @@ public class TeamDao {
     /**
      * 批量查询日历Schedule
      */
-    public HttpResponse batchQueryTeamCalendarSchedule3 (Integer offset, Integer limit, JSONObject sendBody) {
+    public HttpResponse batchQueryTeamCalendarSchedule(Integer offset, Integer limit, JSONObject sendBody) {
         RedirectProxy.Result result = RedirectProxy.redirect("batchQueryTeamCalendarSchedule(java.lang.Integer,java.lang.Integer,org.json.JSONObject)", new Object[]{offset, limit, sendBody}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -294,7 +294,7 @@ public class TeamDao {
     /**
      * 上传Schedule
      */
-    public HttpResponse createTeamCalendarSchedule3 (String sendBody) {
+    public HttpResponse createTeamCalendarSchedule(String sendBody) {
         RedirectProxy.Result result = RedirectProxy.redirect("createTeamCalendarSchedule(java.lang.String)", new Object[]{sendBody}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -308,7 +308,7 @@ public class TeamDao {
     /**
      * 更新Schedule
      */
-    public HttpResponse updateTeamCalendarSchedule3 (String sendBody) {
+    public HttpResponse updateTeamCalendarSchedule(String sendBody) {
         RedirectProxy.Result result = RedirectProxy.redirect("updateTeamCalendarSchedule(java.lang.String)", new Object[]{sendBody}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;
@@ -322,7 +322,7 @@ public class TeamDao {
     /**
      * 删除Schedule
      */
-    public HttpResponse deleteTeamCalendarSchedule3 (String categoryId, String scheduleId) {
+    public HttpResponse deleteTeamCalendarSchedule(String categoryId, String scheduleId) {
         RedirectProxy.Result result = RedirectProxy.redirect("deleteTeamCalendarSchedule(java.lang.String,java.lang.String)", new Object[]{categoryId, scheduleId}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamDao$PatchRedirect);
         if (result.isSupport) {
             return (HttpResponse) result.result;

@@ -18,7 +18,7 @@ import com.huawei.welink.calendar.model.manager.cloud.CloudCalendarManager;
 import com.huawei.welink.calendar.model.manager.event.EventManager;
 import com.huawei.welink.calendar.util.CursorUtil;
 import com.huawei.welink.calendar.util.LogUtil;
-import com.huawei.welink.calendar.util.account.AccountUtil;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;

@@ -23,16 +23,16 @@ public abstract class ListItem {
         // A recycled view is reused only when its holder has the expected type
         if (convertView == null || convertView.getTag().getClass() != getHolderClass()) {
             // No parent is passed, so the inflated view is not attached to anything here.
-            view = inflater.inflate(getLayoutId(), null);
+            view = inflater.inflate(getLayout(), null);
             // The holder must be the tag before initHolder runs; a fresh view gets
-            // createHolder(null).
-            view.setTag(createHolder(null));
-            initHolder(view);
+            // setHolder(null).
+            view.setTag(setHolder(null));
+            initHolderView(view);
         } else {
             view = convertView;
             // The reused view keeps its holder; passing it lets the subclass rebind that holder
             // instead of building a new one.
-            createHolder((BaseHolder) view.getTag());
+            setHolder((BaseHolder) view.getTag());
         }
         // Set on every call so a recycled view reports this item, not the item that last used it.
         view.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public abstract class ListItem {
                 }
             }
         });
-        initView();
+        initHolderData();
         return view;
     }
 
@@ -75,13 +75,13 @@ public abstract class ListItem {
         }
     }
 
-    public abstract void initView();
+    public abstract void initHolderData();
 
-    public abstract BaseHolder createHolder(BaseHolder holder);
+    public abstract BaseHolder setHolder(BaseHolder holder);
 
     public abstract Class getHolderClass();
 
-    public abstract int getLayoutId();
+    public abstract int getLayout();
 
-    public abstract void initHolder(View view);
+    public abstract void initHolderView(View view);
 }

@@ -157,23 +157,7 @@ public class PrivilegesAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    @CallSuper
-    public int hotfixCallSuper__getCount() {
-        return super.getCount();
-    }
 
-    @CallSuper
-    public Object hotfixCallSuper__getItem(int i) {
-        return super.getItem(i);
-    }
 
-    @CallSuper
-    public long hotfixCallSuper__getItemId(int i) {
-        return super.getItemId(i);
-    }
 
-    @CallSuper
-    public View hotfixCallSuper__getView(int i, View view, ViewGroup group) {
-        return super.getView(i, view, group);
-    }
 }

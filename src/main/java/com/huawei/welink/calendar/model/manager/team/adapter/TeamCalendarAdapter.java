@@ -76,23 +76,7 @@ public class TeamCalendarAdapter extends BaseAdapter {
         return view;
     }
 
-    @CallSuper
-    public int hotfixCallSuper__getCount() {
-        return super.getCount();
-    }
 
-    @CallSuper
-    public Object hotfixCallSuper__getItem(int i) {
-        return super.getItem(i);
-    }
 
-    @CallSuper
-    public long hotfixCallSuper__getItemId(int i) {
-        return super.getItemId(i);
-    }
 
-    @CallSuper
-    public View hotfixCallSuper__getView(int i, View view, ViewGroup group) {
-        return super.getView(i, view, group);
-    }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
-import com.huawei.welink.calendar.util.DrawableUtils;
+import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -238,30 +238,10 @@ public class TeamCalendarItem extends ListItem {
     }
 
     // Entry points that let hotfix patches reach the superclass implementations
-    @CallSuper
-    public Class hotfixCallSuper__getHolderClass() {
-        return super.getHolderClass();
-    }
 
-    @CallSuper
-    public int hotfixCallSuper__getLayout() {
-        return super.getLayout();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderData() {
-        super.initHolderData();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderView(View view) {
-        super.initHolderView(view);
-    }
 
-    @CallSuper
-    public BaseHolder hotfixCallSuper__setHolder(BaseHolder holder) {
-        return super.setHolder(holder);
-    }
 
     /**
      * Non-static inner class, so each holder keeps a reference to the TeamCalendarItem that

@@ -102,25 +102,9 @@ public class TeamMemberAdapter extends BaseAdapter {
     }
 
     // Entry points that let hotfix patches reach the superclass implementations
-    @CallSuper
-    public int hotfixCallSuper__getCount() {
-        return super.getCount();
-    }
 
-    @CallSuper
-    public Object hotfixCallSuper__getItem(int position) {
-        return super.getItem(position);
-    }
 
-    @CallSuper
-    public long hotfixCallSuper__getItemId(int position) {
-        return super.getItemId(position);
-    }
 
-    @CallSuper
-    public View hotfixCallSuper__getView(int position, View convertView, ViewGroup parent) {
-        return super.getView(position, convertView, parent);
-    }
 
     /**
      * 封装共享日历能力状态

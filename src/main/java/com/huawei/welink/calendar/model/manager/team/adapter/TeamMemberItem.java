@@ -19,7 +19,7 @@ import com.huawei.welink.calendar.R$layout;
 import com.huawei.welink.calendar.R$string;
 import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.common.PinyinHelper;
-import com.huawei.welink.calendar.common.font.FontSizeManager;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewSubscribers;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -257,30 +257,10 @@ public class TeamMemberItem extends ListItem implements Comparable {
      * The hotfixCallSuper__ methods call the ListItem implementations directly, skipping this
      * class's overrides.
      */
-    @CallSuper
-    public Class hotfixCallSuper__getHolderClass() {
-        return super.getHolderClass();
-    }
 
-    @CallSuper
-    public int hotfixCallSuper__getLayout() {
-        return super.getLayout();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderData() {
-        super.initHolderData();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderView(View view) {
-        super.initHolderView(view);
-    }
 
-    @CallSuper
-    public BaseHolder hotfixCallSuper__setHolder(BaseHolder baseHolder) {
-        return super.setHolder(baseHolder);
-    }
 
     /**
      * As an inner class, each holder keeps a reference to the TeamMemberItem that created it. Its

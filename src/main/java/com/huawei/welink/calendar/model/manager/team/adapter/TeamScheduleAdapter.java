@@ -73,23 +73,7 @@ public class TeamScheduleAdapter extends BaseAdapter {
         return view2;
     }
 
-    @CallSuper
-    public int hotfixCallSuper__getCount() {
-        return super.getCount();
-    }
 
-    @CallSuper
-    public Object hotfixCallSuper__getItem(int i) {
-        return super.getItem(i);
-    }
 
-    @CallSuper
-    public long hotfixCallSuper__getItemId(int i) {
-        return super.getItemId(i);
-    }
 
-    @CallSuper
-    public View hotfixCallSuper__getView(int i, View view, ViewGroup viewGroup) {
-        return super.getView(i, view, viewGroup);
-    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.huawei.welink.calendar.R$id;
 import com.huawei.welink.calendar.R$layout;
-import com.huawei.welink.calendar.common.font.FontSizeManager;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.util.date.PrivilegeStrings;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -120,30 +120,10 @@ public class TeamScheduleHeadItem extends ListItem {
         this.date = l;
     }
 
-    @CallSuper
-    public Class hotfixCallSuper__getHolderClass() {
-        return super.getHolderClass();
-    }
 
-    @CallSuper
-    public int hotfixCallSuper__getLayout() {
-        return super.getLayout();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderData() {
-        super.initHolderData();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderView(View view) {
-        super.initHolderView(view);
-    }
 
-    @CallSuper
-    public BaseHolder hotfixCallSuper__setHolder(BaseHolder baseHolder) {
-        return super.setHolder(baseHolder);
-    }
 
     /**
      * Inner class holding the weekday and date views, filled in by initHolderView.

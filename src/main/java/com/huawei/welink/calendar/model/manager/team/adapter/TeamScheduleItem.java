@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarScheduleData;
-import com.huawei.welink.calendar.common.font.FontSizeManager;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.util.date.DateUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -58,7 +58,7 @@ public class TeamScheduleItem extends ListItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayout() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getLayout()", new Object[0], this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleItem$PatchRedirect);
         if (redirect.isSupport) {
             return ((Integer) redirect.result).intValue();
@@ -72,7 +72,7 @@ public class TeamScheduleItem extends ListItem {
      * permission.
      */
     @Override
-    public void initView() {
+    public void initHolderData() {
         if (RedirectProxy.redirect("initHolderData()", new Object[0], this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleItem$PatchRedirect).isSupport) {
             return;
         }
@@ -119,7 +119,7 @@ public class TeamScheduleItem extends ListItem {
     }
 
     @Override
-    public void initHolder(View view) {
+    public void initHolderView(View view) {
         if (RedirectProxy.redirect("initHolderView(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleItem$PatchRedirect).isSupport) {
             return;
         }
@@ -138,7 +138,7 @@ public class TeamScheduleItem extends ListItem {
      * ScheduleItemHolder or the cast throws.
      */
     @Override
-    public BaseHolder createHolder(BaseHolder baseHolder) {
+    public BaseHolder setHolder(BaseHolder baseHolder) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("setHolder(com.huawei.welink.calendar.model.manager.team.adapter.ListItem$BaseHolder)", new Object[]{baseHolder}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleItem$PatchRedirect);
         if (redirect.isSupport) {
             return (BaseHolder) redirect.result;
@@ -200,28 +200,8 @@ public class TeamScheduleItem extends ListItem {
     /**
      * These call the ListItem implementations directly, bypassing the overrides in this class.
      */
-    @CallSuper
-    public Class hotfixCallSuper__getHolderClass() {
-        return super.getHolderClass();
-    }
 
-    @CallSuper
-    public int hotfixCallSuper__getLayout() {
-        return super.getLayoutId();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderData() {
-        super.initView();
-    }
 
-    @CallSuper
-    public void hotfixCallSuper__initHolderView(View view) {
-        super.initHolder(view);
-    }
 
-    @CallSuper
-    public BaseHolder hotfixCallSuper__setHolder(BaseHolder baseHolder) {
-        return super.createHolder(baseHolder);
-    }
 }

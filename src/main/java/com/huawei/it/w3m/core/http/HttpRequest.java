@@ -1,0 +1,50 @@
+package com.huawei.it.w3m.core.http;
+
+import com.huawei.it.w3m.core.exception.BaseException;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 由服务接口方法生成的请求：应答体按声明的类型(String 或 InputStream)交给调用方
+ *
+ * @param <T> 应答体类型
+ */
+public class HttpRequest<T> implements HttpCall<T> {
+    private final Call<ResponseBody> call;
+    private final Type bodyType;
+
+    HttpRequest(Call<ResponseBody> call, Type bodyType) {
+        this.call = call;
+        this.bodyType = bodyType;
+    }
+
+    @Override
+    public HttpResponse<T> execute() {
+        try {
+            Response<ResponseBody> response = call.execute();
+            ResponseBody raw = response.isSuccessful() ? response.body() : response.errorBody();
+            T body = raw == null ? null : convert(raw);
+            BaseException exception = response.isSuccessful() ? null : new BaseException(response.code(), response.message());
+            return new HttpResponse<>(response.code(), body, exception);
+        } catch (IOException e) {
+            return new HttpResponse<>(-1, null, new BaseException(-1, e.getMessage()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private T convert(ResponseBody raw) throws IOException {
+        try (ResponseBody body = raw) {
+            if (bodyType == InputStream.class) {
+                return (T) new ByteArrayInputStream(body.bytes());
+            }
+            return (T) body.string();
+        }
+    }
+}

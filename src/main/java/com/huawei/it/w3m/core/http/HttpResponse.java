@@ -1,0 +1,36 @@
+package com.huawei.it.w3m.core.http;
+
+import com.huawei.it.w3m.core.exception.BaseException;
+
+/**
+ * HTTP 应答：状态码、应答体，以及失败时的异常
+ *
+ * @param <T> 应答体类型
+ */
+public class HttpResponse<T> {
+    private final int code;
+    private final T body;
+    private final BaseException exception;
+
+    public HttpResponse(int code, T body, BaseException exception) {
+        this.code = code;
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getStatusCode() {
+        return code;
+    }
+
+    public T getBody() {
+        return body;
+    }
+
+    public BaseException getException() {
+        return exception;
+    }
+}

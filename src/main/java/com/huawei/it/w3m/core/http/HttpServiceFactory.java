@@ -1,0 +1,77 @@
+package com.huawei.it.w3m.core.http;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * 按 Retrofit 注解生成服务接口的实现；接口方法返回 HttpRequest/HttpCall，地址写在注解中
+ */
+public class HttpServiceFactory {
+    private static final HttpServiceFactory INSTANCE = new HttpServiceFactory();
+
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    private Retrofit retrofit;
+
+    protected HttpServiceFactory() {
+        setClient(new OkHttpClient());
+    }
+
+    public static HttpServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 替换所用的 OkHttpClient(如信任本机服务的证书)
+     *
+     * @param client 客户端
+     */
+    public final void setClient(OkHttpClient client) {
+        retrofit = new Retrofit.Builder()
+                .baseUrl("https://localhost/")
+                .client(client)
+                .addCallAdapterFactory(new CallAdapter.Factory() {
+                    @Override
+                    public CallAdapter<?, ?> get(Type returnType, java.lang.annotation.Annotation[] annotations, Retrofit r) {
+                        Class<?> raw = getRawType(returnType);
+                        if (raw != HttpRequest.class && raw != HttpCall.class) {
+                            return null;
+                        }
+                        Type bodyType = returnType instanceof ParameterizedType
+                                ? getParameterUpperBound(0, (ParameterizedType) returnType) : String.class;
+                        return new CallAdapter<ResponseBody, HttpRequest<?>>() {
+                            @Override
+                            public Type responseType() {
+                                return ResponseBody.class;
+                            }
+
+                            @Override
+                            public HttpRequest<?> adapt(Call<ResponseBody> call) {
+                                return new HttpRequest<>(call, bodyType);
+                            }
+                        };
+                    }
+                })
+                .addConverterFactory(new Converter.Factory() {
+                    @Override
+                    public Converter<?, RequestBody> requestBodyConverter(Type type, java.lang.annotation.Annotation[] parameterAnnotations,
+                            java.lang.annotation.Annotation[] methodAnnotations, Retrofit r) {
+                        return value -> RequestBody.create(String.valueOf(value), JSON);
+                    }
+                })
+                .build();
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+}

@@ -1,0 +1,56 @@
+package com.huawei.welink.calendar.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 日历账号：登录后保存的账号、租户与令牌
+ */
+public final class AccountUtil {
+    /**
+     * 日历使用的邮箱账号是否已登录成功
+     */
+    public static volatile boolean isMailLoginSuccess;
+
+    static final String PREFS = "calendar_account";
+
+    private AccountUtil() {
+    }
+
+    private static SharedPreferences prefs() {
+        return CalendarConfig.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 保存登录账号
+     *
+     * @param account 账号(邮箱地址)
+     * @param userId 用户ID
+     * @param tenantId 租户ID
+     * @param authToken 认证令牌
+     */
+    public static void saveAccount(String account, String userId, String tenantId, String authToken) {
+        prefs().edit().putString("account", account).putString("userId", userId).putString("tenantId", tenantId)
+                .putString("authToken", authToken).apply();
+    }
+
+    public static String getAccount() {
+        return prefs().getString("account", "");
+    }
+
+    public static String getUserName() {
+        return getAccount();
+    }
+
+    public static String getUserId() {
+        return prefs().getString("userId", "");
+    }
+
+    public static String getTenantId() {
+        return prefs().getString("tenantId", "");
+    }
+
+    public static String getAuthToken() {
+        return prefs().getString("authToken", "");
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.welink.core.api.tab;
+
+/**
+ * 主界面页签接口
+ */
+public interface TabApi {
+}

@@ -1,0 +1,282 @@
+// Stand-in for the enterprise cloud server (team-calendar REST): a small HTTPS server on 127.0.0.1 that keeps its data in memory.
+package com.huawei.welink.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * Serves the team-calendar calls of the app from what it was sent: categories (team calendars), their events and
+ * their subscribers. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
+ */
+public class CloudServer {
+    private static final String TEAM = "/mcloud/mag/ProxyForText/events/api/team/";
+
+    private final HttpsServer server;
+
+    private final HandshakeCertificates clientCertificates;
+
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    /** team calendars by id */
+    final Map<String, JsonObject> categories = new LinkedHashMap<>();
+
+    /** events of all team calendars */
+    final List<JsonObject> events = new CopyOnWriteArrayList<>();
+
+    /** subscribers (identifier, access) by calendar id */
+    final Map<String, JsonArray> subscribers = new LinkedHashMap<>();
+
+    public CloudServer() throws IOException {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
+                .addSubjectAlternativeName("localhost").build();
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
+        clientCertificates = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(serverCertificates.sslContext()));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /**
+     * @return host:port to use as the app's domain
+     */
+    public String domain() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * @return a client that trusts this server
+     */
+    public OkHttpClient client() {
+        return new OkHttpClient.Builder()
+                .sslSocketFactory(clientCertificates.sslSocketFactory(), clientCertificates.trustManager()).build();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String method = exchange.getRequestMethod();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject reply;
+        synchronized (this) {
+            reply = path.startsWith(TEAM) ? team(method, path.substring(TEAM.length()), query, body) : null;
+        }
+        byte[] out = (reply == null ? "{\"code\":404}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject team(String method, String path, Map<String, String> query, String body) {
+        String[] parts = path.split("/");
+        switch (parts[0]) {
+            case "category":
+                return category(method, parts.length > 1 ? parts[1] : null, query, body);
+            case "ownCategories":
+                return page(new JsonArray(), categories.values(), query, "teamCategories");
+            case "events":
+                return event(method, parts.length > 1 ? parts[1] : null, query, body);
+            case "categories-events":
+                return batchEvents(query, body);
+            case "subscriptions":
+                return members(query.get("categoryId"));
+            case "subscriber":
+                return updateMembers(parts[1], body);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject category(String method, String id, Map<String, String> query, String body) {
+        switch (method) {
+            case "POST": {
+                JsonObject category = JsonParser.parseString(body).getAsJsonObject();
+                category.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                category.addProperty("access", 3);
+                category.addProperty("subscriptions", 1);
+                categories.put(category.get("id").getAsString(), category);
+                return ok(category);
+            }
+            case "PUT": {
+                JsonObject category = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject old = categories.get(category.get("id").getAsString());
+                if (old == null) {
+                    return code(404);
+                }
+                category.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
+                return ok(old);
+            }
+            case "DELETE":
+                if (categories.remove(id) == null) {
+                    return code(404);
+                }
+                events.removeIf(e -> id.equals(e.get("category_id").getAsString()));
+                return code(200);
+            default:
+                for (JsonObject category : categories.values()) {
+                    if (category.has("group_id") && category.get("group_id").getAsString().equals(query.get("groupId"))) {
+                        return ok(category);
+                    }
+                }
+                return code(404);
+        }
+    }
+
+    private JsonObject event(String method, String categoryId, Map<String, String> query, String body) {
+        switch (method) {
+            case "POST": {
+                JsonObject event = toServerEvent(JsonParser.parseString(body).getAsJsonObject());
+                event.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                events.add(event);
+                return ok(event);
+            }
+            case "PUT": {
+                JsonObject event = toServerEvent(JsonParser.parseString(body).getAsJsonObject());
+                events.removeIf(e -> e.get("id").getAsString().equals(event.get("id").getAsString()));
+                events.add(event);
+                return ok(event);
+            }
+            case "DELETE":
+                return code(events.removeIf(e -> e.get("id").getAsString().equals(query.get("id"))
+                        && e.get("category_id").getAsString().equals(categoryId)) ? 200 : 404);
+            default: {
+                JsonArray list = new JsonArray();
+                for (JsonObject e : events) {
+                    if (e.get("category_id").getAsString().equals(query.get("categoryId"))) {
+                        list.add(e);
+                    }
+                }
+                JsonObject reply = code(200);
+                reply.add("data", list);
+                reply.add("pagination", total(list.size()));
+                return reply;
+            }
+        }
+    }
+
+    private JsonObject batchEvents(Map<String, String> query, String body) {
+        JsonArray factors = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("factors");
+        JsonArray list = new JsonArray();
+        for (JsonElement factor : factors) {
+            String cid = factor.getAsJsonObject().get("cid").getAsString();
+            for (JsonObject e : events) {
+                if (e.get("category_id").getAsString().equals(cid)) {
+                    list.add(e);
+                }
+            }
+        }
+        return page(new JsonArray(), list, query, "categoriesEvents");
+    }
+
+    private JsonObject members(String categoryId) {
+        JsonObject data = new JsonObject();
+        JsonArray list = subscribers.getOrDefault(categoryId, new JsonArray());
+        data.add("subscribers", list);
+        JsonObject reply = ok(data);
+        reply.add("pagination", total(list.size()));
+        return reply;
+    }
+
+    private JsonObject updateMembers(String categoryId, String body) {
+        JsonObject member = JsonParser.parseString(body).getAsJsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonElement m : subscribers.getOrDefault(categoryId, new JsonArray())) {
+            if (!m.getAsJsonObject().get("identifier").equals(member.get("identifier"))) {
+                list.add(m);
+            }
+        }
+        list.add(member);
+        subscribers.put(categoryId, list);
+        JsonObject data = new JsonObject();
+        JsonArray changed = new JsonArray();
+        changed.add(member);
+        data.add("subscribers", changed);
+        return ok(data);
+    }
+
+    /** The app sends times in milliseconds and reads them back as "yyyy-MM-dd HH:mm:ss" in its time zone. */
+    private static JsonObject toServerEvent(JsonObject event) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        for (String key : new String[]{"time_start", "time_end"}) {
+            if (event.has(key) && event.get(key).getAsJsonPrimitive().isNumber()) {
+                event.addProperty(key, format.format(new java.util.Date(event.get(key).getAsLong())));
+            }
+        }
+        return event;
+    }
+
+    private JsonObject page(JsonArray pageItems, Iterable<? extends JsonElement> all, Map<String, String> query, String name) {
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "100"));
+        int index = 0;
+        for (JsonElement e : all) {
+            if (index >= offset && index < offset + limit) {
+                pageItems.add(e);
+            }
+            index++;
+        }
+        JsonObject data = new JsonObject();
+        data.add(name, pageItems);
+        data.addProperty("tag", String.valueOf(index));
+        JsonObject reply = ok(data);
+        reply.add("pagination", total(index));
+        return reply;
+    }
+
+    private static JsonObject total(int count) {
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total_count", count);
+        return pagination;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = code(200);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject code(int code) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        return reply;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+}
