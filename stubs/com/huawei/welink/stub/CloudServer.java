@@ -220,9 +220,9 @@ public class CloudServer {
         return ok(data);
     }
 
-    /** The app sends times in milliseconds and reads them back as "yyyy-MM-dd HH:mm:ss" in its time zone. */
+    /** The app sends times in milliseconds and reads them back as "yyyy-MM-ddTHH:mm:ss" in its time zone. */
     private static JsonObject toServerEvent(JsonObject event) {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT);
         for (String key : new String[]{"time_start", "time_end"}) {
             if (event.has(key) && event.get(key).getAsJsonPrimitive().isNumber()) {
                 event.addProperty(key, format.format(new java.util.Date(event.get(key).getAsLong())));

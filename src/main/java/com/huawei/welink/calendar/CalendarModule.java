@@ -18,7 +18,7 @@ import com.huawei.it.w3m.core.eventbus.MailEvent;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.utility.PackageUtils;
 import com.huawei.welink.calendar.data.event.CardRefreshEvent;
-import com.huawei.welink.calendar.logic.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.logic.manager.sync.CalendarSyncController;
 import com.huawei.welink.calendar.model.manager.call.CalendarBundleServiceImpl;
 import com.huawei.welink.calendar.model.manager.cloud.CloudCacheManager;
@@ -89,7 +89,7 @@ public class CalendarModule extends BaseModule {
                 // The handler ignores msg.what. Every message refreshes both the in-app calendar
                 // card and the We-code card.
                 CalendarLogger.debug(TAG, "Eventbus消息通知更新日历卡片UI");
-                EventBus.d().n(new CardRefreshEvent(15));
+                EventBus.getDefault().post(new CardRefreshEvent(15));
                 notifyCardRefresh();
             }
 
@@ -520,7 +520,7 @@ public class CalendarModule extends BaseModule {
         } // end of else !CalendarConfig.isHolidayOnlyMode()
 
         // 注册订阅Event
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
     } // end of onStart()
 
     /**
@@ -531,7 +531,7 @@ public class CalendarModule extends BaseModule {
             return;
         }
         // Unsubscribing first keeps event handlers from running while account data is being reset.
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         if (!CalendarConfig.isHolidayOnlyMode()) {
             resetData();
         }
@@ -561,7 +561,7 @@ public class CalendarModule extends BaseModule {
         // so they can show the current login state.
         if (mailEvent.authCode != 1007
             && mailEvent.authCode != 61423) {
-            EventBus.d().n(new CardRefreshEvent(15));
+            EventBus.getDefault().post(new CardRefreshEvent(15));
             notifyCardRefresh();
         }
         // 未登录或登录失败不更新
@@ -605,7 +605,7 @@ public class CalendarModule extends BaseModule {
             CalendarLogger.debug(TAG, "set isMailLoginSuccess true");
             // A fresh CalendarEvent is posted once login is accepted, and subscribers to that
             // type, this module included, receive it.
-            EventBus.d().n(new CalendarEvent());
+            EventBus.getDefault().post(new CalendarEvent());
         }
     } // end of onEventMainThread(MailEvent mailEvent)
 
@@ -623,7 +623,7 @@ public class CalendarModule extends BaseModule {
         if (fontSizeEvent != null) {
             FontSizeManager.getInstance().refresh();
             //刷新卡片UI
-            EventBus.d().n(new CardRefreshEvent(15));
+            EventBus.getDefault().post(new CardRefreshEvent(15));
             notifyCardRefresh();
         }
     }

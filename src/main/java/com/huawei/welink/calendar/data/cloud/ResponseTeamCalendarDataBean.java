@@ -13,6 +13,7 @@ public class ResponseTeamCalendarDataBean implements Serializable {
     public String title_cn;
     public String title_en;
     public String description_cn;
+    public String description_en;
     public String color;
     public String effective_start_date;
     public String effective_end_date;

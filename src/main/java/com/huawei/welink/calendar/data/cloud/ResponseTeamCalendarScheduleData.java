@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 团队日程；时间为服务端的 "yyyy-MM-dd HH:mm[:ss]" 字符串
+ * 团队日程；时间为服务端的 "yyyy-MM-dd'T'HH:mm[:ss]" 字符串
  */
 public class ResponseTeamCalendarScheduleData implements Serializable {
     public String id;

@@ -45,7 +45,7 @@ public class CalendarMemberPrivilegesPresenterImpl implements
             return;
         }
         // This presenter is the listener, so the result comes back in onPurviewLoaded.
-        repository.queryTeamCalendarPurview4(calendarId,keyword, pageNum, pageSize, this);
+        repository.queryTeamCalendarPurview(calendarId,keyword, pageNum, pageSize, this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CalendarMemberPrivilegesPresenterImpl implements
             return;
         }
         // The outcome comes back in onPurviewUpdated.
-        repository.updateTeamCalendarPurview4(calendarId, member, this);
+        repository.updateTeamCalendarPurview(calendarId, member, this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class QueryTeamCalendarListPresenterImpl implements TeamCalendarListPrese
         }
         // The arguments go to the repository in the order they arrive. The result comes back in
         // onCalendarsLoaded.
-        repository.queryTeamCalendars2(type, pageNum, dataId, this);
+        repository.queryTeamCalendars(type, pageNum, dataId, this);
     }
 
     @Override

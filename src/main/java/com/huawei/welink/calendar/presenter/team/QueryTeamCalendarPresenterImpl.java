@@ -43,7 +43,7 @@ public class QueryTeamCalendarPresenterImpl implements TeamCalendarPresenter, Te
             return;
         }
         queryLocalTeamCalendar2();
-        repository.queryTeamCalendar4(teamId, this);
+        repository.queryTeamCalendar(teamId, this);
     }
 
     @Override

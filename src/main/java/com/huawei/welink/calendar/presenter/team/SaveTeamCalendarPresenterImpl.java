@@ -54,7 +54,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
         }
         // operType is passed on unchanged, and createTeamCalendar decides what it means. The
         // result comes back in onCalendarResult.
-        repository.createTeamCalendar(operType, team, this);
+        repository.createUpdateTeamCalendar(operType, team, this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
             return;
         }
         // The result comes back as a raw string in onFinish.
-        repository.deleteTeamCalendar4(calendarId, this);
+        repository.deleteTeamCalendar(calendarId, this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
             // list matches the server without a reload. Only the first entry with the same id is
             // updated. The list is written back only when such an entry exists, so an id not yet
             // cached is not added here.
-            final List<ResponseAddTeamCalendarData> localTeamList = TeamCalendarCacheUtil.getLocalTeamCalendarList2();
+            final List<ResponseAddTeamCalendarData> localTeamList = TeamCalendarCacheUtil.getLocalTeamCalendarList();
             for(ResponseAddTeamCalendarData data : localTeamList){
                 // The id from the response is the receiver here, so a cached entry with a null id
                 // compares as false and does not throw.
@@ -95,7 +95,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
                     data.description_en = bean.data.description_en;
                     data.title_cn = bean.data.title_cn;
                     data.title_en = bean.data.title_en;
-                    TeamCalendarCacheUtil.saveLocalTeamList2(localTeamList);
+                    TeamCalendarCacheUtil.saveLocalTeamList(localTeamList);
                     break;
                 }
             }
@@ -123,7 +123,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
                 // optInt returns 0 when code is absent, so a response without a code is treated as
                 // an error.
                 if (json.optInt("code") == 200){
-                    List<ResponseAddTeamCalendarData> localTeamList = TeamCalendarCacheUtil.getLocalTeamCalendarList2();
+                    List<ResponseAddTeamCalendarData> localTeamList = TeamCalendarCacheUtil.getLocalTeamCalendarList();
                     String teamId = json.optString("data");
                     // Removes the first cached entry with that id and saves the list. The loop
                     // stops right after, so the index shift caused by the removal is never
@@ -131,7 +131,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
                     for (int i = 0; i < localTeamList.size(); i++) {
                         if (localTeamList.get(i).id.equals(teamId)){
                             localTeamList.remove(localTeamList.get(i));
-                            TeamCalendarCacheUtil.saveLocalTeamList2(localTeamList);
+                            TeamCalendarCacheUtil.saveLocalTeamList(localTeamList);
                             break;
                         }
                     }
@@ -157,7 +157,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
         }
         // Uses the same purview query as the member privileges presenter. The result comes back in
         // onPurviewLoaded.
-        repository.queryTeamCalendarPurview4(calendarId, keyword, pageIndex, pageSize, this);
+        repository.queryTeamCalendarPurview(calendarId, keyword, pageIndex, pageSize, this);
     }
 
     @Override

@@ -105,9 +105,9 @@ public class SaveTeamCalendarSchedulePresenterImpl implements TeamCalendarSchedu
         // A null or empty id creates a new schedule, and any other id updates the existing one.
         // The schedule itself must not be null.
         if(TextUtils.isEmpty(schedule.id)) {
-            model.createTeamCalendar4(schedule, this);
+            model.createTeamCalendarSchedule(schedule, this);
         } else {
-            model.updateTeamCalendarSchedule4(schedule, this);
+            model.updateTeamCalendarSchedule(schedule, this);
         }
     }
 

@@ -53,7 +53,7 @@ public class TeamCalendarHomePresenterImpl implements TeamCalendarHomePresenter,
             return;
         }
         // The third and fourth arguments are always 0 and 1; callers supply only the two ids.
-        model.queryTeamCalendarPurview4(userId, teamId, 0,1, this);
+        model.queryTeamCalendarPurview(userId, teamId, 0,1, this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TeamCalendarHomePresenterImpl implements TeamCalendarHomePresenter,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamCalendarHomePresenterImpl$PatchRedirect).isSupport) {
             return;
         }
-        model.queryTeamCalendarSchedule4(id, pageSize, pageIndex, keyword, null,null, this);
+        model.queryTeamCalendarSchedule(id, pageSize, pageIndex, keyword, null,null, this);
     }
 
     @Override

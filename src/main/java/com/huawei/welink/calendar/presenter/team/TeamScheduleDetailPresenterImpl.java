@@ -60,7 +60,7 @@ public class TeamScheduleDetailPresenterImpl implements TeamScheduleDetailPresen
             return;
         }
         // This uses the same fixed 0 and 1 arguments as the home screen's privilege query.
-        model.queryTeamCalendarPurview4(userId, teamId, 0,1, this);
+        model.queryTeamCalendarPurview(userId, teamId, 0,1, this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class TeamScheduleDetailPresenterImpl implements TeamScheduleDetailPresen
             return;
         }
         // Arguments are forwarded in the order received, and the outcome arrives in onFinish.
-        model.deleteTeamCalendarSchedule4(scheduleId, userId, this);
+        model.deleteTeamCalendarSchedule(scheduleId, userId, this);
     }
 
     @Override

@@ -616,7 +616,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (!RedirectProxy.redirect("onDeleteSuccess()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             TeamCalendarEvent teamCalendarEvent = new TeamCalendarEvent();
             teamCalendarEvent.type = 2;
-            EventBus.getDefault().n(teamCalendarEvent);
+            EventBus.getDefault().post(teamCalendarEvent);
             ToastUtil.makeText(this, getResources().getString(R$string.calendar_delete_schedule_success)).show();
             AnalyticsUtils.reportDeleteTeamCalendar(this, "成功");
             finish();
@@ -646,7 +646,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
                 AnalyticsUtils.reportCreateTeamCalendar(this, "成功");
             }
             teamCalendarEvent.data = responseTeamCalendarDataBean;
-            EventBus.getDefault().n(teamCalendarEvent);
+            EventBus.getDefault().post(teamCalendarEvent);
             finish();
         }
     }

@@ -230,7 +230,7 @@ public class CalendarNewSettingActivity extends CalendarBaseActivity implements 
         // reading this event must use that same key.
         CalendarEvent event = new CalendarEvent();
         event.params.put("calendarViewType", viewType);
-        EventBus.getDefault().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.view.base.CalendarBaseActivity;
-import com.huawei.welink.calendar.data.sync.engine.CalendarEventCache;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.account.AccountUtil;

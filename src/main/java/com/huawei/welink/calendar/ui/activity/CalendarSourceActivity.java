@@ -205,7 +205,7 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // source re-initialisation and the posted event see the saved state.
         AccountUtil.initCalendarSource();
 
-        EventBus.getDefault().n(new TeamCalendarSyncEvent());
+        EventBus.getDefault().post(new TeamCalendarSyncEvent());
     }
 
     private void initData() {

@@ -326,7 +326,7 @@ public class SubscriptionDetailFragment extends BaseCalendarFragment implements 
             // receiver sees the merged status and count.
             calendarEvent.params.put("subscription_refresh_key", this.subscriptionBean);
             // The event is passed to n on the default EventBus instance.
-            EventBus.getDefault().n(calendarEvent);
+            EventBus.getDefault().post(calendarEvent);
         }
 
     }

@@ -250,7 +250,7 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
                     CalendarEvent event = new CalendarEvent();
                     // onEventMainThread reads this same key.
                     event.extras.put("subscription_refresh_key", subscription);
-                    EventBus.getDefault().n(event);
+                    EventBus.getDefault().post(event);
                     ToastUtils.showSuccess(R.string.calendar_unsubscribe_success_text);
                 } else {
                     ToastUtils.showError(R.string.calendar_unsubscribe_failed_text);

@@ -344,7 +344,7 @@ public class SubscriptionSquareFragment extends BaseCalendarFragment {
                     // onEventMainThread reads. The event is handed to the default EventBus through
                     // its n method.
                     mapEvent.map.put("subscription_refresh_key", subscriptionBean);
-                    EventBus.getDefault().n(mapEvent);
+                    EventBus.getDefault().post(mapEvent);
 
                 } else {
                     ToastUtils.showFailToast(R.string.calendar_subscribe_failed_text);
@@ -360,7 +360,7 @@ public class SubscriptionSquareFragment extends BaseCalendarFragment {
                     //发送取消订阅通知
                     MapEvent mapEvent = new MapEvent();
                     mapEvent.map.put("subscription_refresh_key", subscriptionBean);
-                    EventBus.getDefault().n(mapEvent);
+                    EventBus.getDefault().post(mapEvent);
 
                 } else {
                     ToastUtils.showFailToast(R.string.calendar_unsubscribe_failed_text);

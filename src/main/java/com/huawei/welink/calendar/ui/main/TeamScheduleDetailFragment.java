@@ -128,7 +128,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
         // copied. If nothing matches, teamCalendar stays null and is passed on as null when
         // editing.
         if (teamCalendar == null) {
-            List<ResponseAddTeamCalendarData> teamList = TeamCalendarCacheUtil.getTeamCalendars();
+            List<ResponseAddTeamCalendarData> teamList = TeamCalendarCacheUtil.getLocalTeamCalendarList();
             ResponseTeamCalendarDataBean responseTeamCalendarDataBean;
             for (ResponseAddTeamCalendarData responseAddTeamCalendarData : teamList) {
                 if (responseAddTeamCalendarData.id.equalsIgnoreCase(teamSchedule.category_id)) {
@@ -238,7 +238,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
         TeamScheduleEvent teamScheduleEvent = new TeamScheduleEvent();
         // Type 2 marks a deletion, and onScheduleNotify finishes the screen on that type.
         teamScheduleEvent.type = 2;
-        EventBus.getDefault().n(teamScheduleEvent);
+        EventBus.getDefault().post(teamScheduleEvent);
         activity.finish();
 
         AnalyticsUtils.trackDeleteResult(getContext(), "成功");

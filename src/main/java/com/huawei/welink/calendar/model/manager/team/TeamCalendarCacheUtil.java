@@ -108,7 +108,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 保存协同日历列表到本地文件
      */
-    public static void saveLocalTeamList2 (List<ResponseAddTeamCalendarData> data) {
+    public static void saveLocalTeamList(List<ResponseAddTeamCalendarData> data) {
         if (RedirectProxy.redirect("saveLocalTeamList(java.util.List)", new Object[]{data}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -122,7 +122,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 读取用户目录下的协同日历列表
      */
-    public static List<ResponseAddTeamCalendarData> getLocalTeamCalendarList2 () {
+    public static List<ResponseAddTeamCalendarData> getLocalTeamCalendarList() {
         RedirectProxy.Result result = RedirectProxy.redirect("getLocalTeamCalendarList()", new Object[0], null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (List<ResponseAddTeamCalendarData>) result.result;
@@ -194,14 +194,14 @@ public class TeamCalendarCacheUtil {
     /**
      * 协同日历列表根据网络请求更新
      */
-    public static void updateLocalTeamList3 (List<ResponseAddTeamCalendarData> teamList) {
+    public static void updateLocalTeamList(List<ResponseAddTeamCalendarData> teamList) {
         if (RedirectProxy.redirect("updateLocalTeamList(java.util.List)", new Object[]{teamList}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect).isSupport) {
             return;
         }
         // Entries are matched by ResponseAddTeamCalendarData.equals. On a match the cached
         // isSelect replaces the network value, and with duplicates in the cache the first one
         // counts.
-        List<ResponseAddTeamCalendarData> listCache = getLocalTeamCalendarList2();
+        List<ResponseAddTeamCalendarData> listCache = getLocalTeamCalendarList();
         for (ResponseAddTeamCalendarData teamData : teamList) {
             if (listCache.contains(teamData)) {
                 // teamList entries are changed in place, so the caller's objects carry the merged
@@ -214,14 +214,14 @@ public class TeamCalendarCacheUtil {
                 , teamList.size(), "log_country_code"));
         // The network list is saved whole, so cached calendars that are missing from it drop out
         // of the file.
-        saveLocalTeamList2(teamList);
+        saveLocalTeamList(teamList);
 
     }
 
     /**
      * 协同日历列表根据日历来源更新
      */
-    public static void updateLocalTeamList2 (List<ResponseAddTeamCalendarData> daoList, List<ResponseAddTeamCalendarData> fileList) {
+    public static void updateLocalTeamList(List<ResponseAddTeamCalendarData> daoList, List<ResponseAddTeamCalendarData> fileList) {
         if (RedirectProxy.redirect("updateLocalTeamList(java.util.List,java.util.List)", new Object[]{daoList, fileList}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -235,7 +235,7 @@ public class TeamCalendarCacheUtil {
         CalendarLogger.info("TeamCalendarCacheUtil", String.format(Locale.ROOT, "%s %s: %s, %s", "日历来源更新数据updateLocalTeamList", "log_team_list", daoList.size(), "log_country_code"));
         // daoList replaces the file content, and fileList entries with no match in it are not
         // kept.
-        saveLocalTeamList2(daoList);
+        saveLocalTeamList(daoList);
 
     }
 }

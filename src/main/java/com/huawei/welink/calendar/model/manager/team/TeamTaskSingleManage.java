@@ -128,7 +128,7 @@ public class TeamTaskSingleManage {
                 syncCalendarInfo.setTeamCalendarTag(tag);
 
                 // 通知日历界面刷新
-                EventBus.getDefault().n(new CalendarRefreshEvent());
+                EventBus.getDefault().post(new CalendarRefreshEvent());
                 return null;
             }
 
@@ -173,7 +173,7 @@ public class TeamTaskSingleManage {
             syncCalendarInfo.setTeamCalendarTag(tag);
 
             // 通知日历界面刷新
-            EventBus.getDefault().n(new CalendarRefreshEvent());
+            EventBus.getDefault().post(new CalendarRefreshEvent());
 
             return null;
         }

@@ -1,0 +1,37 @@
+package com.huawei.it.w3m.core.utility;
+
+import com.huawei.welink.core.api.WelinkCoreApi;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * 应用文件目录与文件读取
+ */
+public final class FileHelper {
+    private FileHelper() {
+    }
+
+    /**
+     * @return 应用私有文件目录
+     */
+    public static String getBaseDirPath() {
+        return WelinkCoreApi.getInstance().getApplicationContext().getFilesDir().getAbsolutePath();
+    }
+
+    /**
+     * 读取文本文件
+     *
+     * @param path 路径
+     * @return 内容；文件不存在或读取失败返回 null
+     */
+    public static String readFileToString(String path) {
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.huawei.welink.calendar;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.huawei.welink.core.api.AppApi;
+import com.huawei.welink.core.api.WelinkCoreApi;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the host gives the calendar in a test: the platform API (domain, context) and listeners that record calls.
+ */
+final class CalendarTestHost {
+    private CalendarTestHost() {
+    }
+
+    /** Points the platform API at this test's application and the given domain. */
+    static void install(String domain) throws Exception {
+        AppApi api = (AppApi) Proxy.newProxyInstance(AppApi.class.getClassLoader(), new Class<?>[]{AppApi.class},
+                (p, m, args) -> {
+                    switch (m.getName()) {
+                        case "getDomain":
+                            return domain;
+                        case "getApplicationContext":
+                            return RuntimeEnvironment.getApplication();
+                        default:
+                            return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        Field field = WelinkCoreApi.class.getDeclaredField("api");
+        field.setAccessible(true);
+        field.set(null, api);
+    }
+
+    static <T> Calls<T> calls(Class<T> type) {
+        return new Calls<>(type);
+    }
+
+    /** A listener that records the arguments of each call by method name. */
+    static final class Calls<T> {
+        final Map<String, Object[]> got = new ConcurrentHashMap<>();
+
+        final T proxy;
+
+        Calls(Class<T> type) {
+            proxy = type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+                got.put(m.getName(), args == null ? new Object[0] : args);
+                return null;
+            }));
+        }
+
+        Object[] await(String method) throws InterruptedException {
+            for (int i = 0; i < 200; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (got.containsKey(method)) {
+                    return got.get(method);
+                }
+                Thread.sleep(10);
+            }
+            fail(method + " not called; got " + got.keySet());
+            return null;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.huawei.welink.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.huawei.hwmail.database.MailDatabase;
+import com.huawei.hwmail.eas.db.Events;
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
+import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
+import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarBean;
+import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
+import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarScheduleData;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.model.manager.team.TeamTaskSingleManage;
+import com.huawei.welink.calendar.presenter.team.QueryTeamCalendarPresenterImpl;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
+import com.huawei.welink.calendar.ui.team.TeamCalendarBeanListener;
+import com.huawei.welink.calendar.ui.team.TeamDataListener;
+import com.huawei.welink.calendar.ui.team.TeamScheduleListener;
+import com.huawei.welink.stub.CloudServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Team calendar (C5-C7): made, opened from its group and filled through the presenters the screens use, against the
+ * stub cloud server; the team sync then brings its events into the local EVENTS table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamCalendarTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new CloudServer();
+        CalendarTestHost.install(server.domain());
+        HttpServiceFactory.getInstance().setClient(server.client());
+        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void teamCalendarIsMadeOpenedFilledAndSynced() throws Exception {
+        CalendarTestHost.Calls<TeamDataListener> saved = CalendarTestHost.calls(TeamDataListener.class);
+        RequestTeamCalendarCreate create = new RequestTeamCalendarCreate();
+        create.group_id = "g42";
+        create.title_cn = "Release team";
+        create.color = "3366FF";
+        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+        ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
+        assertNotNull(made.id);
+
+        CalendarTestHost.Calls<TeamCalendarBeanListener> opened = CalendarTestHost.calls(TeamCalendarBeanListener.class);
+        new QueryTeamCalendarPresenterImpl(opened.proxy).queryTeamCalendar5("g42");
+        ResponseTeamCalendarBean bean = (ResponseTeamCalendarBean) opened.await("onTeamCalendarBeanLoaded")[0];
+        assertEquals(made.id, bean.data.id);
+        assertEquals("Release team", bean.data.title_cn);
+
+        long start = 1_800_000_000_000L;
+        CalendarTestHost.Calls<TeamScheduleListener> filled = CalendarTestHost.calls(TeamScheduleListener.class);
+        RequestTeamCalendarSchedule schedule = new RequestTeamCalendarSchedule();
+        schedule.category_id = made.id;
+        schedule.title_cn = "Go/no-go";
+        schedule.time_start = start;
+        schedule.time_end = start + 3_600_000L;
+        new SaveTeamCalendarSchedulePresenterImpl(filled.proxy).submitSchedule(schedule);
+        ResponseTeamCalendarScheduleData event = (ResponseTeamCalendarScheduleData) filled.await("onScheduleLoaded")[0];
+        assertEquals("Go/no-go", event.title_cn);
+
+        TeamTaskSingleManage.getInstance().postUpdateTeamData();
+        List<Events> day = null;
+        for (int i = 0; i < 100 && (day == null || day.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            day = MailDatabase.getInstance().queryEvents(start / 1000 - 60, start / 1000 + 60);
+        }
+        assertEquals(1, day.size());
+        assertEquals("Go/no-go", day.get(0).getSubject());
+        assertEquals("TeamCalendar", day.get(0).getExData6());
+        assertEquals(made.id + "_" + event.id, day.get(0).getClientUid());
+        assertEquals(1, CalendarEventCache.getInstance().getDayEvents(start / 1000 - 60).size());
+    }
+}
