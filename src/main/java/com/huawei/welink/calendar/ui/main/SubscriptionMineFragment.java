@@ -36,7 +36,7 @@ import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.account.ToastUtils;
 import com.huawei.welink.calendar.util.country.CountryCodeManager;
-import com.huawei.welink.calendar.util.image.BitmapHelper;
+import com.huawei.welink.calendar.utils.storage.BitmapHelper;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -250,7 +250,7 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
                     CalendarEvent event = new CalendarEvent();
                     // onEventMainThread reads this same key.
                     event.extras.put("subscription_refresh_key", subscription);
-                    EventBus.getDefault().n(event);
+                    EventBus.getDefault().post(event);
                     ToastUtils.showSuccess(R.string.calendar_unsubscribe_success_text);
                 } else {
                     ToastUtils.showError(R.string.calendar_unsubscribe_failed_text);

@@ -1,13 +1,13 @@
 package com.huawei.it.w3m.core.http.upload;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.RetrofitCall;
 
 import retrofit2.Call;
 
 /**
  * A call whose body is a file upload.
  */
-public class UploadCall<T> extends HttpCall<T> {
+public class UploadCall<T> extends RetrofitCall<T> {
     public UploadCall(Call<T> call) {
         super(call);
     }
