@@ -12,7 +12,7 @@ import com.huawei.mail.ui.common.base.listener.BaseMailFragment;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmfoundation.hook.uihook.UiHook;
-import com.huawei.hwmmobileconfui.R$id;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -60,7 +60,7 @@ public class ConfDetailPresenter$12 implements BaseMailFragment {
             // Only the guest-invite button id selects the guest type; for example, an item with
             // that id gives "SHARE_GUEST_CONF", while any other id, including an unrelated button,
             // gives "SHARE_AUDIENCE_CONF".
-            String str = popWindowItem.getId() == R$id.hwmconf_inmeeting_invite_guest_btn ? "SHARE_GUEST_CONF" : "SHARE_AUDIENCE_CONF";
+            String str = popWindowItem.getId() == R.id.hwmconf_inmeeting_invite_guest_btn ? "SHARE_GUEST_CONF" : "SHARE_AUDIENCE_CONF";
             // The same event name and null payload are recorded for both share types, and
             // recording happens before the presenter is called, so the event is logged even if
             // that call then fails.

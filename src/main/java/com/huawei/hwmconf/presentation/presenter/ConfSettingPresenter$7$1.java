@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.common.RemindableSdkCallback;
 import com.huawei.hwmsdk.enums.InterruptSharePermission;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -50,9 +50,9 @@ public class ConfSettingPresenter$7$1
     // A conference-control timeout gets its own message. Every other error code gets the generic
     // failure text.
     if (error == SDKERR.SDK_CONFCTRL_TIMEOUT) {
-      message = (String)Utils.getResContext().getText(R$string.hwmconf_operation_timeout);
+      message = (String)Utils.getResContext().getText(R.string.hwmconf_operation_timeout);
     } else {
-      message = (String)Utils.getResContext().getText(R$string.hwmconf_operation_failed);
+      message = (String)Utils.getResContext().getText(R.string.hwmconf_operation_failed);
     }
     ConfSettingPresenter.access$1100(presenter, message);
   }

@@ -4,7 +4,7 @@ import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmfoundation.hook.uihook.UiHook;
-import com.huawei.hwmmobileconfui.R$id;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.enums.TargetLanguageType;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -63,7 +63,7 @@ public class ConfSettingPresenter$9
     // The menu text is updated only while access$100 returns non-null. The language change above
     // is applied either way.
     if (ConfSettingPresenter.access$100(listener.presenter) != null) {
-      ConfSettingPresenter.access$100(listener.presenter).setTextMenuRightText(R$id.hwmconf_confsetting_subtitles_language, itemName);
+      ConfSettingPresenter.access$100(listener.presenter).setTextMenuRightText(R.id.hwmconf_confsetting_subtitles_language, itemName);
     }
     // The choice is reported last, after the language has been applied.
     SubtitlesManager.getInstance().addUTUiUserClick(languageType);

@@ -47,8 +47,6 @@ import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$string;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
 import com.huawei.hwmsdk.common.RemindableSdkCallback;
@@ -219,7 +217,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 // The preempt-share menu is clickable only while sharing is allowed. This matches
                 // the success path of doLockShare, so a remote change and a local change leave the
                 // menu in the same state.
-                mConfSettingView.setTextMenuClickable(R$id.hwmconf_confsetting_preempt_share_type, !isLock);
+                mConfSettingView.setTextMenuClickable(R.id.hwmconf_confsetting_preempt_share_type, !isLock);
             }
 
             @Override
@@ -371,7 +369,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     return;
                 }
                 // 允许共享时抢占共享菜单才可点击
-                mConfSettingView.setTextMenuClickable(R$id.hwmconf_confsetting_preempt_share_type, !isLockShare);
+                mConfSettingView.setTextMenuClickable(R.id.hwmconf_confsetting_preempt_share_type, !isLockShare);
             }
 
             @Override
@@ -426,9 +424,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // Each item's type is the ClientRecordMode name. handleRecordPermissionItemClicked matches
         // on that name to find the mode.
         return Arrays.asList(
-                getRecordPopWindowItem(R$string.hwmconf_record_onlyone, ClientRecordMode.ALLOW_ONLY_CHAIR),
-                getRecordPopWindowItem(R$string.hwmconf_record_everyone, ClientRecordMode.ALLOW_ALL_ATTENDEE),
-                getRecordPopWindowItem(R$string.hwmconf_record_partuser, ClientRecordMode.ALLOW_PART_ATTENDEE)
+                getRecordPopWindowItem(R.string.hwmconf_record_onlyone, ClientRecordMode.ALLOW_ONLY_CHAIR),
+                getRecordPopWindowItem(R.string.hwmconf_record_everyone, ClientRecordMode.ALLOW_ALL_ATTENDEE),
+                getRecordPopWindowItem(R.string.hwmconf_record_partuser, ClientRecordMode.ALLOW_PART_ATTENDEE)
         );
     }
 
@@ -454,11 +452,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // Each item carries its OnlyOpenCameraPermission name as its type.
         // handleCameraRestrictionItemClicked matches on that name.
         return Arrays.asList(
-                getCameraRestrictPopWindowItem(R$string.hwmconf_banish_opening_camera,
+                getCameraRestrictPopWindowItem(R.string.hwmconf_banish_opening_camera,
                         OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORBIDDEN_FOR_SELF),
-                getCameraRestrictPopWindowItem(R$string.hwmconf_no_restriction_for_camera,
+                getCameraRestrictPopWindowItem(R.string.hwmconf_no_restriction_for_camera,
                         OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_ALLOWED_FOR_SELF),
-                getCameraRestrictPopWindowItem(R$string.hwmconf_banish_closing_camera,
+                getCameraRestrictPopWindowItem(R.string.hwmconf_banish_closing_camera,
                         OnlyOpenCameraPermission.ONLY_OPEN_CAMERA_APPLY_FORCE_FOR_ALL)
         );
     }
@@ -747,7 +745,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         }
 
         if (mConfSettingView != null) {
-            mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_chat_permission,
+            mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_permission,
                     Utils.getResContext().getString(PrivateChatManager.getChatPermissionDesc()));
         }
     }
@@ -944,7 +942,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     // again.
                     view.setChecked(true);
                     dialog.dismiss();
-                    mConfSettingView.setTextMenuClickable(R$id.hwmconf_confsetting_preempt_share_type,
+                    mConfSettingView.setTextMenuClickable(R.id.hwmconf_confsetting_preempt_share_type,
                             true);
 
                 }, Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
@@ -1130,8 +1128,8 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 String tipMessage = ErrorMessageFactory.create(remindType);
                 if (remindType == SDKERR.SDK_CONFCTRL_TIMEOUT || TextUtils.isEmpty(tipMessage)) {
                     tipMessage = Utils.getResContext().getString(
-                            isOpen ? R$string.hwmconf_waiting_room_fail_to_enable_waiting_room
-                                    : R$string.hwmconf_waiting_room_fail_to_disable_waiting_room);
+                            isOpen ? R.string.hwmconf_waiting_room_fail_to_enable_waiting_room
+                                    : R.string.hwmconf_waiting_room_fail_to_disable_waiting_room);
                 }
                 if (mConfSettingView != null) {
                     mConfSettingView.showToast(tipMessage, 2000, Gravity.CENTER);
@@ -1326,10 +1324,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
 
             // A type outside the three mapped values, including null, is labelled "everyone".
             if (allowJoinUserTypeMap.get(mConfAllowJoinUserType) != null) {
-                mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_allow_join_conf,
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf,
                         Utils.getResContext().getString(allowJoinUserTypeMap.get(mConfAllowJoinUserType)));
             } else {
-                mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_allow_join_conf,
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf,
                         Utils.getResContext().getString(R.string.hwmconf_everyone));
             }
         }
@@ -1773,7 +1771,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 if (remindType == SDKERR.SDK_CONFCTRL_TIMEOUT || TextUtils.isEmpty(tips)) {
                     // On a timeout, or when the factory gives no text, the retry message is
                     // formatted with the camera restriction title.
-                    tips = Utils.getResContext().getString(R$string.hwmconf_operation_time_out_try_again, Utils.getResContext().getString(R.string.hwmconf_camera_restriction));
+                    tips = Utils.getResContext().getString(R.string.hwmconf_operation_time_out_try_again, Utils.getResContext().getString(R.string.hwmconf_camera_restriction));
                 }
                 if (mConfSettingView != null) {
                     mConfSettingView.showToast(tips, 2000, Gravity.CENTER);
@@ -1920,7 +1918,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             // passed to this callback.
                             String rightTextString = Utils.getResContext().getString(
                                     PrivateChatManager.getChatPermissionDesc(newChatPermission));
-                            mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_chat_permission,
+                            mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_permission,
                                     rightTextString);
                         }
                     }
@@ -1969,10 +1967,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         mVideoWndDisplayMode = RenderManager.getIns().getRemoteRenderDisPlayMode();
 
         if (mConfSettingView != null) {
-            mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_picture_ratio,
+            mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_picture_ratio,
                     mVideoWndDisplayMode == VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT ?
-                            Utils.getResContext().getString(R$string.hwmconf_picture_ratio_adaptive_display)
-                            : Utils.getResContext().getString(R$string.hwmconf_picture_ratio_original_size));
+                            Utils.getResContext().getString(R.string.hwmconf_picture_ratio_adaptive_display)
+                            : Utils.getResContext().getString(R.string.hwmconf_picture_ratio_original_size));
         }
     }
 
@@ -1987,13 +1985,13 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             // CHAT_BUBBLE shows the bullet-mode string. getSettingChatMessageItemList uses the
             // same pairing, so the two must change together.
             if (type == ChatMessageRemindType.BULLET_SCREEN) {
-                mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_chat_message_remind,
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind,
                         Utils.getResContext().getString(R.string.hwmconf_bubble_message_mode));
             } else if (type == ChatMessageRemindType.CHAT_BUBBLE) {
-                mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_chat_message_remind,
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind,
                         Utils.getResContext().getString(R.string.hwmconf_bullet_message_mode));
             } else {
-                mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_chat_message_remind,
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind,
                         Utils.getResContext().getString(R.string.hwmconf_silence_message_mode));
             }
         }
@@ -2020,10 +2018,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         if (mConfSettingView != null) {
             // Any mode other than HOST_ONLY, including null, shows the all-attendee label.
             String rightTextString = mode == InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_HOST_ONLY
-                    ? Utils.getResContext().getString(R$string.hwmconf_preempt_share_only_host)
-                    : Utils.getResContext().getString(R$string.hwmconf_preempt_share_all_attendee);
+                    ? Utils.getResContext().getString(R.string.hwmconf_preempt_share_only_host)
+                    : Utils.getResContext().getString(R.string.hwmconf_preempt_share_all_attendee);
 
-            mConfSettingView.setTextMenuRightText(R$id.hwmconf_confsetting_preempt_share_type, rightTextString);
+            mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_preempt_share_type, rightTextString);
         }
     }
 
@@ -2036,13 +2034,13 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         PopWindowItem item1 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_everyone));
         // These ids are the ones getSelectedAllowJoinUserType maps back to a type. A new item
         // needs a matching branch there.
-        item1.setId(R$id.hwmconf_createconf_all_users);
+        item1.setId(R.id.hwmconf_createconf_all_users);
 
         PopWindowItem item2 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_enterprise_user));
-        item2.setId(R$id.hwmconf_createconf_enterprise_users);
+        item2.setId(R.id.hwmconf_createconf_enterprise_users);
 
         PopWindowItem item3 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_invited_user));
-        item3.setId(R$id.hwmconf_createconf_invited_users);
+        item3.setId(R.id.hwmconf_createconf_invited_users);
 
         List<PopWindowItem> items = new ArrayList<PopWindowItem>();
         items.add(item1);
@@ -2060,10 +2058,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // The original-size id maps to BLACK_BORDER and the adaptive id to AUTO_ADAPT in
         // getSelectedDisplayMode.
         PopWindowItem item1 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_picture_ratio_original_size));
-        item1.setId(R$id.hwmconf_picture_ratio_original_size);
+        item1.setId(R.id.hwmconf_picture_ratio_original_size);
 
         PopWindowItem item2 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_picture_ratio_adaptive_display));
-        item2.setId(R$id.hwmconf_picture_ratio_adaptive_display);
+        item2.setId(R.id.hwmconf_picture_ratio_adaptive_display);
 
         List<PopWindowItem> items = new ArrayList<PopWindowItem>();
         items.add(item1);
@@ -2079,10 +2077,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         }
         // These two ids are the only ones getSelectedPreemptShareMode recognises.
         PopWindowItem item1 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_preempt_share_only_host));
-        item1.setId(R$id.hwmconf_preempt_share_only_host);
+        item1.setId(R.id.hwmconf_preempt_share_only_host);
 
         PopWindowItem item2 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_preempt_share_all_attendee));
-        item2.setId(R$id.hwmconf_preempt_share_all_attendee);
+        item2.setId(R.id.hwmconf_preempt_share_all_attendee);
 
         return Arrays.asList(item1, item2);
     }
@@ -2116,11 +2114,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // value already in effect.
         ConfAllowJoinUserType type = mConfAllowJoinUserType;
 
-        if (id == R$id.hwmconf_createconf_all_users) {
+        if (id == R.id.hwmconf_createconf_all_users) {
             type =  ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
-        } else if (id == R$id.hwmconf_createconf_enterprise_users) {
+        } else if (id == R.id.hwmconf_createconf_enterprise_users) {
             type = ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER;
-        } else if (id == R$id.hwmconf_createconf_invited_users) {
+        } else if (id == R.id.hwmconf_createconf_invited_users) {
             type = ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER;
         }
         return type;
@@ -2137,9 +2135,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // mode already in use.
         VideoWndDisplayMode mode = mVideoWndDisplayMode;
 
-        if (id == R$id.hwmconf_picture_ratio_original_size) {
+        if (id == R.id.hwmconf_picture_ratio_original_size) {
             mode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_BLACK_BORDER;
-        } else if (id == R$id.hwmconf_picture_ratio_adaptive_display) {
+        } else if (id == R.id.hwmconf_picture_ratio_adaptive_display) {
             mode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT;
         }
         return mode;
@@ -2152,9 +2150,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         if (result.isSupport) {
             return (InterruptSharePermission) result.result;
         }
-        if (id == R$id.hwmconf_preempt_share_only_host) {
+        if (id == R.id.hwmconf_preempt_share_only_host) {
             return InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_HOST_ONLY;
-        } else if (id == R$id.hwmconf_preempt_share_all_attendee) {
+        } else if (id == R.id.hwmconf_preempt_share_all_attendee) {
             return InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_ALL;
         }
         // An id outside the two preempt-share items gives null. A caller comparing the result with
@@ -2171,13 +2169,13 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // This item's text and id are paired in the same crosswise way as in setTextMenuRightText.
         // The bubble-mode text carries the bullet-screen id, and the next item the reverse.
         PopWindowItem item1 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_bubble_message_mode));
-        item1.setId(R$id.hwmconf_chat_bullet_screen);
+        item1.setId(R.id.hwmconf_chat_bullet_screen);
 
         PopWindowItem item2 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_bullet_message_mode));
-        item2.setId(R$id.hwmconf_chat_bubble);
+        item2.setId(R.id.hwmconf_chat_bubble);
 
         PopWindowItem item3 = new PopWindowItem(Utils.getApp(), Utils.getResContext().getString(R.string.hwmconf_silence_message_mode));
-        item3.setId(R$id.hwmconf_not_remind);
+        item3.setId(R.id.hwmconf_not_remind);
 
         List<PopWindowItem> items = new ArrayList<PopWindowItem>();
         items.add(item1);
@@ -2193,11 +2191,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         // Ids that do not open another screen are only logged.
-        if (id == R$id.hwmconf_confsetting_feedback_btn) {
+        if (id == R.id.hwmconf_confsetting_feedback_btn) {
             goRouteFeedBackActivity(eId);
-        } else if (id == R$id.hwmconf_confsetting_network_detect) {
+        } else if (id == R.id.hwmconf_confsetting_network_detect) {
             goRouteNetworkDetectionActivity(eId);
-        } else if (id == R$id.hwmconf_confsetting_camera_direction) {
+        } else if (id == R.id.hwmconf_confsetting_camera_direction) {
             goRouteCameraDirectionActivity(eId);
         } else {
             HCLog.i(TAG, "route menu id: " + id);
@@ -2236,17 +2234,17 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         // Text menu ids not listed here are ignored.
-        if (id == R$id.hwmconf_confsetting_allow_join_conf) {
+        if (id == R.id.hwmconf_confsetting_allow_join_conf) {
             handleSettingAllowIncomingUser();
-        } else if (id == R$id.hwmconf_confsetting_subtitles_language) {
+        } else if (id == R.id.hwmconf_confsetting_subtitles_language) {
             handleSettingSubtitlesLanguage();
-        } else if (id == R$id.hwmconf_confsetting_chat_message_remind) {
+        } else if (id == R.id.hwmconf_confsetting_chat_message_remind) {
             handleSettingChatMessageRemind();
-        } else if (id == R$id.hwmconf_confsetting_picture_ratio) {
+        } else if (id == R.id.hwmconf_confsetting_picture_ratio) {
             handlePictureRatioTypeChange();
-        } else if (id == R$id.hwmconf_confsetting_chat_permission) {
+        } else if (id == R.id.hwmconf_confsetting_chat_permission) {
             handleChatPermissionItemClick();
-        } else if (id == R$id.hwmconf_confsetting_preempt_share_type) {
+        } else if (id == R.id.hwmconf_confsetting_preempt_share_type) {
             handlePreemptShareTypeChange();
         }
     }
@@ -2345,34 +2343,34 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         }
         int id = view.getId();
 
-        if (id == R$id.hwmconf_confsetting_whistle_detection) {
+        if (id == R.id.hwmconf_confsetting_whistle_detection) {
             // 啸叫检测
             handleHowlDitect(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_enable_brighten) {
+        } else if (id == R.id.hwmconf_confsetting_enable_brighten) {
             // 处理人脸变亮
             handleEnableBrighten(isOpen);
-        } else if (id == R$id.hwmconf_confsetting_beauty) {
+        } else if (id == R.id.hwmconf_confsetting_beauty) {
             // 美颜
             handleOpenOrCloseBeauty(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_video_mirror) {
+        } else if (id == R.id.hwmconf_confsetting_video_mirror) {
             // 镜像
             handleVideoMirrorSwitch(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_high_resolution) {
+        } else if (id == R.id.hwmconf_confsetting_high_resolution) {
             // 高清分辨率
             handleOpenOrCloseHighRes(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_noise_reduction) {
+        } else if (id == R.id.hwmconf_confsetting_noise_reduction) {
             // 降噪
             handleOpenOrCloseNoiseReduction(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_hide_self) {
+        } else if (id == R.id.hwmconf_confsetting_hide_self) {
             // 是否显示preview
             handleOpenOrClosePip(isOpen);
-        } else if (id == R$id.hwmconf_confsetting_lock_meeting) {
+        } else if (id == R.id.hwmconf_confsetting_lock_meeting) {
             handleLockConf(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_allow_unmute) {
+        } else if (id == R.id.hwmconf_confsetting_allow_unmute) {
             handleAllowAttendeeUnMute(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_allow_open_camera) {
+        } else if (id == R.id.hwmconf_confsetting_allow_open_camera) {
             handleAllowOpenCamera(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_allow_sharing) {
+        } else if (id == R.id.hwmconf_confsetting_allow_sharing) {
             // The switch is labelled as allowing sharing, while the SDK call takes a lock flag, so
             // the value is inverted here. Turning the switch on (isOpen true) sends isLockShare
             // false.
@@ -2397,9 +2395,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         int id = view.getId();
         // Waiting room and rename are handled here. Any other switch id goes to the custom menu
         // listener, if one is set.
-        if (id == R$id.hwmconf_confsetting_enable_waiting_room) {
+        if (id == R.id.hwmconf_confsetting_enable_waiting_room) {
             handleOpenWaitingRoom(view, isOpen);
-        } else if (id == R$id.hwmconf_confsetting_allow_rename) {
+        } else if (id == R.id.hwmconf_confsetting_allow_rename) {
             handleAllowRename(view, isOpen);
         } else {
             HCLog.i(TAG, "switch menu id: " + id);

@@ -21,10 +21,6 @@ import com.huawei.hwmconf.presentation.view.QRCodeView;
 import com.huawei.hwmconf.presentation.view.component.ConfQRCode;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfprepareui.R$color;
-import com.huawei.hwmmobileconfprepareui.R$drawable;
-import com.huawei.hwmmobileconfprepareui.R$id;
-import com.huawei.hwmmobileconfprepareui.R$layout;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -72,7 +68,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
                 , new Object[]{}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_QRCodeActivity$PatchRedirect);
         // A redirected result is unboxed to an int layout id; otherwise the QR code layout is
         // used.
-        return proxyResult.isSupport ? (Integer) proxyResult.result : R$layout.hwmconf_activity_qrcode_layout;
+        return proxyResult.isSupport ? (Integer) proxyResult.result : R.layout.hwmconf_activity_qrcode_layout;
     }
 
     @Override
@@ -85,7 +81,7 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
         HCLog.info(TAG, " enter initView ");
         // The lookup can return null if the layout lacks qr_page, so every later use of the page
         // is guarded.
-        mQRCodePage = findViewById(R$id.qr_page);
+        mQRCodePage = findViewById(R.id.qr_page);
     }
 
     @Override
@@ -211,9 +207,9 @@ public class QRCodeActivity extends InMeetingBaseActivity implements QRCodeView 
         if (isInfo) {
             initNavigationBar(getString(R.string.hwmconf_info), 0);
         } else {
-            initNavigationBar(getString(resourceId), R$drawable.hwmconf_download);
+            initNavigationBar(getString(resourceId), R.drawable.hwmconf_download);
         }
-        setNavigationBackgroundColor(R$color.hwmconf_title_white_background_color);
+        setNavigationBackgroundColor(R.color.hwmconf_title_white_background_color);
     }
 
     @Override

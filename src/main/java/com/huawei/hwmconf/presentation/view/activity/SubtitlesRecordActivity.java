@@ -24,11 +24,7 @@ import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$anim;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -68,7 +64,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     public int bindLayout() {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("bindLayout()"
                 , new Object[]{}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_SubtitlesRecordActivity$PatchRedirect);
-        return proxyResult.isSupport ? (Integer) proxyResult.result : R$layout.hwmconf_activity_subtitles_record_layout;
+        return proxyResult.isSupport ? (Integer) proxyResult.result : R.layout.hwmconf_activity_subtitles_record_layout;
     }
 
     @Override
@@ -110,9 +106,9 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
         }
         // The empty string is passed as the second title argument, alongside the subtitle record
         // title.
-        initNavigationBar(getString(R$string.hwmconf_subtitle_record),  "");
+        initNavigationBar(getString(R.string.hwmconf_subtitle_record),  "");
         // The right button shows a settings icon; onSureClicked routes to the settings screen.
-        navigationBar.setRightButtonIcon(R$drawable.hwmconf_setting_btn);
+        navigationBar.setRightButtonIcon(R.drawable.hwmconf_setting_btn);
     }
 
     @Override
@@ -128,7 +124,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
 
         // This must be assigned before initData, which calls setAdapter on it without a null
         // check.
-        mRecyclerView = findViewById(R$id.hwmconf_subtitles_records_list);
+        mRecyclerView = findViewById(R.id.hwmconf_subtitles_records_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -177,7 +173,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
         Router.openUrl("cloudlink://hwmeeting/conf?action=confsetting&frompage=subtitlesRecord");
         // A custom enter and exit animation replaces the default transition into the settings
         // screen.
-        SubtitlesRecordActivity.this.overridePendingTransition(R$anim.hwmconf_enter_anim, R$anim.hwmconf_exit_anim);
+        SubtitlesRecordActivity.this.overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }
 
     @Override

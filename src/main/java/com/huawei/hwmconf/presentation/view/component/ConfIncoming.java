@@ -26,10 +26,7 @@ import com.huawei.hwmcommonui.utils.TextViewUtil;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmfoundation.hook.annotation.Throttle;
 import com.huawei.hwmfoundation.hook.uihook.UiHook;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -135,21 +132,21 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflates with attachToRoot false and then adds the result with addView, so the inflated
         // root is this FrameLayout's only child before findViewById looks up the controls.
-        View view = inflater.inflate(R$layout.hwmconf_incoming_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_incoming_layout, this, false);
         addView(view);
 
         // get ViewObject
-        mTittle = findViewById(R$id.conf_incoming_title);
-        mDesc = findViewById(R$id.conf_incoming_desc);
+        mTittle = findViewById(R.id.conf_incoming_title);
+        mDesc = findViewById(R.id.conf_incoming_desc);
         // 呼叫转移视图
-        mAudioAcceptLayout = findViewById(R$id.transfer_layer);
+        mAudioAcceptLayout = findViewById(R.id.transfer_layer);
         // mIsVideo still holds its default false here, so the transfer layer is made visible
         // whenever the layout contains it; setIncomingPage later decides its final state.
         if (mAudioAcceptLayout != null && !mIsVideo) {
             mAudioAcceptLayout.setVisibility(VISIBLE);
         }
-        mAudioAccept = findViewById(R$id.conf_btn_call_access);
-        mConfAudioAcceptBtn = findViewById(R$id.conf_audio_accept_btn);
+        mAudioAccept = findViewById(R.id.conf_btn_call_access);
+        mConfAudioAcceptBtn = findViewById(R.id.conf_audio_accept_btn);
         // set click listener
         if (mAudioAccept != null) {
             mAudioAccept.setOnClickListener(this);
@@ -157,18 +154,18 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
         if (mConfAudioAcceptBtn != null) {
             mConfAudioAcceptBtn.setOnClickListener(this);
         }
-        mAcceptBtn = findViewById(R$id.conf_accept_btn);
+        mAcceptBtn = findViewById(R.id.conf_accept_btn);
         if (mAcceptBtn != null) {
             mAcceptBtn.setOnClickListener(this);
         }
 
-        mRejectBtn = (ImageView) findViewById(R$id.conf_reject_btn);
+        mRejectBtn = (ImageView) findViewById(R.id.conf_reject_btn);
         if (mRejectBtn != null) {
             mRejectBtn.setOnClickListener(this);
         }
         // The label is only looked up and gets no click listener; setAudioAcceptTxt changes its
         // text.
-        mAudioAcceptTxt = findViewById(R$id.conf_call_access);
+        mAudioAcceptTxt = findViewById(R.id.conf_call_access);
     }
 
     /**
@@ -266,7 +263,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
             return;
         }
         if (mAudioAcceptTxt != null) {
-            mAudioAcceptTxt.setText(audioAccepted ? R$string.hwmconf_voice_answered : R$string.hwmconf_voice_answer_conf);
+            mAudioAcceptTxt.setText(audioAccepted ? R.string.hwmconf_voice_answered : R.string.hwmconf_voice_answer_conf);
         }
     }
 
@@ -280,7 +277,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
             return;
         }
         if (mAcceptBtn != null) {
-            mAcceptBtn.setImageResource(mIsVideo ? R$drawable.hwmconf_btn_call_accept : R$drawable.hwmconf_btn_audio_accept);
+            mAcceptBtn.setImageResource(mIsVideo ? R.drawable.hwmconf_btn_call_accept : R.drawable.hwmconf_btn_audio_accept);
         }
     }
 
@@ -391,15 +388,15 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
             return;
         }
         int id = v.getId();
-        if (id == R$id.conf_reject_btn) {
+        if (id == R.id.conf_reject_btn) {
             if (ajc$this.mListener != null) {
                 ajc$this.mListener.onClickReject();
             }
-        } else if (id == R$id.conf_accept_btn) {
+        } else if (id == R.id.conf_accept_btn) {
             if (ajc$this.mListener != null) {
                 ajc$this.mListener.onClickAccept(ajc$this.mIsVideo);
             }
-        } else if ((id == R$id.conf_btn_call_access || id == R$id.conf_audio_accept_btn) && ajc$this.mListener != null) {
+        } else if ((id == R.id.conf_btn_call_access || id == R.id.conf_audio_accept_btn) && ajc$this.mListener != null) {
             ajc$this.mListener.onClickAccept(false);
         }
     }

@@ -21,8 +21,6 @@ import androidx.annotation.Nullable;
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmcommonui.ui.view.ComponentHelper;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfprepareui.R$id;
-import com.huawei.hwmmobileconfprepareui.R$layout;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -91,10 +89,10 @@ public class ConfInformationSecuritySettings extends FrameLayout {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R$layout.hwmconf_information_security_layout, this, false);
+        View view = inflater.inflate(R.layout.hwmconf_information_security_layout, this, false);
         addView(view);
 
-        mForbiddenScreenShotsSwitch = findViewById(R$id.hwmconf_forbidden_screen_shots_switch);
+        mForbiddenScreenShotsSwitch = findViewById(R.id.hwmconf_forbidden_screen_shots_switch);
         // Fires on every change of checked state, whether from a user tap or from a setChecked
         // call that changes the state. So setForbiddenScreenShotsSwitchChecked also reaches the
         // listener when the new value differs from the current one.

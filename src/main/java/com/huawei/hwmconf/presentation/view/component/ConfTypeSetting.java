@@ -24,8 +24,6 @@ import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmcommonui.ui.view.ComponentHelper;
 import com.huawei.hwmconf.sdk.model.conf.entity.MeetingType;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -107,23 +105,23 @@ public class ConfTypeSetting extends FrameLayout implements View.OnClickListener
         // The layout is inflated with attachToRoot false so its layout params are resolved against
         // this FrameLayout, then added explicitly as the single child; the findViewById calls
         // below search that subtree.
-        View rootView = inflater.inflate(R$layout.hwmconf_type_setting_layout, this, false);
+        View rootView = inflater.inflate(R.layout.hwmconf_type_setting_layout, this, false);
         addView(rootView);
-        mAudioConfBtn = (RelativeLayout) findViewById(R$id.conf_type_audio);
+        mAudioConfBtn = (RelativeLayout) findViewById(R.id.conf_type_audio);
         // A row missing from the layout is tolerated: its field stays null and no click listener
         // is attached.
         if (mAudioConfBtn != null) {
             mAudioConfBtn.setOnClickListener(this);
         }
-        mVideoConfBtn = (RelativeLayout) findViewById(R$id.conf_type_video);
+        mVideoConfBtn = (RelativeLayout) findViewById(R.id.conf_type_video);
         if (mVideoConfBtn != null) {
             mVideoConfBtn.setOnClickListener(this);
         }
 
         // Either image may be null; setSelectedType checks each one before changing its
         // visibility.
-        mAudioSelectedImg = (ImageView)findViewById(R$id.conf_type_audio_selected_img);
-        mVideoSelectedImg = (ImageView)findViewById(R$id.conf_type_video_selected_img);
+        mAudioSelectedImg = (ImageView)findViewById(R.id.conf_type_audio_selected_img);
+        mVideoSelectedImg = (ImageView)findViewById(R.id.conf_type_video_selected_img);
     }
 
     @Override
@@ -139,9 +137,9 @@ public class ConfTypeSetting extends FrameLayout implements View.OnClickListener
         // Dispatch is by view id: the audio row maps to CONF_AUDIO and the video row to
         // CONF_VIDEO, and any other id is ignored.
         int id = v.getId();
-        if (id == R$id.conf_type_audio) {
+        if (id == R.id.conf_type_audio) {
             mListener.onSelectConfType(MeetingType.CONF_AUDIO);
-        } else if (id == R$id.conf_type_video) {
+        } else if (id == R.id.conf_type_video) {
             mListener.onSelectConfType(MeetingType.CONF_VIDEO);
         }
     }

@@ -40,9 +40,6 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmfoundation.utils.PhoneNumUtil;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$style;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -116,7 +113,7 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
         if (TextUtils.isEmpty(avatarPath)) {
             if (deviceTypeHead == -1) {
                 if (attendeeInfo.getNumber() != null && PhoneNumUtil.checkFormat(attendeeInfo.getNumber())) {
-                    this.profileItem.setUserProfileResId(R$drawable.hwmconf_participant_header_blue);
+                    this.profileItem.setUserProfileResId(R.drawable.hwmconf_participant_header_blue);
                     return;
                 } else {
                     this.profileItem.setUserProfileResId(0);
@@ -299,7 +296,7 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
         // An existing popup keeps its instance. The current list still reaches it through setItems
         // below.
         if (this.mParticipantPopupLayout == null) {
-            this.mParticipantPopupLayout = new PopupLayout(activity, R$style.hwmconf_popupLayout_dialog, list);
+            this.mParticipantPopupLayout = new PopupLayout(activity, R.style.hwmconf_popupLayout_dialog, list);
         }
         // Read on the calling thread and captured by the lambda. 1 is portrait and 2 is landscape
         // in Android's Configuration constants.
@@ -326,7 +323,7 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
                     return;
                 }
                 this.mParticipantPopupLayout = null;
-            }).setShowProfile(true).setProfileItem(this.profileItem).setGroupIds(getGroupOneId(), getGroupTwoId()).setBackgroundColor(R$color.hwmconf_white).setWidth(-1).setItems(list).setTitle(title).setCancelText(Utils.getResContext().getString(R.string.hwmconf_cancel_text)).setCancelable(true).setCanceledOnTouchOutside(true).setShowCancel(showCancel).setShowDivider(true).setFullScreen(false);
+            }).setShowProfile(true).setProfileItem(this.profileItem).setGroupIds(getGroupOneId(), getGroupTwoId()).setBackgroundColor(R.color.hwmconf_white).setWidth(-1).setItems(list).setTitle(title).setCancelText(Utils.getResContext().getString(R.string.hwmconf_cancel_text)).setCancelable(true).setCanceledOnTouchOutside(true).setShowCancel(showCancel).setShowDivider(true).setFullScreen(false);
             this.mParticipantPopupLayout.setHeight(-1);
             // In landscape the cancel button is hidden regardless of the showCancel argument.
             if (!isPortrait) {

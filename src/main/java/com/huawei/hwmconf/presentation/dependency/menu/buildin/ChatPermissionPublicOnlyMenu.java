@@ -12,7 +12,6 @@ package com.huawei.hwmconf.presentation.dependency.menu.buildin;
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmconf.presentation.dependency.menu.ChatPermissionMenuAbs;
 import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
-import com.huawei.hwmmobileconfui.R$id;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -41,7 +40,7 @@ public class ChatPermissionPublicOnlyMenu extends ChatPermissionMenuAbs {
             // here or the call throws.
             return (Integer) result.result;
         }
-        return R$id.hwmconf_confmsg_allow_chat;
+        return R.id.hwmconf_confmsg_allow_chat;
     }
 
     @Override

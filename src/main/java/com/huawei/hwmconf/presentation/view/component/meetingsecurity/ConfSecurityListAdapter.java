@@ -12,11 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$string;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.OnlyOpenCameraShowState;
 import com.huawei.welink.hotfix.RedirectController;
@@ -64,8 +59,8 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter {
         ConfSecurityListViewItemHolder(View view) {
             super(view);
             if (!RedirectProxy.redirect("ConfSecurityListAdapter$ConfSecurityListViewItemHolder(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_hwmconf_presentation_view_component_meetingsecurity_ConfSecurityListAdapter$ConfSecurityListViewItemHolder$PatchRedirect).isSupport) {
-                this.mConfSecurityItemSwitchImage = (ImageView) view.findViewById(R$id.conf_security_info_list_item_img);
-                this.mConfSecurityItemContent = (TextView) view.findViewById(R$id.conf_security_info_list_item_text);
+                this.mConfSecurityItemSwitchImage = (ImageView) view.findViewById(R.id.conf_security_info_list_item_img);
+                this.mConfSecurityItemContent = (TextView) view.findViewById(R.id.conf_security_info_list_item_text);
             }
         }
 
@@ -78,7 +73,7 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter {
             if (result.isSupport) {
                 return (ConfSecurityListViewItemHolder) result.result;
             }
-            return new ConfSecurityListViewItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.hwmconf_security_info_list_item, viewGroup, false));
+            return new ConfSecurityListViewItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hwmconf_security_info_list_item, viewGroup, false));
         }
     }
 
@@ -100,21 +95,21 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter {
         // view-share, screenshots and camera, each only when supported. With neither support flag
         // set and ONLY_OPEN_CAMERA_NOT, the list has exactly one row.
         this.items = new ArrayList<>();
-        this.items.add(new ConfSecurityInfoItem(true, Utils.getResContext().getString(R$string.hwmconf_encryption_enabled)));
+        this.items.add(new ConfSecurityInfoItem(true, Utils.getResContext().getString(R.string.hwmconf_encryption_enabled)));
         if (NativeSDK.getConfStateApi().getSupportForbiddenMobileViewShare()) {
             boolean forbiddenMobileViewShareState = NativeSDK.getConfStateApi().getForbiddenMobileViewShareState();
             // The row text reflects the current state as well as the switch icon.
-            this.items.add(new ConfSecurityInfoItem(forbiddenMobileViewShareState, forbiddenMobileViewShareState ? Utils.getResContext().getString(R$string.hwmconf_mobile_recv_share_forbidden_enabled) : Utils.getResContext().getString(R$string.hwmconf_mobile_recv_share_forbidden)));
+            this.items.add(new ConfSecurityInfoItem(forbiddenMobileViewShareState, forbiddenMobileViewShareState ? Utils.getResContext().getString(R.string.hwmconf_mobile_recv_share_forbidden_enabled) : Utils.getResContext().getString(R.string.hwmconf_mobile_recv_share_forbidden)));
         }
         if (NativeSDK.getConfStateApi().getSupportForbiddenScreenShots()) {
             boolean confForbiddenScreenShots = NativeSDK.getConfStateApi().getConfForbiddenScreenShots();
-            this.items.add(new ConfSecurityInfoItem(confForbiddenScreenShots, confForbiddenScreenShots ? Utils.getResContext().getString(R$string.hwmconf_screen_shotcut_forbidden_enabled) : Utils.getResContext().getString(R.string.hwmconf_screen_shotcut_forbidden)));
+            this.items.add(new ConfSecurityInfoItem(confForbiddenScreenShots, confForbiddenScreenShots ? Utils.getResContext().getString(R.string.hwmconf_screen_shotcut_forbidden_enabled) : Utils.getResContext().getString(R.string.hwmconf_screen_shotcut_forbidden)));
         }
         // ONLY_OPEN_CAMERA_NOT omits the camera row. Any other state adds it, switched on only for
         // ONLY_OPEN_CAMERA_FORCE.
         if (showState != OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_NOT) {
             boolean isForce = showState == OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE;
-            this.items.add(new ConfSecurityInfoItem(isForce, isForce ? Utils.getResContext().getString(R$string.hwmconf_open_camera_force_enabled) : Utils.getResContext().getString(R$string.hwmconf_open_camera_force)));
+            this.items.add(new ConfSecurityInfoItem(isForce, isForce ? Utils.getResContext().getString(R.string.hwmconf_open_camera_force_enabled) : Utils.getResContext().getString(R.string.hwmconf_open_camera_force)));
         }
     }
 
@@ -180,8 +175,8 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter {
         }
         // An enabled item shows the hwmconf_oepn icon and normal text color. A disabled one shows
         // the closed icon and disabled text color.
-        confSecurityListViewItemHolder.mConfSecurityItemSwitchImage.setImageDrawable(Utils.getResContext().getDrawable(confSecurityInfoItem.itemSwitch ? R$drawable.hwmconf_oepn : R$drawable.hwmconf_closed));
-        confSecurityListViewItemHolder.mConfSecurityItemContent.setTextColor(Utils.getApp().getResources().getColor(confSecurityInfoItem.itemSwitch ? R$color.hwmconf_color_normal_one : R$color.hwmconf_disabled_text_color));
+        confSecurityListViewItemHolder.mConfSecurityItemSwitchImage.setImageDrawable(Utils.getResContext().getDrawable(confSecurityInfoItem.itemSwitch ? R.drawable.hwmconf_oepn : R.drawable.hwmconf_closed));
+        confSecurityListViewItemHolder.mConfSecurityItemContent.setTextColor(Utils.getApp().getResources().getColor(confSecurityInfoItem.itemSwitch ? R.color.hwmconf_color_normal_one : R.color.hwmconf_disabled_text_color));
         confSecurityListViewItemHolder.mConfSecurityItemContent.setText(confSecurityInfoItem.ItemText);
     }
 

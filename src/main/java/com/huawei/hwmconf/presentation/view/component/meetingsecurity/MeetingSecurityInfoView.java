@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.uikit.popup.view.content.LandscapeContentView;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfui.R$dimen;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -50,15 +48,15 @@ public class MeetingSecurityInfoView extends FrameLayout implements LandscapeCon
         }
         // Inflated without a parent, so the XML root's layout params are dropped and addView gives
         // it FrameLayout defaults.
-        this.mContentView = (ViewGroup) LayoutInflater.from(context).inflate(R$layout.hwmconf_layout_popup_meeting_security, (ViewGroup) null);
-        this.mViewContainer = (LinearLayout) this.mContentView.findViewById(R$id.ll_container);
+        this.mContentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.hwmconf_layout_popup_meeting_security, (ViewGroup) null);
+        this.mViewContainer = (LinearLayout) this.mContentView.findViewById(R.id.ll_container);
         // initView runs inside the constructor, before setLandscape can be called, so isLandscape
         // is still false. The first layout is therefore portrait: START|TOP gravity and a visible
         // handle.
         this.mViewContainer.setGravity(this.isLandscape ? 16 : 8388659);
-        this.mViewTopHandle = this.mContentView.findViewById(R$id.layout_top);
+        this.mViewTopHandle = this.mContentView.findViewById(R.id.layout_top);
         this.mViewTopHandle.setVisibility(this.isLandscape ? 8 : 0);
-        this.mConfSecurityRecyclerView = (RecyclerView) this.mContentView.findViewById(R$id.conf_security_info_list);
+        this.mConfSecurityRecyclerView = (RecyclerView) this.mContentView.findViewById(R.id.conf_security_info_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 1 is vertical.
         linearLayoutManager.setOrientation(1);
@@ -72,7 +70,7 @@ public class MeetingSecurityInfoView extends FrameLayout implements LandscapeCon
     public int getContentHeight() {
         RedirectProxy.Result result = RedirectProxy.redirect("getContentHeight()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_view_component_meetingsecurity_MeetingSecurityInfoView$PatchRedirect);
         // A fixed height, whatever the number of rows.
-        return result.isSupport ? ((Integer) result.result).intValue() : Utils.getResContext().getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_260);
+        return result.isSupport ? ((Integer) result.result).intValue() : Utils.getResContext().getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_260);
     }
 
     @Override

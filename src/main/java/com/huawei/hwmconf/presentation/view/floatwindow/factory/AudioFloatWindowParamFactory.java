@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.huawei.hwmconf.presentation.view.floatwindow.AudioFloatWindowView;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
-import com.huawei.hwmmobileconfui.R$dimen;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -39,8 +39,8 @@ public class AudioFloatWindowParamFactory extends FloatWindowParamFactory<AudioF
         }
         // 计算悬浮窗口的坐标
         int screenWidth = LayoutUtil.getScreenWidth(Utils.getApp());
-        int margin = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_10);
-        int marginTop = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_84);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
+        int marginTop = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_84);
         int statusBarHeight = LayoutUtil.getStatusBarHeight(Utils.getApp());
         // x places the window's right edge margin px in from the screen's right edge. For example,
         // width 1080, margin 30 and view width 300 give x 750. y is marginTop less the status bar,

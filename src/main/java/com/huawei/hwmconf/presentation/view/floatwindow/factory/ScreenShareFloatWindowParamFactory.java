@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.huawei.hwmconf.presentation.view.floatwindow.ScreenShareFloatWindowView;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
-import com.huawei.hwmmobileconfui.R$dimen;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -38,12 +38,12 @@ public class ScreenShareFloatWindowParamFactory extends FloatWindowParamFactory<
         // screenWidth holds getRealWindowHeight, the vertical extent used for y. Orientation comes
         // from the application's resources; dimensions come from context.
         int screenWidth = LayoutUtil.getRealWindowHeight(context);
-        int margin = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_8);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_8);
         int marginBottom;
         if (isLand) {
-            marginBottom = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_140);
+            marginBottom = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_140);
         } else {
-            marginBottom = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_168);
+            marginBottom = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_168);
         }
         // statusBarHeight holds the bottom navigation bar height. It is 0 when that bar is hidden,
         // sits on another side, or the screen is landscape.

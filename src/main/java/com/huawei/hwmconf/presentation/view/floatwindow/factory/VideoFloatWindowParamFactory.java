@@ -8,7 +8,7 @@ import com.huawei.hwmconf.presentation.view.floatwindow.VideoFloatWindowView;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
-import com.huawei.hwmmobileconfui.R$dimen;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -35,8 +35,8 @@ public class VideoFloatWindowParamFactory extends FloatWindowParamFactory<VideoF
         }
         // 计算悬浮窗口的坐标
         int screenWidth = LayoutUtil.getScreenWidth(Utils.getApp());
-        int margin = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_10);
-        int marginTop = context.getResources().getDimensionPixelSize(R$dimen.hwmconf_dp_78);
+        int margin = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
+        int marginTop = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_78);
         int statusBarHeight = LayoutUtil.getStatusBarHeight(Utils.getApp());
         // A saved position wins over the computed default and is used as read, with no check
         // against the current screen size or orientation. The defaults match the audio layout

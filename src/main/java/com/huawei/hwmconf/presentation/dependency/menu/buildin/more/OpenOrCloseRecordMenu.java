@@ -10,8 +10,6 @@ package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -34,7 +32,7 @@ public class OpenOrCloseRecordMenu implements IConfMenu {
             // every getter below.
             return (Integer) result.result;
         }
-        return R$id.hwmconf_inmeeting_recording_start;
+        return R.id.hwmconf_inmeeting_recording_start;
     }
 
     @Override
@@ -78,6 +76,6 @@ public class OpenOrCloseRecordMenu implements IConfMenu {
         }
         // A real drawable id is returned here rather than 0, so this entry carries an icon unless
         // a redirect overrides it.
-        return R$drawable.hwmconf_record_function;
+        return R.drawable.hwmconf_record_function;
     }
 }

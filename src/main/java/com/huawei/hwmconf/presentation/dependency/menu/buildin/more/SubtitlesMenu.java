@@ -9,8 +9,6 @@ package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -34,7 +32,7 @@ public class SubtitlesMenu implements IConfMenu {
         if (result.isSupport) {
             return (Integer) result.result;
         }
-        return R$id.hwmconf_subtitle_btn;
+        return R.id.hwmconf_subtitle_btn;
     }
 
     @Override
@@ -56,7 +54,7 @@ public class SubtitlesMenu implements IConfMenu {
         if (result.isSupport) {
             return (Integer) result.result;
         }
-        return R$drawable.hwmconf_subtitle_menu;
+        return R.drawable.hwmconf_subtitle_menu;
     }
 
     @Override

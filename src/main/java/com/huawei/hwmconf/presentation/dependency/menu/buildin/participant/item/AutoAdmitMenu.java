@@ -12,8 +12,6 @@ package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item
 import com.huawei.cloudlink.permission.R;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenuWithState;
 import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
-import com.huawei.hwmmobileconfui.R$drawable;
-import com.huawei.hwmmobileconfui.R$id;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.welink.hotfix.RedirectController;
@@ -36,7 +34,7 @@ public class AutoAdmitMenu implements IConfMenuWithState {
         if (result.isSupport) {
             return (Integer) result.result;
         }
-        return R$id.hwmconf_participant_item_auto_admit;
+        return R.id.hwmconf_participant_item_auto_admit;
     }
 
     @Override
@@ -79,7 +77,7 @@ public class AutoAdmitMenu implements IConfMenuWithState {
             return (Integer) result.result;
         }
         // This returns a drawable id, so without a redirect the entry always supplies an icon.
-        return R$drawable.hwmconf_participant_popup_admit;
+        return R.drawable.hwmconf_participant_popup_admit;
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.huawei.hwmconf.presentation.dependency.menu.IConfMenuWithState;
 import com.huawei.hwmconf.presentation.interactor.strategy.confui.ConfUiMode;
 import com.huawei.hwmconf.presentation.interactor.strategy.confui.ConfUiStrategyFactory;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$id;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.AllowReturnType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -41,7 +40,7 @@ public class BackToMainConfMenu implements IConfMenuWithState {
         if (result.isSupport) {
             return (Integer) result.result;
         }
-        return R$id.hwmconf_ctrl_back_to_main_conf;
+        return R.id.hwmconf_ctrl_back_to_main_conf;
     }
 
     @Override

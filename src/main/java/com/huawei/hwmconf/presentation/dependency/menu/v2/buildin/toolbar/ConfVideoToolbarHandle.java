@@ -28,8 +28,6 @@ import com.huawei.hwmconf.presentation.dependency.menu.v2.type.RouterMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.SwitchMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.TextMenu;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$string;
 import com.huawei.hwmsdk.enums.CpuLevel;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -126,16 +124,16 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
             return (List<IConfMenu>) result.result;
         }
         List<IConfMenu> menuAudioAndVideo = new ArrayList<>();
-        SwitchMenu autoMute = new SwitchMenu(R$id.hwmconf_confsetting_whistle_detection, R$string.hwmconf_mine_calling_setting_howl_auto_mute, true);
-        SwitchMenu enableBeauty = new SwitchMenu(R$id.hwmconf_confsetting_beauty, R$string.hwmconf_setting_beauty, true);
-        SwitchMenu isVideoMirror = new SwitchMenu(R$id.hwmconf_confsetting_video_mirror, R$string.hwmconf_video_mirroring, true);
-        SwitchMenu isHideSelf = new SwitchMenu(R$id.hwmconf_confsetting_hide_self, R$string.hwmconf_setting_pip, true);
+        SwitchMenu autoMute = new SwitchMenu(R.id.hwmconf_confsetting_whistle_detection, R.string.hwmconf_mine_calling_setting_howl_auto_mute, true);
+        SwitchMenu enableBeauty = new SwitchMenu(R.id.hwmconf_confsetting_beauty, R.string.hwmconf_setting_beauty, true);
+        SwitchMenu isVideoMirror = new SwitchMenu(R.id.hwmconf_confsetting_video_mirror, R.string.hwmconf_video_mirroring, true);
+        SwitchMenu isHideSelf = new SwitchMenu(R.id.hwmconf_confsetting_hide_self, R.string.hwmconf_setting_pip, true);
         SwitchMenu noiseReductionMenu = new SwitchMenu(
-            R$id.hwmconf_confsetting_noise_reduction, R$string.hwmconf_audio_noise_reduction, true);
-        SwitchMenu highResolution = new SwitchMenu(R$id.hwmconf_confsetting_high_resolution, R$string.hwmconf_mine_calling_setting_high_resolution, true);
-        SwitchMenu enableBrighten = new SwitchMenu(R$id.hwmconf_confsetting_enable_brighten, R$string.hwmconf_enhance_video_quality, false);
+            R.id.hwmconf_confsetting_noise_reduction, R.string.hwmconf_audio_noise_reduction, true);
+        SwitchMenu highResolution = new SwitchMenu(R.id.hwmconf_confsetting_high_resolution, R.string.hwmconf_mine_calling_setting_high_resolution, true);
+        SwitchMenu enableBrighten = new SwitchMenu(R.id.hwmconf_confsetting_enable_brighten, R.string.hwmconf_enhance_video_quality, false);
         // TextMenu takes a string resource as its third argument where SwitchMenu takes a boolean.
-        TextMenu pictureRatio = new TextMenu(R$id.hwmconf_confsetting_picture_ratio, R$string.hwmconf_picture_ratio, R$string.hwmconf_picture_ratio_original_size);
+        TextMenu pictureRatio = new TextMenu(R.id.hwmconf_confsetting_picture_ratio, R.string.hwmconf_picture_ratio, R.string.hwmconf_picture_ratio_original_size);
 
         menuAudioAndVideo.add(autoMute);
         menuAudioAndVideo.add(enableBeauty);
@@ -147,25 +145,25 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         menuAudioAndVideo.add(pictureRatio);
 
         List<IConfMenu> menuLimit = new ArrayList<>();
-        SwitchMenu lockMenu = new SwitchMenu(R$id.hwmconf_confsetting_lock_meeting, R$string.hwmconf_lock, false);
-        TextMenu allowJoinConf = new TextMenu(R$id.hwmconf_confsetting_allow_join_conf, R$string.hwmconf_allow_incoming_call, R$string.hwmconf_everyone);
-        SwitchMenu waitingRoomMenu = new SwitchMenu(R$id.hwmconf_confsetting_enable_waiting_room, R$string.hwmconf_enable_waiting_room, false);
+        SwitchMenu lockMenu = new SwitchMenu(R.id.hwmconf_confsetting_lock_meeting, R.string.hwmconf_lock, false);
+        TextMenu allowJoinConf = new TextMenu(R.id.hwmconf_confsetting_allow_join_conf, R.string.hwmconf_allow_incoming_call, R.string.hwmconf_everyone);
+        SwitchMenu waitingRoomMenu = new SwitchMenu(R.id.hwmconf_confsetting_enable_waiting_room, R.string.hwmconf_enable_waiting_room, false);
 
         menuLimit.add(lockMenu);
         menuLimit.add(allowJoinConf);
         menuLimit.add(waitingRoomMenu);
 
         List<IConfMenu> menuParticipantLimit = new ArrayList<>();
-        SwitchMenu allowUnmute = new SwitchMenu(R$id.hwmconf_confsetting_allow_unmute, R$string.hwmconf_allow_ummute_self, false);
-        SwitchMenu allowOpenCamera = new SwitchMenu(R$id.hwmconf_confsetting_allow_open_camera, R$string.hwmconf_allow_open_video, false);
-        RouterMenu cameraRestriction = new RouterMenu(R$id.hwmconf_confsetting_camera_restriction, R$string.hwmconf_camera_restriction, "");
-        SwitchMenu allowSharing = new SwitchMenu(R$id.hwmconf_confsetting_allow_sharing, R$string.hwmconf_allow_sharing, false);
-        TextMenu preemptShareType = new TextMenu(R$id.hwmconf_confsetting_preempt_share_type, R$string.hwmconf_preempt_share_permission, R$string.hwmconf_preempt_share_only_host);
-        TextMenu chatPermitMenu = new TextMenu(R$id.hwmconf_confsetting_chat_permission, R$string.hwmconf_chat_settings, R$string.hwmconf_private_chat_free);
-        // This title comes from the permission module's R class, not from R$string. Keep that
+        SwitchMenu allowUnmute = new SwitchMenu(R.id.hwmconf_confsetting_allow_unmute, R.string.hwmconf_allow_ummute_self, false);
+        SwitchMenu allowOpenCamera = new SwitchMenu(R.id.hwmconf_confsetting_allow_open_camera, R.string.hwmconf_allow_open_video, false);
+        RouterMenu cameraRestriction = new RouterMenu(R.id.hwmconf_confsetting_camera_restriction, R.string.hwmconf_camera_restriction, "");
+        SwitchMenu allowSharing = new SwitchMenu(R.id.hwmconf_confsetting_allow_sharing, R.string.hwmconf_allow_sharing, false);
+        TextMenu preemptShareType = new TextMenu(R.id.hwmconf_confsetting_preempt_share_type, R.string.hwmconf_preempt_share_permission, R.string.hwmconf_preempt_share_only_host);
+        TextMenu chatPermitMenu = new TextMenu(R.id.hwmconf_confsetting_chat_permission, R.string.hwmconf_chat_settings, R.string.hwmconf_private_chat_free);
+        // This title comes from the permission module's R class, not from R.string. Keep that
         // import if this line is moved.
-        SwitchMenu setAllowRenameMenu = new SwitchMenu(R$id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
-        RouterMenu localRecordPermissionMenu = new RouterMenu(R$id.hwmconf_confsetting_local_record_permission, R$string.hwmconf_allow_record, "");
+        SwitchMenu setAllowRenameMenu = new SwitchMenu(R.id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
+        RouterMenu localRecordPermissionMenu = new RouterMenu(R.id.hwmconf_confsetting_local_record_permission, R.string.hwmconf_allow_record, "");
 
         menuParticipantLimit.add(allowUnmute);
         menuParticipantLimit.add(allowOpenCamera);
@@ -176,7 +174,7 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         menuParticipantLimit.add(setAllowRenameMenu);
         menuParticipantLimit.add(localRecordPermissionMenu);
 
-        MenuContainer menuParticipantLimitContainer = new MenuContainer(R$id.hwmconf_setting_menu_paticipant_permission, R$string.hwmconf_setting_participant_permission, menuParticipantLimit);
+        MenuContainer menuParticipantLimitContainer = new MenuContainer(R.id.hwmconf_setting_menu_paticipant_permission, R.string.hwmconf_setting_participant_permission, menuParticipantLimit);
 
         // Despite its name, this list feeds the "common" group. It holds the subtitle language
         // only when subtitles are supported, then message notification and network check. That
@@ -184,19 +182,19 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         List<IConfMenu> subtitle = new ArrayList<>();
         boolean isSupportSubtitle = SubtitlesManager.getInstance().isSupportSubtitle();
         if (isSupportSubtitle) {
-            TextMenu subtitleSettingMenu = new TextMenu(R$id.hwmconf_confsetting_subtitles_language,
-                    R$string.hwmconf_subtitle_translation_language, R$string.hwmconf_auto_no_translation);
+            TextMenu subtitleSettingMenu = new TextMenu(R.id.hwmconf_confsetting_subtitles_language,
+                    R.string.hwmconf_subtitle_translation_language, R.string.hwmconf_auto_no_translation);
             subtitle.add(subtitleSettingMenu);
         }
-        TextMenu messageNotifyMode = new TextMenu(R$id.hwmconf_confsetting_chat_message_remind, R$string.hwmconf_message_notify_mode, R$string.hwmconf_bubble_message_mode);
+        TextMenu messageNotifyMode = new TextMenu(R.id.hwmconf_confsetting_chat_message_remind, R.string.hwmconf_message_notify_mode, R.string.hwmconf_bubble_message_mode);
         subtitle.add(messageNotifyMode);
-        RouterMenu networkDetectMenu = new RouterMenu(R$id.hwmconf_confsetting_network_detect, R$string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
+        RouterMenu networkDetectMenu = new RouterMenu(R.id.hwmconf_confsetting_network_detect, R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
         subtitle.add(networkDetectMenu);
-        MenuContainer subtitleContainer = new MenuContainer(R$id.hwmconf_setting_menu_common, R$string.hwmconf_setting_common, subtitle);
+        MenuContainer subtitleContainer = new MenuContainer(R.id.hwmconf_setting_menu_common, R.string.hwmconf_setting_common, subtitle);
 
-        MenuContainer menuLimitContainer = new MenuContainer(R$id.hwmconf_setting_menu_security, R$string.hwmconf_setting_conf_in_control, menuLimit);
+        MenuContainer menuLimitContainer = new MenuContainer(R.id.hwmconf_setting_menu_security, R.string.hwmconf_setting_conf_in_control, menuLimit);
 
-        MenuContainer menuAudioAndVideoContainer = new MenuContainer(R$id.hwmconf_setting_menu_audio_video, R$string.hwmconf_setting_audio_video, menuAudioAndVideo);
+        MenuContainer menuAudioAndVideoContainer = new MenuContainer(R.id.hwmconf_setting_menu_audio_video, R.string.hwmconf_setting_audio_video, menuAudioAndVideo);
         // The groups are built out of order, but the adds below fix the page order: audio/video,
         // in-conference control, participant permission, then common.
         List<IConfMenu> configSettingData = new ArrayList<>();

@@ -31,8 +31,6 @@ import com.huawei.hwmconf.presentation.dependency.menu.v2.type.RouterMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.SwitchMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.TextMenu;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$string;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.welink.hotfix.RedirectController;
@@ -196,15 +194,15 @@ public final class ConfWebinarToolbarHandle implements IToolbarMenuStrategy {
             return (List<IConfMenu>) result.result;
         }
         List<IConfMenu> menuAudioAndVideo = new ArrayList<>();
-        SwitchMenu autoMute = new SwitchMenu(R$id.hwmconf_confsetting_whistle_detection, R$string.hwmconf_mine_calling_setting_howl_auto_mute, true);
-        SwitchMenu enableBeauty = new SwitchMenu(R$id.hwmconf_confsetting_beauty, R$string.hwmconf_setting_beauty, true);
-        SwitchMenu isVideoMirror = new SwitchMenu(R$id.hwmconf_confsetting_video_mirror, R$string.hwmconf_video_mirroring, true);
-        SwitchMenu isHideSelf = new SwitchMenu(R$id.hwmconf_confsetting_hide_self, R$string.hwmconf_setting_pip, true);
+        SwitchMenu autoMute = new SwitchMenu(R.id.hwmconf_confsetting_whistle_detection, R.string.hwmconf_mine_calling_setting_howl_auto_mute, true);
+        SwitchMenu enableBeauty = new SwitchMenu(R.id.hwmconf_confsetting_beauty, R.string.hwmconf_setting_beauty, true);
+        SwitchMenu isVideoMirror = new SwitchMenu(R.id.hwmconf_confsetting_video_mirror, R.string.hwmconf_video_mirroring, true);
+        SwitchMenu isHideSelf = new SwitchMenu(R.id.hwmconf_confsetting_hide_self, R.string.hwmconf_setting_pip, true);
         SwitchMenu noiseReductionMenu = new SwitchMenu(
-            R$id.hwmconf_confsetting_noise_reduction, R$string.hwmconf_audio_noise_reduction, true);
-        SwitchMenu highResolution = new SwitchMenu(R$id.hwmconf_confsetting_high_resolution, R$string.hwmconf_mine_calling_setting_high_resolution, true);
-        SwitchMenu enableBrighten = new SwitchMenu(R$id.hwmconf_confsetting_enable_brighten, R$string.hwmconf_enhance_video_quality, false);
-        TextMenu pictureRatio = new TextMenu(R$id.hwmconf_confsetting_picture_ratio, R$string.hwmconf_picture_ratio, R$string.hwmconf_picture_ratio_original_size);
+            R.id.hwmconf_confsetting_noise_reduction, R.string.hwmconf_audio_noise_reduction, true);
+        SwitchMenu highResolution = new SwitchMenu(R.id.hwmconf_confsetting_high_resolution, R.string.hwmconf_mine_calling_setting_high_resolution, true);
+        SwitchMenu enableBrighten = new SwitchMenu(R.id.hwmconf_confsetting_enable_brighten, R.string.hwmconf_enhance_video_quality, false);
+        TextMenu pictureRatio = new TextMenu(R.id.hwmconf_confsetting_picture_ratio, R.string.hwmconf_picture_ratio, R.string.hwmconf_picture_ratio_original_size);
 
         menuAudioAndVideo.add(autoMute);
         menuAudioAndVideo.add(enableBeauty);
@@ -217,22 +215,22 @@ public final class ConfWebinarToolbarHandle implements IToolbarMenuStrategy {
 
         // Unlike the video settings page, this group has no waiting-room switch.
         List<IConfMenu> menuLimit = new ArrayList<>();
-        SwitchMenu lockMenu = new SwitchMenu(R$id.hwmconf_confsetting_lock_meeting, R$string.hwmconf_lock, false);
-        TextMenu allowJoinConf = new TextMenu(R$id.hwmconf_confsetting_allow_join_conf, R$string.hwmconf_allow_incoming_call, R$string.hwmconf_everyone);
+        SwitchMenu lockMenu = new SwitchMenu(R.id.hwmconf_confsetting_lock_meeting, R.string.hwmconf_lock, false);
+        TextMenu allowJoinConf = new TextMenu(R.id.hwmconf_confsetting_allow_join_conf, R.string.hwmconf_allow_incoming_call, R.string.hwmconf_everyone);
 
         menuLimit.add(lockMenu);
         menuLimit.add(allowJoinConf);
 
         List<IConfMenu> menuParticipantLimit = new ArrayList<>();
-        SwitchMenu allowUnmute = new SwitchMenu(R$id.hwmconf_confsetting_allow_unmute, R$string.hwmconf_allow_ummute_self, false);
-        SwitchMenu allowOpenCamera = new SwitchMenu(R$id.hwmconf_confsetting_allow_open_camera, R$string.hwmconf_allow_open_video, false);
-        RouterMenu cameraRestriction = new RouterMenu(R$id.hwmconf_confsetting_camera_restriction, R$string.hwmconf_camera_restriction, "");
-        SwitchMenu allowSharing = new SwitchMenu(R$id.hwmconf_confsetting_allow_sharing, R$string.hwmconf_allow_sharing, false);
-        TextMenu preemptShareType = new TextMenu(R$id.hwmconf_confsetting_preempt_share_type, R$string.hwmconf_preempt_share_permission, R$string.hwmconf_preempt_share_only_host);
-        TextMenu chatPermitMenu = new TextMenu(R$id.hwmconf_confsetting_chat_permission, R$string.hwmconf_chat_settings, R$string.hwmconf_private_chat_free);
-        // This title comes from the permission module's R class, not from R$string.
-        SwitchMenu setAllowRenameMenu = new SwitchMenu(R$id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
-        RouterMenu localRecordPermissionMenu = new RouterMenu(R$id.hwmconf_confsetting_local_record_permission, R$string.hwmconf_allow_record, "");
+        SwitchMenu allowUnmute = new SwitchMenu(R.id.hwmconf_confsetting_allow_unmute, R.string.hwmconf_allow_ummute_self, false);
+        SwitchMenu allowOpenCamera = new SwitchMenu(R.id.hwmconf_confsetting_allow_open_camera, R.string.hwmconf_allow_open_video, false);
+        RouterMenu cameraRestriction = new RouterMenu(R.id.hwmconf_confsetting_camera_restriction, R.string.hwmconf_camera_restriction, "");
+        SwitchMenu allowSharing = new SwitchMenu(R.id.hwmconf_confsetting_allow_sharing, R.string.hwmconf_allow_sharing, false);
+        TextMenu preemptShareType = new TextMenu(R.id.hwmconf_confsetting_preempt_share_type, R.string.hwmconf_preempt_share_permission, R.string.hwmconf_preempt_share_only_host);
+        TextMenu chatPermitMenu = new TextMenu(R.id.hwmconf_confsetting_chat_permission, R.string.hwmconf_chat_settings, R.string.hwmconf_private_chat_free);
+        // This title comes from the permission module's R class, not from R.string.
+        SwitchMenu setAllowRenameMenu = new SwitchMenu(R.id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
+        RouterMenu localRecordPermissionMenu = new RouterMenu(R.id.hwmconf_confsetting_local_record_permission, R.string.hwmconf_allow_record, "");
 
         menuParticipantLimit.add(allowUnmute);
         menuParticipantLimit.add(allowOpenCamera);
@@ -243,26 +241,26 @@ public final class ConfWebinarToolbarHandle implements IToolbarMenuStrategy {
         menuParticipantLimit.add(setAllowRenameMenu);
         menuParticipantLimit.add(localRecordPermissionMenu);
 
-        MenuContainer menuParticipantLimitContainer = new MenuContainer(R$id.hwmconf_setting_menu_paticipant_permission, R$string.hwmconf_setting_participant_permission, menuParticipantLimit);
+        MenuContainer menuParticipantLimitContainer = new MenuContainer(R.id.hwmconf_setting_menu_paticipant_permission, R.string.hwmconf_setting_participant_permission, menuParticipantLimit);
 
         // This list feeds the "common" group. The subtitle language is first and is present only
         // when subtitles are supported, so the group has 2 or 3 items.
         List<IConfMenu> subtitle = new ArrayList<>();
         boolean isSupportSubtitle = SubtitlesManager.getInstance().isSupportSubtitle();
         if (isSupportSubtitle) {
-            TextMenu subtitleSettingMenu = new TextMenu(R$id.hwmconf_confsetting_subtitles_language,
-                R$string.hwmconf_subtitle_translation_language, R$string.hwmconf_auto_no_translation);
+            TextMenu subtitleSettingMenu = new TextMenu(R.id.hwmconf_confsetting_subtitles_language,
+                R.string.hwmconf_subtitle_translation_language, R.string.hwmconf_auto_no_translation);
             subtitle.add(subtitleSettingMenu);
         }
-        TextMenu messageNotifyMode = new TextMenu(R$id.hwmconf_confsetting_chat_message_remind, R$string.hwmconf_message_notify_mode, R$string.hwmconf_bubble_message_mode);
+        TextMenu messageNotifyMode = new TextMenu(R.id.hwmconf_confsetting_chat_message_remind, R.string.hwmconf_message_notify_mode, R.string.hwmconf_bubble_message_mode);
         subtitle.add(messageNotifyMode);
-        RouterMenu networkDetectMenu = new RouterMenu(R$id.hwmconf_confsetting_network_detect, R$string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
+        RouterMenu networkDetectMenu = new RouterMenu(R.id.hwmconf_confsetting_network_detect, R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
         subtitle.add(networkDetectMenu);
-        MenuContainer subtitleContainer = new MenuContainer(R$id.hwmconf_setting_menu_common, R$string.hwmconf_setting_common, subtitle);
+        MenuContainer subtitleContainer = new MenuContainer(R.id.hwmconf_setting_menu_common, R.string.hwmconf_setting_common, subtitle);
 
-        MenuContainer menuLimitContainer = new MenuContainer(R$id.hwmconf_setting_menu_security, R$string.hwmconf_setting_conf_in_control, menuLimit);
+        MenuContainer menuLimitContainer = new MenuContainer(R.id.hwmconf_setting_menu_security, R.string.hwmconf_setting_conf_in_control, menuLimit);
 
-        MenuContainer menuAudioAndVideoContainer = new MenuContainer(R$id.hwmconf_setting_menu_audio_video, R$string.hwmconf_setting_audio_video, menuAudioAndVideo);
+        MenuContainer menuAudioAndVideoContainer = new MenuContainer(R.id.hwmconf_setting_menu_audio_video, R.string.hwmconf_setting_audio_video, menuAudioAndVideo);
         // The adds below, not the build order above, decide the group order on the page.
         List<IConfMenu> configSettingData = new ArrayList<>();
         configSettingData.add(menuAudioAndVideoContainer);

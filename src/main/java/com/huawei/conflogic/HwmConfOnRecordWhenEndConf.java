@@ -1,0 +1,4 @@
+package com.huawei.conflogic;
+
+public class HwmConfOnRecordWhenEndConf {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.ui.drawable;
+
+public class CircleHeaderDefaultDrawable {
+}

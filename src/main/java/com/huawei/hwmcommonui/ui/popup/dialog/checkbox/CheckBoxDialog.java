@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.ui.popup.dialog.checkbox;
+
+public class CheckBoxDialog {
+}

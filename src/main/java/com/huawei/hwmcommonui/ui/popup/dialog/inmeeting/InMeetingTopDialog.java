@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.ui.popup.dialog.inmeeting;
+
+public class InMeetingTopDialog {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.ui.popup.popupwindows;
+
+public class PopWindowItem {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.ui.view;
+
+public class ComponentHelper {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmcommonui.utils;
+
+public class NotificationIconUtils {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.dependency.inmeeting;
+
+public interface IConfLeaveConfPopwindowHandle {
+}

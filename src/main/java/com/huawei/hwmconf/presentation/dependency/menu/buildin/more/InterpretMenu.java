@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
+
+public class InterpretMenu {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item;
+
+public class RecallMenu {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.dependency.menu.v2.type;
+
+public class TextMenu {
+}

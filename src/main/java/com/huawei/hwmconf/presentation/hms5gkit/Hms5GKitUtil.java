@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.hms5gkit;
+
+public class Hms5GKitUtil {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.interactor;
+
+public class DeviceHelper {
+}

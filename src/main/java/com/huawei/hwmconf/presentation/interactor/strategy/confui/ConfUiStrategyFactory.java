@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.interactor.strategy.confui;
+
+public class ConfUiStrategyFactory {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.listener;
+
+public class OnDialogBtnClickListener {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.mapper;
+
+public class CallInfoMapper {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.presenter;
+
+public class CallObserverV2 {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.presenter.transition;
+
+public class IConfTransitionView {
+}

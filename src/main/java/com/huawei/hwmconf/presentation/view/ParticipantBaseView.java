@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.view;
+
+public interface ParticipantBaseView {
+}

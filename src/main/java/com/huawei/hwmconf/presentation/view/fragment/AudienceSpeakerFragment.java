@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.view.fragment;
+
+public class AudienceSpeakerFragment {
+}

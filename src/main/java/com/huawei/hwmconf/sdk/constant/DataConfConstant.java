@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.constant;
+
+public class DataConfConstant {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.model.call.entity;
+
+public class PeerInfo {
+}

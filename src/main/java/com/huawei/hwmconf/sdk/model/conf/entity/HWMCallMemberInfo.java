@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.model.conf.entity;
+
+public class HWMCallMemberInfo {
+}

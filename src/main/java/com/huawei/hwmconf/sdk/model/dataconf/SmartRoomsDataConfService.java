@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.model.dataconf;
+
+public class SmartRoomsDataConfService {
+}

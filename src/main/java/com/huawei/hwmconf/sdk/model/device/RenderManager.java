@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.model.device;
+
+public class RenderManager {
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.sdk.util.timezone;
+
+public class TimeZoneUtil {
+}
