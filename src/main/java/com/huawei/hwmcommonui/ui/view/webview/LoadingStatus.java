@@ -1,4 +1,10 @@
 package com.huawei.hwmcommonui.ui.view.webview;
 
-public class LoadingStatus {
+/**
+ * Where the loading of a web page stands.
+ */
+public enum LoadingStatus {
+    STATUS_LOADING,
+    STATUS_SUCCESS,
+    STATUS_FAIL
 }

@@ -1,4 +1,9 @@
 package com.huawei.hwmcommonui.ui.view.webview;
 
-public class WebViewStyle {
+/**
+ * Light or dark look of a web view's mask.
+ */
+public enum WebViewStyle {
+    LIGHT,
+    DARK
 }

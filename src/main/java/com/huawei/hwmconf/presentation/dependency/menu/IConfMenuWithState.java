@@ -1,4 +1,10 @@
 package com.huawei.hwmconf.presentation.dependency.menu;
 
-public interface IConfMenuWithState {
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+
+/**
+ * Menu item that is shown only for some attendees.
+ */
+public interface IConfMenuWithState extends IConfMenu {
+    boolean isVisible(AttendeeInfo attendeeInfo);
 }

@@ -22,7 +22,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  * 全员禁言类
  */
 @OpenSdkClass(name = "ChatPermissionForbiddenAllMenu")
-public class ChatPermissionForbiddenAllMenu extends ChatPermissionMenuAbs {
+public class ChatPermissionForbiddenAllMenu extends ChatPermissionMenuAbs implements IConfMenu {
     /**
      * The constructor ignores the redirect result, so it has no effect on how the object is built.
      */

@@ -21,7 +21,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  * 自由聊天类
  */
 @OpenSdkClass(name = "ChatPermissionForbiddenAllMenu")
-public class ChatPermissionFreeTalkMenu extends ChatPermissionMenuAbs {
+public class ChatPermissionFreeTalkMenu extends ChatPermissionMenuAbs implements IConfMenu {
     /**
      * The redirect result is discarded; construction does nothing else.
      */

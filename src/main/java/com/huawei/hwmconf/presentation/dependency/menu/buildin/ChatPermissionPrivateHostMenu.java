@@ -20,7 +20,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  * 主持人可聊天类
  */
 @OpenSdkClass(name = "ChatPermissionForbiddenAllMenu")
-public class ChatPermissionPrivateHostMenu extends ChatPermissionMenuAbs {
+public class ChatPermissionPrivateHostMenu extends ChatPermissionMenuAbs implements IConfMenu {
     /**
      * Only the redirect call runs; whether or not it reports support, the constructor does nothing
      * further.

@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin;
 
-public class MoreMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class MoreMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_inmeeting_more_btn;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_more;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_more;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_more;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_more;
+    }
 }

@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin;
 
-public class ShareMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class ShareMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_inmeeting_share_screen;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_share;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_share;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_stop_share;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_share;
+    }
 }

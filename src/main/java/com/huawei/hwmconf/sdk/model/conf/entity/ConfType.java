@@ -1,4 +1,9 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
-public class ConfType {
+/**
+ * Kind of meeting: an ordinary one, or a webinar with audience.
+ */
+public enum ConfType {
+    COMMON,
+    WEBINAR
 }

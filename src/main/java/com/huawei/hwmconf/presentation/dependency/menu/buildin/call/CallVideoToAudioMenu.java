@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.call;
 
-public class CallVideoToAudioMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class CallVideoToAudioMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_more_menu_video_to_audio;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_switch_to_audio;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_mic;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_switch_to_audio;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_switch_to_audio;
+    }
 }

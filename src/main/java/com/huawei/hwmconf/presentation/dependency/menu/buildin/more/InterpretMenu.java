@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
 
-public class InterpretMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class InterpretMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_inmeeting_simul_interpret;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_simul_interpret;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_interpret;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_simul_interpret;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_simul_interpret;
+    }
 }

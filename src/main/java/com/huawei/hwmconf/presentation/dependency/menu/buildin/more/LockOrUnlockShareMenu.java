@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
 
-public class LockOrUnlockShareMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class LockOrUnlockShareMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_more_menu_lock_share;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_lock_share;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_participan_lock;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_unlock_share;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_lock_share;
+    }
 }

@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.more;
 
-public class OpenOrCloseBeautyMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class OpenOrCloseBeautyMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_more_menu_beauty;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_setting_beauty;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_beauty;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_close_beauty;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_open_beauty;
+    }
 }

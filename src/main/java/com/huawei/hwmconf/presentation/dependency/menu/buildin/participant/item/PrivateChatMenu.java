@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item;
 
-public class PrivateChatMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class PrivateChatMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_participant_item_private_chat;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_private_chat;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_chat;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_private_chat;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_private_chat;
+    }
 }

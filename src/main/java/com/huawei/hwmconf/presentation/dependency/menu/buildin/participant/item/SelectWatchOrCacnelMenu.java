@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item;
 
-public class SelectWatchOrCacnelMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class SelectWatchOrCacnelMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_participant_item_watch;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_select_watch;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_participant_popup_watch;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_cancel_watch;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_select_watch;
+    }
 }

@@ -1,4 +1,34 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item;
 
-public class SetChairmanMenu {
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * Built-in meeting menu item: its id, texts and icon.
+ */
+public class SetChairmanMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_participant_item_set_chairman;
+    }
+
+    @Override
+    public int getTextRes() {
+        return R.string.hwmconf_set_chairman;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_participant_popup_requestchair;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return R.string.hwmconf_set_chairman;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return R.string.hwmconf_set_chairman;
+    }
 }

@@ -1,4 +1,0 @@
-package com.huawei.conflogic;
-
-public class HwmConfOnRecordWhenEndConf {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmcommonui.ui.popup.popupwindows;
-
-public class CommonPopupWindow {
-}

@@ -1,0 +1,8 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+/**
+ * Host-app choices for joining a meeting without an account.
+ */
+public interface IAnonymousJoinConfDifferenceHandle {
+    boolean isNeedPhoneVerfication();
+}

@@ -1,0 +1,8 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+/**
+ * Tells whether the label marking external attendees is hidden.
+ */
+public interface IHideExternalLabelHandle {
+    boolean onHideExternalLabelEvent();
+}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.error;
-
-public class ErrorMessageFactory {
-}

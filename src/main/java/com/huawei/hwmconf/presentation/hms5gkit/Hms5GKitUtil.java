@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.hms5gkit;
-
-public class Hms5GKitUtil {
-}

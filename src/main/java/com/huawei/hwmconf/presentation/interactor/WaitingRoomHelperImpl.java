@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.interactor;
-
-public class WaitingRoomHelperImpl {
-}

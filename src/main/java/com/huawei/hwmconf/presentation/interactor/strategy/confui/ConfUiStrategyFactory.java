@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.interactor.strategy.confui;
-
-public class ConfUiStrategyFactory {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.presenter;
-
-public interface InMeetingBasePresenter {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.presenter.transition;
-
-public class IConfTransitionView {
-}

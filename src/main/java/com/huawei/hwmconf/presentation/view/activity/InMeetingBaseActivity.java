@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.view.activity;
-
-public interface InMeetingBaseActivity {
-}

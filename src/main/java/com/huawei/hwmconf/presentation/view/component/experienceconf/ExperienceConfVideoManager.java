@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.presentation.view.component.experienceconf;
-
-public class ExperienceConfVideoManager {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk;
-
-public class ScreenShareManager {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.common;
-
-public interface IViewDataObserver {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.dao.impl;
-
-public class ConfSysDaoImpl {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.dependency;
-
-public interface CLMNotifyHandler {
-}

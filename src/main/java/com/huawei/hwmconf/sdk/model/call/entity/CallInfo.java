@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.model.call.entity;
-
-public class CallInfo {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.model.conf.entity;
-
-public class VmrIdType {
-}

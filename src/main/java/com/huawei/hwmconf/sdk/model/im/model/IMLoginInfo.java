@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.model.im.model;
-
-public class IMLoginInfo {
-}

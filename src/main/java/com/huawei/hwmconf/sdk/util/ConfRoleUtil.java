@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.util;
-
-public class ConfRoleUtil {
-}

@@ -1,4 +1,0 @@
-package com.huawei.hwmconf.sdk.util.timezone;
-
-public class TimeZoneUtil {
-}
