@@ -31,12 +31,12 @@ import com.huawei.welink.calendar.ui.main.CalendarSourceFragment;
 import com.huawei.welink.calendar.data.cloud.CalendarViewTypeEnum;
 import com.huawei.welink.calendar.data.cloud.CalendarSettingItem;
 import com.huawei.welink.calendar.data.entity.HRHolidayCalendarSelectParam;
-import com.huawei.welink.calendar.utils.font.FontSizeManager;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarLoginState;
 import com.huawei.welink.calendar.account.CalendarConfig;
-import com.huawei.welink.calendar.utils.storage.CalendarPreferences;
-import com.huawei.welink.calendar.utils.CalendarLogger;
+import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
+import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.model.manager.holiday.HolidayCountryManager;
 import com.huawei.welink.calendar.data.event.CalendarEvent;
 import com.huawei.welink.core.api.permission.PermissionManager;
@@ -230,7 +230,7 @@ public class CalendarNewSettingActivity extends CalendarBaseActivity implements 
         // reading this event must use that same key.
         CalendarEvent event = new CalendarEvent();
         event.params.put("calendarViewType", viewType);
-        EventBus.getDefault().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
-import com.huawei.welink.calendar.util.manager.CountryCodeManager;
+import com.huawei.welink.calendar.util.country.CountryCodeManager;
 import com.huawei.welink.calendar.model.manager.cloud.CloudCacheManager;
 import com.huawei.welink.calendar.model.manager.cloud.CloudDataManager;
 import com.huawei.welink.calendar.model.manager.share.CalendarShareManager;
@@ -205,7 +205,7 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // source re-initialisation and the posted event see the saved state.
         AccountUtil.initCalendarSource();
 
-        EventBus.getDefault().n(new TeamCalendarSyncEvent());
+        EventBus.getDefault().post(new TeamCalendarSyncEvent());
     }
 
     private void initData() {
