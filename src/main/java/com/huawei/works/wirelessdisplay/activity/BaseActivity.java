@@ -13,7 +13,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.ui.activity.InjectionActivity;
 import com.huawei.works.wirelessdisplay.DisplayModule;
-import com.huawei.works.wirelessdisplay.R$color;
+import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.callback.DeviceOfflineHandler;
 import com.huawei.works.wirelessdisplay.util.Logger2;
 import com.huawei.works.wirelessdisplay.util.WindowUtils;
@@ -143,18 +143,18 @@ public abstract class BaseActivity extends InjectionActivity implements DeviceOf
         // build a dark bar.
         if (DisplayModule.isCloudVersion) {
             if (Build.VERSION.SDK_INT >= 23) {
-                ActivityUtils.setStatusBarColor(this, getColor(R$color.wirelessdisplay_c_f9f9f9));
+                ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_f9f9f9));
             } else {
-                ActivityUtils.setStatusBarColor(this, getResources().getColor(R$color.wirelessdisplay_c_f9f9f9));
+                ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_f9f9f9));
             }
             if (Build.VERSION.SDK_INT >= 23) {
                 // light status bar: dark icons on the light background
                 getWindow().getDecorView().setSystemUiVisibility(8192);
             }
         } else if (Build.VERSION.SDK_INT >= 23) {
-            ActivityUtils.setStatusBarColor(this, getColor(R$color.wirelessdisplay_c_343745));
+            ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_343745));
         } else {
-            ActivityUtils.setStatusBarColor(this, getResources().getColor(R$color.wirelessdisplay_c_343745));
+            ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_343745));
         }
         // Overwrites any dialog that findView, initData or initView created through
         // getLoadingDialog. This one gets no cancel listener from this class.

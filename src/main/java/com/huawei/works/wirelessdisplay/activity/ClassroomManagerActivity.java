@@ -14,8 +14,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.injector.ModuleInjector;
 import com.huawei.works.wirelessdisplay.DisplayModule;
-import com.huawei.works.wirelessdisplay.R$layout;
-import com.huawei.works.wirelessdisplay.R$string;
+import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.listener.CastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
@@ -86,7 +85,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (ManagerService.isManagerServiceRun() && hasIntentParams()) {
             handleFromIntent();
         } else {
-            cancelLoadingDialog2();
+            cancelLoadingDialog();
         }
     }
 
@@ -166,8 +165,8 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("handleNoNetwork()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        ManagerService.setCastConnected(false);
-        ToastUtils.show(getApplicationContext(), R$string.wirelessdisplay_dialog_cast_retry_message, Prompt.WARNING);
+        ManagerService.setIsConnected(false);
+        ToastUtils.show(getApplicationContext(), R.string.wirelessdisplay_dialog_cast_retry_message, Prompt.WARNING);
         finish();
     }
 
@@ -178,11 +177,11 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         // Only one value is used, in the order pin, IP, MAC. For example, an intent carrying both
         // a pin and an IP only checks the pin.
         if (!TextUtils.isEmpty(this.pincode)) {
-            this.presenter.checkPin4(this.pincode);
+            this.presenter.checkPin(this.pincode);
         } else if (!TextUtils.isEmpty(this.mirrorIp)) {
             // setDeviceInfo gets the known value and null for the other one.
             setDeviceInfo(this.mirrorIp, null);
-            this.presenter.connectDevice2(this.mirrorIp);
+            this.presenter.connectDevice(this.mirrorIp);
         } else if (!TextUtils.isEmpty(this.mirrorMac)) {
             setDeviceInfo(null, this.mirrorMac);
             this.presenter.doGetInfo2(this.mirrorMac);
@@ -196,8 +195,8 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         // The dialog is closed and the connected flag set before the mirror screen may start.
-        cancelLoadingDialog2();
-        ManagerService.setCastConnected(true);
+        cancelLoadingDialog();
+        ManagerService.setIsConnected(true);
         // Outside the cloud version, or when all three values are empty, the connection is only
         // recorded and no mirror screen opens.
         if (DisplayModule.isCloudVersion && (!TextUtils.isEmpty(this.pincode) || !TextUtils.isEmpty(this.mirrorIp) || !TextUtils.isEmpty(this.mirrorMac))) {
@@ -227,7 +226,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         // failures) and 7 (onDeviceCasting2) clear the flag and keep this activity open.
         if (i != 0) {
             if (i != 6) {
-                ManagerService.setCastConnected(false);
+                ManagerService.setIsConnected(false);
                 return;
             } else {
                 handlePinDeviceConnected();
@@ -238,38 +237,38 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     }
 
     @Override
-    public void onServerFailed2() {
+    public void onServerFailed() {
         if (RedirectProxy.redirect("onServerFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
         // switchPage(1) only clears the connected flag. The toast code that follows is what tells
         // the failures apart: 4 here, 5 for the hub, 3 for the pin.
         switchPage(1);
-        showTopToast2(4);
+        showTopToast(4);
     }
 
     @Override
-    public void checkPin2() {
+    public void checkPin() {
         if (RedirectProxy.redirect("checkPin()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        showLoadingDialog3();
+        showLoadingDialog();
         // The loading dialog must be shown first, because dealWithVoiceAssitant either starts
         // handling or cancels it.
         dealWithVoiceAssitant();
     }
 
     @Override
-    public void onHubNotSupport2() {
+    public void onHubNotSupport() {
         if (RedirectProxy.redirect("onHubNotSupport()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
         switchPage(1);
-        showTopToast2(5);
+        showTopToast(5);
     }
 
     @Override
-    public void onNetworkFailed2() {
+    public void onNetworkFailed() {
         if (RedirectProxy.redirect("onNetworkFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -277,13 +276,13 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     }
 
     @Override
-    protected int getContent3() {
+    protected int getContent() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getContent()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect);
-        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R$layout.wirelessdisplay_classroom_main;
+        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R.layout.wirelessdisplay_classroom_main;
     }
 
     @Override
-    public void onDeviceCasting2() {
+    public void onDeviceCasting() {
         if (RedirectProxy.redirect("onDeviceCasting()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -299,16 +298,16 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     }
 
     @Override
-    public void onPinFailed2() {
+    public void onPinFailed() {
         if (RedirectProxy.redirect("onPinFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
         switchPage(1);
-        showTopToast2(3);
+        showTopToast(3);
     }
 
     @Override
-    public void onDeviceConnected2() {
+    public void onDeviceConnected() {
         if (RedirectProxy.redirect("onDeviceConnected()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -321,7 +320,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("initView()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        handleBuriedEvent2();
+        handleBuriedEvent();
     }
 
     @Override
@@ -429,13 +428,13 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     }
 
     @Override
-    public void onCastDeny2() {
+    public void onCastDeny() {
         if (RedirectProxy.redirect("onCastDeny()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
         }
     }
 
     @Override
-    protected void findView2() {
+    protected void findView() {
         if (RedirectProxy.redirect("findView()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
         }
     }

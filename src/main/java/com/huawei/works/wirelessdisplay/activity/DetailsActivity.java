@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
@@ -16,9 +16,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.base.activity.BaseModuleActivity;
 import com.huawei.welink.module.injection.injector.ModuleInjector;
-import com.huawei.works.wirelessdisplay.R$color;
-import com.huawei.works.wirelessdisplay.R$id;
-import com.huawei.works.wirelessdisplay.R$layout;
+import com.huawei.works.wirelessdisplay.R;
 
 /**
  * Help page with a back row that closes it, a header whose background is loaded as a bitmap, and
@@ -43,14 +41,14 @@ public class DetailsActivity extends BaseModuleActivity implements View.OnClickL
         }
         // These lookups need setContentView to have run, so onCreate calls initViews only after
         // it; earlier they would return null.
-        this.backLayout = (LinearLayout) findViewById(R$id.backLinearLayout);
+        this.backLayout = (LinearLayout) findViewById(R.id.backLinearLayout);
         // The back row is the only view that registers this listener.
         this.backLayout.setOnClickListener(this);
-        this.headLayout = (LinearLayout) findViewById(R$id.ll_detail_head);
-        this.tipImage6 = (ImageView) findViewById(R$id.iv_tips6);
-        this.tipImage7 = (ImageView) findViewById(R$id.iv_tips7);
-        this.tipImage8 = (ImageView) findViewById(R$id.iv_tips8);
-        c_2.u(this).d().j1("https://app.example/wmeeting/download_video/All20190625_03").X0(new com.bumptech.glide.request.k.j() {
+        this.headLayout = (LinearLayout) findViewById(R.id.ll_detail_head);
+        this.tipImage6 = (ImageView) findViewById(R.id.iv_tips6);
+        this.tipImage7 = (ImageView) findViewById(R.id.iv_tips7);
+        this.tipImage8 = (ImageView) findViewById(R.id.iv_tips8);
+        Glide.with(this).asBitmap().load("https://app.example/wmeeting/download_video/All20190625_03").into(new com.bumptech.glide.request.target.SimpleTarget() {
 
             {
                 if (RedirectProxy.redirect("DetailsActivity$1(com.huawei.works.wirelessdisplay.activity.DetailsActivity)", new Object[]{DetailsActivity.this}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_DetailsActivity$1$PatchRedirect).isSupport) {
@@ -77,9 +75,9 @@ public class DetailsActivity extends BaseModuleActivity implements View.OnClickL
                 showBitmap((Bitmap) obj, transition);
             }
         });
-        c_2.u(this).u("https://app.example/wmeeting/download_video/Android20190625_04").a1(this.tipImage6);
-        c_2.u(this).u("https://app.example/wmeeting/download_video/All20190625_05").a1(this.tipImage7);
-        c_2.u(this).u("https://app.example/wmeeting/download_video/All20190625_06").a1(this.tipImage8);
+        Glide.with(this).load("https://app.example/wmeeting/download_video/Android20190625_04").into(this.tipImage6);
+        Glide.with(this).load("https://app.example/wmeeting/download_video/All20190625_05").into(this.tipImage7);
+        Glide.with(this).load("https://app.example/wmeeting/download_video/All20190625_06").into(this.tipImage8);
     }
 
     @Override
@@ -88,7 +86,7 @@ public class DetailsActivity extends BaseModuleActivity implements View.OnClickL
             return;
         }
         // Only the back row finishes the page; clicks from any other id are ignored.
-        if (v.getId() == R$id.backLinearLayout) {
+        if (v.getId() == R.id.backLinearLayout) {
             finish();
         }
     }
@@ -101,14 +99,14 @@ public class DetailsActivity extends BaseModuleActivity implements View.OnClickL
         // Injection runs before super.onCreate, the same order ClassroomManagerActivity uses.
         ModuleInjector.getInstance().inject("welink.wirelessdisplay");
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.wirelessdisplay_activity_details);
+        setContentView(R.layout.wirelessdisplay_activity_details);
         int currentVersion = Build.VERSION.SDK_INT;
         // Context.getColor(int) exists only from API 23, so older versions go through
         // Resources.getColor.
         if (currentVersion >= 23) {
-            ActivityUtils.setStatusBarColor(this, getColor(R$color.wirelessdisplay_c_f9f9f9));
+            ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_f9f9f9));
         } else {
-            ActivityUtils.setStatusBarColor(this, getResources().getColor(R$color.wirelessdisplay_c_f9f9f9));
+            ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_f9f9f9));
         }
         // The light-status-bar flag also needs API 23. It switches the status bar icons to dark so
         // they stay visible on the light color set above.

@@ -298,6 +298,26 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
         finish();
     }
 
+    /**
+     * The guide's layout; onCreate sets it again when the guide is shown.
+     */
+    @Override
+    protected int getContent() {
+        return R.layout.wirelessdisplay_activity_help;
+    }
+
+    @Override
+    protected void findView() {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         if (RedirectProxy.redirect("setRequestedOrientation(int)", new Object[]{new Integer(requestedOrientation)}, this,

@@ -32,7 +32,7 @@ import com.huawei.works.wirelessdisplay.aidl.client.AidlServiceHelper;
 import com.huawei.works.wirelessdisplay.enums.CastType;
 import com.huawei.works.wirelessdisplay.event.CastEvent;
 import com.huawei.works.wirelessdisplay.ideashare.IdeaShareManager;
-import com.huawei.works.wirelessdisplay.listener.CastStateListener;
+import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.FloatingWindowCallback;
@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends ProjectionBaseActivity
-        implements View.OnClickListener, CastStateListener, PermissionCallbacks {
+        implements View.OnClickListener, CastStateListener2, PermissionCallbacks {
     public String cachedPin;
     private ViewGroup connectLayout;
     private TextView connectTitle;
@@ -261,8 +261,8 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("dealWithFromNewIntent()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger.info("MainActivity", "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isServiceRunning());
-        if (ManagerService.isServiceRunning() && getNewIntentParams()) {
+        Logger.info("MainActivity", "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isManagerServiceRun());
+        if (ManagerService.isManagerServiceRun() && getNewIntentParams()) {
             handleFromIntent();
         }
     }
@@ -275,8 +275,8 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("dealWithVoiceAssitant()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger.info("MainActivity", "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isServiceRunning());
-        if (ManagerService.isServiceRunning() && getIntentParams()) {
+        Logger.info("MainActivity", "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isManagerServiceRun());
+        if (ManagerService.isManagerServiceRun() && getIntentParams()) {
             handleFromIntent();
         }
     }
@@ -316,7 +316,7 @@ public class MainActivity extends ProjectionBaseActivity
             return;
         }
         setWifiStateGone();
-        ManagerService.setPinConnected(false);
+        ManagerService.setIsConnected(false);
         if (ManagerService.isCasting()) {
             mirrorSupportLayout.setVisibility(View.VISIBLE);
             mirrorCastStopButton.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("handleNoNetwork()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        ManagerService.setPinConnected(false);
+        ManagerService.setIsConnected(false);
         if (DisplayModule.isCloudVersion) {
             titleText.setText(getString(R.string.wirelessdisplay_main_config_network));
             networkLayout.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public class MainActivity extends ProjectionBaseActivity
             return;
         }
         cancelLoadingDialog();
-        ManagerService.setPinConnected(true);
+        ManagerService.setIsConnected(true);
         setWifiStateGone();
         if (ManagerService.isCasting()) {
             mirrorSupportLayout.setVisibility(View.VISIBLE);
@@ -628,7 +628,7 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("handlePinInputUi()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        ManagerService.setPinConnected(false);
+        ManagerService.setIsConnected(false);
         this.titleText.setText(getString(R.string.wirelessdisplay_main_title));
         setWifiStateGone();
         if (DisplayModule.isCloudVersion) {
@@ -689,10 +689,10 @@ public class MainActivity extends ProjectionBaseActivity
                 return;
             }
             Logger.info("MainActivity", "allow cant get screenshot status, we are going to start mirror anyway");
-            EventBus.getDefault().n(new CastEvent(1));
+            EventBus.getDefault().post(new CastEvent(1));
         } catch (RemoteException e) {
             Logger.info("MainActivity", "onCastStartClicked run Exception");
-            EventBus.getDefault().n(new CastEvent(1));
+            EventBus.getDefault().post(new CastEvent(1));
         }
     }
 
@@ -1085,9 +1085,9 @@ public class MainActivity extends ProjectionBaseActivity
         if (DisplayModule.isCloudVersion) {
             // The letter and number keyboards each set the input colour. With enableModel, the
             // number keyboard's call comes last and wins.
-            setIvConnectCodeOfflineColor(R.color.wirelessdisplay_c_999999);
+            setIvConnectCodeOfflineColor(getResources().getColor(R.color.wirelessdisplay_c_999999));
         } else {
-            setIvConnectCodeColor(R.color.wirelessdisplay_c_999999);
+            setIvConnectCodeColor(getResources().getColor(R.color.wirelessdisplay_c_999999));
         }
     }
 
@@ -1167,9 +1167,9 @@ public class MainActivity extends ProjectionBaseActivity
         this.letterKeyboardSwitch.setAlpha(0.5f);
         this.numberDeleteIcon.setAlpha(0.5f);
         if (DisplayModule.isCloudVersion) {
-            setIvConnectCodeOfflineColor(R.color.wirelessdisplay_c_333333);
+            setIvConnectCodeOfflineColor(getResources().getColor(R.color.wirelessdisplay_c_333333));
         } else {
-            setIvConnectCodeColor(R.color.wirelessdisplay_c_333333);
+            setIvConnectCodeColor(getResources().getColor(R.color.wirelessdisplay_c_333333));
         }
     }
 
@@ -1457,7 +1457,7 @@ public class MainActivity extends ProjectionBaseActivity
         if (Build.VERSION.SDK_INT < 24 || !isInMultiWindowMode()) {
             showLoadingDialog();
         } else {
-            showLoadingDialogWithMessage(getResources().getString(R.string.wirelessdisplay_multi_win_touch_activity));
+            showLoadingDialog(getResources().getString(R.string.wirelessdisplay_multi_win_touch_activity));
         }
         // Audio permission is considered only in the cloud version, and only when
         // needsAudioPermission() says so. If the permission is requested, the loading dialog stays
@@ -1480,7 +1480,7 @@ public class MainActivity extends ProjectionBaseActivity
         // it through resetPage.
         showLoadingDialog();
         Logger.info("MainActivity", "click btn to stop cast");
-        EventBus.getDefault().n(new CastEvent(2));
+        EventBus.getDefault().post(new CastEvent(2));
     }
 
     /**
@@ -1576,8 +1576,9 @@ public class MainActivity extends ProjectionBaseActivity
             if (i2 == 10009) {
                 finish();
             } else if (i2 == 100) {
-                if (i3 == 0) {
+                if (i3 != RESULT_OK || intent == null) {
                     cancelLoadingDialog();
+                    return;
                 }
                 intent.setClass(this, ManagerService.class);
                 intent.putExtra("ACTION_START_ESHARE_CAST", true);
@@ -1921,7 +1922,7 @@ public class MainActivity extends ProjectionBaseActivity
         } else if (i2 == 6) {
             handlePinDeviceConnected();
         } else if (i2 != 7) {
-            ManagerService.setPinConnected(false);
+            ManagerService.setIsConnected(false);
         } else {
             handleCasting();
         }

@@ -180,7 +180,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         findViewById(R.id.tv_main_connect_net_hint).setVisibility(8);
         this.networkLayout.setVisibility(8);
         this.offlineLayout.setVisibility(8);
-        this.connectCodeView.clearInput();
+        this.connectCodeView.clear();
     }
 
     private void startMainActivity(boolean fromCreate) {
@@ -243,7 +243,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         }
         FromExtra fromExtra = new FromExtra();
         // The cast state is sent as its decimal string, for example "2" for a state value of 2.
-        fromExtra.setmCastState(String.valueOf(ManagerService.getCastState()));
+        fromExtra.setmCastState(String.valueOf(ManagerService.getCastStatus()));
         fromExtra.setMacAddress(this.macAddress);
         fromExtra.setIpAddress(this.ipAddress);
         // The PIN is encoded only when non-empty. A null or empty PIN is stored as it is.

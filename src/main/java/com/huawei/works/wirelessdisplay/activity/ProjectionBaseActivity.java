@@ -8,8 +8,8 @@ import com.huawei.it.w3m.widget.tsnackbar.Prompt;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.wirelessdisplay.R$string;
-import com.huawei.works.wirelessdisplay.aidl.helper.AidlServiceHelper;
+import com.huawei.works.wirelessdisplay.R;
+import com.huawei.works.wirelessdisplay.aidl.client.AidlServiceHelper;
 import com.huawei.works.wirelessdisplay.entity.DeviceInfo;
 import com.huawei.works.wirelessdisplay.entity.ExtraBase;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
@@ -85,9 +85,9 @@ public class ProjectionBaseActivity extends BaseActivity {
         }
         if (Build.VERSION.SDK_INT < 21) {
             Logger2.e("ProjectionBaseActivity", "Projection from phone is not allowed.");
-            ToastUtils.showToast(getApplicationContext(), R$string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
+            ToastUtils.showToast(getApplicationContext(), R.string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
             ExtraBase extraBase = new ExtraBase();
-            extraBase.setmCastState(String.valueOf(ManagerService.getCastState()));
+            extraBase.setmCastState(String.valueOf(ManagerService.getCastStatus()));
             String extraJson = ExtraUtils.toJson(extraBase);
             if (!TextUtils.isEmpty(extraJson)) {
                 AidlServiceHelper.getInstance().reportEvent(7, extraJson);
@@ -183,17 +183,17 @@ public class ProjectionBaseActivity extends BaseActivity {
                         if (toastType != 5) {
                             if (toastType == 10) {
                                 ProjectionBaseActivity.this.cancelLoadingDialog();
-                                ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R$string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
+                                ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R.string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
                             }
                         } else {
                             ProjectionBaseActivity.this.cancelLoadingDialog();
-                            ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R$string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
+                            ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R.string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
                         }
                     } else {
-                        ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R$string.wirelessdisplay_main_server_err_toast, Prompt.WARNING);
+                        ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R.string.wirelessdisplay_main_server_err_toast, Prompt.WARNING);
                     }
                 } else {
-                    ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R$string.wirelessdisplay_main_connect_error, Prompt.WARNING);
+                    ToastUtils.showToast(ProjectionBaseActivity.this.getApplicationContext(), R.string.wirelessdisplay_main_connect_error, Prompt.WARNING);
                 }
             }
         });

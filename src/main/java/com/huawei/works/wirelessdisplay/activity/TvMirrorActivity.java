@@ -128,7 +128,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
     }
 
     @Override
-    protected int getContent3() {
+    protected int getContent() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getContent()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect);
         return redirect.isSupport ? ((Integer) redirect.result).intValue() : R.layout.wirelessdisplay_activity_tv_mirror;
     }
@@ -151,7 +151,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
     }
 
     @Override
-    protected void findView2() {
+    protected void findView() {
         if (RedirectProxy.redirect("findView()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -184,7 +184,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect).isSupport) {
             return;
         }
-        if (!ManagerService.isRunning()) {
+        if (!ManagerService.isManagerServiceRun()) {
             // Posts the exit event but still finishes setup below.
             EventBus.getDefault().post(new ExitEvent(1));
         }
@@ -289,7 +289,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         if (RedirectProxy.redirect("onDestroy()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect).isSupport) {
             return;
         }
-        cancelLoadingDialog2();
+        cancelLoadingDialog();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         mirrorBitmap = null;
@@ -302,11 +302,11 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         }
         super.onPause();
         // Dismisses a capture or share dialog that would otherwise stay visible while paused.
-        cancelLoadingDialog2();
+        cancelLoadingDialog();
         Logger.info("TvMirrorActivity", "onPause");
         // Null until initData has run; pause and resume follow the activity lifecycle.
         if (tvMirrorListener != null) {
-            tvMirrorListener.pause();
+            tvMirrorListener.unregister();
         }
     }
 
@@ -318,7 +318,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         super.onResume();
         Logger.info("TvMirrorActivity", "onResume");
         if (tvMirrorListener != null) {
-            tvMirrorListener.resume();
+            tvMirrorListener.register();
         }
         setRequestedOrientation(0);
     }
@@ -427,14 +427,14 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         if (RedirectProxy.redirect("lambda$capScreen$0()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect).isSupport) {
             return;
         }
-        showLoadingDialog3();
+        showLoadingDialog();
     }
 
     private void cancelLoadingAndShareToNote(String path) {
         if (RedirectProxy.redirect("lambda$capScreen$1(java.lang.String)", new Object[]{path}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_TvMirrorActivity$PatchRedirect).isSupport) {
             return;
         }
-        cancelLoadingDialog2();
+        cancelLoadingDialog();
         shareToNote(path);
     }
 
@@ -472,7 +472,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         }
         // The loading dialog shown here is only dismissed on the exception path below; on success
         // it stays up until onPause or onDestroy cancels it.
-        showLoadingDialog3();
+        showLoadingDialog();
         Map<String, String> bodyMap = new HashMap<String, String>();
         bodyMap.put("filePath", path);
         try {
@@ -493,7 +493,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
             URI url = new URI("ui://welink.cloudnote/shareToNote?body=" + body + "&pictures=" + pictures + "&title=" + title);
             AppRouter.getInstance().openUri(this, url);
         } catch (Exception e) {
-            cancelLoadingDialog2();
+            cancelLoadingDialog();
             Logger.error("TvMirrorActivity", e.getMessage());
         }
     }

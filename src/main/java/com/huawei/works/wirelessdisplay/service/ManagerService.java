@@ -95,6 +95,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     private static int castStatus;
 
     private static boolean connecting;
+    private static boolean needResetState;
 
     private static boolean connected;
 
@@ -168,7 +169,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     if (castType == CastType.UNKNOWN && connectFailed()) {
                         if (exception.getCode() == -206) {
                             Logger2.info("ManagerService", "connectDevice,CODE_DEVICE_CONNECT_REFUSED");
-                            EventBus.d().n(new UIUpdateEvent(14));
+                            EventBus.getDefault().post(new UIUpdateEvent(14));
                         }
                         unHandleIsConnectingState2();
                         handleConnectError2();
@@ -192,7 +193,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 }
             }
         };
-        handler = new ManagerServiceHandler(this, Looper.getMainLooper());
+        handler = new ServiceHandler(this, Looper.getMainLooper());
         connectingTimeoutTask = new Runnable() {
             {
                 RedirectProxy.redirect("ManagerService$11(com.huawei.works.wirelessdisplay.service.ManagerService)", new Object[]{ManagerService.this}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$11$PatchRedirect);
@@ -306,7 +307,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             singleExecutor = null;
         }
 
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
 
         relCastStateListener2();
 
@@ -383,16 +384,16 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (isDestroy && null != mainActivity) {
             mainActivity.finish();
         } else {
-            EventBus.d().n(new CastBtnEvent(0));
+            EventBus.getDefault().post(new CastBtnEvent(0));
             recordController.onCastEnd();
 
             if (!DisplayModule.isCloudVersion) {
-                EventBus.d().n(new UIUpdateEvent(1));
+                EventBus.getDefault().post(new UIUpdateEvent(1));
             }
         }
 
         stopSelfWhenNeed2();
-        if (isDestroy || MainActivity.isActive())
+        if (isDestroy || !MainActivity.isMainActivityDestroyed())
             CommonUtils.refreshCastState();
     }
 
@@ -400,7 +401,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("sayHello()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        EventBus.d().n(new UIUpdateEvent(6));
+        EventBus.getDefault().post(new UIUpdateEvent(6));
 
         if (null != singleExecutor) {
             singleExecutor.execute(new Runnable() {
@@ -428,7 +429,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param activity activity
      */
-    public static void setActivity3(Activity activity) {
+    public static void setActivity(Activity activity) {
         if (RedirectProxy.redirect("setActivity(android.app.Activity)", new Object[]{activity}, null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -509,7 +510,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param deviceInfo1 device info
      */
-    public static void setDeviceInfo3(DeviceInfo deviceInfo1) {
+    public static void setDeviceInfo(DeviceInfo deviceInfo1) {
         if (RedirectProxy.redirect("setDeviceInfo(com.huawei.works.wirelessdisplay.entity.DeviceInfo)", new Object[]{deviceInfo1}, null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -568,7 +569,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param connectedState connect state
      */
-    public static void setIsConnected2(boolean connectedState) {
+    public static void setIsConnected(boolean connectedState) {
         if (RedirectProxy.redirect("setIsConnected(boolean)", new Object[]{new Boolean(connectedState)}, null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -619,7 +620,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param serviceRunning2 running state
      */
-    public static void setIsManagerServiceRun2(boolean serviceRunning2) {
+    public static void setIsManagerServiceRun(boolean serviceRunning2) {
         if (RedirectProxy.redirect("setIsManagerServiceRun(boolean)", new Object[]{new Boolean(serviceRunning2)}, null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -673,7 +674,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger2.info("ManagerService", "checkPin,CONNECT_SERVER_TIMEOUT");
 
-        EventBus.d().n(new UIUpdateEvent(4));
+        EventBus.getDefault().post(new UIUpdateEvent(4));
         ExtraBase extraBase = new ExtraBase();
         extraBase.setmCastState(String.valueOf(castStatus));
         String json = ExtraUtils.toJson(extraBase);
@@ -778,7 +779,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     if (!success) {
                         castStatus = 0;
                         AidlServiceHelper.getInstance().sendState(0, castStatus);
-                        EventBus.d().n(new UIUpdateEvent(5));
+                        EventBus.getDefault().post(new UIUpdateEvent(5));
                     }
 
                     Logger2.info("ManagerService", "ManagerService onCastPermissionResult isCast=" + castStatus);
@@ -801,7 +802,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return int
      */
-    public static int getCastStatus2() {
+    public static int getCastStatus() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCastStatus()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (int) result.result;
@@ -849,7 +850,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return CastType
      */
-    public static CastType getCastType2() {
+    public static CastType getCastType() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCastType()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (CastType) result.result;
@@ -892,7 +893,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return String
      */
-    public static String getCastingSSID2() {
+    public static String getCastingSSID() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCastingSSID()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -914,7 +915,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return DeviceInfo
      */
-    public static DeviceInfo getDeviceInfo2() {
+    public static DeviceInfo getDeviceInfo() {
         RedirectProxy.Result result = RedirectProxy.redirect("getDeviceInfo()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (DeviceInfo) result.result;
@@ -987,17 +988,17 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("stopSelfWhenNeed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        boolean isMainActivityOnFront = MainActivity.isMeVisible();
+        boolean isMainActivityOnFront = MainActivity.isMainActivityVisible();
         Logger2.info("ManagerService", "stopSelfWhenNeed isMeVisible=" + isMainActivityOnFront);
         if (!isMainActivityOnFront) {
-            EventBus.d().n(new UIUpdateEvent(1));
+            EventBus.getDefault().post(new UIUpdateEvent(1));
             stopSelf();
 
             stopService(new Intent(getApplicationContext(), ManagerService.class));
         } else if (CommonUtils.isWifiConnected(getApplicationContext()) || CommonUtils.isApEnabled()) {
             String wifiSsid = CommonUtils.getWifiSsid(this);
             if (TextUtils.equals(wifiSsid, "") || DisplayModule.isCloudVersion) {
-                EventBus.d().n(new UIUpdateEvent(1));
+                EventBus.getDefault().post(new UIUpdateEvent(1));
             }
         }
     }
@@ -1031,14 +1032,14 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     recordController.uploadError("Pincode is not valid", 106);
                 }
 
-                EventBus.d().n(new UIUpdateEvent(3));
+                EventBus.getDefault().post(new UIUpdateEvent(3));
             } else {
                 if (TextUtils.equals(deviceInfo1.getStatus(), "")) {
                     String hubIp = deviceInfo1.getIpAddress();
                     updateHubInfo2(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
                         Logger2.info("ManagerService", "authPincode,cant get hub ip, is hub connect to network?");
-                        EventBus.d().n(new UIUpdateEvent(3));
+                        EventBus.getDefault().post(new UIUpdateEvent(3));
                     } else {
                         if (recordController != null) {
                             recordController.setHubIp(hubIp);
@@ -1049,12 +1050,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     }
                 } else {
                     Logger2.info("ManagerService", "authPincode,hub status not OK");
-                    EventBus.d().n(new UIUpdateEvent(3));
+                    EventBus.getDefault().post(new UIUpdateEvent(3));
                 }
             }
         } else {
             Logger2.info("ManagerService", "handleCommonResult deviceInfo1 is null");
-            EventBus.d().n(new UIUpdateEvent(3));
+            EventBus.getDefault().post(new UIUpdateEvent(3));
         }
     }
 
@@ -1063,7 +1064,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return boolean
      */
-    public static boolean tvMirrorSupported2() {
+    public static boolean tvMirrorSupported() {
         RedirectProxy.Result result = RedirectProxy.redirect("tvMirrorSupported()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -1108,7 +1109,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger2.info("ManagerService", "connectDeviceError");
 
-        EventBus.d().n(new UIUpdateEvent(5));
+        EventBus.getDefault().post(new UIUpdateEvent(5));
 
         if (!DisplayModule.isCloudVersion && recordController != null) {
             recordController.setWifiDetail(NetWorkUtils.getWifiDetail(this));
@@ -1253,14 +1254,14 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
 
             if (hubOffline) {
-                EventBus.d().n(new UIUpdateEvent(4));
+                EventBus.getDefault().post(new UIUpdateEvent(4));
             } else {
                 if (TextUtils.equals(deviceInfo1.getStatus(), "")) {
                     String hubIp = deviceInfo1.getIpAddress();
                     updateHubInfo2(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
                         Logger2.info("ManagerService", "authMac,cant get hub ip, is hub connect to network?");
-                        EventBus.d().n(new UIUpdateEvent(4));
+                        EventBus.getDefault().post(new UIUpdateEvent(4));
                     } else {
                         if (recordController != null) {
                             recordController.setHubIp(hubIp);
@@ -1271,12 +1272,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     }
                 } else {
                     Logger2.info("ManagerService", "authMac,hub status not OK");
-                    EventBus.d().n(new UIUpdateEvent(4));
+                    EventBus.getDefault().post(new UIUpdateEvent(4));
                 }
             }
         } else {
             Logger2.info("ManagerService", "handleCommonResult deviceInfo1 is null");
-            EventBus.d().n(new UIUpdateEvent(4));
+            EventBus.getDefault().post(new UIUpdateEvent(4));
         }
     }
 
@@ -1315,31 +1316,31 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             remoteServiceStatus = StatusSnapshot.from(newRemoteServiceStatus);
 
             if (remoteServiceStatus.isMute() != lastStatusSnapshot.isMute()) {
-                EventBus.d().n(new UIUpdateEvent(
+                EventBus.getDefault().post(new UIUpdateEvent(
                         newRemoteServiceStatus.isMute() ? 16 : 17));
             }
 
             if (remoteServiceStatus.isCameraMute() != lastStatusSnapshot.isCameraMute()) {
-                EventBus.d()
-                        .n(new UIUpdateEvent(newRemoteServiceStatus.isCameraMute() ? 19 : 18));
+                EventBus.getDefault()
+                        .post(new UIUpdateEvent(newRemoteServiceStatus.isCameraMute() ? 19 : 18));
             }
 
             if (remoteServiceStatus.isSpeakerMute() != lastStatusSnapshot.isSpeakerMute()) {
-                EventBus.d().n(new UIUpdateEvent(
+                EventBus.getDefault().post(new UIUpdateEvent(
                         newRemoteServiceStatus.isSpeakerMute() ? 21 : 20));
             }
 
             if (remoteServiceStatus.getShareState() != lastStatusSnapshot.getShareState()) {
-                EventBus.d().n(new UIUpdateEvent(22));
+                EventBus.getDefault().post(new UIUpdateEvent(22));
             }
 
             if (remoteServiceStatus.isFullScreen() != lastStatusSnapshot.isFullScreen()) {
-                EventBus.d().n(new UIUpdateEvent(
+                EventBus.getDefault().post(new UIUpdateEvent(
                         remoteServiceStatus.isFullScreen() ? 23 : 24));
             }
         } else {
             remoteServiceStatus = StatusSnapshot.from(newRemoteServiceStatus);
-            EventBus.d().n(new UIUpdateEvent(15));
+            EventBus.getDefault().post(new UIUpdateEvent(15));
         }
     }
 
@@ -1365,7 +1366,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         AidlServiceHelper.getInstance().sendMessage(6, json);
                     }
                     if (TextUtils.isEmpty(result)) {
-                        EventBus.d().n(new UIUpdateEvent(4));
+                        EventBus.getDefault().post(new UIUpdateEvent(4));
                     } else if ("ConnectServerTimeout".equals(result)) {
                         connectServerTimeout2();
                     } else {
@@ -1544,7 +1545,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
         deviceInfo = new DeviceInfo();
 
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1552,7 +1553,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return boolean
      */
-    public static boolean isCasting2() {
+    public static boolean isCasting() {
         RedirectProxy.Result result = RedirectProxy.redirect("isCasting()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -1561,11 +1562,37 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     }
 
     /**
+     * True while the phone's screen is mirrored to the hub.
+     */
+    public static boolean isMirroring() {
+        return castStatus == 1;
+    }
+
+    /**
+     * True while the hub is connected over IdeaShare, whose meeting service controls the share.
+     */
+    public static boolean isRemoteConnected() {
+        return castType == CastType.IDEASHARE;
+    }
+
+    public static boolean isNeedResetState() {
+        return needResetState;
+    }
+
+    public static void setNeedResetState(boolean needResetState1) {
+        needResetState = needResetState1;
+    }
+
+    public static void setConnecting(boolean connecting1) {
+        connecting = connecting1;
+    }
+
+    /**
      * isConnected.
      *
      * @return boolean
      */
-    public static boolean isConnected2() {
+    public static boolean isConnected() {
         RedirectProxy.Result result = RedirectProxy.redirect("isConnected()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -1578,7 +1605,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return boolean
      */
-    public static boolean isConnecting2() {
+    public static boolean isConnecting() {
         RedirectProxy.Result result = RedirectProxy.redirect("isConnecting()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -1591,7 +1618,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @return boolean
      */
-    public static boolean isManagerServiceRun2() {
+    public static boolean isManagerServiceRun() {
         RedirectProxy.Result result = RedirectProxy.redirect("isManagerServiceRun()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -1688,7 +1715,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         onCastStateChanged(false);
 
-        EventBus.d().n(new UIUpdateEvent(12));
+        EventBus.getDefault().post(new UIUpdateEvent(12));
         Logger2.info("ManagerService", "onCastDeny ,tell user cast is not available now....");
     }
 
@@ -1716,7 +1743,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         Logger2.error("ManagerService", "ideaShare onStartShareFailed. retCode:" + retCode + " && desc:" + desc);
-        EventBus.d().n(new UIUpdateEvent(5));
+        EventBus.getDefault().post(new UIUpdateEvent(5));
     }
 
     /**
@@ -1749,7 +1776,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         String result = getInfoResult2(mac);
                         deviceInfo = (DeviceInfo) ExtraUtils.fromJson(result, DeviceInfo.class);
                         if (TextUtils.isEmpty(result)) {
-                            EventBus.d().n(new UIUpdateEvent(4));
+                            EventBus.getDefault().post(new UIUpdateEvent(4));
                         } else if ("ConnectServerTimeout".equals(result)) {
                             connectServerTimeout2();
                         } else {
@@ -1759,7 +1786,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 });
             }
         } else {
-            EventBus.d().n(new UIUpdateEvent(3));
+            EventBus.getDefault().post(new UIUpdateEvent(3));
         }
 
     }
@@ -1787,7 +1814,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
         if (CommonUtils.isInvalidPin(pin)) {
             unHandleIsConnectingState2();
-            EventBus.d().n(new UIUpdateEvent(3));
+            EventBus.getDefault().post(new UIUpdateEvent(3));
         } else {
             startConnect2(pin);
         }
@@ -1828,10 +1855,10 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             stopHeartBeatCheck2();
 
             AidlServiceHelper.getInstance().sendState(0, castStatus);
-            EventBus.d().n(new CastBtnEvent(1));
+            EventBus.getDefault().post(new CastBtnEvent(1));
 
             if (mainActivity != null) {
-                mainActivity.refreshCastView();
+                mainActivity.changeTvCastState(isCasting());
             }
         } else {
             if (castStatus == 1) {
@@ -1957,7 +1984,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger2.info("ManagerService", "ideaShare onStopShareSuccess");
         if (mainActivity != null) {
-            mainActivity.refreshCastView();
+            mainActivity.changeTvCastState(isCasting());
         }
         // 提示结束投影
         showToast5(R.string.wirelessdisplay_end_projection_share_tips);
@@ -2070,7 +2097,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         // 只处理正在投屏中，被释放服务的情形
         if (isCasting) {
             if (null != mainActivity) {
-                mainActivity.refreshCastView();
+                mainActivity.changeTvCastState(isCasting());
             }
             hideNotification2();
             handleCommonStopMirror2();
@@ -2079,16 +2106,16 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
 
         if (!stopSharing) {
-            EventBus.d().n(new UIUpdateEvent(14));
+            EventBus.getDefault().post(new UIUpdateEvent(14));
         } else {
             stopSharing = false;
         }
 
-        EventBus.d().n(new UIUpdateEvent(25));
+        EventBus.getDefault().post(new UIUpdateEvent(25));
         remoteServiceStatus = null;
         castType = CastType.UNKNOWN;
         if (CommonUtils.isWifiConnected(getApplicationContext()) || CommonUtils.isApEnabled()) {
-            EventBus.d().n(new UIUpdateEvent(1));
+            EventBus.getDefault().post(new UIUpdateEvent(1));
         }
 
         // 提示结束投影
@@ -2182,7 +2209,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
     @CallSuper
     public IBinder hotfixCallSuper__onBind(Intent intent) {
-        return super.onBind(intent);
+        return null; // Service.onBind is abstract: there is no superclass body to reach
     }
 
     @CallSuper

@@ -29,7 +29,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.activity.TvMirrorActivity;
-import com.huawei.works.wirelessdisplay.event.CaptureSavedEvent;
+import com.huawei.works.wirelessdisplay.event.PreViewEvent;
 import com.huawei.works.wirelessdisplay.util.ImageSaver;
 import com.huawei.works.wirelessdisplay.util.Logger2;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
@@ -115,7 +115,7 @@ public class ScreenCapService extends Service {
 			// The reader holds at most one image, so it must be closed before another frame can be
 			// acquired. Its pixels are already in the bitmap.
 			mImage.close();
-			TvMirrorActivity.setScreenshot(bitmap);
+			TvMirrorActivity.setBitmap(bitmap);
 			return ImageSaver.save(getApplicationContext(), bitmap);
         }
 
@@ -130,7 +130,7 @@ public class ScreenCapService extends Service {
             // Only a non-empty path is published. Teardown runs either way, so a failed save still
             // ends the service.
             if(!TextUtils.isEmpty(result)){
-            	EventBus.getDefault().n(new CaptureSavedEvent(result));
+            	EventBus.getDefault().post(new PreViewEvent(result));
             }
             stopVirtualDisplay();
             stopSelf();
@@ -215,7 +215,7 @@ public class ScreenCapService extends Service {
 
     @CallSuper
     public IBinder hotfixCallSuper__onBind(Intent intent) {
-        return super.onBind(intent);
+        return null; // Service.onBind is abstract: there is no superclass body to reach
     }
 
     @CallSuper

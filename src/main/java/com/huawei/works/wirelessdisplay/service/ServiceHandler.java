@@ -9,7 +9,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 
 /**
- * Handles only message 0, which refreshes access$9600 when it is set; any other message is
+ * Handles only message 0, which refreshes the service's RecordController when it is set; any other message is
  * ignored.
  */
 public class ServiceHandler extends Handler {
@@ -32,11 +32,11 @@ public class ServiceHandler extends Handler {
 		if(msg.what == 0){
 			// The next run is scheduled even when there is nothing to refresh, so the cycle keeps
 			// going; 3*60*1000 is 180000 ms.
-			if (ManagerService.access$9600(this.service) != null) {
-				ManagerService.access$9600(this.service).refresh();
+			if (this.service.recordController != null) {
+				this.service.recordController.refresh();
 			}
 			// Repeat every three minutes
-			ManagerService.access$16100(this.service).sendEmptyMessageDelayed(0,3*60*1000);
+			this.service.handler.sendEmptyMessageDelayed(0,3*60*1000);
 		}
 	}
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.wirelessdisplay.event.CheckMacEvent;
-import com.huawei.works.wirelessdisplay.event.CheckPinEvent;
+import com.huawei.works.wirelessdisplay.event.MacEvent;
+import com.huawei.works.wirelessdisplay.event.PinEvent;
 import com.huawei.works.wirelessdisplay.event.ConnectDeviceEvent;
 import com.huawei.works.wirelessdisplay.receiver.NetworkReceiver;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
@@ -53,13 +53,13 @@ public class BaseViewModel2 {
 
         if (!ManagerService.isCasting()) {
             Logger2.e("BaseViewModel", "checkMac, is not casting,send check mac event");
-            EventBus.d().n(new CheckMacEvent(mac));
+            EventBus.getDefault().post(new MacEvent(mac));
         } else {
             Logger2.e("BaseViewModel", "checkMac, is casting");
         }
     }
 
-    public void checkPin4(String pin) {
+    public void checkPin(String pin) {
         if (RedirectProxy.redirect("checkPin(java.lang.String)", new Object[]{pin}, this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
             return;
@@ -71,11 +71,11 @@ public class BaseViewModel2 {
 
         if (!ManagerService.isCasting()) {
             Logger2.e("BaseViewModel", "checkPin, is not casting,send check pin event");
-            EventBus.d().n(new CheckPinEvent(pin));
+            EventBus.getDefault().post(new PinEvent(pin));
         }
     }
 
-    public void connectDevice2(String hubIp) {
+    public void connectDevice(String hubIp) {
         if (RedirectProxy.redirect("connectDevice(java.lang.String)", new Object[]{hubIp}, this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
             return;
@@ -87,7 +87,7 @@ public class BaseViewModel2 {
 
         if (!ManagerService.isCasting()) {
             Logger2.e("BaseViewModel", "connectDevice, is not casting,send connectDevice event");
-            EventBus.d().n(new ConnectDeviceEvent(hubIp));
+            EventBus.getDefault().post(new ConnectDeviceEvent(hubIp));
         }
     }
 

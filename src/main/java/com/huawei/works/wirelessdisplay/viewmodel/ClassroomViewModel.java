@@ -11,7 +11,7 @@ import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
 import com.huawei.works.wirelessdisplay.event.ExitEvent;
 import com.huawei.works.wirelessdisplay.event.NetworkEvent;
 import com.huawei.works.wirelessdisplay.event.UIUpdateEvent;
-import com.huawei.works.wirelessdisplay.model.CastStateListener;
+import com.huawei.works.wirelessdisplay.listener.CastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.Logger2;
@@ -54,11 +54,11 @@ public class ClassroomViewModel extends BaseViewModel2 {
                 // This is the only place bound becomes true, and the unbind in onActivityDestroyed
                 // depends on it.
                 bound = true;
-                ManagerService.setServiceConnected(true);
+                ManagerService.setIsManagerServiceRun(true);
                 // model is null before onActivityCreated2 and after onActivityDestroyed, so the
                 // listener callback is skipped in those windows.
                 if (model != null) {
-                    model.onServiceConnected();
+                    model.checkPin();
                 }
             }
 
@@ -86,7 +86,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
             return;
         }
         // The loading dialog is shown even while casting, although sendCheckMac then only logs.
-        activity.showLoadingDialog3();
+        activity.showLoadingDialog();
         sendCheckMac(s);
     }
 
@@ -100,7 +100,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
         // arrive.
         this.model = model;
 
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         initNetworkListener2();
         ManagerService.setActivity(activity);
     }
@@ -119,13 +119,13 @@ public class ClassroomViewModel extends BaseViewModel2 {
 
         // While a cast is running, no ExitEvent is created.
         if (!ManagerService.isCasting()) {
-            EventBus.d().n(new ExitEvent(1));
+            EventBus.getDefault().post(new ExitEvent(1));
         }
         // References to the activity and the listener are dropped here.
         activity = null;
         model = null;
 
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
 
         // This is a no-op if the receiver was never created.
         releaseNetworkListener();
@@ -188,28 +188,28 @@ public class ClassroomViewModel extends BaseViewModel2 {
         Logger2.e("ClassroomViewModel", "receive uiupdate event=" + event.getType());
         switch (event.getType()) {
             case 0:
-                model.showNoNetworkView();
+                model.onNetworkFailed();
                 break;
             case 3:
-                model.showErrorView();
+                model.onPinFailed();
                 break;
             case 7:
-                model.showControlView();
+                model.onDeviceCasting();
                 break;
 
             case 4:
-                model.showDeviceList();
+                model.onServerFailed();
                 break;
 
             case 12:
-                model.stopLoading();
+                model.onCastDeny();
                 break;
 
             case 6:
-                model.onResultOk();
+                model.onDeviceConnected();
                 break;
             case 5:
-                model.onBadArguments();
+                model.onHubNotSupport();
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ import com.huawei.works.wirelessdisplay.event.ChromeErrorEvent;
 import com.huawei.works.wirelessdisplay.event.ExitEvent;
 import com.huawei.works.wirelessdisplay.event.NetworkEvent;
 import com.huawei.works.wirelessdisplay.event.UIUpdateEvent;
-import com.huawei.works.wirelessdisplay.model.CastStateListener2;
+import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.Logger2;
@@ -57,9 +57,9 @@ public class MainViewModel extends BaseViewModel2 {
                 }
                 Logger2.e("MainViewModel", "onServiceConnected");
                 bound = true;
-                ManagerService.setServiceConnected(true);
+                ManagerService.setIsManagerServiceRun(true);
                 if (model != null) {
-                    model.onServiceConnected();
+                    model.checkPin();
                 }
             }
 
@@ -97,7 +97,7 @@ public class MainViewModel extends BaseViewModel2 {
                     return;
                 }
                 String currentWifi = CommonUtils.getCurrentWifi(appContext.getApplicationContext());
-                if (!TextUtils.isEmpty(ManagerService.getCastingWifi()) && !TextUtils.equals(ManagerService.getCastingWifi(), currentWifi)) {
+                if (!TextUtils.isEmpty(ManagerService.getCastingSSID()) && !TextUtils.equals(ManagerService.getCastingSSID(), currentWifi)) {
                     uiUpdate(new UIUpdateEvent(1));
                     networkState = 1;
                 }
@@ -114,7 +114,7 @@ public class MainViewModel extends BaseViewModel2 {
         // Status 1 means true and any other value means false. True also ends the screen through
         // onFinishBtnClicked.
         boolean castBtnStatus = event.getStatus() == 1 ? true : false;
-        model.updateCastBtnStatus(castBtnStatus);
+        model.changeTvCastState(castBtnStatus);
         if (castBtnStatus) {
             onFinishBtnClicked();
         }
@@ -123,30 +123,30 @@ public class MainViewModel extends BaseViewModel2 {
     // -1: not checked yet, 0: no network, 1: network available
     private int networkState;
 
-    public void doGetInfo3(String s) {
+    public void doGetInfo(String s) {
         if (RedirectProxy.redirect("doGetInfo(java.lang.String)", new Object[]{s},
                 this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
         }
         // The loading dialog is shown even while casting, although sendCheckMac then only logs.
-        activity.showLoadingDialog3();
+        activity.showLoadingDialog();
         sendCheckMac(s);
     }
 
 
-    public void onActivityCreated3(CastStateListener2 model) {
+    public void onActivityCreated(CastStateListener2 model) {
         if (RedirectProxy.redirect("onActivityCreated(com.huawei.works.wirelessdisplay.model.MainModel)",
                 new Object[]{model}, this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
         }
         this.model = model;
 
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         initNetworkListener2();
         ManagerService.setActivity(activity);
     }
 
-    public void onActivityDestroyed2() {
+    public void onActivityDestroyed() {
         if (RedirectProxy.redirect("onActivityDestroyed()", new Object[0], this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
@@ -161,17 +161,17 @@ public class MainViewModel extends BaseViewModel2 {
         // when not casting.
         AidlServiceHelper.getInstance().stop(appContext);
         if (!ManagerService.isCasting()) {
-            EventBus.d().n(new ExitEvent(1));
+            EventBus.getDefault().post(new ExitEvent(1));
         }
         activity = null;
         model = null;
 
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
 
         releaseNetworkListener();
     }
 
-    public void onActivityOnResume3() {
+    public void onActivityResumed() {
         if (RedirectProxy.redirect("onActivityOnResume()", new Object[0], this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
@@ -208,7 +208,7 @@ public class MainViewModel extends BaseViewModel2 {
             return;
         }
         Logger2.e("MainViewModel", "user click back button");
-        model.onFinish();
+        model.finishMainActivity();
     }
 
     @Subscribe
@@ -223,7 +223,7 @@ public class MainViewModel extends BaseViewModel2 {
             Logger2.e("MainViewModel", "refreshNetwork NO_NETWORK");
             networkState = 0;
             uiUpdate(new UIUpdateEvent(0));
-            EventBus.d().n(new ChromeErrorEvent(0));
+            EventBus.getDefault().post(new ChromeErrorEvent(0));
         } else {
             String currentWifi = CommonUtils.getCurrentWifi(appContext.getApplicationContext());
             Logger2.e("MainViewModel", "CurrentWifi = " + currentWifi);
@@ -267,37 +267,37 @@ public class MainViewModel extends BaseViewModel2 {
         Logger2.e("MainViewModel", "receive uiupdate event=" + event.getType());
         switch (event.getType()) {
             case 0:
-                model.showNoNetworkView();
+                model.onNetworkFailed();
                 break;
             case 3:
-                model.showErrorView();
+                model.onPinFailed();
                 break;
             case 7:
-                model.showControlView();
+                model.onDeviceCasting();
                 break;
 
             case 4:
-                model.showDeviceList();
+                model.onServerFailed();
                 break;
 
             case 12:
-                model.stopLoading();
+                model.onCastDeny();
                 break;
 
             case 6:
-                model.onResultOk();
+                model.onDeviceConnected();
                 break;
             case 5:
-                model.onBadArguments();
+                model.onHubNotSupport();
                 break;
             case 13:
-                model.onHandleFailed();
+                model.onHubRequestDisconnect();
                 break;
             case 1:
-                model.showNetworkAvailableView();
+                model.onPinUI();
                 break;
             case 14:
-                model.onNotCloudVersion();
+                model.onMaxConnection();
                 break;
             default:
                 break;
