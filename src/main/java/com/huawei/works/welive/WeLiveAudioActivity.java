@@ -899,7 +899,7 @@ public class WeLiveAudioActivity extends Activity {
         if (RedirectProxy.redirect("setBgView(java.lang.String)", new Object[]{url}, this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
             return;
         }
-        GlideUtil.with(this).load(url).asBitmap().listener(new RequestListener() { // from class: com.huawei.works.welive.WeLiveAudioActivity.1
+        GlideUtil.with(this).asBitmap().load(url).listener(new RequestListener() { // from class: com.huawei.works.welive.WeLiveAudioActivity.1
 
             {
                 boolean isSupport = RedirectProxy.redirect("WeLiveAudioActivity$1(com.huawei.works.welive.WeLiveAudioActivity)", new Object[]{WeLiveAudioActivity.this}, this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$1$PatchRedirect).isSupport;
@@ -932,7 +932,7 @@ public class WeLiveAudioActivity extends Activity {
         if (RedirectProxy.redirect("setCircleView(java.lang.String)", new Object[]{url}, this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
             return;
         }
-        Glide.with(this).d().load(url).into(this.circleView);
+        Glide.with(this).asBitmap().load(url).into(this.circleView);
     }
 
     public Dialog showBackDialog(DialogInterface.OnClickListener exitListener, DialogInterface.OnClickListener backPlayListener) {

@@ -28,6 +28,7 @@ import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
+import com.huawei.works.welive.common.Global;
 import com.huawei.works.welive.common.LogUtil;
 import com.huawei.works.welive.common.NetworkChangeReceiver;
 import com.huawei.works.welive.common.WeLiveConstant;
@@ -106,6 +107,7 @@ public class WeLiveService extends Service {
     boolean isNotifyClose;
 
     boolean isAudioFocused;
+    private boolean focusSavePlaying;
 
     private AudioManager mAm;
 
@@ -388,6 +390,10 @@ public class WeLiveService extends Service {
 
     private Runnable updateNotificationTask = () -> updateNotification();
 
+    /**
+     * Pauses and resumes the player as audio focus changes. focusSavePlaying stores whether the
+     * player was playing at the loss, so a regain resumes only playback that the loss interrupted.
+     */
     AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(final int focusChange) {
@@ -396,14 +402,27 @@ public class WeLiveService extends Service {
             }
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
+                    // The new Handler is bound to the calling thread's Looper, which must exist.
                     isAudioFocused = true;
+                    if (focusSavePlaying) {
+                        // Focus is not checked again before play() is called.
+                        new Handler().postDelayed(() -> player.play(), 200L);
+                    }
                     break;
-                // Every case listed here except AUDIOFOCUS_GAIN clears isAudioFocused. Any other
-                // focus code leaves the flag unchanged.
-                case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK:
-                case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
+                // A transient loss and a permanent one both clear the flag, record the playing
+                // state and pause.
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS:
                     isAudioFocused = false;
+                    focusSavePlaying = player.isPlaying();
+                    player.pause();
+                    break;
+                // Ducking: remember the playing state but keep playing
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                    isAudioFocused = false;
+                    focusSavePlaying = player.isPlaying();
+                    break;
+                default:
                     break;
             }
         }
@@ -606,7 +625,99 @@ public class WeLiveService extends Service {
         mNotificationManager.notify(NOTIFICATION_ID, notification);
     }
 
+    /**
+     * Player callbacks are re-posted to mainHandler, so the client's listener runs on the main
+     * thread. When there is no handler, every callback except the state change is dropped.
+     */
     private WeLive.OnPlayListener onPlayListener = new WeLive.OnPlayListener() {
+
+        @Override
+        public void onCurrentTime(int position, int duration) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                // Global.currentTime is written on the calling thread before the post, so it is
+                // already current when the task runs.
+                Global.currentTime = position;
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onCurrentTime(position, duration);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onDecodeChanged(WeLive.DECODE decode) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onDecodeChanged(decode);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onPlayerError(WeLive.Error error, int what, Object extras) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onPlayerError(error, what, extras);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onPlayerInfo(WeLive.Info info, int what, Object extras) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onPlayerInfo(info, what, extras);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onPlayerStateChanged(WeLive.State state, int what, Object extras) {
+            // The service handles every state, even when nothing can be posted. The listener
+            // hears the state after the service reacted to it.
+            onState(state);
+            if (state == WeLive.State.COMPLETED && !isBind) {
+                // Finished with no page bound: the notification goes and so does the service.
+                cancelNotify();
+                stopSelf();
+            }
+            if (mainHandler != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onPlayerStateChanged(state, what, extras);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onRatioChanged(WeLive.RATIO ratio) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onRatioChanged(ratio);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void onRenderChanged(WeLive.RENDER render) {
+            if (mainHandler != null && mOnPlayListener != null) {
+                mainHandler.post(() -> {
+                    if (mOnPlayListener != null) {
+                        mOnPlayListener.onRenderChanged(render);
+                    }
+                });
+            }
+        }
 
         @Override
         public void onState(WeLive.State state) {
@@ -657,13 +768,9 @@ public class WeLiveService extends Service {
                 mOnPlayListener.onResource(path);
             }
             // hasAudio is true only when the player reports the same path that was last given to
-            // setPath. The service's title, cover and description are then replaced by the
-            // player's.
+            // setPath. The notification then shows the service's title, cover and description.
             hasAudio = mAudioUrl != null && mAudioUrl.equals(path);
             if (hasAudio) {
-                mTitle = player.getTitle();
-                mCoverUrl = player.getCover();
-                mDesc = player.getDesc();
                 if (!TextUtils.isEmpty(mTitle)) {
                     remoteViews.setTextViewText(R.id.welive_notify_title, mTitle);
                 }

@@ -722,6 +722,7 @@ public class WeLiveView extends FrameLayout
         }
         if (null != cookie) {
             userCookie.putAll(cookie);
+            mVideoView.setCookie(userCookie);
         }
     }
 
