@@ -299,4 +299,13 @@ public interface AppApi {
      * @return String
      */
     String getW3mDomain2();
+
+    /**
+     * Lite mode runs the app with its optional services (such as IdeaShare projection) off.
+     *
+     * @return true in lite mode
+     */
+    default boolean isLiteMode() {
+        return false;
+    }
 }

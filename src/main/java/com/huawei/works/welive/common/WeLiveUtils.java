@@ -32,12 +32,12 @@ public final class WeLiveUtils {
     }
 
     public static boolean isMobile() {
-        return networkType(WelinkCoreApi.getContext()) == 2;
+        return networkType(WelinkCoreApi.getContext().getApplicationContext()) == 2;
     }
 
     /** True when no process of this app is in the foreground. */
     public static boolean isAppIsInBackground() {
-        Context context = WelinkCoreApi.getContext();
+        Context context = WelinkCoreApi.getContext().getApplicationContext();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
         if (processes != null) {

@@ -15,7 +15,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.base.activity.BaseModuleActivity;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.R;
 
 /**

@@ -26,7 +26,7 @@ public final class FloatingWindowHelper {
     }
 
     public static boolean isPermissionNeeded() {
-        return !hasOverlayPermission(WelinkCoreApi.getContext());
+        return !hasOverlayPermission(WelinkCoreApi.getContext().getApplicationContext());
     }
 
     /** False when the settings screen cannot be opened. */
@@ -48,7 +48,7 @@ public final class FloatingWindowHelper {
         }
         FloatingWindowCallback callback = pending;
         pending = null;
-        if (hasOverlayPermission(WelinkCoreApi.getContext())) {
+        if (hasOverlayPermission(WelinkCoreApi.getContext().getApplicationContext())) {
             callback.onSuccess();
         } else {
             callback.onFail();

@@ -70,7 +70,7 @@ public final class HttpUtils {
     }
 
     private static String target(String url) {
-        String server = WelinkCoreApi.getContext().getSharedPreferences("wirelessdisplay", Context.MODE_PRIVATE)
+        String server = WelinkCoreApi.getContext().getApplicationContext().getSharedPreferences("wirelessdisplay", Context.MODE_PRIVATE)
                 .getString(AUTH_SERVER_KEY, null);
         if (TextUtils.isEmpty(server)) {
             return url;
