@@ -26,10 +26,6 @@ public class WelinkCoreApi {
         return api;
     }
 
-    public static AppApi getInstance() {
-        return api();
-    }
-
     public static AppApi getApplication() {
         return api();
     }
