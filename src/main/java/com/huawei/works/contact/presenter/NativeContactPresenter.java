@@ -18,7 +18,7 @@ import com.huawei.it.w3m.widget.toast.ToastUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.data.ContactDbManager;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.handler.ContactHandler;
 import com.huawei.works.contact.presenter.ipresenter.INativeContactFragment;

@@ -15,7 +15,7 @@ import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.contact.data.ContactDbManager;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.CompanyEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.presenter.ipresenter.IOutContactTabFragmentPresenter;

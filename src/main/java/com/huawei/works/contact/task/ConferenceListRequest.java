@@ -17,7 +17,7 @@ import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.entity.CheckBoxState;
+import com.huawei.works.contact.entity.preselect.SelectorPreData;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.SearchConferenceTerminalResult;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
@@ -41,9 +41,9 @@ public class ConferenceListRequest extends BaseRequest {
      * again while parsing, to copy each terminal's status onto the returned entity with the same
      * ID.
      */
-    private List<CheckBoxState.SelectorPreData> terminals = null;
+    private List<SelectorPreData> terminals = null;
 
-    public ConferenceListRequest(List<CheckBoxState.SelectorPreData> terminals) {
+    public ConferenceListRequest(List<SelectorPreData> terminals) {
         super();
         // When RedirectProxy reports support, the constructor returns before storing terminals, so
         // the field stays null.
@@ -182,7 +182,7 @@ public class ConferenceListRequest extends BaseRequest {
             conference.vmrId = StringUtil2.nullToEmpty(jsonObject.optString("vmrId"));
             conference.sortLetterName = ActivityUtil.getSortLetter(conference.getSortKey());
             // 将请求时的预选状态同步到返回的会场
-            for (CheckBoxState.SelectorPreData pre : terminals) {
+            for (SelectorPreData pre : terminals) {
                 // The match ignores case and skips blank preIds. If two terminals share an ID, the
                 // last one's status wins. With no match, status keeps the ConferenceEntity
                 // default.
@@ -229,7 +229,7 @@ public class ConferenceListRequest extends BaseRequest {
             conference.id = StringUtil2.nullToEmpty(jsonObject.optString("id"));
             // Status is copied the same way as in the standard parser: case-insensitive, blank
             // preIds skipped, last match wins.
-            for (CheckBoxState.SelectorPreData pre : terminals) {
+            for (SelectorPreData pre : terminals) {
                 if (!TextUtils.isEmpty(pre.preId) && pre.preId.equalsIgnoreCase(conference.id)) {
                     conference.status = pre.status;
                 }

@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
-import com.huawei.works.contact.task.DeptUserAccountApi;
+import com.huawei.works.contact.task.api.DeptUserAccountApi;
 import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.huawei.works.contact.task.organization.DeptUserAccountRequest;
 import com.huawei.works.contact.task.organization.DeptUserListTask;
 import com.huawei.works.contact.task.organization.GetDeptListRequest;
 import com.huawei.works.contact.task.organization.UserInfoBatchTask;
-import com.huawei.works.contact.task.organization.model.DeptMemberListByPageEntity;
+import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,15 +161,15 @@ public class OrgDataUtil {
      * @param deptCode 当前部门code
      * @param curDeptInfo 当前部门信息
      */
-    private static com.huawei.works.contact.task.organization.model.DeptList getLocalCurChildDeptList(String deptCode, DeptInfo curDeptInfo) {
+    private static com.huawei.works.contact.task.organization.entity.DeptList getLocalCurChildDeptList(String deptCode, DeptInfo curDeptInfo) {
         RedirectProxy.Result result = RedirectProxy.redirect("getLocalCurChildDeptList(java.lang.String,com.huawei.works.contact.entity.DeptInfo)", new Object[]{deptCode,curDeptInfo}, null, RedirectController.com_huawei_works_contact_util_OrgDataUtil$PatchRedirect);
         if (result.isSupport) {
-            return (com.huawei.works.contact.task.organization.model.DeptList) result.result;
+            return (com.huawei.works.contact.task.organization.entity.DeptList) result.result;
         }
         long start = TimeUtil.currentTime();
         LogUtil2.logStart(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
 
-        com.huawei.works.contact.task.organization.model.DeptList deptList = new com.huawei.works.contact.task.organization.model.DeptList();
+        com.huawei.works.contact.task.organization.entity.DeptList deptList = new com.huawei.works.contact.task.organization.entity.DeptList();
         deptList.curDept = curDeptInfo;
         // The total starts from childDeptTotal. If that is 0, it falls back to the list size after
         // configured departments are added.
@@ -356,7 +356,7 @@ public class OrgDataUtil {
 
         //第一步：拉取子部门
         GetDeptListRequest deptListRequest = new GetDeptListRequest(deptCode, 1);
-        com.huawei.works.contact.task.organization.model.DeptList deptList = (com.huawei.works.contact.task.organization.model.DeptList) deptListRequest.executeOrThrow();
+        com.huawei.works.contact.task.organization.entity.DeptList deptList = (com.huawei.works.contact.task.organization.entity.DeptList) deptListRequest.executeOrThrow();
         // The department list is processed before managers are read from deptList.curDept and
         // before configured departments are merged.
         ActivityUtil.processDeptList(deptList, deptCode);

@@ -7,8 +7,8 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorPreData;
+import com.huawei.works.contact.entity.option.SelectorConfig;
+import com.huawei.works.contact.entity.preselect.SelectorPreData;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.OrgEntity;
@@ -55,7 +55,7 @@ public class SelectorControllerUtil {
         if (inList == null) {
             return new ArrayList();
         } else {
-            SelectorConfig mode = SelectorControllerDataManager.getInstance().getSelectorOption2();
+            SelectorConfig mode = SelectorControllerDataManager.getInstance().getSelectorOption();
             // supportOuterType is a bit set. 1 keeps external users with relation 0, 2 keeps out
             // users whose isExternal is 0, and 4 keeps users with relation 1. 0 keeps everyone.
             if (mode.supportOuterType == 0) {
@@ -100,7 +100,7 @@ public class SelectorControllerUtil {
         } else {
             // Cached numbers come first. sipNum, or else mobileCodeAll, is used only when the
             // cache holds none for this key.
-            List<String> calleeNumbers = SelectorControllerDataManager.getInstance().getDataCache().getCalleeNumbers(user.getPrimaryKey());
+            List<String> calleeNumbers = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedMobile(user.getPrimaryKey());
             if (calleeNumbers.isEmpty()) {
                 if (TextUtils.isEmpty(user.sipNum)) {
                     calleeNumbers.add(user.mobileCodeAll);
@@ -163,7 +163,7 @@ public class SelectorControllerUtil {
         } else if (data.isHasPermission() && data.status != 2) {
             // In mode 2 a user needs an email address. Entries of type 2, the email type in
             // loadPreData2, are exempt.
-            if (SelectorControllerDataManager.getInstance().getSelectorOption2().mode == 2) {
+            if (SelectorControllerDataManager.getInstance().getSelectorOption().mode == 2) {
                 UserInfo dataUser = data.data;
                 if (dataUser != null && TextUtils.isEmpty(dataUser.email) && data.type != 2) {
                     return ResourceUtils2.getString(R.string.contacts_email_empty);
@@ -268,7 +268,7 @@ public class SelectorControllerUtil {
             List<String> accounts = selectorPreDataToAccountList2(selectorPreData);
             // Accounts are synced before the entries are registered as pre data.
             UserAccountUtil.syncUsers(ContactsModule.getInstance().getAlias(), accounts, 0, 0, true);
-            SelectorControllerDataManager.getInstance().addPreData2(selectorPreData);
+            SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }
 
@@ -283,7 +283,7 @@ public class SelectorControllerUtil {
         if (selectorPreData != null && !selectorPreData.isEmpty()) {
             List<String> accounts = selectorPreDataToAccountList2(selectorPreData);
             UserAccountUtil.syncEmailUsers(ContactsModule.getInstance().getAlias(), accounts, 0);
-            SelectorControllerDataManager.getInstance().addPreData2(selectorPreData);
+            SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }
 
@@ -312,16 +312,16 @@ public class SelectorControllerUtil {
                         // A null or empty response leaves the cache untouched for that batch.
                         if (response != null && !response.data.isEmpty()) {
                             //获取数据并保存
-                            SelectorControllerDataManager.getInstance().addPreData2(preDataList);
+                            SelectorControllerDataManager.getInstance().addPreData(preDataList);
                             List<ConferenceEntity> entities = response.data;
-                            SelectorControllerDataManager.getInstance().getDataCache().saveConferenceEntities(entities);
+                            SelectorControllerDataManager.getInstance().getTempCacheManager().addConferenceTerminals(entities);
                         }
                         return new ArrayList<>();
                     }
                 });
                 // If any exception is thrown above, it is logged and this registration does not
                 // happen.
-                SelectorControllerDataManager.getInstance().addPreData2(preDataList);
+                SelectorControllerDataManager.getInstance().addPreData(preDataList);
             } catch (Exception e) {
                 LogUtil.error(e);
             }
@@ -335,7 +335,7 @@ public class SelectorControllerUtil {
         if (teamList != null && !teamList.isEmpty()) {
             // The entries are registered at once; member counts are filled in later on a
             // background executor.
-            SelectorControllerDataManager.getInstance().addPreData2(teamList);
+            SelectorControllerDataManager.getInstance().addPreData(teamList);
             //获取组人数
             WeAppHelper.wePlatformAPI2().execute(() -> {
                 if (RedirectProxy.redirect("lambda$syncPreTeamData$0(java.util.List)", new Object[]{teamList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
@@ -350,7 +350,7 @@ public class SelectorControllerUtil {
                 // returned id list.
                 for (String id : teamIdList) {
                     List<String> member = GetTeamMembersTask.getMemberIds(id);
-                    SelectorControllerDataManager.getInstance().getDataCache().updateMemberCount(id, member.size());
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addUserCount(id, member.size());
                 }
 
             });
@@ -363,7 +363,7 @@ public class SelectorControllerUtil {
             return;
         }
         if (selectorPreDataList != null && !selectorPreDataList.isEmpty()) {
-            SelectorControllerDataManager.getInstance().addPreData2(selectorPreDataList);
+            SelectorControllerDataManager.getInstance().addPreData(selectorPreDataList);
             WeAppHelper.wePlatformAPI2().execute(() -> {
                 if (RedirectProxy.redirect("lambda$syncPreRoleData$1(java.util.List)", new Object[]{selectorPreDataList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
                     return;
@@ -379,7 +379,7 @@ public class SelectorControllerUtil {
                     // A null result leaves the cached counts unchanged.
                     if (entities != null) {
                         for (UserCountEntity entity : entities) {
-                            SelectorControllerDataManager.getInstance().getDataCache().updateMemberCount(entity.objectId, entity.curObjectUserCount);
+                            SelectorControllerDataManager.getInstance().getTempCacheManager().addUserCount(entity.objectId, entity.curObjectUserCount);
                         }
                     }
                 }
@@ -392,18 +392,18 @@ public class SelectorControllerUtil {
             return;
         }
         if (systemUserList != null && !systemUserList.isEmpty()) {
-            SelectorControllerDataManager.getInstance().addPreData2(systemUserList);
+            SelectorControllerDataManager.getInstance().addPreData(systemUserList);
             //系统联系人不会通过网络去请求. 可能本地没有， 需要手动存储
             for (SelectorPreData data : systemUserList) {
                 // An existing cache entry is kept as is. Only missing users are created, with
                 // calleeNumber stored as bindMobileCode.
-                UserInfo md5User = SelectorControllerDataManager.getInstance().getDataCache().getUser(data.preId);
+                UserInfo md5User = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectorSystemUser(data.preId);
                 if (md5User == null) {
                     UserInfo cacheUser = new UserInfo();
                     cacheUser.uu_id = data.preId;
                     cacheUser.name = data.name;
                     cacheUser.bindMobileCode = data.calleeNumber;
-                    SelectorControllerDataManager.getInstance().getDataCache().saveUser(cacheUser);
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addSelectorSystemUser(cacheUser);
                 }
             }
         }
@@ -417,7 +417,7 @@ public class SelectorControllerUtil {
             // The helper only collects preId, so here it yields the dept ids.
             List<String> deptIds = selectorPreDataToAccountList2(selectorPreData);
             changeMailText.syncDepts(deptIds);
-            SelectorControllerDataManager.getInstance().addPreData2(selectorPreData);
+            SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }
 
@@ -463,7 +463,7 @@ public class SelectorControllerUtil {
                 } else {
                     selectorData.type = type;
                 }
-                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById2(3, selectorData.id);
+                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById(3, selectorData.id);
                 selectorList.add(selectorData);
             }
 
@@ -511,7 +511,7 @@ public class SelectorControllerUtil {
                 selectorData.id = itemData.id;
                 selectorData.name = itemData.name;
                 selectorData.type = type;
-                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById2(statusType, selectorData.id);
+                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById(statusType, selectorData.id);
                 selectorList.add(selectorData);
             }
 
@@ -544,7 +544,7 @@ public class SelectorControllerUtil {
                 } else {
                     selectorData.type = type;
                 }
-                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById2(4, selectorData.id);
+                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById(4, selectorData.id);
                 selectorList.add(selectorData);
             }
 
@@ -576,7 +576,7 @@ public class SelectorControllerUtil {
                 } else {
                     selectorData.type = type;
                 }
-                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById2(6, selectorData.id);
+                selectorData.status = SelectorControllerDataManager.getInstance().getSelectStatusById(6, selectorData.id);
                 selectorList.add(selectorData);
             }
 
@@ -602,7 +602,7 @@ public class SelectorControllerUtil {
             userInfos = new LinkedList<>();
         }
 
-        boolean isSecretChatter = SelectorControllerDataManager.getInstance().getSelectorOption2().isSecretChatter;
+        boolean isSecretChatter = SelectorControllerDataManager.getInstance().getSelectorOption().isSecretChatter;
         // Secret-chat filtering only runs when the flag is set and there are users.
         userInfos = !userInfos.isEmpty() && isSecretChatter ? ContactUtils.filterSecretChatUsers(userInfos, isSecretChatter) : userInfos;
         List<SelectorData<UserInfo>> selectorList = new LinkedList<>();
@@ -640,7 +640,7 @@ public class SelectorControllerUtil {
                 if (!e.hasPermission()) {
                     selectorData.status = 2;
                 } else {
-                    selectorData.status = SelectorControllerDataManager.getInstance().getUserSelectStatusById2(selectorData.id);
+                    selectorData.status = SelectorControllerDataManager.getInstance().getUserSelectStatusById(selectorData.id);
                 }
 
                 if (isRecommend) {

@@ -15,10 +15,7 @@ import com.huawei.it.w3m.widget.xlistview.XListView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.ContactBaseFragment2;
 import com.huawei.works.contact.base.extra.SinglePaneActivity;
 import com.huawei.works.contact.entity.DeptInfo;
@@ -90,7 +87,7 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         }
 
         if (this.letterBar == null) {
-            this.letterBar = (W3SLetterBar) this.getView().findViewById(R$id.contact_letterView);
+            this.letterBar = (W3SLetterBar) this.getView().findViewById(R.id.contact_letterView);
         }
 
         // Both conditions are needed: letterBarEnabled comes from the data, and show comes from
@@ -98,8 +95,8 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         // asks for it.
         if (this.letterBarEnabled && show) {
             this.letterBar.setVisibility(View.VISIBLE);
-            this.letterBar.setTextColor(ResourceUtils2.getColor(R$color.contacts_mpletter_view_text));
-            this.letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R$color.contacts_mpletter_view_bg));
+            this.letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
+            this.letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
             this.letterBar.setOnLetterListener(new LetterView.OnLetterListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("DepartmentListFragment$2(com.huawei.works.contact.fragment.organization.DepartmentListFragment)", new Object[]{DepartmentListFragment.this}, this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListFragment$2$PatchRedirect).isSupport;
@@ -237,10 +234,10 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         } else {
             this.layoutInflater = inflater;
             ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-            ContactBaseFragment2.addContentLayout(rootView, R$layout.contacts_organization_list_fragment);
+            ContactBaseFragment2.addContentLayout(rootView, R.layout.contacts_organization_list_fragment);
             // Inflated without a parent, then attached to the root by hand. It is kept so
             // getEmptyView can return it.
-            this.emptyView = (WeEmptyView) inflater.inflate(R$layout.contacts_empty_view, (ViewGroup) null);
+            this.emptyView = (WeEmptyView) inflater.inflate(R.layout.contacts_empty_view, (ViewGroup) null);
             rootView.addView(this.emptyView);
             return rootView;
         }
@@ -323,10 +320,10 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         this.listView = listView;
         // In dark mode the list keeps its existing background instead of being painted white.
         if (!DeviceUtils.isDarkMode()) {
-            this.listView.setBackgroundColor(ResourceUtils2.getColor(R$color.contacts_white));
+            this.listView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_white));
         }
 
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R$string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
         // Both pull gestures are off. onLoadMore is still forwarded to the presenter in case the
         // footer triggers it.
         listView.setPullLoadEnable(false);

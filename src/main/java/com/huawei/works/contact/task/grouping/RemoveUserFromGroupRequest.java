@@ -10,7 +10,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
-import com.huawei.works.contact.task.api.ContactService;
+import com.huawei.works.contact.task.v1.ContactService;
 import com.huawei.works.contact.util.LogUtil3;
 
 import org.json.JSONObject;

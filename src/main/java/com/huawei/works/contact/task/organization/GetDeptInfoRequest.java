@@ -14,7 +14,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.BaseRequest;
-import com.huawei.works.contact.task.DeptListApi;
+import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.LogUtil2;

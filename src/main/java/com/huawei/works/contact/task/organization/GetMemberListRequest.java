@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.dao.ContactDao;
+import com.huawei.works.contact.db.ContactDao;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;

@@ -15,11 +15,11 @@ import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.data.DeptStorage;
+import com.huawei.works.contact.storage.DeptStorage;
 import com.huawei.works.contact.entity.DeptCountInfo;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.BaseRequest;
-import com.huawei.works.contact.task.DeptListApi;
+import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 

@@ -16,10 +16,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$layout;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseMvvmActivity;
 import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.databinding.UserPositionBinding;
@@ -90,11 +87,11 @@ public class UserPositionActivity extends BaseMvvmActivity<BaseViewModel, UserPo
 			return;
 		}
 		MPNavigationBar titleBar = getBinding().noticeLayout.getRoot();
-		titleBar.setTitle(ResourceUtils2.getString(R$string.contacts_position));
+		titleBar.setTitle(ResourceUtils2.getString(R.string.contacts_position));
 		// The button is built with the host application's context, not this activity.
 		MPImageButton backButton = new MPImageButton(ContactsModule.getHostContext());
 		backButton.setImageDrawable(
-				DrawableUtils.getTintedDrawable(accountManager, R$drawable.common_arrow_left_line, R$color.contacts_c333333));
+				DrawableUtils.getTintedDrawable(accountManager, R.drawable.common_arrow_left_line, R.color.contacts_c333333));
 		titleBar.setLeftNaviButton(backButton);
 		// The back arrow acts like the system back key.
 		backButton.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +164,7 @@ public class UserPositionActivity extends BaseMvvmActivity<BaseViewModel, UserPo
 		if (result.isSupport) {
 			return (Integer) result.result;
 		}
-		return R$layout.contacts_detail_user_position_layout;
+		return R.layout.contacts_detail_user_position_layout;
 	}
 
 	@Override

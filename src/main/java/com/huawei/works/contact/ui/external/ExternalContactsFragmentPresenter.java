@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.data.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.ExternalDataInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.ExternalTenantUserUtil;

@@ -12,10 +12,7 @@ import android.widget.TextView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.SelectorOnCheckListener;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
@@ -35,7 +32,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
     SelectorOnCheckListener listener;
 
     public SelectorSearchAdapter(Context context) {
-        super(context, R$layout.contacts_selector_search_user_item_layout);
+        super(context, R.layout.contacts_selector_search_user_item_layout);
         // Every method first asks RedirectProxy; when the result reports isSupport, the patched
         // handler has already done the work and the rest of the body is skipped.
         if (RedirectProxy.redirect("SelectorSearchAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
@@ -48,24 +45,24 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("bindUserData(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{holder, data}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
             return;
         }
-        ImageView iconView = (ImageView) holder.getView(R$id.contact_icon);
-        TextView nameView = (TextView) holder.getView(R$id.contact_item_name);
-        TextView departmentView = (TextView) holder.getView(R$id.contact_item_department);
+        ImageView iconView = (ImageView) holder.getView(R.id.contact_icon);
+        TextView nameView = (TextView) holder.getView(R.id.contact_item_name);
+        TextView departmentView = (TextView) holder.getView(R.id.contact_item_department);
         // Visibility values below are the View constants: 0 is VISIBLE and 8 is GONE.
-        LinearLayout bottomLayout = (LinearLayout) holder.getView(R$id.layout_name_buttom_layout);
+        LinearLayout bottomLayout = (LinearLayout) holder.getView(R.id.layout_name_buttom_layout);
         UserInfo userInfo = (UserInfo) data.data;
         KeyboardUtils.loadAvatar(userInfo, iconView);
         // The checkbox and its layout are made non-clickable so taps reach the row's click
         // listener, which reports the check through the listener instead.
-        holder.getView(R$id.contact_pick_cb).setClickable(false);
-        holder.getView(R$id.contact_pick_layout).setClickable(false);
+        holder.getView(R.id.contact_pick_cb).setClickable(false);
+        holder.getView(R.id.contact_pick_layout).setClickable(false);
         // In single-selection mode there is nothing to tick, so the pick area is removed from the
         // layout.
-        if (SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
-            holder.getView(R$id.contact_pick_layout).setVisibility(8);
+        if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
+            holder.getView(R.id.contact_pick_layout).setVisibility(8);
         }
-        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R$id.contact_pick_cb), data.status);
-        nameView.setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R$color.welink_main_color)));
+        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R.id.contact_pick_cb), data.status);
+        nameView.setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
         String tenantName = this.getTenantName(userInfo);
         // Outside users get no second line even when getTenantName returns their company. An empty
         // or null name also hides it, since TextUtils.isEmpty accepts null.
@@ -75,11 +72,11 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
             bottomLayout.setVisibility(0);
             // getTenantName is evaluated a second time here. It returns the same value as the
             // check above only while the user fields and current language stay unchanged.
-            departmentView.setText(HighlightUtil.highlight(this.getTenantName(userInfo), this.searchText, ResourceUtils2.getColor(R$color.welink_main_color)));
+            departmentView.setText(HighlightUtil.highlight(this.getTenantName(userInfo), this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
         }
         // The flag is shown for outside users and for any positive isExternal value. For example,
         // isExternal 2 shows it even when isOut() is false.
-        holder.getView(R$id.contact_item_out_flag).setVisibility((userInfo.isOut() || userInfo.isExternal > 0) ? 0 : 8);
+        holder.getView(R.id.contact_item_out_flag).setVisibility((userInfo.isOut() || userInfo.isExternal > 0) ? 0 : 8);
         // With no listener, no click handler is attached here. Set the listener before the list
         // binds rows.
         if (this.listener != null) {
@@ -130,14 +127,14 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("setCheckBox(boolean,com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder)", new Object[]{Boolean.valueOf(enabled), holder}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
             return;
         }
-        ImageView rightIcon = (ImageView) holder.getView(R$id.contact_selector_item_right_iv);
-        TextView rightText = (TextView) holder.getView(R$id.contact_selector_item_right_tv);
+        ImageView rightIcon = (ImageView) holder.getView(R.id.contact_selector_item_right_iv);
+        TextView rightText = (TextView) holder.getView(R.id.contact_selector_item_right_tv);
         if (enabled) {
-            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R$drawable.contacts_mob_organization_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R$color.contacts_FF0D94FF));
+            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_line));
+            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_FF0D94FF));
         } else {
-            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R$drawable.contacts_mob_organization_unclickable_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R$color.contacts_cccccc));
+            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
+            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
         }
     }
 
@@ -145,17 +142,17 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("bindDeptData(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{holder, data}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
             return;
         }
-        holder.getView(R$id.contact_pick_cb).setClickable(false);
-        holder.getView(R$id.contact_pick_cb_layout).setClickable(false);
-        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R$id.contact_pick_cb), data.status);
+        holder.getView(R.id.contact_pick_cb).setClickable(false);
+        holder.getView(R.id.contact_pick_cb_layout).setClickable(false);
+        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R.id.contact_pick_cb), data.status);
         // Only status 0 shows the open control as active. Every other status value draws it
         // greyed.
         this.setCheckBox(data.status == 0, holder);
-        ((TextView) holder.getView(R$id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R$color.welink_main_color)));
+        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
         // Hides only the checkbox area. The row stays clickable and, in this mode, opens the
         // department instead of checking it.
-        if (SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
-            holder.getView(R$id.contact_pick_cb_layout).setVisibility(8);
+        if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
+            holder.getView(R.id.contact_pick_cb_layout).setVisibility(8);
         }
         if (this.listener != null) {
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -170,7 +167,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
                     }
                     // The mode is read again at click time, not captured at bind time, so a later
                     // change to the selector option takes effect on rows already bound.
-                    if (SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
+                    if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                         SelectorSearchAdapter.this.listener.onOpen(data);
                     } else {
                         SelectorSearchAdapter.this.listener.onCheck(view, data);
@@ -179,7 +176,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
             });
             // The right-hand area always opens the department, in both selection modes, and
             // regardless of the greyed styling from setCheckBox.
-            holder.getView(R$id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
                 {
                     RedirectProxy.redirect("SelectorSearchAdapter$4(com.huawei.works.contact.ui.controller.search.SelectorSearchAdapter,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{SelectorSearchAdapter.this, data}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$4$PatchRedirect);
                 }
@@ -209,13 +206,13 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("bindTeamData(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{holder, data}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
             return;
         }
-        holder.getView(R$id.contact_pick_cb).setClickable(false);
-        holder.getView(R$id.contact_pick_cb_layout).setClickable(false);
-        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R$id.contact_pick_cb), data.status);
+        holder.getView(R.id.contact_pick_cb).setClickable(false);
+        holder.getView(R.id.contact_pick_cb_layout).setClickable(false);
+        DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R.id.contact_pick_cb), data.status);
         this.setCheckBox(data.status == 0, holder);
-        ((TextView) holder.getView(R$id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R$color.welink_main_color)));
-        if (SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
-            holder.getView(R$id.contact_pick_cb_layout).setVisibility(8);
+        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+        if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
+            holder.getView(R.id.contact_pick_cb_layout).setVisibility(8);
         }
         if (this.listener != null) {
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -228,14 +225,14 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
                     if (RedirectProxy.redirect("onClick(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$1$PatchRedirect).isSupport) {
                         return;
                     }
-                    if (SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
+                    if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                         SelectorSearchAdapter.this.listener.onOpen(data);
                     } else {
                         SelectorSearchAdapter.this.listener.onCheck(view, data);
                     }
                 }
             });
-            holder.getView(R$id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
                 {
                     RedirectProxy.redirect("SelectorSearchAdapter$2(com.huawei.works.contact.ui.controller.search.SelectorSearchAdapter,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{SelectorSearchAdapter.this, data}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$2$PatchRedirect);
                 }
@@ -336,13 +333,13 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
             if (viewType == 2) {
                 // Passing false for attachToRoot lets the list attach the row itself while still
                 // applying the parent's layout params.
-                return this.inflater.inflate(R$layout.contacts_selector_search_dept_item_layout, parent, false);
+                return this.inflater.inflate(R.layout.contacts_selector_search_dept_item_layout, parent, false);
             } else if (viewType != 4) {
                 // Types other than 2 and 4 fall back to the user item layout given to the
                 // superclass constructor.
                 return super.newView(position, parent);
             } else {
-                return this.inflater.inflate(R$layout.contacts_selector_search_team_item_layout, parent, false);
+                return this.inflater.inflate(R.layout.contacts_selector_search_team_item_layout, parent, false);
             }
         }
     }

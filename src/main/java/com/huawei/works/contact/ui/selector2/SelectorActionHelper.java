@@ -33,7 +33,7 @@ import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.UserAccountUtil;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class SelectorActionHelper {
                     // 人数未缓存时查询并缓存
                     teamIds = TeamDataTask.queryTeamUserList(selectorData.id);
                     cacheCount = teamIds.size();
-                    SelectorControllerDataManager.getInstance().getTempCacheManager().putUserCount(selectorData.id, cacheCount);
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addUserCount(selectorData.id, cacheCount);
                 }
                 // When the count would pass the limit, message 1001 is posted with getMaxNumber
                 // formatted into the text, and the item is not toggled.
@@ -257,7 +257,7 @@ public class SelectorActionHelper {
         // In single-selection mode the id is recorded with addSelectedData2(0, id) and action 1099
         // is posted. This skips both the limit check and click().
         if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
-            SelectorControllerDataManager.getInstance().addSelectedData2(0, selectorData.id);
+            SelectorControllerDataManager.getInstance().addSelectedData(0, selectorData.id);
             baseViewModel.postAction(1099);
             return;
         } else {

@@ -13,8 +13,8 @@ import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.OrgEntity;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorPreData;
+import com.huawei.works.contact.entity.option.SelectorConfig;
+import com.huawei.works.contact.entity.preselect.SelectorPreData;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.response.ResponseTypeHelper;
 import com.huawei.works.contact.entity.selector.NavigatingData;
@@ -54,7 +54,7 @@ public class SelectorControllerDataManager {
      */
     private Map<Integer, LinkedHashSet<String>> selectedIdsByType;
 
-    private TempCacheManager tempCacheManager;
+    private SelectorTempCacheManager tempCacheManager;
 
     /**
      * 顶部导航数据，用于做面包屑路径显示
@@ -91,7 +91,7 @@ public class SelectorControllerDataManager {
         selectedIdsByType = new ConcurrentHashMap<>();
         topNavigatingData = new ConcurrentHashMap<>();
         bottomSelectedLiveData = new MutableLiveData<>();
-        tempCacheManager = new TempCacheManager();
+        tempCacheManager = new SelectorTempCacheManager();
         selectorOptionLiveEvent = new SingleLiveEvent<>();
         // The runnable is created once and kept so that removeCallbacks in updateBottomData2
         // matches the same instance; a fresh lambda per call would never be removed.
@@ -131,7 +131,7 @@ public class SelectorControllerDataManager {
     /**
      * 获取已选人员邮箱列表
      */
-    public List<String> getSelectedUserEmailList2() {
+    public List<String> getSelectedUserEmailList() {
         // Explicit type-2 selections come first, then selected pre entries, and duplicates are
         // kept.
         LinkedHashSet<String> selectedUserEmailList = selectedIdsByType.get(2);
@@ -155,7 +155,7 @@ public class SelectorControllerDataManager {
     /**
      * 获取已选人员，获取alias
      */
-    public List<String> getSelectedUserList2() {
+    public List<String> getSelectedUserList() {
         LinkedHashSet<String> selectedUserAccountList =
                 selectedIdsByType.get(0);
         LinkedHashSet<String> selectedUserIdList = selectedIdsByType.get(1);
@@ -183,7 +183,7 @@ public class SelectorControllerDataManager {
         Collection<Map<String, SelectorPreData>> alls = preSelectedData.values();
         for (Map<String, SelectorPreData> all : alls) {
             for (SelectorPreData preData : all.values()) {
-                if (!isPreUserData2(preData)) {
+                if (!isPreUserData(preData)) {
                     continue;
                 }
                 // For user types, status 1 always counts as selected, but status 3 counts only
@@ -191,7 +191,7 @@ public class SelectorControllerDataManager {
                 // status 3 unconditionally.
                 if (preData.status == 1) {
                     resultAccountList.add(preData.preId);
-                } else if (getSelectorOption2().logicType == 0
+                } else if (getSelectorOption().logicType == 0
                         && preData.status == 3) {
                     resultAccountList.add(preData.preId);
                 }
@@ -200,7 +200,7 @@ public class SelectorControllerDataManager {
         return resultAccountList;
     }
 
-    public List<String> getSelectedTeamIdList2() {
+    public List<String> getSelectedTeamIdList() {
         List<String> resultTeamList = new LinkedList<>();
         LinkedHashSet<String> selectedTeamList =
                 selectedIdsByType.get(5);
@@ -242,7 +242,7 @@ public class SelectorControllerDataManager {
         return resultSyUserList;
     }
 
-    public List<String> getSelectedUserAccountList2() {
+    public List<String> getSelectedUserAccountList() {
         LinkedHashSet<String> selectedUserAccountList =
                 selectedIdsByType.get(0);
         LinkedHashSet<String> selectedUserIdList = selectedIdsByType.get(1);
@@ -255,7 +255,7 @@ public class SelectorControllerDataManager {
         if (selectedUserIdList != null) {
             resultAccountList.addAll(new ArrayList<>(selectedUserIdList));
         }
-        SelectorConfig selectorConfig = getSelectorOption2();
+        SelectorConfig selectorConfig = getSelectorOption();
         Map<String, SelectorPreData> preAccountList =
                 preSelectedData.get(0);
         Map<String, SelectorPreData> preUserIdList = preSelectedData.get(1);
@@ -286,7 +286,7 @@ public class SelectorControllerDataManager {
         return new ArrayList<>(resultAccountList);
     }
 
-    public List<String> getSelectedRoleIdList2() {
+    public List<String> getSelectedRoleIdList() {
         List<String> resultRoleList = new LinkedList<>();
         LinkedHashSet<String> selectedRoleList = selectedIdsByType.get(6);
         if (selectedRoleList != null) {
@@ -305,7 +305,7 @@ public class SelectorControllerDataManager {
         return resultRoleList;
     }
 
-    public List<String> getSelectedConferenceIdList2() {
+    public List<String> getSelectedConferenceIdList() {
         List<String> resultConferenceList = new LinkedList<>();
         LinkedHashSet<String> selectedConferenceList =
                 selectedIdsByType.get(3);
@@ -329,7 +329,7 @@ public class SelectorControllerDataManager {
         return resultConferenceList;
     }
 
-    public List<String> getSelectedDeptCodeList2() {
+    public List<String> getSelectedDeptCodeList() {
         List<String> resultDeptList = new LinkedList<>();
         LinkedHashSet<String> selectedDeptList = selectedIdsByType.get(4);
         if (selectedDeptList != null) {
@@ -355,34 +355,34 @@ public class SelectorControllerDataManager {
      * conference and depts of 10 and 5 members give 3+1+15=19, or 3+1+2=6 when not counting by
      * members.
      */
-    private int getAllSelectedCount2() {
+    private int getAllSelectedCount() {
         int count;
-        count = getInstance().getSelectedUserList2().size() + getInstance().getSelectedConferenceIdList2().size();
-        SelectorConfig selectorConfig = getSelectorOption2();
-        List<String> deptList = getInstance().getSelectedDeptCodeList2();
+        count = getInstance().getSelectedUserList().size() + getInstance().getSelectedConferenceIdList().size();
+        SelectorConfig selectorConfig = getSelectorOption();
+        List<String> deptList = getInstance().getSelectedDeptCodeList();
 
         // 重名下的部门，要需要分别计算人数进去。
         if (selectorConfig.isCountByMembers()) {
             for (String id : deptList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += deptList.size();
         }
 
-        List<String> teamList = getInstance().getSelectedTeamIdList2();
+        List<String> teamList = getInstance().getSelectedTeamIdList();
         if (selectorConfig.isCountByMembers()) {
             for (String id : teamList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += teamList.size();
         }
 
-        List<String> roleList = getInstance().getSelectedRoleIdList2();
+        List<String> roleList = getInstance().getSelectedRoleIdList();
         if (selectorConfig.isCountByMembers()) {
             for (String id : roleList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += roleList.size();
@@ -390,20 +390,20 @@ public class SelectorControllerDataManager {
         return count;
     }
 
-    public List<SelectorData<UserInfo>> getSelectedUserData2() {
+    public List<SelectorData<UserInfo>> getSelectedUserData() {
         List<SelectorData<UserInfo>> resultUserList = new LinkedList<>();
         // The three sources (accounts, the type-7 cache and emails) are merged into one map before
         // building the list.
         Map<String, SelectorData<UserInfo>> resultMap = new ConcurrentHashMap<>();
-        List<String> selectedUserList = getSelectedUserAccountList2();
+        List<String> selectedUserList = getSelectedUserAccountList();
         List<UserInfo> userDatas = UserAccountUtil.queryUsers(ContactsModule.getInstance().getAlias(), selectedUserList, 6, 0, true);
         ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(userDatas, 0), resultMap);
 
         List<String> selectedSyUserList = getSelectedSyUserIdList();
-        List<UserInfo> syUserDatas = getInstance().getTempCacheManager().getUsers(selectedSyUserList);
+        List<UserInfo> syUserDatas = getInstance().getTempCacheManager().getSelectorSystemUsers(selectedSyUserList);
         ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(syUserDatas, 0), resultMap);
 
-        List<String> selectEmailList = getSelectedUserEmailList2();
+        List<String> selectEmailList = getSelectedUserEmailList();
         List<UserInfo> partEmailUserDatas =
                 new ContactAcquirer().acquireAll(ContactsModule.getInstance().getAlias(), selectEmailList, 2);
         ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(partEmailUserDatas, 0), resultMap);
@@ -412,7 +412,7 @@ public class SelectorControllerDataManager {
 
         // isOrderBySelected orders users by their position in the account/userId selection list;
         // otherwise they are sorted by name. Sorting is needed because resultMap has no order.
-        if (getInstance().getSelectorOption2().isOrderBySelected) {
+        if (getInstance().getSelectorOption().isOrderBySelected) {
             resultUserList = ContactNameComparator.sortBySelected(selectedUserList, resultUserList);
         } else {
             Collections.sort(resultUserList, ContactNameComparator.comparator);
@@ -428,31 +428,31 @@ public class SelectorControllerDataManager {
         return resultUserList;
     }
 
-    public List<SelectorData<ConferenceEntity>> getSelectedConferenceData2() {
+    public List<SelectorData<ConferenceEntity>> getSelectedConferenceData() {
         List<SelectorData<ConferenceEntity>> resultConferenceList = new LinkedList<>();
-        List<String> selectedConferenceList = getSelectedConferenceIdList2();
+        List<String> selectedConferenceList = getSelectedConferenceIdList();
         List<ConferenceEntity> conferenceDatas =
-                getTempCacheManager().getConferences(selectedConferenceList);
+                getTempCacheManager().getConferenceTerminals(selectedConferenceList);
         List<SelectorData<ConferenceEntity>> tempList = SelectorControllerUtil.syncDataSelectionConferenceData(conferenceDatas, 8);
 
         resultConferenceList.addAll(tempList);
         return resultConferenceList;
     }
 
-    public List<SelectorData<OrgEntity>> getSelectedRoleData2() {
+    public List<SelectorData<OrgEntity>> getSelectedRoleData() {
         List<SelectorData<OrgEntity>> resultRoleList = new LinkedList<>();
-        List<String> selectedRoleList = getSelectedRoleIdList2();
-        List<OrgEntity> roleDatas = getTempCacheManager().getRoles(selectedRoleList);
+        List<String> selectedRoleList = getSelectedRoleIdList();
+        List<OrgEntity> roleDatas = getTempCacheManager().getRolesByCode(selectedRoleList);
         List<SelectorData<OrgEntity>> tempList = SelectorControllerUtil.syncDataSelectionRoleData2(roleDatas, 6);
 
         resultRoleList.addAll(tempList);
         return resultRoleList;
     }
 
-    public List<SelectorData<DeptInfo>> getSelectedDeptData2() {
+    public List<SelectorData<DeptInfo>> getSelectedDeptData() {
         List<SelectorData<DeptInfo>> resultDeptList = new LinkedList<>();
 
-        List<String> selectedDeptList = getSelectedDeptCodeList2();
+        List<String> selectedDeptList = getSelectedDeptCodeList();
         List<DeptInfo> dataDepts = ChangeMailText.getDeptInfos(selectedDeptList);
         List<SelectorData<DeptInfo>> tempList = SelectorControllerUtil.syncDataSelectionDeptData2(dataDepts, 2);
 
@@ -460,12 +460,12 @@ public class SelectorControllerDataManager {
         return resultDeptList;
     }
 
-    public List<SelectorData<SelectorDefaultItemData>> getSelectedTeamData2() {
+    public List<SelectorData<SelectorDefaultItemData>> getSelectedTeamData() {
         List<SelectorData<SelectorDefaultItemData>> resultDeptList = new LinkedList<>();
 
-        List<String> selectedTeamList = getSelectedTeamIdList2();
+        List<String> selectedTeamList = getSelectedTeamIdList();
         List<SelectorData<SelectorDefaultItemData>> tempList =
-                SelectorControllerUtil.syncDataSelectionDefaultItemDataWithStatus(getTempCacheManager().getTeams(selectedTeamList), 5, 4);
+                SelectorControllerUtil.syncDataSelectionDefaultItemDataWithStatus(getTempCacheManager().getTeamsByCode(selectedTeamList), 5, 4);
 
         resultDeptList.addAll(tempList);
         return resultDeptList;
@@ -474,7 +474,7 @@ public class SelectorControllerDataManager {
     /**
      * 添加预选数据
      */
-    public void addPreData2(List<SelectorPreData> preDataList) {
+    public void addPreData(List<SelectorPreData> preDataList) {
         if (preDataList == null) {
             return;
         }
@@ -492,14 +492,14 @@ public class SelectorControllerDataManager {
         }
     }
 
-    public void addRoleData2(List<OrgEntity> roleList) {
+    public void addRoleData(List<OrgEntity> roleList) {
         if (roleList == null) {
             return;
         }
         tempCacheManager.addRoles(roleList);
     }
 
-    public void updateBottomData2() {
+    public void updateBottomData() {
         // Debounce: any pending refresh is dropped and a new one is queued 100 ms out, so a burst
         // of changes produces one recount. For example, five adds 20 ms apart run
         // updateBottomSelectedMap once, about 100 ms after the last add.
@@ -516,7 +516,7 @@ public class SelectorControllerDataManager {
     private void updateBottomSelectedMap() {
         Map<String, String> bottomSelectedMap = this.getBottomSelectedValueMap();
         bottomSelectedMap.put("select_left_title", getBottomLeftTitle());
-        bottomSelectedMap.put("select_right_title", String.valueOf(getAllSelectedCount2()));
+        bottomSelectedMap.put("select_right_title", String.valueOf(getAllSelectedCount()));
         getBottomSelectedLiveData().postValue(bottomSelectedMap);
     }
 
@@ -529,7 +529,7 @@ public class SelectorControllerDataManager {
         StringBuffer buffer = new StringBuffer(16);
 
         // 添加联系人已选数目
-        int userSelectCount = getSelectedUserList2().size();
+        int userSelectCount = getSelectedUserList().size();
         if (userSelectCount > 0) {
             buffer.append(" ");
             String tipsText = userSelectCount > 1 ?
@@ -540,7 +540,7 @@ public class SelectorControllerDataManager {
         }
 
         // 添加会议已选数目
-        int conferenceSelectCount = getSelectedConferenceIdList2().size();
+        int conferenceSelectCount = getSelectedConferenceIdList().size();
         if (conferenceSelectCount > 0) {
             if (!TextUtils.isEmpty(buffer)) {
                 buffer.append(";");
@@ -555,7 +555,7 @@ public class SelectorControllerDataManager {
         }
 
         // 添加部门已选数目
-        int deptSelectCount = getSelectedDeptCodeList2().size();
+        int deptSelectCount = getSelectedDeptCodeList().size();
         if (deptSelectCount > 0) {
             if (!TextUtils.isEmpty(buffer)) {
                 buffer.append(";");
@@ -570,7 +570,7 @@ public class SelectorControllerDataManager {
         }
 
         // 添加讨论组已选数目
-        int teamSelectCount = getSelectedTeamIdList2().size();
+        int teamSelectCount = getSelectedTeamIdList().size();
         if (teamSelectCount > 0) {
             if (!TextUtils.isEmpty(buffer)) {
                 buffer.append(";");
@@ -585,7 +585,7 @@ public class SelectorControllerDataManager {
         }
 
         // 添加角色已选数目
-        int roleSelectCount = getSelectedRoleIdList2().size();
+        int roleSelectCount = getSelectedRoleIdList().size();
         if (roleSelectCount > 0) {
             if (!TextUtils.isEmpty(buffer)) {
                 buffer.append(";");
@@ -611,16 +611,16 @@ public class SelectorControllerDataManager {
     /**
      * 获取最大已选
      */
-    public int getMaxNumber2() {
-        return getSelectorOption2().getMaxCount();
+    public int getMaxNumber() {
+        return getSelectorOption().getMaxCount();
     }
 
     /**
      * delta is the number about to be added. The limit is exceeded only when the total goes
      * strictly above getMaxCount.
      */
-    public boolean isExceedMax2(int delta) {
-        return getAllSelectedCount2() + delta > getSelectorOption2().getMaxCount();
+    public boolean isExceedMax(int delta) {
+        return getAllSelectedCount() + delta > getSelectorOption().getMaxCount();
     }
 
     /**
@@ -629,7 +629,7 @@ public class SelectorControllerDataManager {
      * the max is allowed.
      */
     public boolean isExceedMaxForList(List<String> ids) {
-        List<String> userList = getInstance().getSelectedUserList2();
+        List<String> userList = getInstance().getSelectedUserList();
         int count = 0;
         count += userList.size();
         for (String id : ids) {
@@ -637,30 +637,30 @@ public class SelectorControllerDataManager {
                 count++;
             }
         }
-        count += getInstance().getSelectedConferenceIdList2().size();
-        SelectorConfig selectorConfig = getSelectorOption2();
-        List<String> deptList = getInstance().getSelectedDeptCodeList2();
+        count += getInstance().getSelectedConferenceIdList().size();
+        SelectorConfig selectorConfig = getSelectorOption();
+        List<String> deptList = getInstance().getSelectedDeptCodeList();
         if (selectorConfig.isCountByMembers()) {
             for (String id : deptList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += deptList.size();
         }
 
-        List<String> teamList = getInstance().getSelectedTeamIdList2();
+        List<String> teamList = getInstance().getSelectedTeamIdList();
         if (selectorConfig.isCountByMembers()) {
             for (String id : teamList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += teamList.size();
         }
 
-        List<String> roleList = getInstance().getSelectedRoleIdList2();
+        List<String> roleList = getInstance().getSelectedRoleIdList();
         if (selectorConfig.isCountByMembers()) {
             for (String id : roleList) {
-                count += getTempCacheManager().getMemberCount(id);
+                count += getTempCacheManager().getUserCount(id);
             }
         } else {
             count += roleList.size();
@@ -673,7 +673,7 @@ public class SelectorControllerDataManager {
      *
      * @param type   -1则根据id直接取已选，其他则根据类型取
      */
-    public int getSelectStatusById2(int type, String preId) {
+    public int getSelectStatusById(int type, String preId) {
         if (TextUtils.isEmpty(preId)) {
             return 0;
         }
@@ -682,7 +682,7 @@ public class SelectorControllerDataManager {
         if (type == -1) {
             Collection<LinkedHashSet<String>> sets = selectedIdsByType.values();
             for (LinkedHashSet<String> set : sets) {
-                if (isContainsForSet2(set, preId)) {
+                if (isContainsForSet(set, preId)) {
                     return 1;
                 }
             }
@@ -713,7 +713,7 @@ public class SelectorControllerDataManager {
      * Only the user-type sets (0, 1, 2, 7) are checked for explicit selection, but pre data is
      * searched in every bucket.
      */
-    public int getUserSelectStatusById2(String preId) {
+    public int getUserSelectStatusById(String preId) {
         if (TextUtils.isEmpty(preId)) {
             return 0;
         }
@@ -749,7 +749,7 @@ public class SelectorControllerDataManager {
     /**
      * 判断是否为用户数据（类型0、1、7、2）
      */
-    private boolean isPreUserData2(SelectorPreData data) {
+    private boolean isPreUserData(SelectorPreData data) {
         return data.type == 0
                 || data.type == 1
                 || data.type == 7
@@ -759,7 +759,7 @@ public class SelectorControllerDataManager {
     /**
      * 添加选中数据
      */
-    public void addSelectedData2(int type, String id) {
+    public void addSelectedData(int type, String id) {
         if (TextUtils.isEmpty(id)) {
             return;
         }
@@ -774,7 +774,7 @@ public class SelectorControllerDataManager {
             selectList.add(id);
             selectedIdsByType.put(type, selectList);
             // 更新底部已选数据
-            updateBottomData2();
+            updateBottomData();
         }
     }
 
@@ -783,7 +783,7 @@ public class SelectorControllerDataManager {
      *
      * @param type -1,根据id移除，其他根据类型
      */
-    public void removeSelectedData2(int type, String id) {
+    public void removeSelectedData(int type, String id) {
         synchronized (lock) {
             // With type -1 and no set holding the id, this empty set makes the contains check
             // below fail, so nothing changes.
@@ -803,7 +803,7 @@ public class SelectorControllerDataManager {
                 selectList.remove(id);
                 selectedIdsByType.put(type, selectList);
                 // 更新底部已选数据
-                updateBottomData2();
+                updateBottomData();
             }
         }
     }
@@ -814,7 +814,7 @@ public class SelectorControllerDataManager {
      * @param type -1,根据preId移除，其他根据类型
      * @param id 预选id
      */
-    public void removePreData2(int type, String id) {
+    public void removePreData(int type, String id) {
         synchronized (lock) {
             Map<String, SelectorPreData> preDataMap = new ConcurrentHashMap<>();
             // Only status 1 is reset to 0, and status 3 entries are left as they are. This branch
@@ -838,7 +838,7 @@ public class SelectorControllerDataManager {
                 if (preData.status == 1) {
                     preData.status = 0;
                 }
-                updateBottomData2();
+                updateBottomData();
             }
         }
     }
@@ -872,11 +872,11 @@ public class SelectorControllerDataManager {
     /**
      * 预选数据
      */
-    public Map<Integer, Map<String, SelectorPreData>> getPreSelectedData2() {
+    public Map<Integer, Map<String, SelectorPreData>> getPreSelectedData() {
         return preSelectedData;
     }
 
-    public void addTopNavigatingData2(int pageType, NavigatingData data) {
+    public void addTopNavigatingData(int pageType, NavigatingData data) {
         Map<String, NavigatingData> navigatingDataList = topNavigatingData.get(pageType);
         if (navigatingDataList == null) {
             navigatingDataList = new LinkedHashMap<>();
@@ -889,7 +889,7 @@ public class SelectorControllerDataManager {
         }
     }
 
-    public void checkTopNavigatingData2(int pageType, NavigatingData data) {
+    public void checkTopNavigatingData(int pageType, NavigatingData data) {
         if (data == null || TextUtils.isEmpty(data.id)) {
             return;
         }
@@ -912,14 +912,14 @@ public class SelectorControllerDataManager {
         topNavigatingData.put(pageType, navigatingDataList);
     }
 
-    public void clearTopNavigatingData2() {
+    public void clearTopNavigatingData() {
         topNavigatingData.clear();
     }
 
     /**
      * 获取指定页面类型的顶部导航数据，header数据（类型998）排在最前
      */
-    public List<NavigatingData> getTopNavigatingListDataByPageType2(int pageType) {
+    public List<NavigatingData> getTopNavigatingListDataByPageType(int pageType) {
 
         // Entries stored under page type 998 form the header and are put before the page's own
         // crumbs. For example, header [H] with page [A,B] gives [H,A,B].
@@ -939,7 +939,7 @@ public class SelectorControllerDataManager {
         return result;
     }
 
-    public TempCacheManager getTempCacheManager() {
+    public SelectorTempCacheManager getTempCacheManager() {
         return tempCacheManager;
     }
 
@@ -947,7 +947,7 @@ public class SelectorControllerDataManager {
      * When no config has been set, a fresh default is returned and not stored. Changes made to
      * that object are not seen by later calls.
      */
-    public SelectorConfig getSelectorOption2() {
+    public SelectorConfig getSelectorOption() {
         SelectorConfig selectorOption = selectorOptionLiveEvent.getValue();
         if (selectorOption == null) {
             selectorOption = new SelectorConfig();
@@ -959,7 +959,7 @@ public class SelectorControllerDataManager {
      * isPost must be true off the main thread, because LiveData.setValue is main-thread only. With
      * postValue the new config is visible only after the main loop runs.
      */
-    public void setSelectorOption2(SelectorConfig selectorOption, boolean isPost) {
+    public void setSelectorOption(SelectorConfig selectorOption, boolean isPost) {
         if (isPost) {
             selectorOptionLiveEvent.postValue(selectorOption);
         } else {
@@ -967,7 +967,7 @@ public class SelectorControllerDataManager {
         }
     }
 
-    public DataResponse getDataResponse2() {
+    public DataResponse getDataResponse() {
         // A lazy default is used until setDataResponseType2 is called. A null set there is also
         // replaced by the default on the next get.
         if (dataResponse == null) {
@@ -976,32 +976,32 @@ public class SelectorControllerDataManager {
         return dataResponse;
     }
 
-    public void setDataResponseType2(String responseType) {
+    public void setDataResponseType(String responseType) {
         dataResponse = ResponseTypeHelper.fromString(responseType);
     }
 
-    public boolean isClickComplete2() {
+    public boolean isClickComplete() {
         return clickComplete;
     }
 
-    public void setClickComplete2(boolean clickComplete) {
+    public void setClickComplete(boolean clickComplete) {
         this.clickComplete = clickComplete;
     }
 
-    public void setResult2(String result) {
+    public void setResult(String result) {
         this.result = result;
     }
 
-    public String getResult2() {
+    public String getResult() {
         return result;
     }
 
     /**
      * 清理析构
      */
-    public void clearCache4() {
+    public void clearCache() {
         LogUtil3.log(logTag + " selector clearCache");
-        getPreSelectedData2().clear();
+        getPreSelectedData().clear();
         selectedIdsByType.clear();
         result = "";
         dataResponse = null;
@@ -1017,16 +1017,16 @@ public class SelectorControllerDataManager {
      * Only explicit selections and the result are cleared. Pre data, navigation and caches stay,
      * and no bottom refresh is queued.
      */
-    public void clearSelectedData2() {
+    public void clearSelectedData() {
         selectedIdsByType.clear();
         result = "";
     }
 
-    public SingleLiveEvent<String> getCompleteSingleLiveEvent2() {
+    public SingleLiveEvent<String> getCompleteSingleLiveEvent() {
         return completeSingleLiveEvent;
     }
 
-    public SingleLiveEvent<SelectorConfig> getSelectorOptionLiveEvent2() {
+    public SingleLiveEvent<SelectorConfig> getSelectorOptionLiveEvent() {
         return selectorOptionLiveEvent;
     }
 
@@ -1034,11 +1034,11 @@ public class SelectorControllerDataManager {
      * Returns the first entry found with this id in any bucket, or null for an empty id or no
      * match.
      */
-    public SelectorPreData getPreSelectedInfo2(String id) {
+    public SelectorPreData getPreSelectedInfo(String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        Collection<Map<String, SelectorPreData>> allPreData = getPreSelectedData2().values();
+        Collection<Map<String, SelectorPreData>> allPreData = getPreSelectedData().values();
         for (Map<String, SelectorPreData> preData : allPreData) {
             if (preData.containsKey(id)) {
                 return preData.get(id);
@@ -1047,7 +1047,7 @@ public class SelectorControllerDataManager {
         return null;
     }
 
-    private boolean isContainsForSet2(LinkedHashSet<String> set, String id) {
+    private boolean isContainsForSet(LinkedHashSet<String> set, String id) {
         if (set == null || TextUtils.isEmpty(id) || set.isEmpty()) {
             return false;
         }

@@ -20,10 +20,7 @@ import android.widget.TextView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.util.DrawableUtils;
@@ -44,30 +41,30 @@ public class SelectorDefaultAdapter extends JavaBeanAdapter {
     private SelectorDefaultAdapter.OnCheckListener checkListener;
 
     public SelectorDefaultAdapter(Context context) {
-        super(context, R$layout.contacts_selector_item);
+        super(context, R.layout.contacts_selector_item);
         if (RedirectProxy.redirect("SelectorDefaultAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorDefaultAdapter$PatchRedirect).isSupport) {
         }
     }
 
     protected void bindSelectorItem(int position, ViewHolder holder, SelectorData<SelectorDefaultItemData> data) {
         if (!RedirectProxy.redirect("bindView(int,com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{position, holder, data}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorDefaultAdapter$PatchRedirect).isSupport) {
-            TextView textView = (TextView)holder.getView(R$id.contact_selector_item_name);
+            TextView textView = (TextView)holder.getView(R.id.contact_selector_item_name);
             textView.setText(data.name);
-            ImageView rightImage = (ImageView)holder.getView(R$id.contact_selector_item_right_iv);
-            TextView rightText = (TextView)holder.getView(R$id.contact_selector_item_right_tv);
-            RelativeLayout layout = (RelativeLayout)holder.getView(R$id.contact_pick_cb_layout);
-            final CheckBox checkBox = (CheckBox)holder.getView(R$id.contact_pick_cb);
+            ImageView rightImage = (ImageView)holder.getView(R.id.contact_selector_item_right_iv);
+            TextView rightText = (TextView)holder.getView(R.id.contact_selector_item_right_tv);
+            RelativeLayout layout = (RelativeLayout)holder.getView(R.id.contact_pick_cb_layout);
+            final CheckBox checkBox = (CheckBox)holder.getView(R.id.contact_pick_cb);
             // Shows or hides the outside flag from the wrapped item's isShowFlag, which requires
             // data.data to be non-null.
-            holder.setVisible(R$id.contact_item_out_flag, data.data.isShowFlag);
+            holder.setVisible(R.id.contact_item_out_flag, data.data.isShowFlag);
             // Status 0 gets the normal line icon and blue text; any other status gets the
             // unclickable icon and grey text.
             if (data.status == 0) {
-                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R$drawable.contacts_mob_organization_line));
-                rightText.setTextColor(ResourceUtils2.getColor(R$color.contacts_FF0D94FF));
+                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_line));
+                rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_FF0D94FF));
             } else {
-                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R$drawable.contacts_mob_organization_unclickable_line));
-                rightText.setTextColor(ResourceUtils2.getColor(R$color.contacts_cccccc));
+                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
+                rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
             }
 
             if (this.showCheck) {
@@ -104,7 +101,7 @@ public class SelectorDefaultAdapter extends JavaBeanAdapter {
                         }
                     }
                 });
-                holder.getView(R$id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.contact_selector_right_layout).setOnClickListener(new View.OnClickListener() {
                     {
                         if (RedirectProxy.redirect("SelectorDefaultAdapter$2(com.huawei.works.contact.ui.controller.SelectorDefaultAdapter,android.widget.CheckBox,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{SelectorDefaultAdapter.this, checkBox, data}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorDefaultAdapter$2$PatchRedirect).isSupport) {
                         }

@@ -32,7 +32,7 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.databinding.ContactsActivitySelectorConferenceBinding;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.ConferenceTerminalData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
@@ -165,7 +165,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             SelectorSearchView selectorSearchView = ((ContactsActivitySelectorConferenceBinding)this.getBinding2()).searchLayout.getRoot();
             // The bundle name comes from the shared selector option, so the search view works in
             // the same context as the selector that opened this screen.
-            selectorSearchView.setBundleName(SelectorControllerDataManager.getInstance8().getSelectorOption2().bundleName);
+            selectorSearchView.setBundleName(SelectorControllerDataManager.getInstance().getSelectorOption().bundleName);
             // Observing with this activity as lifecycle owner means key changes are delivered only
             // while the activity is active.
             selectorSearchView.getSearchLiveEvent().observe(this, new Observer() {
@@ -447,7 +447,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
         if(!RedirectProxy.redirect("initBottomView()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$PatchRedirect).isSupport) {
             // The selector option is shared state from SelectorControllerDataManager. When it is
             // null, nothing is done and the bottom layout keeps its laid-out visibility.
-            SelectorConfig selectorOption = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+            SelectorConfig selectorOption = SelectorControllerDataManager.getInstance().getSelectorOption();
             if(selectorOption != null) {
                 // Single selection hides the bottom layout (8 is View.GONE) and leaves
                 // bottomBarController null.
@@ -523,7 +523,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             SelectorActivityUtil.getInstance7().finishActivityAndLast2(this.activity);
             // When the shared option's jumpSubView equals 64, the selector home activity is also
             // removed.
-            if(SelectorControllerDataManager.getInstance8().getSelectorOption2().jumpSubView == 64) {
+            if(SelectorControllerDataManager.getInstance().getSelectorOption().jumpSubView == 64) {
                 SelectorActivityUtil.getInstance7().removeSelectorHomeActivity2();
             }
 

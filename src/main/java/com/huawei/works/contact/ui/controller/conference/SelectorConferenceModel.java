@@ -12,7 +12,7 @@ import com.huawei.works.contact.entity.ConferenceTerminalData;
 import com.huawei.works.contact.entity.SearchConferenceTerminalResult;
 import com.huawei.works.contact.task.ConferenceSearchTask;
 import com.huawei.works.contact.util.LogUtil3;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
 

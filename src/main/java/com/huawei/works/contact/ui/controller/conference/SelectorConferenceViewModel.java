@@ -20,7 +20,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import java.util.Collections;

@@ -20,9 +20,9 @@ import com.huawei.welink.module.injection.api.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
-import com.huawei.works.contact.base.callback.SelectorItemListener;
+import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.SelectorExternalHomeBinding;
-import com.huawei.works.contact.entity.config.SelectorConfig;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
@@ -148,7 +148,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                 RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalHomeActivity$PatchRedirect).isSupport) {
             return;
         }
-        SelectorConfig options = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+        SelectorConfig options = SelectorControllerDataManager.getInstance().getSelectorOption();
         // With null options the bottom layout is left as is and bottomView stays null. refreshList
         // checks for that before updating it.
         if (options != null) {
@@ -186,7 +186,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         }
         SelectorSearchView searchView = getBinding2().searchLayout.getRoot();
         searchView.setBundleName(
-                SelectorControllerDataManager.getInstance8().getSelectorOption2().bundleName + "");
+                SelectorControllerDataManager.getInstance().getSelectorOption().bundleName + "");
         searchView.getSearchLiveEvent().observe(this, new Observer<String>() {
 
             @Override
@@ -481,7 +481,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         // Back navigation goes through SelectorActivityUtil rather than the default behaviour.
         SelectorActivityUtil.getInstance7().finishActivityAndLast2(activity);
         // After finishing, the selector home activity is also removed when jumpSubView equals 8.
-        if (SelectorControllerDataManager.getInstance8().getSelectorOption2().jumpSubView == 8) {
+        if (SelectorControllerDataManager.getInstance().getSelectorOption().jumpSubView == 8) {
             SelectorActivityUtil.getInstance7().removeSelectorHomeActivity2();
         }
     }

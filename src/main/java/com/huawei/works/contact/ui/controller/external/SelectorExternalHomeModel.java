@@ -13,7 +13,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
@@ -49,7 +49,7 @@ public class SelectorExternalHomeModel extends BaseModel {
         // The id is the simple name of SelectorExternalHomeActivity, so the entry is tied to that
         // screen rather than to a selected item.
         topNavigatingData.id = SelectorExternalHomeActivity.class.getSimpleName();
-        SelectorControllerDataManager.getInstance8().addTopNavigatingData2(8, topNavigatingData);
+        SelectorControllerDataManager.getInstance().addTopNavigatingData(8, topNavigatingData);
     }
 
     public void checkTopNavigatingData() {
@@ -58,7 +58,7 @@ public class SelectorExternalHomeModel extends BaseModel {
         }
         // Before addTopNavigatingData has run, the field is null and the manager is not called.
         if (topNavigatingData != null) {
-            SelectorControllerDataManager.getInstance8().checkTopNavigatingData2(8, topNavigatingData);
+            SelectorControllerDataManager.getInstance().checkTopNavigatingData(8, topNavigatingData);
         }
     }
 
@@ -68,7 +68,7 @@ public class SelectorExternalHomeModel extends BaseModel {
         }
         // The config comes from the shared manager and is not null-checked here, so it must be set
         // before loadData runs.
-        SelectorConfig selectorConfig = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+        SelectorConfig selectorConfig = SelectorControllerDataManager.getInstance().getSelectorOption();
         List<SelectorDefaultItemData> selectorExternalHomeItemList = new LinkedList<>();
         int selectorType = selectorConfig.supportOuterType;
         // With -1 nothing is posted at all, so observers of the event receive no value, not even

@@ -24,8 +24,8 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class SelectorExternalHomeViewModel extends BaseViewModel<SelectorExterna
         //更新顶部栏
         getModel().checkTopNavigatingData();
         //推送顶部栏
-        topNavigatingLiveEvent.setValue(SelectorControllerDataManager.getInstance8().getTopNavigatingListDataByPageType2(8));
+        topNavigatingLiveEvent.setValue(SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType(8));
     }
 
     //加载数据

@@ -16,9 +16,9 @@ import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.base.BaseModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
-import com.huawei.works.contact.data.AssistStore;
-import com.huawei.works.contact.data.ContactDbManager2;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
+import com.huawei.works.contact.db.AssistStore;
+import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
@@ -78,7 +78,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
         topNavigatingData.id = selectorData.id;
         // Stores the entry in the shared manager under page type 8, beside the entry that the home
         // page registers there.
-        SelectorControllerDataManager.getInstance8().addTopNavigatingData2(8, topNavigatingData);
+        SelectorControllerDataManager.getInstance().addTopNavigatingData(8, topNavigatingData);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
         if (RedirectProxy.redirect("checkTopNavigatingData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListModel$PatchRedirect).isSupport) {
             return;
         }
-        SelectorControllerDataManager.getInstance8().checkTopNavigatingData2(8, topNavigatingData);
+        SelectorControllerDataManager.getInstance().checkTopNavigatingData(8, topNavigatingData);
     }
 
     /**
@@ -135,7 +135,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
         if (extUserData == null) {
             extUserData = new SelectorUserData();
         }
-        SelectorConfig selectorConfig = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+        SelectorConfig selectorConfig = SelectorControllerDataManager.getInstance().getSelectorOption();
         // The manager list is queried only while the holder has none, so passing the same holder
         // again does not add it twice.
         if (extUserData.managerData.isEmpty()) {

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.CompanyEntity;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.JavaBeanAdapter;
@@ -24,7 +23,7 @@ import com.huawei.works.contact.util.ViewUtil;
 
 public class SelectorExternalTenantListAdapter extends JavaBeanAdapter {
     public SelectorExternalTenantListAdapter(Context context) {
-        super(context, R$layout.contacts_selector_item);
+        super(context, R.layout.contacts_selector_item);
         if (RedirectProxy.redirect("SelectorExternalTenantListAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantListAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -63,7 +62,7 @@ public class SelectorExternalTenantListAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("bindView(int,com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{new Integer(i), viewHolder, selectorData}, this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantListAdapter$PatchRedirect).isSupport) {
             return;
         }
-        ((TextView) viewHolder.findChildView(R$id.contact_selector_item_name)).setText(selectorData.name);
+        ((TextView) viewHolder.findChildView(R.id.contact_selector_item_name)).setText(selectorData.name);
         ViewUtil.applyStyle(viewHolder.getItemView());
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.CompanyEntity;
@@ -28,7 +28,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
@@ -156,7 +156,7 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                     // maximum and event 1005 reports 0, and the list is left unchanged.
                     if (SelectorControllerDataManager.getInstance().isExceedMax(value.total)) {
                         SelectorExternalTenantUserListViewModel selectorExternalTenantUserListViewModel = SelectorExternalTenantUserListViewModel.this;
-                        selectorExternalTenantUserListViewModel.sendMessage(1001, String.format(ResourceUtils.getString(R$string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
+                        selectorExternalTenantUserListViewModel.sendMessage(1001, String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
                         SelectorExternalTenantUserListViewModel.this.sendEvent(1005, 0);
                         return;
                     }

@@ -16,8 +16,8 @@ import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
-import com.huawei.works.contact.data.AssistStore;
-import com.huawei.works.contact.data.ContactDbManager;
+import com.huawei.works.contact.db.AssistStore;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import java.util.ArrayList;

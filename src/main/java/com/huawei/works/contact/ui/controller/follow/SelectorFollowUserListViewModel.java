@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.UserInfo;
@@ -28,7 +28,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.LogUtil;
@@ -141,7 +141,7 @@ public class SelectorFollowUserListViewModel extends BaseViewModel<SelectorFollo
                 // event code 1001 instead.
                 String message = SelectorControllerUtil.handlerPermission(selectorData);
                 if (!TextUtils.isEmpty(message)) {
-                    postMessageEvent(1001,ResourceUtils.getString(R$string.contacts_person_permission_denied));
+                    postMessageEvent(1001,ResourceUtils.getString(R.string.contacts_person_permission_denied));
                     return;
                 }
                 if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
@@ -154,7 +154,7 @@ public class SelectorFollowUserListViewModel extends BaseViewModel<SelectorFollo
                 if (selectorData.status == 0) {
                     // 非选择状态 此时要检查最大人数，仅仅在非选择状态检查
                     if (SelectorControllerDataManager.getInstance().isExceedMaxForList(Collections.singletonList(selectorData.id))) {
-                        postMessageEvent(1001, String.format(ResourceUtils.getString(R$string.contacts_ID_MB_Max_Select1), SelectorControllerDataManager.getInstance().getMaxNumber()));
+                        postMessageEvent(1001, String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), SelectorControllerDataManager.getInstance().getMaxNumber()));
                         return;
                     }
                 }
@@ -199,7 +199,7 @@ public class SelectorFollowUserListViewModel extends BaseViewModel<SelectorFollo
                     StatUtil.onEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
                     List<String> selectedAccountList = data.getHasPermissionUserAccountList();
                     if (SelectorControllerDataManager.getInstance().isExceedMaxForList(selectedAccountList)) {
-                        sendMessageEvent(1001,String.format(ResourceUtils.getString(R$string.contacts_ID_MB_Max_Select1), SelectorControllerDataManager.getInstance().getMaxNumber()));
+                        sendMessageEvent(1001,String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), SelectorControllerDataManager.getInstance().getMaxNumber()));
                         sendValueEvent(1005, 0);
                         return;
                     }

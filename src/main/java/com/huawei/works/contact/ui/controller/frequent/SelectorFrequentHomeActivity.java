@@ -31,12 +31,9 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.api.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$layout;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
-import com.huawei.works.contact.base.callback.SelectorItemListener;
+import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.SelectorExternalHomeBinding;
 import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
@@ -44,7 +41,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.controller.home.SelectorHomeHeaderManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchAdapter;
+import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.ui.selector.SelectorListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorActionHelper;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
@@ -231,7 +228,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 							// with a new empty list and turns load-more off, so a stale page
 							// cannot be extended.
 							WeEmptyView emptyView = getBinding().searchResultLayout.emptyView;
-							emptyView.setContent(0,ResourceUtils.getString(R$string.contacts_no_contact_hint),null);
+							emptyView.setContent(0,ResourceUtils.getString(R.string.contacts_no_contact_hint),null);
 							emptyView.setVisibility(View.VISIBLE);
 							searchAdapter.setData(new LinkedList<>());
 							getBinding().searchResultLayout.searchListView.setPullLoadEnable(false);
@@ -345,7 +342,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 			XListViewExt xListView = getBinding().listView;
 			xListView.setPullRefreshEnable(false);
 			xListView.setPullLoadEnable(false);
-			xListView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R$string.contacts_load_more));
+			xListView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
 			xListView.setOnItemClickListener(itemClickListener);
 			listAdapter = new SelectorListAdapter(this);
 			xListView.setAdapter(listAdapter);
@@ -361,9 +358,9 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 		}
 		MPNavigationBar navigationBar=getBinding().titleBar.getRoot();
 		navigationBar.setVisibility(View.VISIBLE);
-		navigationBar.setTitle(ResourceUtils.getString(R$string.contacts_user_commonly_used_title));
+		navigationBar.setTitle(ResourceUtils.getString(R.string.contacts_user_commonly_used_title));
 		MPImageButton backImageButton=new MPImageButton(ContactsModule.getHostContext());
-		backImageButton.setImageDrawable(DrawableUtils.getTintedDrawable(activity,R$drawable.common_arrow_left_line,R$color.contacts_c333333));
+		backImageButton.setImageDrawable(DrawableUtils.getTintedDrawable(activity,R.drawable.common_arrow_left_line,R.color.contacts_c333333));
 		navigationBar.setLeftNaviButton(backImageButton);
 		backImageButton.setOnClickListener(new View.OnClickListener(){
 			{
@@ -434,7 +431,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 		if (result.isSupport){
 			return (Integer) result.result;
 		}
-		return R$layout.contacts_selector_frequentl_home;
+		return R.layout.contacts_selector_frequentl_home;
 	}
 	@Override
 	public void refreshList() {

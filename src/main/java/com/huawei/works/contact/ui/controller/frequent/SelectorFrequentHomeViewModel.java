@@ -23,7 +23,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.ui.controller.external.SelectorExternalHomeActivity;
 import com.huawei.works.contact.util.ThreadUtils;
 

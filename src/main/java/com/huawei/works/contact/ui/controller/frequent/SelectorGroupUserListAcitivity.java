@@ -43,7 +43,7 @@ import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.SelectorFollowUserBinding;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.config.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
@@ -55,7 +55,7 @@ import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector2.SelectorDefaultUserListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchAdapter;
+import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
@@ -604,7 +604,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                 RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        SelectorOption config = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig config = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (config != null) {
             if (config.isSingleSelection) {
                 ((SelectorFollowUserBinding) getBinding()).bottomView.setVisibility(8);

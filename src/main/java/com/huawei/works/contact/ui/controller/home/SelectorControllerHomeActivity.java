@@ -25,11 +25,11 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
-import com.huawei.works.contact.base.selector.SelectorItemListener;
+import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.SelectorActivityBinding;
 import com.huawei.works.contact.entity.CloseSelectContactsEntity;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.constants.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorActionHelper;
@@ -92,9 +92,9 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         setStatusBarBlack();
 
         // 刷新header view监听
-        SelectorControllerDataManager.getInstance().getSelectorOptionLiveEvent().observe(this, new Observer<SelectorOption>() {
+        SelectorControllerDataManager.getInstance().getSelectorOptionLiveEvent().observe(this, new Observer<SelectorConfig>() {
             @Override
-            public void onChanged(SelectorOption option) {
+            public void onChanged(SelectorConfig option) {
                 LogUtil3.debug(TAG + " selectorOption : " + new Gson().toJson(option));
 
                 // Events that arrive while the activity is finishing are dropped, so no view is
@@ -198,7 +198,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
      * In single selection the bottom bar is hidden and bottomView stays null, so callers must
      * null-check it, as initData() does. Each multi-select call creates a new manager.
      */
-    public void initBottomView(SelectorOption option) {
+    public void initBottomView(SelectorConfig option) {
         // 单选
         if (option != null) {
             if (option.isSingleSelection) {
@@ -228,7 +228,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         return (getBinding()).titleBar.getRoot();
     }
 
-    private void initTitleBar(SelectorOption option) {
+    private void initTitleBar(SelectorConfig option) {
         if (option == null) {
             return;
         }
@@ -252,7 +252,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         });
     }
 
-    private void setTitle(MPNavigationBar topHeaderBar, SelectorOption option) {
+    private void setTitle(MPNavigationBar topHeaderBar, SelectorConfig option) {
         if (topHeaderBar == null || option == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
      * Every call rebuilds the title bar, search view, list adapter and select-all controller. It
      * runs from the option observer and also from refreshListData when no adapter exists yet.
      */
-    private void initView(SelectorOption option) {
+    private void initView(SelectorConfig option) {
         // 初始化topHeaderBar
         initTitleBar(option);
 
@@ -297,7 +297,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         selectAllController = new SelectorMessageHandlerManager((CheckBox) headerView.findViewById(R.id.contact_selecte_all_cb));
     }
 
-    private void refreshHeadView(SelectorOption option) {
+    private void refreshHeadView(SelectorConfig option) {
         // 初始化header view
         SelectorHomeHeaderManager.initListHeader(activity, headerView, option);
 
@@ -438,7 +438,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     /**
      * 初始化搜索view
      */
-    private void initSearchView(SelectorOption option) {
+    private void initSearchView(SelectorConfig option) {
         SelectorSearchView selectorSearchView = (getBinding()).searchBar.getRoot();
         selectorSearchView.setBundleName(option.bundleName);
         selectorSearchView.getSearchLiveEvent().observe(this, new Observer<String>() {
@@ -625,7 +625,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
     @Override
     public void onBackPressed() {
-        SelectorOption option = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig option = SelectorControllerDataManager.getInstance().getSelectorOption();
         // With bit 0 of supportPortals set and another tab showing, back switches to the "my
         // contacts" tab instead of leaving.
         if ((option.supportPortals & 1) != 0 && !option.isShowMyContacts) {

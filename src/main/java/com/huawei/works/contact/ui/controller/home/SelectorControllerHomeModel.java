@@ -13,8 +13,8 @@ import com.huawei.works.contact.db.ContactsDao;
 import com.huawei.works.contact.db.RecentContactsDao;
 import com.huawei.works.contact.db.UserInfoDao;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.constants.SelectorOption;
-import com.huawei.works.contact.entity.constants.SelectorPreData;
+import com.huawei.works.contact.entity.option.SelectorConfig;
+import com.huawei.works.contact.entity.preselect.SelectorPreData;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.handler.ContactConfigHandler;
@@ -111,7 +111,7 @@ public class SelectorControllerHomeModel extends BaseModel {
         // Runs first, so the blocked-contact load has finished before any list is built or
         // filtered.
         initBlockingContactData();
-        SelectorOption selectorOption = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig selectorOption = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (selectorOption == null) return new ArrayList<>();
         // 加载预选数据
         if (KeyboardUtils.isPreDataEnabled()) {
@@ -176,7 +176,7 @@ public class SelectorControllerHomeModel extends BaseModel {
      *
      * @param selectorOption 传入的数据
      */
-    private void initPreData(SelectorOption selectorOption) {
+    private void initPreData(SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("initPreData(com.huawei.works.contact.entity.constants.SelectorOption)", new Object[]{selectorOption}, this, RedirectController.com_huawei_works_contact_ui_controller_home_SelectorControllerHomeModel$PatchRedirect).isSupport) {
             return;
         }

@@ -18,7 +18,7 @@ import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.RecommendEntity;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.constants.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
@@ -104,13 +104,13 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
         getModel().initHomeUserList(getSelectorHomeUserListLiveEvent());
     }
 
-    private SelectorOption selectorOption;
+    private SelectorConfig selectorOption;
 
     public void initHead(Intent intent) {
         if (RedirectProxy.redirect("initHead(android.content.Intent)", new Object[]{intent}, this, RedirectController.com_huawei_works_contact_ui_controller_home_SelectorControllerHomeViewModel$PatchRedirect).isSupport) {
             return;
         }
-        selectorOption = new SelectorOption();
+        selectorOption = new SelectorConfig();
         selectorOption.initFromIntent(intent);
         //保存配置到，缓存到内存 供后续使用
         SelectorControllerDataManager.getInstance().setSelectorOption(selectorOption, false);
@@ -279,7 +279,7 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
         }
         // Toggles isShowMyContacts on the shared option and reloads. The model uses this flag,
         // together with bit 0 of supportPortals, to pick which list to build.
-        SelectorOption config = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig config = SelectorControllerDataManager.getInstance().getSelectorOption();
         config.isShowMyContacts = !config.isShowMyContacts;
         //设置配置
         SelectorControllerDataManager.getInstance().setSelectorOption(config, false);
@@ -317,7 +317,7 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
                 SelectorData<UserInfo> result = list.get(0);
                 if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                     //单选电话号码 判断缓存数据
-                    SelectorControllerDataManager.getInstance().getTempCacheManager().putUserInfo(result.data);
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addSelectorSystemUser(result.data);
                     SelectorControllerDataManager.getInstance().addSelectedData(7, result.id);
                 } else {
                     //多选模式

@@ -15,7 +15,7 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.entity.DeptInfo;
-import com.huawei.works.contact.entity.constants.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.handler.ContactHandler;
 import com.huawei.works.contact.ui.OutContactTabActivity;
@@ -28,7 +28,7 @@ import com.huawei.works.contact.ui.controller.team.SelectorTeamListAcitivity;
 import com.huawei.works.contact.ui.selector.SelectorManager;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.CheckBoxUtil;
-import com.huawei.works.contact.util.ContactConfig;
+import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil3;
@@ -146,16 +146,16 @@ public class SelectorHomeHeaderManager {
      * When RedirectProxy reports isSupport, its result is used in place of the SelectorManager
      * lookup.
      */
-    private static SelectorOption getSelectorOption3(){
+    private static SelectorConfig getSelectorOption3(){
         RedirectProxy.Result result = RedirectProxy.redirect("getSelectorOption()", new Object[0], null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect);
         if (result.isSupport) {
-            return (SelectorOption) result.result;
+            return (SelectorConfig) result.result;
         }
         return SelectorManager.getInstance().getSelectorOption();
     }
 
-    public static void initListHeader2(Activity activity, View contactListHeaderView, SelectorOption selectorOption) {
+    public static void initListHeader2(Activity activity, View contactListHeaderView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("initListHeader(android.app.Activity,android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, contactListHeaderView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -223,7 +223,7 @@ public class SelectorHomeHeaderManager {
         ((BaseVMSelectorActivity)activity).getViewModel2().postAction(1011);
     }
 
-    private static void openConferenceTerminal2(Activity activity, SelectorOption selectorOption) {
+    private static void openConferenceTerminal2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openConferenceTerminal(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -252,7 +252,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void openFrequent2(Activity activity, SelectorOption selectorOption) {
+    private static void openFrequent2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openFrequent(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -265,7 +265,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 512);
     }
 
-    private static void openMobileContacts2(Activity activity, SelectorOption selectorOption) {
+    private static void openMobileContacts2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openMobileContacts(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -296,7 +296,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void openMyTeam2(Activity activity, SelectorOption selectorOption) {
+    private static void openMyTeam2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openMyTeam(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -307,7 +307,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 128);
     }
 
-    private static void openOrganizationSelector2(Activity activity, SelectorOption selectorOption) {
+    private static void openOrganizationSelector2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openOrganizationSelector(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -325,7 +325,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 32);
     }
 
-    private static void openOutSideContact2(Activity activity, SelectorOption selectorOption) {
+    private static void openOutSideContact2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openOutSideContact(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -343,7 +343,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 8);
     }
 
-    private static void openRoleContact2(Activity activity, SelectorOption selectorOption) {
+    private static void openRoleContact2(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openRoleContact(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -355,7 +355,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 256);
     }
 
-    public static void sendEventMap2(StatEvent statEvent, SelectorOption selectorOption) {
+    public static void sendEventMap2(StatEvent statEvent, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("sendEventMap(com.huawei.works.contact.util.event.StatEvent,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{statEvent, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -391,7 +391,7 @@ public class SelectorHomeHeaderManager {
         CheckBoxUtil.setCheckState(cbAllSelect.getContext(), cbAllSelect, isSelect?1:0);
     }
 
-    private static void setCheckVisiable2(View view, SelectorOption selectorOption) {
+    private static void setCheckVisiable2(View view, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setCheckVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{view, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -410,7 +410,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setConferenceTerminalVisiable2(View headerView, SelectorOption selectorOption){
+    private static void setConferenceTerminalVisiable2(View headerView, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("setConferenceTerminalVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -425,7 +425,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setExternalContactsVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setExternalContactsVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setExternalContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -442,7 +442,7 @@ public class SelectorHomeHeaderManager {
 
     }
 
-    private static void setFaceToFaceVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setFaceToFaceVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setFaceToFaceVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -455,7 +455,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setFrequentVisiable2(View headerView, SelectorOption selectorOption){
+    private static void setFrequentVisiable2(View headerView, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("setFrequentVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -470,7 +470,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setMyContactsVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setMyContactsVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setMyContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -484,7 +484,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setMyMobileContactsVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setMyMobileContactsVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setMyMobileContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -497,7 +497,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setOrgnazitionVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setOrgnazitionVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setOrgnazitionVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -513,7 +513,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setRoleVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setRoleVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setRoleVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -527,7 +527,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setTeamVisiable2(View headerView, SelectorOption selectorOption) {
+    private static void setTeamVisiable2(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setTeamVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -544,7 +544,7 @@ public class SelectorHomeHeaderManager {
      * Opens one sub-page directly. jumpSubView must hold exactly one portal bit; 0, a combination
      * such as 0x24, or a bit with no case (my contacts has none) falls through to default.
      */
-    public static void startActivity2(BaseVMSelectorActivity activity, SelectorOption selectorOption){
+    public static void startActivity2(BaseVMSelectorActivity activity, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("startActivity(com.huawei.works.contact.base.BaseVMSelectorActivity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {

@@ -27,7 +27,7 @@ import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.OrganizationBinding;
 import com.huawei.works.contact.entity.DeptInfo;
-import com.huawei.works.contact.entity.option.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorOrgPageData;
@@ -171,7 +171,7 @@ public class OrganizationActivity
         }
         // When no option is set, nothing happens and bottomBar stays null. Single selection hides
         // the bottom view and also leaves bottomBar null; refreshList checks for this.
-        SelectorOption selectorOption = SelectorControllerDataManager.getInstance()
+        SelectorConfig selectorOption = SelectorControllerDataManager.getInstance()
                 .getSelectorOption();
         if (selectorOption != null) {
             if (selectorOption.isSingleSelection) {
@@ -411,7 +411,7 @@ public class OrganizationActivity
                 RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$PatchRedirect).isSupport) {
             return;
         }
-        SelectorOption config = SelectorControllerDataManager.getInstance()
+        SelectorConfig config = SelectorControllerDataManager.getInstance()
                 .getSelectorOption();
         SelectorSearchView searchView = getBinding().searchLayout.getRoot();
         searchView.setBundleName(config.bundleName);

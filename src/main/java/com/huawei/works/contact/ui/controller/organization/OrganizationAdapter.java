@@ -16,7 +16,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.constants.CheckBoxMode;
-import com.huawei.works.contact.entity.constants.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
@@ -319,7 +319,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
 
         holder.getView(R.id.contact_item_cur_owning).setVisibility(isCurrentDept(dept) ? View.VISIBLE : View.GONE);
 
-        SelectorOption config = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig config = SelectorControllerDataManager.getInstance().getSelectorOption();
 
         if (config.isSingleSelection) {
             holder.setVisibility(R.id.contact_pick_cb_layout, View.GONE);
@@ -392,7 +392,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             return;
         }
         UserInfo userInfo = (UserInfo) _dept;
-        SelectorOption config = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig config = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (config.isSingleSelection) {
             holder.setVisibility(R.id.contact_pick_cb, View.GONE);
             // In single selection a member is marked as not selectable if they lack permission. In

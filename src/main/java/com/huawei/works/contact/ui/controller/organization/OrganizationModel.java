@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.huawei.works.contact.base.BaseModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
-import com.huawei.works.contact.data.DeptStorage;
+import com.huawei.works.contact.storage.DeptStorage;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
@@ -26,7 +26,7 @@ import com.huawei.works.contact.util.DeptInfoUtil;
 import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.OrgDataUtil;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.TimeUtil;
 
 public class OrganizationModel extends BaseModel {

@@ -22,8 +22,8 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorOrgPageData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.ContactsActivitySelectorRoleBinding;
-import com.huawei.works.contact.entity.option.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
@@ -48,7 +48,7 @@ import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector.SelectorListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchAdapter;
+import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
@@ -589,7 +589,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
         }
         // With no selector option the method returns early and bottomView stays null; refreshList
         // checks for that before using it.
-        SelectorOption option = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig option = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (option == null) {
             return;
         }

@@ -22,7 +22,7 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
-import com.huawei.works.contact.base.callback.SelectorItemListener;
+import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.RoleGroupBinding;
 import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;

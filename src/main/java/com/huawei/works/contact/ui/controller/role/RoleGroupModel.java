@@ -74,7 +74,7 @@ public class RoleGroupModel extends BaseModel {
         // The id is the simple class name of RoleGroupAcitivity, while the name is the localized
         // select-role string.
         topNavigatingData.id = RoleGroupAcitivity.class.getSimpleName();
-        SelectorControllerDataManager.getInstance().addTopNavigatingData2(256,
+        SelectorControllerDataManager.getInstance().addTopNavigatingData(256,
                 topNavigatingData);
     }
 
@@ -88,7 +88,7 @@ public class RoleGroupModel extends BaseModel {
         }
         // The null check makes this a no-op when it is called before addTopNavigatingData.
         if (topNavigatingData != null) {
-            SelectorControllerDataManager.getInstance().checkTopNavigatingData2(256,
+            SelectorControllerDataManager.getInstance().checkTopNavigatingData(256,
                     topNavigatingData);
         }
     }
@@ -139,7 +139,7 @@ public class RoleGroupModel extends BaseModel {
         List<SelectorData<SelectorDefaultItemData>> syncDataList = SelectorControllerUtil.syncDataSelectionDefaultItemDataWithType(
                 selectorDefaultData.selectorDefaultItemData, 6);
         // The shared manager is updated with role data for group "0" before the list is posted.
-        SelectorControllerDataManager.getInstance().addRoleData2(RoleDataUtil.buildRoleData(syncDataList, "0"));
+        SelectorControllerDataManager.getInstance().addRoleData(RoleDataUtil.buildRoleData(syncDataList, "0"));
         LogUtil2.logEnd(tag + " loadData");
         // This method is reached through the task RoleGroupViewModel.loadData submits to
         // TaskExecutor, and the result is handed over with postValue.

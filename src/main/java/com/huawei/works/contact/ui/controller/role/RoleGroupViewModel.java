@@ -23,7 +23,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public class RoleGroupViewModel extends BaseViewModel<RoleGroupModel> {
         // Order matters: the model re-checks its own entry with the manager first, and only then
         // is the page type 256 list read and set, so the published list reflects that check.
         getModel().checkTopNavigatingData();
-        topNavigatingData.setValue(SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType2(
+        topNavigatingData.setValue(SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType(
                 256));
     }
 

@@ -52,7 +52,7 @@ public class RoleModel extends BaseModel {
         // entry.
         topNavigatingData.name = currentGroupItemData.name;
         topNavigatingData.id = currentGroupItemData.id;
-        SelectorControllerDataManager.getInstance().addTopNavigatingData2(256,
+        SelectorControllerDataManager.getInstance().addTopNavigatingData(256,
                 topNavigatingData);
     }
 
@@ -67,7 +67,7 @@ public class RoleModel extends BaseModel {
         }
         // The null check makes this a no-op when it is called before addTopNavigatingData.
         if (topNavigatingData != null) {
-            SelectorControllerDataManager.getInstance().checkTopNavigatingData2(256,
+            SelectorControllerDataManager.getInstance().checkTopNavigatingData(256,
                     topNavigatingData);
         }
     }
@@ -120,7 +120,7 @@ public class RoleModel extends BaseModel {
                 for (UserCountEntity countData : list) {
                     // Counts are cached by objectId, so they are in place before the rows are
                     // posted.
-                    SelectorControllerDataManager.getInstance().getTempCacheManager().putUserCount(countData.objectId, countData.curObjectUserCount);
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addUserCount(countData.objectId, countData.curObjectUserCount);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class RoleModel extends BaseModel {
                 selectorDefaultData.selectorDefaultItemData, 6);
         // Role data is stored under the group's id, whereas RoleGroupModel stores its rows under
         // "0".
-        SelectorControllerDataManager.getInstance().addRoleData2(RoleDataUtil.buildRoleData(roleList, currentRoleGroup.id));
+        SelectorControllerDataManager.getInstance().addRoleData(RoleDataUtil.buildRoleData(roleList, currentRoleGroup.id));
         // Reached from a background task, so the list is handed over with postValue.
         roleData.postValue(roleList);
     }

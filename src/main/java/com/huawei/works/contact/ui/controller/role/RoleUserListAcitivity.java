@@ -36,7 +36,7 @@ import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.ContactsSelectorRoleUserListBinding;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.option.SelectorOption;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
@@ -48,7 +48,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector2.SelectorDefaultUserListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.selector2.SelectorTopNavigationManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchAdapter;
+import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
@@ -522,7 +522,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
      * it once. A null option leaves the bottom bar as laid out.
      */
     public void initBottomView() {
-        SelectorOption option = SelectorControllerDataManager.getInstance().getSelectorOption();
+        SelectorConfig option = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (option != null) {
             if (option.isSingleSelection) {
                 getBinding().bottomView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class RoleUserListModel extends BaseModel {
         topNavigatingData = new NavigatingData();
         topNavigatingData.name = currentRoleData.name;
         topNavigatingData.id = currentRoleData.id;
-        SelectorControllerDataManager.getInstance().addTopNavigatingData2(256,
+        SelectorControllerDataManager.getInstance().addTopNavigatingData(256,
                 topNavigatingData);
     }
 
@@ -68,7 +68,7 @@ public class RoleUserListModel extends BaseModel {
         }
         // There is no null check here: if addTopNavigatingData never ran, null is passed to the
         // manager.
-        SelectorControllerDataManager.getInstance().checkTopNavigatingData2(256,
+        SelectorControllerDataManager.getInstance().checkTopNavigatingData(256,
                 topNavigatingData);
     }
 

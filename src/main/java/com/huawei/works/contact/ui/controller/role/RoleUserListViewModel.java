@@ -26,7 +26,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.SelectorUserDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;

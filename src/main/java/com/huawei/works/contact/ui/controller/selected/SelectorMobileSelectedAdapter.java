@@ -12,10 +12,7 @@ import android.widget.TextView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.DrawableUtils;
@@ -29,7 +26,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
     private String tag;
 
     public SelectorMobileSelectedAdapter(Context context) {
-        super(context, R$layout.contacts_selector_list_item_default_container);
+        super(context, R.layout.contacts_selector_list_item_default_container);
         // When the redirect reports support, the constructor body is skipped and the tag stays
         // null. The other methods follow the same rule: a supported redirect replaces the body or
         // supplies the return value.
@@ -59,7 +56,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("setOnClick(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{holder,data}, this, RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorMobileSelectedAdapter$PatchRedirect).isSupport) {
             return;
         }
-        View itemView = holder.getView(R$id.contact_item_view);
+        View itemView = holder.getView(R.id.contact_item_view);
         // The listener is read when the click happens, not at bind time. A listener set after
         // binding still receives clicks, and with none set the clicks do nothing.
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +77,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         });
         // A tap on the right-hand area goes to onRightClick. A tap anywhere else on the row goes
         // to onItemClick.
-        View rightLayout = holder.getView(R$id.contact_right_layout);
+        View rightLayout = holder.getView(R.id.contact_right_layout);
         rightLayout.setOnClickListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("SelectorMobileSelectedAdapter$2(com.huawei.works.contact.ui.controller.selected.SelectorMobileSelectedAdapter,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{SelectorMobileSelectedAdapter.this, data}, this, RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorMobileSelectedAdapter$2$PatchRedirect);
@@ -120,7 +117,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         if (!TextUtils.isEmpty(info.personSigned)) {
             depInfoTV.setVisibility(View.VISIBLE);
             positionInfoTV.setVisibility(View.GONE);
-            depInfoTV.setText(SignEditText.formatSign(getContext(), info.personSigned, ResourceUtils2.getColor(R$color.contacts_department_color)));
+            depInfoTV.setText(SignEditText.formatSign(getContext(), info.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
         } else {
             // Full department mode uses the primary and last department names, and otherwise the
             // single department. The same mode check below decides whether the position view is
@@ -163,25 +160,25 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("showContactItem(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{holder,data}, this, RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorMobileSelectedAdapter$PatchRedirect).isSupport) {
             return;
         }
-        TextView unActivatedTV = (TextView) holder.getView(R$id.contact_unactivated_tv);
-        TextView name = (TextView) holder.getView(R$id.contact_item_name);
-        TextView mobile = (TextView) holder.getView(R$id.contact_item_employee_id);
-        TextView depInfoTV = (TextView) holder.getView(R$id.contact_item_department);
-        TextView positionInfoTV = (TextView) holder.getView(R$id.contact_item_title);
-        TextView outFlagTV = (TextView) holder.getView(R$id.contact_item_out_flag);
-        TextView localrecord = (TextView) holder.getView(R$id.contact_item_labelingTV);
+        TextView unActivatedTV = (TextView) holder.getView(R.id.contact_unactivated_tv);
+        TextView name = (TextView) holder.getView(R.id.contact_item_name);
+        TextView mobile = (TextView) holder.getView(R.id.contact_item_employee_id);
+        TextView depInfoTV = (TextView) holder.getView(R.id.contact_item_department);
+        TextView positionInfoTV = (TextView) holder.getView(R.id.contact_item_title);
+        TextView outFlagTV = (TextView) holder.getView(R.id.contact_item_out_flag);
+        TextView localrecord = (TextView) holder.getView(R.id.contact_item_labelingTV);
 
-        ImageView icon = (ImageView) holder.getView(R$id.contact_icon);
+        ImageView icon = (ImageView) holder.getView(R.id.contact_icon);
         KeyboardUtils.loadAvatar(icon, (UserInfo) data.data);
 
         // The star badge is visible only for followed contacts. Its round background radius is
         // 3dp, converted to pixels.
-        holder.setVisible(R$id.contact_icon_mark, ((UserInfo) data.data).isFollow());
-        ImageView iconMark = (ImageView) holder.getView(R$id.contact_icon_mark);
-        Drawable drawable = DrawableUtils.getTintedDrawable(getContext(), R$drawable.common_stars_fill, R$color.contacts_white);
-        DrawableUtils.setRoundIcon(iconMark, drawable, R$color.contacts_mark, KeyboardUtils.dp2px(3.0f));
+        holder.setVisible(R.id.contact_icon_mark, ((UserInfo) data.data).isFollow());
+        ImageView iconMark = (ImageView) holder.getView(R.id.contact_icon_mark);
+        Drawable drawable = DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_stars_fill, R.color.contacts_white);
+        DrawableUtils.setRoundIcon(iconMark, drawable, R.color.contacts_mark, KeyboardUtils.dp2px(3.0f));
 
-        CheckBox pickCB = (CheckBox) holder.getView(R$id.contact_pick_cb);
+        CheckBox pickCB = (CheckBox) holder.getView(R.id.contact_pick_cb);
         DrawableUtils.setCheckBoxStatus(getContext(), pickCB, data.status);
 
         setName(name, ((UserInfo) data.data).getDisplayName());
@@ -205,7 +202,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         // The letter header appears only when this row's sort letter differs from the row above.
         // With letters A, A, B at positions 0 to 2, headers show at 0 and 2. Position 0 compares
         // against null, so it shows unless its own letter is also null.
-        int id = R$id.indextTextView;
+        int id = R.id.indextTextView;
         String indexText = item.data.getSortLetter();
         String lastIndexText = null;
         if (position > 0) {
@@ -234,8 +231,8 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
             localrecord.setText(contactEntity.getAdminName());
             // These padding values are raw pixels and are not scaled from dp.
             localrecord.setPadding(3, 0, 3, 0);
-            localrecord.setBackground(ResourceUtils2.getDrawable(R$drawable.contacts_admin_label_bg));
-            localrecord.setTextColor(ResourceUtils2.getColor(R$color.contacts_1a5fff));
+            localrecord.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
+            localrecord.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
         }
     }
 

@@ -11,7 +11,7 @@ import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.HashMap;
 import java.util.List;

@@ -139,7 +139,7 @@ public class SelectorSelectedAdapter extends JavaBeanAdapter {
         if (data.data instanceof DeptInfo) {
             ((TextView)holder.getView(R.id.quantity)).setText("(" + ((DeptInfo)data.data).openUserCount + ")");
         } else if (data.data instanceof OrgEntity || data.data instanceof SelectorDefaultItemData) {
-            ((TextView)holder.getView(R.id.quantity)).setText("(" + SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedCount(data.id) + ")");
+            ((TextView)holder.getView(R.id.quantity)).setText("(" + SelectorControllerDataManager.getInstance().getTempCacheManager().getUserCount(data.id) + ")");
         }
 
         if (this.checkListener != null) {

@@ -10,7 +10,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.selector.SelectorData;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.Collection;
 import java.util.HashMap;

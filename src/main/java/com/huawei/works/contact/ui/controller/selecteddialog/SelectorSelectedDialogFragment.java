@@ -19,7 +19,7 @@ import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.welink.core.adapter.bean.FontScaleConfig;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseDialogFragment;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.databinding.SelectedDialogBinding;
@@ -90,7 +90,7 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
                     }
                 } else {
                     WeEmptyView emptyView = getBinding().emptyView;
-                    emptyView.setEmptyContent(0, ResourceUtils.getString(R$string.contacts_no_contact_hint), null);
+                    emptyView.setEmptyContent(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     // A fresh empty list is given to the adapter rather than null, so the adapter
                     // never holds null.
@@ -365,12 +365,12 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
         if (RedirectProxy.redirect("initTitle()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragment$PatchRedirect).isSupport)
             return;
 
-        String title = ResourceUtils.getString(R$string.contacts_selected_dialog_title);
+        String title = ResourceUtils.getString(R.string.contacts_selected_dialog_title);
 
         String selectedTitle = SelectorControllerDataManager.getInstance().getBottomSelectedValueMap().get("select_left_title");
         // When the map has no "select_left_title" value, or it is empty, the title falls back to
         // the formatted count string with 0.
-        String selectedTitle2 = TextUtils.isEmpty(selectedTitle) ? " " + ResourceUtils.getFormattedString(R$string.contacts_ID_MB_Part_Selceted1, 0) : selectedTitle;
+        String selectedTitle2 = TextUtils.isEmpty(selectedTitle) ? " " + ResourceUtils.getFormattedString(R.string.contacts_ID_MB_Part_Selceted1, 0) : selectedTitle;
 
         getBinding().titleView.setText(title + " " + selectedTitle2);
     }

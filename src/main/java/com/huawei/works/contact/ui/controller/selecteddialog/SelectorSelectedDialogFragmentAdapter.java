@@ -205,7 +205,7 @@ public class SelectorSelectedDialogFragmentAdapter extends JavaBeanAdapter {
       if (selectorData.data instanceof DeptInfo) {
          ((TextView) holder.getView(R.id.quantity)).setText("(" + ((DeptInfo) selectorData.data).openUserCount +")");
       } else if (selectorData.data instanceof OrgEntity || selectorData.data instanceof SelectorDefaultItemData) {
-         ((TextView) holder.getView(R.id.quantity)).setText("(" + SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedCount(selectorData.id) + ")");
+         ((TextView) holder.getView(R.id.quantity)).setText("(" + SelectorControllerDataManager.getInstance().getTempCacheManager().getUserCount(selectorData.id) + ")");
       }
    }
 

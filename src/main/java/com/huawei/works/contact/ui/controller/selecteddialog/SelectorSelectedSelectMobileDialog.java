@@ -171,7 +171,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
             initView8();
 
             //这里要翻转下查看这个手机号是否被选中, 如果被了选中要参照着选中,另外默认选中userInfo自身的手机号
-            List<String> selectedMobile = SelectorControllerDataManager.getInstance8().getTempCacheManager().getSelectedMobiles(userInfo.getPrimaryKey());
+            List<String> selectedMobile = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedMobile(userInfo.getPrimaryKey());
 
             // A number chosen earlier for this contact is restored from the temp cache. Each
             // cached number is turned back into a view-model position with indexOfMobile.
@@ -238,7 +238,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
                 userInfo.calleeNumber = calleeNumber;
                 // Caching under the primary key is what lets initData15 restore this choice the
                 // next time the dialog opens for the same contact.
-                SelectorControllerDataManager.getInstance8().getTempCacheManager().saveSelectedMobile(userInfo.getPrimaryKey(), calleeNumber);
+                SelectorControllerDataManager.getInstance().getTempCacheManager().addSelectedMobilesStatus(userInfo.getPrimaryKey(), calleeNumber);
                 // The row highlight follows the view model's selected value rather than the click
                 // itself.
                 updateSelectMobile2(calleeNumber);

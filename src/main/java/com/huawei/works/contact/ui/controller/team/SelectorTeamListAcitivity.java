@@ -46,7 +46,7 @@ import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector.SelectorListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchAdapter;
+import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;

@@ -1,7 +1,7 @@
 /*
  * Connects the team selector screen to SelectorTeamListModel through three live events: breadcrumb
  * entries, the team list and search results. Loading and breadcrumb registration run on
- * ThreadUtils.TaskExecutor under the class's simple-name tag, and the model posts the team list
+ * TaskExecutor under the class's simple-name tag, and the model posts the team list
  * back. Search reads that loaded list, so loadData must have delivered it before search can match
  * any team. notifyTopNavigatingData and the empty-keyword path of search call setValue, so they
  * must run on the main thread. refreshData chooses between setValue and postValue by checking the
@@ -24,8 +24,9 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.selector2.SelectorSearchManager;
+import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.ThreadUtils;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
         // Registration happens asynchronously, so it may not be finished when
         // notifyTopNavigatingData runs; this method itself publishes nothing to
         // topNavigatingLiveEvent.
-        ThreadUtils.TaskExecutor.getInstance().submit(tag, ()->{
+        TaskExecutor.getInstance().submit(tag, ()->{
             if (RedirectProxy.redirect("lambda$addTopNavigatingData$0()", new Object[0], this,
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListViewModel$PatchRedirect).isSupport) {
                 return;
@@ -153,7 +154,7 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
 
         // The search runs on the executor, and its result reaches observers through
         // searchResultLiveEvent by way of SelectorSearchManager.
-        ThreadUtils.TaskExecutor.getInstance().execute(()->{
+        TaskExecutor.getInstance().execute(()->{
             if (RedirectProxy.redirect("lambda$search$2(java.lang.String)", new Object[]{keyword}, this,
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListViewModel$PatchRedirect).isSupport) {
                 return;
@@ -183,7 +184,7 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
             return;
         }
         loadTeamList();
-        ThreadUtils.TaskExecutor.getInstance().submit(tag, ()->{
+        TaskExecutor.getInstance().submit(tag, ()->{
             if (RedirectProxy.redirect("lambda$loadData$1()", new Object[0], this,
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListViewModel$PatchRedirect).isSupport) {
                 return;

@@ -28,9 +28,10 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
-import com.huawei.works.contact.base.interfaces.SelectorItemListener;
+import com.huawei.works.contact.base.listener.SelectorItemListener;
 import com.huawei.works.contact.databinding.ContactsSelectorTeamUserListBinding;
 import com.huawei.works.contact.entity.CheckBoxState;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
@@ -118,7 +119,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         SelectorSearchView v = getBinding2().searchLayout.getRoot();
         // Concatenating with "" means a null bundleName is passed as the text "null", never as
         // null.
-        v.setBundleName(SelectorControllerDataManager.getInstance8().getSelectorOption2().bundleName + "");
+        v.setBundleName(SelectorControllerDataManager.getInstance().getSelectorOption().bundleName + "");
 
         v.getSearchLiveEvent().observe(this, new Observer<String>() {
             {
@@ -459,7 +460,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
         // The select-all header is added only in multi-selection mode. In single selection the
         // header count is 0, and the select-all checkbox is still wired but never shown.
-        if (!SelectorControllerDataManager.getInstance8().getSelectorOption2().isSingleSelection) {
+        if (!SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
             listView.addHeaderView(view);
         }
 
@@ -635,7 +636,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         // A single-selection config hides the bottom bar and leaves bottomController null. A null
         // config leaves the bar as laid out, also with no controller. refreshList2 therefore
         // checks bottomController for null.
-        CheckBoxState.SelectorConfig selectorConfig  = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+        SelectorConfig selectorConfig  = SelectorControllerDataManager.getInstance().getSelectorOption();
         if (selectorConfig != null) {
             if (selectorConfig.isSingleSelection) {
                 getBinding2().bottomLayout.setVisibility(View.GONE);

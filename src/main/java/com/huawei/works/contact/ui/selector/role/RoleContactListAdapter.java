@@ -18,11 +18,9 @@ import android.widget.TextView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.entity.checkbox.CheckBoxState;
+import com.huawei.works.contact.entity.CheckBoxState;
 import com.huawei.works.contact.ui.selector.SelectPresenter;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.CurrentUser;
@@ -44,7 +42,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
     private HashMap<String, Integer> letterPositionMap;
 
     public RoleContactListAdapter(Context context) {
-        super(context, R$layout.contacts_role_list_parent_item);
+        super(context, R.layout.contacts_role_list_parent_item);
         if (RedirectProxy.redirect("RoleContactListAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_selector_role_RoleContactListAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -129,7 +127,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
             str = ((SelectPresenter.SelectContact) getItem(i - 1)).userInfo.getSortLetter();
         }
         if (str == null || !TextUtils.equals(sortLetter, str)) {
-            TextView textView = (TextView) viewHolder.getView(R$id.indextTextView);
+            TextView textView = (TextView) viewHolder.getView(R.id.indextTextView);
             textView.setVisibility(0);
             textView.setText(sortLetter);
             textView.setTextSize(14.0f);
@@ -137,7 +135,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         }
         // The header is set to gone on every row that doesn't start a run, so a header left
         // visible from an earlier bind of this view holder does not remain.
-        viewHolder.setVisibility(R$id.indextTextView, 8);
+        viewHolder.setVisibility(R.id.indextTextView, 8);
     }
 
     /**
@@ -213,12 +211,12 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         // -1 is the ARGB value 0xFFFFFFFF, opaque white.
         viewHolder.getConvertView().setBackgroundColor(-1);
         bindCategory(i, viewHolder, selectContact.userInfo);
-        CheckBox checkBox = (CheckBox) viewHolder.getView(R$id.contact_pick_cb);
+        CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.contact_pick_cb);
         if (OrganizationSelector.getInstance().isSingleSelect()) {
             checkBox.setVisibility(8);
             if (!selectContact.userInfo.hasPermission() || (OrganizationSelector.getInstance().isEmailRequired() && TextUtils.isEmpty(selectContact.userInfo.email))) {
-                viewHolder.getView(R$id.contact_item_single_unable).setVisibility(0);
-                viewHolder.getView(R$id.contact_item_single_unable).setBackground(DrawableUtils.getCheckBoxDrawable(getContext(), CheckBoxState.CHECKBOX_RESOURCE_NOT_SUPPORT, R$color.contacts_white));
+                viewHolder.getView(R.id.contact_item_single_unable).setVisibility(0);
+                viewHolder.getView(R.id.contact_item_single_unable).setBackground(DrawableUtils.getCheckBoxDrawable(getContext(), CheckBoxState.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white));
             }
         } else {
             checkBox.setVisibility(0);

@@ -15,9 +15,7 @@ import android.widget.CheckBox;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
-import com.huawei.works.contact.R$string;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.RoleGroupEntity;
 import com.huawei.works.contact.entity.RolesEntity;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
@@ -42,7 +40,7 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
 
     public RoleGroupListAdapter(Context context) {
         // One layout serves both row types; the bind methods switch views on and off per type.
-        super(context, R$layout.contacts_role_list_item);
+        super(context, R.layout.contacts_role_list_item);
         if (RedirectProxy.redirect("RoleGroupListAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_selector_role_RoleGroupListAdapter$PatchRedirect).isSupport) {
         }
     }
@@ -107,8 +105,8 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
             return;
         }
         bindSelectStatus(viewHolder, rolesEntity);
-        viewHolder.setText(R$id.contact_role_name, rolesEntity.roleName);
-        viewHolder.getView(R$id.contact_cb).setOnClickListener(new View.OnClickListener() {
+        viewHolder.setText(R.id.contact_role_name, rolesEntity.roleName);
+        viewHolder.getView(R.id.contact_cb).setOnClickListener(new View.OnClickListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("RoleGroupListAdapter$1(com.huawei.works.contact.ui.selector.role.RoleGroupListAdapter,int)", new Object[]{RoleGroupListAdapter.this, new Integer(i)}, this, RedirectController.com_huawei_works_contact_ui_selector_role_RoleGroupListAdapter$1$PatchRedirect).isSupport;
             }
@@ -136,23 +134,23 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         if (RedirectProxy.redirect("showRoleGroupData(int,com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.RoleGroupEntity)", new Object[]{new Integer(i), viewHolder, roleGroupEntity}, this, RedirectController.com_huawei_works_contact_ui_selector_role_RoleGroupListAdapter$PatchRedirect).isSupport) {
             return;
         }
-        viewHolder.setText(R$id.contact_role_name, roleGroupEntity.roleName);
+        viewHolder.setText(R.id.contact_role_name, roleGroupEntity.roleName);
         int size = OrganizationSelector.getInstance().getSelectedRolesOfGroup(roleGroupEntity.roleId).size();
         boolean isSelectAll = isSelectAll(roleGroupEntity);
         boolean isSelectPart = isSelectPart(roleGroupEntity);
         // Made visible first because a reused holder may have it gone. Both text branches return,
         // so only the no-selection case reaches the hide below.
-        viewHolder.getView(R$id.contact_role_select_title).setVisibility(0);
+        viewHolder.getView(R.id.contact_role_select_title).setVisibility(0);
         if (size != 0 || isSelectPart) {
             if (isSelectAll) {
-                viewHolder.setText(R$id.contact_role_select_title, ResourceUtils2.getString(R$string.contacts_selector_org_selectAll_contacts));
+                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
                 return;
             } else {
-                viewHolder.setText(R$id.contact_role_select_title, ResourceUtils2.getString(R$string.contacts_selector_org_select_contacts));
+                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_select_contacts));
                 return;
             }
         }
-        viewHolder.getView(R$id.contact_role_select_title).setVisibility(8);
+        viewHolder.getView(R.id.contact_role_select_title).setVisibility(8);
     }
 
     /**
@@ -166,8 +164,8 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         if (RedirectProxy.redirect("bindSelectStatus(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.RolesEntity)", new Object[]{viewHolder, rolesEntity}, this, RedirectController.com_huawei_works_contact_ui_selector_role_RoleGroupListAdapter$PatchRedirect).isSupport) {
             return;
         }
-        CheckBox checkBox = (CheckBox) viewHolder.getView(R$id.contact_cb);
-        viewHolder.getView(R$id.contact_role_select_title).setVisibility(0);
+        CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.contact_cb);
+        viewHolder.getView(R.id.contact_role_select_title).setVisibility(0);
         if (OrganizationSelector.getInstance().isSingleSelect()) {
             checkBox.setVisibility(8);
             return;
@@ -181,17 +179,17 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         int partCount = OrganizationSelector.getInstance().getImmutableCount(rolesEntity.roleId);
         if (size == 0) {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 0);
-            viewHolder.getView(R$id.contact_role_select_title).setVisibility(8);
+            viewHolder.getView(R.id.contact_role_select_title).setVisibility(8);
         } else if (size == partCount && size == rolesEntity.personCount && partCount == rolesEntity.personCount) {
             checkBox.setEnabled(false);
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 3);
-            viewHolder.setText(R$id.contact_role_select_title, ResourceUtils2.getString(R$string.contacts_selector_org_selectAll_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
         } else if (size + partCount >= rolesEntity.personCount) {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 1);
-            viewHolder.setText(R$id.contact_role_select_title, ResourceUtils2.getString(R$string.contacts_selector_org_selectAll_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
         } else {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 0);
-            viewHolder.setText(R$id.contact_role_select_title, ResourceUtils2.getString(R$string.contacts_selector_org_select_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_select_contacts));
         }
     }
 
@@ -224,15 +222,15 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         // -1 is opaque white in ARGB.
         viewHolder.getConvertView().setBackgroundColor(-1);
         if (getItemViewType(i) == 1) {
-            viewHolder.getView(R$id.contact_cb).setVisibility(0);
+            viewHolder.getView(R.id.contact_cb).setVisibility(0);
             showRoleData(i, viewHolder, (RolesEntity) getItem(i));
         } else {
-            viewHolder.getView(R$id.contact_cb).setVisibility(8);
+            viewHolder.getView(R.id.contact_cb).setVisibility(8);
             showRoleGroupData(i, viewHolder, (RoleGroupEntity) getItem(i));
         }
         // Hides the divider on the last row only.
         if (i == getCount() - 1) {
-            viewHolder.getView(R$id.line).setVisibility(8);
+            viewHolder.getView(R.id.line).setVisibility(8);
         }
     }
 

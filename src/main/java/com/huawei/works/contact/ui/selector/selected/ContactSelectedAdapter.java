@@ -24,10 +24,7 @@ import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$drawable;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.ConferenceTerminalEntity;
 import com.huawei.works.contact.entity.PreSelectedContactEntity;
 import com.huawei.works.contact.entity.UserInfo;
@@ -66,7 +63,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
     OnCheckListener checkListener;
 
     public ContactSelectedAdapter(Context context) {
-        super(context, R$layout.contacts_selector_selected_item_container);
+        super(context, R.layout.contacts_selector_selected_item_container);
         // When the redirect is supported the constructor returns before tag and orientation are
         // set, leaving orientation at 0 (Configuration.ORIENTATION_UNDEFINED), so setWorkIdLength
         // would never truncate.
@@ -105,7 +102,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             //个性签名
             department.setVisibility(View.VISIBLE);
             title.setVisibility(View.GONE);
-            department.setText(SignEditText.buildSignText(getContext(), item.personSigned, ResourceUtils2.getColor(R$color.contacts_department_color)));
+            department.setText(SignEditText.buildSignText(getContext(), item.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
             return;
         }
         // Detail mode shows the primary-and-last department name; otherwise the value is replaced
@@ -205,8 +202,8 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         if (RedirectProxy.redirect("showConferenceTerminalItem(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.ConferenceTerminalEntity)", new Object[]{holder, data}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedDialogFragmentAdapter$PatchRedirect).isSupport) {
             return;
         }
-        TextView departmentTv = (TextView) holder.getView(R$id.contact_item_department);
-        TextView nameTv = (TextView) holder.getView(R$id.contact_item_name);
+        TextView departmentTv = (TextView) holder.getView(R.id.contact_item_department);
+        TextView nameTv = (TextView) holder.getView(R.id.contact_item_name);
 
         // An empty deptName hides the department line without touching departmentName.
         if (TextUtils.isEmpty(data.deptName)) {
@@ -231,25 +228,25 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             departmentTv.setText(departmentName);
         }
         // Terminal rows never show the follow star.
-        holder.setVisible(R$id.contact_icon_mark, false);
+        holder.setVisible(R.id.contact_icon_mark, false);
 
-        ImageView conferenceIV = (ImageView) holder.getView(R$id.contact_icon);
+        ImageView conferenceIV = (ImageView) holder.getView(R.id.contact_icon);
         // The icon comes from a fixed background drawable centered inside the view rather than
         // from an avatar load.
         conferenceIV.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        conferenceIV.setBackgroundResource(R$drawable.contacts_conference_icon);
+        conferenceIV.setBackgroundResource(R.drawable.contacts_conference_icon);
 
 
         nameTv.setText(data.getName());
 
-        CheckBox selectCB = (CheckBox) holder.getView(R$id.contact_pick_cb);
+        CheckBox selectCB = (CheckBox) holder.getView(R.id.contact_pick_cb);
         selectCB.setVisibility(View.VISIBLE);
         // Hides the contact-only views so a terminal row shows just its icon, name, department and
         // checkbox.
-        holder.setVisible(R$id.img_right_btn, false);
-        holder.setVisible(R$id.contact_item_out_flag, false);
-        holder.setVisible(R$id.contact_item_labelingTV, false);
-        holder.setVisible(R$id.contact_item_title, false);
+        holder.setVisible(R.id.img_right_btn, false);
+        holder.setVisible(R.id.contact_item_out_flag, false);
+        holder.setVisible(R.id.contact_item_labelingTV, false);
+        holder.setVisible(R.id.contact_item_title, false);
         // A status of 0 derives the check state from isChecked (1 when checked, 0 otherwise); any
         // other status is passed to setCheckState unchanged.
         if (0 == data.status) {
@@ -268,25 +265,25 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         }
         // The star mark is shown only for contacts for which isFollow() is true; its drawable is
         // rebuilt on every bind as a white-tinted star on the mark color with 3dp from dp2px.
-        holder.setVisible(R$id.contact_icon_mark, data.isFollow());
-        DrawableUtils.setIconWithBackground((ImageView) holder.getView(R$id.contact_icon_mark), DrawableUtils.getTintedDrawable(getContext(), R$drawable.common_stars_fill, R$color.contacts_white),
-                R$color.contacts_mark, KeyboardUtils.dp2px(3f));
-        final ImageView iconView = (ImageView) holder.getView(R$id.contact_icon);
+        holder.setVisible(R.id.contact_icon_mark, data.isFollow());
+        DrawableUtils.setIconWithBackground((ImageView) holder.getView(R.id.contact_icon_mark), DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_stars_fill, R.color.contacts_white),
+                R.color.contacts_mark, KeyboardUtils.dp2px(3f));
+        final ImageView iconView = (ImageView) holder.getView(R.id.contact_icon);
         KeyboardUtils.loadAvatar(data, iconView);
         // Clears any background resource on the icon view so only the loaded avatar is drawn.
         iconView.setBackgroundResource(0);
 
-        CheckBox selectCB = (CheckBox) holder.getView(R$id.contact_pick_cb);
+        CheckBox selectCB = (CheckBox) holder.getView(R.id.contact_pick_cb);
         bindSelectStatus(selectCB, data);
         // The right button is visible only while OrganizationSelector is in edit or manage mode.
         if (OrganizationSelector.getInstance().isEditMode() || OrganizationSelector.getInstance().isManageMode()) {
-            holder.setVisible(R$id.img_right_btn, true);
+            holder.setVisible(R.id.img_right_btn, true);
         } else {
-            holder.setVisible(R$id.img_right_btn, false);
+            holder.setVisible(R.id.img_right_btn, false);
         }
         // The listener is attached on every bind, even when the button is hidden, and captures
         // this row's data so a recycled view reports the contact it currently shows.
-        holder.getView(R$id.img_right_btn).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.img_right_btn).setOnClickListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("SelectedDialogFragmentAdapter$2(com.huawei.works.contact.ui.selector.selected.SelectedDialogFragmentAdapter,com.huawei.works.contact.entity.UserInfo)", new Object[]{ContactSelectedAdapter.this, data}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedDialogFragmentAdapter$2$PatchRedirect);
             }
@@ -304,15 +301,15 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             }
         });
 
-        TextView invalidTv = (TextView) holder.getView(R$id.contact_unactivated_tv);
-        TextView nameTv = (TextView) holder.getView(R$id.contact_item_name);
-        TextView workId = (TextView) holder.getView(R$id.contact_item_employee_id);
+        TextView invalidTv = (TextView) holder.getView(R.id.contact_unactivated_tv);
+        TextView nameTv = (TextView) holder.getView(R.id.contact_item_name);
+        TextView workId = (TextView) holder.getView(R.id.contact_item_employee_id);
 
-        TextView departmentTv = (TextView) holder.getView(R$id.contact_item_department);
-        TextView titleTV = (TextView) holder.getView(R$id.contact_item_title);
+        TextView departmentTv = (TextView) holder.getView(R.id.contact_item_department);
+        TextView titleTV = (TextView) holder.getView(R.id.contact_item_title);
         //外部标签
-        TextView labelOutside = (TextView) holder.getView(R$id.contact_item_out_flag);
-        TextView labelCultureTv = (TextView) holder.getView(R$id.contact_item_labelingTV);
+        TextView labelOutside = (TextView) holder.getView(R.id.contact_item_out_flag);
+        TextView labelCultureTv = (TextView) holder.getView(R.id.contact_item_labelingTV);
 
         // Avatar state is refreshed after the avatar load started above.
         KeyboardUtils.updateAvatarState(iconView, data);
@@ -369,10 +366,10 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         // The header appears only where the sort letter changes; letters A, A, B give headers at
         // rows 0 and 2 and none at row 1.
         if (TextUtils.equals(key, prevKey)) {
-            holder.setVisible(R$id.indextTextView, false);
+            holder.setVisible(R.id.indextTextView, false);
         } else {
-            holder.setVisible(R$id.indextTextView, true);
-            holder.setText(R$id.indextTextView, key);
+            holder.setVisible(R.id.indextTextView, true);
+            holder.setText(R.id.indextTextView, key);
         }
     }
 
@@ -390,8 +387,8 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             labelCultureTv.setVisibility(View.VISIBLE);
             labelCultureTv.setText(data.getAdminName());
             labelCultureTv.setPadding(3, 0, 3, 0);
-            labelCultureTv.setBackground(ResourceUtils2.getDrawable(R$drawable.contacts_admin_label_bg));
-            labelCultureTv.setTextColor(ResourceUtils2.getColor(R$color.contacts_1a5fff));
+            labelCultureTv.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
+            labelCultureTv.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
         } else {
             // Hiding the label and clearing its text in every other case lets setWorkIdLength
             // treat the label as absent.
@@ -531,7 +528,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         // Type 1 rows inflate their own layout; type 0 falls back to the base class, which uses
         // the layout given in the constructor.
         if (itemViewType == 1) {
-            return inflater.inflate(R$layout.contacts_selected_list_item_container, viewGroup, false);
+            return inflater.inflate(R.layout.contacts_selected_list_item_container, viewGroup, false);
 
         }
         return super.newView(i, viewGroup);

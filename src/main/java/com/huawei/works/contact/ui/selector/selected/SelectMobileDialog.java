@@ -16,9 +16,7 @@ import com.google.gson.Gson;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.R$color;
-import com.huawei.works.contact.R$string;
-import com.huawei.works.contact.R$style;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseDialogFragment;
 import com.huawei.works.contact.databinding.SelectedMobileDialogBinding;
 import com.huawei.works.contact.entity.UserInfo;
@@ -111,7 +109,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
             // line keeps its layout default visibility.
             if (!TextUtils.isEmpty(info.personSigned)) {
                 ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setVisibility(0);
-                ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setText(SignEditText.getSignTextSpan(this.getHostContext(), info.personSigned, ResourceUtils.getColor(R$color.contacts_department_color)));
+                ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setText(SignEditText.getSignTextSpan(this.getHostContext(), info.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
             } else {
                 String parentDepName = info.getPrimaryAndLastDeptName();
                 if (!TextUtils.isEmpty(parentDepName)) {
@@ -123,7 +121,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
             // The soft phone row is shown only for a non-empty sipNum. Otherwise it is set to
             // GONE, so updateSelectMobile skips it.
             if (!TextUtils.isEmpty(info.sipNum)) {
-                ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.titleText.setText(ResourceUtils.getString(R$string.contacts_soft_tel));
+                ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.titleText.setText(ResourceUtils.getString(R.string.contacts_soft_tel));
                 ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.valueText.setText(info.sipNum);
                 ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.titleText.setVisibility(0);
                 ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot().setVisibility(0);
@@ -153,7 +151,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                     int k = TextUtils.isEmpty(info.sipNum) ? i : i + 1;
                     switch (i) {
                         case 0:
-                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.titleText.setText(ResourceUtils.getString(R$string.contacts_mobile));
+                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.titleText.setText(ResourceUtils.getString(R.string.contacts_mobile));
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.titleText.setVisibility(0);
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot().setVisibility(0);
@@ -297,7 +295,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
     public void selectMobileLayout(boolean isSelect, View layout, ImageView checkIcon) {
         RedirectProxy.Result result = RedirectProxy.redirect("selectMobileLayout(boolean,android.view.View,android.widget.ImageView)", new Object[]{new Boolean(isSelect), layout, checkIcon}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$PatchRedirect);
         if (!result.isSupport) {
-            layout.setBackgroundColor(ResourceUtils.getColor(isSelect ? R$color.contacts_FFF5F5F5 : R$color.contacts_FFFFFF));
+            layout.setBackgroundColor(ResourceUtils.getColor(isSelect ? R.color.contacts_FFF5F5F5 : R.color.contacts_FFFFFF));
             checkIcon.setVisibility(isSelect ? 0 : 8);
         }
 
@@ -334,7 +332,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
     @Override
     protected int getAnimationTheme() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAnimationTheme()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$PatchRedirect);
-        return result.isSupport ? (Integer) result.result : R$style.contacts_buttom_page_bouncing_anim;
+        return result.isSupport ? (Integer) result.result : R.style.contacts_buttom_page_bouncing_anim;
     }
 
     @Override

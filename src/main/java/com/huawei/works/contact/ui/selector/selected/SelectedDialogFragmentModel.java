@@ -20,7 +20,7 @@ import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
-import com.huawei.works.contact.util.ThreadUtils.TaskExecutor;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.UserAccountUtil;
 
 import io.reactivex.Observable;

@@ -8,8 +8,8 @@ package com.huawei.works.contact.ui.selector.organization.department;
 import android.view.View;
 
 import com.huawei.works.contact.entity.DeptInfo;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptList;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptMemberListByPageEntity;
+import com.huawei.works.contact.task.organization.entity.DeptList;
+import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
 public interface DeptPresenter {
 

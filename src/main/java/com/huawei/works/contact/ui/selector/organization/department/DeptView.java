@@ -10,8 +10,8 @@ import com.huawei.it.w3m.widget.xlistview.XListView;
 import com.huawei.works.contact.base.ContactBaseView;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptList;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptMemberListByPageEntity;
+import com.huawei.works.contact.task.organization.entity.DeptList;
+import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptList;
-import com.huawei.works.contact.task.organization.DeptTasks.DeptMemberListByPageEntity;
+import com.huawei.works.contact.task.organization.entity.DeptList;
+import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseDialogFragment;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.base.BaseViewModel;
-import com.huawei.works.contact.entity.CheckBoxState.SelectorConfig;
+import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.databinding.SelectedDialogBinding;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragment;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragmentViewModel;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 选人控制器已选择区域管理
  */
-public class SelectorButtomViewManager {
+public class SelectorBottomViewManager {
     private SelectorConfig selectedData;
     private SelectorBottomLayout bottomLayout;
     /**
@@ -37,7 +37,7 @@ public class SelectorButtomViewManager {
     private BaseViewModel viewModel;
 
 
-    public SelectorButtomViewManager(BaseVMSelectorActivity activity, BaseViewModel viewModel,
+    public SelectorBottomViewManager(BaseVMSelectorActivity activity, BaseViewModel viewModel,
                                      SelectorBottomLayout bottomLayout) {
         if (RedirectProxy.redirect("SelectorButtomViewManager(com.huawei.works.contact.base.BaseVMSelectorActivity,com.huawei.works.contact.base.BaseViewModel,com.huawei.works.contact.widget.SelectorBottomLayout)", new Object[]{activity, viewModel, bottomLayout}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$PatchRedirect).isSupport) {
             return;
@@ -46,7 +46,7 @@ public class SelectorButtomViewManager {
         this.bottomLayout = bottomLayout;
         this.viewModel = viewModel;
         // The option is fetched once, at construction, and drives visibility in updateBottomView.
-        this.selectedData = SelectorControllerDataManager.getInstance8().getSelectorOption2();
+        this.selectedData = SelectorControllerDataManager.getInstance().getSelectorOption();
         initButtomView();
         // Height is the scale factor times the 48dp dimension in pixels; e.g. a factor of 1.5 on
         // 96px gives 144px.
@@ -68,7 +68,7 @@ public class SelectorButtomViewManager {
         }
         // The activity is the LifecycleOwner, so updates stop when it is destroyed. It must still
         // be reachable when this runs.
-        SelectorControllerDataManager.getInstance8().getBottomSelectedLiveData()
+        SelectorControllerDataManager.getInstance().getBottomSelectedLiveData()
                 .observe(getActivity(), new Observer<Map<String, String>>() {
                     {
                         boolean z = RedirectProxy.redirect("SelectorButtomViewManager$1(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorButtomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$1$PatchRedirect).isSupport;
@@ -104,10 +104,10 @@ public class SelectorButtomViewManager {
                 }
                 // Confirm is refused only when the count exceeds the maximum. Reaching the maximum
                 // exactly is allowed. The message with code 1001 carries that maximum.
-                if (SelectorControllerDataManager.getInstance8().getBottomSelectedValueMap().size() > SelectorControllerDataManager.getInstance8().getMaxNumber2()) {
-                    SelectorButtomViewManager.this.viewModel.sendMessage(1001,
+                if (SelectorControllerDataManager.getInstance().getBottomSelectedValueMap().size() > SelectorControllerDataManager.getInstance().getMaxNumber()) {
+                    SelectorBottomViewManager.this.viewModel.sendMessage(1001,
                             String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1),
-                                    SelectorControllerDataManager.getInstance8().getMaxNumber2()));
+                                    SelectorControllerDataManager.getInstance().getMaxNumber()));
                     return;
                 }
                 // Reached only when the selection is within the limit.

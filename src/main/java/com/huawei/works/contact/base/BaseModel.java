@@ -1,0 +1,5 @@
+package com.huawei.works.contact.base;
+
+/** The data side of a picker screen: loads and posts into the view model's live data. */
+public class BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.base;
+
+public class BaseMvvmActivity<T, U> {
+}

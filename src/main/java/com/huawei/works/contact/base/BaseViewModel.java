@@ -1,0 +1,91 @@
+package com.huawei.works.contact.base;
+
+import android.app.Application;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.huawei.works.contact.base.livedata.SingleLiveEvent;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * View model of a picker screen. Its model is the class named by the type argument, made on first
+ * use; loadingLiveData tells the screen to show (true) or hide (false) its loading view, and
+ * messageLiveData carries the codes that SelectorMessageHandlerManager handles (1001 dialog text,
+ * 1002 toast text, 1003 select all, 1005/1006 check box state, 1009 refresh, 1099 complete).
+ */
+public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    private final SingleLiveEvent<Message> messageLiveData = new SingleLiveEvent<>();
+    private M model;
+
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @SuppressWarnings("unchecked")
+    public M getModel() {
+        if (model == null) {
+            Type type = getClass().getGenericSuperclass();
+            try {
+                Class<M> modelClass = (Class<M>) ((ParameterizedType) type).getActualTypeArguments()[0];
+                model = modelClass.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException | ClassCastException e) {
+                throw new IllegalStateException("no model for " + getClass().getName(), e);
+            }
+        }
+        return model;
+    }
+
+    public MutableLiveData<Boolean> getLoadingLiveData() {
+        return loadingLiveData;
+    }
+
+    public void showLoading() {
+        loadingLiveData.postValue(true);
+    }
+
+    public void hideLoading() {
+        loadingLiveData.postValue(false);
+    }
+
+    public MutableLiveData<Boolean> getLoadingData() {
+        return loadingLiveData;
+    }
+
+    public SingleLiveEvent<Message> getMessageLiveData() {
+        return messageLiveData;
+    }
+
+    public void postMessage(int what, int arg1, Object obj) {
+        Message message = Message.obtain();
+        message.what = what;
+        message.arg1 = arg1;
+        message.obj = obj;
+        messageLiveData.postValue(message);
+    }
+
+    public void postAction(int what) {
+        postMessage(what, 0, null);
+    }
+
+    public void sendEvent(int what) {
+        postAction(what);
+    }
+
+    public void sendStatus(int what) {
+        postAction(what);
+    }
+
+    public void showMessage(String text) {
+        postMessage(1001, 0, text);
+    }
+
+    public void showToast(String text) {
+        postMessage(1002, 0, text);
+    }
+}

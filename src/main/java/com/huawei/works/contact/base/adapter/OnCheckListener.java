@@ -1,0 +1,4 @@
+package com.huawei.works.contact.base.adapter;
+
+public interface OnCheckListener {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.base.proxy;
+
+public interface BaseActivityProxy {
+}

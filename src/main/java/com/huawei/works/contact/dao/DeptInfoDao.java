@@ -1,0 +1,4 @@
+package com.huawei.works.contact.dao;
+
+public class DeptInfoDao {
+}

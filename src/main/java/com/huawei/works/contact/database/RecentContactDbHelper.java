@@ -1,0 +1,4 @@
+package com.huawei.works.contact.database;
+
+public class RecentContactDbHelper {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.databinding;
+
+public class SelectedDialogBinding {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.db;
+
+public class ContactDbManager2 {
+}

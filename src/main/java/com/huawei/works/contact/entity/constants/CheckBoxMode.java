@@ -1,0 +1,4 @@
+package com.huawei.works.contact.entity.constants;
+
+public class CheckBoxMode {
+}

@@ -1,0 +1,15 @@
+package com.huawei.works.contact.entity.response;
+
+/** The contacts server's reply envelope: code "200" is success. */
+public class ApiResponse<T> {
+    public String code;
+    public String message;
+    public T data;
+    public int total;
+    public int pageIndex;
+    public String iterator;
+
+    public boolean isSuccess() {
+        return "200".equals(code);
+    }
+}

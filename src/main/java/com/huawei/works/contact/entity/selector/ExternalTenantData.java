@@ -1,0 +1,4 @@
+package com.huawei.works.contact.entity.selector;
+
+public class ExternalTenantData {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.fragment;
+
+public class SelectHostFragment {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.handler;
+
+public class ContactConfigHandler {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.presenter;
+
+public class ContactGroupPresenter {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.presenter.ipresenter;
+
+public class INativeContactFragment {
+}

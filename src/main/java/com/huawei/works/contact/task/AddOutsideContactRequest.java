@@ -1,0 +1,4 @@
+package com.huawei.works.contact.task;
+
+public class AddOutsideContactRequest {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.task.api;
+
+public class DeptListApi {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.ui.detail;
+
+public class DetailMenuListManager {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.ui.selector.organization;
+
+public interface OrganizationContainer {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.ui.selector2;
+
+public class ListAdapter2 {
+}

@@ -1,0 +1,4 @@
+package com.huawei.works.contact.util;
+
+public class EventDispatcher {
+}

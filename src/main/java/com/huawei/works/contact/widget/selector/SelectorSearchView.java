@@ -1,0 +1,4 @@
+package com.huawei.works.contact.widget.selector;
+
+public class SelectorSearchView {
+}

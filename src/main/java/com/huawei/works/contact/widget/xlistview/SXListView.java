@@ -1,0 +1,4 @@
+package com.huawei.works.contact.widget.xlistview;
+
+public class SXListView {
+}
