@@ -1,4 +1,9 @@
 package com.huawei.works.contact;
 
 public class ContactConfig {
+    private static final ContactConfig INSTANCE = new ContactConfig();
+
+    public static ContactConfig getInstance() {
+        return INSTANCE;
+    }
 }

@@ -1,4 +1,15 @@
 package com.huawei.works.contact.task;
 
-public class FavoriteContactsApi {
+import com.huawei.it.w3m.core.http.HttpRequest;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/** Followed contacts and remarks of the current user (contacts server). */
+public interface FavoriteContactsApi {
+    @GET("contacts/v1/favorites")
+    HttpRequest<String> getFavoriteUsers();
+
+    @GET("contacts/v1/remarks")
+    HttpRequest<String> getUserRemarks(@Query("lastUpdateDate") long lastUpdateDate, @Query("pageSize") int pageSize);
 }

@@ -1,4 +1,258 @@
 package com.huawei.works.contact.util;
 
-public class ActivityUtil {
+import android.app.Activity;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.CompanyEntity;
+import com.huawei.works.contact.entity.DeptInfo;
+import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.storage.DeptStorage;
+import com.huawei.works.contact.storage.UserDeptStorage;
+import com.huawei.works.contact.task.organization.entity.DeptList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Helpers of the contacts screens and requests: reading the server's users, departments and
+ * companies, sort letters, and whether a screen may still be touched.
+ */
+public final class ActivityUtil {
+    private static final Gson GSON = new Gson();
+
+    private ActivityUtil() {
+    }
+
+    public static DeptInfo parseDeptInfo(JSONObject json) {
+        return GSON.fromJson(json.toString(), DeptInfo.class);
+    }
+
+    public static UserInfo parseUserInfo(JSONObject json) {
+        UserInfo user = GSON.fromJson(json.toString(), UserInfo.class);
+        processUserInfo(user);
+        return user;
+    }
+
+    /** A user of another company: as parseUserInfo, marked external. */
+    public static UserInfo parseOuterUserInfo(JSONObject json) {
+        UserInfo user = parseUserInfo(json);
+        if (user.isExternal == 0) {
+            user.isExternal = 1;
+        }
+        return user;
+    }
+
+    public static CompanyEntity parseCompany(JSONObject json) {
+        return GSON.fromJson(json.toString(), CompanyEntity.class);
+    }
+
+    /** Sets the sort letters a list needs. */
+    public static void processUserInfo(UserInfo user) {
+        if (user != null && TextUtils.isEmpty(user.sortLetterName)) {
+            user.sortLetterName = getSortLetterName(user.getDisplayName());
+        }
+    }
+
+    public static void prepareUserInfo(UserInfo user) {
+        processUserInfo(user);
+    }
+
+    public static void processUser(UserInfo user) {
+        processUserInfo(user);
+    }
+
+    public static void processUserList(List<UserInfo> users) {
+        if (users != null) {
+            for (UserInfo user : users) {
+                processUserInfo(user);
+            }
+        }
+    }
+
+    /** The name's sort key: upper-case letters and digits as they are, others ("#") last. */
+    public static String getSortLetterName(String name) {
+        if (TextUtils.isEmpty(name)) {
+            return "#";
+        }
+        String upper = name.trim().toUpperCase(Locale.ROOT);
+        char first = upper.isEmpty() ? '#' : upper.charAt(0);
+        return first >= 'A' && first <= 'Z' ? upper : "#" + upper;
+    }
+
+    /** The letter of the A-Z bar that a sort key falls under. */
+    public static String getSortLetter(String key) {
+        String name = getSortLetterName(key);
+        return name.substring(0, 1);
+    }
+
+    public static void sortUsers(List<UserInfo> users) {
+        if (users != null) {
+            processUserList(users);
+            Collections.sort(users, (a, b) -> a.sortLetterName.compareTo(b.sortLetterName));
+        }
+    }
+
+    public static List<String> getPrimaryKeys(List<UserInfo> users) {
+        List<String> keys = new ArrayList<>();
+        if (users != null) {
+            for (UserInfo user : users) {
+                keys.add(user.getPrimaryKey());
+            }
+        }
+        return keys;
+    }
+
+    /** The department's managers as far as they are known here. */
+    public static List<UserInfo> getDeptManagers(DeptInfo dept) {
+        List<UserInfo> managers = new ArrayList<>();
+        if (dept == null) {
+            return managers;
+        }
+        for (String account : dept.getCurrentManagerAccountList()) {
+            UserInfo user = ContactDbManager.getInstance().queryByPrimaryKey(account);
+            if (user == null) {
+                List<String> keys = new ArrayList<>();
+                keys.add(account);
+                List<UserInfo> cached = DeptCache.getInstance().getUsers(keys);
+                user = cached.isEmpty() ? null : cached.get(0);
+            }
+            if (user != null) {
+                managers.add(user);
+            }
+        }
+        return managers;
+    }
+
+    public static boolean isDeptResponsiblePerson(String account, String deptCode) {
+        DeptInfo dept = DeptStorage.getInstance().getDept(deptCode);
+        return dept != null && dept.getCurrentManagerAccountList().contains(account);
+    }
+
+    public static boolean isUserInDept(String account, String deptCode) {
+        return UserDeptStorage.getInstance().getUserAccounts(deptCode).contains(account);
+    }
+
+    /** The top department of the organization. */
+    public static DeptInfo getRootDept() {
+        DeptInfo root = DeptStorage.getInstance().getDept(UserInfo.getTopDeptCode());
+        if (root == null) {
+            root = new DeptInfo();
+            root.deptCode = UserInfo.getTopDeptCode();
+        }
+        return root;
+    }
+
+    public static DeptInfo getRootDeptInfo() {
+        return getRootDept();
+    }
+
+    /** The current user's own department, or the top one while it is unknown. */
+    public static DeptInfo getUserDeptInfo() {
+        UserInfo me = ContactDbManager.getInstance().queryByPrimaryKey(CurrentUser.getAccount());
+        DeptInfo dept = me == null ? null : DeptStorage.getInstance().getDept(me.departmentCode);
+        return dept == null ? getRootDept() : dept;
+    }
+
+    /** Sorts the child departments and records them under their parent. */
+    public static void processDeptList(DeptList deptList, String deptCode) {
+        if (deptList == null) {
+            return;
+        }
+        deptList.sortDepts();
+        DeptStorage.getInstance().saveDepts(deptList.depts);
+        UserDeptStorage.getInstance().saveChildDepts(deptCode, deptList.depts);
+    }
+
+    /** {"key": [values]} as the body of a request. */
+    public static String buildJsonParam(List<String> values, String key) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(key, new JSONArray(values == null ? new ArrayList<String>() : values));
+        } catch (JSONException e) {
+            LogUtil.error(e);
+        }
+        return json.toString();
+    }
+
+    /** One page (from 1) of a list. */
+    public static List<String> getPage(List<String> list, int pageIndex, int pageSize) {
+        if (list == null || pageIndex < 1 || pageSize < 1) {
+            return new ArrayList<>();
+        }
+        int from = (pageIndex - 1) * pageSize;
+        if (from >= list.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+    }
+
+    /** The numbers of a ';' or ',' separated mobile list. */
+    public static String[] splitMobile(String mobiles) {
+        return TextUtils.isEmpty(mobiles) ? new String[0] : mobiles.split("[;,]");
+    }
+
+    /** A Chinese mobile number as "+86 138 0000 0000". */
+    public static String formatChinaMobile(String mobile) {
+        if (mobile == null) {
+            return "";
+        }
+        String digits = mobile.replaceAll("[^0-9]", "");
+        if (digits.startsWith("86") && digits.length() == 13) {
+            digits = digits.substring(2);
+        }
+        if (digits.length() != 11) {
+            return mobile;
+        }
+        return "+86 " + digits.substring(0, 3) + " " + digits.substring(3, 7) + " " + digits.substring(7);
+    }
+
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date(millis));
+    }
+
+    public static Map<String, UserInfo> toUserMap(List<UserInfo> users) {
+        Map<String, UserInfo> map = new LinkedHashMap<>();
+        if (users != null) {
+            for (UserInfo user : users) {
+                map.put(user.getPrimaryKey(), user);
+            }
+        }
+        return map;
+    }
+
+    /** Whether an activity is gone or going, so that its views must not be touched. */
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static boolean isInvalid(Activity activity) {
+        return isActivityInvalid(activity);
+    }
+
+    public static boolean isFinishing(Activity activity) {
+        return isActivityInvalid(activity);
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight(int orientation) {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** Hybrid cloud: the contacts server is the company's own ("hybrid" in the settings). */
+    public static boolean isHybridCloud() {
+        return "hybrid".equalsIgnoreCase(System.getProperty("w3.contacts.cloud", "public"));
+    }
 }

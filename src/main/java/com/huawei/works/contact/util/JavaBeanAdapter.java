@@ -1,4 +1,137 @@
 package com.huawei.works.contact.util;
 
-public class JavaBeanAdapter<T> {
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A list adapter over a list of items: newView inflates the row layout given to the constructor,
+ * bindView fills a row through its ViewHolder, which finds and keeps the row's views by id.
+ */
+public abstract class JavaBeanAdapter<T> extends BaseAdapter {
+    protected final LayoutInflater inflater;
+    private final Context context;
+    private final int layoutId;
+    private final List<T> items = new ArrayList<>();
+
+    public JavaBeanAdapter(Context context, int layoutId) {
+        this.context = context;
+        this.layoutId = layoutId;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    public void setItems(Collection<? extends T> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void update(Collection<? extends T> list) {
+        setItems(list);
+    }
+
+    public void addAll(Collection<? extends T> list) {
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    protected View newView(int position, ViewGroup parent) {
+        return inflater.inflate(layoutId, parent, false);
+    }
+
+    protected abstract void bindView(int position, ViewHolder holder, T item);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null || !(view.getTag() instanceof ViewHolder)) {
+            view = newView(position, parent);
+            view.setTag(new ViewHolder(view));
+        }
+        bindView(position, (ViewHolder) view.getTag(), (T) getItem(position));
+        return view;
+    }
+
+    /** The views of one row, found once by id. */
+    public static class ViewHolder {
+        private final View convertView;
+        private final SparseArray<View> views = new SparseArray<>();
+
+        public ViewHolder(View convertView) {
+            this.convertView = convertView;
+        }
+
+        public View getConvertView() {
+            return convertView;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int id) {
+            View view = views.get(id);
+            if (view == null) {
+                view = convertView.findViewById(id);
+                views.put(id, view);
+            }
+            return (V) view;
+        }
+
+        public void setVisible(int id, boolean visible) {
+            setVisibility(id, visible ? View.VISIBLE : View.GONE);
+        }
+
+        public void setVisibility(int id, int visibility) {
+            View view = getView(id);
+            if (view != null) {
+                view.setVisibility(visibility);
+            }
+        }
+
+        public void setText(int id, CharSequence text) {
+            View view = getView(id);
+            if (view instanceof TextView) {
+                ((TextView) view).setText(text);
+            }
+        }
+    }
 }

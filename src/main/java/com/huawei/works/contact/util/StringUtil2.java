@@ -1,4 +1,21 @@
 package com.huawei.works.contact.util;
 
-public class StringUtil2 {
+/** Text clean-up of the values the server sends. */
+public final class StringUtil2 {
+    private StringUtil2() {
+    }
+
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static String sanitize(String value) {
+        return StringUtil.clean(value);
+    }
+
+    /** An address without blanks, with http:// when it names no scheme. */
+    public static String formatUrl(String url) {
+        String text = StringUtil.clean(url);
+        return text.isEmpty() || text.contains("://") ? text : "http://" + text;
+    }
 }

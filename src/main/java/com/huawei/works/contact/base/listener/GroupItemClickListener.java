@@ -1,4 +1,0 @@
-package com.huawei.works.contact.base.listener;
-
-public interface GroupItemClickListener {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.base.proxy;
-
-public interface BaseActivityProxy {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.dao;
-
-public class DeptChildDao {
-}

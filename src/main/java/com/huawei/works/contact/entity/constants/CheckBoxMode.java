@@ -1,4 +1,0 @@
-package com.huawei.works.contact.entity.constants;
-
-public class CheckBoxMode {
-}

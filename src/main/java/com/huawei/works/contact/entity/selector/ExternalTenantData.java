@@ -1,4 +1,0 @@
-package com.huawei.works.contact.entity.selector;
-
-public class ExternalTenantData {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.fragment.listener;
-
-public interface ContactDataListener {
-}

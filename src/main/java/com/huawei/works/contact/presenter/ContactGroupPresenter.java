@@ -1,4 +1,0 @@
-package com.huawei.works.contact.presenter;
-
-public class ContactGroupPresenter {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.presenter.ipresenter;
-
-public class IOutContactTabFragmentPresenter {
-}

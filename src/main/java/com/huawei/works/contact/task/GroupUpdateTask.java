@@ -1,4 +1,0 @@
-package com.huawei.works.contact.task;
-
-public class GroupUpdateTask {
-}

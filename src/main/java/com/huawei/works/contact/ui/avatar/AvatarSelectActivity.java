@@ -1,4 +1,0 @@
-package com.huawei.works.contact.ui.avatar;
-
-public class AvatarSelectActivity {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.ui.controller.response;
-
-public class DeptResponse {
-}

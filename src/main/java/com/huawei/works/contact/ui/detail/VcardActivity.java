@@ -1,4 +1,0 @@
-package com.huawei.works.contact.ui.detail;
-
-public class VcardActivity {
-}

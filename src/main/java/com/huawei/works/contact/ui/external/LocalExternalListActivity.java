@@ -1,4 +1,0 @@
-package com.huawei.works.contact.ui.external;
-
-public class LocalExternalListActivity {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.ui.selector.cache;
-
-public class SelectorCache {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.util;
-
-public class CommonException {
-}

@@ -1,4 +1,0 @@
-package com.huawei.works.contact.widget;
-
-public class SearchPopupWindow {
-}

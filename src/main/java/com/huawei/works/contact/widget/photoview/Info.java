@@ -1,4 +1,0 @@
-package com.huawei.works.contact.widget.photoview;
-
-public class Info {
-}
