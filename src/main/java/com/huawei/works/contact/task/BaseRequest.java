@@ -27,9 +27,8 @@ public class BaseRequest<T, R> {
             return null;
         }
         HttpResponse<T> response = request.execute();
-        if (!response.isSuccessful() || response.getBody() == null) {
-            LogUtil3.error("request failed " + errorCode + " " + errorMessage + " " + request.getLogInfo()
-                    + " code " + response.getCode());
+        if (response.getException() != null || response.getBody() == null) {
+            LogUtil3.error("request failed " + errorCode + " " + errorMessage + " code " + response.getCode());
             return null;
         }
         return parseResult(response.getBody());

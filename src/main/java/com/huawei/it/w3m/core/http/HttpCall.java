@@ -1,12 +1,15 @@
 package com.huawei.it.w3m.core.http;
 
-import retrofit2.Call;
-
 /**
- * A request of a REST interface whose methods are typed HttpCall; runs as an HttpRequest.
+ * 一次可执行的 HTTP 调用
+ *
+ * @param <T> 应答体类型
  */
-public class HttpCall<T> extends HttpRequest<T> {
-    public HttpCall(Call<T> call) {
-        super(call);
-    }
+public interface HttpCall<T> {
+    /**
+     * 同步执行；网络错误不抛出，记录在应答的 exception 中
+     *
+     * @return 应答
+     */
+    HttpResponse<T> execute();
 }

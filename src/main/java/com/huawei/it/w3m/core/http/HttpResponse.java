@@ -1,14 +1,18 @@
 package com.huawei.it.w3m.core.http;
 
+import com.huawei.it.w3m.core.exception.BaseException;
+
 /**
- * The outcome of an HttpRequest: the HTTP status and body, or the exception that ended it.
+ * HTTP 应答：状态码、应答体，以及失败时的异常
+ *
+ * @param <T> 应答体类型
  */
 public class HttpResponse<T> {
     private final int code;
     private final T body;
-    private final Exception exception;
+    private final BaseException exception;
 
-    public HttpResponse(int code, T body, Exception exception) {
+    public HttpResponse(int code, T body, BaseException exception) {
         this.code = code;
         this.body = body;
         this.exception = exception;
@@ -18,15 +22,15 @@ public class HttpResponse<T> {
         return code;
     }
 
+    public int getStatusCode() {
+        return code;
+    }
+
     public T getBody() {
         return body;
     }
 
-    public Exception getException() {
+    public BaseException getException() {
         return exception;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null && code >= 200 && code < 300;
     }
 }

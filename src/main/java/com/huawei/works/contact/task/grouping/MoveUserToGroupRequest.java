@@ -2,7 +2,7 @@ package com.huawei.works.contact.task.grouping;
 
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
@@ -48,7 +48,7 @@ public class MoveUserToGroupRequest extends BaseRequest<String, ApiResponse<Stri
     }
 
     @Override
-    protected HttpCall<String> buildRequest() {
+    protected HttpRequest<String> buildRequest() {
         errorCode = "1083";
         errorMessage = "移动联系人到其他分组失败";
         return HttpManager.getInstance().create(ContactService.class).moveUserToGroup(getParams());
