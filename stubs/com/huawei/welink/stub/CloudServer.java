@@ -1,4 +1,4 @@
-// Stand-in for the enterprise cloud server (team-calendar REST): a small HTTPS server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the enterprise cloud server (team-calendar REST, CalDAV calendar): a small HTTPS server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.welink.stub;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,8 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Serves the team-calendar calls of the app from what it was sent: categories (team calendars), their events and
- * their subscribers. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
+ * their subscribers; and each user's CalDAV calendar: iCalendar files stored by PUT, listed by time, read back by
+ * calendar-multiget REPORT. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
  */
 public class CloudServer {
     private static final String TEAM = "/mcloud/mag/ProxyForText/events/api/team/";
@@ -45,6 +46,9 @@ public class CloudServer {
 
     /** subscribers (identifier, access) by calendar id */
     final Map<String, JsonArray> subscribers = new LinkedHashMap<>();
+
+    /** iCalendar files by user, then by file name */
+    final Map<String, Map<String, String>> calendars = new LinkedHashMap<>();
 
     public CloudServer() throws IOException {
         HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
@@ -81,13 +85,20 @@ public class CloudServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String method = exchange.getRequestMethod();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject reply;
+        JsonObject reply = null;
+        String[] text = null;
         synchronized (this) {
-            reply = path.startsWith(TEAM) ? team(method, path.substring(TEAM.length()), query, body) : null;
+            if (path.startsWith(TEAM)) {
+                reply = team(method, path.substring(TEAM.length()), query, body);
+            } else if (path.startsWith("/calendar/")) {
+                text = calendar(method, path.substring("/calendar/".length()).split("/"), query, body);
+            }
         }
-        byte[] out = (reply == null ? "{\"code\":404}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, out.length);
+        int status = reply != null ? 200 : text != null ? Integer.parseInt(text[0]) : 404;
+        byte[] out = (text != null ? text[2] : reply == null ? "{\"code\":404}" : reply.toString())
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", text != null ? text[1] : "application/json");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
@@ -111,6 +122,87 @@ public class CloudServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * CalDAV: dav/{user}/calendar[/{file}] (PUT, GET, DELETE, REPORT), dav/{user}/uid/{uid} (GET),
+     * coshare/sync/{user}/?start&end (GET: the files of the events in that UTC range).
+     *
+     * @return status, content type and body
+     */
+    private String[] calendar(String method, String[] parts, Map<String, String> query, String body) {
+        if (parts.length < 3) {
+            return null;
+        }
+        boolean sync = "coshare".equals(parts[0]) && "sync".equals(parts[1]);
+        Map<String, String> files = calendars.computeIfAbsent(sync ? parts[2] : parts[1], k -> new LinkedHashMap<>());
+        if (sync && "GET".equals(method)) {
+            JsonArray list = new JsonArray();
+            String start = query.getOrDefault("start", "00000101T000000Z");
+            String end = query.getOrDefault("end", "99991231T235959Z");
+            for (Map.Entry<String, String> file : files.entrySet()) {
+                if (utc(file.getValue(), "DTSTART").compareTo(end) < 0 && utc(file.getValue(), "DTEND").compareTo(start) > 0) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("icsFileName", file.getKey());
+                    list.add(item);
+                }
+            }
+            JsonObject reply = ok(list);
+            return new String[]{"200", "application/json", reply.toString()};
+        }
+        if (!"dav".equals(parts[0])) {
+            return null;
+        }
+        if ("uid".equals(parts[2]) && parts.length > 3) {
+            for (String ics : files.values()) {
+                if (ics.contains("UID:" + parts[3] + "\r\n") || ics.contains("UID:" + parts[3] + "\n")) {
+                    return new String[]{"200", "text/calendar", ics};
+                }
+            }
+            return new String[]{"404", "text/plain", ""};
+        }
+        String file = parts.length > 3 ? parts[3] : null;
+        switch (method) {
+            case "PUT":
+                boolean created = files.put(file, body) == null;
+                return new String[]{created ? "201" : "204", "text/plain", ""};
+            case "DELETE":
+                return new String[]{files.remove(file) == null ? "404" : "204", "text/plain", ""};
+            case "GET":
+                return files.containsKey(file) ? new String[]{"200", "text/calendar", files.get(file)}
+                        : new String[]{"404", "text/plain", ""};
+            case "REPORT": {
+                StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+                        + "<D:multistatus xmlns:D=\"DAV:\" xmlns:C=\"urn:ietf:params:xml:ns:caldav\">\n");
+                java.util.regex.Matcher href = java.util.regex.Pattern.compile("<D:href>([^<]*)</D:href>").matcher(body);
+                while (href.find()) {
+                    String name = href.group(1).substring(href.group(1).lastIndexOf('/') + 1);
+                    String ics = files.get(name);
+                    xml.append("<D:response><D:href>").append(href.group(1)).append("</D:href><D:propstat><D:prop>")
+                            .append("<D:getetag>\"").append(ics == null ? 0 : ics.hashCode()).append("\"</D:getetag>")
+                            .append("<C:calendar-data>").append(ics == null ? "" : escape(ics))
+                            .append("</C:calendar-data></D:prop><D:status>HTTP/1.1 ")
+                            .append(ics == null ? "404 Not Found" : "200 OK").append("</D:status></D:propstat></D:response>\n");
+                }
+                return new String[]{"207", "application/xml", xml.append("</D:multistatus>").toString()};
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** An iCalendar time property as yyyyMMddTHHmmssZ (times without Z are taken as UTC). */
+    private static String utc(String ics, String property) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^" + property + "[^:\\r\\n]*:([0-9T]+)Z?\\r?$").matcher(ics);
+        if (!m.find()) {
+            return "";
+        }
+        String value = m.group(1);
+        return (value.length() == 8 ? value + "T000000" : value) + "Z";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JsonObject category(String method, String id, Map<String, String> query, String body) {

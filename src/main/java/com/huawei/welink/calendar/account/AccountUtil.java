@@ -53,4 +53,8 @@ public final class AccountUtil {
     public static String getAuthToken() {
         return prefs().getString("authToken", "");
     }
+
+    public static String getToken() {
+        return getAuthToken();
+    }
 }

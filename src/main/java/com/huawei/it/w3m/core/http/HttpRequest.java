@@ -25,6 +25,15 @@ public class HttpRequest<T> implements HttpCall<T> {
         this.bodyType = bodyType;
     }
 
+    /**
+     * 提交请求，得到可执行的调用
+     *
+     * @return 调用
+     */
+    public HttpCall<T> submit() {
+        return this;
+    }
+
     @Override
     public HttpResponse<T> execute() {
         try {

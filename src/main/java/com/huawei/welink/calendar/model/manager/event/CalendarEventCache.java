@@ -1,21 +1,54 @@
 package com.huawei.welink.calendar.model.manager.event;
 
+import android.util.Xml;
+
+import com.huawei.hwmail.cloud.CalendarSourceTypeEnum;
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.db.Events;
+import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
+import com.huawei.it.w3m.core.http.HttpResponse;
+import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.account.CalendarConfig;
+import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
+import com.huawei.welink.calendar.model.manager.cloud.CloudServerDao;
+import com.huawei.welink.calendar.util.CalendarLogger;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * 日程缓存：按天读取本地数据库，缓存到日程变化为止
+ * 日程缓存：按天读取本地数据库；与云日历(CalDAV)同步
  */
 public class CalendarEventCache {
+    private static final String TAG = "CalendarEventCache";
+
     private static final CalendarEventCache INSTANCE = new CalendarEventCache();
 
     private static final long DAY_SECONDS = 86400L;
 
+    /**
+     * 同步全部日程(前后一年)
+     */
+    private static final int SYNC_WHOLE = 16;
+
     private final Map<Long, List<Events>> days = new ConcurrentHashMap<>();
+
+    private final CloudServerDao dao = new CloudServerDAOImpl();
+
+    private volatile boolean stopped;
 
     public static CalendarEventCache getInstance() {
         return INSTANCE;
@@ -39,5 +72,172 @@ public class CalendarEventCache {
      */
     public void remove(String clientUid) {
         days.clear();
+    }
+
+    /**
+     * 在后台与云日历同步
+     *
+     * @param force 是否立即同步
+     * @param type 16 全部日程，15 今天起的日程
+     */
+    public void sync(boolean force, int type) {
+        stopped = false;
+        CalendarConfig.runInBackground(() -> syncNow(type));
+    }
+
+    public void requestSync(boolean force, int type) {
+        sync(force, type);
+    }
+
+    public void stopSync() {
+        stopped = true;
+    }
+
+    /**
+     * 推送通知日程变化：重新同步今天起的日程
+     */
+    public void handlePush(String type, List ids, List clientUids) {
+        sync(true, 15);
+    }
+
+    /**
+     * 同步：列出时间段内的日程文件，取回其 iCalendar 内容，替换本地的云日程
+     *
+     * @param type 16 全部日程，15 今天起的日程
+     * @return 同步到的日程数；失败为 -1
+     */
+    public int syncNow(int type) {
+        long now = System.currentTimeMillis();
+        long start = type == SYNC_WHOLE ? now - 366 * DAY_SECONDS * 1000 : now - (now % (DAY_SECONDS * 1000));
+        long end = now + 366 * DAY_SECONDS * 1000;
+        try {
+            HttpResponse<String> list = dao.getCalendarListByTimeNew(utc(start), utc(end)).execute();
+            if (list.getCode() != 200 || stopped) {
+                CalendarLogger.warn(TAG, "sync list failed: " + list.getCode());
+                return -1;
+            }
+            JSONArray items = new JSONObject(list.getBody()).optJSONArray("data");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; items != null && i < items.length(); i++) {
+                names.add(items.getJSONObject(i).getString("icsFileName"));
+            }
+            List<Events> events = new ArrayList<>();
+            if (!names.isEmpty()) {
+                HttpResponse<InputStream> report = dao.getCalendarListByIcsFileName(names).execute();
+                if (report.getCode() / 100 != 2 || stopped) {
+                    CalendarLogger.warn(TAG, "sync report failed: " + report.getCode());
+                    return -1;
+                }
+                for (String ics : readCalendarData(report.getBody())) {
+                    events.addAll(parseEvents(ics));
+                }
+            }
+            String source = CalendarSourceTypeEnum.WELINK_CALENDAR.getValue();
+            MailDatabase.getInstance().execUpdateDelete("delete from EVENTS where EX_DATA4 = ? and DT_END > ? and DT_START < ?",
+                    new String[]{source, String.valueOf(start / 1000), String.valueOf(end / 1000)});
+            MailDatabase.getInstance().saveEvents(events);
+            days.clear();
+            EventBus.getDefault().post(new CalendarRefreshEvent());
+            CalendarLogger.info(TAG, "sync type=" + type + " events=" + events.size());
+            return events.size();
+        } catch (Exception e) {
+            CalendarLogger.error(TAG, e);
+            return -1;
+        }
+    }
+
+    /**
+     * 取出 CalDAV multistatus 应答中每个 calendar-data
+     */
+    private static List<String> readCalendarData(InputStream in) throws Exception {
+        List<String> list = new ArrayList<>();
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
+        parser.setInput(in, "UTF-8");
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG && "calendar-data".equals(parser.getName())) {
+                list.add(parser.nextText());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 读取 iCalendar 文本中的 VEVENT
+     */
+    static List<Events> parseEvents(String ics) throws ParseException {
+        List<Events> list = new ArrayList<>();
+        Events event = null;
+        String account = AccountUtil.getAccount();
+        for (String line : ics.replace("\r\n ", "").replace("\n ", "").split("\r?\n")) {
+            int colon = line.indexOf(':');
+            if (colon < 0) {
+                continue;
+            }
+            String name = line.substring(0, colon);
+            String params = "";
+            int semicolon = name.indexOf(';');
+            if (semicolon >= 0) {
+                params = name.substring(semicolon + 1);
+                name = name.substring(0, semicolon);
+            }
+            String value = line.substring(colon + 1);
+            if ("BEGIN".equals(name) && "VEVENT".equals(value)) {
+                event = new Events();
+                event.setAccountName(account);
+                event.setAccountEmail(account);
+                event.setTimezone(TimeZone.getDefault().getID());
+                event.setExData4(CalendarSourceTypeEnum.WELINK_CALENDAR.getValue());
+            } else if (event == null) {
+                continue;
+            } else if ("END".equals(name) && "VEVENT".equals(value)) {
+                list.add(event);
+                event = null;
+            } else if ("UID".equals(name)) {
+                event.setClientUid(value);
+            } else if ("SUMMARY".equals(name)) {
+                event.setSubject(unescape(value));
+            } else if ("LOCATION".equals(name)) {
+                event.setLocation(unescape(value));
+            } else if ("DESCRIPTION".equals(name)) {
+                event.setBody(unescape(value));
+            } else if ("ORGANIZER".equals(name)) {
+                event.setEmail(value.replaceFirst("(?i)^mailto:", ""));
+                event.setIsOrganizer(event.getEmail().equalsIgnoreCase(account));
+            } else if ("DTSTART".equals(name)) {
+                event.setDtStart(parseTime(value, params));
+            } else if ("DTEND".equals(name)) {
+                event.setDtEnd(parseTime(value, params));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * iCalendar 时间转为秒：UTC(Z 结尾)、TZID 指定时区、或整天日期
+     */
+    private static long parseTime(String value, String params) throws ParseException {
+        String pattern = value.length() == 8 ? "yyyyMMdd" : "yyyyMMdd'T'HHmmss";
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+        TimeZone zone = TimeZone.getDefault();
+        if (value.endsWith("Z")) {
+            zone = TimeZone.getTimeZone("UTC");
+            value = value.substring(0, value.length() - 1);
+        } else if (params.startsWith("TZID=")) {
+            zone = TimeZone.getTimeZone(params.substring(5));
+        }
+        format.setTimeZone(zone);
+        return format.parse(value).getTime() / 1000;
+    }
+
+    private static String unescape(String value) {
+        return value.replace("\\n", "\n").replace("\\N", "\n").replace("\\,", ",").replace("\\;", ";")
+                .replace("\\\\", "\\");
+    }
+
+    private static String utc(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
     }
 }
