@@ -25,6 +25,15 @@ public class HttpRequest<T> extends RetrofitCall<T> {
         this.bodyType = bodyType;
     }
 
+    /**
+     * 提交请求，得到可执行的调用
+     *
+     * @return 调用
+     */
+    public HttpCall<T> submit() {
+        return this;
+    }
+
     @Override
     protected HttpResponse<T> perform() {
         try {

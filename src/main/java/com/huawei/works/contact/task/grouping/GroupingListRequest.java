@@ -2,7 +2,7 @@ package com.huawei.works.contact.task.grouping;
 
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
@@ -26,7 +26,7 @@ public class GroupingListRequest extends BaseRequest<String, ContactsDefaultData
     }
 
     @Override
-    protected HttpCall<String> buildRequest() {
+    protected HttpRequest<String> buildRequest() {
         errorCode = "1075";
         errorMessage = "获取分组列表失败";
         return HttpManager.getInstance().create(ContactService.class).getGroupList(pageNo);
