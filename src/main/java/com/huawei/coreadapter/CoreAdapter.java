@@ -2,7 +2,7 @@ package com.huawei.coreadapter;
 
 import com.huawei.coreadapter.api.MDMAdapterAPI;
 import com.huawei.coreadapter.api.MEAdapterAPI;
-import com.huawei.coreadapter.api.PlatAdapterAPI;
+import com.huawei.coreadapter.api.PlatformAdapterApi;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -15,7 +15,7 @@ public class CoreAdapter {
      * Each field is set only by its init method, stays null until that call, and a later call
      * replaces it.
      */
-    private static PlatAdapterAPI platformApi;
+    private static PlatformAdapterApi platformApi;
     private static MDMAdapterAPI mdmApi;
     private static MEAdapterAPI meApi;
 
@@ -51,7 +51,7 @@ public class CoreAdapter {
      * @param platformAdapterApi PLatform Adapter Service Api
      */
 
-    public static void initPlatformAPI(PlatAdapterAPI platformAdapterApi) {
+    public static void initPlatformAPI(PlatformAdapterApi platformAdapterApi) {
         if (RedirectProxy.redirect("initPlatformAPI(com.huawei.welink.core.adapter.service.PlatAdapterAPI)", new Object[]{platformAdapterApi}, null, RedirectController.com_huawei_welink_core_adapter_CoreAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -61,14 +61,30 @@ public class CoreAdapter {
     /**
      * get platform api
      */
-    public static PlatAdapterAPI wePlatformAPI() {
+    public static PlatformAdapterApi wePlatformAPI() {
         RedirectProxy.Result result = RedirectProxy.redirect("wePlatformAPI()", new Object[0], null, RedirectController.com_huawei_welink_core_adapter_CoreAdapter$PatchRedirect);
         // A supported redirect supplies the return value, which is cast and returned instead of
         // the stored field.
         if (result.isSupport) {
-            return (PlatAdapterAPI) result.result;
+            return (PlatformAdapterApi) result.result;
         }
         // This is null until initPlatformAPI has run, so callers must allow for a missing api.
         return platformApi;
+    }
+
+    public static PlatformAdapterApi wePlatformAPI2() {
+        return wePlatformAPI();
+    }
+
+    public static PlatformAdapterApi getInstance() {
+        return wePlatformAPI();
+    }
+
+    public static PlatformAdapterApi getContext() {
+        return wePlatformAPI();
+    }
+
+    public static PlatformAdapterApi getExecutor() {
+        return wePlatformAPI();
     }
 }

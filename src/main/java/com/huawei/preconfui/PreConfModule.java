@@ -62,13 +62,13 @@ import com.huawei.preconfui.view.activity.WeLinkRouteActivity;
 import com.huawei.welink.core.api.PrivilegeStrings;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.executor.WeExecutor;
-import com.huawei.welink.module.api.WelinkModule;
+import com.huawei.welink.module.api.BaseModule;
 
 import java.io.File;
 import java.util.Locale;
 import java.util.Map;
 
-public class PreConfModule extends WelinkModule {
+public class PreConfModule extends BaseModule {
     private static final String TAG = "PreConfModule";
 
     /**

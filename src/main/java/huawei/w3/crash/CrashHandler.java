@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.core.log.LogTool;
 import com.huawei.it.w3m.core.log.Logger2;
-import com.huawei.it.w3m.core.system.SystemContext;
+import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.utility.AppUtility;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -169,12 +169,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         ArrayList<Integer> pidList = new ArrayList<>();
         ActivityManager activityManager =
-            (ActivityManager) SystemContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+            (ActivityManager) AppContextHolder.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : activityManager.getRunningAppProcesses()) {
             // Only names containing the package name and a colon are matched. The main process has
             // no colon, so it is left out here and killed by the caller at the end. The check uses
             // contains, so any name holding the excluded text anywhere is kept.
-            if (runningAppProcessInfo.processName.contains(SystemContext.getApplicationContext().getPackageName())
+            if (runningAppProcessInfo.processName.contains(AppContextHolder.getApplicationContext().getPackageName())
                 && runningAppProcessInfo.processName.contains(":") &&
                 !runningAppProcessInfo.processName.contains(childHotFix)) {
                 pidList.add(runningAppProcessInfo.pid);

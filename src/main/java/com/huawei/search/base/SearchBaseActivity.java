@@ -26,7 +26,7 @@ import com.huawei.search.utils.StringUtils2;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.ToastUtils;
 import com.huawei.search.widget.SearchView;
-import com.huawei.welink.module.injection.base.activity.BaseInjectionActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.works.search.R$color;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  * Hosts the search fragments in one container and switches between them by tag. fragmentTags
  * records every tag added, so all fragments except the target can be hidden.
  */
-public abstract class SearchBaseActivity extends BaseInjectionActivity {
+public abstract class SearchBaseActivity extends BaseActivity {
     protected String currentTag = "";
     protected String keyword;
     private FragmentActivity activity;

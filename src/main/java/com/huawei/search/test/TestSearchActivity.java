@@ -24,7 +24,7 @@ import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.parse.HotwordParser;
 import com.huawei.search.utils.stat.SearchStatUtils;
 import com.huawei.welink.core.api.WelinkCoreApi;
-import com.huawei.welink.module.injection.base.activity.BaseActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.search.R;
 

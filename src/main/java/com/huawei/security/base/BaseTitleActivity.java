@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.welink.module.injection.ui.activity.BaseActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.works.mdm.R;
 
 /**

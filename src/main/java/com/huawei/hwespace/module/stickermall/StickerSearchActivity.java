@@ -58,7 +58,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.it.w3m.widget.custom.WeEditText;
 import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.welink.core.api.WelinkCoreApi;
-import com.huawei.welink.module.injection.manager.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import java.util.List;
 

@@ -17,126 +17,126 @@ public interface AppApi {
     /**
      * Exit system.
      */
-    void exitSystem2();
+    void exitSystem();
 
     /**
      * Is pad boolean.
      *
      * @return the boolean
      */
-    boolean isPad2();
+    boolean isPad();
 
     /**
      * 获取发布类型
      *
      * @return 发布类型
      */
-    String getReleaseType2();
+    String getReleaseType();
 
     /**
      * Gets default tenant id.
      *
      * @return the default tenant id
      */
-    String getDefaultTenantId2();
+    String getDefaultTenantId();
 
     /**
      * 获取WeLink scheme名。
      *
      * @return scheme
      */
-    String getWeLinkScheme2();
+    String getWeLinkScheme();
 
     /**
      * Gets transformation.
      *
      * @return the transformation
      */
-    String getTransformation2();
+    String getTransformation();
 
     /**
      * 获取推送SDK AppID
      *
      * @return String pushSdkAppId
      */
-    String getPushSdkAppId2();
+    String getPushSdkAppId();
 
     /**
      * 获取W3域名
      *
      * @return the w3 domain
      */
-    String getW3Domain2();
+    String getW3Domain();
 
     /**
      * 当前app是否已退出
      *
      * @return the boolean
      */
-    boolean isAppExit2();
+    boolean isAppExit();
 
     /**
      * 获取app名称英文名
      *
      * @return the string
      */
-    String getAppNameEn2();
+    String getAppNameEn();
 
     /**
      * 判断当前运行环境是否为安全环境
      *
      * @return 是否安全 boolean
      */
-    boolean isRuntimeSecure2();
+    boolean isRuntimeSecure();
 
     /**
      * 获取App build version
      *
      * @return the int
      */
-    int getAppBuildNumber2();
+    int getAppBuildNumber();
 
     /**
      * Get app host
      *
      * @return app host
      */
-    String getAppHost2();
+    String getAppHost();
 
     /**
      * 判断是否是内部包
      *
      * @return the boolean
      */
-    boolean isIntranet2();
+    boolean isIntranet();
 
     /**
      * 获取 OPPO 推送的 App Key
      *
      * @return the String
      */
-    String getOppoAppKey2();
+    String getOppoAppKey();
 
     /**
      * 判断当前app是否在后台
      *
      * @return the boolean
      */
-    boolean isInBackground2();
+    boolean isInBackground();
 
     /**
      * 判断是否混合云
      *
      * @return 是否混合云模型是则返回true  反之false
      */
-    boolean isMixCloud2();
+    boolean isMixCloud();
 
     /**
      * 判断是否是单租户模式。
      *
      * @return 返回是否是单租户模式
      */
-    boolean isSingleTenantModel2();
+    boolean isSingleTenantModel();
 
     /**
      * Gets app scheme.
@@ -171,77 +171,77 @@ public interface AppApi {
      *
      * @return true：开启 false：关闭（禁用状态）
      */
-    boolean isHttpDnsEnabled2();
+    boolean isHttpDnsEnabled();
 
     /**
      * 获取产品类型
      *
      * @return 产品类型
      */
-    int getProductType2();
+    int getProductType();
 
     /**
      * Gets url black list.
      *
      * @return 黑名单配置
      */
-    List<String> getUrlBlackList2();
+    List<String> getUrlBlackList();
 
     /**
      * 获取app onebox地址
      *
      * @return String oneboxDomain
      */
-    String getOneboxDomain2();
+    String getOneboxDomain();
 
     /**
      * Gets business version code.
      *
      * @return the business version code
      */
-    int getBusinessVersionCode2();
+    int getBusinessVersionCode();
 
     /**
      * 获取IM 域名
      *
      * @return the string
      */
-    String getImDomain3();
+    String getImDomain();
 
     /**
      * 存储字号
      *
      * @param size the size
      */
-    void saveFontPercent2(float size);
+    void saveFontPercent(float size);
 
     /**
      * 获取默认的隐私声明 URL
      *
      * @return 默认的隐私声明 URL
      */
-    String getDefaultPrivacyUrl2();
+    String getDefaultPrivacyUrl();
 
     /**
      * 获取App apiHost
      *
      * @return String
      */
-    String getWelinkApiHost2();
+    String getWelinkApiHost();
 
     /**
      * 获取 OPPO 推送的 App Secret
      *
      * @return the String
      */
-    String getOppoAppSecret2();
+    String getOppoAppSecret();
 
     /**
      * Gets tab api.
      *
      * @return TabApi
      */
-    TabApi getTabApi2();
+    TabApi getTabApi();
 
     /**
      * Gets privacy data.
@@ -249,54 +249,54 @@ public interface AppApi {
      * @return 隐私声明 data
      */
     @NonNull
-    String getPrivacyData2();
+    String getPrivacyData();
 
     /**
      * 获取 MDM 配置 WeLinkGroup 字段
      *
      * @return 获取的 WeLinkGroup
      */
-    String getMdmHwWeLinkGroup2();
+    String getMdmHwWeLinkGroup();
 
     /**
      * Gets font mode.
      *
      * @return the font mode
      */
-    FontMode getFontMode2();
+    FontMode getFontMode();
 
     /**
      * 获取地域路由地址
      *
      * @return the region route domain url
      */
-    String getRegionRouteDomainUrl2();
+    String getRegionRouteDomainUrl();
 
     /**
      * Restart process
      *
      * @param context context
      */
-    void onRestartProcess2(Context context);
+    void onRestartProcess(Context context);
 
     /**
      * 获取IM Port
      *
      * @return im端口
      */
-    int getImPort3();
+    int getImPort();
 
     /**
      * 获取视频会议地址
      *
      * @return the conference domain
      */
-    String getConferenceDomain2();
+    String getConferenceDomain();
 
     /**
      * 获取App w3mHost
      *
      * @return String
      */
-    String getW3mDomain2();
+    String getW3mDomain();
 }

@@ -50,7 +50,7 @@ public class AppApiImpl implements AppApi {
      * Exit system.
      */
     @Override
-    public void exitSystem2() {
+    public void exitSystem() {
         // For void methods only isSupport matters: when it is true SystemManager.exitSystem() is
         // skipped, so the redirected handler and the local exit never both run.
         if (RedirectProxy.redirect("exitSystem()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect).isSupport) {
@@ -66,7 +66,7 @@ public class AppApiImpl implements AppApi {
      * @return the boolean
      */
     @Override
-    public boolean isPad2() {
+    public boolean isPad() {
         // Redirect keys drop the trailing digit of the Java method name, so isPad2 is looked up as
         // "isPad()".
         RedirectProxy.Result result = RedirectProxy.redirect("isPad()", new Object[0], this,
@@ -86,7 +86,7 @@ public class AppApiImpl implements AppApi {
      * @return 发布类型
      */
     @Override
-    public String getReleaseType2() {
+    public String getReleaseType() {
         RedirectProxy.Result result = RedirectProxy.redirect("getReleaseType()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -102,7 +102,7 @@ public class AppApiImpl implements AppApi {
      * @return the default tenant id
      */
     @Override
-    public String getDefaultTenantId2() {
+    public String getDefaultTenantId() {
         RedirectProxy.Result result = RedirectProxy.redirect("getDefaultTenantId()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -118,7 +118,7 @@ public class AppApiImpl implements AppApi {
      * @return scheme
      */
     @Override
-    public String getWeLinkScheme2() {
+    public String getWeLinkScheme() {
         RedirectProxy.Result result = RedirectProxy.redirect("getWeLinkScheme()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -134,7 +134,7 @@ public class AppApiImpl implements AppApi {
      * @return the transformation
      */
     @Override
-    public String getTransformation2() {
+    public String getTransformation() {
         RedirectProxy.Result result = RedirectProxy.redirect("getTransformation()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -149,7 +149,7 @@ public class AppApiImpl implements AppApi {
      * @return String pushSdkAppId
      */
     @Override
-    public String getPushSdkAppId2() {
+    public String getPushSdkAppId() {
         RedirectProxy.Result result = RedirectProxy.redirect("getPushSdkAppId()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -165,7 +165,7 @@ public class AppApiImpl implements AppApi {
      * @return the w3 domain
      */
     @Override
-    public String getW3Domain2() {
+    public String getW3Domain() {
         RedirectProxy.Result result = RedirectProxy.redirect("getW3Domain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -181,7 +181,7 @@ public class AppApiImpl implements AppApi {
      * @return the boolean
      */
     @Override
-    public boolean isAppExit2() {
+    public boolean isAppExit() {
         RedirectProxy.Result result = RedirectProxy.redirect("isAppExit()", new Object[0], this,
                 RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
@@ -200,7 +200,7 @@ public class AppApiImpl implements AppApi {
      * @return the string
      */
     @Override
-    public String getAppNameEn2() {
+    public String getAppNameEn() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAppNameEn()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -216,7 +216,7 @@ public class AppApiImpl implements AppApi {
      * @return 是否安全 boolean
      */
     @Override
-    public boolean isRuntimeSecure2() {
+    public boolean isRuntimeSecure() {
         RedirectProxy.Result result = RedirectProxy.redirect("isRuntimeSecure()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -232,7 +232,7 @@ public class AppApiImpl implements AppApi {
      * @return the int
      */
     @Override
-    public int getAppBuildNumber2() {
+    public int getAppBuildNumber() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAppBuildNumber()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             // An Integer is expected from the redirect; a null result would throw
@@ -248,7 +248,7 @@ public class AppApiImpl implements AppApi {
      * @return app host
      */
     @Override
-    public String getAppHost2() {
+    public String getAppHost() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAppHost()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -264,7 +264,7 @@ public class AppApiImpl implements AppApi {
      * @return the boolean
      */
     @Override
-    public boolean isIntranet2() {
+    public boolean isIntranet() {
         RedirectProxy.Result result = RedirectProxy.redirect("isIntranet()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -283,7 +283,7 @@ public class AppApiImpl implements AppApi {
      * @return the String
      */
     @Override
-    public String getOppoAppKey2() {
+    public String getOppoAppKey() {
         RedirectProxy.Result result = RedirectProxy.redirect("getOppoAppKey()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -299,7 +299,7 @@ public class AppApiImpl implements AppApi {
      * @return the boolean
      */
     @Override
-    public boolean isInBackground2() {
+    public boolean isInBackground() {
         RedirectProxy.Result result = RedirectProxy.redirect("isInBackground()", new Object[0], this,
                 RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
@@ -316,7 +316,7 @@ public class AppApiImpl implements AppApi {
      * @return 是否混合云模型是则返回true  反之false
      */
     @Override
-    public boolean isMixCloud2() {
+    public boolean isMixCloud() {
         RedirectProxy.Result result = RedirectProxy.redirect("isMixCloud()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -332,7 +332,7 @@ public class AppApiImpl implements AppApi {
      * @return 返回是否是单租户模式
      */
     @Override
-    public boolean isSingleTenantModel2() {
+    public boolean isSingleTenantModel() {
         RedirectProxy.Result result = RedirectProxy.redirect("isSingleTenantModel()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -409,7 +409,7 @@ public class AppApiImpl implements AppApi {
      * @return true：开启 false：关闭（禁用状态）
      */
     @Override
-    public boolean isHttpDnsEnabled2() {
+    public boolean isHttpDnsEnabled() {
         RedirectProxy.Result result = RedirectProxy.redirect("isHttpDnsEnabled()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -423,7 +423,7 @@ public class AppApiImpl implements AppApi {
      * @return 产品类型
      */
     @Override
-    public int getProductType2() {
+    public int getProductType() {
         RedirectProxy.Result result = RedirectProxy.redirect("getProductType()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Integer) result.result).intValue();
@@ -438,7 +438,7 @@ public class AppApiImpl implements AppApi {
      * @return 黑名单配置
      */
     @Override
-    public List<String> getUrlBlackList2() {
+    public List<String> getUrlBlackList() {
         RedirectProxy.Result result = RedirectProxy.redirect("getUrlBlackList()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             // The raw List cast is unchecked: the element type is not verified, so a non-String
@@ -456,7 +456,7 @@ public class AppApiImpl implements AppApi {
      * @return String onebox domain
      */
     @Override
-    public String getOneboxDomain2() {
+    public String getOneboxDomain() {
         RedirectProxy.Result result = RedirectProxy.redirect("getOneboxDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -471,7 +471,7 @@ public class AppApiImpl implements AppApi {
      * @return the business version code
      */
     @Override
-    public int getBusinessVersionCode2() {
+    public int getBusinessVersionCode() {
         RedirectProxy.Result result = RedirectProxy.redirect("getBusinessVersionCode()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Integer) result.result).intValue();
@@ -487,7 +487,7 @@ public class AppApiImpl implements AppApi {
      * @return the string im domain
      */
     @Override
-    public String getImDomain3() {
+    public String getImDomain() {
         // Looked up as "getImDomain()" for the method getImDomain3; the port comes separately from
         // getImPort3.
         RedirectProxy.Result result = RedirectProxy.redirect("getImDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
@@ -503,7 +503,7 @@ public class AppApiImpl implements AppApi {
      * @param size the size
      */
     @Override
-    public void saveFontPercent2(float size) {
+    public void saveFontPercent(float size) {
         // The float is boxed into a Float so it can travel in the Object array, letting a redirect
         // handler see the requested size; when isSupport is true FontManager never stores it.
         if (RedirectProxy.redirect("saveFontPercent(float)", new Object[]{new Float(size)}, this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect).isSupport) {
@@ -519,7 +519,7 @@ public class AppApiImpl implements AppApi {
      * @return 默认的隐私声明 URL
      */
     @Override
-    public String getDefaultPrivacyUrl2() {
+    public String getDefaultPrivacyUrl() {
         RedirectProxy.Result result = RedirectProxy.redirect("getDefaultPrivacyUrl()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -538,7 +538,7 @@ public class AppApiImpl implements AppApi {
      * @return String welink api host
      */
     @Override
-    public String getWelinkApiHost2() {
+    public String getWelinkApiHost() {
         RedirectProxy.Result result = RedirectProxy.redirect("getWelinkApiHost()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -552,7 +552,7 @@ public class AppApiImpl implements AppApi {
      * @return the String
      */
     @Override
-    public String getOppoAppSecret2() {
+    public String getOppoAppSecret() {
         RedirectProxy.Result result = RedirectProxy.redirect("getOppoAppSecret()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -568,7 +568,7 @@ public class AppApiImpl implements AppApi {
      * @return TabApi tab api
      */
     @Override
-    public TabApi getTabApi2() {
+    public TabApi getTabApi() {
         RedirectProxy.Result result = RedirectProxy.redirect("getTabApi()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (TabApi) result.result;
@@ -585,7 +585,7 @@ public class AppApiImpl implements AppApi {
      */
     @NonNull
     @Override
-    public String getPrivacyData2() {
+    public String getPrivacyData() {
         // NonNull is only an annotation: neither the redirected cast nor the PrivacyManager value
         // is checked for null here.
         RedirectProxy.Result result = RedirectProxy.redirect("getPrivacyData()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
@@ -601,7 +601,7 @@ public class AppApiImpl implements AppApi {
      * @return 获取的 WeLinkGroup
      */
     @Override
-    public String getMdmHwWeLinkGroup2() {
+    public String getMdmHwWeLinkGroup() {
         RedirectProxy.Result result = RedirectProxy.redirect("getMdmHwWeLinkGroup()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -617,7 +617,7 @@ public class AppApiImpl implements AppApi {
      * @return the font mode
      */
     @Override
-    public FontMode getFontMode2() {
+    public FontMode getFontMode() {
         RedirectProxy.Result result = RedirectProxy.redirect("getFontMode()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (FontMode) result.result;
@@ -632,7 +632,7 @@ public class AppApiImpl implements AppApi {
      * @return the region route domain url
      */
     @Override
-    public String getRegionRouteDomainUrl2() {
+    public String getRegionRouteDomainUrl() {
         RedirectProxy.Result result = RedirectProxy.redirect("getRegionRouteDomainUrl()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -647,7 +647,7 @@ public class AppApiImpl implements AppApi {
      * @param context context
      */
     @Override
-    public void onRestartProcess2(Context context) {
+    public void onRestartProcess(Context context) {
         // The context is placed in the redirect's argument array, so a redirected handler receives
         // it; when isSupport is true SystemManager.onRestartProcess is not called.
         if (RedirectProxy.redirect("onRestartProcess(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect).isSupport) {
@@ -663,7 +663,7 @@ public class AppApiImpl implements AppApi {
      * @return im port
      */
     @Override
-    public int getImPort3() {
+    public int getImPort() {
         RedirectProxy.Result result = RedirectProxy.redirect("getImPort()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             // Same unboxing rule as the other int getters: the redirected value must be a non-null
@@ -679,7 +679,7 @@ public class AppApiImpl implements AppApi {
      * @return the conference domain
      */
     @Override
-    public String getConferenceDomain2() {
+    public String getConferenceDomain() {
         RedirectProxy.Result result = RedirectProxy.redirect("getConferenceDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -693,7 +693,7 @@ public class AppApiImpl implements AppApi {
      * @return String w3m domain
      */
     @Override
-    public String getW3mDomain2() {
+    public String getW3mDomain() {
         RedirectProxy.Result result = RedirectProxy.redirect("getW3mDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;

@@ -13,7 +13,7 @@ public interface AppSettingsCloud {
      * @param tenantId 租户id
      * @return 某个租户的settings
      */
-    String getTenantSettings2(String tenantId);
+    String getTenantSettings(String tenantId);
 
     /**
      * 获取云设置的多模块数据。
@@ -22,7 +22,7 @@ public interface AppSettingsCloud {
      * @param modules 获取多个模块云设置时，传入的模块名称
      * @param listener 多模块云设置回调
      */
-    void getSettings3(String accessToken, String[] modules, CloudListener listener);
+    void getSettings(String accessToken, String[] modules, CloudListener listener);
 
     /**
      * 增加一个云设置修改监听。
@@ -37,7 +37,7 @@ public interface AppSettingsCloud {
      * @param cloudName 云设置模块名称。
      * @param listener  异步回调接口。{@link com.huawei.welink.core.api.CloudListener}
      */
-    void getSettings2(String cloudName, CloudListener listener);
+    void getSettings(String cloudName, CloudListener listener);
 
     /**
      * 获取本地云设置／缓存。
@@ -46,7 +46,7 @@ public interface AppSettingsCloud {
      * @param accountType 多账号模式下获取指定账号的云设置
      * @return 本地缓存的云设置
      */
-    String getLocalSettings2(String cloudName, String accountType);
+    String getLocalSettings(String cloudName, String accountType);
 
     /**
      * 获取本地云设置的上次更新时间
@@ -55,7 +55,7 @@ public interface AppSettingsCloud {
      * @param accountType 多账号模式下获取指定账号的云设置
      * @return 本地云设置的上次更新时间
      */
-    long moduleCacheLastUpdateTime2(String cloudName, String accountType);
+    long moduleCacheLastUpdateTime(String cloudName, String accountType);
 
     /**
      * 保存云设置，本方法是异步接口,会通过 {@link CloudListener} 进行返回保存操作的结果。
@@ -64,7 +64,7 @@ public interface AppSettingsCloud {
      * @param propertyArray Json 格式的 Array。
      * @param listener 异步回调接口。
      */
-    void saveSettings2(String cloudName, JSONArray propertyArray, CloudListener listener);
+    void saveSettings(String cloudName, JSONArray propertyArray, CloudListener listener);
 
     /**
      * 根据 accessToken 获取用户的访问设置。
@@ -72,7 +72,7 @@ public interface AppSettingsCloud {
      * @param accessToken 用户的 accessToken
      * @return 查询的结果
      */
-    String getAccessSettings2(String accessToken);
+    String getAccessSettings(String accessToken);
 
     /**
      * 移除云设置监听。

@@ -29,7 +29,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public String getTenantSettings2(String tenantId) {
+    public String getTenantSettings(String tenantId) {
         // Redirect keys here spell out fully qualified parameter types, such as
         // "getTenantSettings(java.lang.String)", so overloaded names stay distinct.
         RedirectProxy.Result result = RedirectProxy.redirect("getTenantSettings(java.lang.String)", new Object[]{tenantId}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect);
@@ -40,7 +40,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public void getSettings3(String accessToken, String[] modules, CloudListener listener) {
+    public void getSettings(String accessToken, String[] modules, CloudListener listener) {
         // This overload and getSettings2 share the name getSettings; their keys differ only in the
         // parameter list, this one adding java.lang.String[].
         if (RedirectProxy.redirect("getSettings(java.lang.String,java.lang.String[],com.huawei.welink.core.api.CloudListener)", new Object[]{accessToken, modules, listener}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect).isSupport) {
@@ -62,7 +62,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public void getSettings2(String cloudName, CloudListener listener) {
+    public void getSettings(String cloudName, CloudListener listener) {
         if (RedirectProxy.redirect("getSettings(java.lang.String,com.huawei.welink.core.api.CloudListener)", new Object[]{cloudName, listener}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -71,7 +71,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public String getLocalSettings2(String cloudName, String accountType) {
+    public String getLocalSettings(String cloudName, String accountType) {
         RedirectProxy.Result result = RedirectProxy.redirect("getLocalSettings(java.lang.String,java.lang.String)", new Object[]{cloudName, accountType}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -82,7 +82,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public long moduleCacheLastUpdateTime2(String cloudName, String accountType) {
+    public long moduleCacheLastUpdateTime(String cloudName, String accountType) {
         RedirectProxy.Result result = RedirectProxy.redirect("moduleCacheLastUpdateTime(java.lang.String,java.lang.String)", new Object[]{cloudName, accountType}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect);
         if (result.isSupport) {
             // The redirected value must be a non-null Long, or unboxing throws.
@@ -92,7 +92,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public void saveSettings2(String cloudName, JSONArray propertyArray, CloudListener listener) {
+    public void saveSettings(String cloudName, JSONArray propertyArray, CloudListener listener) {
         // When isSupport is true the manager is never called, so any callback to listener must
         // come from the redirected path.
         if (RedirectProxy.redirect("saveSettings(java.lang.String,org.json.JSONArray,com.huawei.welink.core.api.CloudListener)", new Object[]{cloudName, propertyArray, listener}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect).isSupport) {
@@ -102,7 +102,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
     }
 
     @Override
-    public String getAccessSettings2(String accessToken) {
+    public String getAccessSettings(String accessToken) {
         RedirectProxy.Result result = RedirectProxy.redirect("getAccessSettings(java.lang.String)", new Object[]{accessToken}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;

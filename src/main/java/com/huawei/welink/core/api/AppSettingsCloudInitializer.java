@@ -17,7 +17,7 @@ public class AppSettingsCloudInitializer {
     /**
      * Init.
      */
-    public static void init13() {
+    public static void init() {
         if (RedirectProxy.redirect("init()", new Object[0], null, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIInitializer$PatchRedirect).isSupport) {
             return;
         }

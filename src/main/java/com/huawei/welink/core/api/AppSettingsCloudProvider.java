@@ -26,4 +26,8 @@ public class AppSettingsCloudProvider {
         }
         return impl;
     }
+
+    public static AppSettingsCloud getInstance() {
+        return api9();
+    }
 }

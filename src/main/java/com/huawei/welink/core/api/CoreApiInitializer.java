@@ -21,13 +21,13 @@ public final class CoreApiInitializer {
             return;
         }
         com.huawei.welink.core.api.bootstrap.BootstrapAPIInitializer.init();
-        com.huawei.welink.core.api.executor.WeExecutorAPIInitializer.init6();
+        com.huawei.welink.core.api.executor.WeExecutorAPIInitializer.init();
         com.huawei.welink.core.api.service.ServiceAPIInitializer.init();
         AppApiInitializer.init12();
-        com.huawei.welink.core.api.cache.AppCacheAPIInitializer.init5();
+        com.huawei.welink.core.api.cache.AppCacheAPIInitializer.init();
         com.huawei.welink.core.api.module.ModuleAPIInitializer.init();
-        com.huawei.welink.core.api.location.WeLocationAPIInitializer.init8();
-        com.huawei.welink.core.api.hwa.HwaAPIInitializer.init7();
+        com.huawei.welink.core.api.location.WeLocationAPIInitializer.init();
+        com.huawei.welink.core.api.hwa.HwaAPIInitializer.init();
         com.huawei.welink.core.api.feature.FeatureAPIInitializer.init();
         com.huawei.welink.core.api.extension.ExtensionAPIInitializer.init();
     }

@@ -21,4 +21,24 @@ public class WelinkCoreApi {
         }
         return api;
     }
+
+    public static AppApi getInstance() {
+        return api();
+    }
+
+    public static AppApi getApplication() {
+        return api();
+    }
+
+    public static AppApi getContext() {
+        return api();
+    }
+
+    public static AppApi getApp() {
+        return api();
+    }
+
+    public static AppApi api8() {
+        return api();
+    }
 }

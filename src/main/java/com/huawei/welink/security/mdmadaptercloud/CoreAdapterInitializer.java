@@ -26,9 +26,9 @@ public class CoreAdapterInitializer {
         if (initialized) return;
 
         /* 关键API实现类注册到Core Adapter*/
-        CoreAdapter.initPlatformAPI2(new PlatformAdapterAPIImpl());
-        CoreAdapter.initMdmAPI2(new MDMAdapterAPIImpl());
-        CoreAdapter.initMeAPI2(new MEAdapterAPIImpl());
+        CoreAdapter.initPlatformAPI(new PlatformAdapterAPIImpl());
+        CoreAdapter.initMdmAPI(new MDMAdapterAPIImpl());
+        CoreAdapter.initMeAPI(new MEAdapterAPIImpl());
 
         // Set only after all three registrations succeed, so if one throws, the next call tries
         // them all again.

@@ -26,7 +26,7 @@ import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.base.activity.BaseActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.works.contact.base.proxy.BaseActivityProxy;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.DeptInfo;

@@ -39,7 +39,7 @@ import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuItem;
 import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
 import com.huawei.welink.core.api.permission.PermissionCallbacks;
 import com.huawei.welink.core.api.permission.PermissionManager;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.appmanager.route.RouterCallback;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.utility.FontSizeUtils;

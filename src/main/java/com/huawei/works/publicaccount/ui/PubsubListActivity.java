@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.FontSizeEvent;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.exception.BaseException;

@@ -11,7 +11,6 @@ import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.ui.activity.InjectionActivity;
 import com.huawei.works.wirelessdisplay.DisplayModule;
 import com.huawei.works.wirelessdisplay.R$color;
 import com.huawei.works.wirelessdisplay.callback.DeviceOfflineHandler;
@@ -24,7 +23,7 @@ import com.huawei.works.wirelessdisplay.util.WindowUtils;
  * Every method first asks RedirectProxy. When the result reports isSupport, a patch has handled
  * the call and the body below is skipped.
  */
-public abstract class BaseActivity extends InjectionActivity implements DeviceOfflineHandler {
+public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActivity implements DeviceOfflineHandler {
     private LoadingDialog loadingDialog;
 
     public BaseActivity() {

@@ -12,7 +12,7 @@ import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.DisplayModule;
 import com.huawei.works.wirelessdisplay.R$layout;
 import com.huawei.works.wirelessdisplay.R$string;

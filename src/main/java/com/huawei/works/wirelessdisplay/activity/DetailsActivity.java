@@ -14,8 +14,8 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.base.activity.BaseModuleActivity;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.it.w3m.core.base.BaseActivity;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.R$color;
 import com.huawei.works.wirelessdisplay.R$id;
 import com.huawei.works.wirelessdisplay.R$layout;
@@ -24,7 +24,7 @@ import com.huawei.works.wirelessdisplay.R$layout;
  * Help page with a back row that closes it, a header whose background is loaded as a bitmap, and
  * three tip images loaded into ImageViews.
  */
-public class DetailsActivity extends BaseModuleActivity implements View.OnClickListener {
+public class DetailsActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout backLayout;
     private LinearLayout headLayout;
     private ImageView tipImage6;

@@ -24,7 +24,7 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.widget.tsnackbar.Prompt;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.event.ExitEvent;
 import com.huawei.works.wirelessdisplay.event.PreViewEvent;

@@ -22,8 +22,8 @@ import com.huawei.cloudservice.mediaserviceui.utils.JsonUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.RingtonePlayer;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.webinar.adapter.ImMessageEvent;
-import com.huawei.welink.module.injection.api.ModuleInjector;
-import com.huawei.welink.module.injection.ui.activity.BaseInjectionActivity;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.it.w3m.core.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * The Cloud MediaConf IncomingActivity.
  */
-public class ConfIncomingActivity extends BaseInjectionActivity implements IncomingCallCallback {
+public class ConfIncomingActivity extends BaseActivity implements IncomingCallCallback {
     private static final String TAG = ConfIncomingActivity.class.getSimpleName();
 
     private ConfIncomingController controller;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialogManager;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
  * Video Conference Feedback Evaluation Page.

@@ -23,7 +23,7 @@ import com.huawei.cloudservice.mediaserviceui.utils.ParamUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import java.util.List;
 

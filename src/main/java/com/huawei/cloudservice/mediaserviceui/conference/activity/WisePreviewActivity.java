@@ -14,15 +14,15 @@ import com.huawei.cloudservice.mediaserviceui.business.permission.PermissionHelp
 import com.huawei.cloudservice.mediaserviceui.conference.view.WisePreviewController;
 import com.huawei.cloudservice.mediaserviceui.utils.LogUI;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.welink.module.injection.api.ModuleInjector;
-import com.huawei.welink.module.injection.ui.activity.BaseInjectionActivity;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.it.w3m.core.base.BaseActivity;
 
 import java.util.List;
 
 /**
  * The video meeting Preview Activity.
  */
-public class WisePreviewActivity extends BaseInjectionActivity {
+public class WisePreviewActivity extends BaseActivity {
     private static final String TAG = WisePreviewActivity.class.getSimpleName();
 
     private WisePreviewController previewController;

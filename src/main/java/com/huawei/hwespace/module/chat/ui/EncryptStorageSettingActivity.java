@@ -18,7 +18,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.bundle.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.huawei.welink.core.api.log.WelinkLogger;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.loader.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
  * Opens the message chooser for the chat named in the intent and shows the count and content it

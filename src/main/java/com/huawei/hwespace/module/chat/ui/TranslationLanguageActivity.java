@@ -13,7 +13,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.loader.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import java.util.ArrayList;
 import java.util.List;

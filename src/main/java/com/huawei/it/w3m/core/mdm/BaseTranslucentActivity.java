@@ -8,7 +8,7 @@ import com.huawei.it.w3m.core.mdm.utils.UiUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.ui.base.BaseActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 
 public class BaseTranslucentActivity extends BaseActivity {
 

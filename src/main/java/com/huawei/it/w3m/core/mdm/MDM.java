@@ -58,4 +58,24 @@ public class MDM {
         }
         return caSkfMdm;
     }
+
+    public static MdmApi api2() {
+        return api();
+    }
+
+    public static MdmApi getInstance() {
+        return api();
+    }
+
+    public static MdmAction action2() {
+        return action();
+    }
+
+    public static WeChipMdm chipMdm() {
+        return weChipMDM();
+    }
+
+    public static WeChipMdm weChipMDM2() {
+        return weChipMDM();
+    }
 }

@@ -17,7 +17,7 @@ import com.huawei.hwmail.eas.db.Events;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
 import com.huawei.hwmail.manager.DatabaseManager;
 import com.huawei.it.w3m.appmanager.model.ShareData;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.appmanager.route.RequestCallback;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.welink.calendar.common.CalendarLogger;

@@ -22,4 +22,16 @@ public final class WeExecutor {
         // initialize first.
         return instance;
     }
+
+    public static WeExecutorAPI getInstance() {
+        return api();
+    }
+
+    public static WeExecutorAPI api5() {
+        return api();
+    }
+
+    public static WeExecutorAPI getExecutor() {
+        return api();
+    }
 }

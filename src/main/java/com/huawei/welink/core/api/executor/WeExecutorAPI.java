@@ -22,4 +22,28 @@ public interface WeExecutorAPI {
     void execute(Runnable command);
 
     Future<?> submit(Runnable task);
+
+    default void runOnUiThread(@NonNull Runnable r) {
+        runOnMainThread(r);
+    }
+
+    default void post(@NonNull Runnable r) {
+        postOnMainThread(r);
+    }
+
+    default void postToMainThread(@NonNull Runnable r) {
+        postOnMainThread(r);
+    }
+
+    default void postToMain(@NonNull Runnable r) {
+        postOnMainThread(r);
+    }
+
+    default void postDelayed(@NonNull Runnable r, long delay) {
+        postOnMainThreadDelayed(r, delay);
+    }
+
+    default void runDelayed(@NonNull Runnable r, long delay) {
+        postOnMainThreadDelayed(r, delay);
+    }
 }

@@ -35,7 +35,7 @@ import com.huawei.welink.mail.R$id;
 import com.huawei.welink.mail.R$layout;
 import com.huawei.welink.mail.base.MailBaseActivity;
 import com.huawei.welink.mail.utils.MailUtil;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.mail.eas.utils.OAuthUtils;
 import com.huawei.works.mail.log.LogUtils;
 

@@ -1,13 +1,13 @@
 package com.huawei.welink.security.mdmadaptercloud.adapter;
 
-import com.huawei.coreadapter.api.MdmAdapterApi;
+import com.huawei.coreadapter.api.MDMAdapterAPI;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
 /**
  * mdm api的实现类
  */
-public class MDMAdapterAPIImpl extends BaseAPIService implements MdmAdapterApi {
+public class MDMAdapterAPIImpl extends BaseAPIService implements MDMAdapterAPI {
 
 
     /**

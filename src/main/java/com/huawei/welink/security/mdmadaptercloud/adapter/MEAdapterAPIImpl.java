@@ -1,13 +1,13 @@
 package com.huawei.welink.security.mdmadaptercloud.adapter;
 
-import com.huawei.coreadapter.api.MeAdapterApi;
+import com.huawei.coreadapter.api.MEAdapterAPI;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
 /**
  * Me Adapter API的实现类
  */
-public class MEAdapterAPIImpl extends BaseAPIService implements MeAdapterApi {
+public class MEAdapterAPIImpl extends BaseAPIService implements MEAdapterAPI {
 
 
     /**

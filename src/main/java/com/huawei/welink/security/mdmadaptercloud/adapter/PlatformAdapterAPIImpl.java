@@ -25,10 +25,10 @@ import com.huawei.modules.stat.client.api.StatisticsUtils;
 import com.huawei.coreadapter.api.PlatformAdapterApi;
 import com.huawei.welink.core.adapter.bean.CoreShareData;
 import com.huawei.welink.core.adapter.bean.FontScaleConfig;
-import com.huawei.welink.core.adapter.callback.CoreCloudListener;
-import com.huawei.welink.core.adapter.callback.CoreOnHeadUpdateListener;
-import com.huawei.welink.core.adapter.callback.CoreRouteCallback;
-import com.huawei.welink.core.adapter.callback.OnCoreSettingChangeListener;
+import com.huawei.coreadapter.callback.JsonArrayCallback;
+import com.huawei.coreadapter.callback.HeadUpdateListener;
+import com.huawei.coreadapter.callback.ResultCallback2;
+import com.huawei.coreadapter.callback.SettingChangeListener;
 import com.huawei.welink.core.api.CloudSettingsListener;
 import com.huawei.welink.core.api.CoreSettingChangeListener;
 import com.huawei.welink.core.api.CoreSettingsApi;
@@ -61,7 +61,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * needs the same wrapper object that was added, so this map is the only way back to it. The
      * map has no locking of its own.
      */
-    private Map<OnCoreSettingChangeListener, CoreSettingChangeListener> settingChangeListeners;
+    private Map<SettingChangeListener, CoreSettingChangeListener> settingChangeListeners;
 
     public PlatformAdapterAPIImpl() {
         // The signature string and argument array identify this call to the redirect. Keep both in
@@ -152,14 +152,14 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * 调用W3的openUri方法
      */
     @Override
-    public <T> void openUri(Context context, String uri, final CoreRouteCallback<T> callback) {
+    public <T> void openUri(Context context, String uri, final ResultCallback2<T> callback) {
         // Asynchronous variant: it returns at once, and the outcome arrives later through the
         // callback. A null callback is allowed, and the outcome is then dropped.
         if (RedirectProxy.redirect("openUri(android.content.Context,java.lang.String,com.huawei.welink.core.adapter.callback.CoreRouteCallback)", new Object[]{context, uri, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }
         // The core router reports untyped results, so this wrapper adapts them to the caller's
-        // CoreRouteCallback.
+        // ResultCallback2.
         AppRouter.getInstance().openUri(context, uri, new OpenUriCallback<Object>() {
                               {
                                   // The redirect result in this initializer is not checked, so
@@ -197,7 +197,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * 保存设置
      */
     @Override
-    public void saveSettings(String jsCode, JSONArray data, final CoreCloudListener callback) {
+    public void saveSettings(String jsCode, JSONArray data, final JsonArrayCallback callback) {
         // Forwards the save to CoreSettingsApi. The key and array it reports back pass through
         // unchanged, and a null callback means results are discarded.
         if (RedirectProxy.redirect("saveSettings(java.lang.String,org.json.JSONArray,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{jsCode, data, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
@@ -584,7 +584,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
     }
 
     @Override
-    public void getSettings(String domainCode, final CoreCloudListener callback) {
+    public void getSettings(String domainCode, final JsonArrayCallback callback) {
         // Same wrapping as saveSettings: results for domainCode pass through unchanged, and a null
         // callback drops them.
         if (RedirectProxy.redirect("getSettings(java.lang.String,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{domainCode, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
@@ -619,7 +619,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
     }
 
     @Override
-    public void removeHeadUpdateListener(CoreOnHeadUpdateListener listener) {
+    public void removeHeadUpdateListener(HeadUpdateListener listener) {
         if (RedirectProxy.redirect("removeHeadUpdateListener(com.huawei.welink.core.adapter.callback.CoreOnHeadUpdateListener)", new Object[]{listener}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -640,7 +640,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * 添加设置变更监听
      */
     @Override
-    public void addSettingChangeListener(OnCoreSettingChangeListener settingChangeListener) {
+    public void addSettingChangeListener(SettingChangeListener settingChangeListener) {
         if (RedirectProxy.redirect("addSettingChangeListener(com.huawei.welink.core.adapter.callback.OnCoreSettingChangeListener)", new Object[]{settingChangeListener}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -679,7 +679,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * 移除设置变更监听
      */
     @Override
-    public void removeSettingChangeListener(OnCoreSettingChangeListener settingChangeListener) {
+    public void removeSettingChangeListener(SettingChangeListener settingChangeListener) {
         if (RedirectProxy.redirect("removeSettingChangeListener(com.huawei.welink.core.adapter.callback.OnCoreSettingChangeListener)", new Object[]{settingChangeListener}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }

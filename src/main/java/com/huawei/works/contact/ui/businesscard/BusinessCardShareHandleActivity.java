@@ -14,7 +14,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.core.ModuleInjector;
-import com.huawei.welink.module.injection.ui.base.BaseInjectionActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R$id;
 import com.huawei.works.contact.R$layout;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusinessCardShareHandleActivity extends BaseInjectionActivity implements BusinessCardCallback {
+public class BusinessCardShareHandleActivity extends BaseActivity implements BusinessCardCallback {
     private Activity activity;
     
     private WeLoadingView loadingView;

@@ -13,7 +13,7 @@ import com.huawei.welink.core.adapter.bean.FontScaleConfig;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.manager.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseMvvmActivity;

@@ -19,7 +19,7 @@ import com.huawei.welink.core.api.executor.WeExecutor;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.videolive.R;
 import com.huawei.works.videolive.common.LiveConfig;
 import com.huawei.works.videolive.common.entity.LiveDetail;

@@ -64,7 +64,7 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
 import com.huawei.sharedrive.sdk.android.modelv2.response.OnlineDocEditUrlResponse;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -57,7 +57,7 @@ import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 import com.huawei.it.hwbox.ui.widget.mylistview.HWBoxScrollView;
 import com.huawei.it.hwbox.ui.widget.pulltorefresh.HWBoxPullToRefreshUtils;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.ActionEvent;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.we.WeEmptyView;

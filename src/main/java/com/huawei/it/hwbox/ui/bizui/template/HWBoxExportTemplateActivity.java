@@ -11,7 +11,7 @@ import com.huawei.it.w3m.widget.we.WeLoadingView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.injector.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
  * Entry screen that either starts document creation in place or passes its target folder on to the

@@ -33,7 +33,7 @@ import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.it.w3m.widget.xlistview.XListView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.welink.module.injection.api.ModuleInjector;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;

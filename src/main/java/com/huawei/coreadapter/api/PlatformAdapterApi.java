@@ -1,0 +1,152 @@
+package com.huawei.coreadapter.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.huawei.coreadapter.callback.HeadUpdateListener;
+import com.huawei.coreadapter.callback.JsonArrayCallback;
+import com.huawei.coreadapter.callback.ResultCallback2;
+import com.huawei.coreadapter.callback.SettingChangeListener;
+import com.huawei.welink.core.adapter.bean.CoreShareData;
+import com.huawei.welink.core.adapter.bean.FontScaleConfig;
+
+import java.net.URI;
+
+import org.json.JSONArray;
+
+/**
+ * The platform services the security and MDM code reaches through CoreAdapter.
+ */
+public interface PlatformAdapterApi {
+    void setColor(Activity activity);
+
+    String getNCCChannelIDOther();
+
+    String getImDomain();
+
+    String getW3Domain();
+
+    String getDeviceIdFromCloneForMDMDecrypt();
+
+    int getStringId(String name);
+
+    String getTenantSettings(String name);
+
+    <T> void openUri(Context context, String uri, ResultCallback2<T> callback);
+
+    void saveSettings(String jsCode, JSONArray data, JsonArrayCallback callback);
+
+    Bitmap getWatermarkDefault(Context context);
+
+    String getSettings();
+
+    void logout();
+
+    boolean isConnectivityAvailable();
+
+    void setTransparentForImageView(Activity activity, View view);
+
+    void statOnEvent(Context context, String url1, String url2, String packageName, boolean b);
+
+    String getAppHost();
+
+    boolean isNeedLogin();
+
+    boolean isIntranet();
+
+    int getStatusBarHeight(Context context);
+
+    void setColor(Activity activity, int i);
+
+    void repairResourcesLanguage(Resources resources);
+
+    int getMipmapId(String name);
+
+    String getAccessSettings(String key);
+
+    String getConferenceDomain();
+
+    String getWeLinkAccount();
+
+    void showShareUI(Context context, CoreShareData shareData);
+
+    <T> T openUri(Context context, String key) throws Exception;
+
+    String getW3Account();
+
+    String getSSOCookie();
+
+    void openLocalFileByWPS(Context context, boolean cancelable, DialogInterface.OnCancelListener listener);
+
+    boolean isInBackground();
+
+    boolean isProductionReleaseType();
+
+    boolean isMixCloud();
+
+    String getAppScheme();
+
+    boolean isContainBundleAlias(String permission, String resourceCode);
+
+    boolean isContainBundleAlias(String resourceId);
+
+    String getUUID();
+
+    String getDomainUrl();
+
+    String getMCloudUUID();
+
+    String getTenantSettings();
+
+    String getMdmHwWeLinkGroup();
+
+    String getLanguage();
+
+    void getSettings(String domainCode, JsonArrayCallback callback);
+
+    void removeHeadUpdateListener(HeadUpdateListener listener);
+
+    void exitSystem();
+
+    void addSettingChangeListener(SettingChangeListener settingChangeListener);
+
+    void removeSettingChangeListener(SettingChangeListener settingChangeListener);
+
+    String getCryptToken();
+
+    String getW3mDomain();
+
+    <T> T openUri(Context context, URI uri) throws Exception;
+
+    String getDeviceAndroidId();
+
+    String getTenantId();
+
+    String getOneboxDomain();
+
+    String getWeCodeUriByName(String name);
+
+    String getThirdLoginName();
+
+    <T> T openUri(String key) throws Exception;
+
+    boolean isPad();
+
+    boolean isAdmin();
+
+    int getImPort();
+
+    FontScaleConfig getFontMode();
+
+    String getUserName();
+
+    void postOnMainThreadDelayed(Runnable runnable, long delayMillis);
+
+    void execute(Runnable runnable);
+
+    Context getApplicationContext();
+}

@@ -1,0 +1,27 @@
+package com.huawei.it.w3m.core.font;
+
+import android.content.Context;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
+
+/**
+ * The user's font size, kept as a percent of the standard size in the preferences.
+ */
+public class FontManager {
+    private static final String PREFS = "font_settings";
+    private static final String KEY_PERCENT = "font_percent";
+
+    public static void saveFontPercent(float size) {
+        AppContextHolder.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .edit().putFloat(KEY_PERCENT, size).apply();
+    }
+
+    public static float getFontPercent() {
+        return AppContextHolder.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .getFloat(KEY_PERCENT, 1f);
+    }
+
+    public static FontMode getFontMode() {
+        return new FontMode(getFontPercent());
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.welink.core.adapter.bean;
+
+/**
+ * Text sizes (sp) of the user's font mode, as the modules read them.
+ */
+public class FontScaleConfig {
+    public int largeSize;
+    public int midSize;
+    public int smallSize;
+    public int headlineSize;
+    public int subtitleSize;
+    public int captionSize;
+    public int titleSize;
+    public int titleSmallSize;
+    public int contentSize;
+    public int contentSmallSize;
+    public int tipSize;
+    public int labelSize;
+    public int buttonSize;
+}

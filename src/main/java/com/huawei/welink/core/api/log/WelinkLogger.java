@@ -1,0 +1,51 @@
+package com.huawei.welink.core.api.log;
+
+import com.huawei.it.w3m.core.log.LogPath;
+import com.huawei.it.w3m.core.log.Logger2;
+
+/**
+ * The log as the modules reach it: WelinkLogger.getInstance().i(tag, msg).
+ */
+public class WelinkLogger {
+    private static final WelinkLogger INSTANCE = new WelinkLogger();
+
+    public static WelinkLogger getInstance() {
+        return INSTANCE;
+    }
+
+    public static WelinkLogger instance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        LogPath.getLogDir();
+    }
+
+    public String getLogDir() {
+        return LogPath.getLogDir();
+    }
+
+    public void debug(String tag, String msg) {
+        Logger2.debug(tag, msg);
+    }
+
+    public void i(String tag, String msg) {
+        Logger2.info(tag, msg);
+    }
+
+    public void w(String tag, String msg) {
+        Logger2.warn(tag, msg);
+    }
+
+    public void e(String tag, String msg) {
+        Logger2.error(tag, msg);
+    }
+
+    public void e(String tag, String msg, Throwable t) {
+        Logger2.error(tag, msg, t);
+    }
+
+    public void error(String tag, String msg) {
+        Logger2.error(tag, msg);
+    }
+}

@@ -1,0 +1,26 @@
+package huawei.w3;
+
+import android.app.Application;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
+import com.huawei.it.w3m.core.system.SystemManager;
+import com.huawei.welink.core.api.AppApiInitializer;
+import com.huawei.welink.core.api.AppSettingsCloudInitializer;
+import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+
+/**
+ * The app: holds its context, fills the core registries and reads the modules the manifest declares.
+ */
+public class WeLinkApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.setApplicationContext(this);
+        SystemManager.init(this);
+        WeExecutorAPIInitializer.init();
+        AppApiInitializer.init12();
+        AppSettingsCloudInitializer.init();
+        ModuleInjector.getInstance().init(this);
+    }
+}
