@@ -160,6 +160,13 @@ public interface AppApi {
     String getDomainUrl();
 
     /**
+     * 服务域名(不含协议)，各模块按 https://{domain}/... 拼接请求地址
+     *
+     * @return 域名
+     */
+    String getDomain();
+
+    /**
      * Gets site type.
      *
      * @return 当前站点
@@ -299,4 +306,13 @@ public interface AppApi {
      * @return String
      */
     String getW3mDomain();
+
+    /**
+     * Lite mode runs the app with its optional services (such as IdeaShare projection) off.
+     *
+     * @return true in lite mode
+     */
+    default boolean isLiteMode() {
+        return false;
+    }
 }

@@ -702,4 +702,12 @@ public class AppApiImpl implements AppApi {
         // getW3Domain2.
         return SystemConfig.getW3mDomain();
     }
+
+    /**
+     * The service host (and port) of the domain URL, without the scheme.
+     */
+    @Override
+    public String getDomain() {
+        return java.net.URI.create(SystemConfig.getDomainUrl()).getAuthority();
+    }
 }
