@@ -139,6 +139,7 @@ public final class HwmNativeEngine {
             meeting.addProperty("confSubject", subject == null ? "" : subject);
             meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());
             meeting.addProperty("guestPwd", guestPwd == null ? "" : guestPwd);
+            meeting.addProperty("random", Long.toHexString(Double.doubleToLongBits(Math.random())));
             meetings.put(id, meeting);
             enter(id, ConfRole.ROLE_HOST, selfName);
         }
@@ -147,7 +148,8 @@ public final class HwmNativeEngine {
     }
 
     /**
-     * Joins a meeting this engine knows; the password must match the guest password when one is set.
+     * Joins a meeting this engine knows; the password must match the guest password when one is set, or be
+     * the meeting's link random.
      */
     public SDKERR joinConf(String id, String password, String nickname) {
         synchronized (this) {
@@ -159,7 +161,8 @@ public final class HwmNativeEngine {
                 return SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
             String guestPwd = meeting.get("guestPwd").getAsString();
-            if (!guestPwd.isEmpty() && !guestPwd.equals(password)) {
+            if (!guestPwd.isEmpty() && !guestPwd.equals(password)
+                    && !meeting.get("random").getAsString().equals(password)) {
                 return password == null || password.isEmpty()
                         ? SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD : SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
@@ -266,6 +269,13 @@ public final class HwmNativeEngine {
             json.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
         }
         return GSON.fromJson(json, MeetingInfo.class);
+    }
+
+    /**
+     * The random of the current meeting's join link.
+     */
+    public synchronized String getMeetingRandom() {
+        return confId == null ? null : meetings.get(confId).get("random").getAsString();
     }
 
     public synchronized ConfRole getSelfRole() {

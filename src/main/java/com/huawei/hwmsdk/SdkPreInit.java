@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.cloudlink.tup.callback.TupCallbackManager;
-import com.huawei.sdk.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.dynamicmodel.DynamicModelManager;
 import com.huawei.hwmbiz.dynamicmodel.enums.ModelLevel;
 import com.huawei.hwmbiz.eventbus.AudioRouterRequestPermissionEvent;
@@ -449,7 +449,7 @@ public class SdkPreInit {
         if (hasPermission) {
             HWAudioManager.getInstance().onUserPermissionCheck(permission, PackageManager.PERMISSION_GRANTED);
         } else {
-            EventBus.getDefault().q(new AudioRouterRequestPermissionEvent(permission));
+            EventBus.getDefault().postSticky(new AudioRouterRequestPermissionEvent(permission));
         }
     }
 

@@ -16,7 +16,7 @@ public class CallEndedNotifyCallback extends PrivateConfCallNotifyCallback {
 
     @Override
     public void onEndCallNotify(CallRecordInfo callRecordInfo) {
-        HCLog.i(TAG, " onEndCallNotify");
+        HCLog.info(TAG, " onEndCallNotify");
         if (HWMSdk.getSdkConfig() == null || HWMSdk.getSdkConfig().getNotifyHandler() == null) {
             return;
         }

@@ -88,11 +88,11 @@ public class EventbusHandle {
 
     public EventbusHandle() {
         enableLocalAudioTask = this::enableLocalAudioAfterSimCall;
-        HCLog.v(TAG, "invoke EventbusHandle constructor");
+        HCLog.verbose(TAG, "invoke EventbusHandle constructor");
     }
 
     private void handleEnterBackground() {
-        HCLog.i(TAG, " handleEnterBackground ");
+        HCLog.info(TAG, " handleEnterBackground ");
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         // A missing meeting info counts as a video conference, so the camera checks still run.
         boolean isInVideoConf = meetingInfo == null || meetingInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
@@ -101,7 +101,7 @@ public class EventbusHandle {
         }
 
         if (ConfUIConfig.getInstance().isLowVideoBw()) {
-            HCLog.w(TAG, " handleEnterBackground low video bw ");
+            HCLog.warn(TAG, " handleEnterBackground low video bw ");
             return;
         }
         if (HWMSdk.getSdkConfig() != null &&
@@ -118,7 +118,7 @@ public class EventbusHandle {
     }
 
     private void handleEnterForeground() {
-        HCLog.i(TAG, " handleEnterForeground ");
+        HCLog.info(TAG, " handleEnterForeground ");
         // A pending incoming conference or call takes priority on return. Its screen is routed
         // again and the method returns early, leaving cameraClosedByBackground unchanged for a
         // later foreground.
@@ -148,7 +148,7 @@ public class EventbusHandle {
         }
 
         if (ConfUIConfig.getInstance().isLowVideoBw()) {
-            HCLog.w(TAG, " handleEnterForeground low video bw ");
+            HCLog.warn(TAG, " handleEnterForeground low video bw ");
             return;
         }
         if (!cameraClosedByBackground) {
@@ -161,7 +161,7 @@ public class EventbusHandle {
         if (activity instanceof InMeetingBaseActivity) {
             InMeetingBaseActivity inMeetingActivity = (InMeetingBaseActivity) activity;
             if (inMeetingActivity.isInviteOpenCameraDialogShowing() || inMeetingActivity.isForceInviteOpenCameraDialogShowing()) {
-                HCLog.i(TAG, "handleEnterForeground return");
+                HCLog.info(TAG, "handleEnterForeground return");
                 return;
             }
         }
@@ -171,7 +171,7 @@ public class EventbusHandle {
                 NativeSDK.getDeviceMgrApi().openCamera(true);
             }
         } else {
-            HCLog.i(TAG, "handleEnterForeground return");
+            HCLog.info(TAG, "handleEnterForeground return");
             return;
         }
     }
@@ -199,14 +199,14 @@ public class EventbusHandle {
 
     private void enableLocalAudioAfterSimCall() {
         NativeSDK.getDeviceMgrApi().enableLocalAudio(AudioIOType.AUDIO_IO_TYPE_DUPLEX, true);
-        HCLog.i(TAG, "call enableLocalAudio AFTER_SIM_CALL done");
+        HCLog.info(TAG, "call enableLocalAudio AFTER_SIM_CALL done");
     }
 
     public void registerEventBus() {
-        if (!EventBus.getDefault().l(this)) {
-            EventBus.getDefault().s(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
-            HCLog.i(TAG, "EventbusHandle has init ");
+            HCLog.info(TAG, "EventbusHandle has init ");
         }
     }
 
@@ -231,7 +231,7 @@ public class EventbusHandle {
             // RINGING and OFFHOOK can both arrive for one call. The flag makes the mute and dialog
             // happen only once until IDLE.
             if (ConfUIConfig.getInstance().isSimInComing()) {
-                HCLog.w(TAG, "sim incoming is already true return");
+                HCLog.warn(TAG, "sim incoming is already true return");
                 return;
             }
             // Cancels a re-enable still pending from an earlier call. Without this, a call
@@ -239,11 +239,11 @@ public class EventbusHandle {
             ConfMsgHandler.getInstance().getGlobalHandler().removeCallbacks(enableLocalAudioTask);
             ConfUIConfig.getInstance().setSimInComing(true);
             NativeSDK.getDeviceMgrApi().enableLocalAudio(AudioIOType.AUDIO_IO_TYPE_DUPLEX, false);
-            HCLog.i(TAG, "call enableLocalAudio ON_SIM_CALL done");
+            HCLog.info(TAG, "call enableLocalAudio ON_SIM_CALL done");
             SimCallStateHelper.getInstance().notifySimInComingStateChanged();
             SimCallStateHelper.getInstance().showInSimCallDialog();
         } else if (event.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
-            HCLog.i(TAG, "call enableLocalAudio AFTER_SIM_CALL start");
+            HCLog.info(TAG, "call enableLocalAudio AFTER_SIM_CALL start");
             ConfUIConfig.getInstance().setSimInComing(false);
             SimCallStateHelper.getInstance().notifySimInComingStateChanged();
             SimCallStateHelper.getInstance().dismissInSimCallDialog();
@@ -268,7 +268,7 @@ public class EventbusHandle {
         } else if (HWMSdk.getSdkConfig().getAccountLockedHandle() != null) {
             HWMSdk.getSdkConfig().getAccountLockedHandle().onAccountLocked(event);
         } else {
-            HCLog.i(TAG, "no accountLockedState handler");
+            HCLog.info(TAG, "no accountLockedState handler");
         }
     }
 
@@ -282,7 +282,7 @@ public class EventbusHandle {
         } else if (HWMSdk.getSdkConfig().getAccountOrPasswordErrorHandle() != null) {
             HWMSdk.getSdkConfig().getAccountOrPasswordErrorHandle().onAccountOrPasswordError(event);
         } else {
-            HCLog.i(TAG, "no accountOrPasswordErrorState handler");
+            HCLog.info(TAG, "no accountOrPasswordErrorState handler");
         }
     }
 
@@ -300,7 +300,7 @@ public class EventbusHandle {
         } else if (HWMSdk.getSdkConfig().getTokenInvalidHandle() != null) {
             HWMSdk.getSdkConfig().getTokenInvalidHandle().onTokenInvalid(event);
         } else {
-            HCLog.i(TAG, "no TokenInvalidState handler");
+            HCLog.info(TAG, "no TokenInvalidState handler");
         }
     }
 
@@ -314,14 +314,14 @@ public class EventbusHandle {
         } else if (HWMSdk.getSdkConfig().getKickOutHandle() != null) {
             HWMSdk.getSdkConfig().getKickOutHandle().onKickedOut(event);
         } else {
-            HCLog.i(TAG, "no KickOutState handler");
+            HCLog.info(TAG, "no KickOutState handler");
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberEnterprisePushMessageState(EnterprisePushMessageState event) {
         if (event == null || event.getMessage() == null) {
-            HCLog.i(TAG, "EnterprisePushMessageState or LOGINLOGIC_E_PUSH_USER_MESSAGE is null");
+            HCLog.info(TAG, "EnterprisePushMessageState or LOGINLOGIC_E_PUSH_USER_MESSAGE is null");
             return;
         }
         // An empty message means no dialog. That covers USER_JOIN_THE_CORP when isRegisterCorp is
@@ -344,7 +344,7 @@ public class EventbusHandle {
             messageStr = Utils.getResContext().getString(R.string.hwmconf_login_error_corp_or_account_inactive);
         }
         if (messageStr.length() == 0) {
-            HCLog.i(TAG, "messageStr length is 0");
+            HCLog.info(TAG, "messageStr length is 0");
             return;
         }
         event.setMessageStr(messageStr);
@@ -361,7 +361,7 @@ public class EventbusHandle {
                             showEnterprisePushDialog(event);
                             event.setDialogShow(true);
                         } else {
-                            HCLog.i(TAG, "isDialogShow or isFinishing or isConfExist or isCallExist true");
+                            HCLog.info(TAG, "isDialogShow or isFinishing or isConfExist or isCallExist true");
                         }
                     }
                 }, e -> logError(e));
@@ -372,7 +372,7 @@ public class EventbusHandle {
      */
     private void showEnterprisePushDialog(EnterprisePushMessageState enterprisePushMessageState) {
         if (enterprisePushMessageState == null || enterprisePushMessageState.getMessage() == null) {
-            HCLog.i(TAG, "EnterprisePushMessageState or LOGINLOGIC_E_PUSH_USER_MESSAGE is null "
+            HCLog.info(TAG, "EnterprisePushMessageState or LOGINLOGIC_E_PUSH_USER_MESSAGE is null "
                     + "or the long link is disconnected.");
             return;
         }
@@ -412,7 +412,7 @@ public class EventbusHandle {
     }
 
     private void initHighResolutionFirst() {
-        HCLog.i(TAG, "initHighResolutionFirst start.");
+        HCLog.info(TAG, "initHighResolutionFirst start.");
         HWMBizSdk.getPrivateConfigApi().isHighResolution().subscribe(isHighResolution -> {
             // 1 means high resolution. -1 falls back to the SDK config, then the server switch (1
             // = on). Any other stored value means off.
@@ -431,7 +431,7 @@ public class EventbusHandle {
             } else if (isHighResolution == 1) {
                 result = true;
             }
-            HCLog.i(TAG, "initHighResolutionFirst result : " + result + ", CpuLevel: " + CpuLevelUtil.getCpuLevelSafe());
+            HCLog.info(TAG, "initHighResolutionFirst result : " + result + ", CpuLevel: " + CpuLevelUtil.getCpuLevelSafe());
             // A CPU level not above super-low always gets 180, whatever the preference. Otherwise
             // the result picks 720 or 360.
             if (!CpuLevelUtil.isHigherThan(CpuLevel.CALL_CPU_LEVEL_SUPER_LOW)) {
@@ -443,7 +443,7 @@ public class EventbusHandle {
     }
 
     private void setHighResolutionFirst(boolean open) {
-        HWMBizSdk.getPrivateConfigApi().setHighResolution(open).subscribe(result -> HCLog.i(TAG,
+        HWMBizSdk.getPrivateConfigApi().setHighResolution(open).subscribe(result -> HCLog.info(TAG,
                 "setHighResolutionFirst open: " + open), e -> logSetHighResolutionError(e));
     }
 
@@ -475,7 +475,7 @@ public class EventbusHandle {
 
     private static ObservableSource<? extends Boolean> saveContactsAfterDelete(
             List<CorporateContactInfoModel> contacts, Integer result) throws Throwable {
-        HCLog.i(TAG, "deleteAllCorporateContactInfo result " + result);
+        HCLog.info(TAG, "deleteAllCorporateContactInfo result " + result);
         // Contacts are saved only when the delete returns 1. Otherwise false is emitted and
         // nothing is saved.
         if (result == 1) {
@@ -488,29 +488,29 @@ public class EventbusHandle {
      * Runs with false too, so the reload event is posted even when the save was skipped.
      */
     private static void onContactListReset(Boolean aBoolean) throws Throwable {
-        HCLog.i(TAG, "doCancelCollectAllContact result " + aBoolean);
-        EventBus.getDefault().n(new SnoRequestEvent(
+        HCLog.info(TAG, "doCancelCollectAllContact result " + aBoolean);
+        EventBus.getDefault().post(new SnoRequestEvent(
                 "reloadContactList",
                 Sno.buildSno(), null));
     }
 
     private static void logError(Throwable throwable) throws Throwable {
-        HCLog.e(TAG, throwable.toString());
+        HCLog.error(TAG, throwable.toString());
     }
 
     private static void logQueryContactError(Throwable throwable) throws Throwable {
-        HCLog.e(TAG, throwable.toString());
+        HCLog.error(TAG, throwable.toString());
     }
 
     private static void logHighResolutionQueryError(Throwable throwable) throws Throwable {
-        HCLog.e(TAG, "get isHighResolution error: " + throwable.toString());
+        HCLog.error(TAG, "get isHighResolution error: " + throwable.toString());
     }
 
     private static void logSaveContactError(Throwable throwable) throws Throwable {
-        HCLog.e(TAG, throwable.toString());
+        HCLog.error(TAG, throwable.toString());
     }
 
     private static void logSetHighResolutionError(Throwable throwable) throws Throwable {
-        HCLog.e(TAG, throwable.toString());
+        HCLog.error(TAG, throwable.toString());
     }
 }

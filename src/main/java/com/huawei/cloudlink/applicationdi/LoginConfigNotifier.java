@@ -123,7 +123,7 @@ public class LoginConfigNotifier extends PrivateLoginNotifyCallback {
      * The Boolean result is ignored; the event is posted on every successful completion.
      */
     private static void notifyConfigChanged(Boolean t) throws Throwable {
-        EventBus.getDefault().q(new ConfigChangeState());
+        EventBus.getDefault().postSticky(new ConfigChangeState());
         HCLog.info(TAG, "onConfigInfoChanged dealWithUsgConfig success and notify config change");
     }
 
@@ -144,7 +144,7 @@ public class LoginConfigNotifier extends PrivateLoginNotifyCallback {
 
         // The record permission event is posted even when no biz handler is registered. The
         // handler gets record and SMS permission only when it exists.
-        EventBus.getDefault().q(new RecordPermissionState(param.getHasRecordPerm()));
+        EventBus.getDefault().postSticky(new RecordPermissionState(param.getHasRecordPerm()));
         if (HWMBizSdk.getBizSdkConfig().getBizNotificationHandler() != null) {
             HWMBizSdk.getBizSdkConfig().getBizNotificationHandler().onRecordPermissionChanged(
                     param.getHasRecordPerm());
@@ -152,9 +152,9 @@ public class LoginConfigNotifier extends PrivateLoginNotifyCallback {
                     param.getIsSMSEnable());
         }
         HCLog.info(TAG, " onCorpConfigInfoChanged getM_isSendSMS: " + param.getIsSMSEnable());
-        EventBus.getDefault().q(new SmsPermissionState(param.getIsSMSEnable()));
+        EventBus.getDefault().postSticky(new SmsPermissionState(param.getIsSMSEnable()));
         HCLog.info(TAG, " onCorpConfigInfoChanged " + param.getEnableAiConfRecord());
-        EventBus.getDefault().q(new AiMinutesState(param.getEnableAiConfRecord()));
+        EventBus.getDefault().postSticky(new AiMinutesState(param.getEnableAiConfRecord()));
         // The PSTN number is logged through StringUtil.formatString rather than as received.
         HCLog.info(TAG, " onCorpConfigInfoChanged pstnNumber: "
                 + StringUtil.formatString(param.getPstnNumber()));
@@ -163,7 +163,7 @@ public class LoginConfigNotifier extends PrivateLoginNotifyCallback {
     @Override
     public void onJoinCorpAuditing() {
         HCLog.info(TAG, "onJoinCorpAuditing");
-        EventBus.getDefault().q(new HasNewInvitee(true));
+        EventBus.getDefault().postSticky(new HasNewInvitee(true));
     }
 
     /**
@@ -183,7 +183,7 @@ public class LoginConfigNotifier extends PrivateLoginNotifyCallback {
                     model.getMode().getValue(),
                     application);
             ExperienceConfVideoManager.getInstance().updateVideoUrl();
-            EventBus.getDefault().q(new DomainStrategyState(model));
+            EventBus.getDefault().postSticky(new DomainStrategyState(model));
         } else {
             HCLog.info(TAG, "onServerDomainNameStrategyChanged, key info is null.");
         }

@@ -2,7 +2,7 @@ package com.huawei.cloudlink.applicationdi;
 
 import android.annotation.SuppressLint;
 
-import com.huawei.chat.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.eventbus.EnterprisePushMessageState;
 import com.huawei.hwmbiz.eventbus.KickOutState;
 import com.huawei.hwmbiz.eventbus.SipState;
@@ -40,7 +40,7 @@ public class SdkLoginNotifier extends LoginNotifyCallback {
                 + resultInfomation.getPolicy() + ", frequency: " + resultInfomation.getFrequency()
                 + ", descriptionZh: " + resultInfomation.getDescriptionZh() + ", descriptionEn: "
                 + resultInfomation.getDescriptionEn() + "}");
-        EventBus.getDefault().q(new DeprecatedSDKHintNotify());
+        EventBus.getDefault().postSticky(new DeprecatedSDKHintNotify());
     }
 
     /**
@@ -61,8 +61,8 @@ public class SdkLoginNotifier extends LoginNotifyCallback {
         // The foreground service is stopped before subscribers receive the kick-out and SIP-down
         // events.
         ForegroundServiceUtil.stopForegroundService(Utils.getApp(), false);
-        EventBus.getDefault().q(new KickOutState("onKickOut", reason));
-        EventBus.getDefault().q(new SipState(false));
+        EventBus.getDefault().postSticky(new KickOutState("onKickOut", reason));
+        EventBus.getDefault().postSticky(new SipState(false));
     }
 
     /**
@@ -94,7 +94,7 @@ public class SdkLoginNotifier extends LoginNotifyCallback {
         // It carries the register-corp flag as read before the reset below.
         if (cloudlinkLoginStateInfo.getLoginState() == LoginState.LOGIN_STATUS_LOGINED
                 && result == SDKERR.SDKERR_SUCCESS) {
-            EventBus.getDefault().n(new EnterprisePushMessageState(LoginStatusCache.isRegisterCorp(), userCorpInfoNotifyType));
+            EventBus.getDefault().post(new EnterprisePushMessageState(LoginStatusCache.isRegisterCorp(), userCorpInfoNotifyType));
         } else {
             HCLog.info(TAG, "log out");
         }

@@ -2,7 +2,7 @@ package com.huawei.hwmbiz.dynamicmodel;
 
 import android.text.TextUtils;
 
-import com.huawei.h.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.dynamicmodel.enums.ModelLevel;
 import com.huawei.hwmbiz.dynamicmodel.enums.USGDynamicModelEnum;

@@ -175,17 +175,17 @@ public class LogoutUtil {
         if (Login.issUserDelete()) {
             Login.setsUserDelete(false);
         }
-        EventBus.d().t();
+        EventBus.getDefault().removeAllStickyEvents();
         LoginStatusCache.resetLoginStatus();
         // API instances are released only when releasing caches on logout is enabled, matching
         // releaseSQLiteDB.
         if (Login.isReleaseCacheWhileLogout()) {
             ApiFactory.getInstance().releaseApiInstanceReleasable();
         }
-        EventBus.d().t();
+        EventBus.getDefault().removeAllStickyEvents();
         // Posted last, after all cleanup, so subscribers see the already reset state. It is
         // reached only when every earlier step succeeded.
-        EventBus.d().n(new LogoutState());
+        EventBus.getDefault().post(new LogoutState());
     }
 
     private static void clearLoginCacheAndStopUndoTasks() {

@@ -126,9 +126,9 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             // This runs on the main thread. It is ignored when there is no conference instance or
             // its handle is 0.
             HwmContext.getInstance().runOnMainThread(() -> {
-                HCLog.i(TAG, "onMediaTransModeNotify mediaTransMode:" + mediaTransMode);
+                HCLog.info(TAG, "onMediaTransModeNotify mediaTransMode:" + mediaTransMode);
                 if (getConfInstance() == null || getConfInstance().getConfHandle() == 0) {
-                    HCLog.e(TAG, "onMediaTransModeNotify getConfInstance is null or confHandle is 0 ");
+                    HCLog.error(TAG, "onMediaTransModeNotify getConfInstance is null or confHandle is 0 ");
                     return;
                 }
 
@@ -148,7 +148,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     private final ConfCtrlNotifyCallback confCtrlNotifyCallback = new ConfCtrlNotifyCallback() {
         @Override
         public void onAppDataMaxRecvBandWidthChange(int bandwidth) {
-            HCLog.i(TAG, "onAppDataMaxRecvBandWidthChange bandwidth is " + bandwidth);
+            HCLog.info(TAG, "onAppDataMaxRecvBandWidthChange bandwidth is " + bandwidth);
             // The value is always stored, but only a non-zero value is pushed to the instance, so
             // 0 never overrides a limit already set.
             maxReceiveBandWidth = bandwidth;
@@ -215,7 +215,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             mShareUserId = shareUserId;
             mShareUserName = shareUsername;
             mShareUser = newShareUser;
-            HCLog.i(TAG, " onShareUserChanged userId: " + shareUserId +
+            HCLog.info(TAG, " onShareUserChanged userId: " + shareUserId +
                             " mShareUserName: "+ StringUtil.formatName(shareUsername) +
                             " hasRequestAnnotationCapability: "
                     + (newShareUser != null && newShareUser.getHasRequestAnnotationCapability()));
@@ -225,7 +225,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
                 try {
                     callback.onSharingUserInfoChanged(mShareUser == null ? new AttendeeInfo() : mShareUser);
                 } catch (RuntimeException exception) {
-                    HCLog.e(TAG, exception.toString());
+                    HCLog.error(TAG, exception.toString());
                 }
             }
         }
@@ -244,7 +244,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * clearDataConf.
      */
     public void startJoinDataConf(JoinShareConfParamInfo joinShareConfParamInfo) {
-        HCLog.i(TAG, " startJoinDataConf ");
+        HCLog.info(TAG, " startJoinDataConf ");
         ChatPermissionSdkWrapper.getUtApi().addUtIndex("ut_index_join_data_conf");
         if (mMultiConfService == null) {
             mMultiConfService = newDataConfService();
@@ -259,7 +259,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      */
     public void leaveDataConference() {
         if (mMultiConfService != null) {
-            HCLog.i(TAG, "leave DataConfService, multiConfService is not null.");
+            HCLog.info(TAG, "leave DataConfService, multiConfService is not null.");
             mMultiConfService.leaveConf();
         }
         clearDataConf();
@@ -293,7 +293,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     }
 
     private void clearDataConf() {
-        HCLog.i(TAG, "clear Data Conf enter.");
+        HCLog.info(TAG, "clear Data Conf enter.");
         mMultiConfService = null;
         mWatchShareStatus = ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP;
         mIsCanDoAnnotation = false;
@@ -311,47 +311,47 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     }
 
     public void notifyStartScreenShare() {
-        HCLog.i(TAG, " notifyStartScreenShare ");
+        HCLog.info(TAG, " notifyStartScreenShare ");
         ConfShareUtHelper.addStartShareScreenSuccessTrack();
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onScreenShareStarted();
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
 
     public void notifyStopScreenShare(SharingStopReason reason) {
-        HCLog.i(TAG, " notifyStopScreenShare " + reason);
+        HCLog.info(TAG, " notifyStopScreenShare " + reason);
         for (IHwmConfShareNotifyCallback callback : mConfShareListenerList) {
             try {
                 callback.onSharingStoppedNotify(reason);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
 
     public void notifyCastShareStarted(CastType castType) {
-        HCLog.i(TAG, " notifyCastShareStarted castType: " + castType);
+        HCLog.info(TAG, " notifyCastShareStarted castType: " + castType);
         ConfShareUtHelper.addStartShareScreenSuccessTrack();
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onCastShareStarted(castType);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
 
     public void notifyCastShareStopped(SharingStopReason reason) {
-        HCLog.i(TAG, " notifyCastShareStopped " + reason);
+        HCLog.info(TAG, " notifyCastShareStopped " + reason);
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onCastShareStopped(reason);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -419,7 +419,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             try {
                 callback.onShareConnectStatusChanged(ShareConnectStatus.SHARE_CONNECTED_SUCCESS);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -430,7 +430,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             try {
                 callback.onShareConnectStatusChanged(ShareConnectStatus.SHARE_CONNECTED_FAILED);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
 
@@ -442,7 +442,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             try {
                 callback.onShareConnectStatusChanged(ShareConnectStatus.SHARE_CONNECTED_SUCCESS);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -452,17 +452,17 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
         // Any share type other than whiteboard, including null, is handled as a screen receive.
         if (ShareType.SHARE_TYPE_WHITEBOARD == mShareType) {
             onStopReceivingWhiteBoard();
-            HCLog.i(TAG, "onReconnectTimeout shareType : ConfDefines.IID_COMPONENT_WB!");
+            HCLog.info(TAG, "onReconnectTimeout shareType : ConfDefines.IID_COMPONENT_WB!");
         } else {
             onStopReceivingScreen();
-            HCLog.i(TAG, "onReconnectTimeout shareType : ConfDefines.IID_COMPONENT_AS!");
+            HCLog.info(TAG, "onReconnectTimeout shareType : ConfDefines.IID_COMPONENT_AS!");
         }
 
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onReconnectTimeout();
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -475,14 +475,14 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             return;
         }
 
-        HCLog.i(TAG, "onDataConfGetParamNotify UlPorpType: " +
+        HCLog.info(TAG, "onDataConfGetParamNotify UlPorpType: " +
                 "AS_PROP_CONF_DISPLAY_ANNOT_NAME, UlParam1:" + param.getUlParam1());
         handleConfDisplayAnnotName((int) param.getUlParam1());
     }
 
     @Override
     public void onConfJoin() {
-        HCLog.i(TAG, " onConfJoin ");
+        HCLog.info(TAG, " onConfJoin ");
         handleAttendeelistUpdate(getAttendeeList());
     }
 
@@ -501,7 +501,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     public void onScreenDataChanged() {
         // While a whiteboard is shared, screen data changes are ignored.
         if (ShareType.SHARE_TYPE_WHITEBOARD == mShareType) {
-            HCLog.i(TAG, "onDesktopDataRecv enter. shareType is not IID_COMPONENT_AS. shareType : " + mShareType);
+            HCLog.info(TAG, "onDesktopDataRecv enter. shareType is not IID_COMPONENT_AS. shareType : " + mShareType);
             return;
         }
         notifyShareViewStatus(ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV);
@@ -509,7 +509,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
 
     @Override
     public void onWhiteBoardDataChanged() {
-        HCLog.i(TAG, "onWhiteBoardChange enter. shareType : " + mShareType);
+        HCLog.info(TAG, "onWhiteBoardChange enter. shareType : " + mShareType);
         if (ShareType.SHARE_TYPE_WHITEBOARD == mShareType) {
             notifyShareViewStatus(ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV);
         }
@@ -517,7 +517,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
 
     @Override
     public void onShareTypeChanged(ShareType shareType) {
-        HCLog.i(TAG, "onShareTypeChanged enter, the shareType: " + shareType);
+        HCLog.info(TAG, "onShareTypeChanged enter, the shareType: " + shareType);
         mShareType = shareType;
         // Screen, program and whiteboard types keep the current watch status. Any other type
         // resets it to STOP and notifies.
@@ -528,14 +528,14 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
         }
 
         mWatchShareStatus = ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP;
-        HCLog.i(TAG, "sharedStatus is: " + mWatchShareStatus + "; shareType is: " + mShareType);
+        HCLog.info(TAG, "sharedStatus is: " + mWatchShareStatus + "; shareType is: " + mShareType);
         notifyShareViewStatus(mWatchShareStatus);
     }
 
     @Override
     public boolean onStartReceivingWhiteBoard() {
 
-        HCLog.i(TAG, "onStartRecvWhiteBoard enter shareType : " + mShareType);
+        HCLog.info(TAG, "onStartRecvWhiteBoard enter shareType : " + mShareType);
         if (ShareType.SHARE_TYPE_WHITEBOARD == mShareType) {
             notifyShareViewStatus(ShareWatchingStatus.SHARE_WATCHING_STATUS_START);
             return true;
@@ -546,7 +546,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     @Override
     public boolean onStartReceivingScreen() {
 
-        HCLog.i(TAG, "onStartShareDesktop enter shareType : " + mShareType);
+        HCLog.info(TAG, "onStartShareDesktop enter shareType : " + mShareType);
         if (isReceivingScreenShare(mShareType)) {
             notifyShareViewStatus(ShareWatchingStatus.SHARE_WATCHING_STATUS_START);
             return true;
@@ -557,7 +557,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     @Override
     public boolean onStartReceivingScreen(boolean canDoAnnotation) {
 
-        HCLog.i(TAG, "onStartShareDesktop enter shareType : " + mShareType +
+        HCLog.info(TAG, "onStartShareDesktop enter shareType : " + mShareType +
                 " canDoAnnotation: " + canDoAnnotation);
         if (isReceivingScreenShare(mShareType)) {
             mIsCanDoAnnotation = canDoAnnotation;
@@ -569,7 +569,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
 
     @Override
     public void onStopReceivingWhiteBoard() {
-        HCLog.i(TAG, "onStopWhiteBoard enter shareType : " + mShareType + " sharedStatus: " + mWatchShareStatus);
+        HCLog.info(TAG, "onStopWhiteBoard enter shareType : " + mShareType + " sharedStatus: " + mWatchShareStatus);
         // The status check stops a repeated STOP from being sent for one share.
         if (ShareType.SHARE_TYPE_WHITEBOARD == mShareType
                 && mWatchShareStatus != ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP) {
@@ -580,7 +580,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     @Override
     public void onStopReceivingScreen() {
 
-        HCLog.i(TAG, "onStopShareDesktop enter shareType : " + mShareType + " sharedStatus: "
+        HCLog.info(TAG, "onStopShareDesktop enter shareType : " + mShareType + " sharedStatus: "
                 + mWatchShareStatus);
         if (isReceivingScreenShare(mShareType)
                 && mWatchShareStatus != ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP) {
@@ -592,11 +592,11 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     public void onAnnotStateChange(ShareType shareType, long action) {
         //收到的通知的共享类型和当前正在进行共享的类型不一致直接返回
         if (isReceivingScreenShare(mShareType) != isReceivingScreenShare(shareType)) {
-            HCLog.w(TAG, "onAnnotStateChange. sharedType : " + shareType + " current shareType: " + mShareType);
+            HCLog.warn(TAG, "onAnnotStateChange. sharedType : " + shareType + " current shareType: " + mShareType);
             return;
         }
 
-        HCLog.i(TAG, "onAnnotStateChange action: " + action + " sharedType: " + shareType);
+        HCLog.info(TAG, "onAnnotStateChange action: " + action + " sharedType: " + shareType);
         mIsCanDoAnnotation = action == 1;
         if (!mIsCanDoAnnotation) {
             stopAnnotation();
@@ -606,7 +606,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             try {
                 callback.onAnnotationAvailableChanged(shareType, mIsCanDoAnnotation);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -616,7 +616,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * thread, so the files may not exist yet when this returns.
      */
     public void initialize() {
-        HCLog.i(TAG, " initialize " + this);
+        HCLog.info(TAG, " initialize " + this);
         setDataConfCallback();
         Foundation.getThreadHandle().start(() -> {
             initDataConfRes(Utils.getApp());
@@ -630,26 +630,26 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      */
     private void initDataConfRes(Context context) {
         String filePath = ConfConfig.getAnnotateResourcePath(context);
-        HCLog.i(TAG, " initDataConfRes: " + filePath);
+        HCLog.info(TAG, " initDataConfRes: " + filePath);
         File file = new File(filePath);
         if (file.exists()) {
             File[] fileList = file.listFiles();
             if (fileList != null && EXPECTED_FILE_LENGTH == fileList.length) {
-                HCLog.i(TAG, " initDataConfRes file is exists ");
+                HCLog.info(TAG, " initDataConfRes file is exists ");
                 return;
             } else {
-                HCLog.i(TAG, " initDataConfRes delete files ");
+                HCLog.info(TAG, " initDataConfRes delete files ");
                 FileUtil.deleteFiles(file);
             }
         }
 
         try (InputStream is = context.getAssets().open("AnnoRes.zip")) {
-            HCLog.i(TAG, " initDataConfRes unZip file ");
+            HCLog.info(TAG, " initDataConfRes unZip file ");
             ZipUtil.unZipFile(is, filePath);
         } catch (IOException exception) {
-            HCLog.e(TAG, " close...Exception->e");
+            HCLog.error(TAG, " close...Exception->e");
         }
-        HCLog.i(TAG, " initDataConfRes end ");
+        HCLog.info(TAG, " initDataConfRes end ");
     }
 
     public void setDataConfCallback() {
@@ -678,7 +678,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
         if (null != mMultiConfService) {
             return mMultiConfService.getConfInstance();
         }
-        HCLog.e(TAG, "getConfInstance is null");
+        HCLog.error(TAG, "getConfInstance is null");
 
         return null;
     }
@@ -717,7 +717,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      */
     public void askShowAnnotatorName(IConfGetParamCallback paramCallback) {
         if (null == paramCallback) {
-            HCLog.w(TAG, " askShowAnnotatorName paramCallback is null.");
+            HCLog.warn(TAG, " askShowAnnotatorName paramCallback is null.");
             return;
         }
 
@@ -732,24 +732,24 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     }
 
     private void notifyWhiteboardShareStarted() {
-        HCLog.i(TAG, " notifyWhiteboardShareStarted ");
+        HCLog.info(TAG, " notifyWhiteboardShareStarted ");
         ConfShareUtHelper.addStartShareScreenSuccessTrack();
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onWhiteboardShareStarted();
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
 
     private void notifyWhiteboardShareStopped(SharingStopReason reason) {
-        HCLog.i(TAG, " notifyWhiteboardShareStopped " + reason);
+        HCLog.info(TAG, " notifyWhiteboardShareStopped " + reason);
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             try {
                 callback.onWhiteboardShareStopped(reason);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -759,7 +759,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
             try {
                 callback.onWhiteboardRecvNotify(data, length);
             } catch (RuntimeException exception) {
-                HCLog.e(TAG, exception.toString());
+                HCLog.error(TAG, exception.toString());
             }
         }
     }
@@ -851,7 +851,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * is requested as parameter 27 set to 1.
      */
     public SDKERR startAnnotation() {
-        HCLog.i(TAG, " startAnnotation ");
+        HCLog.info(TAG, " startAnnotation ");
         if (ScreenShareManager.getInstance().isScreenSharing()) {
             ScreenShareManager.getInstance().asBeginAnnot();
             return SDKERR.SDKERR_SUCCESS;
@@ -864,7 +864,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * UNKOWN is returned only when no own screen share is running and there is no current view.
      */
     public SDKERR stopAnnotation() {
-        HCLog.i(TAG, " stopAnnotation ");
+        HCLog.info(TAG, " stopAnnotation ");
         if (ScreenShareManager.getInstance().isScreenSharing()) {
             ScreenShareManager.getInstance().asEndAnnot();
             mShareView.clearView();
@@ -878,7 +878,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
     }
 
     public SDKERR setToolType(AnnotationToolType annotationToolType) {
-        HCLog.i(TAG, " setToolType annotationToolType: " + annotationToolType);
+        HCLog.info(TAG, " setToolType annotationToolType: " + annotationToolType);
         if (annotationToolType == AnnotationToolType.ANNO_TOOL_TYPE_PEN) {
             return setToolTypePen();
         } else if (annotationToolType == AnnotationToolType.ANNO_TOOL_TYPE_ERASER) {
@@ -893,7 +893,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * is ignored.
      */
     private SDKERR setToolTypePen() {
-        HCLog.i(TAG, " setToolTypePen ");
+        HCLog.info(TAG, " setToolTypePen ");
         if (mShareView.getCurrentView() == null) {
             return SDKERR.SDKERR_UNKOWN;
         }
@@ -916,7 +916,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * returned, and clearAnnotation restores it later.
      */
     private SDKERR setToolTypeEraser() {
-        HCLog.i(TAG, " setToolTypeEraser ");
+        HCLog.info(TAG, " setToolTypeEraser ");
         if (ScreenShareManager.getInstance().isScreenSharing()) {
             mAnnotState = 12;
         } else {
@@ -938,7 +938,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * this user's id, which is 0 without a service.
      */
     public SDKERR clearAnnotation() {
-        HCLog.i(TAG, " enter clearAnnotation ");
+        HCLog.info(TAG, " enter clearAnnotation ");
         if (mShareView.getCurrentView() != null) {
             if (ScreenShareManager.getInstance().isScreenSharing()) {
                 mShareView.getCurrentView().setAnnotState(7);
@@ -991,11 +991,11 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      */
     public synchronized void getDataQos(SdkCallback<DataQosInfo> callback) {
         if (callback == null) {
-            HCLog.w(TAG, " getDataQos callback is null ");
+            HCLog.warn(TAG, " getDataQos callback is null ");
             return;
         }
         if (mMultiConfService == null) {
-            HCLog.e(TAG, " getDataQos mMultiConfService is null ");
+            HCLog.error(TAG, " getDataQos mMultiConfService is null ");
             callback.onFailed(SDKERR.SDKERR_UNKOWN);
             return;
         }
@@ -1070,7 +1070,7 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
 
     @Override
     public void onRequestTokenErrorNotify() {
-        HCLog.i(TAG, " onRequestTokenErrorNotify ");
+        HCLog.info(TAG, " onRequestTokenErrorNotify ");
         for (IHwmPrivateDataConfNotifyCallback callback : mPrivateDataConfListenerList) {
             // Null entries are skipped.
             if (callback != null) {

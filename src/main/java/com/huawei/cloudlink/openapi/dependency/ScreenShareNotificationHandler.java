@@ -33,7 +33,7 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
         } else if (ConfUIConfig.getInstance().isConfIncoming()) {
             callName = ConfUIConfig.getInstance().getConfIncomingInfo().getSubject();
         } else {
-            HCLog.b(TAG, "getInComingCallModel is null");
+            HCLog.error(TAG, "getInComingCallModel is null");
         }
         // The native meeting subject is read after the incoming call or conference name, so it
         // overrides that name when a meeting info exists.
@@ -41,7 +41,7 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
         if (stateModel != null) {
             callName = stateModel.getConfSubject();
         } else {
-            HCLog.b(TAG, "getCallOrConfConnectModel is null");
+            HCLog.error(TAG, "getCallOrConfConnectModel is null");
         }
         // When no source yields a name, the message keeps whatever title it already had.
         if (callName != null) {
@@ -61,7 +61,7 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
         if (ConfUI.getInstance().getNotificationStrategy().resSmallIcon() != -1) {
             smallIconRes = ConfUI.getInstance().getNotificationStrategy().resSmallIcon();
         } else {
-            HCLog.b(TAG, "resSmallIcon is -1");
+            HCLog.error(TAG, "resSmallIcon is -1");
         }
         message.setSmallIcon(smallIconRes);
     }
@@ -80,7 +80,7 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
                 throw new IllegalArgumentException("can not find router for inmeetingactivity，" +
                         " check has init router");
             }
-            HCLog.b(TAG, "activityName is not null");
+            HCLog.error(TAG, "activityName is not null");
             try {
                 Message message = new Message();
                 Intent intent = new Intent(activity, Class.forName(packageName));
@@ -97,11 +97,11 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
                 setContentTitle(message);
                 return message;
             } catch (ClassNotFoundException e) {
-                HCLog.b(TAG, "ScreenShareNotificationHandler configNotification failed : " + e.toString());
+                HCLog.error(TAG, "ScreenShareNotificationHandler configNotification failed : " + e.toString());
                 return null;
             }
         } else {
-            HCLog.b(TAG, "activity is null");
+            HCLog.error(TAG, "activity is null");
             return null;
         }
     }

@@ -136,7 +136,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 if (RedirectProxy.redirect("onAvailable(android.net.Network)", new Object[]{network}, this, RedirectController.com_huawei_hwmfoundation_utils_network_NetworkChangeReceiver$2$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(NetworkChangeReceiver.TAG, " defaultNetworkCallback onAvailable ");
+                HCLog.info(NetworkChangeReceiver.TAG, " defaultNetworkCallback onAvailable ");
                 // Unlike the other callback, the default network's onAvailable notifies observers
                 // immediately.
                 dispatchNetworkEvent();
@@ -163,7 +163,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 if (RedirectProxy.redirect("onLost(android.net.Network)", new Object[]{network}, this, RedirectController.com_huawei_hwmfoundation_utils_network_NetworkChangeReceiver$2$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(NetworkChangeReceiver.TAG, " defaultNetworkCallback onLost ");
+                HCLog.info(NetworkChangeReceiver.TAG, " defaultNetworkCallback onLost ");
                 // On loss of the default network, the type is read 200 ms later instead of at
                 // once. Observers then see the state after that delay.
                 dispatchNetworkEventDelayed();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.huawei.call.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.CallParam;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
@@ -86,14 +86,14 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // chat-permission check, so P2P wins when both are available.
         final boolean isNewP2PMeeting = corpConfigParam != null && corpConfigParam.getEnableNewP2P();
         final boolean isChatPermissionSupport = ChatPermissionSdkWrapper.isChatPermissionSupport();
-        HCLog.c(TAG, "Start call with call module : " + isChatPermissionSupport + " , is p2pConf enabled : " + isNewP2PMeeting);
+        HCLog.info(TAG, "Start call with call module : " + isChatPermissionSupport + " , is p2pConf enabled : " + isNewP2PMeeting);
         // At least one of number or third account id must be non-empty. Without cached self info
         // the call fails as not logged in, because the caller name comes from that cache.
         if (isNewP2PMeeting) {
-            HCLog.c(TAG, "Start call with P2PConf mode!");
+            HCLog.info(TAG, "Start call with P2PConf mode!");
             // 判断参数是否为空, 参数未空则回调参数错误
             if (TextUtils.isEmpty(param.getNumber()) && TextUtils.isEmpty(param.getThirdAccountId())) {
-                HCLog.b(TAG, "Start call with empty number and third account id");
+                HCLog.error(TAG, "Start call with empty number and third account id");
                 if (callback != null) {
                     callback.onFailed(SDKERR.UISDK_API_INVALID_PARAMETERS.getValue(),
                             SDKERR.UISDK_API_INVALID_PARAMETERS.getDescription());
@@ -103,7 +103,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             // 获取自己的信息, 自己的信息为空则回调未登录
             final MyInfoModel myInfoModel = MyInfoCache.getInstance(Utils.getApp()).getMyInfoCacheSyn();
             if (myInfoModel == null) {
-                HCLog.b(TAG, "Start call with empty login cache");
+                HCLog.error(TAG, "Start call with empty login cache");
                 if (callback != null) {
                     callback.onFailed(SDKERR.UISDK_UNLOGIN_ERROR.getValue(),
                             SDKERR.UISDK_UNLOGIN_ERROR.getDescription());
@@ -178,7 +178,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     public void changeInComingNotice(boolean vibrateEnable, boolean ringEnable, final HwmCallback<Boolean> callback) {
         // With no callback there is nowhere to report, so the request is dropped after logging.
         if (callback == null) {
-            HCLog.b(TAG, "changeInComingNotice callback is null");
+            HCLog.error(TAG, "changeInComingNotice callback is null");
             return;
         }
 
@@ -203,7 +203,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public void login(LoginParam param, HwmCallback<LoginResult> callback) {
         if (callback == null) {
-            HCLog.b(TAG, "callback不能为空");
+            HCLog.error(TAG, "callback不能为空");
             return;
         }
 
@@ -281,13 +281,13 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             ChatPermissionSdkWrapper.getInstance().endCall(new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
-                    HCLog.c(TAG, " endCall onSuccess ");
+                    HCLog.info(TAG, " endCall onSuccess ");
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
 
                 @Override
                 public void onFailed(SDKERR error) {
-                    HCLog.b(TAG, " endCall onFailed ");
+                    HCLog.error(TAG, " endCall onFailed ");
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
             });
@@ -295,13 +295,13 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             NativeSDK.getConfCtrlApi().leaveConf(new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
-                    HCLog.c(TAG, " leaveConf onSuccess ");
+                    HCLog.info(TAG, " leaveConf onSuccess ");
                     ConfUIConfig.getInstance().clearConfUIResource();
                 }
 
                 @Override
                 public void onFailed(SDKERR error) {
-                    HCLog.b(TAG, " leaveConf onFailed ");
+                    HCLog.error(TAG, " leaveConf onFailed ");
                     // false marks this as a leave, not an end; endConf records true.
                     Foundation.getUTHandle().addUTLeaveConf(error.getValue(), false);
                     ConfUIConfig.getInstance().clearConfUIResource();
@@ -313,7 +313,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public void setMenuVisible(ToolbarMenuType menu, boolean isVisible) {
         // menu must be non-null; it is dereferenced for logging.
-        HCLog.c(TAG, "setMenuVisible:" + menu.getMenuId() + "; isVisible:" + isVisible);
+        HCLog.info(TAG, "setMenuVisible:" + menu.getMenuId() + "; isVisible:" + isVisible);
         // Only acts while an InMeetingActivity is in front. Otherwise the request is just logged
         // and no error is returned.
         Activity currentActivity = HCActivityManager.getInstance().getCurActivity();
@@ -321,7 +321,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         if (currentActivity instanceof InMeetingActivity) {
             ((InMeetingActivity)currentActivity).setToolbarMenuVisibility(menu.getMenuId(), isVisible ? View.VISIBLE : View.GONE);
         } else {
-            HCLog.b(TAG, "setMenuVisible while not in meeting");
+            HCLog.error(TAG, "setMenuVisible while not in meeting");
         }
     }
 
@@ -341,14 +341,14 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             userState = HWMUserState.HWM_STATE_IDLE;
         }
 
-        HCLog.c(TAG, "getHWMUserState state: " + userState.getDescription());
+        HCLog.info(TAG, "getHWMUserState state: " + userState.getDescription());
         return userState;
     }
 
     @Override
     public void loginByAppId(AppIdAuthParam appIdAuthParam, HwmCallback<LoginResult> loginCallback) {
         if (loginCallback == null) {
-            HCLog.b(TAG, "callback不能为空");
+            HCLog.error(TAG, "callback不能为空");
             return;
         }
 
@@ -380,7 +380,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public void loginBySSO(SsoAuthParam ssoAuthParam, HwmCallback<LoginResult> loginCallback) {
         if (loginCallback == null) {
-            HCLog.b(TAG, "callback不能为空");
+            HCLog.error(TAG, "callback不能为空");
             return;
         }
         if (LoginStatusCache.hasAccountInfo()) {
@@ -428,7 +428,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public void setLanguage(LanguageType languageType, String languageSign) {
         if (languageType == null) {
-            HCLog.b(TAG, "languageType is null");
+            HCLog.error(TAG, "languageType is null");
             return;
         }
 
@@ -474,25 +474,25 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
     @Override
     public void showConfTopBar(boolean visible) {
-        HCLog.c(TAG, "show conf topbar:" + visible);
+        HCLog.info(TAG, "show conf topbar:" + visible);
         Activity currentActivity = HCActivityManager.getInstance().getCurActivity();
         // 判断是否是IM界面
         if (currentActivity instanceof InMeetingActivity) {
             ((InMeetingActivity)currentActivity).setTopBarVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
-            HCLog.b(TAG, "showConfTopBar while not in meeting");
+            HCLog.error(TAG, "showConfTopBar while not in meeting");
         }
     }
 
     @Override
     public void showConfToolBar(boolean visible) {
-        HCLog.c(TAG, "show conf toolbar:" + visible);
+        HCLog.info(TAG, "show conf toolbar:" + visible);
         Activity currentActivity = HCActivityManager.getInstance().getCurActivity();
         // 判断是否是IM界面
         if (currentActivity instanceof InMeetingActivity) {
             ((InMeetingActivity)currentActivity).setToolbarVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
-            HCLog.b(TAG, "showConfToolBar while not in meeting");
+            HCLog.error(TAG, "showConfToolBar while not in meeting");
         }
     }
 
@@ -502,14 +502,14 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // reported on the calling thread, while the end request itself is posted to the main
         // looper.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
-            HCLog.c(TAG, "endConf error : Conference not exist");
+            HCLog.info(TAG, "endConf error : Conference not exist");
             if (callback != null) {
                 callback.onFailed(SDKERR.UISDK_COMMON_ERROR.getValue(), "Conference not exist:会议不存在");
             }
             return;
         }
         if (NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST) {
-            HCLog.c(TAG, "endConf error : no permission to end conf");
+            HCLog.info(TAG, "endConf error : no permission to end conf");
             if (callback != null) {
                 callback.onFailed(SDKERR.UISDK_COMMON_ERROR.getValue(), "no permission to end conf:没有结束会议的权限");
             }
@@ -551,7 +551,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public void leaveConf(HwmCallback<Integer> callback) {
         if (!NativeSDK.getConfMgrApi().isInConf()) {
-            HCLog.c(TAG, "leaveConf error : Conference not exist");
+            HCLog.info(TAG, "leaveConf error : Conference not exist");
             if (callback != null) {
                 callback.onFailed(SDKERR.UISDK_COMMON_ERROR.getValue(), "Conference not exist:会议不存在");
             }
@@ -600,7 +600,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         if (activity != null && activity instanceof InMeetingBaseActivity) {
             activity.finish();
         } else {
-            HCLog.c(TAG, "no need to finish ui since activity is " + activity);
+            HCLog.info(TAG, "no need to finish ui since activity is " + activity);
         }
     }
 
@@ -615,7 +615,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             JoinConfAction joinConfAction = new JoinConfAction(param, new CancelableCallbackAdapter<>(callback));
             joinConfAction.actionPerformed();
         } else {
-            HCLog.c(TAG, "JoinConfParam is illegal!");
+            HCLog.info(TAG, "JoinConfParam is illegal!");
         }
     }
 

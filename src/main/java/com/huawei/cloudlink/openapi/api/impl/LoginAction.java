@@ -58,7 +58,7 @@ public class LoginAction extends BaseLoginAction {
             // Removes the pending 1001 message so it cannot fire after a failure. The error is
             // then reported through the main handler.
             getMainHandle().removeMessages(1001);
-            EventBus.d().x(getSipStateWatcher());
+            EventBus.getDefault().unregister(getSipStateWatcher());
             getMainHandle().post(() -> {
                 getCallback().onFailed(sdkerr.getValue(), sdkerr.getDescription());
             });
@@ -75,7 +75,7 @@ public class LoginAction extends BaseLoginAction {
 
     @Override
     public void actionPerformed() {
-        EventBus.d().s(getSipStateWatcher());
+        EventBus.getDefault().register(getSipStateWatcher());
 
         // 设置默认服务器地址
         ServerInfo serverInfo = new ServerInfo();

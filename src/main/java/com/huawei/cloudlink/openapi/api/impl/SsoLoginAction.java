@@ -37,7 +37,7 @@ public class SsoLoginAction extends BaseLoginAction {
 
     @Override
     public void actionPerformed() {
-        EventBus.getDefault().s(getSipStateWatcher());
+        EventBus.getDefault().register(getSipStateWatcher());
 
         loginWithServer(ssoAuthInfo, HWMSdk.getSdkConfig().getServerAddress(),
                 DBConfig.Default.getInstance().getServerPort(), getSdkCallback());

@@ -3,7 +3,7 @@ package com.huawei.cloudlink.openapi.api.impl;
 import android.text.TextUtils;
 
 import com.huawei.cloudlink.openapi.api.param.CallParam;
-import com.huawei.wrapper.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.contact.api.impl.CorporateContactInfoImpl;
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;

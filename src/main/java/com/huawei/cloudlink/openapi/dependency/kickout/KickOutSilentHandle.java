@@ -46,7 +46,7 @@ public abstract class KickOutSilentHandle implements IKickOutHandle {
      * 处理踢下线
      */
     private void handleKickOut(final KickOutState kickOutState) {
-        HCLog.c(TAG, " leaveConf ");
+        HCLog.info(TAG, " leaveConf ");
         // leaveConf is asynchronous. Logout is started right after it is issued, not from its
         // callback.
         if (NativeSDK.getConfMgrApi().isInConf()) {

@@ -1,0 +1,72 @@
+package com.huawei.hwmbiz;
+
+/**
+ * What the business SDK is set up with at start (HWMSdk.initBizSdk).
+ */
+public class BizSdkConfig {
+    private boolean needScreenShare;
+
+    private boolean needFeedback;
+
+    private boolean needConfChat;
+
+    private boolean reloginWhileLaunchInConfMain;
+
+    private boolean resourceDynamicDownload;
+
+    private String uiSDKVersion;
+
+    public boolean isNeedScreenShare() {
+        return needScreenShare;
+    }
+
+    public BizSdkConfig setNeedScreenShare(boolean needScreenShare) {
+        this.needScreenShare = needScreenShare;
+        return this;
+    }
+
+    public boolean isNeedFeedback() {
+        return needFeedback;
+    }
+
+    public BizSdkConfig setNeedFeedback(boolean needFeedback) {
+        this.needFeedback = needFeedback;
+        return this;
+    }
+
+    public boolean isNeedConfChat() {
+        return needConfChat;
+    }
+
+    public BizSdkConfig setNeedConfChat(boolean needConfChat) {
+        this.needConfChat = needConfChat;
+        return this;
+    }
+
+    public boolean isReloginWhileLaunchInConfMain() {
+        return reloginWhileLaunchInConfMain;
+    }
+
+    public BizSdkConfig setReloginWhileLaunchInConfMain(boolean relogin) {
+        this.reloginWhileLaunchInConfMain = relogin;
+        return this;
+    }
+
+    public boolean isResourceDynamicDownload() {
+        return resourceDynamicDownload;
+    }
+
+    public BizSdkConfig setResourceDynamicDownload(boolean resourceDynamicDownload) {
+        this.resourceDynamicDownload = resourceDynamicDownload;
+        return this;
+    }
+
+    public String getUiSDKVersion() {
+        return uiSDKVersion;
+    }
+
+    public BizSdkConfig setUiSDKVersion(String uiSDKVersion) {
+        this.uiSDKVersion = uiSDKVersion;
+        return this;
+    }
+}

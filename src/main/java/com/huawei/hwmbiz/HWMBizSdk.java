@@ -1,0 +1,43 @@
+package com.huawei.hwmbiz;
+
+import android.app.Application;
+
+import com.huawei.hwmbiz.login.api.LoginApiV2;
+
+/**
+ * The business SDK over the native one: sign-in and the account's settings.
+ */
+public class HWMBizSdk {
+    private static Application application;
+
+    private static BizSdkConfig bizSdkConfig = new BizSdkConfig();
+
+    private static Object bizOpenApi;
+
+    private static final LoginApiV2 LOGIN_API_V2 = new LoginApiV2();
+
+    public static void init(Application app, BizSdkConfig config, Object openApi) {
+        application = app;
+        if (config != null) {
+            bizSdkConfig = config;
+        }
+        bizOpenApi = openApi;
+        Login.setApplication(app);
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static BizSdkConfig getBizSdkConfig() {
+        return bizSdkConfig;
+    }
+
+    public static Object getBizOpenApiObject() {
+        return bizOpenApi;
+    }
+
+    public static LoginApiV2 getLoginApiV2() {
+        return LOGIN_API_V2;
+    }
+}

@@ -1,0 +1,34 @@
+package com.huawei.hwmbiz.login.cache;
+
+import android.app.Application;
+
+/**
+ * What is known of the signed-in account, kept for this process.
+ */
+public class LoginInfoCache {
+    private static volatile LoginInfoCache instance;
+
+    private String displayName;
+
+    private LoginInfoCache() {
+    }
+
+    public static LoginInfoCache getInstance(Application application) {
+        if (instance == null) {
+            synchronized (LoginInfoCache.class) {
+                if (instance == null) {
+                    instance = new LoginInfoCache();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+}

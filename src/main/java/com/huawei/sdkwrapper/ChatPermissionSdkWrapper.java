@@ -1,0 +1,430 @@
+package com.huawei.sdkwrapper;
+
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
+import com.huawei.hwmsdk.enums.AudioRouteType;
+import com.huawei.hwmsdk.enums.ChatPermission;
+import com.huawei.hwmsdk.enums.DeviceFoldedStateType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.VideoResolutionMode;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfCallNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfMgrNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfShareNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfStateNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateJsonCallback;
+import com.huawei.hwmsdk.model.param.AiModelParam;
+import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
+import com.huawei.hwmsdk.model.param.NonceJoinConfParam;
+import com.huawei.hwmsdk.model.param.ScanJoinConfParam;
+import com.huawei.hwmsdk.model.param.UtilSpecialParam;
+import com.huawei.hwmsdk.model.param.VerifyParam;
+import com.huawei.hwmsdk.model.result.AICapability;
+import com.huawei.hwmsdk.model.result.AWVirtualBackgroundModelPaths;
+import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
+import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
+import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
+import com.huawei.hwmsdk.model.result.LoginStateInfo;
+import com.huawei.hwmsdk.model.result.MobileDataConfParams;
+import com.huawei.hwmsdk.model.result.VirtualBackgroundModelPaths;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Facade of the native SDK's private APIs (calls, verification, private notices, device and UT settings).
+ * Every get*Api() accessor answers this one object, so each call has one implementation whichever
+ * accessor its caller names.
+ */
+public class ChatPermissionSdkWrapper {
+    private static final ChatPermissionSdkWrapper INSTANCE = new ChatPermissionSdkWrapper();
+
+    private static AndroidAppInfoParamPrivate appInfoParamPrivate;
+
+    private static IHwmPrivateJsonCallback privateJsonCallback;
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final List<IHwmPrivateConfCallNotifyCallback> callCallbacks = new CopyOnWriteArrayList<>();
+
+    private final List<IHwmPrivateConfMgrNotifyCallback> confMgrCallbacks = new CopyOnWriteArrayList<>();
+
+    private final List<IHwmPrivateConfShareNotifyCallback> confShareCallbacks = new CopyOnWriteArrayList<>();
+
+    private final List<IHwmPrivateConfStateNotifyCallback> confStateCallbacks = new CopyOnWriteArrayList<>();
+
+    private final Set<String> calledApis = new HashSet<>();
+
+    private VerifyParam verifyParam;
+
+    private ChatPermission chatPermission;
+
+    private MobileDataConfParams mobileDataConfParams;
+
+    private VideoResolutionMode videoResolutionMode;
+
+    private AudioRouteType audioRoute;
+
+    private DeviceFoldedStateType foldedState;
+
+    private String platformType;
+
+    private boolean audioAutoRouter = true;
+
+    private boolean noiseReduction;
+
+    private boolean externalVideoCapture;
+
+    public static ChatPermissionSdkWrapper getInstance() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getCallApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getCallStateApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getVerifyApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getCertApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getChatApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getConfApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getConfStateApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getConfStateHandle() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getSessionApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getDataConfApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getDeviceApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getDeviceConfigApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getMediaApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getNonceJoinApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPairConfApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPrivateConfMgrApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPrivateConfShareApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPrivateConfStateApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPrivateLoginApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getPrivateStateApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getUtApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getUtIndexApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getUtHandle() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getUtilApi() {
+        return INSTANCE;
+    }
+
+    /** The AI model API. */
+    public static ChatPermissionSdkWrapper h() {
+        return INSTANCE;
+    }
+
+    /** The UT index API. */
+    public static ChatPermissionSdkWrapper k() {
+        return INSTANCE;
+    }
+
+    public static void initSdkPrivate(AndroidAppInfoParamPrivate param) {
+        appInfoParamPrivate = param;
+        HwmNativeEngine.get().init();
+    }
+
+    public static AndroidAppInfoParamPrivate getAppInfoParamPrivate() {
+        return appInfoParamPrivate;
+    }
+
+    public static void setPrivateJsonCallback(IHwmPrivateJsonCallback callback) {
+        privateJsonCallback = callback;
+    }
+
+    /** The private chat-permission API is part of this SDK build. */
+    public static boolean isChatPermissionSupport() {
+        return true;
+    }
+
+    /** Two-party calls outside a meeting are not part of this SDK build (they go through P2P meetings). */
+    public static boolean isCallSupported() {
+        return false;
+    }
+
+    // calls: none outside meetings in this build, see isCallSupported
+    public boolean isInCall() {
+        return false;
+    }
+
+    public boolean isVideoCall() {
+        return false;
+    }
+
+    public boolean isCallConnected() {
+        return false;
+    }
+
+    public boolean isCallIncoming() {
+        return false;
+    }
+
+    public boolean isInSession() {
+        return engine.isInConf();
+    }
+
+    public void endCall(SdkCallback<Void> callback) {
+        answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
+    }
+
+    public void addCallNotifyCallback(IHwmPrivateConfCallNotifyCallback callback) {
+        callCallbacks.add(callback);
+    }
+
+    public void setVerifyParam(VerifyParam param) {
+        this.verifyParam = param;
+    }
+
+    public VerifyParam getVerifyParam() {
+        return verifyParam;
+    }
+
+    public void setChatPermission(ChatPermission permission, SdkCallback<ChatPermission> callback) {
+        if (!engine.isInConf()) {
+            answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
+            return;
+        }
+        chatPermission = permission;
+        answer(SDKERR.SDKERR_SUCCESS, permission, callback);
+    }
+
+    public ChatPermission getChatPermission() {
+        return chatPermission;
+    }
+
+    public boolean isContinuationRestricted() {
+        return false;
+    }
+
+    public void joinConfByLink(ConfJoinByLinkParam param,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        joinAnswer(engine.joinConf(param.getConfId(), param.getRandom(), param.getNickName()),
+                param.getConfId(), callback);
+    }
+
+    public void nonceJoinConf(NonceJoinConfParam param,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        joinAnswer(engine.joinConf(param.getConfId(), null, param.getNickname()), param.getConfId(), callback);
+    }
+
+    public void joinConfByScan(ScanJoinConfParam param, SdkCallback<Void> callback) {
+        answer(engine.joinConf(param.getConfId(), param.getConfPassword(), null), null, callback);
+    }
+
+    public void addPrivateConfMgrNotifyCallback(IHwmPrivateConfMgrNotifyCallback callback) {
+        confMgrCallbacks.add(callback);
+    }
+
+    public void removePrivateConfMgrNotifyCallback(IHwmPrivateConfMgrNotifyCallback callback) {
+        confMgrCallbacks.remove(callback);
+    }
+
+    public void addPrivateConfShareNotifyCallback(IHwmPrivateConfShareNotifyCallback callback) {
+        confShareCallbacks.add(callback);
+    }
+
+    public void addPrivateConfStateNotifyCallback(IHwmPrivateConfStateNotifyCallback callback) {
+        confStateCallbacks.add(callback);
+    }
+
+    public LoginStateInfo getLoginStateInfo() {
+        return com.huawei.hwmsdk.NativeSDK.getLoginApi().getLoginStateInfo();
+    }
+
+    public LoginPrivateStateInfo getLoginPrivateStateInfo() {
+        return new LoginPrivateStateInfo();
+    }
+
+    public void setMobileDataConfParams(MobileDataConfParams params) {
+        this.mobileDataConfParams = params;
+    }
+
+    public void enableExternalVideoCapture(boolean enable) {
+        this.externalVideoCapture = enable;
+    }
+
+    public void setAudioRoute(AudioRouteType route) {
+        this.audioRoute = route;
+    }
+
+    public void setDevFoldedState(DeviceFoldedStateType state) {
+        this.foldedState = state;
+    }
+
+    public void setPlatformType(String type) {
+        this.platformType = type;
+    }
+
+    public void switchAudioAutoRouter(boolean isAuto) {
+        this.audioAutoRouter = isAuto;
+    }
+
+    public void setVideoResolutionMode(VideoResolutionMode mode) {
+        this.videoResolutionMode = mode;
+    }
+
+    public VideoResolutionMode getVideoResolutionMode() {
+        return videoResolutionMode;
+    }
+
+    public void enableNoiseReduction(boolean enable) {
+        this.noiseReduction = enable;
+    }
+
+    // AI models (h()): no model runs in this build, so none is loaded
+    public AICapability b() {
+        return new AICapability();
+    }
+
+    public void e(AWVirtualBackgroundModelPaths paths) {
+    }
+
+    public void f(AiModelParam param) {
+    }
+
+    public void j(String superResolutionModelPath) {
+    }
+
+    public void l(boolean enable) {
+    }
+
+    public void q(VirtualBackgroundModelPaths paths) {
+    }
+
+    // usage tracking: kept as the names of the APIs called
+    public void markApiCalled(String apiName) {
+        calledApis.add(apiName);
+    }
+
+    public boolean isApiCalled(String apiName) {
+        return calledApis.contains(apiName);
+    }
+
+    public void addUtIndex(String index) {
+    }
+
+    public void addUTIndex(String index) {
+        addUtIndex(index);
+    }
+
+    public void addUtEvent(String index) {
+        addUtIndex(index);
+    }
+
+    public void startIndex(String scene) {
+    }
+
+    public void k(String index) {
+        addUtIndex(index);
+    }
+
+    public void f(String index, UtilSpecialParam param) {
+    }
+
+    public void addOpenApiEvent(String apiName, UtilSpecialParam param) {
+    }
+
+    public void addUtilSpecialEvent(UtilSpecialParam param) {
+    }
+
+    public void reportUtilSpecialEvent(UtilSpecialParam param) {
+    }
+
+    private static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {
+        if (callback == null) {
+            return;
+        }
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (result == SDKERR.SDKERR_SUCCESS) {
+                callback.onSuccess(value);
+            } else {
+                callback.onFailed(result);
+            }
+        });
+    }
+
+    private void joinAnswer(SDKERR result, String confId,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        if (callback == null) {
+            return;
+        }
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (result == SDKERR.SDKERR_SUCCESS) {
+                callback.onSuccess(new JoinConfResultInfo().setConfId(confId)
+                        .setMediaType(engine.getMeetingInfo().getMediaType()));
+            } else {
+                callback.onFailed(result, new JoinConfFailedInfo().setConfId(confId));
+            }
+        });
+    }
+}
