@@ -23,11 +23,11 @@ import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.toast.ToastUtil;
 import com.huawei.it.w3m.widget.tsnackbar.Prompt;
 import com.huawei.welink.calendar.R;
-import com.huawei.welink.calendar.common.CalendarLogger;
+import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.common.DrawableUtils;
-import com.huawei.welink.calendar.common.font.FontSizeManager;
-import com.huawei.welink.calendar.common.tools.AnalyticsUtils;
-import com.huawei.welink.calendar.common.tools.DensityUtil;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
+import com.huawei.welink.calendar.account.AnalyticsUtils;
+import com.huawei.welink.calendar.account.DensityUtil;
 import com.huawei.welink.calendar.common.web.WebViewHelper;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
@@ -128,7 +128,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
         // copied. If nothing matches, teamCalendar stays null and is passed on as null when
         // editing.
         if (teamCalendar == null) {
-            List<ResponseAddTeamCalendarData> teamList = TeamCalendarCacheUtil.getTeamCalendars();
+            List<ResponseAddTeamCalendarData> teamList = TeamCalendarCacheUtil.getLocalTeamCalendarList();
             ResponseTeamCalendarDataBean responseTeamCalendarDataBean;
             for (ResponseAddTeamCalendarData responseAddTeamCalendarData : teamList) {
                 if (responseAddTeamCalendarData.id.equalsIgnoreCase(teamSchedule.category_id)) {
@@ -238,7 +238,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
         TeamScheduleEvent teamScheduleEvent = new TeamScheduleEvent();
         // Type 2 marks a deletion, and onScheduleNotify finishes the screen on that type.
         teamScheduleEvent.type = 2;
-        EventBus.getDefault().n(teamScheduleEvent);
+        EventBus.getDefault().post(teamScheduleEvent);
         activity.finish();
 
         AnalyticsUtils.trackDeleteResult(getContext(), "成功");
