@@ -2,7 +2,7 @@ package com.huawei.works.contact.task.grouping;
 
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
@@ -28,7 +28,7 @@ public class GroupingUserListRequest extends BaseRequest<String, ContactsDefault
     }
 
     @Override
-    protected HttpCall<String> buildRequest() {
+    protected HttpRequest<String> buildRequest() {
         errorCode = "1080";
         errorMessage = "查询分组联系人列表失败";
         return HttpManager.getInstance().create(ContactService.class).getGroupUserList(groupId, pageNo);
