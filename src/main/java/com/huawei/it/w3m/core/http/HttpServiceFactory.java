@@ -22,6 +22,10 @@ public class HttpServiceFactory {
 
     private Retrofit retrofit;
 
+    private OkHttpClient client;
+
+    private String baseUrl;
+
     protected HttpServiceFactory() {
         setClient(new OkHttpClient());
     }
@@ -35,9 +39,22 @@ public class HttpServiceFactory {
      *
      * @param client 客户端
      */
-    public final void setClient(OkHttpClient client) {
+    public final synchronized void setClient(OkHttpClient client) {
+        this.client = client;
+        build(hostSetting());
+    }
+
+    /**
+     * 相对地址所用的主机：设置 w3.api.host，缺省 https://localhost/
+     */
+    private static String hostSetting() {
+        return System.getProperty("w3.api.host", "https://localhost/");
+    }
+
+    private void build(String host) {
+        baseUrl = host;
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://localhost/")
+                .baseUrl(host)
                 .client(client)
                 .addCallAdapterFactory(new CallAdapter.Factory() {
                     @Override
@@ -71,7 +88,10 @@ public class HttpServiceFactory {
                 .build();
     }
 
-    public <T> T create(Class<T> service) {
+    public synchronized <T> T create(Class<T> service) {
+        if (!hostSetting().equals(baseUrl)) {
+            build(hostSetting());
+        }
         return retrofit.create(service);
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.works.contact.task.grouping;
 
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.task.BaseRequest;
@@ -49,7 +49,7 @@ public class GroupingDetailRequest extends BaseRequest<String, List<GroupInfo>> 
     }
 
     @Override
-    protected HttpCall<String> buildRequest() {
+    protected HttpRequest<String> buildRequest() {
         errorCode = "1076";
         errorMessage = "查询分组详情失败";
         return HttpManager.getInstance().create(ContactService.class).getGroupDetail(getParams());
