@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.LogUI;
 
 /**
  * The booking module's way to the host app: the signed-in user's gateway token, which every
@@ -21,7 +22,11 @@ public final class ServiceRouter {
     }
 
     public static void openUri(Context context, String uri) {
-        AppRouter.getInstance().openUri(context, uri);
+        try {
+            AppRouter.getInstance().openUri(context, uri);
+        } catch (Exception e) {
+            LogUI.error("ServiceRouter", "openUri failed: " + e.getMessage());
+        }
     }
 
     public static void openContactDetail(Context context, String account) {
