@@ -38,8 +38,6 @@ public class ConfSignInTest {
     @Before
     public void setUp() throws Exception {
         gateway = MeetingGatewayServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        ConfManager.getInstance().setContext(app);
         login("alice", "token-a");
     }
 

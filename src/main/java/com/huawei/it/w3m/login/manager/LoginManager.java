@@ -3,7 +3,7 @@ package com.huawei.it.w3m.login.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.huawei.preconfui.utils.AppContext;
+import com.huawei.it.w3m.core.system.AppContextHolder;
 
 /**
  * The signed-in user of the app, as the sign-in step keeps it in the preferences "w3_login"
@@ -19,7 +19,7 @@ public class LoginManager {
     }
 
     private SharedPreferences prefs() {
-        return AppContext.getContext().getSharedPreferences("w3_login", Context.MODE_PRIVATE);
+        return AppContextHolder.getApplicationContext().getSharedPreferences("w3_login", Context.MODE_PRIVATE);
     }
 
     public String getUserName() {
