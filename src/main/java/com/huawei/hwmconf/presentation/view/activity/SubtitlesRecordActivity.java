@@ -82,7 +82,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("destroy()"
                 , new Object[]{}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_SubtitlesRecordActivity$PatchRedirect);
         if (proxyResult.isSupport) {

@@ -1,0 +1,175 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.huawei.common.ui.widget.navigation.NavigationBar;
+
+/**
+ * Base of the meeting screens. Builds the page in steps the screens fill in: read the intent, set the
+ * layout, the title bar, the views, the presenter, the data; and tears it down in destroy.
+ */
+public abstract class InMeetingBaseActivity extends AppCompatActivity {
+    /**
+     * The camera invitation dialogs of the meeting, while they are up.
+     */
+    protected Dialog inviteOpenCameraDialog;
+    protected Dialog forceInviteOpenCameraDialog;
+    protected Dialog confirmForceInviteOpenCameraDialog;
+
+    private LinearLayout navigationContainer;
+    private NavigationBar navigationBar;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        callOnCreate(savedInstanceState);
+    }
+
+    protected void callOnCreate(@Nullable Bundle savedInstanceState) {
+        setTabletScreenOrientation();
+        initParamsFromIntent(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        navigationContainer = new LinearLayout(this);
+        root.addView(navigationContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT));
+        int layout = bindLayout();
+        if (layout != 0) {
+            getLayoutInflater().inflate(layout, root, true);
+        }
+        setContentView(root);
+        initNavigation();
+        initView();
+        setPresenter();
+        initData();
+        if (savedInstanceState != null) {
+            restoreView(savedInstanceState);
+        }
+    }
+
+    public int bindLayout() {
+        return 0;
+    }
+
+    public void initParamsFromIntent(Bundle savedInstanceState) {
+    }
+
+    public void initNavigation() {
+    }
+
+    public void initView() {
+    }
+
+    public void setPresenter() {
+    }
+
+    public void initData() {
+    }
+
+    public void restoreView(Bundle savedInstanceState) {
+    }
+
+    public void destroy() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroy();
+        super.onDestroy();
+    }
+
+    /**
+     * The right button of the title bar was clicked.
+     */
+    protected void onSureClicked() {
+    }
+
+    protected void setTabletScreenOrientation() {
+    }
+
+    protected int getScreenOrientation() {
+        return getRequestedOrientation();
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public void finishUi() {
+        finish();
+    }
+
+    public void showToast(String msg, int duration, int gravity) {
+        Toast toast = Toast.makeText(this, msg, duration <= Toast.LENGTH_LONG ? duration : Toast.LENGTH_LONG);
+        toast.setGravity(gravity, 0, 0);
+        toast.show();
+    }
+
+    /**
+     * Shows the title bar with a text button on the right (none when the text is empty).
+     */
+    protected NavigationBar initNavigationBar(String title, String rightText) {
+        NavigationBar bar = createNavigationBar(title);
+        bar.setRightText(rightText, v -> onSureClicked());
+        return bar;
+    }
+
+    /**
+     * Shows the title bar with an icon button on the right (none for 0).
+     */
+    protected NavigationBar initNavigationBar(String title, int rightIconRes) {
+        NavigationBar bar = createNavigationBar(title);
+        bar.setRightImage(rightIconRes, v -> onSureClicked());
+        return bar;
+    }
+
+    protected void setNavigationBackgroundColor(int colorRes) {
+        if (navigationBar != null) {
+            navigationBar.setBackgroundResource(colorRes);
+        }
+    }
+
+    private NavigationBar createNavigationBar(String title) {
+        navigationBar = new NavigationBar(this);
+        navigationBar.setTitle(title);
+        navigationBar.setOnBackClickListener(v -> onBackPressed());
+        navigationContainer.removeAllViews();
+        navigationContainer.addView(navigationBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT));
+        return navigationBar;
+    }
+
+    public boolean isInviteOpenCameraDialogShowing() {
+        return inviteOpenCameraDialog != null && inviteOpenCameraDialog.isShowing();
+    }
+
+    public boolean isForceInviteOpenCameraDialogShowing() {
+        return forceInviteOpenCameraDialog != null && forceInviteOpenCameraDialog.isShowing();
+    }
+
+    public void hideForceInviteOpenCameraDialog() {
+        if (forceInviteOpenCameraDialog != null) {
+            forceInviteOpenCameraDialog.dismiss();
+            forceInviteOpenCameraDialog = null;
+        }
+    }
+
+    public boolean isConfirmForceInviteOpenCameraDialogShowing() {
+        return confirmForceInviteOpenCameraDialog != null && confirmForceInviteOpenCameraDialog.isShowing();
+    }
+
+    public void hideConfirmForceInviteOpenCameraDialog() {
+        if (confirmForceInviteOpenCameraDialog != null) {
+            confirmForceInviteOpenCameraDialog.dismiss();
+            confirmForceInviteOpenCameraDialog = null;
+        }
+    }
+}
