@@ -60,7 +60,7 @@ public class ApplicationObserver implements LifecycleObserver {
         if (RedirectProxy.redirect("ApplicationObserver()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_ApplicationObserver$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.v(TAG, "invoke ApplicationObserver constructor");
+        HCLog.verbose(TAG, "invoke ApplicationObserver constructor");
     }
 
     public static ApplicationObserver getInstance() {
@@ -85,18 +85,18 @@ public class ApplicationObserver implements LifecycleObserver {
         if (RedirectProxy.redirect("onBackground()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_ApplicationObserver$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.d(TAG, "onBackground!");
+        HCLog.debug(TAG, "onBackground!");
         // The SDK switch is skipped when the SDK is not initialized, but appState and the event
         // below are still updated.
         if (SdkPreInit.getInstance().isInit()) {
             NativeSDK.getLoginApi().switchToBackground();
         } else {
-            HCLog.w(TAG, " onBackground sdk is not init ");
+            HCLog.warn(TAG, " onBackground sdk is not init ");
         }
         // appState is assigned before the event reaches EventBus, so a subscriber reading
         // getAppState sees the new value.
         this.appState = State.BACKGROUND;
-        EventBus.d().n(new ApplicationState(this.appState));
+        EventBus.getDefault().post(new ApplicationState(this.appState));
     }
 
     /**
@@ -107,13 +107,13 @@ public class ApplicationObserver implements LifecycleObserver {
         if (RedirectProxy.redirect("onForeground()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_ApplicationObserver$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.d(TAG, "onForeground!");
+        HCLog.debug(TAG, "onForeground!");
         if (SdkPreInit.getInstance().isInit()) {
             NativeSDK.getLoginApi().switchToForeground();
         } else {
-            HCLog.w(TAG, " onForeground sdk is not init ");
+            HCLog.warn(TAG, " onForeground sdk is not init ");
         }
         this.appState = State.FOREGROUND;
-        EventBus.d().n(new ApplicationState(this.appState));
+        EventBus.getDefault().post(new ApplicationState(this.appState));
     }
 }

@@ -78,7 +78,7 @@ public class CastShareManager {
         return SingletonHolder.INSTANCE;
     }
     private CastShareManager() {
-        HCLog.i(TAG, " new CastShareManager " + this);
+        HCLog.info(TAG, " new CastShareManager " + this);
     }
 
     /**
@@ -87,16 +87,16 @@ public class CastShareManager {
      */
     public void changeCastShareConfig(CastShareConfig shareConfig) {
         if (null == shareConfig) {
-            HCLog.e(TAG, " changeCastShareConfig shareConfig is null ");
+            HCLog.error(TAG, " changeCastShareConfig shareConfig is null ");
             return;
         }
 
         if (!isCastSharing()) {
-            HCLog.w(TAG, " changeCastShareConfig not sharing ");
+            HCLog.warn(TAG, " changeCastShareConfig not sharing ");
             return;
         }
 
-        HCLog.i(TAG, " changeCastShareConfig shareConfig " + shareConfig);
+        HCLog.info(TAG, " changeCastShareConfig shareConfig " + shareConfig);
 
         // A missing previous config counts as 0, so any non-zero new value is a change; for
         // example, no old config and a frame rate of 15 sends changeFps(15).
@@ -184,14 +184,14 @@ public class CastShareManager {
      */
     public void startCastShare(Intent mediaProjectionIntent, CastShareConfig shareConfig) {
         if (isCastSharing()) {
-            HCLog.w(TAG, " startCastScreen already sharing ");
+            HCLog.warn(TAG, " startCastScreen already sharing ");
             return;
         }
         if (null == shareConfig) {
-            HCLog.w(TAG, " startCastScreen shareConfig is null ");
+            HCLog.warn(TAG, " startCastScreen shareConfig is null ");
             return;
         }
-        HCLog.i(TAG, "startCastShare: " + shareConfig);
+        HCLog.info(TAG, "startCastShare: " + shareConfig);
         this.mCastShareConfig = shareConfig;
         this.mCastShareIntent = mediaProjectionIntent;
 
@@ -230,7 +230,7 @@ public class CastShareManager {
      * Does nothing when no cast share handle is registered with TupConfig.
      */
     private void restartVideoCapture(int width, int height) {
-        HCLog.i(TAG, " enter restartVideoCapture width : " + width + " , height : " + height);
+        HCLog.info(TAG, " enter restartVideoCapture width : " + width + " , height : " + height);
         if (TupConfig.getCastShareHandle() != null) {
             TupConfig.getCastShareHandle().restartVideoCapture(width, height);
         }
@@ -238,10 +238,10 @@ public class CastShareManager {
 
     private void startCapture() {
         if (null == this.mCastShareConfig) {
-            HCLog.e(TAG, " startCapture mCastShareConfig is null ");
+            HCLog.error(TAG, " startCapture mCastShareConfig is null ");
             return;
         }
-        HCLog.i(TAG, " startCapture mCastShareConfig : " + this.mCastShareConfig);
+        HCLog.info(TAG, " startCapture mCastShareConfig : " + this.mCastShareConfig);
 
         // Cast types other than the four listed start no capture, though the session still counts
         // as started.
@@ -260,7 +260,7 @@ public class CastShareManager {
      * handleCastShareStateChanged start capture only once.
      */
     private void startCastShareInternal() {
-        HCLog.i(TAG, " enter startCastShare mIsCastSharing: " + this.mIsCastSharing);
+        HCLog.info(TAG, " enter startCastShare mIsCastSharing: " + this.mIsCastSharing);
         this.mCastLock.writeLock().lock();
         try {
             if (!this.mIsCastSharing) {
@@ -289,7 +289,7 @@ public class CastShareManager {
      * a stop in that window also cancels the timer.
      */
     private void startNotifyTimer() {
-        HCLog.i(TAG, " enter startNotifyTimer ");
+        HCLog.info(TAG, " enter startNotifyTimer ");
         stopNotifyTimer();
 
         this.mNotifyTimer = new TimerUtil("cast_share_notify_timer");
@@ -307,7 +307,7 @@ public class CastShareManager {
     }
 
     private void startScreenProjectionService() {
-        HCLog.i(TAG, " startScreenCaptureService ");
+        HCLog.info(TAG, " startScreenCaptureService ");
         // Reset because stopCapture sets this flag on every stop, including stops of non-screen
         // casts; a stale true value would unbind the new connection at once.
         this.mIsWaitingServiceStop = false;
@@ -323,9 +323,9 @@ public class CastShareManager {
     }
 
     private void startVideoCapture() {
-        HCLog.i(TAG, " enter startVideoCapture ");
+        HCLog.info(TAG, " enter startVideoCapture ");
         if (null == mCastShareConfig) {
-            HCLog.e(TAG, " startVideoCapture mCastShareConfig is null ");
+            HCLog.error(TAG, " startVideoCapture mCastShareConfig is null ");
             return;
         }
         if (TupConfig.getCastShareHandle() != null) {
@@ -343,14 +343,14 @@ public class CastShareManager {
                     stopCastShareInternal(ShareEvent.TYPE_STOP);
                 }});
         }
-        HCLog.i(TAG, " leave startVideoCapture ");
+        HCLog.info(TAG, " leave startVideoCapture ");
     }
 
     private void startAudioCapture() {
-        HCLog.i(TAG, " enter startAudioCapture ");
+        HCLog.info(TAG, " enter startAudioCapture ");
         // Audio capture starts only when the config asks for shared audio.
         if (null == mCastShareConfig || !mCastShareConfig.getIsShareAudio()) {
-            HCLog.i(TAG, " startAudioCapture not share audio ");
+            HCLog.info(TAG, " startAudioCapture not share audio ");
             return;
         }
 
@@ -369,7 +369,7 @@ public class CastShareManager {
                 }
             });
         }
-        HCLog.i(TAG, " leave startAudioCapture ");
+        HCLog.info(TAG, " leave startAudioCapture ");
     }
 
     /**
@@ -377,7 +377,7 @@ public class CastShareManager {
      * has anything to stop.
      */
     private void stopCapture() {
-        HCLog.i(TAG, " stopCapture mCastShareConfig : " + this.mCastShareConfig);
+        HCLog.info(TAG, " stopCapture mCastShareConfig : " + this.mCastShareConfig);
         stopScreenProjectionService();
         stopVideoCapture();
         stopAudioCapture();
@@ -406,7 +406,7 @@ public class CastShareManager {
     }
 
     private void stopNotifyTimer() {
-        HCLog.i(TAG, " enter stopNotifyTimer ");
+        HCLog.info(TAG, " enter stopNotifyTimer ");
         if (null != this.mNotifyTimer) {
             // purge drops cancelled tasks and cancel stops the timer; the field is nulled so a
             // later startNotifyTimer builds a fresh timer.
@@ -417,7 +417,7 @@ public class CastShareManager {
     }
 
     private void stopScreenProjectionService() {
-        HCLog.i(TAG, " stopScreenProjectionService ");
+        HCLog.info(TAG, " stopScreenProjectionService ");
         Context context = Utils.getApp();
         Intent projectionIntent = new Intent(context, VisionScreenRecorderService.class);
         // With a connected service it unbinds now; otherwise the waiting flag defers the unbind
@@ -427,7 +427,7 @@ public class CastShareManager {
         } else {
             // Unbind once the pending connection arrives
             this.mIsWaitingServiceStop = true;
-            HCLog.i(TAG, " stopScreenProjectionService mService is null , waiting service stop ");
+            HCLog.info(TAG, " stopScreenProjectionService mService is null , waiting service stop ");
         }
         // stopService is called in both cases, so a service started only by binding also stops
         // once it is unbound.
@@ -435,14 +435,14 @@ public class CastShareManager {
     }
 
     private void stopVideoCapture() {
-        HCLog.i(TAG, " enter stopVideoCapture ");
+        HCLog.info(TAG, " enter stopVideoCapture ");
         if (TupConfig.getCastShareHandle() != null) {
             TupConfig.getCastShareHandle().stopVideoCapture();
         }
     }
 
     private void stopAudioCapture() {
-        HCLog.i(TAG, " enter stopAudioCapture ");
+        HCLog.info(TAG, " enter stopAudioCapture ");
         if (TupConfig.getCastShareHandle() != null) {
             TupConfig.getCastShareHandle().stopAudioCapture();
         }
@@ -465,7 +465,7 @@ public class CastShareManager {
                     unbindVisionScreenRecorderService();
                 }
             } else {
-                HCLog.e(TAG, " onServiceConnected IBinder is null ");
+                HCLog.error(TAG, " onServiceConnected IBinder is null ");
             }
         }
 
@@ -485,7 +485,7 @@ public class CastShareManager {
             } catch (Exception e) {
                 // An exception from unbindService is only logged, so stopping the session can
                 // continue.
-                HCLog.e(TAG, " unbindVisionScreenRecorderService error : " + e);
+                HCLog.error(TAG, " unbindVisionScreenRecorderService error : " + e);
             } finally {
                 mIsVisionScreenRecorderServiceBound = false;
             }

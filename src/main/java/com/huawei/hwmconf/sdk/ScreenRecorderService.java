@@ -501,9 +501,9 @@ public class ScreenRecorderService extends Service {
         screenShareManager = ScreenShareManager.getInstance();
         mImageLock = screenShareManager.getImageLock();
         // Subscription only happens when a notification handle exists; onDestroy checks the same
-        // condition before EventBus.d().x, so the two stay paired.
+        // condition before EventBus.getDefault().x, so the two stay paired.
         if (TupConfig.getScreenShareNotificationHandle() != null) {
-            EventBus.d().s(this);
+            EventBus.getDefault().register(this);
         }
         registerPhoneStatListener(getApplicationContext());
     }
@@ -521,7 +521,7 @@ public class ScreenRecorderService extends Service {
         unregisterPhoneStatListener();
         super.onDestroy();
         if (TupConfig.getScreenShareNotificationHandle() != null) {
-            EventBus.d().x(this);
+            EventBus.getDefault().unregister(this);
         }
         HCLog.info(TAG, "onDestroy");
     }
@@ -564,7 +564,7 @@ public class ScreenRecorderService extends Service {
                 Foundation.getUTHandle().addUTActionCounter("ut_event_get_media_projection", null,
                         "False");
                 NativeSDK.getConfShareApi().stopShare();
-                EventBus.d().q(new MediaProjectionLostEvent(1));
+                EventBus.getDefault().postSticky(new MediaProjectionLostEvent(1));
                 //没有可用的录屏资源
                 return;
             }
@@ -605,7 +605,7 @@ public class ScreenRecorderService extends Service {
         if (isScreenSharing && durationAfterStart >= DURATION_LIMIT_AFTER_FIRST_FRAME_GOT) {
             addNetworkUT(durationAfterStart);
             NativeSDK.getConfShareApi().stopShare();
-            EventBus.d().q(new MediaProjectionLostEvent(0));
+            EventBus.getDefault().postSticky(new MediaProjectionLostEvent(0));
         }
     }
 

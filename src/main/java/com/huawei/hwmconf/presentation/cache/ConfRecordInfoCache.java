@@ -89,7 +89,7 @@ public class ConfRecordInfoCache implements ClearableApi {
                 RedirectController.com_huawei_hwmconf_presentation_cache_ConfRecordInfoCache$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " addOtherAgree add:" + confId);
+        HCLog.info(TAG, " addOtherAgree add:" + confId);
         // Null or empty IDs are never stored, so the contains methods also return false for them.
         if (TextUtils.isEmpty(confId)) {
             return;
@@ -109,7 +109,7 @@ public class ConfRecordInfoCache implements ClearableApi {
                 RedirectController.com_huawei_hwmconf_presentation_cache_ConfRecordInfoCache$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " addSelfAgree add:" + confId);
+        HCLog.info(TAG, " addSelfAgree add:" + confId);
         if (TextUtils.isEmpty(confId)) {
             return;
         }
@@ -200,7 +200,7 @@ public class ConfRecordInfoCache implements ClearableApi {
             return;
         }
         // The two boolean flags are not reset here and keep their last values.
-        HCLog.i(TAG, " ConfRecordInfoCache onClear.");
+        HCLog.info(TAG, " ConfRecordInfoCache onClear.");
         recordingNotifyConfirmCache.clear();
         startRecordingConfirmCache.clear();
         mRecordRequests.clear();
@@ -211,7 +211,7 @@ public class ConfRecordInfoCache implements ClearableApi {
                 RedirectController.com_huawei_hwmconf_presentation_cache_ConfRecordInfoCache$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " remove Agree confId:" + confId);
+        HCLog.info(TAG, " remove Agree confId:" + confId);
 
         if (TextUtils.isEmpty(confId)) {
             return;
@@ -263,7 +263,7 @@ public class ConfRecordInfoCache implements ClearableApi {
                 RedirectController.com_huawei_hwmconf_presentation_cache_ConfRecordInfoCache$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " setStartCloudRecordBySelf:" + isStartCloudRecordBySelf);
+        HCLog.info(TAG, " setStartCloudRecordBySelf:" + isStartCloudRecordBySelf);
         this.isStartCloudRecordBySelf = isStartCloudRecordBySelf;
     }
 }

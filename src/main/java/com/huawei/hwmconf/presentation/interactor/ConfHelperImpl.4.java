@@ -92,7 +92,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " initExitBtn ");
+        HCLog.info(TAG, " initExitBtn ");
         if (this.inMeetingView != null) {
             if (ConfRouter.getJoinConfType().equals(ConfRouter.ACTION_ANONYMOUS_JOIN_CONF) && !ConfUI.isShowExitBtn()) {
                 this.inMeetingView.setExitBtnVisibility(8);
@@ -112,7 +112,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " initSpeakerBtn ");
+        HCLog.info(TAG, " initSpeakerBtn ");
         if (this.inMeetingView != null) {
             if (this.isVideoConf()) {
                 this.inMeetingView.setSpeakerBtnVisibility(8, 0);
@@ -192,7 +192,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (null == this.inMeetingView) {
-            HCLog.b(TAG, " initBottomTips mInMeetingView is null ");
+            HCLog.error(TAG, " initBottomTips mInMeetingView is null ");
         } else {
             boolean bHost = false;
             ConfRole confRole = NativeSDK.getConfStateApi().getSelfRole();
@@ -218,7 +218,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " handleRecallNotify  type: " + recallStatus);
+        HCLog.info(TAG, " handleRecallNotify  type: " + recallStatus);
         if (this.inMeetingView != null) {
             this.inMeetingView.setConfToolbarEnable(false);
             this.inMeetingView.updateShareBtn(false, ConfShareUtil.checkShareButtonStatus());
@@ -242,17 +242,17 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (watchInfoModel == null) {
-            HCLog.b(TAG, " handleWatch watchInfoModel is null ");
+            HCLog.error(TAG, " handleWatch watchInfoModel is null ");
         } else {
             int mode = watchInfoModel.getMode();
             int userId = watchInfoModel.getUserId();
-            HCLog.c(TAG, " handleWatch mode: " + mode);
+            HCLog.info(TAG, " handleWatch mode: " + mode);
             if (mode == 1) {
                 this.handleWatchModeLock(userId);
             } else if (mode == 0) {
                 this.handleCancelWatch();
             } else {
-                HCLog.c(TAG, " handleWatch run else");
+                HCLog.info(TAG, " handleWatch run else");
             }
 
         }
@@ -290,7 +290,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, "isInCloudLive:" + this.isInCloudLive);
+        HCLog.info(TAG, "isInCloudLive:" + this.isInCloudLive);
         // The callbacks read isInCloudLive when they run, not when the request was sent, so the
         // toast and the event name follow the field's value at callback time.
         NativeSDK.getConfCtrlApi().operateCloudLive(this.isInCloudLive ? CloudLiveType.CLOUD_LIVE_STOP : CloudLiveType.CLOUD_LIVE_START, new SdkCallbackWrapper(new RemindableSdkCallback<CloudLiveType, SDKERR>() {
@@ -308,14 +308,14 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$17$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.b(ConfHelperImpl.TAG, "start cloud live success:" + info);
+                HCLog.error(ConfHelperImpl.TAG, "start cloud live success:" + info);
                 ConfHelperImpl.this.inMeetingView.showToast(Utils.getResContext().getString(ConfHelperImpl.this.isInCloudLive ? com.huawei.hwmmobileconfui.R.string.hwmconf_live_stopped : com.huawei.hwmmobileconfui.R.string.hwmconf_live_started), 2000, 17);
                 try {
                     // JSONObject.put declares JSONException, which is why building the one-key
                     // payload is wrapped in a try.
                     Foundation.getUTHandle().addUTUiUserClick("InMeeting", ConfHelperImpl.this.isInCloudLive ? "ut_event_stop_live" : "ut_event_start_live", (new JSONObject()).put("result", "success"));
                 } catch (JSONException e) {
-                    HCLog.b(ConfHelperImpl.TAG, "JSONException:" + e);
+                    HCLog.error(ConfHelperImpl.TAG, "JSONException:" + e);
                 }
 
             }
@@ -328,12 +328,12 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$17$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.b(ConfHelperImpl.TAG, "start cloud live failed:" + sdkerr);
+                HCLog.error(ConfHelperImpl.TAG, "start cloud live failed:" + sdkerr);
 
                 try {
                     Foundation.getUTHandle().addUTUiUserClick("InMeeting", ConfHelperImpl.this.isInCloudLive ? "ut_event_stop_live" : "ut_event_start_live", (new JSONObject()).put("result", "failed:" + sdkerr));
                 } catch (JSONException e) {
-                    HCLog.b(ConfHelperImpl.TAG, "JSONException:" + e);
+                    HCLog.error(ConfHelperImpl.TAG, "JSONException:" + e);
                 }
 
             }
@@ -383,7 +383,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (this.inMeetingView == null) {
-            HCLog.b(TAG, " handleVideoConf mInMeetingView is null ");
+            HCLog.error(TAG, " handleVideoConf mInMeetingView is null ");
         } else {
             boolean isWatch = false;
             if (data != null) {
@@ -464,7 +464,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        HCLog.c(TAG, "isWaitingRoleSelf: " + ConfRoleUtil.isWaitingRoleSelf() + " isInWebinarWaitingRoom: " + this.isInWebinarWaitingRoom());
+        HCLog.info(TAG, "isWaitingRoleSelf: " + ConfRoleUtil.isWaitingRoleSelf() + " isInWebinarWaitingRoom: " + this.isInWebinarWaitingRoom());
         return ConfRoleUtil.isWaitingRoleSelf() || this.isInWebinarWaitingRoom();
     }
 
@@ -496,7 +496,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (this.inMeetingView == null) {
-            HCLog.b(TAG, " handleSwitchRoleNotify mInMeetingView is null ");
+            HCLog.error(TAG, " handleSwitchRoleNotify mInMeetingView is null ");
         } else {
             if (SwitchRoleStatusType.SWITCH_ROLE_END == ConfUIConfig.getInstance().getSwitchAudienceStatus()) {
                 this.switchToast = Utils.getResContext().getString(R.string.hwmconf_webinar_degrade_attendee_self);

@@ -160,7 +160,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             // Leaving is started first, then a new LeaveConfAndLogoutEvent is passed to the
             // default EventBus, and only afterwards is the click recorded.
             leaveConf();
-            EventBus.getDefault().q(new LeaveConfAndLogoutEvent());
+            EventBus.getDefault().postSticky(new LeaveConfAndLogoutEvent());
             Foundation.getUTHandle().addUTUiUserClick("InMeeting", "inmeeting_leave_and_logout", null);
         }
     }
@@ -272,7 +272,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (inMeetingView == null) {
-            HCLog.e(TAG, " leaveOrEndConf mInMeetingView is null ");
+            HCLog.error(TAG, " leaveOrEndConf mInMeetingView is null ");
             return;
         }
         confHelperStrategy.showWhenLeaveConf(inMeetingView, this);
@@ -311,7 +311,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         if (interpreterInfo != null) {
             archLanguage = interpreterInfo.getListenChannel();
         }
-        HCLog.i(TAG, "self listen channel: " + archLanguage);
+        HCLog.info(TAG, "self listen channel: " + archLanguage);
         final boolean isShowInterpreterBar = archLanguage != ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
         if (isShowInterpreterBar) {
             LanguageModel language = LanguageManager.findLanguageByCode(archLanguage);
@@ -357,7 +357,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                             RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.e(TAG, " queryP2pConfCalleeAvatar error : " + throwable);
+                    HCLog.error(TAG, " queryP2pConfCalleeAvatar error : " + throwable);
                 });
     }
 
@@ -403,7 +403,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             AttendeeSizeInfo attendeeSizeInfo = NativeSDK.getConfStateApi().getConfAttendeeSize();
             int attendeeCount = attendeeSizeInfo.getVideoAttendeeSize() + attendeeSizeInfo.getAudioAttendeeSize();
             if (NativeSDK.getConfStateApi().getConfIsConnected() && attendeeCount > 1) {
-                HCLog.i(TAG, " recreate meeting activity and reset waiting p2p conf state ");
+                HCLog.info(TAG, " recreate meeting activity and reset waiting p2p conf state ");
                 ConfUIConfig.getInstance().setWaitingP2PConf(false);
             }
         }
@@ -419,7 +419,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " returnConfInitData ");
+        HCLog.info(TAG, " returnConfInitData ");
 
         if (confHelperImpl.inMeetingView == null) return;
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -486,7 +486,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // nickname is empty and no avatar query runs, otherwise the page starts with a null avatar
         // that the asynchronous query fills in.
         if (isWaitingP2PConf && meetingInfo != null) {
-            HCLog.i(TAG, " return p2p conf ");
+            HCLog.info(TAG, " return p2p conf ");
             CalleeInfoEx calleeInfo = ConfUIConfig.getInstance().getCalleeInfoOfP2PConf();
             confHelperImpl.inMeetingView.setP2PConfPageVisibility(View.VISIBLE);
             confHelperImpl.inMeetingView.setP2PConfPage(null,  (calleeInfo == null ? "" : calleeInfo.getNickName()),

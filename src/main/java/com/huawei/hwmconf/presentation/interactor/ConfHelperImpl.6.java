@@ -150,10 +150,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // leaving the screen empty.
         if (joinStatusType == null) {
             inMeetingView.setAudioConfPageVisibility(View.VISIBLE);
-            HCLog.e(TAG, " joinStatusType is null.");
+            HCLog.error(TAG, " joinStatusType is null.");
             return;
         }
-        HCLog.i(TAG, "isInWaitingRoom joinStatusType : " + joinStatusType.getDescription());
+        HCLog.info(TAG, "isInWaitingRoom joinStatusType : " + joinStatusType.getDescription());
         // In the waiting room it refreshes meeting info, shows the attendee-only waiting view on
         // page 0 with the waiting toolbar, and hides the bullet screen and subtitles.
         if (joinStatusType == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
@@ -214,7 +214,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
 
         int handsUpCount = confHandupInfo.getHandupCount();
         String speakerName = confHandupInfo.getHandupName();
-        HCLog.i(TAG, " setHandsUpBottomTips num: " + handsUpCount + " name: " + StringUtil.formatName(speakerName));
+        HCLog.info(TAG, " setHandsUpBottomTips num: " + handsUpCount + " name: " + StringUtil.formatName(speakerName));
         if (inMeetingView != null) {
             // With a count of 4, the text is the formatted plural string containing 4 and the
             // width is WRAP_CONTENT. With a count of 1, the text is the raiser's name, capped at
@@ -339,7 +339,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         }
         // The feedback prompt is appended to the error text, so the dialog shows both.
         feedbackInfo = feedbackInfo + Utils.getResContext().getString(R.string.hwmconf_app_feedback_message_tips);
-        HCLog.i(TAG, " showQuickFeedbackDialog err " + feedbackInfo);
+        HCLog.info(TAG, " showQuickFeedbackDialog err " + feedbackInfo);
 
         // The anonymous error flag is raised before the dialog is shown and lowered by both
         // buttons before routing away with code -1.
@@ -349,13 +349,13 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     feedbackInfo,
                     Utils.getResContext().getString(R.string.hwmconf_app_cancel),
                     (dialog, button, which) -> {
-                        HCLog.i(TAG, " handleDisconnectTips: onResult cancel ");
+                        HCLog.info(TAG, " handleDisconnectTips: onResult cancel ");
                         ConfUI.getInstance().getInMeetingDifferenceHandle().dealAnonymouseErrorInfo(false);
                         goRouteOtherActivity(-1, null);
                     },
                     Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                     (dialog, button, which) -> {
-                        HCLog.i(TAG, " handleDisconnectTips: onResult confirm. ");
+                        HCLog.info(TAG, " handleDisconnectTips: onResult confirm. ");
                         ConfUI.getInstance().getInMeetingDifferenceHandle().dealAnonymouseErrorInfo(false);
                         ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(
                                 Utils.getResContext().getString(R.string.hwmconf_app_send_success)).setDuration(TWO_SECONDS).show();
@@ -461,7 +461,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // empty meeting.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             impl.goRouteOtherActivity(-1, null);
-            HCLog.i(TAG, "leave InMeetingActivity for no conf exist");
+            HCLog.info(TAG, "leave InMeetingActivity for no conf exist");
             return;
         }
         boolean isVideo;

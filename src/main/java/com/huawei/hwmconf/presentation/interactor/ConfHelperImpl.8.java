@@ -130,7 +130,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // Neither a conference nor a call invitation is pending in ConfUIConfig, so nothing is
         // shown.
         if (!ConfUIConfig.getInstance().isConfIncoming() && !ConfUIConfig.getInstance().isCallIncoming()) {
-            HCLog.b(TAG, "incomingConfInitData no incoming msg now");
+            HCLog.error(TAG, "incomingConfInitData no incoming msg now");
             Foundation.getUTHandle().addUTFuncInterrupt("func_interrupt_join_conf",
                     FunctionInterruptUTConstant.FunctionInterruptErrorCode.INVITATION_NO_MSG.getErrorCode(),
                     FunctionInterruptUTConstant.FunctionInterruptErrorCode.INVITATION_NO_MSG.getErrorDesc());
@@ -194,7 +194,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                             RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.b(TAG, error.toString());
+                    HCLog.error(TAG, error.toString());
                 }
         );
     }
@@ -210,10 +210,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             return;
         }
         if (inMeetingView == null) {
-            HCLog.b(TAG, " joinConfInitData mInMeetingView is null ");
+            HCLog.error(TAG, " joinConfInitData mInMeetingView is null ");
             return;
         }
-        HCLog.c(TAG, "joinConfInitData");
+        HCLog.info(TAG, "joinConfInitData");
 
         String subject = "";
         boolean isVideo = true;
@@ -271,11 +271,11 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " onBackPressed ");
+        HCLog.info(TAG, " onBackPressed ");
         if (NativeSDK.getConfStateApi().getConfIsConnected() || isInWaitingRoom()) {
             exit();
         } else {
-            HCLog.b(TAG, " onBackPressed conf is not connected ");
+            HCLog.error(TAG, " onBackPressed conf is not connected ");
         }
     }
 
@@ -288,7 +288,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " onClickAudienceJoin ");
+        HCLog.info(TAG, " onClickAudienceJoin ");
         boolean allowAudienceJoin = NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin();
         boolean pause = NativeSDK.getConfStateApi().getConfIsPaused();
         // If the conference is not paused and audience join is allowed, the dialog shows
@@ -334,7 +334,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         if (meetInfo != null) {
             liveAddress = meetInfo.getLiveRoomAddress();
         }
-        HCLog.c(TAG, "liveAddress:" + liveAddress);
+        HCLog.info(TAG, "liveAddress:" + liveAddress);
         // An empty address forces the status to off even when the SDK reports running, so the
         // dialog never shows a running stream without an address.
         if (TextUtils.isEmpty(liveAddress)) {
@@ -390,7 +390,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " onReceiveP2PConfEvent event : " + event.name());
+        HCLog.info(TAG, " onReceiveP2PConfEvent event : " + event.name());
         // If the conference is already connected, hang-up ends it. Before connection it rejects
         // the invitation.
         if (event == P2PConfEvent.TYPE_HANG_UP) {
@@ -405,7 +405,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             // before handling is dropped. The rejectConf callbacks clear the flag for P2P
             // conferences.
             if (ConfUIConfig.getInstance().isAcceptingP2PConf()) {
-                HCLog.c(TAG, " onReceiveP2PConfEvent isAcceptingP2PConf ");
+                HCLog.info(TAG, " onReceiveP2PConfEvent isAcceptingP2PConf ");
                 return;
             }
             ConfUIConfig.getInstance().setAcceptingP2PConf(true);
@@ -433,7 +433,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " registerListenerService " + this);
+        HCLog.info(TAG, " registerListenerService " + this);
         ConfMsgHandler.getInstance().registerObserver(400011, this);
     }
 
@@ -462,7 +462,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$6$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.getLogTag(), " rejectConf onSuccess ");
+                HCLog.info(ConfHelperImpl.getLogTag(), " rejectConf onSuccess ");
                 // Success and failure both clear the accepting flag for P2P conferences, so a
                 // later accept event is handled again.
                 if (ConfUIConfig.getInstance().isP2PConf()) {
@@ -476,7 +476,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$6$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.getLogTag(), " rejectConf onFailed retCode: " + error);
+                HCLog.info(ConfHelperImpl.getLogTag(), " rejectConf onFailed retCode: " + error);
                 if (ConfUIConfig.getInstance().isP2PConf()) {
                     ConfUIConfig.getInstance().setAcceptingP2PConf(false);
                 }
@@ -498,7 +498,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " leaveConf ");
+        HCLog.info(TAG, " leaveConf ");
         NativeSDK.getConfCtrlApi().leaveConf(new SdkCallback<Void>() {
             {
                 RedirectProxy.redirect("ConfHelperImpl$8(com.huawei.hwmconf.presentation.interactor.ConfHelperImpl)",
@@ -512,7 +512,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$8$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.getLogTag(), " leaveConf onSuccess joinConfType: " + ConfRouter.getJoinConfType());
+                HCLog.info(ConfHelperImpl.getLogTag(), " leaveConf onSuccess joinConfType: " + ConfRouter.getJoinConfType());
                 // Cleanup order: stop the foreground service without the flag used by
                 // incomingConfInitData, clear tool info, release conference UI resources, then
                 // notify the external handler.
@@ -532,7 +532,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$8$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.getLogTag(), " leaveConf on failed retCode: " + error);
+                HCLog.info(ConfHelperImpl.getLogTag(), " leaveConf on failed retCode: " + error);
                 Foundation.getUTHandle().addUTLeaveConf(error.getValue(), false);
                 ForegroundServiceUtil.stopForegroundService(Utils.getApp(), false);
                 ConfHelperImpl.clearToolInfo(ConfHelperImpl.this, 0, null);

@@ -92,7 +92,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " removeListener " + this);
+        HCLog.info(TAG, " removeListener " + this);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(this.confHelperStateNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(this.confStateNotifyCallback);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(this.confMgrNotifyCallback);
@@ -101,7 +101,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // Besides the SDK callbacks, removeListener also runs unRegisterListenService, so a caller
         // that tears down through removeListener does not need to call both.
         unRegisterListenService();
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override // com.huawei.hwmconf.presentation.interactor.ConfHelper
@@ -184,7 +184,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "subscribeAllowRenameChange isAllow : " + allowRenameState.isAllow());
+        HCLog.info(TAG, "subscribeAllowRenameChange isAllow : " + allowRenameState.isAllow());
         Activity currentActivity = HCActivityManager.getInstance().getCurrentActivity();
         if (this.inMeetingView != null && currentActivity != null && (currentActivity instanceof InMeetingActivity)) {
             // Picks the allow or not-allow string according to the event and passes it to
@@ -241,7 +241,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             ConfMsgHandler.getInstance().getGlobalHandler().postDelayed(() -> onCallUnreachableTimeout(), 4000);
         }
         // Reached for reachable and unreachable events alike, after any scheduling above.
-        EventBus.d().v(callReachableEvent);
+        EventBus.getDefault().removeStickyEvent(callReachableEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +251,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " subscribeDataShareState dataShareState " + dataShareState.getState().name());
+        HCLog.info(TAG, " subscribeDataShareState dataShareState " + dataShareState.getState().name());
         // START clears the speaker tips by passing null, and STOP restores them from the SDK's
         // current speaker list; any other state changes nothing.
         if (dataShareState.getState() == DataShareState.State.START) {
@@ -291,12 +291,12 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        // The event goes to EventBus.d().v before any check, so this step happens even when the
+        // The event goes to EventBus.getDefault().v before any check, so this step happens even when the
         // early return below is taken.
-        EventBus.d().v(joinConfFailedState);
+        EventBus.getDefault().removeStickyEvent(joinConfFailedState);
         boolean isInConf = NativeSDK.getConfMgrApi().isInConf();
         boolean isCallExist = ChatPermissionSdkWrapper.getInstance().isCallExist();
-        HCLog.i(TAG, " subscribeJoinConfFailedNotify isConfExist: " + isInConf + " isCallExist: " + isCallExist);
+        HCLog.info(TAG, " subscribeJoinConfFailedNotify isConfExist: " + isInConf + " isCallExist: " + isCallExist);
         // A join failure is ignored when the SDK still reports being in a conference or the chat
         // wrapper reports an existing call.
         if (isInConf || isCallExist) {
@@ -319,10 +319,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         } else if (joinConfFailedState.getResult() == SDKERR.CMS_PARTICIPANT_CONF_NOT_EXIST) {
             goRouteOtherActivity(joinConfFailedState.getResult().getValue(), ErrorMessageFactory.create(joinConfFailedState.getResult()));
         } else if (joinConfFailedState.getResult() == SDKERR.SDK_CONFCTRL_E_ERR_CALLEE_REFUSED_END_CONF || joinConfFailedState.getResult() == SDKERR.SDK_CONFCTRL_E_ERR_CALLEE_TIMEOUT_END_CONF) {
-            HCLog.i(TAG, " subscribeJoinConfFailedNotify this error is already handled in ContactDetailActivity ");
+            HCLog.info(TAG, " subscribeJoinConfFailedNotify this error is already handled in ContactDetailActivity ");
             goRouteOtherActivity(joinConfFailedState.getResult().getValue(), ErrorMessageFactory.create(joinConfFailedState.getResult()));
         } else if (!TextUtils.isEmpty(create)) {
-            HCLog.i(TAG, " subscribeJoinConfFailedNotify err " + create);
+            HCLog.info(TAG, " subscribeJoinConfFailedNotify err " + create);
             // Before the dialog, the difference handler's dealAnonymouseErrorInfo is called with
             // true.
             ConfUI.getInstance().getInMeetingDifferenceHandle().dealAnonymouseErrorInfo(true);
@@ -338,7 +338,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " unRegisterListenService " + this);
+        HCLog.info(TAG, " unRegisterListenService " + this);
         ConfMsgHandler.getInstance().unregistDataChangeListenerObj(this);
     }
 
@@ -352,10 +352,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             if (obj instanceof WatchInfoModel) {
                 handleWatch((WatchInfoModel) obj);
             } else {
-                HCLog.e(TAG, "receive CONF_HANDLE_WATCH, obj is not WatchInfoModel:" + obj);
+                HCLog.error(TAG, "receive CONF_HANDLE_WATCH, obj is not WatchInfoModel:" + obj);
             }
         } else {
-            HCLog.e(TAG, "viewDataChanged, may miss handle this msg, indKey is " + i);
+            HCLog.error(TAG, "viewDataChanged, may miss handle this msg, indKey is " + i);
         }
     }
 

@@ -162,7 +162,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 if (RedirectProxy.redirect("onBreakoutConfConnectedNotify(com.huawei.hwmsdk.model.result.ConfConnectedInfo)", new Object[]{info}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.access$100(), "onBreakoutConfConnectedNotify");
+                HCLog.info(ConfHelperImpl.access$100(), "onBreakoutConfConnectedNotify");
                 // Once a breakout conference connects, the toolbar is turned back on, provided the
                 // view is still present.
                 if (ConfHelperImpl.access$200(ConfHelperImpl.this) != null) {
@@ -193,7 +193,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     }
                     // The count is logged after the increment, so it gives the number of toasts
                     // shown so far, 1 to 3.
-                    HCLog.g(ConfHelperImpl.access$100(), " onWebsocketAuthFail, times:" + ConfHelperImpl.access$300(ConfHelperImpl.this));
+                    HCLog.warn(ConfHelperImpl.access$100(), " onWebsocketAuthFail, times:" + ConfHelperImpl.access$300(ConfHelperImpl.this));
                 }
             }
 
@@ -215,12 +215,12 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 if (RedirectProxy.redirect("onSpecifiedAttendeeLeaveNotify(int)", new Object[]{new Integer(attendeeId)}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.access$100(), "Specified Attendee Leave");
+                HCLog.info(ConfHelperImpl.access$100(), "Specified Attendee Leave");
 
                 // In video float mode this returns before any scan so the float window handles the
                 // departure; none of the code below runs.
                 if (FloatWindowsManager.getInstance().isVideoFloatMode()) {
-                    HCLog.c(ConfHelperImpl.access$100(), "now isVideoFloatMode, do not send ScanRequest, let float window deal with it");
+                    HCLog.info(ConfHelperImpl.access$100(), "now isVideoFloatMode, do not send ScanRequest, let float window deal with it");
                     return;
                 }
                 BaseFragment currentFragment = ConfHelperImpl.access$200(ConfHelperImpl.this).getCurrentFragment();
@@ -230,9 +230,9 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         || currentFragment instanceof DataFragment
                         || currentFragment instanceof AudienceSpeakerFragment;
 
-                HCLog.c(ConfHelperImpl.access$100(), "isStreamView" + isStreamView + "; currentFragment:" + currentFragment);
+                HCLog.info(ConfHelperImpl.access$100(), "isStreamView" + isStreamView + "; currentFragment:" + currentFragment);
                 if (ConfHelperImpl.access$200(ConfHelperImpl.this) != null && isStreamView) {
-                    HCLog.c(ConfHelperImpl.access$100(), "startMultiStreamScanRequest in confHelperImpl");
+                    HCLog.info(ConfHelperImpl.access$100(), "startMultiStreamScanRequest in confHelperImpl");
                     // The watch-lock user id is reset to 0 before the scan is restarted with the
                     // view pager's current item as the page index.
                     ConfUIConfig.getInstance().setWatchLockUserId(0);
@@ -302,7 +302,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 // is P2P, and it is still marked as waiting.
                 if (onlineSize > 1 && isP2pConf && isWaitingP2pConf) {
                     //p2p conference call out to p2p conf
-                    HCLog.c(ConfHelperImpl.access$100(), " onConfAttendeeSizeChanged in p2p conf condition ");
+                    HCLog.info(ConfHelperImpl.access$100(), " onConfAttendeeSizeChanged in p2p conf condition ");
                     // Clearing the waiting flag first makes every later size change fail the
                     // condition above, so access$500 with false and the foreground service start
                     // happen once per waiting period.
@@ -383,7 +383,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 if (RedirectProxy.redirect("onStartReJoinConfNotify(com.huawei.hwmsdk.enums.LeaveConfMode)", new Object[]{mode}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$3$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.access$100(), "onStartReJoinConfNotify LeaveConfMode : " + mode);
+                HCLog.info(ConfHelperImpl.access$100(), "onStartReJoinConfNotify LeaveConfMode : " + mode);
                 // A null mode is logged and then dropped; otherwise its integer value, not the
                 // enum, is passed to access$700.
                 if (mode != null) {
@@ -428,7 +428,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 if (RedirectProxy.redirect("onMicStateChanged(boolean)", new Object[]{new Boolean(isOn)}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(ConfHelperImpl.access$100(), " onMicStateChanged isOn: " + isOn);
+                HCLog.info(ConfHelperImpl.access$100(), " onMicStateChanged isOn: " + isOn);
                 if (ConfHelperImpl.access$200(ConfHelperImpl.this) != null) {
                     // The view receives the negation of the state: a microphone reported on gives
                     // false, one reported off gives true.
@@ -443,7 +443,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 }
                 // err is dereferenced for this log line before any other use, so the SDK must pass
                 // a non-null value.
-                HCLog.c(ConfHelperImpl.access$100(), "onVirtualBackgroundErrorNotify is " + err.toString());
+                HCLog.info(ConfHelperImpl.access$100(), "onVirtualBackgroundErrorNotify is " + err.toString());
                 // The error is turned into user-facing tip text by VirtualBackgroundUtils, then
                 // shown for 2000 as the duration argument, centred, when a view is present.
                 String errorStatusTips = VirtualBackgroundUtils.handleVirtualBackgroundErrorNotify(err);

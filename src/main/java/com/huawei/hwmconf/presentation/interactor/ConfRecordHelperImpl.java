@@ -152,7 +152,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         joinConfType = ConfRouter.getJoinConfType();
         // Registers this helper with EventBus and the three SDK callback sets; removeListener must
         // undo each one.
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(mConfMgrNotifyCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
         NativeSDK.getConfCtrlApi().addConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
@@ -196,7 +196,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 HwmConfOnRecordWhenEndConf recordWhenEndConf = new HwmConfOnRecordWhenEndConf();
                 recordWhenEndConf.param = new HwmConfOnRecordWhenEndConf.Param();
                 recordWhenEndConf.param.isCreator = 1;
-                EventBus.d().n(recordWhenEndConf.param);
+                EventBus.getDefault().post(recordWhenEndConf.param);
                 /// 至空 因为已经提醒过了不需要再提醒
                 ConfRecordInfoCache.getInstance().setNeedRemindHostToObtainRecordFile(false);
             }
@@ -415,7 +415,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
     @Override
     public void removeListener() {
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(mConfMgrNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
         NativeSDK.getConfCtrlApi().removeConfCtrlNotifyCallback(mConfCtrlNotifyCallback);

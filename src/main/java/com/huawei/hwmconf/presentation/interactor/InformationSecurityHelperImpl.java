@@ -59,7 +59,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 if (RedirectProxy.redirect("onConfForbiddenScreenShotsChanged(boolean)", new Object[]{new Boolean(forbidScreenShots)}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(InformationSecurityHelperImpl.TAG, " onConfForbiddenScreenShotsChanged forbidScreenShots: " + forbidScreenShots);
+                HCLog.info(InformationSecurityHelperImpl.TAG, " onConfForbiddenScreenShotsChanged forbidScreenShots: " + forbidScreenShots);
                 InformationSecurityHelperImpl.this.isConfForbiddenScreenShots = forbidScreenShots;
                 // The update must be forced. The unforced path returns early while the flag is
                 // set, so a change to "forbidden" would never reach the view.
@@ -82,7 +82,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 if (RedirectProxy.redirect("onScreenShareStarted()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$2$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(InformationSecurityHelperImpl.TAG, " onScreenShareStarted ");
+                HCLog.info(InformationSecurityHelperImpl.TAG, " onScreenShareStarted ");
                 // Starting our own share changes the isScreenSharing result, so the decision is
                 // re-run. It is forced so that a forbidden conference still re-applies prevention.
                 InformationSecurityHelperImpl.this.forceUpdateForbiddenScreenShotsStatus();
@@ -104,7 +104,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 if (RedirectProxy.redirect("onSharingStoppedNotify(com.huawei.hwmsdk.enums.SharingStopReason)", new Object[]{sharingStopReason}, this, RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$3$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(InformationSecurityHelperImpl.TAG, " onSharingStoppedNotify reason: " + sharingStopReason);
+                HCLog.info(InformationSecurityHelperImpl.TAG, " onSharingStoppedNotify reason: " + sharingStopReason);
                 // Stopping a share changes both the sharing and watching state, so the view is
                 // re-evaluated with a forced update.
                 InformationSecurityHelperImpl.this.forceUpdateForbiddenScreenShotsStatus();
@@ -120,7 +120,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
         // Seeded from the SDK so that the first update, before any callback arrives, already sees
         // the conference setting.
         this.isConfForbiddenScreenShots = NativeSDK.getConfStateApi().getConfForbiddenScreenShots();
-        HCLog.i(TAG, " new InformationSecurityHelperImpl: " + this + " isConfForbiddenScreenShots: " + this.isConfForbiddenScreenShots);
+        HCLog.info(TAG, " new InformationSecurityHelperImpl: " + this + " isConfForbiddenScreenShots: " + this.isConfForbiddenScreenShots);
     }
 
     private void forceUpdateForbiddenScreenShotsStatus() {
@@ -199,22 +199,22 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
         // Unforced updates leave a forbidden conference alone. Prevention there is applied only
         // through the forced path.
         if (isConfForbiddenScreenShots && !isForceUpdate) {
-            HCLog.i(TAG, " updateForbiddenScreenShotsStatus conf is forbid screenshots and not force update ");
+            HCLog.info(TAG, " updateForbiddenScreenShotsStatus conf is forbid screenshots and not force update ");
             return;
         }
         // When the conference does not forbid screenshots and a third party controls them, the
         // view is left untouched. This applies to forced updates too.
         if (!isConfForbiddenScreenShots && ConfUI.getScreenShareNotificationHandle().isThirdPartyControlScreenshot()) {
-            HCLog.i(TAG, " updateForbiddenScreenShotsStatus conf is not forbid screenshots and third party control screen shot ");
+            HCLog.info(TAG, " updateForbiddenScreenShotsStatus conf is not forbid screenshots and third party control screen shot ");
             return;
         }
         boolean needDisableScreenShots = isNeedDisableScreenShots(hasDataView);
-        HCLog.i(TAG, " updateForbiddenScreenShotsStatus isConfForbiddenScreenShots: " + this.isConfForbiddenScreenShots
+        HCLog.info(TAG, " updateForbiddenScreenShotsStatus isConfForbiddenScreenShots: " + this.isConfForbiddenScreenShots
                 + " isNeedDisableScreenShots: " + needDisableScreenShots);
         InMeetingBaseView inMeetingView = this.mInMeetingView;
         // With no view nothing is applied, and the decision above is only logged.
         if (inMeetingView == null) {
-            HCLog.e(TAG, " updateForbiddenScreenShotsStatus mInMeetingView is null ");
+            HCLog.error(TAG, " updateForbiddenScreenShotsStatus mInMeetingView is null ");
             return;
         }
         if (needDisableScreenShots) {
@@ -247,7 +247,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " onPageSelected arg0: " + arg0);
+        HCLog.info(TAG, " onPageSelected arg0: " + arg0);
         // Not forced: a page change never re-applies prevention while the conference forbids
         // screenshots.
         updateForbiddenScreenShotsStatus();
@@ -259,7 +259,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " onResume ");
+        HCLog.info(TAG, " onResume ");
         // Forced, so that returning to the foreground re-applies the current decision even in a
         // forbidden conference.
         forceUpdateForbiddenScreenShotsStatus();
@@ -287,7 +287,7 @@ public class InformationSecurityHelperImpl implements InformationSecurityHelper 
                 RedirectController.com_huawei_hwmconf_presentation_interactor_InformationSecurityHelperImpl$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " subscribeDataShareState dataShareState: " + dataShareState);
+        HCLog.info(TAG, " subscribeDataShareState dataShareState: " + dataShareState);
         // RECV passes true for hasDataView instead of reading the current page, and it is not
         // forced. Only RECV and STOP act; any other state is logged and ignored.
         if (dataShareState.getState() == DataShareState.State.RECV) {

@@ -115,7 +115,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     public void addListener() {
         HCLog.info(TAG, " addListener " + this);
         registerListenerService();
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
 
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
         NativeSDK.getConfShareApi().addConfShareNotifyCallback(mConfShareNotifyCallback);
@@ -134,7 +134,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     public void removeListener() {
         HCLog.info(TAG, " removeListener " + this);
         unRegisterListenService();
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
 
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
         NativeSDK.getConfShareApi().removeConfShareNotifyCallback(mConfShareNotifyCallback);
@@ -340,7 +340,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                 createScreenShareFloatWindow();
             }
 
-            EventBus.d().n(new LocalScreenShareState(LocalScreenShareState.State.START));
+            EventBus.getDefault().post(new LocalScreenShareState(LocalScreenShareState.State.START));
         }
     }
 
@@ -350,7 +350,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
      */
     private void handleStopScreenShare() {
         HCLog.info(TAG, " enter handleStopScreenShare ");
-        EventBus.d().n(new LocalScreenShareState(LocalScreenShareState.State.STOP));
+        EventBus.getDefault().post(new LocalScreenShareState(LocalScreenShareState.State.STOP));
         if (mInMeetingView == null) {
             HCLog.error(TAG, "mInMeetingView is null");
             return;
@@ -738,7 +738,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeInMeetingStartEvent(InMeetingStartEvent event) {
-        EventBus.d().v(event);
+        EventBus.getDefault().removeStickyEvent(event);
         HCLog.info(TAG, " subscribeInMeetingResumeEvent needToShowMediaProjectionLostTipWhenForeground : "
             + needToShowMediaProjectionLostTipWhenForeground);
         // Shows the deferred tip only once. destroyMediaProjectionLostTip clears the flag and any
@@ -758,7 +758,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
         if (event == null) {
             return;
         }
-        EventBus.d().v(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Case 0 replaces any existing lost-projection tip, and only while in a conference. Case 1
         // shows a 10 s network time-out toast. Other types are ignored.
         switch (event.getType()) {

@@ -13,7 +13,7 @@ class ConfIncomingListener(private var mInMeetingPresenter: InMeetingPresenter) 
     }
 
     override fun onClickAccept(isVideo: Boolean) {
-        HCLog.d(TAG, " userClick Accept btn isVideo: " + isVideo)
+        HCLog.debug(TAG, " userClick Accept btn isVideo: " + isVideo)
         // The join event is recorded before the accept, whichever path follows.
         ChatPermissionSdkWrapper.getUtHandle().addUtEvent("ut_index_common_join_conf")
         // A pending incoming call is accepted as a call; otherwise the invitation is accepted as a
@@ -26,7 +26,7 @@ class ConfIncomingListener(private var mInMeetingPresenter: InMeetingPresenter) 
     }
 
     override fun onClickReject() {
-        HCLog.d(TAG, " onClickReject ")
+        HCLog.debug(TAG, " onClickReject ")
         mInMeetingPresenter.doReject()
         // The stored incoming call is cleared only after the presenter has handled the reject.
         ConfUIConfig.getInstance().clearIncomingCall()

@@ -138,7 +138,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onIsAllowOpenCameraChanged, isAllow = " + isAllow);
+                HCLog.info(TAG, "onIsAllowOpenCameraChanged, isAllow = " + isAllow);
                 // State notifications update only controls that host and co-host users see. After
                 // onDestroy the view is null and each notification is dropped.
                 if (isHostOrCoHost() == false || mConfSettingView == null) {
@@ -153,7 +153,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllowRename);
+                HCLog.info(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllowRename);
                 if (isHostOrCoHost() == false || mConfSettingView == null) {
                     return;
                 }
@@ -167,7 +167,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + allowUnmute);
+                HCLog.info(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + allowUnmute);
                 if (isHostOrCoHost() == false || mConfSettingView == null) {
                     return;
                 }
@@ -197,7 +197,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfIsOpenWaitingRoomChanged, waitingRoomState = " + waitingRoomState);
+                HCLog.info(TAG, "onConfIsOpenWaitingRoomChanged, waitingRoomState = " + waitingRoomState);
                 mConfSettingView.setEnableWaitingRoomSwitchChecked(waitingRoomState);
             }
 
@@ -208,7 +208,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfIsShareLockedChanged, isShareLocked = " + isLock);
+                HCLog.info(TAG, "onConfIsShareLockedChanged, isShareLocked = " + isLock);
                 if (isHostOrCoHost() == false || mConfSettingView == null) {
                     return;
                 }
@@ -229,10 +229,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 }
                 // A null record info is logged and ignored before any role check.
                 if (localRecordInfo == null) {
-                    HCLog.e(TAG, "onConfLocalRecordChanged, localRecordInfo is null.");
+                    HCLog.error(TAG, "onConfLocalRecordChanged, localRecordInfo is null.");
                     return;
                 }
-                HCLog.i(TAG, "onConfLocalRecordChanged, clientRecMode = " + localRecordInfo.getClientRecMode());
+                HCLog.info(TAG, "onConfLocalRecordChanged, clientRecMode = " + localRecordInfo.getClientRecMode());
                 if (isHostOrCoHost() == false || mConfSettingView == null) {
                     return;
                 }
@@ -271,7 +271,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfAllowJoinTypeChanged, allowJoinType = " + allowJoinType.name());
+                HCLog.info(TAG, "onConfAllowJoinTypeChanged, allowJoinType = " + allowJoinType.name());
                 handleSelectAllowJoinUserType(allowJoinType);
             }
 
@@ -285,7 +285,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 // Permission may be null; it is only logged when present, and the view is
                 // refreshed either way for host and co-host users.
                 if (permission != null) {
-                    HCLog.i(TAG, "onChatPermissionChanged, chatPermission = " + permission.getDescription());
+                    HCLog.info(TAG, "onChatPermissionChanged, chatPermission = " + permission.getDescription());
                 }
 
                 if (!isHostOrCoHost() || mConfSettingView == null) {
@@ -301,7 +301,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "onConfSupportWaitingRoomChanged, supportWaitingRoom = " + supportWaitingRoom);
+                HCLog.info(TAG, "onConfSupportWaitingRoomChanged, supportWaitingRoom = " + supportWaitingRoom);
                 // This mirrors isShowWaitingRoom. The area is shown only when the meeting supports
                 // a waiting room and the local user is host or co-host.
                 boolean isHost = supportWaitingRoom && isHostOrCoHost();
@@ -360,12 +360,12 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$18$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "lockShare success");
+                HCLog.info(TAG, "lockShare success");
                 // The shared lock state in ConfUIConfig changes only after the server accepts the
                 // request.
                 ConfUIConfig.getInstance().setShareLocked(isLockShare);
                 if (mConfSettingView == null) {
-                    HCLog.w(TAG, "mConfSettingView is null");
+                    HCLog.warn(TAG, "mConfSettingView is null");
                     return;
                 }
                 // 允许共享时抢占共享菜单才可点击
@@ -379,7 +379,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$18$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "lockShare failed");
+                HCLog.info(TAG, "lockShare failed");
                 // The switch shows "allow", which is the inverse of isLockShare, so restoring its
                 // earlier state means checking it with isLockShare itself. For example, a failed
                 // attempt to forbid sharing (isLockShare true) turns the switch back on.
@@ -394,7 +394,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     return;
                 }
                 if (mConfSettingView == null) {
-                    HCLog.w(TAG, "mConfSettingView is null");
+                    HCLog.warn(TAG, "mConfSettingView is null");
                     return;
                 }
                 // A timeout gets its own message. Both toasts choose between the forbid and allow
@@ -597,7 +597,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$17$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "allowAttendeeOpenCamera onSuccess ");
+                HCLog.info(TAG, "allowAttendeeOpenCamera onSuccess ");
             }
 
             @Override
@@ -607,7 +607,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$17$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.e(TAG, "allowAttendeeOpenCamera onFailed " + sdkerror);
+                HCLog.error(TAG, "allowAttendeeOpenCamera onFailed " + sdkerror);
 
                 if (ServerException.isHttpError429(sdkerror)) {
                     ToastBuilder.getInstance2().showError429();
@@ -625,7 +625,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             Foundation.getUTHandle().addUTUiUserClick("ConfSetting", "allow_open_camera",
                     new JSONObject().put("status", isAllow ? 1 : 0));
         } catch (JSONException e) {
-            HCLog.e(TAG, "[handleAllowOpenCamera] ");
+            HCLog.error(TAG, "[handleAllowOpenCamera] ");
         }
     }
 
@@ -635,7 +635,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "handleAllowRename isChecked = " + isChecked);
+        HCLog.info(TAG, "handleAllowRename isChecked = " + isChecked);
         NativeSDK.getConfCtrlApi().allowAttendeeRename(isChecked, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean, SDKERR>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$12(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch,boolean)",
@@ -649,7 +649,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$12$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "allowAttendeeRename Success");
+                HCLog.info(TAG, "allowAttendeeRename Success");
             }
 
             @Override
@@ -659,7 +659,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$12$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.e(TAG, "allowAttendeeRename Failed, retCode = " + sdkerr);
+                HCLog.error(TAG, "allowAttendeeRename Failed, retCode = " + sdkerr);
                 // A failed rename setting puts the switch back to its previous state.
                 menuSwitch.setChecked(!isChecked);
             }
@@ -689,7 +689,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        HCLog.info(TAG, " onItemClicked type: " + item.getPopWindowItemType());
 
         // The match is on the enum name that getCameraRestrictPopWindowItem stored as the item
         // type. Any type other than the two checked here falls through to "allowed for self".
@@ -755,7 +755,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isEnableBrighten: " + isEnableBrighten);
+        HCLog.info(TAG, "isEnableBrighten: " + isEnableBrighten);
         // The preference is saved only when the SDK accepts the change. Anonymous users have no
         // private config, so their choice goes to local preferences under the key that
         // initEnableBrightenSwitchUi reads.
@@ -773,18 +773,18 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                     RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                                 return;
                             }
-                            HCLog.i(TAG, "setEnableBrighten to db: " + result);
+                            HCLog.info(TAG, "setEnableBrighten to db: " + result);
                         }, e -> {
                             if (RedirectProxy.redirect("lambda$handleEnableBrighten$6(java.lang.Throwable)",
                                     new Object[]{e}, null,
                                     RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                                 return;
                             }
-                            HCLog.e(TAG, e.toString());
+                            HCLog.error(TAG, e.toString());
                         });
             }
         } else {
-            HCLog.e(TAG, "open EnableBrighten failed in sdk");
+            HCLog.error(TAG, "open EnableBrighten failed in sdk");
         }
 
         // Tracking is recorded for every toggle, including ones the SDK rejected, with status 1
@@ -793,7 +793,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             Foundation.getUTHandle().addUTUiUserClick("ConfSetting", "enable_brighten",
                     new JSONObject().put("status", isEnableBrighten ? 1 : 0));
         } catch (JSONException e) {
-            HCLog.e(TAG, "addUTUiUserClick JSONException");
+            HCLog.error(TAG, "addUTUiUserClick JSONException");
         }
     }
 
@@ -807,7 +807,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isHowlAutoMute: " + isOpenHowlDitect);
+        HCLog.info(TAG, "isHowlAutoMute: " + isOpenHowlDitect);
         // The preference is persisted only when the device accepts the change. A rejected change
         // flips the switch back below.
         if (NativeSDK.getDeviceMgrApi().enableHowlingDetection(isOpenHowlDitect) == SDKERR.SDKERR_SUCCESS) {
@@ -818,7 +818,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.i(TAG, "handleHowlDitect result: " + result);
+                        HCLog.info(TAG, "handleHowlDitect result: " + result);
                         // The howling notice is switched on after any successful save, whether
                         // detection was turned on or off.
                         ConfUIConfig.getInstance().setEnableHowlingNotice(true);
@@ -828,7 +828,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.e(TAG, error.toString());
+                        HCLog.error(TAG, error.toString());
                     });
         } else {
             view.setChecked(!isOpenHowlDitect);
@@ -854,7 +854,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$15$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "lockConf success");
+                HCLog.info(TAG, "lockConf success");
                 // The lock state is recorded before the view check, so ConfUIConfig stays current
                 // even if the screen is already gone.
                 ConfUIConfig.getInstance().setConfLocked(isLock);
@@ -878,7 +878,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$15$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "lockConf failed");
+                HCLog.info(TAG, "lockConf failed");
                 menuSwitch.setChecked(!isLock);
             }
 
@@ -920,7 +920,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         if (mConfSettingView == null) {
-            HCLog.i(TAG, "handleLockShare mConfSettingView is null");
+            HCLog.info(TAG, "handleLockShare mConfSettingView is null");
             return;
         }
         // 无需提示时直接进行操作
@@ -969,7 +969,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isOpenBeauty: " + isOpenBeauty);
+        HCLog.info(TAG, "isOpenBeauty: " + isOpenBeauty);
         // Beauty follows the same pattern: the preference is saved only after the device accepts
         // it, and the switch is reverted otherwise.
         if (NativeSDK.getDeviceMgrApi().enableBeauty(isOpenBeauty) == SDKERR.SDKERR_SUCCESS) {
@@ -980,14 +980,14 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.i(TAG, "setOpenBeauty result: " + result);
+                        HCLog.info(TAG, "setOpenBeauty result: " + result);
                     }, e -> {
                         if (RedirectProxy.redirect("lambda$handleOpenOrCloseBeauty$10(java.lang.Throwable)",
                                 new Object[]{e}, null,
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     });
         } else {
             view.setChecked(!isOpenBeauty);
@@ -1000,7 +1000,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isOpenHighRes: " + isOpenHighRes);
+        HCLog.info(TAG, "isOpenHighRes: " + isOpenHighRes);
         HWMBizSdk.getPrivateConfigApi().setHighResolution(isOpenHighRes)
                 .subscribe(result -> {
                     if (RedirectProxy.redirect("lambda$handleOpenOrCloseHighRes$11(boolean,java.lang.Boolean)",
@@ -1008,14 +1008,14 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.i(TAG, "setHighResolution open: " + isOpenHighRes);
+                    HCLog.info(TAG, "setHighResolution open: " + isOpenHighRes);
                 }, e -> {
                     if (RedirectProxy.redirect("lambda$handleOpenOrCloseHighRes$12(java.lang.Throwable)",
                             new Object[]{e}, null,
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.e(TAG, e.toString());
+                    HCLog.error(TAG, e.toString());
                 });
         // The resolution mode changes at once, 720 when on and 360 when off, whether or not the
         // preference write above succeeds. That write's result is only logged.
@@ -1036,7 +1036,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "handleOpenOrCloseNoiseReduction: " + isOpenNoiseReduction);
+        HCLog.info(TAG, "handleOpenOrCloseNoiseReduction: " + isOpenNoiseReduction);
         HWMBizSdk.getPrivateConfigApi().setOpenNoiseReduction(isOpenNoiseReduction)
                 .subscribe(result -> {
                     if (RedirectProxy.redirect("lambda$handleOpenOrCloseNoiseReduction$13(boolean,java.lang.Boolean)",
@@ -1044,14 +1044,14 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.i(TAG, "setOpenNoiseReduction open: " + isOpenNoiseReduction);
+                    HCLog.info(TAG, "setOpenNoiseReduction open: " + isOpenNoiseReduction);
                 }, e -> {
                     if (RedirectProxy.redirect("lambda$handleOpenOrCloseNoiseReduction$14(java.lang.Throwable)",
                             new Object[]{e}, null,
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.e(TAG, "setOpenNoiseReduction error: " + e.toString());
+                    HCLog.error(TAG, "setOpenNoiseReduction error: " + e.toString());
                 });
         // Noise reduction is applied to the media engine right away, in the same way as high
         // resolution. The preference write is only logged.
@@ -1069,7 +1069,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isOpenPip: " + isEnablePreviewWindow);
+        HCLog.info(TAG, "isOpenPip: " + isEnablePreviewWindow);
         // The preview choice is only stored in ConfUIConfig. Nothing here can fail, so there is no
         // rollback path.
         ConfUIConfig.getInstance().setOpenPip(isEnablePreviewWindow);
@@ -1081,7 +1081,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "handleOpenWaitingRoom isOpen = " + isOpen);
+        HCLog.info(TAG, "handleOpenWaitingRoom isOpen = " + isOpen);
         NativeSDK.getConfCtrlApi().openWaitingRoom(isOpen, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean, SDKERR>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$13(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,boolean,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch)",
@@ -1095,7 +1095,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "handleOpenWaitingRoom Success.");
+                HCLog.info(TAG, "handleOpenWaitingRoom Success.");
                 // 设置成功后刷新开关状态
                 menuSwitch.setChecked(isOpen);
                 // 开启等候室时给出提示
@@ -1113,7 +1113,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "handleOpenWaitingRoom Failed, retCode = " + sdkerr);
+                HCLog.info(TAG, "handleOpenWaitingRoom Failed, retCode = " + sdkerr);
             }
 
             @Override
@@ -1142,7 +1142,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             Foundation.getUTHandle().addUTUiUserClick("ConfSetting", "waiting_room",
                     new JSONObject().put("waiting_room_status", isOpen ? 1 : 0));
         } catch (JSONException e) {
-            HCLog.e(TAG, "addUTUiUserClick JSONException");
+            HCLog.error(TAG, "addUTUiUserClick JSONException");
         }
     }
 
@@ -1166,7 +1166,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     return;
                 }
                 VideoWndDisplayMode mode = getSelectedDisplayMode(item.getId());
-                HCLog.i(TAG, " onItemClicked VideoWndDisplayMode: " + mode);
+                HCLog.info(TAG, " onItemClicked VideoWndDisplayMode: " + mode);
                 // The ordinal of VideoWndDisplayMode is passed as the ratio type. The stored
                 // picture ratio and the default read in initPictureRatioMenuUI must use the same
                 // numbering as this enum.
@@ -1203,7 +1203,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 ? "preempt_share_permission_all" : "preempt_share_permission_host");
 
                 InterruptSharePermission mode = getSelectedPreemptShareMode(item.getId());
-                HCLog.i(TAG, " onItemClicked InterruptSharePermission: " + mode);
+                HCLog.info(TAG, " onItemClicked InterruptSharePermission: " + mode);
 
                 NativeSDK.getConfCtrlApi().setInterruptSharePermission(mode, new SdkCallback<InterruptSharePermission>() {
                     @Override
@@ -1234,7 +1234,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         // showed before.
                         rightText.setText(R.string.hwmconf_preempt_share_only_host);
 
-                        HCLog.e(TAG, "setPreemptShareTypeChange failed, retCode: " + sdkerr);
+                        HCLog.error(TAG, "setPreemptShareTypeChange failed, retCode: " + sdkerr);
                     }
                 });
             }
@@ -1256,7 +1256,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " onItemClicked type: " + item.getPopWindowItemType());
+        HCLog.info(TAG, " onItemClicked type: " + item.getPopWindowItemType());
         // Only-chair is the default for any item type other than ALL or PART attendee.
         ClientRecordMode clientRecordMode = ClientRecordMode.ALLOW_ONLY_CHAIR;
         String recordTypeStr = Utils.getResContext().getString(R.string.hwmconf_record_onlyone);
@@ -1283,7 +1283,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$5$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "local record mode success");
+                HCLog.info(TAG, "local record mode success");
                 // The menu text changes only after the server accepts the mode. A failure leaves
                 // the earlier label in place.
                 TextViewUtil.setTextWithMaxWidth(textView, selectInfo, width, context);
@@ -1296,7 +1296,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$5$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "local record mode failed retCode: " + sdkerr);
+                HCLog.info(TAG, "local record mode failed retCode: " + sdkerr);
 
                 if (ServerException.isHttpError429(sdkerr)) {
                     ToastBuilder.getInstance2().showError429();
@@ -1311,7 +1311,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, " handleSelectAllowJoinUserType userType: " + type);
+        HCLog.info(TAG, " handleSelectAllowJoinUserType userType: " + type);
         // The field is updated even when the view is gone. getSelectedAllowJoinUserType falls back
         // to it for item ids it does not recognise.
         mConfAllowJoinUserType = type;
@@ -1340,7 +1340,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         if (mConfSettingView != null) {
-            HCLog.i(TAG, " handleSelfRoleChanged confRole: " + confRole);
+            HCLog.info(TAG, " handleSelfRoleChanged confRole: " + confRole);
             mConfSettingView.setSelfRoleChanged();
             // A role change rebuilds every row, since most of them depend on host or co-host
             // status.
@@ -1366,7 +1366,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         return;
                     }
                     ConfAllowJoinUserType type = getSelectedAllowJoinUserType(item.getId());
-                    HCLog.i(TAG, " onItemClicked type: " + type);
+                    HCLog.info(TAG, " onItemClicked type: " + type);
                     setAllowJoinUserType(type);
                 }
             }, null);
@@ -1395,7 +1395,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         return;
                     }
                     ChatMessageRemindType type = getSelectMessageRemindType(item.getId());
-                    HCLog.i(TAG, " onItemClicked type: " + type);
+                    HCLog.info(TAG, " onItemClicked type: " + type);
                     setTextMenuRightText(type);
                 }
             }, null);
@@ -1436,7 +1436,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "isEnableMirror: " + isEnableMirror);
+        HCLog.info(TAG, "isEnableMirror: " + isEnableMirror);
         // The mirror choice is saved synchronously, and only when the mirror type was applied. A
         // failure reverts the switch instead.
         if (VideoMirrorUtil.controlCameraMirrorType(isEnableMirror)== SDKERR.SDKERR_SUCCESS) {
@@ -1453,7 +1453,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         if (mConfSettingView == null) {
-            HCLog.e(TAG, "initEnableBrightenSwitchUi mConfSettingView is null");
+            HCLog.error(TAG, "initEnableBrightenSwitchUi mConfSettingView is null");
             return;
         }
         ConfBaseInfo confBaseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -1463,7 +1463,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             if (confBaseInfo.getConfServerType() == ConfServerType.MMR) {
                 mConfSettingView.setEnableBrightenSwitchVisibility(View.VISIBLE);
                 boolean isSelfAnonymous = NativeSDK.getConfStateApi().getSelfIsAnonymous();
-                HCLog.i(TAG, "isSelfAnonymous:" + isSelfAnonymous);
+                HCLog.info(TAG, "isSelfAnonymous:" + isSelfAnonymous);
                 // This must use the same file and key that handleEnableBrighten writes for
                 // anonymous users. It defaults to off when nothing is saved.
                 if (isSelfAnonymous) {
@@ -1487,14 +1487,14 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                                     return;
                                 }
-                                HCLog.e(TAG, "get isHighResolution error: " + e.toString());
+                                HCLog.error(TAG, "get isHighResolution error: " + e.toString());
                             });
                 }
             } else {
                 mConfSettingView.setEnableBrightenSwitchVisibility(View.GONE);
             }
         } else {
-            HCLog.e(TAG, "Meeting info is null when initEnableBrightenSwitchUi");
+            HCLog.error(TAG, "Meeting info is null when initEnableBrightenSwitchUi");
             mConfSettingView.setEnableBrightenSwitchVisibility(View.GONE);
         }
     }
@@ -1541,11 +1541,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.e(TAG, "get isHighResolution error: " + error.toString());
+                        HCLog.error(TAG, "get isHighResolution error: " + error.toString());
                     });
         } else {
             mConfSettingView.setHighResolutionSwitchVisibility(View.GONE);
-            HCLog.i(TAG, "Device not support HD resolution");
+            HCLog.info(TAG, "Device not support HD resolution");
         }
     }
 
@@ -1564,7 +1564,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         CpuLevel cpuLevel = CpuLevelUtil.getCpuLevelSafe();
         // Low-end CPUs never show the switch, whatever the meeting type.
         if (cpuLevel == CpuLevel.CALL_CPU_LEVEL_LOW) {
-            HCLog.i(TAG, "Low level device not support NR, hide noise reduction switch");
+            HCLog.info(TAG, "Low level device not support NR, hide noise reduction switch");
             mConfSettingView.setNoiseReductionSwitchVisibility(View.GONE);
             return;
         }
@@ -1572,7 +1572,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // Meeting info that is null is handled the same way as a non-MMR meeting, so the switch is
         // hidden.
         if (confBaseInfo == null || confBaseInfo.getConfServerType() != ConfServerType.MMR) {
-            HCLog.i(TAG, "Not MMR conf, hide noise reduction switch");
+            HCLog.info(TAG, "Not MMR conf, hide noise reduction switch");
             mConfSettingView.setNoiseReductionSwitchVisibility(View.GONE);
             return;
         }
@@ -1580,7 +1580,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // If the AI noise reduction model fails to load, the switch is greyed and the stored
         // preference is never read.
         if (DynamicModelManager.loadAiNoiseReductionModel() != SDKERR.SDKERR_SUCCESS) {
-            HCLog.i(TAG, "setAiModelParam failed");
+            HCLog.info(TAG, "setAiModelParam failed");
             mConfSettingView.setNoiseReductionSwitchGrey();
         } else {
             HWMBizSdk.getPrivateConfigApi().isOpenNoiseReduction()
@@ -1595,8 +1595,8 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         // from config, and the switch state comes from the config's close flag
                         // rather than from the stored value.
                         if (status == -1) {
-                            HCLog.i(TAG, "loadAiNoiseReductionModelByConfig");
-                            HCLog.i(TAG, "loadAiNoiseReductionModelResult: "
+                            HCLog.info(TAG, "loadAiNoiseReductionModelByConfig");
+                            HCLog.info(TAG, "loadAiNoiseReductionModelResult: "
                                     + DynamicModelManager.loadAiNoiseReductionModelByConfig());
                             // 返回-1时从默认配置读取，关闭降噪开关为0表示开启降噪
                             boolean isNoiseReductionOpend = USGConfigCache.getInstance(Utils.getApp())
@@ -1615,8 +1615,8 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         }
                         // Even when the stored preference cannot be read, the config-based model
                         // load is still attempted.
-                        HCLog.e(TAG, "get isOpenNoiseReduction failed, error: " + error.toString());
-                        HCLog.i(TAG, "loadAiNoiseReductionModelResult: "
+                        HCLog.error(TAG, "get isOpenNoiseReduction failed, error: " + error.toString());
+                        HCLog.info(TAG, "loadAiNoiseReductionModelResult: "
                                 + DynamicModelManager.loadAiNoiseReductionModelByConfig());
                     });
         }
@@ -1649,7 +1649,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.e(TAG, "getPictureRatio error: " + e.toString());
+                    HCLog.error(TAG, "getPictureRatio error: " + e.toString());
                 });
     }
 
@@ -1659,13 +1659,13 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         if (mConfSettingView == null) {
-            HCLog.e(TAG, "mConfSettingView == null");
+            HCLog.error(TAG, "mConfSettingView == null");
             return;
         }
         // In this method "isHost" means the waiting room row should be shown: host or co-host, and
         // the meeting supports a waiting room.
         boolean isHost = isShowWaitingRoom();
-        HCLog.i(TAG, "initDataWithIntent, isHost = " + isHost +
+        HCLog.info(TAG, "initDataWithIntent, isHost = " + isHost +
                 ", IsOpenWaitingRoom = " + NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         boolean isHostOrCoHost = isHostOrCoHost();
         mConfSettingView.setAllowJoinConfAreaVisibility(isHostOrCoHost ? View.VISIBLE : View.GONE);
@@ -1675,11 +1675,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
 
         ConfAllowJoinUserType type = NativeSDK.getConfStateApi().getConfAllowJoinUserType();
         // The type can be null here. The label handler then falls back to the "everyone" text.
-        HCLog.i(TAG, "initDataWithIntent, ConfAllowJoinUserType = " + (type != null ? type.name() : ""));
+        HCLog.info(TAG, "initDataWithIntent, ConfAllowJoinUserType = " + (type != null ? type.name() : ""));
         handleSelectAllowJoinUserType(type);
         // The chat permission row needs both a host or co-host role and a ready conference chat.
         boolean isShowChatPermission = isHostOrCoHost() && ImChatManager.getInstance().isConfChatReady();
-        HCLog.i(TAG, "initDataWithIntent, isShowChatPermission = " + isShowChatPermission);
+        HCLog.info(TAG, "initDataWithIntent, isShowChatPermission = " + isShowChatPermission);
         mConfSettingView.setChatPermissionVisibility(isShowChatPermission ? View.VISIBLE : View.GONE);
         // The row's text is refreshed even when the row is hidden, so it is current if the row
         // appears after a role change.
@@ -1705,7 +1705,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // Host and co-host are the only roles that see the host controls on this screen.
         boolean ret = NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST ||
                 NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_COHOST;
-        HCLog.i(TAG, " isHostOrCoHost : " + ret);
+        HCLog.info(TAG, " isHostOrCoHost : " + ret);
         return ret;
     }
 
@@ -1719,7 +1719,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // The waiting room row needs both a host or co-host role and waiting room support in the
         // meeting.
         boolean ret = isHost && NativeSDK.getConfStateApi().getConfSupportWaitingRoom();
-        HCLog.i(TAG, " isShowWaitingRoom : " + ret);
+        HCLog.info(TAG, " isShowWaitingRoom : " + ret);
         return ret;
     }
 
@@ -1744,7 +1744,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "camera restriction mode success");
+                HCLog.info(TAG, "camera restriction mode success");
                 // The menu text changes only on success. A failure leaves the earlier label in
                 // place.
                 TextViewUtil.setTextWithMaxWidth(menuTv, Utils.getResContext().getString(id), width, context);
@@ -1757,7 +1757,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "camera restriction mode change failed retCode: " + sdkerr);
+                HCLog.info(TAG, "camera restriction mode change failed retCode: " + sdkerr);
             }
 
             @Override
@@ -1787,18 +1787,18 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "processForceOpenCameraItemClicked ");
+        HCLog.info(TAG, "processForceOpenCameraItemClicked ");
         Activity activity = HCActivityManager.getInstance().getCurActivity();
         // The confirmation dialog belongs to ConfSettingActivity, so the click is ignored when
         // another activity is in front.
         if (!(activity instanceof ConfSettingActivity)) {
-            HCLog.i(TAG, "skip processForceOpenCameraItemClicked not in ConfSettingActivity");
+            HCLog.info(TAG, "skip processForceOpenCameraItemClicked not in ConfSettingActivity");
             return;
         }
         ConfSettingActivity realActivity = (ConfSettingActivity) activity;
         // A second click while the dialog is open does not stack another dialog on top of it.
         if (realActivity.isConfirmForceInviteOpenCameraDialogShowing()) {
-            HCLog.i(TAG, "remain showing processForceOpenCameraItemClicked Dialog");
+            HCLog.info(TAG, "remain showing processForceOpenCameraItemClicked Dialog");
             return;
         }
         // Any earlier instance is hidden before the new one is shown.
@@ -1813,7 +1813,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.i(TAG, "cancel force open camera");
+                    HCLog.info(TAG, "cancel force open camera");
                     Foundation.getUTHandle().addUTUiUserClick("ConfSetting", "camera_permission_cancel", null);
                     realActivity.hideConfirmForceInviteOpenCameraDialog();
                 },
@@ -1824,7 +1824,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.i(TAG, "confirm force open camera");
+                    HCLog.info(TAG, "confirm force open camera");
                     Foundation.getUTHandle().addUTUiUserClick("ConfSetting", "camera_permission_force_all_open", null);
                     realActivity.hideConfirmForceInviteOpenCameraDialog();
                     // After confirmation the request goes through the same path as the other
@@ -1854,7 +1854,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$14$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "setAllowJoinUserType Success.");
+                HCLog.info(TAG, "setAllowJoinUserType Success.");
                 // On success the label shows the requested type. A later state notification runs
                 // the same handler with the server's value.
                 handleSelectAllowJoinUserType(type);
@@ -1867,7 +1867,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$14$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, "setAllowJoinUserType Failed, retCode = " + sdkerr);
+                HCLog.info(TAG, "setAllowJoinUserType Failed, retCode = " + sdkerr);
             }
 
             @Override
@@ -1912,7 +1912,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$19$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.i(TAG, " set new ChatPermission success" + newChatPermission.getDescription());
+                        HCLog.info(TAG, " set new ChatPermission success" + newChatPermission.getDescription());
                         if (mConfSettingView != null) {
                             // The label is built from the requested permission, not from the value
                             // passed to this callback.
@@ -1930,7 +1930,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$19$PatchRedirect).isSupport) {
                             return;
                         }
-                        HCLog.i(TAG, " set new ChatPermission onFailed retCode: " + sdkerror);
+                        HCLog.info(TAG, " set new ChatPermission onFailed retCode: " + sdkerror);
                     }
 
                     @Override
@@ -2198,7 +2198,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         } else if (id == R.id.hwmconf_confsetting_camera_direction) {
             goRouteCameraDirectionActivity(eId);
         } else {
-            HCLog.i(TAG, "route menu id: " + id);
+            HCLog.info(TAG, "route menu id: " + id);
         }
     }
 
@@ -2293,7 +2293,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         // then sees a null view and returns early.
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
         mConfSettingView = null;
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -2307,7 +2307,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         if (RedirectProxy.redirect("onResume()", new Object[0], this, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(TAG, "start onResume");
+        HCLog.info(TAG, "start onResume");
         // 已不在会话中也不在会议中时关闭界面
         if (!ChatPermissionSdkWrapper.getSessionApi().isInSession() && !NativeSDK.getConfMgrApi().isInConf()) {
             mConfSettingView.finishUi();
@@ -2400,7 +2400,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         } else if (id == R.id.hwmconf_confsetting_allow_rename) {
             handleAllowRename(view, isOpen);
         } else {
-            HCLog.i(TAG, "switch menu id: " + id);
+            HCLog.info(TAG, "switch menu id: " + id);
             // 自定义开关点击事件
             ConfInfo confInfo = ConfInfo.newInstance(NativeSDK.getConfStateApi().getMeetingInfo());
             OnMenuItemClickListener onMenuItemClickListener = ConfUI.getOnMenuItemClickListener();

@@ -72,7 +72,7 @@ public class ConfShareObserver {
             // The name is stored before the ShareNameState is passed to EventBus, so ConfUIConfig
             // already holds the new name when that call runs.
             ConfUIConfig.getInstance().setShareName(attendeeInfo.getName());
-            EventBus.getDefault().n(new ShareNameState(attendeeInfo.getUserId(), attendeeInfo.getName()));
+            EventBus.getDefault().post(new ShareNameState(attendeeInfo.getUserId(), attendeeInfo.getName()));
         }
 
         @Override
@@ -81,20 +81,20 @@ public class ConfShareObserver {
             // annotation-button flag.
             if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_START) {
                 // 可以开始观看共享
-                EventBus.getDefault().n(new DataShareState(DataShareState.State.START));
+                EventBus.getDefault().post(new DataShareState(DataShareState.State.START));
                 // The flag is only set here on START; nothing in this class clears it on STOP or
                 // ERROR.
                 ConfUIConfig.getInstance().setNeedActiveAnnotationBtn(true);
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
                 // 已收到共享数据
                 ConfShareUtHelper.addRecvShareDataSuccessTrack();
-                EventBus.getDefault().n(new DataShareState(DataShareState.State.RECV));
+                EventBus.getDefault().post(new DataShareState(DataShareState.State.RECV));
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP) {
                 // 共享结束
-                EventBus.getDefault().n(new DataShareState(DataShareState.State.STOP));
+                EventBus.getDefault().post(new DataShareState(DataShareState.State.STOP));
             } else if (shareWatchingStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_ERROR) {
                 // 观看共享出错
-                EventBus.getDefault().n(new DataconfLeaveWhenRecvingEvent(true));
+                EventBus.getDefault().post(new DataconfLeaveWhenRecvingEvent(true));
             } else {
                 // Any other status, including values added to the enum later, is only logged.
                 HCLog.warn(TAG, " onShareReceivingStateChanged do nothing ");

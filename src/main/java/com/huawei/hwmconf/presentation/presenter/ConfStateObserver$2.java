@@ -60,7 +60,7 @@ public class ConfStateObserver$2 implements PrivilegeStrings.PrivilegeText {
         if (RedirectProxy.redirect("onClick_aroundBody0(com.huawei.hwmconf.presentation.presenter.ConfStateObserver$2,android.app.Dialog,android.widget.Button,int,org.aspectj.lang.JoinPoint)", new Object[]{confStateObserver$2, dialog, button, new Integer(i), joinPoint}, null, RedirectController.com_huawei_hwmconf_presentation_presenter_ConfStateObserver$2$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.i(ConfStateObserver.access$100(), "callee do not support encrypt conf, conf will be end");
+        HCLog.info(ConfStateObserver.access$100(), "callee do not support encrypt conf, conf will be end");
         // Each click sends a fresh ConfStateObserver$2$1 callback, so repeated clicks issue
         // repeated endConf requests.
         NativeSDK.getConfCtrlApi().endConf(new ConfStateObserver$2$1(confStateObserver$2));

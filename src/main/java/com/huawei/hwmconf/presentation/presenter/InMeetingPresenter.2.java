@@ -71,15 +71,15 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return;
         }
         if (ConfRouter.ACTION_START_CALL.equals(actionForCheckPermission)) {
-            HCLog.c(TAG, "action start call, open mic.");
+            HCLog.info(TAG, "action start call, open mic.");
             mInMeetingHelper.getDeviceHelper().setLocalMicMute(false);
         } else {
             if (ConfUIConfig.getInstance().isSimInComing()) {
-                HCLog.g(TAG, " handleMicPermissionGrant now is in sim call ");
+                HCLog.warn(TAG, " handleMicPermissionGrant now is in sim call ");
                 return;
             }
             if (!NativeSDK.getConfMgrApi().isInConf()) {
-                HCLog.c(TAG, "isSetMicOn true and has permission, is InConf is false");
+                HCLog.info(TAG, "isSetMicOn true and has permission, is InConf is false");
                 return;
             }
             boolean isWebinar = ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR;
@@ -87,12 +87,12 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             boolean attendeeViewDisabled = NativeSDK.getConfStateApi().getConfIsPaused();
             boolean selfAllowSpeak = NativeSDK.getConfStateApi().getSelfAllowSpeak();
             if (isWebinar && isAudience && attendeeViewDisabled) {
-                HCLog.c(TAG, "isSetMicOn true and has permission, but Microphone is unavailable "
+                HCLog.info(TAG, "isSetMicOn true and has permission, but Microphone is unavailable "
                     + "because attendee view has been disabled.");
                 return;
             }
             if (isWebinar && isAudience && !selfAllowSpeak) {
-                HCLog.c(TAG, "isSetMicOn true and has permission, but Microphone is unavailable "
+                HCLog.info(TAG, "isSetMicOn true and has permission, but Microphone is unavailable "
                     + "because isAllowSpeak is false.");
                 return;
             }
@@ -145,7 +145,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             // When share-invite is supported, the share popup replaces the plain invite flow.
             if (ConfUI.isSupportShareInvite()) {
                 showSharePopWindow(ShareTypeEnum.SHARE_IN_CONF);
-                HCLog.c(TAG, "isSupportShareInvite true");
+                HCLog.info(TAG, "isSupportShareInvite true");
                 return true;
             }
             handleInviteAttendee();
@@ -262,7 +262,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return;
         }
 
-        HCLog.c(TAG, "handleRotateScreenStateChanged needOpenRotate is true, rotation = "
+        HCLog.info(TAG, "handleRotateScreenStateChanged needOpenRotate is true, rotation = "
                 + rotation + ", lastRotation = " + lastRotation);
 
         if (mInMeetingView == null) {
@@ -318,7 +318,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return (Boolean) result.result;
         }
         if (intent == null || intent.getAction() == null) {
-            HCLog.b(TAG, " initCallViews intent or intent.getAction() is null ");
+            HCLog.error(TAG, " initCallViews intent or intent.getAction() is null ");
             return false;
         }
         String action = intent.getAction();
@@ -332,7 +332,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             if (ConfUIConfig.getInstance().isStartCallSucceed()) {
                 mInMeetingHelper.getCallHelper().startCallInitData(intent);
             } else if (mInMeetingView != null) {
-                HCLog.b(TAG, " not need to init start call data ");
+                HCLog.error(TAG, " not need to init start call data ");
                 mInMeetingView.finishUi();
             }
         } else if (action.equals(ConfRouter.ACTION_START_CTD)) {
@@ -358,7 +358,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return (Boolean) result.result;
         }
         if (intent == null || intent.getAction() == null) {
-            HCLog.b(TAG, " initConfViews intent or intent.getAction() is null ");
+            HCLog.error(TAG, " initConfViews intent or intent.getAction() is null ");
             return false;
         }
         // Video and participant buttons are shown before the action branch, so every handled path
@@ -369,7 +369,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // A connected conference is restored regardless of the action, together with its waiting
         // room and recording state.
         if (NativeSDK.getConfStateApi().getConfIsConnected()) {
-            HCLog.c(TAG, " initConfViews conf is connected ");
+            HCLog.info(TAG, " initConfViews conf is connected ");
             mInMeetingHelper.getConfHelper().returnConfInitData(intent);
             mInMeetingHelper.getWaitingRoomHelper().returnConfInitData();
             mInMeetingHelper.getConfRecordHelper().returnConfInitData();
@@ -425,7 +425,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         }
         if (mInMeetingView != null) {
             AudioRouteType audioRouteType = NativeSDK.getDeviceMgrApi().getAudioRoute();
-            HCLog.c(TAG, " initSpeakerBtn audioRouteType: " + audioRouteType);
+            HCLog.info(TAG, " initSpeakerBtn audioRouteType: " + audioRouteType);
             mInMeetingView.updateSpeakerBtn(audioRouteType);
         }
     }

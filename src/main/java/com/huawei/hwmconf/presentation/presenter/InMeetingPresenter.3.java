@@ -91,7 +91,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         }
         if (ConfUIConfig.getInstance().isWaitingP2PConf()
                 && TextUtils.equals(permissionType, "CAMERA_PERMISSION")) {
-            HCLog.i(TAG, " request camera permission in P2PConf ");
+            HCLog.info(TAG, " request camera permission in P2PConf ");
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         }
         // An empty type means no permission is needed, so nothing is queued.
         if (TextUtils.isEmpty(requestPermissionType)) {
-            HCLog.i(TAG, "requestPermissionType is empty");
+            HCLog.info(TAG, "requestPermissionType is empty");
             return;
         }
         // The queued task is named by the permission type and requests that same type when run.
@@ -149,11 +149,11 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         if (result.isSupport) {
             return (String) result.result;
         }
-        HCLog.i(TAG, " getRequestPermissionType isSetMicOn : " + isSetMicOn + " , isSetCameraOn : " + isSetCameraOn);
+        HCLog.info(TAG, " getRequestPermissionType isSetMicOn : " + isSetMicOn + " , isSetCameraOn : " + isSetCameraOn);
         boolean isConfAllMuted = NativeSDK.getConfStateApi().getConfIsAllMuted();
-        HCLog.i(TAG, "isConfAllMuted " + isConfAllMuted);
+        HCLog.info(TAG, "isConfAllMuted " + isConfAllMuted);
         ConfRole selfRole = NativeSDK.getConfStateApi().getSelfRole();
-        HCLog.i(TAG, "selfRole " + selfRole);
+        HCLog.info(TAG, "selfRole " + selfRole);
         // 全员静音且非主持人时，无需申请录音权限
         boolean isDoubleAudioUser = false;
         // Audio is requested only when the mic is to be turned on and audio permission is missing,
@@ -187,7 +187,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                 requestPermissionType = "CAMERA_PERMISSION";
             }
         }
-        HCLog.i(TAG, " getRequestPermissionType result : " + requestPermissionType);
+        HCLog.info(TAG, " getRequestPermissionType result : " + requestPermissionType);
         return requestPermissionType;
     }
 
@@ -215,7 +215,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // Without a helper nothing else runs: no login setting load, no permission check and no
         // view init.
         if (inMeetingPresenter.mInMeetingHelper == null) {
-            HCLog.e(TAG, " initViews mInMeetingHelper is null ");
+            HCLog.error(TAG, " initViews mInMeetingHelper is null ");
             return;
         }
         // The login setting arrives asynchronously on the sub-thread schedule, so code after this
@@ -227,10 +227,10 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                             RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.i(TAG, "failed to get loginSetting");
+                    HCLog.info(TAG, "failed to get loginSetting");
                 });
         inMeetingPresenter.initSpeakerBtn();
-        EventBus.getDefault().q(new DeprecatedSDKHintNotify());
+        EventBus.getDefault().postSticky(new DeprecatedSDKHintNotify());
         // The action is stored only when the intent and its action are non-null. Otherwise
         // actionForCheckPermission keeps any earlier value.
         if (intent != null && intent.getAction() != null) {
@@ -244,7 +244,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             // satisfaction-survey close event.
             if (!ConfRouter.ACTION_RETURN_TO_CONF.equals(inMeetingPresenter.actionForCheckPermission)) {
                 inMeetingPresenter.onReadPhoneStatePermission();
-                EventBus.getDefault().n(new SatisfactionSurveyCloseEvent());
+                EventBus.getDefault().post(new SatisfactionSurveyCloseEvent());
             }
         }
         // Call views are tried first and conf views second. Only when both return false are float
@@ -283,7 +283,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         dialog.dismiss();
         // The dialog is already dismissed, so empty input closes it without sending any rename.
         if (TextUtils.isEmpty(modifyName)) {
-            HCLog.e(TAG, " handleRenameAudience nickName is null! ");
+            HCLog.error(TAG, " handleRenameAudience nickName is null! ");
             return;
         }
         RenameParam renameParam = new RenameParam();
@@ -305,7 +305,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                         RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.i(TAG, " handleRenameAudience onSuccess ");
+                HCLog.info(TAG, " handleRenameAudience onSuccess ");
                 String text = Utils.getResContext().getString(R.string.hwmconf_change_other_nick_name_success);
                 if (mInMeetingView != null) {
                     mInMeetingView.showToast(text, 2000, Gravity.CENTER);
@@ -318,7 +318,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                         RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$1$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.e(TAG, " handleRenameAudience onFailed retCode: " + error);
+                HCLog.error(TAG, " handleRenameAudience onFailed retCode: " + error);
             }
 
             @Override

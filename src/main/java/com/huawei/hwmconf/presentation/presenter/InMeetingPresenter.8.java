@@ -191,13 +191,13 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                             RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.b(TAG, "[uploadSignVersion] success: ");
+                    HCLog.error(TAG, "[uploadSignVersion] success: ");
                 }, throwable -> {
                     if (RedirectProxy.redirect("lambda$uploadPrivacyVersion$16(java.lang.Throwable)", new Object[]{throwable}, null,
                             RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$PatchRedirect).isSupport) {
                         return;
                     }
-                    HCLog.b(TAG, "[uploadSignVersion] failed: " + throwable.toString());
+                    HCLog.error(TAG, "[uploadSignVersion] failed: " + throwable.toString());
                 });
     }
 
@@ -288,7 +288,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // Both the view and the helper are needed: the helper supplies the items and the view
         // shows the popup.
         if (null == mInMeetingView || null == mInMeetingHelper) {
-            HCLog.b(TAG, " showMoreMenu mInMeetingView or mInMeetingHelper is null ");
+            HCLog.error(TAG, " showMoreMenu mInMeetingView or mInMeetingHelper is null ");
             return;
         }
 
@@ -296,7 +296,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // A null or empty item list returns before any popup is built, so an empty menu is never
         // shown and the message count is not refreshed.
         if (null == itemList || itemList.size() == 0) {
-            HCLog.c(TAG, "showMoreMenu itemList == null");
+            HCLog.info(TAG, "showMoreMenu itemList == null");
             return;
         }
 
@@ -316,7 +316,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return;
         }
         if (null == mInMeetingView) {
-            HCLog.c(TAG, " subscribeInviteShareState mInMeetingView is null ");
+            HCLog.info(TAG, " subscribeInviteShareState mInMeetingView is null ");
             return;
         }
 

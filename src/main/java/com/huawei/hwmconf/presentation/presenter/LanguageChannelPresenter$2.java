@@ -93,7 +93,7 @@ public class LanguageChannelPresenter$2 implements PopupWindowItemCallBack {
             isInterpreter = true;
         }
 
-        HCLog.i(LanguageChannelPresenter.TAG, "is interpreter set language ? " + isInterpreter + " item name: " + clickedItem.getItemName());
+        HCLog.info(LanguageChannelPresenter.TAG, "is interpreter set language ? " + isInterpreter + " item name: " + clickedItem.getItemName());
         callback.presenter.setLanguageChannel(clickedItem, isInterpreter);
         // Reported even if the SDK request later fails.
         LanguageChannelPresenter.addUTListenMode(clickedItem);

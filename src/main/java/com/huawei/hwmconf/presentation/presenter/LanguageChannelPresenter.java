@@ -65,14 +65,14 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
     public LanguageChannelPresenter(LanguageChannelView languageChannelView) {
         super(languageChannelView);
 
-        HCLog.i(TAG, "LanguageChannelPresenter init");
+        HCLog.info(TAG, "LanguageChannelPresenter init");
 
         this.languageChannelView = languageChannelView;
         simultOriginContainer = languageChannelView.getActivity().findViewById(R.id.portrait_simul_origin_switch_layout);
         // If this container is missing, the callback is never registered and languageList stays
         // empty, so later updates never arrive.
         if (simultOriginContainer == null) {
-            HCLog.e(TAG, "simultOriginContainer is null");
+            HCLog.error(TAG, "simultOriginContainer is null");
             return;
         }
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
@@ -144,13 +144,13 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
 
         @Override
         public void onSelfInterpreterChanged(InterpreterInfo interpreterInfo) {
-            HCLog.i(TAG, "onSelfInterpreterChanged");
+            HCLog.info(TAG, "onSelfInterpreterChanged");
             // Changes are ignored while interpretation is closed or no info is given.
             if (!NativeSDK.getConfStateApi().getConfIsSimuInterpretOpened() || interpreterInfo == null) {
                 return;
             }
             if (languageChannelView == null) {
-                HCLog.e(TAG, "languageChannelView is null");
+                HCLog.error(TAG, "languageChannelView is null");
                 return;
             }
 
@@ -188,21 +188,21 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
      */
     public static String getListenTipText(InterpreterInfo interpreterInfo) {
         if (interpreterInfo == null) {
-            HCLog.i(TAG, "getListenTipText interpreterInfo is null");
+            HCLog.info(TAG, "getListenTipText interpreterInfo is null");
             return "";
         }
 
         if (interpreterInfo.getIsListenOriginalVoice()) {
-            HCLog.i(TAG, "getListenTipText listen original voice");
+            HCLog.info(TAG, "getListenTipText listen original voice");
             return Utils.getResContext().getString(R.string.hwmconf_listen_same_time);
         }
 
         if (ConfTypeUtil.isMCU()) {
-            HCLog.i(TAG, "getListenTipText listen original voice when interpret not working");
+            HCLog.info(TAG, "getListenTipText listen original voice when interpret not working");
             return Utils.getResContext().getString(R.string.hwmconf_interpreter_not_work);
         }
 
-        HCLog.i(TAG, "getListenTipText listen subtype is " + interpreterInfo.getExcludeOriginalVoiceSubType());
+        HCLog.info(TAG, "getListenTipText listen subtype is " + interpreterInfo.getExcludeOriginalVoiceSubType());
         if (interpreterInfo.getExcludeOriginalVoiceSubType() == ExcludeOriginalVoiceSubType.EXCLUDE_ORIGINAL_BY_WORKING_STATE) {
             return Utils.getResContext().getString(R.string.hwmconf_interpreter_not_work);
         }
@@ -265,7 +265,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
         NativeSDK.getConfCtrlApi().setLanguageChannel(param, new SdkCallback<SetLanguageChannelType>() {
             @Override
             public void onSuccess(SetLanguageChannelType result) {
-                HCLog.i(TAG, "change IncludeOriginalVoice switch status onSuccess");
+                HCLog.info(TAG, "change IncludeOriginalVoice switch status onSuccess");
                 // The label changes only after the SDK accepts the request; on failure the old
                 // text stays.
                 languageChannelView.setListenModeText(clickedItem.getItemName());
@@ -273,7 +273,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
 
             @Override
             public void onFailed(SDKERR code) {
-                HCLog.e(TAG, "setLanguageChannel onFailed");
+                HCLog.error(TAG, "setLanguageChannel onFailed");
             }
         });
     }
@@ -305,7 +305,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             Foundation.getUTHandle().addUTUiUserClick("LanguageChannel", "LanguageChannel", new JSONObject()
                     .put("language", finalLanguage));
         } catch (JSONException e) {
-            HCLog.e(TAG, "[addUTUi] json exception ");
+            HCLog.error(TAG, "[addUTUi] json exception ");
         }
     }
 
@@ -338,7 +338,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
     public void onItemSelected(int position) {
         try {
             LanguageAdapterModel model = languageList.get(position);
-            HCLog.i(TAG, "user change listen language: " + model.str + " code: " + model.code);
+            HCLog.info(TAG, "user change listen language: " + model.str + " code: " + model.code);
 
             boolean isInterpreter = false;
             InterpreterInfo interpreterInfo = NativeSDK.getConfStateApi().getSelfInterpreter();
@@ -347,7 +347,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             if (interpreterInfo != null && interpreterInfo.getIsInterpreter() && interpreterInfo.getHasConfirm()) {
                 isInterpreter = true;
             }
-            HCLog.i(TAG, "is interpreter set language ? " + isInterpreter);
+            HCLog.info(TAG, "is interpreter set language ? " + isInterpreter);
 
             final LanguageChannelParam param = new LanguageChannelParam();
             // Listen and speak use the same language, and the original-voice choice is left as
@@ -361,12 +361,12 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             NativeSDK.getConfCtrlApi().setLanguageChannel(param, new SdkCallbackWrapper<>(new RemindableSdkCallback<SetLanguageChannelType>() {
                 @Override
                 public void onSuccess(SetLanguageChannelType result) {
-                    HCLog.i(TAG, "setLanguageChannel onSuccess");
+                    HCLog.info(TAG, "setLanguageChannel onSuccess");
                 }
 
                 @Override
                 public void onFailed(SDKERR errorCode) {
-                    HCLog.i(TAG, "setLanguageChannel onFailed");
+                    HCLog.info(TAG, "setLanguageChannel onFailed");
                 }
 
                 @Override
@@ -388,7 +388,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
                 finalLanguage = param.getListenChannel().getValue();
             }
         } catch (ArrayIndexOutOfBoundsException exception) {
-            HCLog.e(TAG, exception.toString());
+            HCLog.error(TAG, exception.toString());
         }
     }
 
@@ -397,7 +397,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             Foundation.getUTHandle().addUTUiUserClick("LanguageChannel", "switch_original_voice",
                     new JSONObject().put("status", clickedItem.getItemName()));
         } catch (JSONException e) {
-            HCLog.e(TAG, "[addUTUi] json exception ");
+            HCLog.error(TAG, "[addUTUi] json exception ");
         }
     }
 }

@@ -73,7 +73,7 @@ object ControllerUtils {
                 GalaxyHybridManager.getInstance().startH5Container(topActivity, ghConfigModel)
             }
         }) { e: Throwable ->
-            HCLog.e(TAG, e.toString())
+            HCLog.error(TAG, e.toString())
         }
     }
 
@@ -89,7 +89,7 @@ object ControllerUtils {
                     return true
                 }
             } else {
-                HCLog.e(TAG, " isControllerUrl uri is null ")
+                HCLog.error(TAG, " isControllerUrl uri is null ")
             }
         }
         return false

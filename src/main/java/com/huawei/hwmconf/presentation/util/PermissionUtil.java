@@ -569,7 +569,7 @@ public class PermissionUtil {
 
                 public void onCancel(String param) {
                     HCLog.warn(TAG, "requestPermissionWithPerm onCancel");
-                    EventBus.getDefault().n(new PermissionCancel(true, mRequestCode));
+                    EventBus.getDefault().post(new PermissionCancel(true, mRequestCode));
                     clpPermissionGrentListener.onDeny();
                 }
             });
@@ -679,7 +679,7 @@ public class PermissionUtil {
 
             public void onCancel(String param) {
                 HCLog.warn(TAG, "requestPermission onCancel");
-                EventBus.getDefault().n(new PermissionCancel(true, requestCode));
+                EventBus.getDefault().post(new PermissionCancel(true, requestCode));
                 //权限申请结束后，关闭提示弹框，防止弹框一直在。
                 inMeetingTopDialogArray[0].dismiss();
                 inMeetingTopDialogArray[0] = null;
@@ -760,7 +760,7 @@ public class PermissionUtil {
                 }
                 // PermissionCancel carries true for cancel and false for going to settings, both
                 // with the same request code.
-                EventBus.getDefault().n(new PermissionCancel(true, requestCode));
+                EventBus.getDefault().post(new PermissionCancel(true, requestCode));
 
                 PermissionUtil.addUTUiUserClickPermission("no_system_permission_cancel", perm);
             };
@@ -777,7 +777,7 @@ public class PermissionUtil {
                 if (onDialogBtnClickListener != null) {
                     onDialogBtnClickListener.onConfirm();
                 }
-                EventBus.getDefault().n(new PermissionCancel(false, requestCode));
+                EventBus.getDefault().post(new PermissionCancel(false, requestCode));
 
                 PermissionUtil.addUTUiUserClickPermission("no_system_permission_go_setting", perm);
             };

@@ -40,19 +40,19 @@ object PhoneStatePermissionUtil {
     fun requestReadPhoneStatePermission(runnable: Runnable) {
         if (!SystemPermissionCheckUtil.hasPermissionInManifest(Utils.getApp(),
                 Manifest.permission.READ_PHONE_STATE)) {
-            HCLog.e(TAG, "requestReadPhoneStatePermission failed, " +
+            HCLog.error(TAG, "requestReadPhoneStatePermission failed, " +
                     "do not have phone permission in manifest")
             runnable.run()
             return
         }
         if (PermissionChecker.checkSelfPermission(Utils.getApp(), Manifest.permission.READ_PHONE_STATE)
             == PermissionChecker.PERMISSION_GRANTED) {
-            HCLog.i(TAG, "requestReadPhoneStatePermission READ_PHONE_STATE PERMISSION_GRANTED")
+            HCLog.info(TAG, "requestReadPhoneStatePermission READ_PHONE_STATE PERMISSION_GRANTED")
             runnable.run()
             return
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            HCLog.i(TAG, "requestReadPhoneStatePermission READ_PHONE_STATE is not needed below android 31")
+            HCLog.info(TAG, "requestReadPhoneStatePermission READ_PHONE_STATE is not needed below android 31")
             runnable.run()
             return
         }
@@ -63,20 +63,20 @@ object PhoneStatePermissionUtil {
         // A denial saved at time T suppresses prompts until T + INTERVAL; a call at T + INTERVAL -
         // 1 runs the runnable without prompting.
         if (currentTimeMillis - oldTimeStamp < INTERVAL) {
-            HCLog.i(TAG, "onReadPhoneStatePermission last deny time below threshold")
+            HCLog.info(TAG, "onReadPhoneStatePermission last deny time below threshold")
             runnable.run()
         } else {
             PermissionUtil.requestPermission(Manifest.permission.READ_PHONE_STATE,
                 REQUEST_READ_PHONE_STATE_ROUTER_REQUIRED_PERMISSION_CODE, true, object : PrivilegeStrings() {
                     override fun onDeny() {
-                        HCLog.i(TAG, "onReadPhoneStatePermission deny ${Manifest.permission.READ_PHONE_STATE}")
+                        HCLog.info(TAG, "onReadPhoneStatePermission deny ${Manifest.permission.READ_PHONE_STATE}")
                         PreferenceUtils.asyncSave("mjet_preferences",
                             KEY_PERMISSION_READ_PHONE_STATE_TIMESTAMP, System.currentTimeMillis(), Utils.getApp()
                         )
                         runnable.run()
                     }
                     override fun onGrant() {
-                        HCLog.i(TAG, "onReadPhoneStatePermission grant ${Manifest.permission.READ_PHONE_STATE}")
+                        HCLog.info(TAG, "onReadPhoneStatePermission grant ${Manifest.permission.READ_PHONE_STATE}")
                         // Subscribers learn the permission is available before the caller's
                         // runnable continues.
                         EventBus.getDefault().post(ReadPhoneStateEvent())

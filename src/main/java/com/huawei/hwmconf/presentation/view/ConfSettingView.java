@@ -1,6 +1,5 @@
 package com.huawei.hwmconf.presentation.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
@@ -14,9 +13,7 @@ import java.util.List;
 /**
  * The meeting settings page as its presenter sees it.
  */
-public interface ConfSettingView {
-    Activity getActivity();
-
+public interface ConfSettingView extends InMeetingBaseView {
     void finishUi();
 
     void showToast(String msg, int duration, int gravity);

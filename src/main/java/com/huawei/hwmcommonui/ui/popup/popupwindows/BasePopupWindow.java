@@ -155,7 +155,7 @@ public class BasePopupWindow extends PopupWindow {
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            HCLog.i(logTag, " delay update popupwin ");
+            HCLog.info(logTag, " delay update popupwin ");
             if (x_LandOff != 0) {
                 update(anchor, x_LandOff, yOff, style.getWidth(), max_Height);
             } else {
@@ -238,7 +238,7 @@ public class BasePopupWindow extends PopupWindow {
         // Repeated dismiss calls while the exit animation runs do not restart it or add another
         // end listener.
         if (exitAlphaAnimation.hasStarted() || exitBottomAnimation.hasStarted()) {
-            HCLog.i(logTag, " dismissAnimation animation hasStarted");
+            HCLog.info(logTag, " dismissAnimation animation hasStarted");
             return;
         }
         containerView.startAnimation(exitAlphaAnimation);
@@ -617,7 +617,7 @@ public class BasePopupWindow extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         if (parent == null) {
-            HCLog.e(logTag, "showAtLocation failed, parent view is null.");
+            HCLog.error(logTag, "showAtLocation failed, parent view is null.");
             return;
         }
         try {
@@ -632,9 +632,9 @@ public class BasePopupWindow extends PopupWindow {
             setShadowBackground(parent);
             super.showAtLocation(parent, gravity, x, y);
         } catch (WindowManager.InvalidDisplayException e) {
-            HCLog.e(logTag, "showAtLocation InvalidDisplayException");
+            HCLog.error(logTag, "showAtLocation InvalidDisplayException");
         } catch (Exception e) {
-            HCLog.e(logTag, "showAtLocation Exception");
+            HCLog.error(logTag, "showAtLocation Exception");
         }
     }
 

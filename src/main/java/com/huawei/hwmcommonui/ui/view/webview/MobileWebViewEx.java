@@ -157,19 +157,19 @@ public class MobileWebViewEx extends FrameLayout {
             return;
         }
         if (webView == null || webView.getSettings() == null) {
-            HCLog.b(TAG, " preCheck wbContent is null ");
+            HCLog.error(TAG, " preCheck wbContent is null ");
             return;
         }
 
         if (isIpAddress(url) && WebViewUtils.shouldIgnoreCaCertificate()) {
-            HCLog.c(TAG, " preCheck server address is ip ");
+            HCLog.info(TAG, " preCheck server address is ip ");
             webView.getSettings().setJavaScriptEnabled(true);
             return;
         }
 
         removeEmptyWhiteList();
         if (whiteList.isEmpty()) {
-            HCLog.c(TAG, " preCheck setJavaScriptEnabled for third party ");
+            HCLog.info(TAG, " preCheck setJavaScriptEnabled for third party ");
             webView.getSettings().setJavaScriptEnabled(true);
             return;
         } else {
@@ -179,7 +179,7 @@ public class MobileWebViewEx extends FrameLayout {
         if (URLUtils.isValidUrl(url, getServerAddress()) || URLUtils.isValidUrl(url, whiteList)) {
             webView.getSettings().setJavaScriptEnabled(true);
         } else {
-            HCLog.g(TAG, " preCheck invalid url ");
+            HCLog.warn(TAG, " preCheck invalid url ");
             webView.getSettings().setJavaScriptEnabled(false);
             Foundation.getUTHandle().addUTInvalidUrl(url);
         }
@@ -319,7 +319,7 @@ public class MobileWebViewEx extends FrameLayout {
                         RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(TAG, " onPageFinished url " + StringUtil.formatString(url));
+                HCLog.info(TAG, " onPageFinished url " + StringUtil.formatString(url));
                 super.onPageFinished(view, url);
             }
 
@@ -330,7 +330,7 @@ public class MobileWebViewEx extends FrameLayout {
                         RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(TAG, " onPageStarted url " + StringUtil.formatString(url));
+                HCLog.info(TAG, " onPageStarted url " + StringUtil.formatString(url));
                 super.onPageStarted(view, url, bitmap);
             }
 
@@ -363,7 +363,7 @@ public class MobileWebViewEx extends FrameLayout {
                 if (result.isSupport) {
                     return (Boolean) result.result;
                 }
-                HCLog.c(TAG, " shouldOverrideUrlLoading ");
+                HCLog.info(TAG, " shouldOverrideUrlLoading ");
                 urlOverridden = true;
                 if (loadingStatusListener != null && url != null) {
                     loadingStatusListener.shouldOverrideUrlLoading(view, url);
@@ -379,7 +379,7 @@ public class MobileWebViewEx extends FrameLayout {
                 if (result.isSupport) {
                     return (Boolean) result.result;
                 }
-                HCLog.c(TAG, " shouldOverrideUrlLoading ");
+                HCLog.info(TAG, " shouldOverrideUrlLoading ");
                 urlOverridden = true;
                 shouldOverrideUrlLoadingCallBack(view, request);
                 return super.shouldOverrideUrlLoading(view, request);
@@ -395,7 +395,7 @@ public class MobileWebViewEx extends FrameLayout {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 boolean supportSDKVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
                 if (supportSDKVersion) {
-                    HCLog.c(TAG, " onReceivedError error : " + errorCode + description + " , shouldOverrideUrlLoading : " + urlOverridden);
+                    HCLog.info(TAG, " onReceivedError error : " + errorCode + description + " , shouldOverrideUrlLoading : " + urlOverridden);
                 }
                 if (supportSDKVersion && ignoredErrorCodes.contains(errorCode)) {
                     return;
@@ -413,7 +413,7 @@ public class MobileWebViewEx extends FrameLayout {
                 super.onReceivedError(view, request, error);
                 boolean supportSDKVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
                 if (supportSDKVersion) {
-                    HCLog.c(TAG, " onReceivedError error : " + error.getErrorCode() + error.getDescription() + " , shouldOverrideUrlLoading : " + urlOverridden);
+                    HCLog.info(TAG, " onReceivedError error : " + error.getErrorCode() + error.getDescription() + " , shouldOverrideUrlLoading : " + urlOverridden);
                 }
                 if (supportSDKVersion && ignoredErrorCodes.contains(error.getErrorCode())) {
                     return;
@@ -430,7 +430,7 @@ public class MobileWebViewEx extends FrameLayout {
                         RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$4$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(TAG, " onReceivedHttpError url : " + StringUtil.formatString(currentUrl) + " , request : " + printWebResourceRequest(request) + " , response : " + printWebResourceResponse(response));
+                HCLog.info(TAG, " onReceivedHttpError url : " + StringUtil.formatString(currentUrl) + " , request : " + printWebResourceRequest(request) + " , response : " + printWebResourceResponse(response));
                 super.onReceivedHttpError(view, request, response);
             }
 
@@ -497,7 +497,7 @@ public class MobileWebViewEx extends FrameLayout {
                 RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " init ");
+        HCLog.info(TAG, " init ");
         LayoutInflater.from(getContext()).inflate(R.layout.hwmconf_mobile_web_view_ex, this, true);
 
         webView = findViewById(R.id.wb_content);
@@ -621,7 +621,7 @@ public class MobileWebViewEx extends FrameLayout {
                 RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " setLoadingStatus status : " + status);
+        HCLog.info(TAG, " setLoadingStatus status : " + status);
 
         if (webView != null && errorView != null && overrideErrorLayout) {
             if (status != LoadingStatus.STATUS_LOADING) {
@@ -662,7 +662,7 @@ public class MobileWebViewEx extends FrameLayout {
                 RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " destroyTimeoutTask ");
+        HCLog.info(TAG, " destroyTimeoutTask ");
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
             timeoutTimer = null;
@@ -688,7 +688,7 @@ public class MobileWebViewEx extends FrameLayout {
                         this, RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$3$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(TAG, " onProgressChanged progress : " + progress + " , isLoadingTimeout : " + loadingTimeout + " , isErrorReceived : " + errorReceived);
+                HCLog.info(TAG, " onProgressChanged progress : " + progress + " , isLoadingTimeout : " + loadingTimeout + " , isErrorReceived : " + errorReceived);
 
                 super.onProgressChanged(view, progress);
                 if ((loadingTimeout) || errorReceived) {
@@ -722,7 +722,7 @@ public class MobileWebViewEx extends FrameLayout {
                 RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " createTimeoutTask ");
+        HCLog.info(TAG, " createTimeoutTask ");
         timeoutTimer = new TimerUtil("MobileWebViewEx_Timer");
         TimerTask timeoutTask = new TimerTask() {
             {
@@ -745,7 +745,7 @@ public class MobileWebViewEx extends FrameLayout {
                         RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$5$PatchRedirect).isSupport) {
                     return;
                 }
-                HCLog.c(TAG, " loading timeout isLoadingFinished : $isLoadingFinished , isErrorReceived : $isErrorReceived ");
+                HCLog.info(TAG, " loading timeout isLoadingFinished : $isLoadingFinished , isErrorReceived : $isErrorReceived ");
                 if ((MobileWebViewEx.this.loadingFinished) || errorReceived) {
                     return;
                 }
@@ -786,7 +786,7 @@ public class MobileWebViewEx extends FrameLayout {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        HCLog.c(TAG, " goBack ");
+        HCLog.info(TAG, " goBack ");
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
@@ -799,10 +799,10 @@ public class MobileWebViewEx extends FrameLayout {
                 RedirectController.com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect).isSupport) {
             return;
         }
-        HCLog.c(TAG, " loadUrl url : " + StringUtil.formatString(url));
+        HCLog.info(TAG, " loadUrl url : " + StringUtil.formatString(url));
 
         if (TextUtils.isEmpty(url)) {
-            HCLog.g(TAG, " loadUrl with empty url ");
+            HCLog.warn(TAG, " loadUrl with empty url ");
             return;
         }
 

@@ -56,7 +56,7 @@ public class ReloadClickListener implements View.OnClickListener {
         if (patchPerfEntry.isSupport) {
             return;
         }
-        HCLog.c(MobileWebViewEx.TAG, " tvRefresh clicked ");
+        HCLog.info(MobileWebViewEx.TAG, " tvRefresh clicked ");
         ajc$this.this$0.loadUrl(ajc$this.this$0.currentUrl);
     }
 

@@ -18,7 +18,7 @@ object WebViewUtils {
         }
         val loginSetting = LoginSettingCache.getInstance(Utils.getApp()).loginSetting
         val isSupportCACertCheck = loginSetting?.isSupportCACertCheck
-        HCLog.c(TAG, " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck)
+        HCLog.info(TAG, " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck)
         return "0" == isSupportCACertCheck || isSupportCACertCheck == null
     }
 }

@@ -105,7 +105,7 @@ public class MainConfTransitionPresenter extends ConfTransitionPresenter {
         ConfUiStrategyFactory.setCurrentConfUiMode(ConfUiMode.MODE_MAIN_CONF);
         if (!destroyed) {
             String tipMessage = Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_returned_to_mainroom);
-            EventBus.d().q(new EnterInMeetingTipsEvent(tipMessage, 10001));
+            EventBus.getDefault().postSticky(new EnterInMeetingTipsEvent(tipMessage, 10001));
             transitionView.onTransitionSuccess();
             updateBreakoutTipMode();
             restoreAudioRoute();

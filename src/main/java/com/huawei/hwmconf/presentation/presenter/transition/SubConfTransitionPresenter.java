@@ -57,21 +57,21 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
     private ConfMgrNotifyCallback confMgrNotifyCallback = new ConfMgrNotifyCallback() {
         @Override
         public void onConfEndedNotify(SDKERR sdkerr, String s, ConfEndInfo confEndInfo) {
-            HCLog.c(TAG, "onConfEndedNotify " + sdkerr);
+            HCLog.info(TAG, "onConfEndedNotify " + sdkerr);
             transitionView.onConfEnd();
         }
 
         @Override
         public void onJoinBreakoutConfFailedNotify(SDKERR sdkerr, String s, JoinConfFailedInfo joinConfFailedInfo) {
             if (sdkerr == SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START) {
-                HCLog.c(TAG, "process onJoinBreakoutConfFailedNotify " + sdkerr);
+                HCLog.info(TAG, "process onJoinBreakoutConfFailedNotify " + sdkerr);
                 // The breakout room has ended or not started, so the SDK sends us back to the main
                 // conference. The flag makes the next connected notify count as that return, not
                 // as a breakout join.
                 hackJoinMainConf = true;
                 transitionView.onSwitchTips(Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_closed_returning_to_mainroom));
             } else {
-                HCLog.b(TAG, "not process onJoinBreakoutConfFailedNotify " + sdkerr);
+                HCLog.error(TAG, "not process onJoinBreakoutConfFailedNotify " + sdkerr);
             }
         }
     };
@@ -90,7 +90,7 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
                     onSubConfConnected();
                 }
             } else {
-                HCLog.c(TAG, "MainConfTransitionPresenter onConfConnectedNotify while destroyed");
+                HCLog.info(TAG, "MainConfTransitionPresenter onConfConnectedNotify while destroyed");
             }
         }
     };
@@ -100,11 +100,11 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
         // the message names the room.
         if (SubConfTransitionPresenter.this.byAnswerAskHelp) {
             final String content = Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_join_successfully);
-            EventBus.d().q(new EnterInMeetingTipsEvent(uiTipName, content, 10001));
+            EventBus.getDefault().postSticky(new EnterInMeetingTipsEvent(uiTipName, content, 10001));
         } else {
             final String content = String.format(Utils.getResContext().
                     getString(R.string.hwmconf_breakoutrooms_you_joined), uiTipName);
-            EventBus.d().q(new EnterInMeetingTipsEvent(content));
+            EventBus.getDefault().postSticky(new EnterInMeetingTipsEvent(content));
         }
         restoreAudioRoute();
         transitionView.onTransitionSuccess();
@@ -118,12 +118,12 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
         ConfUiStrategyFactory.setCurrentConfUiMode(ConfUiMode.MODE_MAIN_CONF);
         if (!destroyed) {
             final String tipContent = Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_returned_to_mainroom);
-            EventBus.d().q(new EnterInMeetingTipsEvent(tipContent, 10001));
+            EventBus.getDefault().postSticky(new EnterInMeetingTipsEvent(tipContent, 10001));
             transitionView.onTransitionSuccess();
             updateBreakoutTipModeOnHackMode();
             restoreAudioRoute();
         } else {
-            HCLog.c(TAG, "onConfConnectedNotify while destroyed");
+            HCLog.info(TAG, "onConfConnectedNotify while destroyed");
         }
     }
 
@@ -153,7 +153,7 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
                 }
             }
         } else {
-            HCLog.c(TAG, "breakoutConfStatus not valid " + breakoutConfStatus);
+            HCLog.info(TAG, "breakoutConfStatus not valid " + breakoutConfStatus);
             mode = BreakoutMainConfBubbleTipMenuLayout.BreakoutMainConfTipMode.MODE_UNKNOWN;
         }
         BreakOutConfHelper.switchMainConfTipMode(mode);
@@ -167,13 +167,13 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
 
     @Override
     public void enterBreakoutConf(String breakoutId) {
-        HCLog.c(TAG, "enterBreakoutConf " + breakoutId);
+        HCLog.info(TAG, "enterBreakoutConf " + breakoutId);
         doJoinBreakoutConf(breakoutId);
     }
 
     @Override
     public void enterOtherBreakoutConf(String breakoutId) {
-        HCLog.c(TAG, "enterOtherBreakoutConf " + breakoutId);
+        HCLog.info(TAG, "enterOtherBreakoutConf " + breakoutId);
         doJoinBreakoutConf(breakoutId);
     }
 
@@ -192,7 +192,7 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
                 new RemindableSdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
                     @Override
                     public void onSuccess(JoinConfResultInfo joinConfResultInfo) {
-                        HCLog.c(TAG, "doJoinBreakoutConf success");
+                        HCLog.info(TAG, "doJoinBreakoutConf success");
                         // Pending move info is cleared only after the join succeeds.
                         ConfUIState.getInstance().setMoveBreakoutConfAttendeeInfo(null);
                         ConfUIState.getInstance().setBreakoutId(breakoutId);
@@ -202,7 +202,7 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
 
                     @Override
                     public void onFailed(SDKERR sdkerr, JoinConfFailedInfo joinConfFailedInfo) {
-                        HCLog.b(TAG, "doJoinBreakoutConf failed " + sdkerr);
+                        HCLog.error(TAG, "doJoinBreakoutConf failed " + sdkerr);
                         transitionView.onTransitionFail();
                     }
 

@@ -291,7 +291,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Ba
         // speaker button while speaking is off.
         boolean speakState = NativeSDK.getDeviceMgrApi().getSpeakState();
         if (!speakState) {
-            HCLog.c(InMeetingActivity.TAG, "getSpeakState is mute");
+            HCLog.info(InMeetingActivity.TAG, "getSpeakState is mute");
             visibility = View.GONE;
             waitVisibility = View.GONE;
         }
@@ -443,7 +443,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Ba
         // A null DialogParams is logged and dropped before anything is posted, so the UI-thread
         // side never receives null.
         if (params == null) {
-            HCLog.b(TAG, "params invalid");
+            HCLog.error(TAG, "params invalid");
             return;
         }
         runOnUiThread(() -> doShowInMeetingTopDialog(params));

@@ -128,7 +128,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Co
         // degrees. It is read before posting, so the checked value is the one handed to
         // doShowPopupLayout.
         int rotation = getResources().getConfiguration().orientation;
-        HCLog.c(TAG, "showPopupLayout, rotation:" + rotation);
+        HCLog.info(TAG, "showPopupLayout, rotation:" + rotation);
         // Any other value, such as ORIENTATION_UNDEFINED, drops the request silently instead of
         // laying out the popup for an unknown orientation.
         if (rotation != Configuration.ORIENTATION_PORTRAIT && rotation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -197,7 +197,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Co
         // that second shows the bubble again. Example: a call at t=0 ms shows it, the flag is set
         // at 1000 ms, and it is hidden at 5000 ms.
         if (!ConfUIConfig.getInstance().hasInviteVoteShowed()) {
-            HCLog.c(TAG, "show bubble");
+            HCLog.info(TAG, "show bubble");
             // For attendees the flag is set and hideBubbleTips still runs, even when
             // isContainVote() is false and no bubble was shown.
             if (selfRole == ConfRole.ROLE_ATTENDEE) {
@@ -225,7 +225,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Co
             } else {
                 // Any other role leaves the flag unset, so a later call can still show the bubble
                 // if the role changes.
-                HCLog.c(TAG, "No need to show bubble since your role is :" + selfRole);
+                HCLog.info(TAG, "No need to show bubble since your role is :" + selfRole);
             }
         }
     }

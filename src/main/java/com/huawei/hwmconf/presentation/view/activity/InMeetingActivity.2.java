@@ -135,7 +135,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Ac
             return;
         }
         // Registers the activity with the event bus before the SDK callbacks are added.
-        EventBus.getDefault().s(activity);
+        EventBus.getDefault().register(activity);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(activity.mConfStateNotifyCallback);
         ChatPermissionSdkWrapper.getPrivateConfStateApi().addPrivateConfStateNotifyCallback(activity.mPrivateConfStateNotifyCallback);
         // The vote button starts hidden and is shown later by other code, if at all.
@@ -317,11 +317,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Ac
         pageIndexLayout.removeAllViews();
 
         int totalPage = mVideoPagerAdapter.getCount();
-        HCLog.i(TAG, "totalPage: " + totalPage + ", currentPage:" + (pageIndex + 1));
+        HCLog.info(TAG, "totalPage: " + totalPage + ", currentPage:" + (pageIndex + 1));
 
         // With 0 or 1 pages there is no indicator. A pageIndex outside the range is not checked.
         if (totalPage < 2) {
-            HCLog.i(TAG, "pageNum is smaller than two");
+            HCLog.info(TAG, "pageNum is smaller than two");
             return;
         }
 

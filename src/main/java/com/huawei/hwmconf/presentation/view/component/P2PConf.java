@@ -126,7 +126,7 @@ public class P2PConf extends LinearLayout implements View.OnClickListener {
             // Hang-up is posted only once the conference is connected. Earlier clicks are only
             // logged.
             if (NativeSDK.getConfStateApi().getConfIsConnected()) {
-                EventBus.getDefault().n(P2PConfEvent.TYPE_HANG_UP);
+                EventBus.getDefault().post(P2PConfEvent.TYPE_HANG_UP);
             } else {
                 HCLog.info(TAG, " clicked hangup too fast ");
             }

@@ -1,6 +1,6 @@
 /*
  * Renders an incoming point-to-point call screen and turns button taps into P2PConfEvent values
- * handed to EventBus.d().n. A caller inflates the view, then calls setP2PConfIncomingPage. That
+ * handed to EventBus.getDefault().n. A caller inflates the view, then calls setP2PConfIncomingPage. That
  * call stores the video flag, fills in the name and default avatar, switches the accept buttons
  * and finally applies any bitmap avatar. The stored isVideoConf flag is shared by that layout
  * refresh and by onClick, so the same button gives a different answer depending on the last page
@@ -163,17 +163,17 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.hwmconf_conf_p2p_conf_hang_up) {
-            EventBus.d().n(P2PConfEvent.TYPE_HANG_UP);
+            EventBus.getDefault().post(P2PConfEvent.TYPE_HANG_UP);
         } else if (id == R.id.hwmconf_onf_p2p_conf_video_accept) {
             // Example: with isVideoConf false, the only visible accept button yields
             // TYPE_ACCEPT_AUDIO rather than TYPE_ACCEPT_VIDEO.
-            EventBus.d().n(isVideoConf ? P2PConfEvent.TYPE_ACCEPT_VIDEO
+            EventBus.getDefault().post(isVideoConf ? P2PConfEvent.TYPE_ACCEPT_VIDEO
                 : P2PConfEvent.TYPE_ACCEPT_AUDIO);
         } else if (id == R.id.hwmconf_conf_p2p_conf_audio_accept_icon
                    || id == R.id.hwmconf_conf_p2p_conf_audio_accept_text) {
             // The icon and the text are two tap targets for the same audio answer, and both are
             // visible only in video calls.
-            EventBus.d().n(P2PConfEvent.TYPE_ACCEPT_AUDIO);
+            EventBus.getDefault().post(P2PConfEvent.TYPE_ACCEPT_AUDIO);
         }
     }
 }

@@ -262,7 +262,7 @@ public class RemoteControlConfToolbar extends FrameLayout implements View.OnClic
         }
         ConfBaseInfo confInfo = ConfUiStrategyFactory.getConfUiStrategy().getConfDetailMeetingInfo(info);
         if (confInfo == null) {
-            HCLog.e(TAG, "meetingInfo is null");
+            HCLog.error(TAG, "meetingInfo is null");
             return;
         } else {
             // Prefers the VMR conference id. TextUtils.isEmpty covers both null and "", and either

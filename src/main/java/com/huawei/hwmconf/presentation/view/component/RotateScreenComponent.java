@@ -69,7 +69,7 @@ public class RotateScreenComponent extends LinearLayout implements View.OnClickL
             if(mRotateScreenListener != null){
                 mRotateScreenListener.onRotateScreen();
             }
-            HCLog.i(TAG, "UserClick Rotate  Screen Button! ");
+            HCLog.info(TAG, "UserClick Rotate  Screen Button! ");
         }
     }
 

@@ -188,7 +188,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         mShowBtn.setOnTouchListener(this);
         // The two SDK callbacks registered here are removed only in handleStopScreenShare.
         // onRelease removes the EventBus subscription only.
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
         NativeSDK.getConfCtrlApi().addConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
@@ -277,7 +277,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         isStopScreenShare = true;
         mainHandler.removeCallbacksAndMessages(null);
         stopAutoHide();
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         HCLog.info(TAG, "onRelease called");
     }
 

@@ -80,7 +80,7 @@ public class IMLoginManager {
             // tracked, so imGroupId keeps its last value.
             if (data != null) {
                 if (!TupConfig.isNeedConfChat()) {
-                    HCLog.i(TAG, " processConfImGroupIdChanged no need conf chat ");
+                    HCLog.info(TAG, " processConfImGroupIdChanged no need conf chat ");
                     return;
                 }
                 // 群组ID变化时需要重新登录IM
@@ -89,7 +89,7 @@ public class IMLoginManager {
                 // triggers one re-login, and a repeated "A" triggers none. While the IM client
                 // reports login status 6 the re-login is skipped, but the new id is still stored.
                 if (!imGroupId.equals(strGroupId)) {
-                    HCLog.i(TAG, "group id changed");
+                    HCLog.info(TAG, "group id changed");
                     imGroupId = strGroupId;
                     if (HwMClient.getInstance().currentLoginStatus() != 6 && mChatLoginLogic != null) {
                         mChatLoginLogic.startReLogin();
@@ -109,7 +109,7 @@ public class IMLoginManager {
 
         @Override
         public void onSensitiveWordChanged(SensitiveWordList sensitiveWordList) {
-            HCLog.i(TAG, " onSensitiveWordChanged ");
+            HCLog.info(TAG, " onSensitiveWordChanged ");
             // Only the first entry's word string is loaded; a missing or empty list loads an empty
             // string instead.
             SensitiveWordFilter.ins().loadData(sensitiveWordList.getSensitiveWordList() != null &&
@@ -135,7 +135,7 @@ public class IMLoginManager {
                     try {
                         callback.onLoginSuccess();
                     } catch (RuntimeException e ) {
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     }
                 }
             }
@@ -156,7 +156,7 @@ public class IMLoginManager {
                     try {
                         callback.onReceiveTextMessage(chatInfo);
                     } catch (RuntimeException e ) {
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class IMLoginManager {
                     try {
                         callback.onReLoginSuccess(loginver);
                     } catch (RuntimeException e ) {
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     }
                 }
             }
@@ -198,10 +198,10 @@ public class IMLoginManager {
         @Override
         public void onReceiveAppNotify(AppNotify appNotify) {
             if (appNotify == null) {
-                HCLog.e(TAG, "appNotify is null");
+                HCLog.error(TAG, "appNotify is null");
                 return;
             }
-            HCLog.i(TAG, "receive im notify module:" + appNotify.notifyModule);
+            HCLog.info(TAG, "receive im notify module:" + appNotify.notifyModule);
             if (NOTIFY_MODULE_VOTE.equals(appNotify.notifyModule)) {
                 final String strVoteInfo = appNotify.notifyData;
                 // An empty payload is logged only: no event is posted and nothing is reported to
@@ -209,7 +209,7 @@ public class IMLoginManager {
                 if (!TextUtils.isEmpty(strVoteInfo)) {
                     IMVoteInfo voteInfo = GsonUtil.fromJson(strVoteInfo, IMVoteInfo.class);
                     if (voteInfo == null) {
-                        HCLog.e(TAG, "voteInfo is null");
+                        HCLog.error(TAG, "voteInfo is null");
                         return;
                     }
                     // The state is posted only when it is all digits; for example "2" posts
@@ -226,7 +226,7 @@ public class IMLoginManager {
                     String strVmrConfID = TextUtils.isEmpty(baseInfo.getVmrConfId()) ? baseInfo.getConfId() : baseInfo.getVmrConfId();
                     Foundation.getUTHandle().addUTVoteState(imGroupId, strVmrConfID, voteInfo.getVoteState());
                 } else {
-                    HCLog.e(TAG, "notify data is empty");
+                    HCLog.error(TAG, "notify data is empty");
                 }
             }
         }
@@ -238,7 +238,7 @@ public class IMLoginManager {
                     try {
                         callback.onReceiveRtmMessage(ack);
                     } catch (RuntimeException e ) {
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     }
                 }
             }
@@ -251,7 +251,7 @@ public class IMLoginManager {
                     try {
                         callback.onQueryRtmMessageFailed(code, desc);
                     } catch (RuntimeException e ) {
-                        HCLog.e(TAG, e.toString());
+                        HCLog.error(TAG, e.toString());
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class IMLoginManager {
 
     public void login(LoginPrivateStateInfo loginStateInfo) {
         if (loginStateInfo == null) {
-            HCLog.e(TAG, "loginStateInfo is null");
+            HCLog.error(TAG, "loginStateInfo is null");
             return;
         }
 
@@ -330,7 +330,7 @@ public class IMLoginManager {
                 try {
                     callback.onLoginError(error, reason);
                 } catch (RuntimeException e ) {
-                    HCLog.e(TAG, e.toString());
+                    HCLog.error(TAG, e.toString());
                 }
             }
         }

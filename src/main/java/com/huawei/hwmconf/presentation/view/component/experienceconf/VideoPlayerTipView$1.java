@@ -51,7 +51,7 @@ public class VideoPlayerTipView$1 implements View.OnClickListener {
         } else {
             // Post the event, then clear the UI-state flag so the tip is not shown again, then
             // hide the view (8 is View.GONE).
-            EventBus.getDefault().n(new VideoPlayerTipClickState());
+            EventBus.getDefault().post(new VideoPlayerTipClickState());
             ConfUIState.getInstance().setShowVideoPlayerTip(false);
             listener.tipView.setVisibility(8);
         }

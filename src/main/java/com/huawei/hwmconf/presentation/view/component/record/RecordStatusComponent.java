@@ -141,7 +141,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
         // Hosts, co-hosts, or anyone during cloud recording get the control panel event; others
         // only get a toast while local recording runs.
         if (ConfRoleUtil.isHostOrCoHostSelf() || RecordUtils.isCloudRecording()) {
-            EventBus.getDefault().n(new RecordControlPanelEvent(true));
+            EventBus.getDefault().post(new RecordControlPanelEvent(true));
         } else if (RecordUtils.isLocalRecording()) {
             showToast(Utils.getResContext().getString(R.string.hwmconf_someone_in_localrecord));
         }

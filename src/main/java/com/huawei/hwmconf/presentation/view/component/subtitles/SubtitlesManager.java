@@ -117,14 +117,14 @@ public class SubtitlesManager {
     }
 
     private SubtitlesManager() {
-        HCLog.i(TAG, " new SubtitlesManager " + this);
+        HCLog.info(TAG, " new SubtitlesManager " + this);
     }
 
     private void createReceiveSubtitlesTimer() {
         // Stopping first keeps at most one timer alive and also flushes ids gathered by a previous
         // timer.
         stopReceiveSubtitlesTimer();
-        HCLog.i(TAG, " createReceiveSubtitlesTimer ");
+        HCLog.info(TAG, " createReceiveSubtitlesTimer ");
         receiveSubtitlesTimer = new TimerUtil("HWMReceiveSubtitlesTimer");
         // The first run comes after 5000 ms and then repeats every 5000 ms. Each run logs the ids
         // received since the last run and clears them.
@@ -143,11 +143,11 @@ public class SubtitlesManager {
             // state is reset even if isSupport is true.
             if (!isSupportRealTimeSubtitle()) {
                 // do not support this Function
-                HCLog.i(TAG, "onConfIsSupportSubtitleChanged is not Support RealTimeSubtitle.");
+                HCLog.info(TAG, "onConfIsSupportSubtitleChanged is not Support RealTimeSubtitle.");
                 resetSubtitles();
                 return;
             }
-            HCLog.i(TAG, "onConfIsSupportSubtitleChanged:" + isSupport);
+            HCLog.info(TAG, "onConfIsSupportSubtitleChanged:" + isSupport);
             // Only a change of value acts, and only a change to true loads the languages. A change
             // to false just updates the flag and clears nothing.
             if (supportSubtitle != isSupport) {
@@ -168,14 +168,14 @@ public class SubtitlesManager {
                 subtitleMsg = realTimeSubtitle.getMsg();
                 notifyRealTimeSubtitleInfoNotify(realTimeSubtitle);
             } else {
-                HCLog.e(TAG, "onRealTimeSubtitleInfoNotify realTimeSubtitle is null!");
+                HCLog.error(TAG, "onRealTimeSubtitleInfoNotify realTimeSubtitle is null!");
             }
         }
 
         @Override
         public void onSubtitleRecordNotify(SubtitleRecordInfo subtitleInfo) {
             if (subtitleInfo == null || subtitleInfo.getRealTimeSubtitle() == null) {
-                HCLog.e(TAG, "subtitleInfo or realTimeSubtitle is null!");
+                HCLog.error(TAG, "subtitleInfo or realTimeSubtitle is null!");
                 return;
             }
             // Every incoming msgId is recorded here before the duplicate check, so the periodic
@@ -189,7 +189,7 @@ public class SubtitlesManager {
         // The msgId is the duplicate key, and the check scans the whole list. A repeated msgId
         // adds nothing to subtitlesCache and notifies no listener.
         if (messageIdCache.contains(subtitleInfo.getMsgId())) {
-            HCLog.e(TAG, "duplicate message, msgId:" + subtitleInfo.getMsgId());
+            HCLog.error(TAG, "duplicate message, msgId:" + subtitleInfo.getMsgId());
             return;
         }
         SubtitlesRecordModel subtitlesRecordModel = new SubtitlesRecordModel();
@@ -209,7 +209,7 @@ public class SubtitlesManager {
 
         @Override
         public void onConfConnectedNotify(ConfConnectedInfo confConnectedInfo) {
-            HCLog.i(TAG, "onConfConnectedNotify");
+            HCLog.info(TAG, "onConfConnectedNotify");
             // A new connection starts with an empty record history. The language lists and flags
             // are cleared only by resetSubtitles.
             subtitlesCache.clear();
@@ -253,13 +253,13 @@ public class SubtitlesManager {
 
     private void printReceiveSubtitleIds() {
         if (!receiveSubtitleMsgIds.isEmpty()) {
-            HCLog.i(TAG, "receiveSubtitleIds:" + Arrays.toString(receiveSubtitleMsgIds.toArray()));
+            HCLog.info(TAG, "receiveSubtitleIds:" + Arrays.toString(receiveSubtitleMsgIds.toArray()));
             receiveSubtitleMsgIds.clear();
         }
     }
 
     private void stopReceiveSubtitlesTimer() {
-        HCLog.i(TAG, " stopReceiveSubtitlesTimer ");
+        HCLog.info(TAG, " stopReceiveSubtitlesTimer ");
         if (receiveSubtitlesTimer != null) {
             receiveSubtitlesTimer.cancel();
             receiveSubtitlesTimer = null;
@@ -279,7 +279,7 @@ public class SubtitlesManager {
             if (channelInfo == null || channelInfo.getLanguageCode() == null) {
                 continue;
             }
-            HCLog.i(TAG, "getConfSubtitleLanguageDst:" +
+            HCLog.info(TAG, "getConfSubtitleLanguageDst:" +
                     channelInfo.getLanguageCode());
             TargetLanguageType tLangType = transTargetLanguageType(channelInfo.getLanguageCode());
             if (tLangType != null) {
@@ -347,7 +347,7 @@ public class SubtitlesManager {
             Foundation.getUTHandle().addUTUiUserClick("InMeeting", id,
                     new JSONObject().put("status", isSucceed ? "1" : "0"));
         } catch (JSONException e) {
-            HCLog.e(TAG, "addUTUiUserClickWithStatus JSONException");
+            HCLog.error(TAG, "addUTUiUserClickWithStatus JSONException");
         }
     }
 
@@ -485,13 +485,13 @@ public class SubtitlesManager {
     public boolean isSupportRealTimeSubtitle() {
         CorpConfigParam corpConfigParam = NativeSDK.getLoginApi().getCorpConfigInfo();
         if (corpConfigParam == null) {
-            HCLog.i(TAG, "corpConfigParam is null");
+            HCLog.info(TAG, "corpConfigParam is null");
             return false;
         }
 
         List<CommonConfig> commonConfigs = corpConfigParam.getCommonConfigs();
         if (commonConfigs == null || commonConfigs.isEmpty()) {
-            HCLog.i(TAG, "commonConfigs is null or empty");
+            HCLog.info(TAG, "commonConfigs is null or empty");
             return false;
         }
 
@@ -522,7 +522,7 @@ public class SubtitlesManager {
         NativeSDK.getConfCtrlApi().openSubtitle(isOpen, new SdkCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                HCLog.i(TAG, "openSubtitle onSuccess isOpen : " + isOpen);
+                HCLog.info(TAG, "openSubtitle onSuccess isOpen : " + isOpen);
                 if (isOpen) {
                     createReceiveSubtitlesTimer();
                 } else {
@@ -532,7 +532,7 @@ public class SubtitlesManager {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
-                HCLog.e(TAG, "openSubtitle onFailed isOpen :" + isOpen + " error :" + sdkerr);
+                HCLog.error(TAG, "openSubtitle onFailed isOpen :" + isOpen + " error :" + sdkerr);
                 // On failure the timer is stopped whether opening or closing was asked.
                 stopReceiveSubtitlesTimer();
             }
@@ -578,7 +578,7 @@ public class SubtitlesManager {
     }
 
     public void setSubtitlesLanguage(TargetLanguageType type) {
-        HCLog.i(TAG, "setSubtitlesLanguage: " + type);
+        HCLog.info(TAG, "setSubtitlesLanguage: " + type);
         // A null type is stored as 0, the same value getSubtitlesLanguage returns when nothing is
         // stored.
         PreferenceUtils.save("mjet_preferences", "subtitles_language",
@@ -598,17 +598,17 @@ public class SubtitlesManager {
      */
     public void setTargetLanguage(TargetLanguageType targetLanguageType) {
         if (targetLanguageType == null) {
-            HCLog.e(TAG, "targetLanguageType is null!");
+            HCLog.error(TAG, "targetLanguageType is null!");
             return;
         }
-        HCLog.i(TAG, "setTargetLanguage:" + targetLanguageType);
+        HCLog.info(TAG, "setTargetLanguage:" + targetLanguageType);
         // The preference is written only when the subscription succeeds. initSubtitlesLanguage may
         // already have saved a fallback before this call.
         SDKERR sdkerr = NativeSDK.getConfCtrlApi().subscribeSubtitleLang(targetLanguageType);
         if (sdkerr == SDKERR.SDKERR_SUCCESS) {
             setSubtitlesLanguage(targetLanguageType);
         } else {
-            HCLog.e(TAG, "setTargetLanguage error:" + sdkerr);
+            HCLog.error(TAG, "setTargetLanguage error:" + sdkerr);
         }
     }
 }

@@ -112,7 +112,7 @@ public class BackToMainConfMenu implements IConfMenuWithState {
         }
         // Missing settings are logged and treated as not allowed, so the entry stays hidden rather
         // than the call failing.
-        HCLog.c("BackToMainConfMenu", "BreakoutPureSettingInfo null");
+        HCLog.info("BackToMainConfMenu", "BreakoutPureSettingInfo null");
         return false;
     }
 
