@@ -1,0 +1,163 @@
+// Stand-in for the public-account server (account list, follows, recommendations): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+package com.huawei.works.publicaccount.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Serves the public-account calls of the app from the accounts it is given: the list of all accounts with the
+ * user's follow state, the followed ones, the recommended ones, follow, unfollow and removing a recommendation.
+ * Start it and set the app's host (system property w3.api.host) to {@link #host()}.
+ */
+public class PubsubServer {
+    private static final String BASE = "/ProxyForText/pubsub/";
+
+    private final HttpServer server;
+
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+
+    private final Set<String> followed = ConcurrentHashMap.newKeySet();
+
+    private final Set<String> recommended = ConcurrentHashMap.newKeySet();
+
+    public PubsubServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(BASE, this::handle);
+        server.start();
+    }
+
+    public String host() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Adds an account; recommended ones are also offered in the recommendation list. */
+    public synchronized void addAccount(String id, String name, String description, boolean recommend) {
+        JsonObject account = new JsonObject();
+        account.addProperty("pubsubId", id);
+        account.addProperty("name", name);
+        account.addProperty("description", description);
+        accounts.put(id, account);
+        if (recommend) {
+            recommended.add(id);
+        }
+    }
+
+    public boolean isFollowed(String id) {
+        return followed.contains(id);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(BASE.length());
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String nodeId = query.get("nodeId");
+        String body;
+        switch (path) {
+            case "config":
+                JsonObject config = new JsonObject();
+                config.addProperty("configKey", "showAllAccounts");
+                config.addProperty("configValue", "1");
+                body = data(config.toString());
+                break;
+            case "accounts":
+                body = data(list(false));
+                break;
+            case "subscriptions":
+                body = data(list(true));
+                break;
+            case "invites":
+                body = invites();
+                break;
+            case "invites/delete":
+                body = recommended.remove(nodeId) ? "1" : "";
+                break;
+            case "subscribe":
+                body = result(accounts.containsKey(nodeId) && followed.add(nodeId));
+                break;
+            case "unsubscribe":
+                body = result(followed.remove(nodeId));
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonArray list(boolean followedOnly) {
+        JsonArray array = new JsonArray();
+        for (JsonObject account : accounts.values()) {
+            String id = account.get("pubsubId").getAsString();
+            if (followedOnly && !followed.contains(id)) {
+                continue;
+            }
+            JsonObject copy = account.deepCopy();
+            copy.addProperty("isSubscribe", followed.contains(id) ? "1" : "0");
+            array.add(copy);
+        }
+        return array;
+    }
+
+    private String invites() {
+        JsonArray array = new JsonArray();
+        for (String id : recommended) {
+            JsonObject account = accounts.get(id);
+            JsonObject invite = new JsonObject();
+            invite.addProperty("nodeID", id);
+            invite.addProperty("nodeName", account.get("name").getAsString());
+            invite.addProperty("nodeIcon", "");
+            invite.addProperty("recommendDesc", account.get("description").getAsString());
+            invite.addProperty("subscribe", followed.contains(id) ? 1 : 0);
+            array.add(invite);
+        }
+        return array.toString();
+    }
+
+    private static String data(Object data) {
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("data", data.toString());
+        return wrapper.toString();
+    }
+
+    private static String result(boolean ok) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", ok ? "200" : "HX001");
+        result.addProperty("message", ok ? "" : "refused");
+        return result.toString();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+}
