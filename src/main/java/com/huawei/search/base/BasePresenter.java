@@ -1,0 +1,7 @@
+package com.huawei.search.base;
+
+/**
+ * Base of the search screens' presenters.
+ */
+public interface BasePresenter {
+}
