@@ -30,11 +30,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.toast.ToastUtil;
-import com.huawei.welink.calendar.R$array;
-import com.huawei.welink.calendar.R$color;
-import com.huawei.welink.calendar.R$id;
-import com.huawei.welink.calendar.R$layout;
-import com.huawei.welink.calendar.R$string;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.presenter.team.TeamCalendarSavePresenter;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.view.base.CalendarBaseActivity;
@@ -130,7 +126,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (RedirectProxy.redirect("disableSaveButton()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             return;
         }
-        saveView.setTextColor(getResources().getColor(R$color.calendar_bar_text_disable));
+        saveView.setTextColor(getResources().getColor(R.color.calendar_bar_text_disable));
         saveView.setClickable(false);
     }
 
@@ -144,7 +140,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         }
         TextView h = this.saveView;
         if (h != null) {
-            h.setTextColor(getResources().getColor(R$color.calendar_bar_text));
+            h.setTextColor(getResources().getColor(R.color.calendar_bar_text));
             this.saveView.setClickable(true);
         }
     }
@@ -271,8 +267,8 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             return;
         }
         W3Dialog w3Dialog = new W3Dialog(this);
-        w3Dialog.setBodyText(getResources().getString(R$string.calendar_team_delete_calendar_desc));
-        w3Dialog.setNegativeButton(getResources().getString(R$string.calendar_cancel), new DialogInterface.OnClickListener() {
+        w3Dialog.setBodyText(getResources().getString(R.string.calendar_team_delete_calendar_desc));
+        w3Dialog.setNegativeButton(getResources().getString(R.string.calendar_cancel), new DialogInterface.OnClickListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("CalendarAddTeamCalendarActivity$3(com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity)", new Object[]{CalendarAddTeamCalendarActivity.this}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$3$PatchRedirect).isSupport;
             }
@@ -284,7 +280,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
                 }
             }
         });
-        w3Dialog.setPositiveButton(getResources().getString(R$string.calendar_ok), new DialogInterface.OnClickListener() {
+        w3Dialog.setPositiveButton(getResources().getString(R.string.calendar_ok), new DialogInterface.OnClickListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("CalendarAddTeamCalendarActivity$4(com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity)", new Object[]{CalendarAddTeamCalendarActivity.this}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$4$PatchRedirect).isSupport;
             }
@@ -432,12 +428,12 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             if (!TextUtils.isEmpty(a2) && (a2.length() == 7 || a2.length() == 9)) {
                 this.colorView.setColor(Color.parseColor(a2));
             }
-            this.titleView.setText(getResources().getString(R$string.calendar_team_set));
+            this.titleView.setText(getResources().getString(R.string.calendar_team_set));
             // Members are requested only when editing, using the calendar's id.
             this.presenter.queryMembers2(this.teamCalendar.id, "", 0, 5);
         } else {
-            this.colorView.setColor(getResources().getColor(R$color.calendar_color9_3B80E6));
-            this.titleView.setText(getResources().getString(R$string.calendar_team_create));
+            this.colorView.setColor(getResources().getColor(R.color.calendar_color9_3B80E6));
+            this.titleView.setText(getResources().getString(R.string.calendar_team_create));
         }
         // Edit mode starts with save enabled even if the stored title is blank. Create mode starts
         // disabled until a non-blank name is typed.
@@ -464,38 +460,38 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (RedirectProxy.redirect("initViews()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.titleView = (TextView) findViewById(R$id.title_view);
-        this.teamRightLayout = (RelativeLayout) findViewById(R$id.rl_team_right);
+        this.titleView = (TextView) findViewById(R.id.title_view);
+        this.teamRightLayout = (RelativeLayout) findViewById(R.id.rl_team_right);
         this.teamRightLayout.setOnClickListener(this);
-        this.colorLayout = (RelativeLayout) findViewById(R$id.rl_color);
+        this.colorLayout = (RelativeLayout) findViewById(R.id.rl_color);
         this.colorLayout.setOnClickListener(this);
-        this.shareMemberLayout = (LinearLayout) findViewById(R$id.share_member_layout);
+        this.shareMemberLayout = (LinearLayout) findViewById(R.id.share_member_layout);
         this.shareMemberLayout.setVisibility(8);
-        this.membersLayout = (RelativeLayout) findViewById(R$id.rl_members);
+        this.membersLayout = (RelativeLayout) findViewById(R.id.rl_members);
         this.membersLayout.setOnClickListener(this);
-        this.rightText = (TextView) findViewById(R$id.tv_team_right);
-        this.rightOptions = getResources().getStringArray(R$array.calendar_team_array_right);
+        this.rightText = (TextView) findViewById(R.id.tv_team_right);
+        this.rightOptions = getResources().getStringArray(R.array.calendar_team_array_right);
         this.rightText.setText(this.rightOptions[0]);
         // onSaveClick parses this tag, so it must always hold the index that matches the shown
         // label.
         this.rightText.setTag(0);
-        this.saveView = (TextView) findViewById(R$id.calendar_team_save_tv);
+        this.saveView = (TextView) findViewById(R.id.calendar_team_save_tv);
         this.saveView.setOnClickListener(this);
-        this.nameEditText = (EditText) findViewById(R$id.calendar_team_name_et);
-        this.describeEditText = (EditText) findViewById(R$id.calendar_team_describe_et);
-        this.deleteLayout = (RelativeLayout) findViewById(R$id.delete_calendar);
+        this.nameEditText = (EditText) findViewById(R.id.calendar_team_name_et);
+        this.describeEditText = (EditText) findViewById(R.id.calendar_team_describe_et);
+        this.deleteLayout = (RelativeLayout) findViewById(R.id.delete_calendar);
         this.deleteLayout.setVisibility(8);
         this.deleteLayout.setOnClickListener(this);
-        this.backImage = (ImageView) findViewById(R$id.calendar_team_back_iv);
+        this.backImage = (ImageView) findViewById(R.id.calendar_team_back_iv);
         this.backImage.setOnClickListener(this);
-        this.colorView = (CalendarCircleImageView) findViewById(R$id.color_view);
-        this.memberView = (TextView) findViewById(R$id.member_view);
-        this.detailLabel = (TextView) findViewById(R$id.calendar_detail_label_tv);
-        this.colorLabel = (TextView) findViewById(R$id.calendar_color_label_tv);
-        this.scopeLabel = (TextView) findViewById(R$id.calendar_scope_label_tv);
-        this.permissionLabel = (TextView) findViewById(R$id.calendar_permission_label_tv);
-        this.memberLabel = (TextView) findViewById(R$id.calendar_member_label_tv);
-        this.deleteText = (TextView) findViewById(R$id.delete_calendar_tv);
+        this.colorView = (CalendarCircleImageView) findViewById(R.id.color_view);
+        this.memberView = (TextView) findViewById(R.id.member_view);
+        this.detailLabel = (TextView) findViewById(R.id.calendar_detail_label_tv);
+        this.colorLabel = (TextView) findViewById(R.id.calendar_color_label_tv);
+        this.scopeLabel = (TextView) findViewById(R.id.calendar_scope_label_tv);
+        this.permissionLabel = (TextView) findViewById(R.id.calendar_permission_label_tv);
+        this.memberLabel = (TextView) findViewById(R.id.calendar_member_label_tv);
+        this.deleteText = (TextView) findViewById(R.id.delete_calendar_tv);
     }
 
     /**
@@ -540,7 +536,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
     @Override
     public void onSaveFailed() {
         if (!RedirectProxy.redirect("onSaveFailed()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
-            ToastUtil.makeText(this, getResources().getString(R$string.calendar_create_schedule_failed)).show();
+            ToastUtil.makeText(this, getResources().getString(R.string.calendar_create_schedule_failed)).show();
             enableSaveButton();
             if (isEditModel()) {
                 AnalyticsUtils.reportEditTeamCalendar(this, "失败");
@@ -560,7 +556,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (!RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(i), new Integer(i2), intent}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             super.onActivityResult(i, i2, intent);
             if (i2 == -1 && i == 50) {
-                this.colorView.setColor(getResources().getColor(intent.getIntExtra("selectedColor", R$color.calendar_color7_00B9AB)));
+                this.colorView.setColor(getResources().getColor(intent.getIntExtra("selectedColor", R.color.calendar_color7_00B9AB)));
             }
         }
     }
@@ -598,8 +594,8 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (!RedirectProxy.redirect("onCreate(android.os.Bundle)", new Object[]{bundle}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             ModuleInjector.getInstance().inject("welink.calendar");
             super.onCreate(bundle);
-            StatusBarUtils.setColor(this, getResources().getColor(R$color.calendar_bg), 0);
-            setContentView(R$layout.calendar_activity_add_team_calendar);
+            StatusBarUtils.setColor(this, getResources().getColor(R.color.calendar_bg), 0);
+            setContentView(R.layout.calendar_activity_add_team_calendar);
             initViews();
             setFontSize();
             initEvent();
@@ -617,7 +613,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             TeamCalendarEvent teamCalendarEvent = new TeamCalendarEvent();
             teamCalendarEvent.type = 2;
             EventBus.getDefault().post(teamCalendarEvent);
-            ToastUtil.makeText(this, getResources().getString(R$string.calendar_delete_schedule_success)).show();
+            ToastUtil.makeText(this, getResources().getString(R.string.calendar_delete_schedule_success)).show();
             AnalyticsUtils.reportDeleteTeamCalendar(this, "成功");
             finish();
         }
@@ -633,7 +629,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             TeamCalendarEvent teamCalendarEvent = new TeamCalendarEvent();
             if (isEditModel()) {
                 teamCalendarEvent.type = 1;
-                ToastUtil.makeText(this, getResources().getString(R$string.calendar_team_save_success)).show();
+                ToastUtil.makeText(this, getResources().getString(R.string.calendar_team_save_success)).show();
                 AnalyticsUtils.reportEditTeamCalendar(this, "成功");
             } else {
                 Intent intent = new Intent();
@@ -642,7 +638,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
                 intent.putExtra("teamcalendar", responseTeamCalendarDataBean);
                 startActivity(intent);
                 teamCalendarEvent.type = 0;
-                ToastUtil.makeText(this, getResources().getString(R$string.calendar_team_create_success)).show();
+                ToastUtil.makeText(this, getResources().getString(R.string.calendar_team_create_success)).show();
                 AnalyticsUtils.reportCreateTeamCalendar(this, "成功");
             }
             teamCalendarEvent.data = responseTeamCalendarDataBean;
@@ -659,7 +655,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
     public void onDeleteFailed() {
         if (!RedirectProxy.redirect("onDeleteFailed()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             AnalyticsUtils.reportDeleteTeamCalendar(this, "失败");
-            ToastUtil.makeText(this, getResources().getString(R$string.calendar_delete_schedule_failed)).show();
+            ToastUtil.makeText(this, getResources().getString(R.string.calendar_delete_schedule_failed)).show();
         }
     }
 

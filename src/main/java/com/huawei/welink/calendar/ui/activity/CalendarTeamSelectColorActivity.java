@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.welink.calendar.R$color;
-import com.huawei.welink.calendar.R$drawable;
-import com.huawei.welink.calendar.R$id;
-import com.huawei.welink.calendar.R$layout;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.data.entity.ColorItem;
 import com.huawei.welink.calendar.ui.adapter.ColorPickerAdapter;
 import com.huawei.welink.calendar.view.base.CalendarBaseActivity;
@@ -51,16 +48,16 @@ public class CalendarTeamSelectColorActivity extends CalendarBaseActivity implem
         colorItems = new ArrayList<>();
         // Must have the same length and order as colorValues: entry i of each array describes the
         // same swatch, and initData indexes both by one counter.
-        bgDrawables = new int[]{R$drawable.calendar_team_bg_item1, R$drawable.calendar_team_bg_item2,
-                R$drawable.calendar_team_bg_item3, R$drawable.calendar_team_bg_item4, R$drawable.calendar_team_bg_item5,
-                R$drawable.calendar_team_bg_item6, R$drawable.calendar_team_bg_item7, R$drawable.calendar_team_bg_item8,
-                R$drawable.calendar_team_bg_item9, R$drawable.calendar_team_bg_item10, R$drawable.calendar_team_bg_item11,
-                R$drawable.calendar_team_bg_item12};
-        colorValues = new int[]{R$color.calendar_color1_E64949, R$color.calendar_color2_E67B1E,
-                R$color.calendar_color3_D9B36A, R$color.calendar_color4_E6B405, R$color.calendar_color5_88C220,
-                R$color.calendar_color6_00BC4E, R$color.calendar_color7_00B9AB, R$color.calendar_color8_0DACD9,
-                R$color.calendar_color9_3B80E6, R$color.calendar_color10_3565E6, R$color.calendar_color11_7857E6,
-                R$color.calendar_color12_E664D2};
+        bgDrawables = new int[]{R.drawable.calendar_team_bg_item1, R.drawable.calendar_team_bg_item2,
+                R.drawable.calendar_team_bg_item3, R.drawable.calendar_team_bg_item4, R.drawable.calendar_team_bg_item5,
+                R.drawable.calendar_team_bg_item6, R.drawable.calendar_team_bg_item7, R.drawable.calendar_team_bg_item8,
+                R.drawable.calendar_team_bg_item9, R.drawable.calendar_team_bg_item10, R.drawable.calendar_team_bg_item11,
+                R.drawable.calendar_team_bg_item12};
+        colorValues = new int[]{R.color.calendar_color1_E64949, R.color.calendar_color2_E67B1E,
+                R.color.calendar_color3_D9B36A, R.color.calendar_color4_E6B405, R.color.calendar_color5_88C220,
+                R.color.calendar_color6_00BC4E, R.color.calendar_color7_00B9AB, R.color.calendar_color8_0DACD9,
+                R.color.calendar_color9_3B80E6, R.color.calendar_color10_3565E6, R.color.calendar_color11_7857E6,
+                R.color.calendar_color12_E664D2};
     }
 
     private void initData() {
@@ -115,9 +112,9 @@ public class CalendarTeamSelectColorActivity extends CalendarBaseActivity implem
     private void initView() {
         if (!RedirectProxy.redirect("initView()", new Object[0], this,
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamSelectColorActivity$PatchRedirect).isSupport) {
-            backIv = (ImageView) findViewById(R$id.calendar_team_back_color_iv);
+            backIv = (ImageView) findViewById(R.id.calendar_team_back_color_iv);
             backIv.setOnClickListener(this);
-            colorList = (RecyclerView) findViewById(R$id.calendar_team_select_color);
+            colorList = (RecyclerView) findViewById(R.id.calendar_team_select_color);
             // Four columns over twelve swatches gives three rows.
             GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4, LinearLayoutManager.VERTICAL, false);
             colorList.setLayoutManager(linearLayoutManager);
@@ -143,7 +140,7 @@ public class CalendarTeamSelectColorActivity extends CalendarBaseActivity implem
         // Injection runs before super.onCreate, ahead of any base-class setup.
         ModuleInjector.getInstance().inject("welink.calendar");
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.calendar_team_select_color);
+        setContentView(R.layout.calendar_team_select_color);
         // Order matters: initView finds the RecyclerView and initData then sets its adapter.
         initView();
         initData();

@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.welink.calendar.R$id;
-import com.huawei.welink.calendar.R$layout;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.bus.event.MapEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.business.calendar.sync.CalendarSyncController;
@@ -154,7 +153,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                 // Single-view mode shows just the main view and returns early, so
                 // moreCalendarFragment is never created on this path.
                 if (CalendarConfig.isSingleViewMode()) {
-                    updateFragment(R$id.indexFragment, this.mainFragment, this.fragmentTag);
+                    updateFragment(R.id.indexFragment, this.mainFragment, this.fragmentTag);
                     return;
                 }
                 if (this.moreCalendarFragment == null) {
@@ -171,7 +170,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                 }
                 // Both views are added into their own containers so that switching later only
                 // hides and shows them.
-                fm.beginTransaction().add(R$id.indexFragment, this.mainFragment).add(R$id.subscriptionFragment, this.moreCalendarFragment).show(showCalendarFragment).hide(hideCalendarFragment).commit();
+                fm.beginTransaction().add(R.id.indexFragment, this.mainFragment).add(R.id.subscriptionFragment, this.moreCalendarFragment).show(showCalendarFragment).hide(hideCalendarFragment).commit();
             }
         }
     }
@@ -196,9 +195,9 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
             // Top and bottom fragments are created before initFragment because it may call
             // showSubscriptionSelected on the bottom one.
             this.calendarTopFragment = new CalendarTopFragment();
-            updateFragment(R$id.topFragment, this.calendarTopFragment, CalendarTopFragment.class.getSimpleName());
+            updateFragment(R.id.topFragment, this.calendarTopFragment, CalendarTopFragment.class.getSimpleName());
             this.calendarBottomFragment = new CalendarBottomFragment();
-            updateFragment(R$id.bottomFragment, this.calendarBottomFragment, CalendarBottomFragment.class.getSimpleName());
+            updateFragment(R.id.bottomFragment, this.calendarBottomFragment, CalendarBottomFragment.class.getSimpleName());
             initFragment();
             // Done after initFragment, which is where mainFragment is first assigned.
             this.calendarTopFragment.setMainFragment(this.mainFragment);
@@ -206,7 +205,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
             this.calendarBottomFragment.setMainFragment(this.mainFragment, this.isTomorrow);
             if (CalendarConfig.isSingleViewMode()) {
                 // 8 is View.GONE: the bottom bar does not appear in single-view mode.
-                findViewById(R$id.bottomFragment).setVisibility(8);
+                findViewById(R.id.bottomFragment).setVisibility(8);
             }
         }
     }
@@ -271,7 +270,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
         }
         ModuleInjector.getInstance().inject("welink.calendar");
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.calendar_activity_month);
+        setContentView(R.layout.calendar_activity_month);
         MDM.api2().applyPolicy(this, "welink.calendar", false);
         handleIntent();
         loadFragment();
@@ -332,10 +331,10 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                         // The id arrives as any object and is parsed from its text. A non-numeric
                         // value is logged and the event goes on to the view-type check.
                         int clickViewId = Integer.parseInt(buttonClick.toString());
-                        if (clickViewId == R$id.calendar_mine_layout) {
+                        if (clickViewId == R.id.calendar_mine_layout) {
                             switchFragment(this.moreCalendarFragment, this.mainFragment);
                             this.moreCalendarFragment.onFragmentHidden();
-                        } else if (clickViewId == R$id.calendar_subscription_layout) {
+                        } else if (clickViewId == R.id.calendar_subscription_layout) {
                             switchFragment(this.mainFragment, this.moreCalendarFragment);
                         }
                     } catch (Exception e) {
@@ -398,7 +397,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                 // commitAllowingStateLoss lets the change go through even after the activity state
                 // has been saved, when a plain commit would throw. A change made then can be lost
                 // on restore.
-                fm.beginTransaction().replace(R$id.indexFragment, this.mainFragment).show(this.mainFragment).hide(this.moreCalendarFragment).commitAllowingStateLoss();
+                fm.beginTransaction().replace(R.id.indexFragment, this.mainFragment).show(this.mainFragment).hide(this.moreCalendarFragment).commitAllowingStateLoss();
             }
         }
     }

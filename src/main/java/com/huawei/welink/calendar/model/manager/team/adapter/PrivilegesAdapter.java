@@ -60,8 +60,8 @@ public class PrivilegesAdapter extends BaseAdapter {
                 privilege.access = access;
                 // Title and description come from two separate getAccess lookups for the same
                 // level.
-                privilege.title = PrivilegeStrings.PrivilegeText.getAccess(context, access).title;
-                privilege.subtitle = PrivilegeStrings.PrivilegeText.getAccess(context, access).description;
+                privilege.title = TeamMemberAdapter.SubscribeAccess.getAccess(context, access).title;
+                privilege.subtitle = TeamMemberAdapter.SubscribeAccess.getAccess(context, access).description;
                 this.privileges.add(privilege);
             }
         }

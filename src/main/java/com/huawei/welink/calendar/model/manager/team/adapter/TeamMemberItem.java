@@ -12,11 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.huawei.it.w3m.core.utility.DisplayUtils;
 import com.huawei.platform.core.PlatformApi;
-import com.huawei.welink.calendar.R$color;
-import com.huawei.welink.calendar.R$drawable;
-import com.huawei.welink.calendar.R$id;
-import com.huawei.welink.calendar.R$layout;
-import com.huawei.welink.calendar.R$string;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.common.PinyinHelper;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
@@ -77,7 +73,7 @@ public class TeamMemberItem extends ListItem implements Comparable {
     @Override
     public int getLayout() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getLayout()", new Object[0], this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamMemberItem$PatchRedirect);
-        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R$layout.calendar_team_member_item;
+        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R.layout.calendar_team_member_item;
     }
 
     @Override
@@ -104,9 +100,9 @@ public class TeamMemberItem extends ListItem implements Comparable {
         // hidden (GONE, 8).
         if (access2 == 4 || access2 == 5) {
             if (access2 == 4) {
-                this.holder.privilegeView.setText(this.context.getResources().getString(R$string.calendar_team_subscribe_createby));
+                this.holder.privilegeView.setText(this.context.getResources().getString(R.string.calendar_team_subscribe_createby));
             } else {
-                this.holder.privilegeView.setText(this.context.getResources().getString(R$string.calendar_team_subscribe_owner));
+                this.holder.privilegeView.setText(this.context.getResources().getString(R.string.calendar_team_subscribe_owner));
             }
             this.holder.arrowView.setVisibility(8);
         } else {
@@ -127,14 +123,14 @@ public class TeamMemberItem extends ListItem implements Comparable {
         if (RedirectProxy.redirect("initHolderView(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamMemberItem$PatchRedirect).isSupport) {
             return;
         }
-        this.holder.iconView = (ImageView) view.findViewById(R$id.iv_member);
-        this.holder.arrowView = (ImageView) view.findViewById(R$id.iv_right_arrow);
-        this.holder.arrowView.setImageDrawable(DrawableUtils.getTintedDrawable(this.context, R$drawable.common_arrow_right_line, R$color.calendar_color_999999));
-        this.holder.nameView = (TextView) view.findViewById(R$id.tv_member);
+        this.holder.iconView = (ImageView) view.findViewById(R.id.iv_member);
+        this.holder.arrowView = (ImageView) view.findViewById(R.id.iv_right_arrow);
+        this.holder.arrowView.setImageDrawable(DrawableUtils.getTintedDrawable(this.context, R.drawable.common_arrow_right_line, R.color.calendar_color_999999));
+        this.holder.nameView = (TextView) view.findViewById(R.id.tv_member);
         this.holder.nameView.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.holder.privilegeView = (TextView) view.findViewById(R$id.tv_privilege);
+        this.holder.privilegeView = (TextView) view.findViewById(R.id.tv_privilege);
         this.holder.privilegeView.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
-        this.holder.sectionView = (TextView) view.findViewById(R$id.tv_section_name);
+        this.holder.sectionView = (TextView) view.findViewById(R.id.tv_section_name);
         this.holder.sectionView.setTextSize(0, FontSizeManager.getInstance().getSectionTextSize());
     }
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.welink.calendar.R$id;
-import com.huawei.welink.calendar.R$layout;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.util.date.PrivilegeStrings;
 import com.huawei.welink.hotfix.RedirectController;
@@ -75,7 +74,7 @@ public class TeamScheduleHeadItem extends ListItem {
     @Override
     public int getLayout() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getLayout()", new Object[0], this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleHeadItem$PatchRedirect);
-        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R$layout.calendar_team_schedule_item_title;
+        return redirect.isSupport ? ((Integer) redirect.result).intValue() : R.layout.calendar_team_schedule_item_title;
     }
 
     @Override
@@ -93,9 +92,9 @@ public class TeamScheduleHeadItem extends ListItem {
         if (RedirectProxy.redirect("initHolderView(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleHeadItem$PatchRedirect).isSupport) {
             return;
         }
-        this.holder.weekView = (TextView) view.findViewById(R$id.calendar_team_week);
+        this.holder.weekView = (TextView) view.findViewById(R.id.calendar_team_week);
         this.holder.weekView.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
-        this.holder.monthView = (TextView) view.findViewById(R$id.calendar_team_month);
+        this.holder.monthView = (TextView) view.findViewById(R.id.calendar_team_month);
         this.holder.monthView.setTextSize(0, FontSizeManager.getInstance().getDateTextSize());
     }
 
