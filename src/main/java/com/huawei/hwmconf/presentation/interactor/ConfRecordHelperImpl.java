@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.commonui.ui.widget.dialog.base.CheckBoxDialog;
 import com.huawei.commonui.ui.widget.dialog.base.CheckableDialog;
-import com.huawei.commonui.ui.widget.dialog.popup.AutoDownloadTitle;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.commonui.ui.widget.panel.PanelController;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.conflogic.HwmConfOnRecordWhenEndConf;
@@ -870,7 +870,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private void switchRecordPermissionChange() {
         if (mInMeetingView != null) {
             List<PopWindowItem> itemList = getAllowRecordItemList();
-            AutoDownloadTitle parameter = new AutoDownloadTitle();
+            PopupDialogStyle parameter = new PopupDialogStyle();
             parameter.setShowTitle(true);
             parameter.setWidth(-1);
             parameter.setHeight(-1);
@@ -884,7 +884,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             parameter.setCancelText(Utils.getResContext().getString(
                     com.huawei.cloudlink.permission.R.string.hwmconf_cancel_text));
             parameter.setShowConfirm(false);
-            mInMeetingView.showPopupLayout(parameter, itemList, (item) -> handleRecordPermissionItemClicked(item));
+            mInMeetingView.showPopupLayout(parameter, itemList, (item, position) -> handleRecordPermissionItemClicked(item));
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.huawei.cloudlink.permission.R;
-import com.huawei.commonui.ui.popup.window.style.PopupWindowStyle;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.wrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.login.model.LoginSetting;
@@ -300,7 +300,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return;
         }
 
-        PopupWindowStyle popPrams = getMoreMenuPopupDialogStyle();
+        PopupDialogStyle popPrams = getMoreMenuPopupDialogStyle();
         // Clicks are forwarded with the item and its position as given by the popup.
         mInMeetingView.showPopupLayout(popPrams, itemList, (item, position) -> onMoreMenuItemClick(item, position));
 

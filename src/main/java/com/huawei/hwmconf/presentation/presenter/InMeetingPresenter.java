@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 import com.huawei.cloudlink.tup.TupConfig;
-import com.huawei.framework.app.common.base.popup.PopupDialogStyle;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.wrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;

@@ -20,7 +20,7 @@ import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl
 import com.huawei.hwmbiz.setting.api.impl.PublicConfigImpl
 import com.huawei.hwmcommonui.ui.popup.dialog.base.DialogUsageType
 import com.huawei.hwmcommonui.ui.popup.dialog.base.PrivilegeStrings
-import com.huawei.hwmcommonui.ui.popup.dialog.base.autoReplyTips
+import com.huawei.hwmcommonui.ui.popup.dialog.base.DialogParams
 import com.huawei.hwmconf.presentation.ConfUIConfig
 import com.huawei.hwmconf.presentation.ConfUIState
 import com.huawei.hwmconf.presentation.eventbus.DeprecatedSDKHintNotify
@@ -158,7 +158,7 @@ class InMeetingSubscriber(private val mInMeetingPresenter: InMeetingPresenter) {
                 return
             }
         }
-        val tips = autoReplyTips.Builder().setTitle(Utils.getResContext().getString(titleId))
+        val tips = DialogParams.Builder().setTitle(Utils.getResContext().getString(titleId))
             .setUsageType(DialogUsageType.MEETING_VOTE_TIPS)
             .addButton(
                 PrivilegeStrings(

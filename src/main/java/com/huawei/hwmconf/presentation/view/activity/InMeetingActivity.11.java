@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.huawei.cloudlink.annotation.CloudlinkRouter;
 import com.huawei.uikit.common.widget.dialog.callback.ConfUiCallback;
-import com.huawei.uikit.common.widget.dialog.popuplayout.PopupDialogItemCallBack;
-import com.huawei.uikit.common.widget.dialog.popuplayout.PopupDialogStyle;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.uikit.common.widget.dialog.topdialog.FoldSameTopicTitle;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;

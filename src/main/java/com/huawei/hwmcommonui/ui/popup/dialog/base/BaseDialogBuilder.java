@@ -95,8 +95,8 @@ public class BaseDialogBuilder {
             button.setText(action.getText());
             final int which = i;
             button.setOnClickListener(v -> {
-                if (action.getListener() != null) {
-                    action.getListener().onClick(dialog, button, which);
+                if (action.getOnClick() != null) {
+                    action.getOnClick().onClick(dialog, button, which);
                 }
             });
             buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));

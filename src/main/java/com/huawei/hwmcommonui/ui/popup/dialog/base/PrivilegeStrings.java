@@ -5,10 +5,16 @@ package com.huawei.hwmcommonui.ui.popup.dialog.base;
  */
 public class PrivilegeStrings {
     private final String text;
+    private final int id;
     private final ButtonParams.OnDialogButtonClick listener;
 
     public PrivilegeStrings(String text, ButtonParams.OnDialogButtonClick listener) {
+        this(text, 0, listener);
+    }
+
+    public PrivilegeStrings(String text, int id, ButtonParams.OnDialogButtonClick listener) {
         this.text = text;
+        this.id = id;
         this.listener = listener;
     }
 
@@ -16,7 +22,11 @@ public class PrivilegeStrings {
         return text;
     }
 
-    public ButtonParams.OnDialogButtonClick getListener() {
+    public int getId() {
+        return id;
+    }
+
+    public ButtonParams.OnDialogButtonClick getOnClick() {
         return listener;
     }
 
