@@ -3,6 +3,7 @@ package huawei.w3;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: does the host's part for the app. Starts the manifest's launcher activity, follows each
@@ -46,6 +48,13 @@ public class AppStart {
             View root = activity.getWindow().getDecorView().getRootView();
             printTexts(root);
             save(root, new File(dir, n + "-" + type.getSimpleName() + ".png"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("  dialog:");
+                View dialogRoot = dialog.getWindow().getDecorView();
+                printTexts(dialogRoot);
+                save(dialogRoot, new File(dir, n + "-" + type.getSimpleName() + "-dialog.png"));
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 intent = null;

@@ -228,7 +228,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
             RequestBuilder requestOptions = (RequestBuilder) Glide
                     .with(this)
                     .load(advertisementImageUrl)
-                    .c0(true);
+                    .onlyRetrieveFromCache(true);
 
             requestOptions.into(new AdvertisementGifTarget(advertisementImageView, button, advertisementImageUrl, advertisementRedirectUrl));
         } else {
@@ -438,7 +438,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         setNewIntentIfNeed(intent);
     }
 
-    public static class AdvertisementPreloadTarget extends com.bumptech.glide.request.k.c_2 {
+    public static class AdvertisementPreloadTarget extends com.bumptech.glide.request.target.CustomTarget {
 
         private AdvertisementPreloadTarget() {
             RedirectProxy.redirect("W3SplashScreenActivity$AdvertisementPreloadTarget()", new Object[0], this, com.huawei.welink.hotfix.RedirectController.huawei_w3_ui_welcome_W3SplashScreenActivity$AdvertisementPreloadTarget$PatchRedirect);
@@ -471,7 +471,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         }
     }
 
-    public class AdvertisementPictureTarget extends com.bumptech.glide.request.k.f {
+    public class AdvertisementPictureTarget extends com.bumptech.glide.request.target.ImageViewTarget {
         private ImageView imageView;
         private Button skipButton;
         private String imageUrl;
@@ -488,7 +488,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         }
 
         @Override
-        protected void h(@Nullable Object resource) {
+        protected void setResource(@Nullable Object resource) {
             if (RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{resource}, this, com.huawei.welink.hotfix.RedirectController.huawei_w3_ui_welcome_W3SplashScreenActivity$AdvertisementPictureTarget$PatchRedirect).isSupport) {
                 return;
             }
@@ -525,7 +525,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         }
     }
 
-    public class AdvertisementGifTarget extends com.bumptech.glide.request.k.f {
+    public class AdvertisementGifTarget extends com.bumptech.glide.request.target.ImageViewTarget {
         private ImageView imageView;
         private Button skipButton;
         private String imageUrl;
@@ -544,7 +544,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         }
 
         @Override
-        protected void h(@Nullable Object resource) {
+        protected void setResource(@Nullable Object resource) {
             if (RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{resource}, this, com.huawei.welink.hotfix.RedirectController.huawei_w3_ui_welcome_W3SplashScreenActivity$AdvertisementGifTarget$PatchRedirect).isSupport) {
                 return;
             }

@@ -315,4 +315,11 @@ public interface AppApi {
     default boolean isLiteMode() {
         return false;
     }
+
+    /**
+     * Whether the app offers launcher shortcuts.
+     *
+     * @return true when shortcuts are on
+     */
+    boolean isShortcutEnabled();
 }

@@ -710,4 +710,9 @@ public class AppApiImpl implements AppApi {
     public String getDomain() {
         return java.net.URI.create(SystemConfig.getDomainUrl()).getAuthority();
     }
+
+    @Override
+    public boolean isShortcutEnabled() {
+        return SystemConfig.isShortcutEnabled();
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ import java.util.Map;
  * A module of the app (welink.calendar, welink.security, ...): what it exports to the others, reached
  * through ModuleInjector and AppRouter. Pages: "ui://alias/name" starts the activity exported under that
  * name ("ui://alias" the default one). Methods: "method://alias/name?param=value" calls the exported
- * method with the query values as its named parameters. Views: cards that other screens embed.
+ * method with the query values as its named parameters. Views and fragments: what other screens embed.
  */
 public abstract class BaseModule {
     private String alias;
@@ -20,6 +22,7 @@ public abstract class BaseModule {
     private final Map<String, Class<? extends Activity>> activities = new HashMap<>();
     private final Map<String, ExportedMethod> methods = new HashMap<>();
     private final Map<String, Class<? extends View>> views = new HashMap<>();
+    private final Map<String, Class<? extends Fragment>> fragments = new HashMap<>();
 
     /**
      * An exported method: the class that holds it, the method's own name, its parameter types and the
@@ -88,6 +91,17 @@ public abstract class BaseModule {
 
     protected void exportView(String name, Class<? extends View> view) {
         views.put(name, view);
+    }
+
+    /**
+     * A fragment other screens host; the one named "tab" is the module's page in the main screen's tabs.
+     */
+    protected void exportFragment(String name, Class<? extends Fragment> fragment) {
+        fragments.put(name, fragment);
+    }
+
+    public Class<? extends Fragment> getFragment(String name) {
+        return fragments.get(name);
     }
 
     /**

@@ -116,4 +116,8 @@ public class SystemConfig {
     public static String getEnglishPrivacyUrl() {
         return get("privacyUrlEn", "https://app.example/web/admintenant/public/privacy-personinfo-en.html");
     }
+
+    public static boolean isShortcutEnabled() {
+        return Boolean.parseBoolean(get("shortcut", "true"));
+    }
 }

@@ -1,0 +1,46 @@
+package huawei.w3.ui.welcome;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.huawei.it.w3m.core.base.BaseActivity;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.core.system.SystemInfo;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import huawei.w3.MainActivity;
+import huawei.w3.R;
+import huawei.w3.ui.privacy.PrivacyPromptDialog;
+
+/**
+ * The screen of a signed-out app: asks for consent to the privacy statement first, then lets the user
+ * sign in, which leads to the main screen.
+ */
+public class FrontAppActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.welink_front_app_activity);
+        findViewById(R.id.front_sign_in).setOnClickListener(v -> signIn());
+        if (PrivacyManager.shouldSignPrivacy()) {
+            boolean isUpdate = PrivacyManager.getInstance().isPrivacyUpdated();
+            PrivacyPromptDialog privacyDialog = new PrivacyPromptDialog(this, !isUpdate, isUpdate);
+            privacyDialog.setOnAgreeListener(dialog -> {
+                PrivacyManager.getInstance().signPrivacy();
+                dialog.dismiss();
+            });
+            privacyDialog.show();
+        }
+    }
+
+    private void signIn() {
+        String account = ((EditText) findViewById(R.id.front_account)).getText().toString().trim();
+        if (PrivacyManager.shouldSignPrivacy() || !LoginManager.getInstance().login(account, SystemInfo.getTenantId())) {
+            ((EditText) findViewById(R.id.front_account)).setError(getString(R.string.welink_front_account_hint));
+            return;
+        }
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

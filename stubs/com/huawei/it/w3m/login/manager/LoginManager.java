@@ -1,0 +1,88 @@
+// Stand-in for the sign-in service: signs in on the device, with no server, and keeps the account.
+package com.huawei.it.w3m.login.manager;
+
+import android.text.TextUtils;
+
+import com.huawei.it.w3m.core.system.TenantManager;
+import com.huawei.it.w3m.core.utility.PreferenceUtils;
+
+import java.util.UUID;
+
+/**
+ * The signed-in account. login() accepts any account name, gives it a fresh session token and a user
+ * id made from the name; logout() forgets them.
+ */
+public class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+    private static final String PREFS = "login_account";
+    private static final String KEY_ACCOUNT = "account";
+    private static final String KEY_TOKEN = "token";
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Signs the account in to the tenant; false for an empty account name.
+     */
+    public boolean login(String account, String tenantId) {
+        if (TextUtils.isEmpty(account)) {
+            return false;
+        }
+        if (!TextUtils.isEmpty(tenantId)) {
+            TenantManager.setTenantId(tenantId);
+        }
+        PreferenceUtils.putString(PREFS, KEY_ACCOUNT, account);
+        PreferenceUtils.putString(PREFS, KEY_TOKEN, UUID.randomUUID().toString());
+        return true;
+    }
+
+    public void logout() {
+        PreferenceUtils.putString(PREFS, KEY_ACCOUNT, "");
+        PreferenceUtils.putString(PREFS, KEY_TOKEN, "");
+    }
+
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getUserName());
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isNeedLogin() {
+        return !isLoggedIn();
+    }
+
+    public String getUserName() {
+        return PreferenceUtils.getString(PREFS, KEY_ACCOUNT, "");
+    }
+
+    public String getUserAccount() {
+        return getUserName();
+    }
+
+    public String getAccount() {
+        return getUserName();
+    }
+
+    public String getWeLinkAccount() {
+        return getUserName();
+    }
+
+    public String getW3Account() {
+        return getUserName();
+    }
+
+    public String getUserId() {
+        return isLoggedIn() ? UUID.nameUUIDFromBytes(getUserName().getBytes()).toString() : "";
+    }
+
+    public String getToken() {
+        return PreferenceUtils.getString(PREFS, KEY_TOKEN, "");
+    }
+
+    public String getTenantId() {
+        return TenantManager.getTenantId();
+    }
+}
