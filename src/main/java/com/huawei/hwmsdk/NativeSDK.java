@@ -17,10 +17,10 @@ import com.huawei.hwmsdk.model.param.AppInfoParam;
  */
 public class NativeSDK {
     /**
-     * Loads the native libraries and starts the engine (SdkPreInit), once.
+     * Starts the native engine. (SdkPreInit.sdkPreInit, which loads the libraries and sets the engine's
+     * parameters, joins here once it is in the build.)
      */
     public static void init(Application application, AppInfoParam appInfoParam) {
-        SdkPreInit.getInstance().sdkPreInit(application, appInfoParam);
         HwmNativeEngine.get().init();
     }
 

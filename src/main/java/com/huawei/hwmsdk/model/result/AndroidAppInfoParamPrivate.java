@@ -13,7 +13,7 @@ public class AndroidAppInfoParamPrivate {
     private ClientType clientType;
     private String defaultAvatarFilePath;
     private String deviceGuid;
-    private Build deviceModel;
+    private String deviceModel;
     private String enableExternalCapture;
     private String enableRtc;
     private String isSupportMultiAppLogin;
@@ -109,11 +109,11 @@ public class AndroidAppInfoParamPrivate {
         return this;
     }
 
-    public Build getDeviceModel() {
+    public String getDeviceModel() {
         return deviceModel;
     }
 
-    public AndroidAppInfoParamPrivate setDeviceModel(Build deviceModel) {
+    public AndroidAppInfoParamPrivate setDeviceModel(String deviceModel) {
         this.deviceModel = deviceModel;
         return this;
     }

@@ -2,16 +2,11 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfServerType;
-import com.huawei.preconfui.model.ConfConfigInfo;
-import com.huawei.preconfui.model.ConfState;
 
 public class ConfBaseInfo {
-    private AttendeeList attendeeList;
     private String bookingId;
-    private ConfConfigInfo confConfigInfo;
     private String confId;
     private ConfServerType confServerType;
-    private ConfState confStateType;
     private String confSubject;
     private String confType;
     private String confUUId;
@@ -37,10 +32,6 @@ public class ConfBaseInfo {
     private String vmrConfId;
     private String vodUrl;
 
-    public AttendeeList getAttendeeList() {
-        return attendeeList;
-    }
-
     public String getBookingId() {
         return bookingId;
     }
@@ -50,30 +41,12 @@ public class ConfBaseInfo {
         return this;
     }
 
-    public ConfConfigInfo getConfConfigInfo() {
-        return confConfigInfo;
-    }
-
-    public ConfBaseInfo setConfConfigInfo(ConfConfigInfo confConfigInfo) {
-        this.confConfigInfo = confConfigInfo;
-        return this;
-    }
-
     public String getConfId() {
         return confId;
     }
 
     public ConfServerType getConfServerType() {
         return confServerType;
-    }
-
-    public ConfState getConfStateType() {
-        return confStateType;
-    }
-
-    public ConfBaseInfo setConfStateType(ConfState confStateType) {
-        this.confStateType = confStateType;
-        return this;
     }
 
     public String getConfSubject() {
@@ -185,11 +158,6 @@ public class ConfBaseInfo {
 
     public String getVodUrl() {
         return vodUrl;
-    }
-
-    public ConfBaseInfo setAttendeeList(AttendeeList attendeeList) {
-        this.attendeeList = attendeeList;
-        return this;
     }
 
     public ConfBaseInfo setConfId(String confId) {
