@@ -14,7 +14,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.module.injection.base.activity.BaseModuleActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.R;
 
@@ -22,7 +22,7 @@ import com.huawei.works.wirelessdisplay.R;
  * Help page with a back row that closes it, a header whose background is loaded as a bitmap, and
  * three tip images loaded into ImageViews.
  */
-public class DetailsActivity extends BaseModuleActivity implements View.OnClickListener {
+public class DetailsActivity extends BaseActivity implements View.OnClickListener {
     private LinearLayout backLayout;
     private LinearLayout headLayout;
     private ImageView tipImage6;
