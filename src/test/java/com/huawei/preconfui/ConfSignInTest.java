@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
@@ -38,17 +38,12 @@ public class ConfSignInTest {
     @Before
     public void setUp() throws Exception {
         gateway = MeetingGatewayServer.start();
-        login("alice", "token-a");
+        LoginManager.getInstance().login("alice", null);
     }
 
     @After
     public void tearDown() {
         gateway.stop();
-    }
-
-    private static void login(String user, String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("w3_login", Context.MODE_PRIVATE).edit()
-                .putString("userName", user).putString("userId", user).putString("token", token).commit();
     }
 
     private static Intent meeting(Class<? extends Activity> page) {
@@ -104,7 +99,7 @@ public class ConfSignInTest {
 
     @Test
     public void signInWithoutTokenIsRefused() throws Exception {
-        login("carol", "");
+        LoginManager.getInstance().logout();
         Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
         await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
         assertEquals("Sign-in failed", text(scan, R.id.preconfui_sign_result));

@@ -4,7 +4,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.BaseView2;
 
 /**
- * Base of the booking presenters: the signed-in user (userId and userAccount, both the account
+ * Base of the booking presenters: the signed-in user (userId, and userAccount, the account
  * the server knows the user by) and the view. onReset clears what a page set up.
  */
 public abstract class BasePresenter {
@@ -17,7 +17,7 @@ public abstract class BasePresenter {
     protected BasePresenter(BaseView2 view) {
         this.baseView = view;
         this.userId = LoginManager.getInstance().getUserId();
-        this.userAccount = userId;
+        this.userAccount = LoginManager.getInstance().getUserAccount();
     }
 
     protected abstract void onReset();

@@ -33,7 +33,7 @@ public final class ContactRepository {
 
     public static List<CorporateContactInfoModel> queryContacts(List<String> accounts) {
         List<CorporateContactInfoModel> result = new ArrayList<>();
-        String self = LoginManager.getInstance().getUserId();
+        String self = LoginManager.getInstance().getUserAccount();
         for (String account : accounts) {
             CorporateContactInfoModel contact = account == null ? null : CONTACTS.get(account);
             if (contact == null && account != null && account.equals(self)) {
