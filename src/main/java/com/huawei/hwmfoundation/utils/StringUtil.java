@@ -72,11 +72,11 @@ public class StringUtil {
         return !isEmpty(str) && str.matches("[0-9a-zA-Z]+");
     }
 
-    public static long string2Long(String str) {
+    public static long string2Long(String str, long defaultValue) {
         try {
             return Long.parseLong(str.trim());
         } catch (NumberFormatException | NullPointerException e) {
-            return 0L;
+            return defaultValue;
         }
     }
 
