@@ -2,6 +2,9 @@ package com.huawei.preconfui;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.huawei.welink.core.api.PrivilegeStrings;
 
 /**
  * State of the booking module: the context it was loaded with, its load and tenant-switch flags
@@ -23,6 +26,28 @@ public class ConfManager {
     private SQLiteDatabase database;
 
     private boolean confInfoHidden;
+
+    private String userAccount;
+
+    private boolean accountState;
+
+    private boolean videoConfEnabled;
+
+    private boolean screenShareEnabled;
+
+    private boolean quickCallEnabled;
+
+    private boolean voiceUnsupportedTip;
+
+    private boolean endToEndSupported;
+
+    private boolean carryConfId;
+
+    private boolean defaultHost;
+
+    private boolean multiStreamSupported;
+
+    private boolean resourcePoolLoaded;
 
     public static ConfManager getInstance() {
         return INSTANCE;
@@ -66,5 +91,114 @@ public class ConfManager {
      */
     public boolean isConfInfoHidden() {
         return confInfoHidden;
+    }
+
+    public String getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    /**
+     * Whether the VoIP account changed (the host app tells it).
+     */
+    public void setAccountState(boolean accountState) {
+        this.accountState = accountState;
+    }
+
+    private static boolean setting(String key) {
+        String value = PrivilegeStrings.getInstance().getString(key);
+        return "1".equals(value) || "true".equalsIgnoreCase(value);
+    }
+
+    public void queryVideoConfState() {
+        videoConfEnabled = setting("meeting_video_conf");
+    }
+
+    public void queryScreenShareSwitch() {
+        screenShareEnabled = setting("meeting_screen_share");
+    }
+
+    public void queryQuickCallSwitch() {
+        quickCallEnabled = setting("meeting_quick_call");
+    }
+
+    public void queryVoiceUnsupportedTip() {
+        voiceUnsupportedTip = setting("meeting_voice_unsupported_tip");
+    }
+
+    public void queryEndToEndSupport() {
+        endToEndSupported = setting("meeting_end_to_end");
+    }
+
+    public void queryCarryConfIdConfig() {
+        carryConfId = setting("meeting_carry_conf_id");
+    }
+
+    public void queryDefaultHostConfig() {
+        defaultHost = setting("meeting_default_host");
+    }
+
+    public void queryMultiStreamSupport() {
+        multiStreamSupported = setting("meeting_multi_stream");
+    }
+
+    /**
+     * The tenant's resource pool is in use; its size comes with the booking page's quota query.
+     */
+    public void loadResourcePool() {
+        resourcePoolLoaded = true;
+    }
+
+    /**
+     * Screen sharing by guests is allowed when the tenant allows sharing.
+     */
+    public boolean getAnonSharePermission() {
+        return screenShareEnabled;
+    }
+
+    public boolean getScreenshotPermission() {
+        return screenShareEnabled;
+    }
+
+    public boolean isPocOn() {
+        return setting("meeting_poc");
+    }
+
+    public boolean isShowExtMeetingNotice() {
+        return setting("meeting_ext_notice");
+    }
+
+    public boolean isPstnEnableForPersonal() {
+        return setting("meeting_pstn_personal");
+    }
+
+    /**
+     * Puts the share-and-record controls of the meeting into the container; the in-meeting screen
+     * shows none yet.
+     */
+    public void confShare(String confId, View container, boolean isOperator, boolean isHost) {
+        LogUI.info("ConfManager", "confShare " + confId + " operator " + isOperator + " host " + isHost);
+    }
+
+    /**
+     * Forgets the tenant's state, before a tenant switch.
+     */
+    public void release() {
+        videoConfEnabled = false;
+        screenShareEnabled = false;
+        quickCallEnabled = false;
+        voiceUnsupportedTip = false;
+        endToEndSupported = false;
+        carryConfId = false;
+        defaultHost = false;
+        multiStreamSupported = false;
+        resourcePoolLoaded = false;
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 }

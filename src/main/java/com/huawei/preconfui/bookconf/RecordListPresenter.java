@@ -16,7 +16,7 @@ import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.api.ApiCallback;
 import com.huawei.preconfui.api.ApiProvider;
-import com.huawei.preconfui.cache.CallRecordCache;
+import com.huawei.preconfui.database.CallRecordCache;
 import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.contact.ContactSelectHelper;
 import com.huawei.preconfui.converter.ContactConverter;

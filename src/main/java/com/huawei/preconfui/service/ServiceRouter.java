@@ -2,13 +2,15 @@ package com.huawei.preconfui.service;
 
 import android.content.Context;
 
+import com.huawei.stub.tup.TupEngine;
+
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.LogUI;
 
 /**
  * The booking module's way to the host app: the signed-in user's gateway token, which every
- * meeting API call carries as X-Access-Token, and the host's URI router.
+ * meeting API call carries as X-Access-Token, the host's URI router, and the VoIP (TUP) engine.
  */
 public final class ServiceRouter {
     private ServiceRouter() {
@@ -31,5 +33,90 @@ public final class ServiceRouter {
 
     public static void openContactDetail(Context context, String account) {
         openUri(context, "ui://welink.contacts/userDetailController?bundleName=welink.conference&w3account=" + account);
+    }
+
+    public static int isInstalled(Context context) {
+        return 1;
+    }
+
+    public static boolean isRegisteredSuccess(Context context) {
+        return TupEngine.isRegistered();
+    }
+
+    public static void register(Context context) {
+        TupEngine.register();
+    }
+
+    public static void deregister(Context context) {
+        TupEngine.deregister();
+    }
+
+    public static boolean isVideoCall(Context context) {
+        return TupEngine.isVideoCall();
+    }
+
+    /**
+     * 1 while a call is on, else 0.
+     */
+    public static int isAnyTupTalking(Context context) {
+        return TupEngine.isTalking() ? 1 : 0;
+    }
+
+    public static boolean isCallOrConfExist(Context context) {
+        return TupEngine.isTalking();
+    }
+
+    /**
+     * Calls the callee (a number, or JSON with "number" and "isVideo").
+     */
+    public static void startCall(String calleeInfo, String itEventType) {
+        String number = calleeInfo;
+        boolean video = false;
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(calleeInfo);
+            number = json.optString("number", calleeInfo);
+            video = json.optBoolean("isVideo", false);
+        } catch (org.json.JSONException e) {
+            LogUI.info("ServiceRouter", "callee is a plain number");
+        }
+        if (!TupEngine.startCall(number, video)) {
+            LogUI.warn("ServiceRouter", "call not started, event " + itEventType);
+        }
+    }
+
+    public static void startEncryptCall(Context context, String calleeInfo) {
+        startCall(calleeInfo, "encrypt");
+    }
+
+    public static void startOneKeyConf(Context context, String confUrl) {
+        openUri(context, "ui://welink.conference/startLinkConf?confUrl=" + android.net.Uri.encode(confUrl));
+    }
+
+    public static void newConfComing(Context context, String siteUrl) {
+        LogUI.info("ServiceRouter", "new meeting message");
+    }
+
+    public static String getUsgToken(Context context) {
+        return LoginManager.getInstance().getToken();
+    }
+
+    public static void stopKmcService(Context context) {
+        TupEngine.stopKmc();
+    }
+
+    public static String resHttpProxyUri(Context context) {
+        return System.getProperty("w3.api.host", "");
+    }
+
+    public static void startAnVoipPushCall(Context context, String startTime) {
+        LogUI.info("ServiceRouter", "VoIP push call at " + startTime);
+    }
+
+    public static boolean isHdServiceReady() {
+        return TupEngine.isRegistered();
+    }
+
+    public static void setHdVideoPriority(boolean priority) {
+        TupEngine.setHdVideoPriority(priority);
     }
 }

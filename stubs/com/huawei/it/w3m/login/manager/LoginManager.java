@@ -85,4 +85,12 @@ public class LoginManager {
     public String getTenantId() {
         return TenantManager.getTenantId();
     }
+
+    /**
+     * A tenant switch signs the user out and in again in one step (login with another tenant), so
+     * none is ever in progress between calls.
+     */
+    public boolean isSwitchingTenant() {
+        return false;
+    }
 }

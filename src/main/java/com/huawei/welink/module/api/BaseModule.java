@@ -60,6 +60,12 @@ public abstract class BaseModule {
     public void onStop() {
     }
 
+    /**
+     * The module is unloaded for good.
+     */
+    public void onDestroy() {
+    }
+
     public void attach(String alias, Context context) {
         this.alias = alias;
         this.context = context;

@@ -107,6 +107,7 @@ public class ModuleInjector {
     public synchronized void stopAll() {
         for (BaseModule module : modules.values()) {
             module.onStop();
+            module.onDestroy();
         }
         modules.clear();
     }

@@ -1,0 +1,38 @@
+package com.huawei.preconfui.api;
+
+import com.huawei.it.w3m.core.http.RetrofitCall;
+import com.huawei.it.w3m.core.http.RetrofitManager;
+
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+/**
+ * Booking and changing meetings on the meeting gateway; the answers are the gateway's JSON.
+ */
+public class ConfApi {
+    private static final ConfApi INSTANCE = new ConfApi();
+
+    public static ConfApi getInstance() {
+        return INSTANCE;
+    }
+
+    public Service service() {
+        return RetrofitManager.getInstance().create(Service.class);
+    }
+
+    /**
+     * The booking calls of the gateway.
+     */
+    public interface Service {
+        @POST("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/booking")
+        RetrofitCall<String> createConf(@Header("X-Access-Token") String token, @Body RequestBody body);
+
+        @PUT("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/booking/{bookingId}")
+        RetrofitCall<String> modifyConf(@Header("X-Access-Token") String token, @Path("bookingId") String bookingId,
+                @Body RequestBody body);
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.preconfui.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * The language of the module's texts.
+ */
+public final class LanguageUtil2 {
+    private LanguageUtil2() {
+    }
+
+    /**
+     * Applies the language (a BCP 47 tag) to the context's resources.
+     */
+    public static void setLanguage(String languageTag, Context context) {
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(Locale.forLanguageTag(languageTag));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}

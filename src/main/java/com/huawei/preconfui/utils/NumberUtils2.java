@@ -1,0 +1,29 @@
+package com.huawei.preconfui.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+/**
+ * URL encoding of the bodies that other parts pass to the module's methods and get back.
+ */
+public final class NumberUtils2 {
+    private NumberUtils2() {
+    }
+
+    public static String decode(String value, String charset) {
+        try {
+            return value == null ? null : URLDecoder.decode(value, charset);
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public static String encode(String value) {
+        try {
+            return value == null ? null : URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+}
