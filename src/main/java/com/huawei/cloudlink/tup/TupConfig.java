@@ -1,0 +1,102 @@
+package com.huawei.cloudlink.tup;
+
+/**
+ * Process-wide switches of the meeting engine, set from the SDK's start configuration.
+ */
+public class TupConfig {
+    private static boolean needConfChat = true;
+
+    private static boolean needScreenShare = true;
+
+    private static boolean speakerOff;
+
+    private static boolean isEnableExternalCapture;
+
+    private static boolean enableCamera2;
+
+    private static boolean enableEncodedStream;
+
+    private static boolean enableVO;
+
+    private static boolean hardCodecForced;
+
+    private static boolean mainStreamH265Disabled;
+
+    private static String tvTerminalType = "";
+
+    private static int screenShareMethod;
+
+    private static int dataConfDeviceType;
+
+    public static boolean isNeedConfChat() {
+        return needConfChat;
+    }
+
+    public static void setNeedConfChat(boolean need) {
+        needConfChat = need;
+    }
+
+    public static boolean isNeedScreenShare() {
+        return needScreenShare;
+    }
+
+    public static void setNeedScreenShare(boolean need) {
+        needScreenShare = need;
+    }
+
+    public static boolean isSpeakerOff() {
+        return speakerOff;
+    }
+
+    public static void setSpeakerOff(boolean off) {
+        speakerOff = off;
+    }
+
+    public static boolean isIsEnableExternalCapture() {
+        return isEnableExternalCapture;
+    }
+
+    public static void setIsEnableExternalCapture(boolean enable) {
+        isEnableExternalCapture = enable;
+    }
+
+    public static boolean isEnableCamera2() {
+        return enableCamera2;
+    }
+
+    public static void setEnableCamera2(boolean enable) {
+        enableCamera2 = enable;
+    }
+
+    public static boolean isEnableEncodedStream() {
+        return enableEncodedStream;
+    }
+
+    public static boolean isEnableVO() {
+        return enableVO;
+    }
+
+    public static boolean isHardCodecForced() {
+        return hardCodecForced;
+    }
+
+    public static boolean isMainStreamH265Disabled() {
+        return mainStreamH265Disabled;
+    }
+
+    public static String getTvTerminalType() {
+        return tvTerminalType;
+    }
+
+    public static void setTvTerminalType(String type) {
+        tvTerminalType = type;
+    }
+
+    public static int getScreenShareMethod() {
+        return screenShareMethod;
+    }
+
+    public static int getDataConfDeviceType() {
+        return dataConfDeviceType;
+    }
+}
