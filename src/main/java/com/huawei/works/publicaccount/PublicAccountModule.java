@@ -4,22 +4,34 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.huawei.welink.module.api.BaseModule;
+import com.huawei.works.publicaccount.ui.CategoryChatActivity;
+import com.huawei.works.publicaccount.ui.PubAllListActivity;
+import com.huawei.works.publicaccount.ui.PubsubListActivity;
+import com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity;
+
 /**
- * The public-account module: its application context, the account whose chat is open, and the
- * screenshot rule of its screens.
+ * The public-account module (welink.publicaccount): its screens, its application context, the
+ * account whose chat is open, and the screenshot rule of its screens.
  */
-public class PublicAccountModule {
+public class PublicAccountModule extends BaseModule {
     /** The account whose chat is on screen, "" when none. */
     public static String conversationId = "";
     /** Whether the module's screens may be captured. */
     public static boolean screenShotAllowed = true;
     private static Context context;
 
-    public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
+    @Override
+    public void onLoad() {
+        context = getContext().getApplicationContext();
+        exportDefaultActivity(PubsubListActivity.class);
+        exportActivity("pubsubList", PubsubListActivity.class);
+        exportActivity("allPubsub", PubAllListActivity.class);
+        exportActivity("chat", CategoryChatActivity.class);
+        exportActivity("detail", W3PubSubDetailsActivity.class);
     }
 
-    public static Context getContext() {
+    public static Context appContext() {
         return context;
     }
 

@@ -89,13 +89,13 @@ public class InvitePubsubAdapter extends BaseAdapter {
      * avatar size.
      */
     private void applyFontSize(View view) {
-        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().titleTextSize, R.id.tv_pubsub_name);
-        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().contentTextSize, R.id.tv_pubsub_detail, R.id.tv_addsub);
+        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontMode().titleSize, R.id.tv_pubsub_name);
+        AvatarLoader.setTextSize(view, WelinkCoreApi.getInstance().getFontMode().contentSize, R.id.tv_pubsub_detail, R.id.tv_addsub);
         AvatarLoader.setViewSize(
                 view,
                 CommonUtils.dip2px(WelinkCoreApi.getInstance().getApplicationContext(), 65.0F),
                 R.id.rl_invite);
-        AvatarLoader.setViewSize(view, WelinkCoreApi.getInstance().getFontSizeConfig().avatarSize, R.id.iv_pubsub_headportrait);
+        AvatarLoader.setViewSize(view, WelinkCoreApi.getInstance().getFontMode().avatarSize, R.id.iv_pubsub_headportrait);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class PubsubAdapter extends BaseAdapter {
         // This runs on every bind, so a recycled row picks up the current row height and avatar
         // size from the font configuration.
         AvatarLoader.setViewHeight(convertView, CommonUtils.dip2px(WelinkCoreApi.getInstance().getApplicationContext(), 65.0f), R.id.rl_pub_sub_item);
-        AvatarLoader.setViewSize(convertView, WelinkCoreApi.getInstance().getFontSizeConfig().avatarSize, R.id.w3s_pubsub_imageview);
+        AvatarLoader.setViewSize(convertView, WelinkCoreApi.getInstance().getFontMode().avatarSize, R.id.w3s_pubsub_imageview);
     }
 
     private View getConvertView(View convertView) {
@@ -216,7 +216,7 @@ public class PubsubAdapter extends BaseAdapter {
         holder = (ViewHolder) convertView.getTag();
         holder.nameView.setText(JsonCardChecker.formatText(entity.getPubsubName()));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title follows the scaled font size.
-        holder.nameView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().titleTextSize));
+        holder.nameView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().titleSize));
 
         // The icon URL wins. The logo URL is only a fallback, and it is URI-decoded first. The
         // default avatar is passed for both image slots.
@@ -254,7 +254,7 @@ public class PubsubAdapter extends BaseAdapter {
 
         String description = TextUtils.isEmpty(entity.getDescription()) ? entity.getDes() : entity.getDescription();
         holder.descView.setText(JsonCardChecker.formatText(description));
-        holder.descView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().contentTextSize));
+        holder.descView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().contentSize));
         String serviceNoType = entity.serviceNoType;
         setAccountType(holder.accountTypeView, serviceNoType);
         // Reserves 50dp at the end of the name while the type tag is visible. It is set back to 0

@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.huawei.works.publicaccount.PublicAccountModule;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
- * Base of the module's screens: the module gets the app context first, and once the screen is
- * built initSubData loads its data.
+ * Base of the module's screens: the module is loaded first, and once the screen is built
+ * initSubData loads its data.
  */
 public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        PublicAccountModule.init(this);
+        ModuleInjector.getInstance().inject("welink.publicaccount");
         super.onCreate(savedInstanceState);
     }
 

@@ -29,7 +29,7 @@ public class PubsubManager {
     /** The module's database: public accounts, recommendations, conversations and messages. */
     static synchronized SQLiteDatabase db() {
         if (db == null) {
-            db = new Db(PublicAccountModule.getContext());
+            db = new Db(PublicAccountModule.appContext());
         }
         return db.getWritableDatabase();
     }

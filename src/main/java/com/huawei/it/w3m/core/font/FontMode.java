@@ -17,6 +17,7 @@ public class FontMode {
     public int tipSize;
     public int labelSize;
     public int buttonSize;
+    public int avatarSize;
 
     public FontMode(float percent) {
         largeSize = scale(20, percent);
@@ -32,6 +33,7 @@ public class FontMode {
         tipSize = scale(12, percent);
         labelSize = scale(11, percent);
         buttonSize = scale(16, percent);
+        avatarSize = scale(40, percent);
     }
 
     private static int scale(int size, float percent) {

@@ -36,11 +36,11 @@ public class CommonUtils {
     private static final String[] FIXED_VIP = {};
 
     public static void showToast(int resId, int type) {
-        showToastText(PublicAccountModule.getContext().getString(resId), type);
+        showToastText(PublicAccountModule.appContext().getString(resId), type);
     }
 
     public static void showToastText(String text, int type) {
-        Toast.makeText(PublicAccountModule.getContext(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(PublicAccountModule.appContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     public static void showPrompt(int resId, int type) {

@@ -7,6 +7,6 @@ import com.huawei.works.publicaccount.PublicAccountModule;
  */
 public class DensityUtil {
     public static int dp2px(float dp) {
-        return CommonUtils.dip2px(PublicAccountModule.getContext(), dp);
+        return CommonUtils.dip2px(PublicAccountModule.appContext(), dp);
     }
 }

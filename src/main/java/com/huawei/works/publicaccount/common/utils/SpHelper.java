@@ -16,7 +16,7 @@ public class SpHelper {
     }
 
     private SharedPreferences prefs() {
-        return PublicAccountModule.getContext().getSharedPreferences("pubsub_prefs", Context.MODE_PRIVATE);
+        return PublicAccountModule.appContext().getSharedPreferences("pubsub_prefs", Context.MODE_PRIVATE);
     }
 
     public boolean getBoolean(String key) {

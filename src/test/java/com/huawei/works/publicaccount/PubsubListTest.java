@@ -1,0 +1,103 @@
+package com.huawei.works.publicaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.works.publicaccount.manager.PubsubManager;
+import com.huawei.works.publicaccount.stub.PubsubServer;
+import com.huawei.works.publicaccount.sync.PubsubSyncManager;
+import com.huawei.works.publicaccount.ui.PubsubListActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * My public accounts (job 12): the list opened through the module's route shows the server's recommendation, a tap
+ * on its follow button follows it on the server, the sync brings it into the followed list, and unfollowing
+ * takes it out again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PubsubListTest {
+    private PubsubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PubsubServer();
+        server.addAccount("news", "Company news", "What happens at work", true);
+        server.addAccount("canteen", "Canteen", "Menus", false);
+        System.setProperty("w3.api.host", server.host());
+        // another test may have left its own core API in place
+        java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        PubsubManager.close();
+    }
+
+    @Test
+    public void followFromRecommendationThenUnfollow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<PubsubListActivity> controller =
+                Robolectric.buildActivity(PubsubListActivity.class, started).setup();
+        PubsubListActivity activity = controller.get();
+        ListView invites = activity.findViewById(R.id.iplv_invite_pubsub);
+        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
+
+        TextView follow = invites.getAdapter().getView(0, null, invites).findViewById(R.id.tv_addsub);
+        assertEquals(activity.getString(R.string.pubsub_w3s_attention), follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> server.isFollowed("news"));
+
+        PubsubSyncManager.getInstance().sync();
+        ListView list = activity.findViewById(R.id.pubsubListView);
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        assertTrue(PubsubManager.getInstance().getPubsub("news").isSubscribed);
+
+        new com.huawei.works.publicaccount.network.PubsubService().unsubscribe(
+                PubsubManager.getInstance().getPubsub("news"),
+                new com.huawei.works.publicaccount.network.callback.RequestCallback<
+                        com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity>() {
+                    @Override
+                    public void onResponse(com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity result) {
+                    }
+
+                    @Override
+                    public void onError(Exception exception) {
+                    }
+                });
+        waitFor(() -> !server.isFollowed("news") && PubsubManager.getInstance().getAllPubsub().isEmpty());
+        controller.destroy();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
