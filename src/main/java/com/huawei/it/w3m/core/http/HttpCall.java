@@ -7,9 +7,26 @@ package com.huawei.it.w3m.core.http;
  */
 public interface HttpCall<T> {
     /**
-     * 同步执行；网络错误不抛出，记录在应答的 exception 中
+     * 执行；同步时网络错误不抛出，记录在应答的 exception 中。异步时在后台线程执行并返回 null，结果交给 callback
      *
      * @return 应答
      */
     HttpResponse<T> execute();
+
+    /**
+     * Whether execute runs in the background (callers that set a callback).
+     */
+    HttpCall<T> setAsync(boolean async);
+
+    /**
+     * Whether the callback runs on the main thread.
+     */
+    HttpCall<T> setCallbackOnMain(boolean callbackOnMain);
+
+    HttpCall<T> setCallback(HttpCallback<T> callback);
+
+    /**
+     * Runs the call in the background and hands its result to the callback.
+     */
+    void enqueue(HttpCallback<T> callback);
 }
