@@ -3,7 +3,8 @@ package com.huawei.hwmsdk.enums;
 public enum CpuLevel {
     CALL_CPU_LEVEL_SUPER_LOW(0, "call cpu level super low"),
     CALL_CPU_LEVEL_LOW(1, "call cpu level low"),
-    CALL_CPU_LEVEL_HIGH(2, "call cpu level high");
+    CALL_CPU_LEVEL_MIDDLE(2, "call cpu level middle"),
+    CALL_CPU_LEVEL_HIGH(3, "call cpu level high");
 
     private int value;
     private String description;
