@@ -369,7 +369,7 @@ public class CalendarModule extends BaseModule {
             if (CalendarLoginState.isLoggedIn()) {
                 // Today is formatted as an eight-digit date string and compared as text with the
                 // stored last sync date. No login means not synced.
-                SimpleDateFormat sdf = new SimpleDateFormat("YYYYMMdd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 String today = sdf.format(new Date(System.currentTimeMillis()));
                 if (today.equals(CalendarPreferences.getLastSyncDate())) {// 当天已同步
                     CalendarLogger.info(TAG, "The login on that day has already been synchronized.");

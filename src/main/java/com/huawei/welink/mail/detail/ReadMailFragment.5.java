@@ -433,9 +433,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 break;
             }
             ArrayList<AttachmentBD> arrayList = this.selectedAttachments;
-            if (arrayList != null && !arrayList.isEmpty()) {
-                // Only the first selected attachment receives the progress, whatever its id.
-                this.selectedAttachments.get(0).setCurrentSize(String.valueOf(j));
+            if (arrayList != null) {
+                // The selected attachment with this id receives the progress.
+                for (AttachmentBD selected : arrayList) {
+                    if (str.equals(selected.getAttachID())) {
+                        selected.setCurrentSize(String.valueOf(j));
+                    }
+                }
             }
             AttachmentAdapter attachmentAdapter = this.attachmentAdapter;
             if (attachmentAdapter != null) {

@@ -181,11 +181,11 @@ public class PersonBD implements Serializable {
     }
 
     /**
-     * Adds 100 to the hashes of address and displayName. A null field hashes to 0.
+     * Adds 100 to the hash of address, the field equals compares. A null address hashes to 0.
      */
     @Override
     public int hashCode() {
-        return 100 + Objects.hashCode(address) + Objects.hashCode(displayName);
+        return 100 + Objects.hashCode(address);
     }
 
     public int getOperateStatus() {

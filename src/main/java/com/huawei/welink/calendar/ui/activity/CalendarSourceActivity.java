@@ -124,7 +124,7 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         for (int i=0; i<shareList.size(); i++){
             SourceAdapterBean shareBean = new SourceAdapterBean();
             shareBean.dataType = SourceAdapterBean.DataType.SHARER;
-            shareBean.personBean = shareList.get(i);
+            shareBean.person = shareList.get(i);
             if (i == 0){
                 shareBean.isFirst = true;
             }
@@ -141,7 +141,7 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         for (int i=0; i<categoryList.size(); i++){
             SourceAdapterBean categoryBean = new SourceAdapterBean();
             categoryBean.dataType = SourceAdapterBean.DataType.CATEGORY;
-            categoryBean.categoryBean = categoryList.get(i);
+            categoryBean.category = categoryList.get(i);
             if (i == 0){
                 categoryBean.isFirst = true;
             }
@@ -169,7 +169,7 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // Index 1 holds the email row only when the list was built under the same flag. The null
         // check skips rows that have no switchItem, such as SHARER or CATEGORY rows.
         if (AccountUtil.isShowOutlook()){
-            if (mataList.size() >= 1) {
+            if (mataList.size() > 1) {
                 SourceAdapterBean emailbean = mataList.get(1);
                 if (emailbean.switchItem != null) {
                     CloudDataManager.getInstance().setEmailSwitch(emailbean.switchItem.isOpen ? 1 : 0);
@@ -183,9 +183,9 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
 
         for (SourceAdapterBean sourceBean: mataList){
             if (SourceAdapterBean.DataType.CATEGORY == sourceBean.dataType){
-                categoryList.add(sourceBean.categoryBean);
+                categoryList.add(sourceBean.category);
             }else if (SourceAdapterBean.DataType.SHARER == sourceBean.dataType){
-                shareList.add(sourceBean.personBean);
+                shareList.add(sourceBean.person);
             }
         }
         // Empty lists are not written, so a country with no categories, or an empty share list,

@@ -46,7 +46,9 @@ public class ContactSearchCallback implements BundleUtils.ContactSearchListener 
             // Joins the member names in the queried order and shows them on the main thread
             StringBuilder sb = new StringBuilder();
             for (String str : (List<String>) this.contactIds) {
-                sb.append(((ContactBD) hashMap.get(str)).getName());
+                // A subscriber missing from the contact result shows under its id.
+                ContactBD contact = (ContactBD) hashMap.get(str);
+                sb.append(contact != null ? contact.getName() : str);
                 sb.append("、");
             }
             // Removes the trailing separator, which is a single character: ids a and b give "A、B、"

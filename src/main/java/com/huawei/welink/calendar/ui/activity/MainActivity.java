@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.calendar.R;
-import com.huawei.welink.calendar.bus.event.MapEvent;
+import com.huawei.welink.calendar.data.event.MapEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.business.calendar.sync.CalendarSyncController;
 import com.huawei.welink.calendar.util.CalendarLogger;
