@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.db.Events;
@@ -22,6 +27,7 @@ import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
 import com.huawei.welink.calendar.ui.team.TeamCalendarBeanListener;
 import com.huawei.welink.calendar.ui.team.TeamDataListener;
+import com.huawei.welink.calendar.ui.activity.CalendarTeamSelectColorActivity;
 import com.huawei.welink.calendar.ui.team.TeamScheduleListener;
 import com.huawei.welink.stub.CloudServer;
 
@@ -32,7 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Team calendar (C5-C7): made, opened from its group and filled through the presenters the screens use, against the
@@ -95,5 +104,22 @@ public class TeamCalendarTest {
         assertEquals("TeamCalendar", day.get(0).getExData6());
         assertEquals(made.id + "_" + event.id, day.get(0).getClientUid());
         assertEquals(1, CalendarEventCache.getInstance().getDayEvents(start / 1000 - 60).size());
+    }
+
+    @Test
+    public void colourPickerMarksTheCurrentColourAndReturnsThePickedOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarTeamSelectColorActivity.class)
+                .putExtra("color", "#3B80E6");
+        Activity activity = Robolectric.buildActivity(CalendarTeamSelectColorActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.calendar_team_select_color);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("\u2713", ((TextView) list.findViewHolderForAdapterPosition(8).itemView).getText().toString());
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(0xFFE64949, shadow.getResultIntent().getIntExtra("selectedColor", 0));
     }
 }

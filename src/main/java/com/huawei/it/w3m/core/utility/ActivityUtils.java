@@ -12,4 +12,15 @@ public final class ActivityUtils {
     public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(color);
     }
+
+    /**
+     * The app's window style for a screen: a light status bar over the screen's white background.
+     */
+    public static void applyWindowStyle(Activity activity) {
+        setStatusBarColor(activity, android.graphics.Color.WHITE);
+    }
+
+    public static void initActivity(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }
