@@ -16,7 +16,7 @@ import retrofit2.Response;
  *
  * @param <T> 应答体类型
  */
-public class HttpRequest<T> implements HttpCall<T> {
+public class HttpRequest<T> extends RetrofitCall<T> {
     private final Call<ResponseBody> call;
     private final Type bodyType;
 
@@ -35,7 +35,7 @@ public class HttpRequest<T> implements HttpCall<T> {
     }
 
     @Override
-    public HttpResponse<T> execute() {
+    protected HttpResponse<T> perform() {
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody raw = response.isSuccessful() ? response.body() : response.errorBody();
