@@ -1,9 +1,13 @@
 package com.huawei.preconfui;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import com.huawei.preconfui.service.ServiceRouter;
+import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.welink.core.api.PrivilegeStrings;
 
 /**
@@ -200,5 +204,41 @@ public class ConfManager {
             database.close();
             database = null;
         }
+    }
+
+    /**
+     * A meeting can start unless a call or meeting is on; then the user is told so and false
+     * returned, and the dialog's button runs the callback.
+     */
+    public boolean checkCanStartConf(ActionCallback callback, Activity activity) {
+        return checkFree(callback, activity);
+    }
+
+    public boolean checkCanCall(ActionCallback callback, Activity activity) {
+        return checkFree(callback, activity);
+    }
+
+    private boolean checkFree(ActionCallback callback, Activity activity) {
+        if (!ServiceRouter.isCallOrConfExist(activity)) {
+            return true;
+        }
+        AlertDialog[] dialog = new AlertDialog[1];
+        dialog[0] = new AlertDialog.Builder(activity).setMessage(R.string.preconfui_already_in_meeting)
+                .setPositiveButton(android.R.string.ok,
+                        (d, which) -> callback.onClick(dialog[0], dialog[0].getButton(which), which))
+                .setCancelable(false).create();
+        dialog[0].show();
+        return false;
+    }
+
+    /**
+     * The tenant offers calls over the media service.
+     */
+    public boolean isCallServiceEnabled() {
+        return setting("meeting_call_service");
+    }
+
+    public boolean isCallServiceReady() {
+        return ServiceRouter.isRegisteredSuccess(context);
     }
 }

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * Sign-in by the meeting's QR code and the host's sign-in list, against the gateway stand-in.
+ * Sign-in by the meeting's QR code (its link opens the page through the module's route) and the host's
+ * sign-in list, against the gateway stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfSignInTest {
@@ -75,7 +77,11 @@ public class ConfSignInTest {
     @Test
     public void scanSignsInAndHostSetsStatusOfInvitee() throws Exception {
         gateway.invite("b1", "bob");
-        Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/signInConf?bookingId=b1"
+                + "&confName=" + Base64.encodeToString("Weekly".getBytes(), Base64.NO_WRAP)
+                + "&startTime=1700000000&endTime=1700003600&confType=0");
+        Intent scanned = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, scanned).setup().get();
         await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
         assertEquals("Weekly", text(scan, R.id.preconfui_sign_subject));
         assertEquals("Audio meeting", text(scan, R.id.preconfui_sign_media));

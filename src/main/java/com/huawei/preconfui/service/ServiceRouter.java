@@ -119,4 +119,8 @@ public final class ServiceRouter {
     public static void setHdVideoPriority(boolean priority) {
         TupEngine.setHdVideoPriority(priority);
     }
+
+    public static boolean isInConference(Context context) {
+        return TupEngine.isTalking();
+    }
 }

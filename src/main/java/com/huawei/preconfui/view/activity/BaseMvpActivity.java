@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfInfo;
@@ -19,7 +20,14 @@ import java.util.List;
  * destroy when the page goes. It holds the common view calls: toasts, loading and the dialogs.
  */
 public abstract class BaseMvpActivity extends BaseActivity {
+    /**
+     * The title bar's setup, handed to setNavigation.
+     */
+    protected final Navigation accountManager = new Navigation();
+
     private ProgressDialog loadingDialog;
+
+    private Navigation navigation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,5 +129,48 @@ public abstract class BaseMvpActivity extends BaseActivity {
     }
 
     public void setAllowJoinUserType(ConfAllowJoinUserType allowJoinType) {
+    }
+
+    /**
+     * Fills the page's title bar (views preconfui_title_bar_title and preconfui_title_bar_action):
+     * the title, and an action button with the icon whose click runs onSureClicked.
+     */
+    protected void setTitleBar(String back, String title, int actionIcon) {
+        accountManager.title = title;
+        accountManager.actionIcon = actionIcon;
+    }
+
+    protected void setNavigation(Navigation navigation) {
+        this.navigation = navigation;
+        refreshNavigation();
+    }
+
+    protected void refreshNavigation() {
+        android.widget.TextView title = findViewById(R.id.preconfui_title_bar_title);
+        android.widget.ImageButton action = findViewById(R.id.preconfui_title_bar_action);
+        if (navigation == null || title == null || action == null) {
+            return;
+        }
+        title.setText(navigation.title);
+        action.setImageResource(navigation.actionIcon);
+        action.setOnClickListener(v -> onSureClicked());
+    }
+
+    /**
+     * The title bar's action button was clicked.
+     */
+    protected void onSureClicked() {
+    }
+
+    /**
+     * Title and action icon of the title bar.
+     */
+    protected static class Navigation {
+        private String title;
+        private int actionIcon;
+
+        public Navigation build() {
+            return this;
+        }
     }
 }

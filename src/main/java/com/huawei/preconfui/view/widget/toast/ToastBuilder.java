@@ -10,6 +10,8 @@ import com.huawei.preconfui.utils.AppContext;
 public class ToastBuilder {
     private CharSequence text = "";
 
+    private int gravity = -1;
+
     public static ToastBuilder create() {
         return new ToastBuilder();
     }
@@ -20,6 +22,15 @@ public class ToastBuilder {
     }
 
     public void show() {
-        Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
+        Toast toast = Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT);
+        if (gravity != -1) {
+            toast.setGravity(gravity, 0, 0);
+        }
+        toast.show();
+    }
+
+    public ToastBuilder setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
     }
 }

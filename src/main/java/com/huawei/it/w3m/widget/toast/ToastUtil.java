@@ -1,0 +1,23 @@
+package com.huawei.it.w3m.widget.toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The app's short messages.
+ */
+public final class ToastUtil {
+    private ToastUtil() {
+    }
+
+    public static Toast makeText(Context context, CharSequence text) {
+        return Toast.makeText(context, text, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * A message of a kind (Prompt.NORMAL or Prompt.WARNING); both show as a plain toast.
+     */
+    public static Toast makePrompt(Context context, CharSequence text, int prompt) {
+        return makeText(context, text);
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.preconfui.view.activity;
+
+import android.widget.TextView;
+
+import com.huawei.preconfui.R;
+
+/**
+ * Page for choosing how to call a record's contact.
+ */
+public class CallTypeSelectorActivity extends BaseActivity {
+    @Override
+    public int bindLayout() {
+        return R.layout.preconfui_activity_page;
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_call_type_selector);
+    }
+}
