@@ -8,6 +8,7 @@ import com.huawei.welink.core.api.AppApiInitializer;
 import com.huawei.welink.core.api.AppSettingsCloudInitializer;
 import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
 
 /**
  * The app: holds its context, fills the core registries and reads the modules the manifest declares.
@@ -22,5 +23,6 @@ public class WeLinkApplication extends Application {
         AppApiInitializer.init12();
         AppSettingsCloudInitializer.init();
         ModuleInjector.getInstance().init(this);
+        CoreAdapterInitializer.init();
     }
 }

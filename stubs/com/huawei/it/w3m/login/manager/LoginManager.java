@@ -85,4 +85,61 @@ public class LoginManager {
     public String getTenantId() {
         return TenantManager.getTenantId();
     }
+
+    public String getLanguage() {
+        return com.huawei.it.w3m.core.utility.LocaleUtils.getLanguage();
+    }
+
+    /**
+     * The user's cloud settings (module "user").
+     */
+    public String getSettings() {
+        return com.huawei.it.w3m.core.settings.CloudSettingsManager.getInstance().getLocalSettings("user", null);
+    }
+
+    public String getTenantSettings() {
+        return com.huawei.it.w3m.core.settings.CloudSettingsManager.getInstance().getTenantSettings(getTenantId());
+    }
+
+    /**
+     * This installation's id, made once and kept.
+     */
+    public String getUUID() {
+        String uuid = PreferenceUtils.getString(PREFS, "uuid", "");
+        if (uuid.isEmpty()) {
+            uuid = UUID.randomUUID().toString();
+            PreferenceUtils.putString(PREFS, "uuid", uuid);
+        }
+        return uuid;
+    }
+
+    public String getMCloudUUID() {
+        return getUUID();
+    }
+
+    public String getDeviceAndroidId() {
+        return getUUID();
+    }
+
+    public String getDeviceIdFromCloneForMDMDecrypt() {
+        return getUUID();
+    }
+
+    /**
+     * Key material of the session for local encryption: the session token.
+     */
+    public String getCryptToken() {
+        return getToken();
+    }
+
+    /**
+     * Name of the third-party sign-in used, empty for the app's own.
+     */
+    public String getThirdLoginName() {
+        return "";
+    }
+
+    public boolean isAdmin() {
+        return false;
+    }
 }

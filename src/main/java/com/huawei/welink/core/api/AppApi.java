@@ -213,7 +213,7 @@ public interface AppApi {
      *
      * @return the string
      */
-    String getImDomain();
+    String getImServer();
 
     /**
      * 存储字号

@@ -487,8 +487,8 @@ public class AppApiImpl implements AppApi {
      * @return the string im domain
      */
     @Override
-    public String getImDomain() {
-        // Looked up as "getImDomain()" for the method getImDomain3; the port comes separately from
+    public String getImServer() {
+        // Looked up as "getImDomain()" for the method getImServer; the port comes separately from
         // getImPort3.
         RedirectProxy.Result result = RedirectProxy.redirect("getImDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {

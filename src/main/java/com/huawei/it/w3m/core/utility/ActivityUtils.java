@@ -1,6 +1,9 @@
 package com.huawei.it.w3m.core.utility;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 
 /**
  * Window helpers for activities.
@@ -11,5 +14,31 @@ public final class ActivityUtils {
 
     public static void setStatusBarColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(color);
+    }
+
+    /**
+     * The app's status bar colour (white).
+     */
+    public static void setColor(Activity activity) {
+        setColor(activity, Color.WHITE);
+    }
+
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+
+    /**
+     * Lets an image view reach under a transparent status bar.
+     */
+    public static void setTransparentForImageView(Activity activity, View view) {
+        setStatusBarColor(activity, Color.TRANSPARENT);
+        if (view != null) {
+            view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
+        }
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

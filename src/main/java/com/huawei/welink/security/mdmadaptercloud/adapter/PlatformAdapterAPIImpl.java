@@ -29,9 +29,9 @@ import com.huawei.coreadapter.callback.JsonArrayCallback;
 import com.huawei.coreadapter.callback.HeadUpdateListener;
 import com.huawei.coreadapter.callback.ResultCallback2;
 import com.huawei.coreadapter.callback.SettingChangeListener;
-import com.huawei.welink.core.api.CloudSettingsListener;
-import com.huawei.welink.core.api.CoreSettingChangeListener;
-import com.huawei.welink.core.api.CoreSettingsApi;
+import com.huawei.welink.core.api.CloudListener;
+import com.huawei.welink.core.api.OnSettingChangeListener;
+import com.huawei.welink.core.api.AppSettingsCloudProvider;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.bundle.BundleAliasManager;
 import com.huawei.welink.core.api.channel.ChannelConstants;
@@ -61,7 +61,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
      * needs the same wrapper object that was added, so this map is the only way back to it. The
      * map has no locking of its own.
      */
-    private Map<SettingChangeListener, CoreSettingChangeListener> settingChangeListeners;
+    private Map<SettingChangeListener, OnSettingChangeListener> settingChangeListeners;
 
     public PlatformAdapterAPIImpl() {
         // The signature string and argument array identify this call to the redirect. Keep both in
@@ -145,7 +145,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         if (result.isSupport) {
             return (String) result.result;
         }
-        return CoreSettingsApi.getInstance().getTenantSettings(name);
+        return AppSettingsCloudProvider.getInstance().getTenantSettings(name);
     }
 
     /**
@@ -203,7 +203,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         if (RedirectProxy.redirect("saveSettings(java.lang.String,org.json.JSONArray,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{jsCode, data, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }
-        CoreSettingsApi.getInstance().saveSettings(jsCode, data, new CloudSettingsListener() {
+        AppSettingsCloudProvider.getInstance().saveSettings(jsCode, data, new CloudListener() {
             {
                 // As in the other wrappers, the initializer ignores the redirect result.
                 if (RedirectProxy.redirect("PlatformAdapterAPIImpl$3(com.huawei.welink.security.mdmadaptercloud.impl.PlatformAdapterAPIImpl,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{PlatformAdapterAPIImpl.this, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$3$PatchRedirect).isSupport) {
@@ -384,7 +384,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         if (result.isSupport) {
             return (String) result.result;
         }
-        return CoreSettingsApi.getInstance().getAccessSettings(key);
+        return AppSettingsCloudProvider.getInstance().getAccessSettings(key);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         if (RedirectProxy.redirect("getSettings(java.lang.String,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{domainCode, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$PatchRedirect).isSupport) {
             return;
         }
-        CoreSettingsApi.getInstance().getSettings(domainCode, new CloudSettingsListener() {
+        AppSettingsCloudProvider.getInstance().getSettings(domainCode, new CloudListener() {
             {
                 if (RedirectProxy.redirect("PlatformAdapterAPIImpl$5(com.huawei.welink.security.mdmadaptercloud.impl.PlatformAdapterAPIImpl,com.huawei.welink.core.adapter.callback.CoreCloudListener)", new Object[]{PlatformAdapterAPIImpl.this, callback}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$5$PatchRedirect).isSupport) {
                 }
@@ -646,7 +646,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         }
         // Wraps the caller's listener so CoreSettingsApi sees its own listener type. The wrapper
         // keeps a reference to the caller's listener for as long as it stays registered.
-        CoreSettingChangeListener listener = new CoreSettingChangeListener() {
+        OnSettingChangeListener listener = new OnSettingChangeListener() {
             {
                 if (RedirectProxy.redirect("PlatformAdapterAPIImpl$6(com.huawei.welink.security.mdmadaptercloud.impl.PlatformAdapterAPIImpl,com.huawei.welink.core.adapter.callback.OnCoreSettingChangeListener)", new Object[]{PlatformAdapterAPIImpl.this, settingChangeListener}, this, RedirectController.com_huawei_welink_security_mdmadaptercloud_impl_PlatformAdapterAPIImpl$6$PatchRedirect).isSupport) {
                 }
@@ -672,7 +672,7 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
         settingChangeListeners.put(settingChangeListener, listener);
 
         // Registration uses the wrapper, never the caller's object.
-        CoreSettingsApi.getInstance().addSettingChangeListener(listener);
+        AppSettingsCloudProvider.getInstance().addSettingChangeListener(listener);
     }
 
     /**
@@ -686,11 +686,11 @@ public class PlatformAdapterAPIImpl extends BaseAPIService implements PlatformAd
 
         // Removing the entry and fetching the wrapper happen in one step. Asking to remove a
         // listener a second time finds nothing.
-        CoreSettingChangeListener settingChangeListener2 = settingChangeListeners.remove(settingChangeListener);
+        OnSettingChangeListener settingChangeListener2 = settingChangeListeners.remove(settingChangeListener);
 
         // A listener that was never added, or was already removed, is ignored without error.
         if (null != settingChangeListener2) {
-            CoreSettingsApi.getInstance().removeSettingChangeListener(settingChangeListener2);
+            AppSettingsCloudProvider.getInstance().removeSettingChangeListener(settingChangeListener2);
         }
     }
 

@@ -36,7 +36,7 @@ public class PlatformAdapterUtils {
      *
      * @return Result 字体大小的模式
      */
-    public static FontScaleConfig getFontModeFromCloud() {
+    public static FontScaleConfig getFontMode() {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("getFontModeFromCloud()", new Object[0], null,
                 RedirectController.com_huawei_welink_security_mdmadaptercloud_utils_PlatformAdapterUtils$PatchRedirect);
         if (proxyResult.isSupport) {

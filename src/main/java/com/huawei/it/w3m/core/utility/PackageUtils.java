@@ -1,0 +1,48 @@
+package com.huawei.it.w3m.core.utility;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
+import com.huawei.it.w3m.core.system.SystemConfig;
+
+/**
+ * The app package: version and release type.
+ */
+public class PackageUtils {
+    /**
+     * Release types of a build.
+     */
+    public enum ReleaseType {
+        PRODUCTION, BETA, DEBUG
+    }
+
+    public static ReleaseType getReleaseType() {
+        String type = SystemConfig.getReleaseType();
+        for (ReleaseType value : ReleaseType.values()) {
+            if (value.name().equalsIgnoreCase(type)) {
+                return value;
+            }
+        }
+        return ReleaseType.PRODUCTION;
+    }
+
+    public static PackageInfo getPackageInfo() {
+        Context context = AppContextHolder.getApplicationContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new PackageInfo();
+        }
+    }
+
+    public static int getVersionCode() {
+        return getPackageInfo().versionCode;
+    }
+
+    public static String getVersionName() {
+        String name = getPackageInfo().versionName;
+        return name == null ? "" : name;
+    }
+}

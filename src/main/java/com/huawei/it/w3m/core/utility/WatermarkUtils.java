@@ -1,0 +1,29 @@
+package com.huawei.it.w3m.core.utility;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+/**
+ * The watermark tile laid over protected content: the signed-in account, grey and slanted.
+ */
+public class WatermarkUtils {
+    private static final int TILE = 240;
+
+    public static Bitmap getWatermarkDefault(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int size = (int) (TILE * density);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.argb(40, 0, 0, 0));
+        paint.setTextSize(14 * density);
+        canvas.rotate(-30, size / 2f, size / 2f);
+        canvas.drawText(LoginManager.getInstance().getUserName(), size / 6f, size / 2f, paint);
+        return bitmap;
+    }
+}
