@@ -189,6 +189,8 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void updateBottomTipsLayout(boolean shouldCountDown,boolean isPortrait);
 
+    void showMoreRedPoint(boolean isVisible);
+
     void updateCameraBtn(boolean isOpen);
 
     void updateConfInfo(MeetingInfo info);
