@@ -141,6 +141,22 @@ public class UserInfo implements Serializable {
         return names.length == 1 ? first : first + " " + last;
     }
 
+    /** Whether the department is the user's own or lies above it on the user's path. */
+    public boolean isMyDept(String deptCode) {
+        if (TextUtils.isEmpty(deptCode)) {
+            return false;
+        }
+        if (deptCode.equals(departmentCode) || deptCode.equals(deptL1Code)) {
+            return true;
+        }
+        for (DeptInfo dept : getDeptInfoList()) {
+            if (deptCode.equals(dept.deptCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List<DeptInfo> getDeptInfoList() {
         return deptInfoList == null ? new ArrayList<>() : deptInfoList;
     }

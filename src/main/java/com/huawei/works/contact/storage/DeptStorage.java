@@ -62,4 +62,12 @@ public final class DeptStorage {
     public List<DeptInfo> queryDeptsByCodes(List<String> codes) {
         return getDepts(codes);
     }
+
+    public void deleteByCodes(List<String> codes) {
+        if (codes != null) {
+            for (String code : codes) {
+                depts.remove(code);
+            }
+        }
+    }
 }

@@ -51,4 +51,14 @@ public final class UserDeptStorage {
         List<String> accounts = deptCode == null ? null : deptUsers.get(deptCode);
         return accounts == null ? new ArrayList<>() : new ArrayList<>(accounts);
     }
+
+    /** Forgets the children and members recorded under these departments. */
+    public void deleteByCodes(List<String> codes) {
+        if (codes != null) {
+            for (String code : codes) {
+                childDepts.remove(code);
+                deptUsers.remove(code);
+            }
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.db.AssistStore;
 import com.huawei.works.contact.db.ContactDbManager;
-import com.huawei.works.contact.db.UserDbManager;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.AssitEntity;
 import com.huawei.works.contact.entity.RecommendEntity;
 import com.huawei.works.contact.entity.UserInfo;
@@ -167,7 +167,7 @@ public class FavoriteContactsRequest extends BaseRequest {
             userInfo.addRecommend();
             userInfoList.add(userInfo);
         }
-        UserDbManager.getInstance().saveUsers(userInfoList, false);
+        ContactDbManager.getInstance().updateUsers(userInfoList, false);
     }
 
     private void syncRemark(List<RecommendEntity> userList) {

@@ -176,15 +176,60 @@ public final class ActivityUtil {
         UserDeptStorage.getInstance().saveChildDepts(deptCode, deptList.depts);
     }
 
-    /** {"key": [values]} as the body of a request. */
-    public static String buildJsonParam(List<String> values, String key) {
+    /** {"key": [values]} as the body of a request, the values given comma-separated. */
+    public static String buildJsonParam(String values, String key) {
         JSONObject json = new JSONObject();
         try {
-            json.put(key, new JSONArray(values == null ? new ArrayList<String>() : values));
+            JSONArray array = new JSONArray();
+            for (String value : TextUtils.isEmpty(values) ? new String[0] : values.split(",")) {
+                array.put(value.trim());
+            }
+            json.put(key, array);
         } catch (JSONException e) {
             LogUtil.error(e);
         }
         return json.toString();
+    }
+
+    /** Stores the users a request brought, as the organization pages and the tab read them. */
+    public static void saveUsers(List<UserInfo> users, List<String> accounts, String lastUpdate, boolean sync) {
+        if (users == null) {
+            return;
+        }
+        for (UserInfo user : users) {
+            user.lastUpdateDate = lastUpdate;
+        }
+        ContactDbManager.getInstance().updateUsers(users, sync);
+        DeptCache.getInstance().putUsers(users);
+    }
+
+    /** Drops the stored users that the server no longer knows. */
+    public static void handleMissingUsers(List<String> found, List<String> requested) {
+        if (requested == null) {
+            return;
+        }
+        List<String> missing = new ArrayList<>(requested);
+        if (found != null) {
+            missing.removeAll(found);
+        }
+        ContactDbManager.getInstance().removeAccounts(missing);
+        DeptCache.getInstance().removeAccounts(missing);
+    }
+
+    /** The key under which an account is looked up: accounts compare ignoring case. */
+    public static String getAccountKey(String account) {
+        return account == null ? "" : account.toLowerCase(Locale.ROOT);
+    }
+
+    /** Tenant id by account key of the stored users of these accounts. */
+    public static Map<String, String> getTenantIds(List<String> accounts) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (UserInfo user : ContactDbManager.getInstance().queryAll()) {
+            if (accounts != null && accounts.contains(user.getPrimaryKey()) && !TextUtils.isEmpty(user.tenantId)) {
+                map.put(getAccountKey(user.getPrimaryKey()), user.tenantId);
+            }
+        }
+        return map;
     }
 
     /** One page (from 1) of a list. */

@@ -9,13 +9,19 @@ import java.util.Locale;
 public final class CurrentUser {
     private static volatile String account = "";
     private static volatile String userId = "";
+    private static volatile String tenantId = "";
 
     private CurrentUser() {
     }
 
-    public static void set(String userAccount, String id) {
+    public static void set(String userAccount, String id, String tenant) {
         account = userAccount == null ? "" : userAccount;
         userId = id == null ? account : id;
+        tenantId = tenant == null ? "" : tenant;
+    }
+
+    public static String getTenantId() {
+        return tenantId;
     }
 
     public static String getAccount() {

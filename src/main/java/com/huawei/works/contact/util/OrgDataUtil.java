@@ -290,7 +290,7 @@ public class OrgDataUtil {
             if ("0".equalsIgnoreCase(deptCode)) {
                 deptInfo = ActivityUtil.getRootDept();
             } else {
-                deptInfo = changeMailText.getDeptInfo(deptCode, true);
+                deptInfo = ChangeMailText.getDeptInfo(deptCode, true);
             }
         }
         // Manager accounts are cached under the requested code before the child lists are built.
@@ -368,7 +368,7 @@ public class OrgDataUtil {
         deptList.addDepts(ContactConfigHandler.getInstance().getConfigDepts(deptCode));
 
         deptList.sortDepts();
-        DeptListCache.put(deptList);
+        DeptCache.getInstance().cacheDeptList(deptList.depts);
 
         //第二步：拉取部门成员
         DeptUserListTask deptUserListTask = new DeptUserListTask(deptCode, 1, deptList.curDept.userSortType);

@@ -416,7 +416,7 @@ public class SelectorControllerUtil {
         if (selectorPreData != null && !selectorPreData.isEmpty()) {
             // The helper only collects preId, so here it yields the dept ids.
             List<String> deptIds = selectorPreDataToAccountList2(selectorPreData);
-            changeMailText.syncDepts(deptIds);
+            ChangeMailText.syncDepts(deptIds);
             SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }

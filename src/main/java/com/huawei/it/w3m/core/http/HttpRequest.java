@@ -47,6 +47,11 @@ public class HttpRequest<T> implements HttpCall<T> {
         }
     }
 
+    /** 请求地址 */
+    public String getUrl() {
+        return call.request().url().toString();
+    }
+
     @SuppressWarnings("unchecked")
     private T convert(ResponseBody raw) throws IOException {
         try (ResponseBody body = raw) {

@@ -31,6 +31,18 @@ public class SelectorUserData {
         syncUserSelectedStatus();
     }
 
+    /** The department's managers, listed before its members. */
+    public void addManagerList(List<UserInfo> managers) {
+        if (managers == null || managers.isEmpty()) {
+            return;
+        }
+        managerData.addAll(managers);
+        Map<String, SelectorData<UserInfo>> rest = new LinkedHashMap<>(data);
+        data.clear();
+        addUserList(managers);
+        data.putAll(rest);
+    }
+
     public int getUserCount() {
         return data.size();
     }

@@ -144,7 +144,7 @@ public class DeptUserListTask extends BaseRequest {
         }
 
 		errorCode = "1009";
-		errorMsg = "获取指定部门成员列表失败";
+		errorMessage = "获取指定部门成员列表失败";
 		LogUtil2.logRequest("DeptUserListRequest request deptCode : " + deptCode);
 		// A new result per build, so a rebuilt request starts from empty members rather than those
 		// of an earlier page.

@@ -3,7 +3,7 @@
  * iterator string that the server returns for the next call. buildRequest sets the error code and
  * message and sends deptCode with the iterator. parseChildDeptResponse reads the paging numbers
  * and the next iterator, collects each entry's objectId and resolves the ids to DeptInfo objects
- * through DeptQueryHelper. The resolved departments are cached in memory and inserted into
+ * through DeptStorage. The resolved departments are cached in memory and inserted into
  * DeptStorage. For the first batch only, they are also saved as the department's child list. They
  * are then returned inside a SelectorDeptData.
  */
@@ -21,7 +21,6 @@ import com.huawei.works.contact.entity.selector.SelectorDeptData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.DeptCache;
-import com.huawei.works.contact.util.DeptQueryHelper;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
@@ -64,7 +63,7 @@ public class GetChildDeptListRequest extends BaseRequest {
         }
 
 		errorCode = "1005";
-		errorMsg = "获取组织部门列表失败";
+		errorMessage = "获取组织部门列表失败";
 		LogUtil2.logRequest("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getChildDeptList(deptCode, iterator);
         return request;
@@ -117,7 +116,7 @@ public class GetChildDeptListRequest extends BaseRequest {
                 }
                 // Entries from the reply are resolved into full DeptInfo objects here, and
                 // queryDepts decides which codes yield a department.
-                lstDept.addAll(DeptQueryHelper.queryDepts(lstDeptCode, false));
+                lstDept.addAll(DeptStorage.getInstance().getDepts(lstDeptCode));
             }
 
             DeptCache.getInstance().cacheDepts(lstDept);

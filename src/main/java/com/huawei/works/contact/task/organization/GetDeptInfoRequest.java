@@ -52,7 +52,7 @@ public class GetDeptInfoRequest extends BaseRequest {
         }
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1021";
-		errorMsg = "根据部门ID获取部门信息失败";
+		errorMessage = "根据部门ID获取部门信息失败";
 		LogUtil2.logRequest("GetDeptListRequest request deptCodes : " + deptCodes);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptInfo(ActivityUtil.buildJsonParam(deptCodes, "deptCodes"));
 		return request;

@@ -52,7 +52,7 @@ public class GetDeptListByPage extends BaseRequest {
 
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1005";
-		errorMsg = "获取组织部门列表失败";
+		errorMessage = "获取组织部门列表失败";
 		LogUtil2.logRequest("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptListByPage(deptCode, pageIndex, pageSize);
 		return request;

@@ -5,8 +5,9 @@ import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.dao.DeptChildDao;
-import com.huawei.works.contact.dao.DeptInfoDao;
+import com.huawei.works.contact.storage.UserDeptStorage;
+import com.huawei.works.contact.storage.DeptStorage;
+import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
@@ -47,7 +48,7 @@ public class GetDeptListRequest extends BaseRequest {
         if (RedirectProxy.redirect("removeChildDeptInfoList(java.util.List)", new Object[]{list}, this, RedirectController.com_huawei_works_contact_task_organization_GetDeptListRequest$PatchRedirect).isSupport) {
             return;
         }
-        List<String> childDeptCodes = DeptChildDao.getInstance().getChildDeptCodes(this.deptCode);
+        List<String> childDeptCodes = UserDeptStorage.getInstance().getChildDeptCodes(this.deptCode);
         List<String> arrayList = new ArrayList();
         // A null or empty page deletes every stored child of this department from both tables.
         if (list == null || list.isEmpty()) {
@@ -62,8 +63,8 @@ public class GetDeptListRequest extends BaseRequest {
         // Both deletes are skipped when nothing was collected, so no empty delete reaches the
         // DAOs.
         if (!arrayList.isEmpty()) {
-            DeptChildDao.getInstance().deleteByCodes(arrayList);
-            DeptInfoDao.getInstance().deleteByCodes(arrayList);
+            UserDeptStorage.getInstance().deleteByCodes(arrayList);
+            DeptStorage.getInstance().deleteByCodes(arrayList);
         }
     }
 
@@ -90,14 +91,14 @@ public class GetDeptListRequest extends BaseRequest {
         return parseDeptListResponse((String) obj);
     }
 
-    protected DeptListResult.DeptList parseDeptListResponse(String str) {
+    protected DeptList parseDeptListResponse(String str) {
         RedirectProxy.Result result = RedirectProxy.redirect("parseResult(java.lang.String)", new Object[]{str}, this, RedirectController.com_huawei_works_contact_task_organization_GetDeptListRequest$PatchRedirect);
         if (result.isSupport) {
-            return (DeptListResult.DeptList) result.result;
+            return (DeptList) result.result;
         }
         try {
             LogUtil2.logResponse("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
-            DeptListResult.DeptList deptList = new DeptListResult.DeptList();
+            DeptList deptList = new DeptList();
             JSONObject jSONObject = new JSONObject(str);
             JSONArray optJSONArray = jSONObject.optJSONArray("data");
             // total falls back to 0 when absent. An empty or missing data array still yields a
@@ -117,10 +118,10 @@ public class GetDeptListRequest extends BaseRequest {
                 // and stay in DeptInfoDao.
                 removeChildDeptInfoList(deptList.deptInfoList);
                 DeptCache.getInstance().cacheDeptList(deptList.deptInfoList);
-                DeptInfoDao.getInstance().saveAll(deptList.deptInfoList);
+                DeptStorage.getInstance().saveDepts(deptList.deptInfoList);
                 // the first page also refreshes the stored children of this department
                 if (this.pageIndex == 1) {
-                    DeptChildDao.getInstance().saveChildDepts(this.deptCode, deptList.deptInfoList);
+                    UserDeptStorage.getInstance().saveChildDepts(this.deptCode, deptList.deptInfoList);
                 }
             }
             return deptList;

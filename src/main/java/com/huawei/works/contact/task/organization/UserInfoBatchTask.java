@@ -110,7 +110,7 @@ public class UserInfoBatchTask extends BaseRequest {
         // Error code and message are set before the request is built, so a failed call reports
         // these values.
         errorCode = "1048";
-        errorMsg = "请求部门数量失败";
+        errorMessage = "请求部门数量失败";
         LogUtil2.logRequest("GetDeptCountRequest");
         // buildParams runs at build time, so the body reflects deptCodes as they are when the
         // request is built.

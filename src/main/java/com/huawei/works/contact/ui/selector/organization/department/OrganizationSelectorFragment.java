@@ -19,7 +19,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseFragment2;
-import com.huawei.works.contact.db.ContactDao;
+import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
@@ -664,7 +664,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             if (OrganizationSelector.instance().isSingleSelect()) {
                 ArrayList<SelectPresenter.SelectContact> staff = new ArrayList<>(1);
                 // If the database has no such user, the click does nothing.
-                UserInfo model = ContactDao.getInstance().getUserById(info.contactsId);
+                UserInfo model = ContactDbManager2.getInstance().queryUser(info.contactsId);
                 if (model != null) {
                     // Set on the freshly loaded copy, not on the clicked row's object.
                     model.personType = "EMP";

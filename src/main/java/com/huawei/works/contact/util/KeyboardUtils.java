@@ -1,0 +1,146 @@
+package com.huawei.works.contact.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.UserInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Screen measures, the contact list's display settings, the network state and avatars of the
+ * contacts module.
+ */
+public final class KeyboardUtils {
+    private KeyboardUtils() {
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return Resources.getSystem().getDisplayMetrics();
+    }
+
+    public static int dp2px(float dp) {
+        return Math.round(dp * getDisplayMetrics().density);
+    }
+
+    public static int dp2px(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int dip2px(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dpToPx(int dp) {
+        return dp2px((float) dp);
+    }
+
+    public static int dp(float dp) {
+        return dp2px(dp);
+    }
+
+    /** A large screen (tablet) shows lists and details side by side. */
+    public static boolean isLargeScreen() {
+        return (Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static boolean isNetworkAvailable() {
+        Context context = ContactsModule.getHostContext();
+        ConnectivityManager manager = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
+    /** Contact rows show the position under the name. */
+    public static boolean isShowPosition() {
+        return true;
+    }
+
+    /** Contact rows show the department line. */
+    public static boolean isShowDetail() {
+        return true;
+    }
+
+    public static boolean isDetailMode() {
+        return isShowDetail();
+    }
+
+    /** Departments show their full path rather than the last name only. */
+    public static boolean isFullDeptMode() {
+        return false;
+    }
+
+    /** Drops user-detail replies of a tenant other than the signed-in one. */
+    public static boolean isTenantCheckEnabled() {
+        return true;
+    }
+
+    /** Public cloud: the contacts server is the shared one, not the company's own. */
+    public static boolean isCloud() {
+        return !ActivityUtil.isHybridCloud();
+    }
+
+    public static String getStringExtra(Intent intent, String key) {
+        String value = intent == null ? null : intent.getStringExtra(key);
+        return value == null ? "" : value;
+    }
+
+    /** The file's bytes in Base64, as the avatar upload sends them. */
+    public static String encodeFile(File file) throws IOException {
+        return Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
+    }
+
+    /** Shows the contact's avatar, or the default one while it has none or it loads. */
+    public static void loadAvatar(UserInfo user, ImageView view) {
+        String url = user == null ? null : user.getUserIconUrl();
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(R.drawable.common_default_avatar);
+            return;
+        }
+        Glide.with(view).load(url).placeholder(R.drawable.common_default_avatar)
+                .error(R.drawable.common_default_avatar).into(view);
+    }
+
+    public static void loadAvatar(ImageView view, UserInfo user) {
+        loadAvatar(user, view);
+    }
+
+    public static void loadUserAvatar(UserInfo user, ImageView view) {
+        loadAvatar(user, view);
+    }
+
+    public static void loadHeadIcon(ImageView view, UserInfo user) {
+        loadAvatar(user, view);
+    }
+
+    public static void loadContactIcon(ImageView view, UserInfo user) {
+        loadAvatar(user, view);
+    }
+
+    public static void updateIconState(ImageView view, UserInfo user) {
+        loadAvatar(user, view);
+    }
+
+    public static void updateAvatarState(ImageView view, UserInfo user) {
+        loadAvatar(user, view);
+    }
+}
