@@ -3,8 +3,10 @@ package com.huawei.works.contact;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.coreadapter.api.PlatformAdapterApi;
 import com.huawei.welink.module.api.BaseModule;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
 import com.huawei.works.contact.util.CurrentUser;
@@ -13,38 +15,29 @@ import com.huawei.works.contact.util.thread.TaskExecutor;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The contacts module (welink.contacts): its pages reach the router as ui://welink.contacts/...
- * when the module is injected.
+ * The contacts module (welink.contacts), declared in the manifest: its pages reach the router as
+ * ui://welink.contacts/... once the module registry has loaded it.
  */
 public class ContactsModule extends BaseModule {
     public static final String ALIAS = "welink.contacts";
 
-    private static final ContactsModule INSTANCE = new ContactsModule();
-
+    /** The module as the registry loaded it. */
     public static ContactsModule getInstance() {
-        return INSTANCE;
+        return (ContactsModule) ModuleInjector.getInstance().getModule(ALIAS);
     }
 
     /** The app's context, which the module's views and stores use. */
     public static Context getHostContext() {
-        return WelinkCoreApi.getInstance().getApplicationContext();
+        return getInstance().getContext();
     }
 
-    /** The signed-in user's account, the key of the user's own data. */
-    public String getAlias() {
-        return CurrentUser.getAccount();
-    }
-
-    @Override
-    public void onLoad() {
-    }
-
+    /** Takes the signed-in user from the platform. */
     @Override
     public void onStart() {
-    }
-
-    @Override
-    public void onStop() {
+        PlatformAdapterApi platform = CoreAdapter.wePlatformAPI();
+        if (platform != null) {
+            CurrentUser.set(platform.getW3Account(), platform.getUUID(), platform.getTenantId());
+        }
     }
 
     /** Fetches the followed contacts again; the contacts tab refreshes on EventEntity 2. */

@@ -151,7 +151,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             }
             Object itemData = ((SelectorData) obj).data;
             if (itemData instanceof UserInfo) {
-                list.add(SelectorControllerDataManager.getInstance().getUserConverter().convert((UserInfo) ((SelectorData) obj).data));
+                list.add(SelectorControllerDataManager.getInstance().getDataResponse().convert((UserInfo) ((SelectorData) obj).data));
             } else if (itemData instanceof DeptInfo) {
                 DeptInfo deptInfo = (DeptInfo) ((SelectorData) obj).data;
                 list.add(DeptResponse.create(deptInfo));

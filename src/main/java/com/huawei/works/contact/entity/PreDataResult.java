@@ -1,11 +1,9 @@
 package com.huawei.works.contact.entity;
 
-import com.huawei.works.contact.entity.preselect.SelectorPreData;
-
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pre-selected items resolved by the server. */
+/** The pre-selected conference terminals as the server describes them. */
 public class PreDataResult {
-    public List<SelectorPreData> data = new ArrayList<>();
+    public List<ConferenceEntity> data = new ArrayList<>();
 }

@@ -1,11 +1,16 @@
 package com.huawei.works.contact.entity;
 
-/** A contact the server recommends to follow. */
-public class RecommendEntity {
-    public String contactsId;
-    public String name;
+/** A contact the server recommends (a frequent contact), kept apart from the followed ones. */
+public class RecommendEntity extends UserInfo {
+    private static final long serialVersionUID = 1L;
 
-    public String getPrimaryKey() {
-        return contactsId == null ? "" : contactsId;
+    public RecommendEntity() {
+        isRecommendEntity = true;
+    }
+
+    public RecommendEntity(UserInfo user) {
+        super(user);
+        isRecommendEntity = true;
+        addRecommend();
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.huawei.works.contact.util.CurrentUser;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,11 +76,17 @@ public class UserInfo implements Serializable {
     public UserInfo() {
     }
 
-    public UserInfo(RecommendEntity entity) {
-        contactsId = entity.contactsId;
-        name = entity.name;
-        isRecommendEntity = true;
-        flags = FLAG_RECOMMEND;
+    /** A copy of another user's entry, field by field. */
+    public UserInfo(UserInfo other) {
+        for (Field field : UserInfo.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                try {
+                    field.set(this, field.get(other));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     public static String getTopDeptCode() {

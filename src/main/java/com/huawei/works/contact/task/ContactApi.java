@@ -89,4 +89,12 @@ public interface ContactApi {
         @GET("contacts/v1/external/tenant/accounts")
         HttpRequest<String> getExtTenantUserList(@Query("tenantId") String tenantId, @Query("iterator") String iterator, @Query("pageSize") int pageSize);
     }
+
+    interface TeamApi {
+        @GET("contacts/v1/teams")
+        HttpRequest<String> getTeams();
+
+        @GET("contacts/v1/team/members")
+        HttpRequest<String> getTeamMembers(@Query("teamId") String teamId);
+    }
 }

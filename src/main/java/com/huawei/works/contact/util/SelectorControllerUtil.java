@@ -2,7 +2,6 @@ package com.huawei.works.contact.util;
 
 import android.text.TextUtils;
 
-import com.huawei.platform.app.executor.WeAppHelper;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.ContactsModule;
@@ -20,6 +19,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.ConferenceTerminalTask;
 import com.huawei.works.contact.task.GetTeamMembersTask;
+import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.task.organization.GetRoleCountRequest;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
@@ -337,7 +337,7 @@ public class SelectorControllerUtil {
             // background executor.
             SelectorControllerDataManager.getInstance().addPreData(teamList);
             //获取组人数
-            WeAppHelper.wePlatformAPI2().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 if (RedirectProxy.redirect("lambda$syncPreTeamData$0(java.util.List)", new Object[]{teamList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
                     return;
                 }
@@ -364,7 +364,7 @@ public class SelectorControllerUtil {
         }
         if (selectorPreDataList != null && !selectorPreDataList.isEmpty()) {
             SelectorControllerDataManager.getInstance().addPreData(selectorPreDataList);
-            WeAppHelper.wePlatformAPI2().execute(() -> {
+            TaskExecutor.getInstance().execute(() -> {
                 if (RedirectProxy.redirect("lambda$syncPreRoleData$1(java.util.List)", new Object[]{selectorPreDataList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
                     return;
                 }

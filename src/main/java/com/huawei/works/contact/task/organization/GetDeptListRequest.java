@@ -104,6 +104,9 @@ public class GetDeptListRequest extends BaseRequest {
             // total falls back to 0 when absent. An empty or missing data array still yields a
             // DeptList and is only logged as a warning.
             deptList.total = jSONObject.optInt("total", 0);
+            // the department itself, whose userSortType the member request needs
+            JSONObject curDept = jSONObject.optJSONObject("curDept");
+            deptList.curDept = curDept == null ? null : ActivityUtil.parseDeptInfo(curDept);
             if (optJSONArray == null || optJSONArray.length() == 0) {
                 LogUtil3.warn("GetDeptListRequest", "dept is empty " + str);
             } else {

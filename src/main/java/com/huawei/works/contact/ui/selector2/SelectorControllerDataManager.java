@@ -397,16 +397,16 @@ public class SelectorControllerDataManager {
         Map<String, SelectorData<UserInfo>> resultMap = new ConcurrentHashMap<>();
         List<String> selectedUserList = getSelectedUserAccountList();
         List<UserInfo> userDatas = UserAccountUtil.queryUsers(ContactsModule.getInstance().getAlias(), selectedUserList, 6, 0, true);
-        ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(userDatas, 0), resultMap);
+        ListItemUIUtil.addListToSelectorMap(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(userDatas, 0), resultMap);
 
         List<String> selectedSyUserList = getSelectedSyUserIdList();
         List<UserInfo> syUserDatas = getInstance().getTempCacheManager().getSelectorSystemUsers(selectedSyUserList);
-        ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(syUserDatas, 0), resultMap);
+        ListItemUIUtil.addListToSelectorMap(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(syUserDatas, 0), resultMap);
 
         List<String> selectEmailList = getSelectedUserEmailList();
         List<UserInfo> partEmailUserDatas =
                 new ContactAcquirer().acquireAll(ContactsModule.getInstance().getAlias(), selectEmailList, 2);
-        ListItemUIUtil.addListToSelectorMap2(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(partEmailUserDatas, 0), resultMap);
+        ListItemUIUtil.addListToSelectorMap(SelectorControllerUtil.syncDataSelectionStatusForSelectedUserWithType(partEmailUserDatas, 0), resultMap);
 
         resultUserList.addAll(resultMap.values());
 
@@ -843,6 +843,11 @@ public class SelectorControllerDataManager {
         }
     }
 
+    /** Pre-selected data changed: the bottom bar is refreshed. */
+    public void notifyPreDataChanged() {
+        updateBottomData();
+    }
+
     /**
      * 数据改变监听
      */
@@ -1005,7 +1010,7 @@ public class SelectorControllerDataManager {
         selectedIdsByType.clear();
         result = "";
         dataResponse = null;
-        tempCacheManager.clear();
+        tempCacheManager.clearAllCache();
         bottomSelectedLiveData.postValue(new ConcurrentHashMap<>());
         completeSingleLiveEvent = new SingleLiveEvent<>();
         selectorOptionLiveEvent = new SingleLiveEvent<>();

@@ -41,14 +41,14 @@ public class ListItemUIUtil {
     /**
      * Same as the two-argument form with isDepartment false.
      */
-    public static String getListItemForBottomDisplaye(UserInfo selectorData) {
+    public static String getListItemForBottomDisplay(UserInfo selectorData) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getListItemForBottomDisplaye(com.huawei.works.contact.entity.UserInfo)", new Object[]{selectorData}, null, RedirectController.com_huawei_works_contact_util_selector_ListItemUIUtil$PatchRedirect);
         if (redirect.isSupport) {
             return (String) redirect.result;
         }
-        return getListItemForBottomDisplaye(selectorData, false);
+        return getListItemForBottomDisplay(selectorData, false);
     }
-    public static String getListItemForBottomDisplaye(UserInfo userInfo, boolean isDepartment) {
+    public static String getListItemForBottomDisplay(UserInfo userInfo, boolean isDepartment) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getListItemForBottomDisplaye(com.huawei.works.contact.entity.UserInfo,boolean)", new Object[]{userInfo, new Boolean(isDepartment)}, null, RedirectController.com_huawei_works_contact_util_selector_ListItemUIUtil$PatchRedirect);
         if (redirect.isSupport) {
             return (String) redirect.result;

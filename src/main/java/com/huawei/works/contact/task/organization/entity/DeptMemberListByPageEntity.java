@@ -7,7 +7,7 @@ import java.util.List;
 
 /** One page of a department's members, with the pinned ("top") people and the managers. */
 public class DeptMemberListByPageEntity {
-    public int code;
+    public int code = -1;
     public int total;
     /** "1" when this is the last page. */
     public String noMoreFlag;

@@ -1,0 +1,50 @@
+package com.huawei.works.contact.util;
+
+import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.util.event.StatEvent;
+
+import java.util.Map;
+
+/** Records the contacts module's usage events in the log. */
+public final class StatUtil {
+    private static final String TAG = "ContactsStat";
+
+    private StatUtil() {
+    }
+
+    public static void onEvent(StatEvent event) {
+        LogUtil3.info(TAG, event.name());
+    }
+
+    public static void onEvent(StatEvent event, String detail) {
+        LogUtil3.info(TAG, event.name() + " " + detail);
+    }
+
+    public static void reportEvent(StatEvent event) {
+        onEvent(event);
+    }
+
+    public static void reportEvent(StatEvent event, String detail) {
+        onEvent(event, detail);
+    }
+
+    public static void recordEvent(StatEvent event) {
+        onEvent(event);
+    }
+
+    public static void recordEvent(StatEvent event, String detail) {
+        onEvent(event, detail);
+    }
+
+    public static void onEventWithParams(StatEvent event, Map<String, ?> params) {
+        onEvent(event, String.valueOf(params));
+    }
+
+    public static void reportEventWithParams(StatEvent event, Map<String, ?> params) {
+        onEventWithParams(event, params);
+    }
+
+    public static void recordUserClick(UserInfo user) {
+        LogUtil3.info(TAG, "user click " + user.getPrimaryKey());
+    }
+}

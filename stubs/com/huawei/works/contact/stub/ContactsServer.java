@@ -1,0 +1,291 @@
+// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups and teams in memory.
+package com.huawei.works.contact.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serves the contacts module's calls (contacts/v1/...) from the organization it keeps: departments in a tree,
+ * people by account with their department, the signed-in user's contact groups and teams. Start it and point the
+ * app's setting w3.api.host at {@link #url()}.
+ */
+public class ContactsServer {
+    private final Map<String, JsonObject> depts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, JsonObject> groups = new LinkedHashMap<>();
+    private final Map<String, List<String>> groupUsers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> teams = new LinkedHashMap<>();
+    private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
+    private HttpServer server;
+    private int nextGroupId = 1;
+
+    /** A department below parentCode (null for the top one). */
+    public synchronized ContactsServer addDept(String code, String name, String parentCode) {
+        JsonObject dept = new JsonObject();
+        dept.addProperty("deptCode", code);
+        dept.addProperty("deptName", name);
+        dept.addProperty("parentCode", parentCode);
+        dept.addProperty("level", parentCode == null ? 0 : depts.get(parentCode).get("level").getAsInt() + 1);
+        depts.put(code, dept);
+        return this;
+    }
+
+    /** A person of a department, active (userStatus 3). */
+    public synchronized ContactsServer addUser(String account, String name, String deptCode, String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("contactsId", account);
+        user.addProperty("uu_id", "uu-" + account);
+        user.addProperty("name", name);
+        user.addProperty("email", account + "@example.com");
+        user.addProperty("mobileCodeAll", mobile);
+        user.addProperty("departmentCode", deptCode);
+        user.addProperty("department", deptPath(deptCode));
+        user.addProperty("tenantId", "t1");
+        user.addProperty("userStatus", 3);
+        user.addProperty("authority", "1");
+        users.put(account, user);
+        return this;
+    }
+
+    public synchronized ContactsServer addTeam(String id, String name, List<String> members) {
+        JsonObject team = new JsonObject();
+        team.addProperty("groupID", id);
+        team.addProperty("groupName", name);
+        teams.put(id, team);
+        teamUsers.put(id, new ArrayList<>(members));
+        return this;
+    }
+
+    /** A small organization: the company, two departments and five people, and one team. */
+    public ContactsServer withSampleData() {
+        addDept("0", "Company", null).addDept("100", "Research", "0").addDept("200", "Sales", "0");
+        addUser("alice", "Alice", "0", "13800000001").addUser("bob", "Bob", "100", "13800000002");
+        addUser("carol", "Carol", "100", "13800000003").addUser("dave", "Dave", "200", "13800000004");
+        addUser("erin", "Erin", "200", "13800000005");
+        List<String> members = new ArrayList<>();
+        members.add("bob");
+        members.add("dave");
+        return addTeam("team1", "Project team", members);
+    }
+
+    public synchronized void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/contacts/v1/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/contacts/v1/".length());
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        JsonElement reply;
+        synchronized (this) {
+            reply = answer(path, query, body);
+        }
+        byte[] bytes = (reply == null ? "{\"code\":404}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String path, Map<String, String> query, JsonObject body) {
+        switch (path) {
+            case "dept/children":
+                return deptChildren(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
+            case "dept/members":
+                return deptMembers(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
+            case "dept/info":
+                return data(select(depts, strings(body.getAsJsonArray("deptCodes"))));
+            case "users/details":
+            case "friends/details":
+                return userDetails(body);
+            case "groups":
+                return groupList(intOf(query, "pageNo", 1));
+            case "group/users":
+                return groupUserList(query.get("groupId"), intOf(query, "pageNo", 1));
+            case "group/create":
+                return createGroup(body);
+            case "group/detail":
+                return data(select(groups, strings(body.getAsJsonArray("groupIds"))));
+            case "teams":
+                return data(new ArrayList<>(teams.values()));
+            case "team/members":
+                return data(teamUsers.getOrDefault(query.get("teamId"), new ArrayList<>()));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject deptChildren(String deptCode, int pageIndex, int pageSize) {
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonObject dept : depts.values()) {
+            if (deptCode != null && deptCode.equals(optString(dept, "parentCode"))) {
+                children.add(dept);
+            }
+        }
+        JsonObject reply = page(children, pageIndex, pageSize, "data");
+        reply.add("curDept", depts.get(deptCode));
+        return reply;
+    }
+
+    private JsonObject deptMembers(String deptCode, int pageIndex, int pageSize) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if (deptCode != null && deptCode.equals(optString(user, "departmentCode"))) {
+                members.add(user);
+            }
+        }
+        return page(members, pageIndex, pageSize, "users");
+    }
+
+    private JsonObject userDetails(JsonObject body) {
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray asked = body.getAsJsonArray("users");
+        for (int i = 0; asked != null && i < asked.size(); i++) {
+            JsonElement item = asked.get(i);
+            String account = item.isJsonObject() ? optString(item.getAsJsonObject(), "account") : item.getAsString();
+            if (users.containsKey(account)) {
+                found.add(users.get(account));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("users", new Gson().toJsonTree(found));
+        return reply;
+    }
+
+    private JsonObject groupList(int pageNo) {
+        JsonObject reply = page(new ArrayList<>(groups.keySet()), pageNo, 20, "data");
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
+    private JsonObject groupUserList(String groupId, int pageNo) {
+        JsonObject reply = page(groupUsers.getOrDefault(groupId, new ArrayList<>()), pageNo, 20, "data");
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
+    private JsonObject createGroup(JsonObject body) {
+        String id = "g" + nextGroupId++;
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", id);
+        group.addProperty("groupNameCn", optString(body, "groupName"));
+        group.addProperty("groupNameEn", optString(body, "groupName"));
+        groups.put(id, group);
+        groupUsers.put(id, new ArrayList<>());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.add("data", group);
+        return reply;
+    }
+
+    /** One page (from 1) of items, with total, pages and pageNo, also under pageInfo. */
+    private static JsonObject page(List<?> items, int pageIndex, int pageSize, String key) {
+        int size = Math.max(1, pageSize);
+        int from = Math.min(items.size(), Math.max(0, (pageIndex - 1) * size));
+        List<?> slice = items.subList(from, Math.min(items.size(), from + size));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add(key, new Gson().toJsonTree(slice));
+        reply.addProperty("total", items.size());
+        reply.addProperty("pages", (items.size() + size - 1) / size);
+        reply.addProperty("pageNo", pageIndex);
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("total", items.size());
+        pageInfo.addProperty("pages", (items.size() + size - 1) / size);
+        pageInfo.addProperty("pageNo", pageIndex);
+        reply.add("pageInfo", pageInfo);
+        return reply;
+    }
+
+    private static JsonObject data(List<?> items) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", new Gson().toJsonTree(items));
+        return reply;
+    }
+
+    private static List<JsonObject> select(Map<String, JsonObject> map, List<String> keys) {
+        List<JsonObject> result = new ArrayList<>();
+        for (String key : keys) {
+            if (map.containsKey(key)) {
+                result.add(map.get(key));
+            }
+        }
+        return result;
+    }
+
+    private String deptPath(String code) {
+        JsonObject dept = depts.get(code);
+        if (dept == null) {
+            return "";
+        }
+        String parent = optString(dept, "parentCode");
+        String name = optString(dept, "deptName");
+        return parent == null ? name : deptPath(parent) + " / " + name;
+    }
+
+    private static List<String> strings(JsonArray array) {
+        List<String> result = new ArrayList<>();
+        for (int i = 0; array != null && i < array.size(); i++) {
+            result.add(array.get(i).getAsString());
+        }
+        return result;
+    }
+
+    private static String optString(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int intOf(Map<String, String> query, String key, int def) {
+        try {
+            return Integer.parseInt(query.get(key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+}
