@@ -142,4 +142,12 @@ public class LoginManager {
     public boolean isAdmin() {
         return false;
     }
+
+    /**
+     * A tenant switch signs the user out and in again in one step (login with another tenant), so
+     * none is ever in progress between calls.
+     */
+    public boolean isSwitchingTenant() {
+        return false;
+    }
 }

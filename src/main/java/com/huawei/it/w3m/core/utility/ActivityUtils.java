@@ -41,4 +41,15 @@ public final class ActivityUtils {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * The app's window style for a screen: a light status bar over the screen's white background.
+     */
+    public static void applyWindowStyle(Activity activity) {
+        setStatusBarColor(activity, android.graphics.Color.WHITE);
+    }
+
+    public static void initActivity(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }
