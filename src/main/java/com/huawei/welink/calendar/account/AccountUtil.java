@@ -17,6 +17,10 @@ public final class AccountUtil {
     private AccountUtil() {
     }
 
+    public static boolean isMailLoginSuccess2() {
+        return isMailLoginSuccess;
+    }
+
     private static SharedPreferences prefs() {
         return CalendarConfig.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -29,4 +29,16 @@ public final class CalendarConfig {
     public static void runInBackground(Runnable runnable) {
         BACKGROUND.execute(runnable);
     }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        getHandler().postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * @return 应用名称
+     */
+    public static String getAppName() {
+        Context context = getApplicationContext();
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
 }

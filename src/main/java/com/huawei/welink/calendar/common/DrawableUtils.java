@@ -29,4 +29,8 @@ public final class DrawableUtils {
     public static void setTintedImage(ImageView view, int drawableRes, int colorRes) {
         view.setImageDrawable(getTintedDrawable(view.getContext(), drawableRes, colorRes));
     }
+
+    public static void setTintedDrawable(ImageView view, int drawableRes, int colorRes) {
+        setTintedImage(view, drawableRes, colorRes);
+    }
 }

@@ -23,4 +23,8 @@ public final class ActivityUtils {
     public static void initActivity(Activity activity) {
         applyWindowStyle(activity);
     }
+
+    public static void setup(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

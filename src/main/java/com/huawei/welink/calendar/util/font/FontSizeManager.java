@@ -31,6 +31,15 @@ public class FontSizeManager {
         return sp * scaledDensity;
     }
 
+    /**
+     * 标题字号，像素
+     *
+     * @param view 标题
+     */
+    public void setTitleTextSize(android.widget.TextView view) {
+        view.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, getTitleTextSize());
+    }
+
     public float getTitleTextSize() {
         return px(17);
     }

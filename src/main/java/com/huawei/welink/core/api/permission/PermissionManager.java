@@ -1,0 +1,76 @@
+package com.huawei.welink.core.api.permission;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 运行时权限：申请、结果分发，以及被永久拒绝后引导去系统设置
+ */
+public class PermissionManager {
+    private static final PermissionManager INSTANCE = new PermissionManager();
+
+    public static PermissionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @param activity 界面
+     * @param rationale 申请说明
+     * @param requestCode 请求码
+     * @param permissions 权限
+     */
+    public void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    /**
+     * 把系统的结果分给 callbacks
+     */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (!granted.isEmpty()) {
+            callbacks.onPermissionsGranted(requestCode, granted);
+        }
+        if (!denied.isEmpty()) {
+            callbacks.onPermissionsDenied(requestCode, denied);
+        }
+    }
+
+    /**
+     * @return 是否有权限被拒绝且不再询问
+     */
+    public boolean somePermissionPermanentlyDenied(Activity activity, List<String> permissions) {
+        for (String permission : permissions) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 提示去系统设置打开权限；设置页返回时以 requestCode 回到 onActivityResult
+     */
+    public void showSettingsDialog(Activity activity, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(rationale).setNegativeButton(negative, negativeListener)
+                .setPositiveButton(positive, (dialog, which) -> activity.startActivityForResult(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)), requestCode))
+                .show();
+    }
+}
