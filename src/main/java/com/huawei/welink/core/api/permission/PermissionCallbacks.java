@@ -3,10 +3,10 @@ package com.huawei.welink.core.api.permission;
 import java.util.List;
 
 /**
- * Result of a permission request made through PermissionManager.
+ * 权限申请的结果
  */
 public interface PermissionCallbacks {
-    void onPermissionsGranted(int requestCode, List<String> perms);
+    void onPermissionsGranted(int requestCode, List<String> permissions);
 
-    void onPermissionsDenied(int requestCode, List<String> perms);
+    void onPermissionsDenied(int requestCode, List<String> permissions);
 }

@@ -1,13 +1,20 @@
 package com.huawei.welink.core.api.permission;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runtime permissions: asks the system for them and sorts the answer into granted and denied.
+ * 运行时权限：申请、结果分发，以及被永久拒绝后引导去系统设置
  */
 public class PermissionManager {
     private static final PermissionManager INSTANCE = new PermissionManager();
@@ -16,12 +23,27 @@ public class PermissionManager {
         return INSTANCE;
     }
 
-    public void requestPermissions(Activity activity, int requestCode, String... permissions) {
-        activity.requestPermissions(permissions, requestCode);
+    /**
+     * @param activity 界面
+     * @param rationale 申请说明
+     * @param requestCode 请求码
+     * @param permissions 权限
+     */
+    public void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults,
-            PermissionCallbacks callbacks) {
+    /**
+     * Asks for the permissions without a rationale.
+     */
+    public void requestPermissions(Activity activity, int requestCode, String... permissions) {
+        requestPermissions(activity, null, requestCode, permissions);
+    }
+
+    /**
+     * 把系统的结果分给 callbacks
+     */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
@@ -36,14 +58,26 @@ public class PermissionManager {
     }
 
     /**
-     * A denied permission that the system will no longer ask for.
+     * @return 是否有权限被拒绝且不再询问
      */
     public boolean somePermissionPermanentlyDenied(Activity activity, List<String> permissions) {
         for (String permission : permissions) {
-            if (!activity.shouldShowRequestPermissionRationale(permission)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * 提示去系统设置打开权限；设置页返回时以 requestCode 回到 onActivityResult
+     */
+    public void showSettingsDialog(Activity activity, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(rationale).setNegativeButton(negative, negativeListener)
+                .setPositiveButton(positive, (dialog, which) -> activity.startActivityForResult(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)), requestCode))
+                .show();
     }
 }
