@@ -211,9 +211,12 @@ public final class RedirectController {
     public static PatchRedirect com_huawei_hwmbiz_login_LogoutUtil$PatchRedirect;
     public static PatchRedirect com_huawei_hwmbiz_receiver_LocaleChangeReceiver$InstanceHolder$PatchRedirect;
     public static PatchRedirect com_huawei_hwmbiz_receiver_LocaleChangeReceiver$PatchRedirect;
+    public static PatchRedirect com_huawei_hwmcommonui_ui_popup_popupwindows_PopupWindowViewCallBackEx$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_popup_toast_FloatToastUtils$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_popup_toast_FloatToastUtils$Toast$1$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_popup_toast_FloatToastUtils$Toast$PatchRedirect;
+    public static PatchRedirect com_huawei_hwmcommonui_ui_view_NewFeatureRedTipTextView$PatchRedirect;
+    public static PatchRedirect com_huawei_hwmcommonui_ui_view_NewFeatureRedTipView$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_MobileWebView$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$1$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$2$PatchRedirect;
@@ -222,6 +225,7 @@ public final class RedirectController {
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$5$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_MobileWebViewEx$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_OnLoadingStatusChangedAdapter$PatchRedirect;
+    public static PatchRedirect com_huawei_hwmcommonui_ui_view_webview_WebViewUtils$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_utils_ArrayListAdapter$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_utils_ClipboardUtil$PatchRedirect;
     public static PatchRedirect com_huawei_hwmcommonui_utils_WxService$PatchRedirect;

@@ -7,4 +7,15 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
  */
 public interface IConfMenuWithState extends IConfMenu {
     boolean isVisible(AttendeeInfo attendeeInfo);
+
+    /**
+     * The key the item is handled under; none by default.
+     */
+    default String getItemType(AttendeeInfo attendeeInfo) {
+        return "";
+    }
+
+    default boolean isChecked(AttendeeInfo attendeeInfo) {
+        return false;
+    }
 }
