@@ -59,6 +59,16 @@ public class PubsubServer {
         }
     }
 
+    /** Marks an account official: it greets a new follower with an automatic reply. */
+    public synchronized void setOfficial(String id) {
+        accounts.get(id).addProperty("isOfficial", "1");
+    }
+
+    /** The user follows the account (as done on another device). */
+    public void follow(String id) {
+        followed.add(id);
+    }
+
     public boolean isFollowed(String id) {
         return followed.contains(id);
     }
@@ -92,6 +102,9 @@ public class PubsubServer {
                 break;
             case "unsubscribe":
                 body = result(followed.remove(nodeId));
+                break;
+            case "autoReply":
+                body = autoReply(nodeId);
                 break;
             default:
                 exchange.sendResponseHeaders(404, -1);
@@ -133,6 +146,17 @@ public class PubsubServer {
             array.add(invite);
         }
         return array.toString();
+    }
+
+    private String autoReply(String id) {
+        JsonObject account = accounts.get(id);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MsgType", "text");
+        boolean official = account != null && account.has("isOfficial") && followed.contains(id);
+        reply.addProperty("Content", official ? "Welcome to " + account.get("name").getAsString() : "");
+        reply.addProperty("MsgId", "welcome-" + id);
+        reply.addProperty("CreateTime", String.valueOf(System.currentTimeMillis()));
+        return reply.toString();
     }
 
     private static String data(Object data) {

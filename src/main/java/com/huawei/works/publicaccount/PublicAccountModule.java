@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.welink.module.api.BaseModule;
+import com.huawei.works.publicaccount.manager.Initializer;
 import com.huawei.works.publicaccount.ui.CategoryChatActivity;
 import com.huawei.works.publicaccount.ui.PubAllListActivity;
 import com.huawei.works.publicaccount.ui.PubsubListActivity;
@@ -19,11 +21,9 @@ public class PublicAccountModule extends BaseModule {
     public static String conversationId = "";
     /** Whether the module's screens may be captured. */
     public static boolean screenShotAllowed = true;
-    private static Context context;
 
     @Override
     public void onLoad() {
-        context = getContext().getApplicationContext();
         exportDefaultActivity(PubsubListActivity.class);
         exportActivity("pubsubList", PubsubListActivity.class);
         exportActivity("allPubsub", PubAllListActivity.class);
@@ -31,8 +31,13 @@ public class PublicAccountModule extends BaseModule {
         exportActivity("detail", W3PubSubDetailsActivity.class);
     }
 
+    @Override
+    public void onStart() {
+        Initializer.getInstance().start();
+    }
+
     public static Context appContext() {
-        return context;
+        return AppContextHolder.getApplicationContext();
     }
 
     public static void setScreenShort(Activity activity) {

@@ -13,6 +13,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
+import com.huawei.works.publicaccount.entity.MsgEntity;
+import com.huawei.works.publicaccount.manager.ImageLoader;
+import com.huawei.works.publicaccount.manager.Initializer;
 import com.huawei.works.publicaccount.manager.PubsubManager;
 import com.huawei.works.publicaccount.stub.PubsubServer;
 import com.huawei.works.publicaccount.sync.PubsubSyncManager;
@@ -29,9 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * My public accounts (job 12): the list opened through the module's route shows the server's recommendation, a tap
- * on its follow button follows it on the server, the sync brings it into the followed list, and unfollowing
- * takes it out again.
+ * Public accounts against the stub server. My public accounts (job 12): the list opened through the module's route
+ * shows the server's recommendation, a tap on its follow button follows it on the server, the sync brings it into
+ * the followed list, and unfollowing takes it out again. Start-up sync (job 15): the module's start keeps the
+ * followed accounts and stores an official account's welcome message with its chat-list row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubListTest {
@@ -53,6 +59,23 @@ public class PubsubListTest {
     public void tearDown() {
         server.stop();
         PubsubManager.close();
+        Initializer.getInstance().reset();
+    }
+
+    @Test
+    public void startupSyncKeepsFollowedAccountsAndTheWelcomeMessage() throws Exception {
+        server.setOfficial("news");
+        server.follow("news");
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        Initializer.getInstance().reset();
+        Initializer.getInstance().start();
+        waitFor(() -> !ImageLoader.getInstance().queryMessages("news", 10).isEmpty());
+        assertTrue(PubsubManager.getInstance().getPubsub("news").isSubscribed);
+        assertEquals(null, PubsubManager.getInstance().getPubsub("canteen"));
+        MsgEntity welcome = ImageLoader.getInstance().queryMessages("news", 10).get(0);
+        assertTrue(welcome.msgContent.contains("Welcome to Company news"));
+        assertEquals("Welcome to Company news",
+                MsgSaveHelper.getConversation("news", "PUBSUB").conversationContent);
     }
 
     @Test

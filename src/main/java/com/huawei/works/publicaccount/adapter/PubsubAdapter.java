@@ -379,6 +379,8 @@ public class PubsubAdapter extends BaseAdapter {
                     accountTypeView.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            accountTypeView.setVisibility(View.GONE);
         }
     }
 

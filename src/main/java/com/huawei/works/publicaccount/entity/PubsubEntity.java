@@ -21,6 +21,8 @@ public class PubsubEntity implements java.io.Serializable {
     public String tenantNameCn;
     public String tenantNameEn;
     public String serviceNoType;
+    /** "1" for an official account, which greets a new follower with an automatic reply. */
+    public String isOfficial;
     public String sortLetterName;
     /** "1" when the server reports the account as followed. */
     public String isSubscribe = "0";

@@ -30,6 +30,10 @@ public class ConversationManager {
         return list;
     }
 
+    public void update(ConversationEntity entity) {
+        saveConversation(entity);
+    }
+
     public void saveConversation(ConversationEntity entity) {
         ContentValues values = new ContentValues();
         values.put("conversation_id", entity.conversationId);

@@ -3,11 +3,11 @@ package com.huawei.works.publicaccount.manager;
 import android.text.TextUtils;
 
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.HttpCallback;
+import com.huawei.it.w3m.core.http.RetrofitResponseListener;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
-import com.huawei.it.w3m.login.api.LoginManager;
-import com.huawei.welink.core.api.SettingsCallback;
-import com.huawei.welink.core.api.SettingsManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.core.api.CloudListener;
+import com.huawei.welink.core.api.AppSettingsCloudProvider;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.executor.WeExecutor;
 import com.huawei.works.publicaccount.R;
@@ -165,7 +165,7 @@ public class Initializer {
 
     private void syncPublicAccountVipAndTop() {
         JSONArray jsonArray = new JSONArray();
-        SettingsManager.getInstance().getSettings("6", new SettingsCallback() {
+        AppSettingsCloudProvider.getInstance().getSettings("6", new CloudListener() {
             @Override
             public void onSuccess(String moduleId, JSONArray jsonArray) {
                 LogUtils2.debug("SettingCloudManager getSettings onSuccess moduleid" + moduleId + " jsonArray " + jsonArray);
@@ -352,7 +352,7 @@ public class Initializer {
         onPublicAccountSyncFinished(!synced);
         synced = true;
         syncPublicAccountVipAndTop();
-        if(!WelinkCoreApi.getInstance().isRestricted()){
+        if(!WelinkCoreApi.getInstance().isLiteMode()){
             officialAutoReply();
         }
         updateConversationContent();
@@ -377,7 +377,7 @@ public class Initializer {
                 // The flag key is the account id followed by "get_load_welcome_message". It is
                 // never set on a failed request, so the request is retried on the next sync.
                 if (spHelper.getLong(pubsubEntity.pubsubId + "get_load_welcome_message") == 0) {
-                    HttpCallback<String> callback = new HttpCallback<String>() {
+                    RetrofitResponseListener<String> callback = new RetrofitResponseListener<String>() {
                         @Override
                         public void onFailure(BaseException t) {
                             LogUtils2.error( "Initializer", "officialAutoReply error");

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
-import com.huawei.welink.core.api.PrivilegeStrings;
-import com.huawei.welink.core.api.SettingSaveCallback;
+import com.huawei.welink.core.api.AppSettingsCloudProvider;
+import com.huawei.welink.core.api.CloudListener;
 import com.huawei.welink.core.api.executor.WeExecutor;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -190,7 +190,7 @@ public class PublicAccountMessageManager {
         try {
             // The top settings are saved after the local update, and they are saved even when
             // nodeId matches no stored account.
-            PrivilegeStrings.getInstance().saveSettings(
+            AppSettingsCloudProvider.getInstance().saveSettings(
                     "6",
                     PubsubHelper.buildTopSettings(),
                     new SettingCloudVipListener()
@@ -752,7 +752,7 @@ public class PublicAccountMessageManager {
      * The outcome of saving the top settings is only logged. A failure does not undo the isTop
      * value already stored locally.
      */
-    public static class SettingCloudVipListener implements SettingSaveCallback {
+    public static class SettingCloudVipListener implements CloudListener {
 
         public SettingCloudVipListener() {
             if (RedirectProxy.redirect(

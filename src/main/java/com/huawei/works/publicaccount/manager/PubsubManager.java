@@ -76,7 +76,7 @@ public class PubsubManager {
         ContentValues values = new ContentValues();
         values.put("pubsub_id", entity.pubsubId);
         values.put("pubsub_is_subscribed", entity.isSubscribed ? "1" : "0");
-        values.put("pubsub_is_official", "official".equals(entity.serviceNoType) ? "1" : "0");
+        values.put("pubsub_is_official", "1".equals(entity.isOfficial) ? "1" : "0");
         values.put("json", GSON.toJson(entity));
         db().insertWithOnConflict("pubsub", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         CacheManager.getInstance().notifyChanged(PubsubEntity.class);

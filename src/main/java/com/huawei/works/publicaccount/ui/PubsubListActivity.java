@@ -985,10 +985,8 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         if (RedirectProxy.redirect("inviteCompareIsSubscribe()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PubsubActivity$PatchRedirect).isSupport) {
             return;
         }
-        // This runs only while paused is true. onPause sets the flag and only onRestart clears it,
-        // so a refresh while the activity is in the foreground after a restart leaves the invite
-        // flags untouched.
-        if (!this.paused) {
+        // Skipped while paused: onPause sets the flag and onRestart clears it.
+        if (this.paused) {
             return;
         }
         // The first set collects every invite node id, and the second collects the ids that
@@ -1429,11 +1427,10 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             PubsubListActivity pubsubListActivity = this.activityRef.get();
             if (!FileOpenChecker.isInvalid(pubsubListActivity)) {
                 String result = response.getResult();
-                // Success is detected only by the result text containing "0" or "1" anywhere. For
-                // example, a body of {"code":0} qualifies. On success the entity is removed
-                // locally, then the invite list is requested again from the server. Any other
-                // result is only logged.
-                if (result.contains("0") || result.contains("1")) {
+                // The reply is "0" or "1" when the recommendation was removed. On success the entity is
+                // removed locally, then the invite list is requested again from the server. Any
+                // other result is only logged.
+                if ("0".equals(result) || "1".equals(result)) {
                     CommonUtils.showToastText(pubsubListActivity.getString(R.string.pubsub_delete_invitepubsubentity_success), Prompt.NORMAL);
                     pubsubListActivity.deleteDialog.dismiss();
                     InvitePubsubManager.getInstance().delete(this.entity);

@@ -15,4 +15,22 @@ public class BundleAccessHelper {
     public static void clearLastConversation() {
         SpHelper.getInstance().putString("pubsub_last_conversation", "");
     }
+
+    /** The account's row on the IM chat list changed. */
+    public static void notifyConversationUpdated(ConversationEntity entity) {
+        ConversationEntity last = MsgStoreHelper.getLastConversation("");
+        if (last != null) {
+            updateLastConversation(last);
+        }
+    }
+
+    /** The account changed (top, VIP); its chat-list row is rebuilt from the stored conversation. */
+    public static void notifyPubsubUpdated(com.huawei.works.publicaccount.entity.PubsubEntity entity, boolean removed) {
+        ConversationEntity conversation = MsgSaveHelper.getConversation(entity.pubsubId, "PUBSUB");
+        if (conversation != null) {
+            conversation.isTop = entity.isTop;
+            conversation.msgType = entity.isVip() ? 1 : 0;
+            notifyConversationUpdated(conversation);
+        }
+    }
 }

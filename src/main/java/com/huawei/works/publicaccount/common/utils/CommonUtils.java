@@ -145,7 +145,7 @@ public class CommonUtils {
         }
         try {
             JSONObject content = new JSONObject(msg.msgContent);
-            String text = content.optString("text", content.optString("title"));
+            String text = content.optString("Content", content.optString("title"));
             return TextUtils.isEmpty(text) ? "[" + msg.msgType + "]" : text;
         } catch (Exception e) {
             return msg.msgContent;

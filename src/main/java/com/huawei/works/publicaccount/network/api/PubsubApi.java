@@ -30,4 +30,8 @@ public interface PubsubApi {
 
     @POST("ProxyForText/pubsub/unsubscribe")
     RetrofitHelper.Call<String> unsubscribe(@Query("nodeId") String nodeId);
+
+    @POST("ProxyForText/pubsub/autoReply")
+    RetrofitHelper.Call<String> requestAutoReply(@Query("nodeId") String nodeId, @Query("msgType") String msgType,
+            @Query("tenantId") String tenantId);
 }

@@ -1,0 +1,66 @@
+package com.huawei.works.publicaccount.common.utils;
+
+import android.text.TextUtils;
+
+import com.huawei.works.publicaccount.entity.ConversationEntity;
+import com.huawei.works.publicaccount.entity.MsgEntity;
+import com.huawei.works.publicaccount.entity.PubsubEntity;
+import com.huawei.works.publicaccount.manager.ConversationManager;
+import com.huawei.works.publicaccount.manager.ImageLoader;
+import com.huawei.works.publicaccount.manager.PubsubManager;
+
+import org.json.JSONObject;
+
+/**
+ * Stores an incoming public-account message and brings its account's chat-list row up to date.
+ */
+public class MsgSaveHelper {
+    public static ConversationEntity getConversation(String conversationId, String type) {
+        for (ConversationEntity entity : ConversationManager.getInstance().queryAll()) {
+            if (conversationId.equals(entity.conversationId)
+                    && (entity.conversationType == null || entity.conversationType.equals(type))) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    public static void setConversationTop(ConversationEntity entity, boolean top) {
+        entity.isTop = top;
+        ConversationManager.getInstance().update(entity);
+    }
+
+    public static void saveMessage(String pubsubId, JSONObject body) {
+        MsgEntity msg = new MsgEntity();
+        msg.msgId = body.optString("messageId", body.optString("MsgId"));
+        msg.packetId = body.optString("MsgId");
+        msg.conversationId = pubsubId;
+        msg.conversationType = "PUBSUB";
+        msg.msgType = messageTypeOf(body);
+        msg.msgContent = body.toString();
+        String time = body.optString("CreateTime");
+        msg.msgSendTime = TextUtils.isEmpty(time) ? String.valueOf(System.currentTimeMillis()) : time;
+        msg.msgReadState = "UNREAD";
+        ImageLoader.getInstance().saveMsg(msg);
+
+        ConversationEntity conversation = getConversation(pubsubId, "PUBSUB");
+        if (conversation == null) {
+            conversation = new ConversationEntity();
+            conversation.conversationId = pubsubId;
+            conversation.conversationType = "PUBSUB";
+        }
+        PubsubEntity pubsub = PubsubManager.getInstance().getPubsub(pubsubId);
+        if (pubsub != null) {
+            conversation.conversationName = pubsub.getPubsubName();
+            conversation.conversationIconUrl = pubsub.iconUrl;
+        }
+        conversation.conversationContent = CommonUtils.getConversationContent(msg);
+        conversation.conversationTime = msg.msgSendTime;
+        conversation.updateUnreadNum(conversation.unreadCount + 1);
+        ConversationManager.getInstance().update(conversation);
+    }
+
+    private static String messageTypeOf(JSONObject body) {
+        return body.optString("MsgType", "text");
+    }
+}
