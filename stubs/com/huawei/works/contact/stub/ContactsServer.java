@@ -133,6 +133,10 @@ public class ContactsServer {
                 return groupUserList(query.get("groupId"), intOf(query, "pageNo", 1));
             case "group/create":
                 return createGroup(body);
+            case "group/users/add":
+                return addGroupUsers(body);
+            case "user/groups":
+                return userGroups(query.get("userId"), intOf(query, "pageNo", 1));
             case "group/detail":
                 return data(select(groups, strings(body.getAsJsonArray("groupIds"))));
             case "teams":
@@ -188,7 +192,13 @@ public class ContactsServer {
     }
 
     private JsonObject groupUserList(String groupId, int pageNo) {
-        JsonObject reply = page(groupUsers.getOrDefault(groupId, new ArrayList<>()), pageNo, 20, "data");
+        List<JsonObject> members = new ArrayList<>();
+        for (String account : groupUsers.getOrDefault(groupId, new ArrayList<>())) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberAccount", account);
+            members.add(member);
+        }
+        JsonObject reply = page(members, pageNo, 20, "data");
         reply.addProperty("code", "0");
         return reply;
     }
@@ -197,13 +207,45 @@ public class ContactsServer {
         String id = "g" + nextGroupId++;
         JsonObject group = new JsonObject();
         group.addProperty("groupId", id);
-        group.addProperty("groupNameCn", optString(body, "groupName"));
-        group.addProperty("groupNameEn", optString(body, "groupName"));
+        group.addProperty("groupNameCn", optString(body, "groupNameCn"));
+        group.addProperty("groupNameEn", optString(body, "groupNameEn"));
         groups.put(id, group);
         groupUsers.put(id, new ArrayList<>());
         JsonObject reply = new JsonObject();
-        reply.addProperty("code", "200");
-        reply.add("data", group);
+        reply.addProperty("code", "0");
+        reply.addProperty("groupId", id);
+        return reply;
+    }
+
+    /** Adds the accounts of friendInfoList to the group. */
+    private JsonObject addGroupUsers(JsonObject body) {
+        List<String> members = groupUsers.get(optString(body, "groupId"));
+        JsonObject reply = page(new ArrayList<>(), 1, 20, "data");
+        if (members == null) {
+            reply.addProperty("code", "404");
+            return reply;
+        }
+        JsonArray friends = body.getAsJsonArray("friendInfoList");
+        for (int i = 0; friends != null && i < friends.size(); i++) {
+            String account = optString(friends.get(i).getAsJsonObject(), "friendAccount");
+            if (!members.contains(account)) {
+                members.add(account);
+            }
+        }
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
+    /** The groups that hold the user, 20 a page. */
+    private JsonObject userGroups(String account, int pageNo) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : groupUsers.entrySet()) {
+            if (entry.getValue().contains(account)) {
+                ids.add(entry.getKey());
+            }
+        }
+        JsonObject reply = page(ids, pageNo, 20, "data");
+        reply.addProperty("code", "0");
         return reply;
     }
 

@@ -69,6 +69,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         messageLiveData.postValue(message);
     }
 
+    public void postMessage(int what, Object obj) {
+        postMessage(what, 0, obj);
+    }
+
     public void postAction(int what) {
         postMessage(what, 0, null);
     }

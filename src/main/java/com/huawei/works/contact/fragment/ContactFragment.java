@@ -1344,8 +1344,8 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             listView.removeHeaderView(tocHeaderView);
             listView.addHeaderView(tocHeaderView);
         } else if (headerSwitchText != null) {
-            // 设置开关旁"常用联系人"
-            Observable.fromIterable(contactData)
+            // 设置开关旁"常用联系人"; a list not loaded yet counts as empty
+            Observable.fromIterable(contactData == null ? new ArrayList<UserInfo>() : contactData)
                 .filter(new Predicate<UserInfo>() {
                     @Override
                     public boolean test(UserInfo userInfo)

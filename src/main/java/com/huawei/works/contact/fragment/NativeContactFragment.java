@@ -397,13 +397,18 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     }
 
     /**
-     * Invoked by the list's delete action with the position it reports, which is passed straight
-     * to the adapter.
+     * Invoked by the list's delete action with the position it reports, which counts the list's
+     * header rows.
      */
     private void deleteUser(AdapterView<?> parent, int position) {
         if (!RedirectProxy.redirect("del(android.widget.AdapterView,int)", new Object[]{parent, new Integer(position)}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             StatUtil.onEvent(StatEvent.CONTACTS_EVENT_DELETE_USER);
-            UserInfo info = this.contactAdapter.getItem(position);
+            // The position counts the list's header rows, as in setListView.
+            int itemPosition = position;
+            if ((parent instanceof ListView) && position > 0) {
+                itemPosition -= ((ListView) parent).getHeaderViewsCount();
+            }
+            UserInfo info = this.contactAdapter.getItem(itemPosition);
             // The user is dropped from the local list, a delete request and sync are sent for it,
             // and the presenter is told through addUser and showUsers with the "DEL" marker.
             if (info != null) {
@@ -413,11 +418,11 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 List<UserInfo> list = new ArrayList<>();
                 list.add(info);
                 this.contactOperator.showUsers(list, "DEL");
+                // Also clears the user from the organisation selector by key and by object, so a
+                // deleted contact no longer counts toward the selection.
+                OrganizationSelector.getInstance().removeSelectedKey(info.getPrimaryKey());
+                OrganizationSelector.getInstance().removeSelectedUser(info);
             }
-            // Also clears the user from the organisation selector by key and by object, so a
-            // deleted contact no longer counts toward the selection.
-            OrganizationSelector.getInstance().removeSelectedKey(info.getPrimaryKey());
-            OrganizationSelector.getInstance().removeSelectedUser(info);
             updateLetterViewVisibility3();
             // A full reload follows the in-memory removal, so the adapter ends up showing the
             // database state rather than the edited list.

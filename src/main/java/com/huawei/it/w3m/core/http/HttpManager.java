@@ -13,4 +13,8 @@ public class HttpManager {
     public <T> T create(Class<T> service) {
         return HttpServiceFactory.getInstance().create(service);
     }
+
+    public <T> T createService(Class<T> service) {
+        return create(service);
+    }
 }

@@ -86,7 +86,9 @@ public class AvatarInfoContentObserver extends ContentObserver {
                             RedirectController.com_huawei_works_contact_task_avatar_AvatarInfoContentObserver$1$PatchRedirect).isSupport) {
                         return;
                     }
-                    shareFileCallback.retry();
+                    if (shareFileCallback != null) {
+                        shareFileCallback.retry();
+                    }
                 }
             });
 

@@ -214,13 +214,9 @@ private void judgingsendVerificationCode(final String sliderUid) {
                     RedirectController.com_huawei_works_contact_ui_businesscard_EditMobileActivity$13$PatchRedirect).isSupport) {
                 return;
             }
-            while (!resumed) {
-                try {
-                    Thread.sleep(1000);//线程1秒休眠一次
-                } catch (InterruptedException e) {
-                }
-                // resumed is checked only after each sleep, so sending starts up to one second
-                // after the page returns.
+            while (true) {
+                // resumed is checked before each sleep, so a page already resumed sends at once
+                // and one that returns later sends up to one second after it.
                 if (resumed) {
                     hideLoading();
                     // Loading is hidden before the request. The view model reports its outcome
@@ -228,6 +224,10 @@ private void judgingsendVerificationCode(final String sliderUid) {
                     getViewModel().sendVerificationCode(getMobile(), sliderUid);
                     resultVerificationCode();
                     return;
+                }
+                try {
+                    Thread.sleep(1000);//线程1秒休眠一次
+                } catch (InterruptedException e) {
                 }
                 /**
                  * 延迟(10s)之后还未获取到验证码

@@ -10,7 +10,6 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.GroupingOnCheckListener;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
-import com.huawei.works.contact.ui.controller.selected.SelectorSelectedAdapter;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.ViewUtil;
@@ -28,7 +27,7 @@ public class CommonlyGroupDialogFragmentAdapter extends JavaBeanAdapter {
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupDialogFragmentAdapter$PatchRedirect).isSupport) {
             return;
         }
-        this.className = SelectorSelectedAdapter.class.getSimpleName();
+        this.className = CommonlyGroupDialogFragmentAdapter.class.getSimpleName();
     }
 
     @Override

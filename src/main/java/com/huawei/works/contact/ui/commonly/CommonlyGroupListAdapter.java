@@ -11,7 +11,6 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.GroupingOnCheckListener;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
-import com.huawei.works.contact.ui.controller.selected.SelectorSelectedAdapter;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.ViewUtil;
@@ -36,7 +35,7 @@ public class CommonlyGroupListAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("CommonlyGroupListAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListAdapter$PatchRedirect).isSupport) {
             return;
         }
-        tag = SelectorSelectedAdapter.class.getSimpleName();
+        tag = CommonlyGroupListAdapter.class.getSimpleName();
     }
 
     @Override

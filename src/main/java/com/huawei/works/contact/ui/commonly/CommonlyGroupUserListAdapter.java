@@ -13,7 +13,6 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.UserInfoOnCheckListener;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.ui.controller.selected.SelectorSelectedAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
@@ -37,7 +36,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupUserListAdapter$PatchRedirect).isSupport) {
             return;
         }
-        tag = SelectorSelectedAdapter.class.getSimpleName();
+        tag = CommonlyGroupUserListAdapter.class.getSimpleName();
     }
 
     public void setShowLetterCategory(boolean showLetterCategory) {

@@ -9,7 +9,6 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
-import com.huawei.works.contact.ui.controller.external.SelectorExternalHomeActivity;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class CommonlyHomeViewModel extends BaseViewModel {
     }
 
     private static void staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N() {
-        TAG = SelectorExternalHomeActivity.class.getSimpleName();
+        TAG = CommonlyHomeViewModel.class.getSimpleName();
     }
 
 }

@@ -188,7 +188,7 @@ public class ExternalTenantFragment extends ContactBaseFragment implements Exter
                     intent.putExtra("PAGE_TAG", pageTag);
                     intent.putExtra("tenantId", tenantId);
                     intent.putExtra("companyName", companyName);
-                    intent.putExtra("", entity.isSelected);
+                    intent.putExtra("isSelected", entity.isSelected);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     getContext().startActivity(intent);
                 }

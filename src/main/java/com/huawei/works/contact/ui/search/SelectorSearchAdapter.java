@@ -17,7 +17,6 @@ import com.huawei.works.contact.base.listener.SelectorOnCheckListener;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.ui.controller.selected.SelectorSelectedAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.CurrentUser;
@@ -38,7 +37,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         if (RedirectProxy.redirect("SelectorSearchAdapter(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_works_contact_ui_controller_search_SelectorSearchAdapter$PatchRedirect).isSupport) {
             return;
         }
-        this.tag = SelectorSelectedAdapter.class.getSimpleName();
+        this.tag = SelectorSearchAdapter.class.getSimpleName();
     }
 
     private void bindUserData(JavaBeanAdapter.ViewHolder holder, final SelectorData data) {

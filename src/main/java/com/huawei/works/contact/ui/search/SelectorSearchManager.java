@@ -58,7 +58,8 @@ public class SelectorSearchManager {
         searchDataList.add(searchData);
 
         if (searchRunnable != null && searchRunnable.running) {
-            // A search is in progress: let it pick up the latest data
+            // A search is in progress: let it pick up the latest data and post to this caller
+            searchRunnable.setSingleLiveEvent(singleLiveEvent);
             searchRunnable.notifyResearch();
         } else {
             searchRunnable = new SearchRunnable();

@@ -251,7 +251,7 @@ public class SelectorActionHelper {
         }
         String checkPermission = SelectorControllerUtil.handlerPermission2(selectorData);
         if (!TextUtils.isEmpty(checkPermission)) {
-            baseViewModel.postMessage(1001, ResourceUtils.getString(R.string.contacts_person_permission_denied));
+            baseViewModel.postMessage(1001, checkPermission);
             return;
         }
         // In single-selection mode the id is recorded with addSelectedData2(0, id) and action 1099

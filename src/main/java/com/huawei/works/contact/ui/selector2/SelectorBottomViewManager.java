@@ -104,7 +104,7 @@ public class SelectorBottomViewManager {
                 }
                 // Confirm is refused only when the count exceeds the maximum. Reaching the maximum
                 // exactly is allowed. The message with code 1001 carries that maximum.
-                if (SelectorControllerDataManager.getInstance().getBottomSelectedValueMap().size() > SelectorControllerDataManager.getInstance().getMaxNumber()) {
+                if (SelectorControllerDataManager.getInstance().isExceedMax(0)) {
                     SelectorBottomViewManager.this.viewModel.sendMessage(1001,
                             String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1),
                                     SelectorControllerDataManager.getInstance().getMaxNumber()));

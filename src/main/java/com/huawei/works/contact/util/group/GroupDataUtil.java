@@ -59,9 +59,9 @@ public class GroupDataUtil {
         }
         boolean iterator = true;
         while (iterator) {
-            ContactsDefaultData<String> groupListData = new GetUserGroupsRequest(userKey, defaultData.pageIndex).execute();
+            ContactsDefaultData<String> groupListData = (ContactsDefaultData<String>) new GetUserGroupsRequest(userKey, defaultData.pageIndex).execute();
             if (groupListData != null) {
-                defaultData.pageIndex = groupListData.pageIndex;
+                defaultData.pageIndex = groupListData.pageIndex + 1;
                 defaultData.addList(groupListData.getDefaultData());
 
                 // A null response also ends the loop, keeping what was already collected.

@@ -63,8 +63,8 @@ public class SelectorExternalTenantUserListModel extends BaseModel {
 
     /**
      * Fetches account data for all of a tenant's users by chaining iterators. data must be
-     * non-null because its total sets the request count; for example, total 450 gives 450 / 200 +
-     * 1 = 3 requests, and total 400 also gives 3. The total and pages returned come from the last
+     * non-null because its total sets the request count; ExtTenantUserListRequest pages by 50, so
+     * total 120 gives 120 / 50 + 1 = 3 requests. The total and pages returned come from the last
      * successful response.
      */
     public SelectorDefaultData getLoadOrgAllUserAccountList(SelectorUserData data, String tenantId) {
@@ -72,8 +72,8 @@ public class SelectorExternalTenantUserListModel extends BaseModel {
         if (redirect.isSupport) {
             return (SelectorDefaultData) redirect.result;
         }
-        // Requests one page per 200 users, following the iterator of the previous page
-        int multiple = (data.total / 200) + 1;
+        // Requests one page per 50 users, following the iterator of the previous page
+        int multiple = (data.total / 50) + 1;
         SelectorDefaultData dataAll = new SelectorDefaultData();
         // "0" is the starting iterator, the same one loadData uses for a first page.
         dataAll.iterator = "0";

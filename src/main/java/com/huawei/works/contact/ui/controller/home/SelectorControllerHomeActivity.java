@@ -664,14 +664,16 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled or failed results are ignored. Request 4 merges the returned selection, and
-        // single selection then completes immediately.
+        // Cancelled or failed results are ignored. Request 4 (phone pick) and 999 (the e-mail
+        // pick of mail hosts) merge the returned selection, and single selection then completes
+        // immediately.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
         switch (requestCode) {
             case 4:
+            case 999:
                 ((SelectorControllerHomeViewModel) getViewModel()).onSelectResult(data);
                 if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                     complete();

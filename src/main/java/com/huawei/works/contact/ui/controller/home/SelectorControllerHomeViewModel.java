@@ -215,9 +215,9 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
                     return;
                 }
                 //判断权限
-                String permissionText = SelectorControllerUtil.handlerPermission(userInfo);
+                String permissionText = SelectorControllerUtil.handlerPermission2(userInfo);
                 if (!TextUtils.isEmpty(permissionText)) {
-                    postMessage(1001, ResourceUtils.getString(R.string.contacts_person_permission_denied));
+                    postMessage(1001, permissionText);
                     return;
                 }
 
