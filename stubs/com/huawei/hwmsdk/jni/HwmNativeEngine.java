@@ -5,6 +5,7 @@ package com.huawei.hwmsdk.jni;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -18,6 +19,7 @@ import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
+import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +70,9 @@ public final class HwmNativeEngine {
 
     private int nextUserId = 1;
 
+    /** How each kind of address is reached (directly, or through the access address of a VPN/proxy). */
+    private final Map<AccessAddrType, NetWorkModeInfo> networkModes = new HashMap<>();
+
     private int selfUserId;
 
     public static HwmNativeEngine get() {
@@ -89,6 +94,21 @@ public final class HwmNativeEngine {
         serverAddress = address;
         serverPort = port;
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * Sets how addresses of the type are reached, as the device's VPN/proxy setup tells the engine.
+     */
+    public synchronized void setNetworkMode(AccessAddrType type, NetWorkModeInfo mode) {
+        if (mode == null) {
+            networkModes.remove(type);
+        } else {
+            networkModes.put(type, mode);
+        }
+    }
+
+    public synchronized NetWorkModeInfo getNetworkMode(AccessAddrType type) {
+        return networkModes.get(type);
     }
 
     public synchronized String getServerAddress() {

@@ -1,7 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
 public enum NetworkAccessType {
-    ACCESS_TYPE_INNER(0, "access type inner");
+    ACCESS_TYPE_OUTER(0, "access type outer"),
+    ACCESS_TYPE_INNER(1, "access type inner");
 
     private int value;
     private String description;

@@ -23,9 +23,9 @@ public class IHwmNetwork {
     }
 
     /**
-     * No proxy is in use here, so no access mode is known for any address type.
+     * How addresses of the type are reached, or null when the engine knows no mode for it.
      */
     public NetWorkModeInfo getNetworkModeInfo(AccessAddrType type) {
-        return null;
+        return HwmNativeEngine.get().getNetworkMode(type);
     }
 }

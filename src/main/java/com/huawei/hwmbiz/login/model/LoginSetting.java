@@ -1,0 +1,39 @@
+package com.huawei.hwmbiz.login.model;
+
+/**
+ * The sign-in settings kept on the device: the meeting server and whether its certificate is checked.
+ */
+public class LoginSetting {
+    private String serverAddress = "";
+
+    private String serverPort = "";
+
+    private boolean isSupportCACertCheck;
+
+    public String getServerAddress() {
+        return serverAddress;
+    }
+
+    public LoginSetting setServerAddress(String serverAddress) {
+        this.serverAddress = serverAddress;
+        return this;
+    }
+
+    public String getServerPort() {
+        return serverPort;
+    }
+
+    public LoginSetting setServerPort(String serverPort) {
+        this.serverPort = serverPort;
+        return this;
+    }
+
+    public boolean isSupportCACertCheck() {
+        return isSupportCACertCheck;
+    }
+
+    public LoginSetting setSupportCACertCheck(boolean supportCACertCheck) {
+        this.isSupportCACertCheck = supportCACertCheck;
+        return this;
+    }
+}
