@@ -27,4 +27,8 @@ public final class ActivityUtils {
     public static void setup(Activity activity) {
         applyWindowStyle(activity);
     }
+
+    public static void initWindow(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

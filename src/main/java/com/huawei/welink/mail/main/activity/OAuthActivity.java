@@ -29,10 +29,7 @@ import com.huawei.it.w3m.widget.we.WeLoadingView;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.welink.mail.R$color;
-import com.huawei.welink.mail.R$drawable;
-import com.huawei.welink.mail.R$id;
-import com.huawei.welink.mail.R$layout;
+import com.huawei.welink.mail.R;
 import com.huawei.welink.mail.base.MailBaseActivity;
 import com.huawei.welink.mail.utils.MailUtil;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -137,12 +134,12 @@ public class OAuthActivity extends MailBaseActivity {
             super.onCreate(bundle);
             // The layout must be set before the findViewById calls below, which would otherwise
             // return null.
-            setContentView(R$layout.mail_oauth_activity);
-            this.mWebView = (WebView) findViewById(R$id.mail_oauth_webview);
+            setContentView(R.layout.mail_oauth_activity);
+            this.mWebView = (WebView) findViewById(R.id.mail_oauth_webview);
             // The alpha byte 00 in #00000000 makes the WebView background fully transparent.
             this.mWebView.setBackgroundColor(Color.parseColor("#00000000"));
-            this.mBackButton = (ImageView) findViewById(R$id.back_button);
-            this.mBackButton.setImageDrawable(MailUtil.changeSvgColor(this, R$drawable.common_arrow_left_line, R$color.mail_svg_333333));
+            this.mBackButton = (ImageView) findViewById(R.id.back_button);
+            this.mBackButton.setImageDrawable(MailUtil.changeSvgColor(this, R.drawable.common_arrow_left_line, R.color.mail_svg_333333));
             this.mBackButton.setOnClickListener(new View.OnClickListener() {
                 {
                     if (RedirectProxy.redirect("OAuthActivity$1(com.huawei.welink.mail.main.activity.OAuthActivity)", new Object[]{OAuthActivity.this}, this, RedirectController.com_huawei_welink_mail_main_activity_OAuthActivity$1$PatchRedirect).isSupport) {
@@ -158,7 +155,7 @@ public class OAuthActivity extends MailBaseActivity {
                     }
                 }
             });
-            this.mLoadingView = (WeLoadingView) findViewById(R$id.mail_oauth_loading);
+            this.mLoadingView = (WeLoadingView) findViewById(R.id.mail_oauth_loading);
             WebSettings settings = this.mWebView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);

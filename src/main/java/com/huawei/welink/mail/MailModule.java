@@ -1,0 +1,22 @@
+package com.huawei.welink.mail;
+
+import com.huawei.hwmail.eas.MailApi;
+import com.huawei.welink.module.api.BaseModule;
+
+/**
+ * 邮件模块入口：导出其他模块调用的方法
+ */
+public class MailModule extends BaseModule {
+    @Override
+    public void onLoad() {
+        // 邮件登录页可见时返回 0
+        exportMethod("getLoginIsVisibility", MailModule.class, "getLoginIsVisibility");
+    }
+
+    /**
+     * @return 0 邮件登录页可见(尚未登录)，1 已登录
+     */
+    public static Integer getLoginIsVisibility() {
+        return MailApi.isLoginSuccessful() ? 1 : 0;
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.works.mail.log;
+
+import android.util.Log;
+
+/**
+ * 邮件模块日志
+ */
+public final class LogUtils {
+    private static final String PREFIX = "Mail-";
+
+    private LogUtils() {
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(PREFIX + tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,66 @@
+package com.huawei.welink.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.huawei.hwmail.eas.MailApi;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.welink.mail.main.activity.OAuthActivity;
+import com.huawei.works.mail.eas.utils.OAuthUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Mailbox sign-in over OAuth 2.0 (M5): the authorize page is opened with the sign-in's values and a fresh state; the
+ * redirect with that state hands the code back (result 3302), one with another state is refused. The mail module
+ * tells other modules whether its login page shows (M6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailSignInTest {
+    private Activity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OAuthActivity.class).putExtra("email", "bob@corp.example")
+                .putExtra("tenantId", "t1").putExtra("domain", "login.corp.example").putExtra("clientId", "app1")
+                .putExtra("redirectUri", "http://localhost/").putExtra("scope", "mail");
+        return Robolectric.buildActivity(OAuthActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void codeIsHandedBackOnlyForTheRequestsState() {
+        OAuthUtils.authorizationCode = null;
+        Activity activity = open();
+        WebView web = activity.findViewById(R.id.mail_oauth_webview);
+        Uri authorize = Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("/t1/oauth2/v2.0/authorize", authorize.getPath());
+        assertEquals("app1", authorize.getQueryParameter("client_id"));
+        assertEquals("bob@corp.example", authorize.getQueryParameter("login_hint"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/?code=c0de&state=forged");
+        assertTrue(activity.isFinishing());
+        assertNull(OAuthUtils.authorizationCode);
+
+        activity = open();
+        web = activity.findViewById(R.id.mail_oauth_webview);
+        String state = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("state");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/?code=c0de&state=" + state);
+        assertEquals("c0de", OAuthUtils.authorizationCode);
+        assertEquals(3302, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void mailModuleSaysWhetherTheLoginPageShows() throws Exception {
+        assertEquals(Integer.valueOf(0), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
+        MailApi.getInstance().saveLogin("bob@corp.example", "EAS", true);
+        assertEquals(Integer.valueOf(1), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
+    }
+}
