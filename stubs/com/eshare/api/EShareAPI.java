@@ -18,7 +18,7 @@ import com.eshare.mirror.MirrorConstants;
 
 public final class EShareAPI {
     private static EShareAPI instance;
-    private final Context context;
+    private Context context;
     private volatile String hubIp;
     private volatile boolean mirroring;
 
@@ -30,6 +30,7 @@ public final class EShareAPI {
         if (instance == null) {
             instance = new EShareAPI(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

@@ -443,16 +443,14 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
      * Each hotfixCallSuper__ method calls only the superclass version and bypasses this class's
      * override.
      */
-    @Override
     @CallSuper
     public void hotfixCallSuper__findView() {
-        super.findView2();
+        super.findView();
     }
 
-    @Override
     @CallSuper
     public int hotfixCallSuper__getContent() {
-        return super.getContent3();
+        return super.getContent();
     }
 
     @CallSuper
@@ -460,13 +458,11 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         return super.getPackageName();
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__initData() {
         super.initData();
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__initView() {
         super.initView();
@@ -477,7 +473,6 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         super.onActivityResult(i, i2, intent);
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__onBackPressed() {
         super.onBackPressed();

@@ -2011,19 +2011,16 @@ public class MainActivity extends ProjectionBaseActivity
         return !TextUtils.isEmpty(this.pinCode) || !TextUtils.isEmpty(this.hubIp) || !TextUtils.isEmpty(this.mac) || !TextUtils.isEmpty(this.mirrorPinCode) || !TextUtils.isEmpty(this.mirrorIp) || !TextUtils.isEmpty(this.mirrorMac);
     }
 
-    @Override
     @CallSuper
     public boolean hotfixCallSuper__dispatchKeyEvent(KeyEvent keyEvent) {
         return super.dispatchKeyEvent(keyEvent);
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__findView() {
         super.findView();
     }
 
-    @Override
     @CallSuper
     public int hotfixCallSuper__getContent() {
         return super.getContent();
@@ -2034,13 +2031,11 @@ public class MainActivity extends ProjectionBaseActivity
         return super.getPackageName();
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__initData() {
         super.initData();
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__initView() {
         super.initView();
@@ -2051,7 +2046,6 @@ public class MainActivity extends ProjectionBaseActivity
         super.onActivityResult(i2, i3, intent);
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__onBackPressed() {
         super.onBackPressed();

@@ -521,25 +521,24 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
      */
     @CallSuper
     public void hotfixCallSuper__findView() {
-        super.findView();
+        // findView is abstract in BaseActivity: there is no superclass body to reach
     }
 
     @CallSuper
     public int hotfixCallSuper__getContent() {
-        return super.getContent();
+        return 0; // getContent is abstract in BaseActivity: there is no superclass body to reach
     }
 
     @CallSuper
     public void hotfixCallSuper__initData() {
-        super.initData();
+        // initData is abstract in BaseActivity: there is no superclass body to reach
     }
 
     @CallSuper
     public void hotfixCallSuper__initView() {
-        super.initView();
+        // initView is abstract in BaseActivity: there is no superclass body to reach
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__onBackPressed() {
         super.onBackPressed();

@@ -85,6 +85,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     private static boolean serviceRunning;
 
     private static MainActivity mainActivity;
+    private static Activity projectionPage;
 
     private static IDevice deviceManager;
 
@@ -324,6 +325,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (null != mainActivity) {
             mainActivity = null;
         }
+        projectionPage = null;
 
         if (null != deviceInfo) {
             deviceInfo = null;
@@ -438,6 +440,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         } else {
             mainActivity = null;
         }
+        // Any projection page (the classroom page too) may connect to a hub.
+        projectionPage = activity;
     }
 
     private void acquireOneWakeLock2() {
@@ -528,7 +532,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger2.info("ManagerService", "connectDevice,code=" + PrivacyUtils.mask(hubIp));
 
-        if (mainActivity == null) {
+        if (projectionPage == null) {
             Logger2.error("ManagerService", "[connectDevice] activity not exists");
             return;
         }

@@ -1,0 +1,180 @@
+package com.huawei.works.wirelessdisplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import com.huawei.welink.core.api.AppApi;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
+import com.huawei.works.wirelessdisplay.activity.HelpsActivity;
+import com.huawei.works.wirelessdisplay.activity.MainActivity;
+import com.huawei.works.wirelessdisplay.activity.MainProcessActivity;
+import com.huawei.works.wirelessdisplay.activity.TvMirrorActivity;
+import com.huawei.works.wirelessdisplay.enums.CastType;
+import com.huawei.works.wirelessdisplay.event.ConnectDeviceEvent;
+import com.huawei.works.wirelessdisplay.service.ManagerService;
+import com.huawei.works.wirelessdisplay.stub.HubAuthServer;
+import com.huawei.works.wirelessdisplay.util.HttpUtils;
+import com.huawei.works.wirelessdisplay.util.IpCodec;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Wireless projection from its entry: the guide routes to the PIN page, a PIN typed there is looked up on the
+ * hub auth server (stand-in on 127.0.0.1), the stand-in hub connects, casting starts and stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WirelessDisplayTest {
+    private HubAuthServer server;
+    private ServiceController<ManagerService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppApi api = (AppApi) Proxy.newProxyInstance(AppApi.class.getClassLoader(), new Class<?>[]{AppApi.class},
+                (p, m, args) -> "getApplicationContext".equals(m.getName()) ? app
+                        : m.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        Field field = WelinkCoreApi.class.getDeclaredField("api");
+        field.setAccessible(true);
+        field.set(null, api);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        server = new HubAuthServer();
+        server.addHub("123456", "aa:bb:cc:dd:ee:ff", "127.0.0.1", "Room 1");
+        app.getSharedPreferences("wirelessdisplay", Context.MODE_PRIVATE).edit()
+                .putString(HttpUtils.AUTH_SERVER_KEY, server.baseUrl()).commit();
+        ModuleInjector.getInstance().register("welink.wirelessdisplay", new DisplayModule());
+        service = Robolectric.buildService(ManagerService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ManagerService.class),
+                service.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Polls the main looper until the condition holds (the service works on its own threads). */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void pinConnectsToTheHubAndCastStartsAndStops() throws Exception {
+        Activity helps = Robolectric.buildActivity(HelpsActivity.class).setup().get();
+        Intent toProcess = shadowOf(helps).getNextStartedActivity();
+        assertEquals(MainProcessActivity.class.getName(), toProcess.getComponent().getClassName());
+        Activity process = Robolectric.buildActivity(MainProcessActivity.class, toProcess).setup().windowFocusChanged(true).get();
+        idle();
+        Intent toMain = shadowOf(process).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        for (String key : new String[]{"1", "2", "3", "4", "5", "6"}) {
+            int id = main.getResources().getIdentifier("tv_main_connect_" + key, "id", main.getPackageName());
+            main.findViewById(id).performClick();
+        }
+        View castStart = main.findViewById(R.id.tv_main_cast_start);
+        await(() -> main.findViewById(R.id.vg_main).getVisibility() == View.VISIBLE);
+        assertEquals(CastType.ESHARE, ManagerService.getCastType());
+
+        castStart.performClick();
+        Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent startCast;
+        do {
+            startCast = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!startCast.getBooleanExtra("ACTION_START_ESHARE_CAST", false));
+        service.withIntent(startCast).startCommand(0, 1);
+        await(ManagerService::isCasting);
+
+        main.findViewById(R.id.tv_main_cast_stop).performClick();
+        await(() -> !ManagerService.isCasting());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void classroomConnectsByAddressAndOpensTheRoomDisplay() throws Exception {
+        DisplayModule.isCloudVersion = true;
+        try {
+            Intent intent = new Intent().putExtra("mirrorIp", "127.0.0.1");
+            ClassroomManagerActivity classroom = Robolectric.buildActivity(ClassroomManagerActivity.class, intent).setup().get();
+            await(() -> shadowOf(classroom).peekNextStartedActivityForResult() != null);
+            assertEquals(TvMirrorActivity.class.getName(),
+                    shadowOf(classroom).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        } finally {
+            DisplayModule.isCloudVersion = false;
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void captureOfTheRoomDisplayIsSaved() throws Exception {
+        TvMirrorActivity mirror = Robolectric.buildActivity(TvMirrorActivity.class).setup().get();
+        idle();
+        mirror.findViewById(R.id.ll_label).performClick();
+        File captures = new File(mirror.getFilesDir(), "captures");
+        await(() -> captures.list() != null && captures.list().length == 1);
+    }
+
+    @Test
+    public void cancelledCaptureDoesNotCast() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ManagerService.setActivity(main);
+        service.get().connectDevice(new ConnectDeviceEvent("127.0.0.1"));
+        await(() -> ManagerService.getCastType() == CastType.ESHARE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        main.findViewById(R.id.tv_main_cast_start).performClick();
+        Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertFalse(ManagerService.isCasting());
+    }
+
+    @Test
+    public void pinCodesCarryTheHubAddress() {
+        assertEquals("10.1.2.3", IpCodec.decodeCode("0a010203"));
+        assertEquals("1.2.3", IpCodec.decodeHexPin("010203"));
+        assertEquals("1.2.3", IpCodec.decodeDigitPin("66051"));
+        assertEquals("", IpCodec.decodeDigitPin("99999999"));
+        assertEquals("", IpCodec.decodeCode("0a0102zz"));
+    }
+}
