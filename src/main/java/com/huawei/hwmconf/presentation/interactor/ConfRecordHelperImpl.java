@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.commonui.ui.widget.dialog.base.CheckBoxDialog;
 import com.huawei.commonui.ui.widget.dialog.base.CheckableDialog;
-import com.huawei.commonui.ui.widget.dialog.popup.AutoDownloadTitle;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.commonui.ui.widget.panel.PanelController;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.conflogic.HwmConfOnRecordWhenEndConf;
@@ -152,7 +152,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         joinConfType = ConfRouter.getJoinConfType();
         // Registers this helper with EventBus and the three SDK callback sets; removeListener must
         // undo each one.
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(mConfMgrNotifyCallback);
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
         NativeSDK.getConfCtrlApi().addConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
@@ -196,7 +196,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 HwmConfOnRecordWhenEndConf recordWhenEndConf = new HwmConfOnRecordWhenEndConf();
                 recordWhenEndConf.param = new HwmConfOnRecordWhenEndConf.Param();
                 recordWhenEndConf.param.isCreator = 1;
-                EventBus.d().n(recordWhenEndConf.param);
+                EventBus.getDefault().post(recordWhenEndConf.param);
                 /// 至空 因为已经提醒过了不需要再提醒
                 ConfRecordInfoCache.getInstance().setNeedRemindHostToObtainRecordFile(false);
             }
@@ -415,7 +415,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
 
     @Override
     public void removeListener() {
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(mConfMgrNotifyCallback);
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
         NativeSDK.getConfCtrlApi().removeConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
@@ -870,7 +870,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
     private void switchRecordPermissionChange() {
         if (mInMeetingView != null) {
             List<PopWindowItem> itemList = getAllowRecordItemList();
-            AutoDownloadTitle parameter = new AutoDownloadTitle();
+            PopupDialogStyle parameter = new PopupDialogStyle();
             parameter.setShowTitle(true);
             parameter.setWidth(-1);
             parameter.setHeight(-1);
@@ -884,7 +884,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             parameter.setCancelText(Utils.getResContext().getString(
                     com.huawei.cloudlink.permission.R.string.hwmconf_cancel_text));
             parameter.setShowConfirm(false);
-            mInMeetingView.showPopupLayout(parameter, itemList, (item) -> handleRecordPermissionItemClicked(item));
+            mInMeetingView.showPopupLayout(parameter, itemList, (item, position) -> handleRecordPermissionItemClicked(item));
         }
     }
 

@@ -2,7 +2,7 @@ package com.huawei.works.contact.task.grouping;
 
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.http.HttpCall;
+import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
@@ -43,7 +43,7 @@ public class ModifyGroupingRequest extends BaseRequest<String, ApiResponse<Strin
     }
 
     @Override
-    protected HttpCall<String> buildRequest() {
+    protected HttpRequest<String> buildRequest() {
         errorCode = "1077";
         errorMessage = "修改分组数据失败";
         return HttpManager.getInstance().create(ContactService.class).modifyGroup(getParams());

@@ -14,10 +14,9 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.core.ModuleInjector;
-import com.huawei.welink.module.injection.ui.base.BaseInjectionActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.works.contact.ContactsModule;
-import com.huawei.works.contact.R$id;
-import com.huawei.works.contact.R$layout;
+import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.QueryDomainLongCodeTask;
 import com.huawei.works.contact.task.QueryLongCodeTask;
@@ -35,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BusinessCardShareHandleActivity extends BaseInjectionActivity implements BusinessCardCallback {
+public class BusinessCardShareHandleActivity extends BaseActivity implements BusinessCardCallback {
     private Activity activity;
     
     private WeLoadingView loadingView;
@@ -145,11 +144,11 @@ public class BusinessCardShareHandleActivity extends BaseInjectionActivity imple
             return; 
         ModuleInjector.getInstance().inject("welink.contacts");
         super.onCreate(bundle);
-        setContentView(R$layout.contacts_business_share_handle_layout);
+        setContentView(R.layout.contacts_business_share_handle_layout);
         getActionBar().hide();
         MDM.getInstance().applySecurityPolicy(this, "welink.contacts", false);
         this.activity = this;
-        this.loadingView = (WeLoadingView)findViewById(R$id.contacts_business_card_loading);
+        this.loadingView = (WeLoadingView)findViewById(R.id.contacts_business_card_loading);
         final String shortCode = getIntent().getStringExtra("shortCode");
         final String domain = getIntent().getStringExtra("domain");
         ErrorLogger.log("BusinessCardShareHandleActivity", new StringBuilder().append("shortCode1=").append(shortCode).toString());
