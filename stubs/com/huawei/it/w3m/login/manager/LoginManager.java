@@ -85,4 +85,9 @@ public class LoginManager {
     public String getTenantId() {
         return TenantManager.getTenantId();
     }
+
+    /** The tenant's description as JSON (TenantInfo): its id, as signing in on the device knows no more. */
+    public String getTenantInfo() {
+        return "{\"tenantId\":\"" + getTenantId() + "\"}";
+    }
 }

@@ -1,23 +1,11 @@
 package com.huawei.it.w3m.core.login.model;
 
 /**
-<<<<<<< HEAD
- * The signed-in user's tenant: its Chinese and English names.
+ * The company (tenant) the user signs in to, as the cloud hands it over (JSON).
  */
 public class TenantInfo {
     private String tenantCn;
     private String tenantEn;
-
-    public String getTenantCn() {
-        return tenantCn;
-    }
-
-    public String getTenantEn() {
-        return tenantEn;
-=======
- * The company (tenant) the user signs in to, as the cloud hands it over (JSON).
- */
-public class TenantInfo {
     private String tenantId;
     private String tenantName;
     private String companyAdvertiseUrl;
@@ -55,9 +43,18 @@ public class TenantInfo {
         this.advertisementRedirectionUri = advertisementRedirectionUri;
     }
 
+    /** The tenant's name in Chinese. */
+    public String getTenantCn() {
+        return tenantCn;
+    }
+
+    /** The tenant's name in English. */
+    public String getTenantEn() {
+        return tenantEn;
+    }
+
     @Override
     public String toString() {
         return "TenantInfo{tenantId=" + tenantId + ", tenantName=" + tenantName + "}";
->>>>>>> main
     }
 }
