@@ -1,52 +1,88 @@
 package com.huawei.welink.core.api.permission;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * Runtime permissions: asks for them and hands the answer to the asking activity when it is a
- * PermissionCallbacks.
+ * 运行时权限：申请、结果分发，以及被永久拒绝后引导去系统设置
  */
-public final class PermissionManager {
+public class PermissionManager {
     private static final PermissionManager INSTANCE = new PermissionManager();
 
     public static PermissionManager getInstance() {
         return INSTANCE;
     }
 
-    public boolean hasPermission(Context context, String permission) {
+    /**
+     * @param activity 界面
+     * @param rationale 申请说明
+     * @param requestCode 请求码
+     * @param permissions 权限
+     */
+    public void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public boolean hasPermission(android.content.Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermission(Activity activity, int requestCode, String... permissions) {
-        activity.requestPermissions(permissions, requestCode);
+        requestPermissions(activity, null, requestCode, permissions);
     }
 
-    /** The rationale is the system dialog's: Android shows why when it asks again. */
     public void requestPermissionWithRationale(Activity activity, String rationale, int requestCode, String... permissions) {
-        requestPermission(activity, requestCode, permissions);
+        requestPermissions(activity, rationale, requestCode, permissions);
     }
 
-    /** Splits the answer into granted and denied permissions and tells the activity. */
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results, Object receiver) {
-        if (!(receiver instanceof PermissionCallbacks)) {
-            return;
-        }
+    /**
+     * 把系统的结果分给 callbacks
+     */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length && i < results.length; i++) {
-            (results[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
         }
         if (!granted.isEmpty()) {
-            ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
+            callbacks.onPermissionsGranted(requestCode, granted);
         }
         if (!denied.isEmpty()) {
-            ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
+            callbacks.onPermissionsDenied(requestCode, denied);
         }
+    }
+
+    /**
+     * @return 是否有权限被拒绝且不再询问
+     */
+    public boolean somePermissionPermanentlyDenied(Activity activity, List<String> permissions) {
+        for (String permission : permissions) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 提示去系统设置打开权限；设置页返回时以 requestCode 回到 onActivityResult
+     */
+    public void showSettingsDialog(Activity activity, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(rationale).setNegativeButton(negative, negativeListener)
+                .setPositiveButton(positive, (dialog, which) -> activity.startActivityForResult(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", activity.getPackageName(), null)), requestCode))
+                .show();
     }
 }
