@@ -86,6 +86,11 @@ public class LoginManager {
         return TenantManager.getTenantId();
     }
 
+    /** The tenant's description as JSON (TenantInfo): its id, as signing in on the device knows no more. */
+    public String getTenantInfo() {
+        return "{\"tenantId\":\"" + getTenantId() + "\"}";
+    }
+
     public String getLanguage() {
         return com.huawei.it.w3m.core.utility.LocaleUtils.getLanguage();
     }
