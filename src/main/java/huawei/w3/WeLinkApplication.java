@@ -10,14 +10,20 @@ import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
 
+import huawei.w3.crash.CrashHandler;
+import huawei.w3.crash.XCrashHelper;
+
 /**
- * The app: holds its context, fills the core registries and reads the modules the manifest declares.
+ * The app: holds its context, installs the crash handlers, fills the core registries and reads the modules
+ * the manifest declares.
  */
 public class WeLinkApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.setApplicationContext(this);
+        CrashHandler.getInstance();
+        XCrashHelper.initXCrash(this);
         SystemManager.init(this);
         WeExecutorAPIInitializer.init();
         AppApiInitializer.init12();

@@ -42,20 +42,20 @@ public class XCrashHelper {
             return;
         }
         XCrash.InitParameters config = new XCrash.InitParameters();
-        config.c(LogPath.getLogDir());
-        config.b();
-        config.a();
-        config.e(false);
-        config.g(false);
-        config.h(false);
-        config.i(false);
-        config.j(false);
-        config.l(0);
-        config.k(0);
-        config.m(0);
-        config.f(0);
+        config.setLogDir(LogPath.getLogDir());
+        config.disableJavaCrashHandler();
+        config.disableAnrCrashHandler();
+        config.setNativeDumpElfHash(false);
+        config.setNativeDumpMap(false);
+        config.setNativeDumpFds(false);
+        config.setNativeDumpNetwork(false);
+        config.setNativeDumpAllThreads(false);
+        config.setNativeLogcatSystemLines(0);
+        config.setNativeLogcatEventsLines(0);
+        config.setNativeLogcatMainLines(0);
+        config.setPlaceholderCountMax(0);
 
-        config.d((String logPath, String emergency) -> {
+        config.setNativeCallback((String logPath, String emergency) -> {
             if (RedirectProxy.redirect("lambda$initXCrash$0(java.lang.String,java.lang.String)",
                     new Object[]{logPath, emergency}, null,
                     RedirectController.huawei_w3_crash_XCrashHelper$PatchRedirect).isSupport) {
@@ -69,7 +69,9 @@ public class XCrashHelper {
             if (validFile == null) { return; }
 
             File compressFile = generateCompressedLogFile(validFile, uniqueFileId);
-            printErrorFile(compressFile, 20);
+            if (compressFile != null) {
+                printErrorFile(compressFile, 20);
+            }
         });
 
         XCrash.init(application, config);

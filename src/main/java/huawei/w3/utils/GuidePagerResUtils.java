@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.utility.ResourceUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
-import huawei.w3.R$array;
+import huawei.w3.R;
 
 import java.util.ArrayList;
 
@@ -63,10 +63,10 @@ public final class GuidePagerResUtils {
         String[] configs;
         if (widthAndHeightScale < 0.75) {
             // 按竖屏返回资源文件
-            configs = resources.getStringArray(R$array.welink_guide_portrait_images);
+            configs = resources.getStringArray(R.array.welink_guide_portrait_images);
         } else {
             // 按横屏返回资源文件
-            configs = resources.getStringArray(R$array.welink_guide_landscape_images);
+            configs = resources.getStringArray(R.array.welink_guide_landscape_images);
         }
         ArrayList<Integer> result = new ArrayList<>(configs.length);
         for (String config : configs) {

@@ -1,8 +1,9 @@
 package com.huawei.it.w3m.core.system;
 
 /**
- * The app's deployment settings. Each host can be pointed elsewhere with a system property of the same
- * name (e.g. -Dw3.domain=http://localhost:8080), which the tests and the start use for the local servers.
+ * The app's deployment settings, each a system property "w3.NAME". The servers' host is the setting
+ * w3.api.host (as for the HTTP layer), which the tests and the start point at the local servers; the other
+ * hosts default to it.
  */
 public class SystemConfig {
     private static String get(String key, String def) {
@@ -38,7 +39,7 @@ public class SystemConfig {
     }
 
     public static String getDomainUrl() {
-        return get("domain", "https://w3m.vendor.example");
+        return get("api.host", "https://localhost").replaceFirst("/+$", "");
     }
 
     public static String getW3Domain() {

@@ -5,32 +5,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.os.Process;
 
-import java.util.ArrayList;
-import java.util.List;
+import huawei.w3.boot.monitor.ClientStateMonitor;
 
 /**
- * The app's run state: which activities are open, whether it is in the background, exit and restart.
+ * The app's run state as the core API reports it: background, pad, exit and restart.
  */
-public class SystemManager implements Application.ActivityLifecycleCallbacks {
+public class SystemManager {
     private static final SystemManager INSTANCE = new SystemManager();
 
     public static boolean appExit;
-
-    private final List<Activity> activities = new ArrayList<>();
-    private int started;
 
     public static SystemManager getInstance() {
         return INSTANCE;
     }
 
     /**
-     * Registers the run-state tracking with the application.
+     * Starts watching the app's screens.
      */
     public static void init(Application application) {
-        application.registerActivityLifecycleCallbacks(INSTANCE);
+        ClientStateMonitor.getInstance().register(application);
     }
 
     /**
@@ -47,24 +42,19 @@ public class SystemManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public static boolean isInBackground() {
-        return INSTANCE.started <= 0;
+        return ClientStateMonitor.getInstance().isInBackground();
     }
 
     public static String getAppScheme() {
         return SystemConfig.getWeLinkScheme();
     }
 
-    public static Activity getTopActivity() {
-        List<Activity> list = INSTANCE.activities;
-        return list.isEmpty() ? null : list.get(list.size() - 1);
-    }
-
     /**
-     * Finishes every open activity and marks the app as exited.
+     * Finishes every open screen and marks the app as exited.
      */
     public static void exitSystem() {
         appExit = true;
-        for (Activity activity : new ArrayList<>(INSTANCE.activities)) {
+        for (Activity activity : ClientStateMonitor.getInstance().getActivities()) {
             activity.finish();
         }
     }
@@ -80,38 +70,5 @@ public class SystemManager implements Application.ActivityLifecycleCallbacks {
             context.startActivity(intent);
             appExit = false;
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-        appExit = false;
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-        started++;
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-        started--;
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
     }
 }

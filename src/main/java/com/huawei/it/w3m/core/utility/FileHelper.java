@@ -34,4 +34,21 @@ public final class FileHelper {
             return null;
         }
     }
+
+    /**
+     * Deletes the file, or the folder with all it holds.
+     */
+    public static void deleteFile(String path) {
+        deleteRecursively(new File(path));
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
 }

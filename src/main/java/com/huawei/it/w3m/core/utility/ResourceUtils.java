@@ -20,4 +20,11 @@ public class ResourceUtils {
     public static int getMipmapId(String name) {
         return id(name, "mipmap");
     }
+
+    /**
+     * The drawable of this name.
+     */
+    public static int getResourceId(String name) {
+        return id(name, "drawable");
+    }
 }
