@@ -1,18 +1,32 @@
 package com.huawei.works.contact;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.coreadapter.api.PlatformAdapterApi;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.works.contact.entity.CloseSelectContactsEntity;
 import com.huawei.works.contact.entity.EventEntity;
+import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
 import com.huawei.works.contact.util.CurrentUser;
+import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The contacts module (welink.contacts), declared in the manifest: its pages reach the router as
@@ -29,6 +43,44 @@ public class ContactsModule extends BaseModule {
     /** The app's context, which the module's views and stores use. */
     public static Context getHostContext() {
         return getInstance().getContext();
+    }
+
+    /** The methods other modules call as method://welink.contacts/name?... */
+    @Override
+    public void onLoad() {
+        exportMethod("getUserDetailV3", ContactsModule.class, "getUserDetailV3", new Class[]{String.class}, new String[]{"userIds"});
+        exportMethod("getLoggedinUserInfo", ContactsModule.class, "getLoggedinUserInfo");
+        exportMethod("getUserIconUrl", ContactsModule.class, "getUserIconUrl", new Class[]{String.class}, new String[]{"userId"});
+        exportMethod("getDefaultAvatar", ContactsModule.class, "getDefaultAvatar");
+        exportMethod("closeSelectContactsActivity", ContactsModule.class, "closeSelectContactsActivity");
+    }
+
+    /** The users of a comma-separated account list, as {"data":[user, ...]}. */
+    public static String getUserDetailV3(String userIds) {
+        List<String> accounts = TextUtils.isEmpty(userIds) ? new ArrayList<>() : Arrays.asList(userIds.split(","));
+        List<UserInfo> users = UserAccountUtil.getUsersByAccounts(ALIAS, accounts, 0, 0, true);
+        JsonObject result = new JsonObject();
+        result.add("data", new Gson().toJsonTree(users));
+        return result.toString();
+    }
+
+    /** The signed-in user's own entry, fresh from the server. */
+    public static String getLoggedinUserInfo() {
+        return new Gson().toJson(ContactConfigHandler.getInstance().fetchCurrentUserInfo(true, false));
+    }
+
+    public static String getUserIconUrl(String userId) {
+        List<UserInfo> users = UserAccountUtil.getUsersByAccounts(ALIAS, Collections.singletonList(userId), 0, 0, true);
+        return users.isEmpty() ? "" : users.get(0).getUserIconUrl();
+    }
+
+    /** The picture shown for a contact without an avatar. */
+    public static Drawable getDefaultAvatar() {
+        return ResourceUtils2.getDrawable(R.drawable.common_default_avatar);
+    }
+
+    public static void closeSelectContactsActivity() {
+        EventBus.getDefault().post(new CloseSelectContactsEntity());
     }
 
     /** Takes the signed-in user from the platform. */
