@@ -1,0 +1,19 @@
+package com.huawei.cloudservice.mediasdk.conference.bean.manage;
+
+public class ConferenceVideo {
+    private String blurRadius;
+    private int height;
+    private int width;
+
+    public String getBlurRadius() {
+        return blurRadius;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+}
