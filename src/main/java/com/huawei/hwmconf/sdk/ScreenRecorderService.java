@@ -46,7 +46,7 @@ import android.text.TextUtils;
 
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.clpermission.CLPermissionHelper;
-import com.huawei.audiomix.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.eventbus.LanguageChangeEvent;
 import com.huawei.hwmbiz.eventbus.MediaProjectionLostEvent;
 import com.huawei.hwmconf.sdk.util.Utils;

@@ -2,7 +2,7 @@ package com.huawei.hwmconf.sdk.util;
 
 import android.text.TextUtils;
 
-import com.huawei.h.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmconf.sdk.constant.FunctionInterruptUTConstant;
 import com.huawei.hwmfoundation.constant.UTConstants;
 import com.huawei.hwmfoundation.utils.network.NetworkChangeObserver;

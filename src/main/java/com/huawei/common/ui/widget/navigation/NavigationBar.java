@@ -55,6 +55,19 @@ public class NavigationBar extends LinearLayout {
         rightTextView.setOnClickListener(listener);
     }
 
+    /**
+     * Shows the icon on the right button, keeping its click action.
+     */
+    public void setRightButtonIcon(int resId) {
+        if (resId != 0) {
+            rightImageView.setImageResource(resId);
+        }
+        rightImageView.setVisibility(resId == 0 ? GONE : VISIBLE);
+        if (rightImageView.getVisibility() == VISIBLE && !rightImageView.hasOnClickListeners()) {
+            rightImageView.setOnClickListener(rightTextView.hasOnClickListeners() ? v -> rightTextView.performClick() : null);
+        }
+    }
+
     public void setRightImage(int resId, View.OnClickListener listener) {
         if (resId != 0) {
             rightImageView.setImageResource(resId);

@@ -25,7 +25,7 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
     protected Dialog confirmForceInviteOpenCameraDialog;
 
     private LinearLayout navigationContainer;
-    private NavigationBar navigationBar;
+    protected NavigationBar navigationBar;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -171,5 +171,39 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
             confirmForceInviteOpenCameraDialog.dismiss();
             confirmForceInviteOpenCameraDialog = null;
         }
+    }
+
+    /**
+     * Bridges of the hot-fix layer: each runs this class's own version of the step, which the screens'
+     * bridges reach through super.
+     */
+    public int hotfixCallSuper__bindLayout() {
+        return 0;
+    }
+
+    public void hotfixCallSuper__initParamsFromIntent(Bundle bundle) {
+    }
+
+    public void hotfixCallSuper__initNavigation() {
+    }
+
+    public void hotfixCallSuper__initView() {
+    }
+
+    public void hotfixCallSuper__setPresenter() {
+    }
+
+    public void hotfixCallSuper__initData() {
+    }
+
+    public void hotfixCallSuper__destroy() {
+    }
+
+    public void hotfixCallSuper__onResume() {
+        super.onResume();
+    }
+
+    public void hotfixCallSuper__onStop() {
+        super.onStop();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.chatpermission.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmchat.model.ChatMessageRemindType;
 import com.huawei.hwmcommonui.ui.view.ComponentHelper;

@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.sdk.model.im.rtm
 
-import com.huawei.wrapper.ChatPermissionSdkWrapper
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper
 import com.huawei.hwmbiz.HWMBizSdk
 import com.huawei.hwmbiz.im.SensitiveWordFilter
 import com.huawei.hwmconf.sdk.model.im.ChatMessageListener
