@@ -4,6 +4,8 @@ package com.huawei.it.w3m.core.login.model;
  * The company (tenant) the user signs in to, as the cloud hands it over (JSON).
  */
 public class TenantInfo {
+    private String tenantCn;
+    private String tenantEn;
     private String tenantId;
     private String tenantName;
     private String companyAdvertiseUrl;
@@ -39,6 +41,16 @@ public class TenantInfo {
 
     public void setAdvertisementRedirectionUri(String advertisementRedirectionUri) {
         this.advertisementRedirectionUri = advertisementRedirectionUri;
+    }
+
+    /** The tenant's name in Chinese. */
+    public String getTenantCn() {
+        return tenantCn;
+    }
+
+    /** The tenant's name in English. */
+    public String getTenantEn() {
+        return tenantEn;
     }
 
     @Override
