@@ -49,6 +49,14 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
         loadingLiveData.postValue(true);
     }
 
+    public void startLoading() {
+        showLoading();
+    }
+
+    public void prepareLoad() {
+        showLoading();
+    }
+
     public void hideLoading() {
         loadingLiveData.postValue(false);
     }
@@ -70,6 +78,10 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     }
 
     public void postMessage(int what, Object obj) {
+        postMessage(what, 0, obj);
+    }
+
+    public void sendMessage(int what, Object obj) {
         postMessage(what, 0, obj);
     }
 

@@ -4,5 +4,5 @@ package com.huawei.works.contact.entity;
 public class TeamGroupData {
     public String groupID;
     public String groupName;
-    public int isExternal;
+    public boolean isExternal;
 }

@@ -33,7 +33,7 @@ public final class TeamDataTask {
                 TeamGroupData team = new TeamGroupData();
                 team.groupID = item.optString("groupID");
                 team.groupName = item.optString("groupName");
-                team.isExternal = item.optInt("isExternal");
+                team.isExternal = item.optBoolean("isExternal");
                 teams.add(team);
             }
         } catch (JSONException e) {

@@ -8,7 +8,7 @@ public class SelectorSearchData {
     public String keyword;
     public int curPage = 1;
     public int pageSize = 20;
-    public List<String> searchScopeList = new ArrayList<>();
+    public List<Integer> searchScopeList = new ArrayList<>();
     public boolean isSearchLocalData;
     public boolean isHasNextDeptData;
     private final List<SelectorData> listData = new ArrayList<>();

@@ -33,7 +33,7 @@ public class CommonlyGroupListActivityModel extends BaseModel {
             public void run() {
                 ContactsDefaultData<GroupInfo> value = liveData.getValue();
                 CreateGroupingRequest request = new CreateGroupingRequest(groupName);
-                ApiResponse<GroupInfo> apiResponse = request.execute();
+                ApiResponse<GroupInfo> apiResponse = (ApiResponse<GroupInfo>) request.execute();
                 if (apiResponse == null) {
                     baseViewModel.showMessage(ResourceUtils2.getString(R.string.contacts_group_creat_fail_title));
                     return;

@@ -68,8 +68,8 @@ public class CommonlyGroupListDialogFragmentModel extends BaseModel {
                 }
                 LogUtil2.begin(new StringBuilder().append(CommonlyGroupListDialogFragmentModel.tag).append(" loadData").toString());
                 ContactsDefaultData<GroupInfo> groups = new ContactsDefaultData<>();
-                ContactsDefaultData<String> allGroupIds = GroupDataUtil.getAllGroupIds();
-                ContactsDefaultData<String> groupIds = GroupDataUtil.getUserGroupIds(userId);
+                ContactsDefaultData<String> allGroupIds = GroupDataUtil.getGroupList();
+                ContactsDefaultData<String> groupIds = GroupDataUtil.getUserGroups(userId);
                 groups.addList(getGroupingInfo(allGroupIds.getDefaultData()));
                 List<String> groupIdList = groupIds.getDefaultData();
                 // A group is flagged only if its id appears in the user's id list with the same

@@ -151,7 +151,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
             if (selectorConfig.supportOuterType == 0 || (selectorConfig.supportOuterType & 4) != 0) {
                 // The helper's return value replaces extUserData, so whatever holder it returns is
                 // the one that gets posted.
-                extUserData = ExternalTenantUserUtil.loadExternalFriendUsers2(extUserData);
+                extUserData = ExternalTenantUserUtil.loadExternalFriendUsers(extUserData);
             }
         }
         // postValue allows this to run off the main thread.

@@ -110,7 +110,7 @@ public class RoleGroupModel extends BaseModel {
         while (running) {
             // Every request uses group id "0"; only the iterator changes between requests.
             GetRolesIdRequest getRolesIdRequest = new GetRolesIdRequest("0", selectorDefaultData.iterator);
-            SelectorDefaultData newselectorDefaultData = getRolesIdRequest.execute();
+            SelectorDefaultData newselectorDefaultData = (SelectorDefaultData) getRolesIdRequest.execute();
             // Paging fields are overwritten with the latest response while items are appended, so
             // after the loop total, pages and curPage describe the last page fetched and the item
             // list holds every page.

@@ -86,7 +86,7 @@ public class RoleModel extends BaseModel {
             // Every request uses the group's id; only the iterator changes, starting from "0" and
             // taken from each response.
             GetRolesIdRequest getRolesIdRequest = new GetRolesIdRequest(currentRoleGroup.id, selectorDefaultData.iterator);
-            SelectorDefaultData newSelectorDefaultData = getRolesIdRequest.execute();
+            SelectorDefaultData newSelectorDefaultData = (SelectorDefaultData) getRolesIdRequest.execute();
             // Paging fields are overwritten with the latest response while items are appended
             // across pages.
             selectorDefaultData.total = newSelectorDefaultData.total;

@@ -91,7 +91,7 @@ public class RoleUserListModel extends BaseModel {
         // The page size of 100 pairs with the check below that a full page means more may follow.
         GetRolesUserAccountListRequest request = new GetRolesUserAccountListRequest(currentRoleId,
                 selectorUserData.iterator, 100);
-        SelectorDefaultData selectorDefaultData = request.execute();
+        SelectorDefaultData selectorDefaultData = (SelectorDefaultData) request.execute();
         // Paging fields are overwritten with this response, while users accumulate in
         // selectorUserData across calls.
         selectorUserData.total = selectorDefaultData.total;
