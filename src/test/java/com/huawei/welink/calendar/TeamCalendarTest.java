@@ -2,6 +2,7 @@ package com.huawei.welink.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarScheduleData;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.model.manager.team.ShareTeamCalendarUtils;
 import com.huawei.welink.calendar.model.manager.team.TeamTaskSingleManage;
 import com.huawei.welink.calendar.presenter.team.QueryTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Team calendar (C5-C7): made, opened from its group and filled through the presenters the screens use, against the
- * stub cloud server; the team sync then brings its events into the local EVENTS table.
+ * stub cloud server; the team sync then brings its events into the local EVENTS table, and the calendar is shared
+ * as a card that opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCalendarTest {
@@ -104,6 +107,15 @@ public class TeamCalendarTest {
         assertEquals("TeamCalendar", day.get(0).getExData6());
         assertEquals(made.id + "_" + event.id, day.get(0).getClientUid());
         assertEquals(1, CalendarEventCache.getInstance().getDayEvents(start / 1000 - 60).size());
+
+        new ShareTeamCalendarUtils(RuntimeEnvironment.getApplication(), "g42", made.id)
+                .shareTeam("Alice", "Alice", "Release team", "Go/no-go meetings");
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = shared.getParcelableExtra(Intent.EXTRA_INTENT);
+        org.json.JSONObject card = new org.json.JSONObject((send == null ? shared : send).getStringExtra("content"))
+                .getJSONObject("cardInfo");
+        assertTrue(card.getString("androidUri").startsWith("ui://welink.calendar/teamCalendar?groupId=g42&categoryId=" + made.id));
+        assertEquals("Release team", card.getJSONObject("title").getString("contentEN"));
     }
 
     @Test

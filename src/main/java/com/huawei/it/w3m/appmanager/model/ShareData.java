@@ -61,4 +61,12 @@ public class ShareData {
     public void setExtras(Bundle extras) {
         this.extras = extras;
     }
+
+    public void setBundle(Bundle extras) {
+        setExtras(extras);
+    }
+
+    public void setTargetApps(String[] targetModules) {
+        setTargetModules(targetModules);
+    }
 }
