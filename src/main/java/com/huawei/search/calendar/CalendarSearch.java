@@ -1,7 +1,7 @@
 package com.huawei.search.calendar;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.ResponseInfo;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.calendar.CalendarBean;
 import com.huawei.search.http.RequestParams;
@@ -73,7 +73,7 @@ public class CalendarSearch extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(ResponseInfo response, String body) {
+        public void onSuccess(HttpResponse<String> response, String body) {
             BaseWrapper<CalendarBean> wrapper = CalendarParser.parse(body, params.keyword, params.searchType);
             // Parsing runs on the callback thread and only delivery goes to the UI thread. The
             // stat below can run before the listener does.

@@ -1,7 +1,7 @@
 package com.huawei.search.community;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.ResponseInfo;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.community.CommunityBean;
 import com.huawei.search.http.RequestParams;
@@ -70,7 +70,7 @@ public class CommunitySearch extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(ResponseInfo response, String body) {
+        public void onSuccess(HttpResponse<String> response, String body) {
             BaseWrapper wrapper = CommunityParser.parse(body, request.keyword, request.searchType);
             // The page count is set before posting, so the listener sees it together with the
             // hits.

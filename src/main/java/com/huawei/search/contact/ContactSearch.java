@@ -1,9 +1,9 @@
 package com.huawei.search.contact;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import android.text.TextUtils;
 
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.ResponseInfo;
 import com.huawei.it.w3m.core.utility.PlatformUtils;
 import com.huawei.search.data.local.LocalContactManager;
 import com.huawei.search.entity.contact.ContactBean;
@@ -309,7 +309,7 @@ public class ContactSearch extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(ResponseInfo response, String body) {
+        public void onSuccess(HttpResponse<String> response, String body) {
             parseAndDeliver(body, request, listener);
         }
 

@@ -1,6 +1,6 @@
 package com.huawei.search.group;
 
-import com.huawei.it.w3m.core.http.HttpResult;
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.utility.NetworkUtils;
 import com.huawei.search.data.db.PrivilegeStrings;
 import com.huawei.search.engine.searcher.BaseSearch;
@@ -44,7 +44,7 @@ public class RoomGroupSearcher extends BaseSearch {
             return searchLocal(requestParams);
         }
 
-        HttpResult<String> groupResponse = requestServerGroups(requestParams);
+        HttpResponse<String> groupResponse = requestServerGroups(requestParams);
         // Reported before the success check, so failed requests are recorded too.
         SearchEventReporter.reportQuery(requestParams, SearchStatUtils.describeResponse(groupResponse),
             SearchEventCode.SEARCH_SERVER_GROUP);
@@ -108,9 +108,9 @@ public class RoomGroupSearcher extends BaseSearch {
         return reqParams;
     }
 
-    private HttpResult<String> requestServerGroups(RequestParams params) {
+    private HttpResponse<String> requestServerGroups(RequestParams params) {
         long start = System.currentTimeMillis();
-        HttpResult<String> groupResponse = SearchHttp.getInstance().searchSync(buildParams(params));
+        HttpResponse<String> groupResponse = SearchHttp.getInstance().searchSync(buildParams(params));
 
         // The cost covers only the synchronous server call.
         SearchStatUtils.reportCost("群组", start, System.currentTimeMillis());
@@ -125,7 +125,7 @@ public class RoomGroupSearcher extends BaseSearch {
                 total));
     }
 
-    private boolean isServerSuccess(HttpResult<String> groupResponse) {
+    private boolean isServerSuccess(HttpResponse<String> groupResponse) {
         // A null result, or a null raw response, counts as a failure.
         if (groupResponse == null) {
             return false;

@@ -11,6 +11,7 @@ public class RequestParams {
     public String tag;
     public String tabName;
     public String scene;
+    public String sceneName;
     public String scope;
     public String searchScope;
     public String searchType;
@@ -26,7 +27,7 @@ public class RequestParams {
     public String sourceId;
     public String statFrom;
     public String statKey;
-    public String startTime;
+    public long startTime;
     public String timeSlot;
     public String account;
     public String userId;

@@ -1,7 +1,7 @@
 package com.huawei.search.recommend;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.HttpResult;
 import com.huawei.search.engine.searcher.BaseSearch;
 import com.huawei.search.entity.app.AppBean;
 import com.huawei.search.entity.know.KnowledgeBean;
@@ -37,7 +37,7 @@ public class RecommendManager extends BaseSearch {
 
     private SearchCallback<String> appCallback = new SearchCallback<String>() {
         @Override
-        public void onResult(HttpResult<String> response, String result) {
+        public void onSuccess(HttpResponse<String> response, String result) {
             // A body that is missing or lacks "suggestions" leaves both the cached apps and the
             // timestamp unchanged.
             JSONObject jsonObject = StringUtils.toJsonObject(result);
@@ -176,7 +176,7 @@ public class RecommendManager extends BaseSearch {
         }
 
         @Override
-        public void onResult(HttpResult<String> response, String result) {
+        public void onSuccess(HttpResponse<String> response, String result) {
             if (StringUtils.isEmpty(result)) {
                 return;
             }

@@ -1,5 +1,6 @@
 package com.huawei.search.test;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.appmanager.router.RouteCallback;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.HttpResult;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.it.w3m.widget.MPSearchBar;
 import com.huawei.search.SearchModule;
@@ -315,7 +315,7 @@ public class TestSearchActivity extends BaseActivity {
 
     private static class SearchStringCallback implements SearchCallback<String> {
         @Override
-        public void onResult(HttpResult<String> response, String result) {
+        public void onSuccess(HttpResponse<String> response, String result) {
             LogUtils.log(result);
         }
 

@@ -79,7 +79,7 @@ public class OrganizationSearch extends BaseSearch {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response, String s) {
+    public void onSuccess(HttpResponse<String> response, String s) {
 
       // 组织所用时长上报
       StatReporter.reportDuration("组织", params.startTime, System.currentTimeMillis());

@@ -82,7 +82,7 @@ public class ProductSearch extends BaseSearch {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response, String s) {
+    public void onSuccess(HttpResponse<String> response, String s) {
 
       // Parses the string argument with the request keyword and tag.
       BaseWrapper<ProductBean> wrapper = ProductParser.parse(s, params.keyword, params.tag);

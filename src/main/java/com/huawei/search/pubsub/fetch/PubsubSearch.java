@@ -75,7 +75,7 @@ public class PubsubSearch extends BaseSearch {
     }
 
     @Override
-    public void onResponse(HttpResponse<String> response, String s) {
+    public void onSuccess(HttpResponse<String> response, String s) {
 
       // 公众号所用时长上报
       StatReporter.reportDuration("公众号", request.startTime, System.currentTimeMillis());

@@ -8,8 +8,8 @@
  */
 package com.huawei.search.fetch.base.all;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.Response;
 import com.huawei.search.card.CardTypeManager;
 import com.huawei.search.entity.all.AllResult;
 import com.huawei.search.fetch.base.BaseSearch;
@@ -81,7 +81,7 @@ public class AllSearchFetcher extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(Response<String> r, final String search) {
+        public void onSuccess(HttpResponse<String> r, final String search) {
             StatReporter.reportDuration("全部", request.startTime, System.currentTimeMillis());
             final AllResult result = AllUtils.parseAll(search, request.text, request.scene);
             // The parsed result is linked to the request that produced it before the listener

@@ -7,8 +7,8 @@
  */
 package com.huawei.search.fetch.base.all;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.Response;
 import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
@@ -75,7 +75,7 @@ public class AppNumberFetcher extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(Response<String> r, String search) {
+        public void onSuccess(HttpResponse<String> r, String search) {
             // hasData stays false for an empty reply, a code other than "200", or any exception
             // while parsing, including a missing data object.
             boolean hasData = false;

@@ -9,8 +9,8 @@
  */
 package com.huawei.search.fetch.base.app;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.Response;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.appcenter.AppCenterWrapper;
 import com.huawei.search.fetch.base.BaseSearch;
@@ -164,7 +164,7 @@ public class AppSearchFetcher extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(Response<String> r, final String search) {
+        public void onSuccess(HttpResponse<String> r, final String search) {
             final AppCenterWrapper result = AppCenterParser.parseAppCenter(search, request.text, request.scene);
             // Parsing runs on the callback thread; only the listener call is posted to the UI
             // thread.
@@ -196,7 +196,7 @@ public class AppSearchFetcher extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(Response<String> r, final String search) {
+        public void onSuccess(HttpResponse<String> r, final String search) {
             final Integer result = AppCenterParser.parseAppCount(search, request.text, request.scene);
             TaskExecutor.getInstance().runOnUiThread(() -> notifyCount(result));
         }
@@ -226,7 +226,7 @@ public class AppSearchFetcher extends BaseSearch {
         }
 
         @Override
-        public void onSuccess(Response<String> r, final String search) {
+        public void onSuccess(HttpResponse<String> r, final String search) {
             // The duration is measured from the startTime set in fetchAppList just before the
             // request was sent.
             StatReporter.reportDuration("应用", request.startTime, System.currentTimeMillis());

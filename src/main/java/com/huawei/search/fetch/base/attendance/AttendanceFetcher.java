@@ -7,8 +7,8 @@
  */
 package com.huawei.search.fetch.base.attendance;
 
+import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.Response;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.attendance.AttendanceBean;
 import com.huawei.search.fetch.base.BaseSearch;
@@ -68,7 +68,7 @@ public class AttendanceFetcher extends BaseSearch {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onSuccess(Response<String> r, final String search) {
+        public void onSuccess(HttpResponse<String> r, final String search) {
             // 解析
             final BaseWrapper<AttendanceBean> wrapper = AttendanceParser.parseAttendance(search, params.text, params.scene);
             TaskExecutor.getInstance().runOnUiThread(new AttendanceResultRunnable(this, wrapper));
