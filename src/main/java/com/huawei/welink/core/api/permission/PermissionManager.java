@@ -33,6 +33,18 @@ public class PermissionManager {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
+    public boolean hasPermission(android.content.Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void requestPermission(Activity activity, int requestCode, String... permissions) {
+        requestPermissions(activity, null, requestCode, permissions);
+    }
+
+    public void requestPermissionWithRationale(Activity activity, String rationale, int requestCode, String... permissions) {
+        requestPermissions(activity, rationale, requestCode, permissions);
+    }
+
     /**
      * 把系统的结果分给 callbacks
      */
