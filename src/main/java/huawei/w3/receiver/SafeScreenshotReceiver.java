@@ -32,7 +32,7 @@ public class SafeScreenshotReceiver extends BroadcastReceiver {
         } else if (!LoginUtil.isLoggedIn()) {
             Logger2.error("SafeScreenshot", "is not Logged In, SafeScreenshot do nothing");
         } else {
-            ScreenshotUtil.showScreenshotResult2(path);
+            ScreenshotUtil.showScreenshotResult(path);
         }
     }
 }

@@ -11,6 +11,8 @@ import com.huawei.coreadapter.callback.HeadUpdateListener;
 import com.huawei.coreadapter.callback.JsonArrayCallback;
 import com.huawei.coreadapter.callback.ResultCallback2;
 import com.huawei.coreadapter.callback.SettingChangeListener;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.adapter.bean.CoreShareData;
 import com.huawei.welink.core.adapter.bean.FontScaleConfig;
 
@@ -149,4 +151,90 @@ public interface PlatformAdapterApi {
     void execute(Runnable runnable);
 
     Context getApplicationContext();
+
+    /*
+     * The same services under the names other modules call them by.
+     */
+    default String getUserId() {
+        return LoginManager.getInstance().getUserId();
+    }
+
+    default String getAccount() {
+        return getUserName();
+    }
+
+    default String getAccountName() {
+        return getUserName();
+    }
+
+    default String getCurrentAccount() {
+        return getUserName();
+    }
+
+    default String getIntranetAccount() {
+        return getW3Account();
+    }
+
+    default String getAuthToken() {
+        return LoginManager.getInstance().getToken();
+    }
+
+    default String getDeviceId() {
+        return getUUID();
+    }
+
+    default String generateDeviceId() {
+        return getUUID();
+    }
+
+    default String getLegacyDeviceId() {
+        return getDeviceAndroidId();
+    }
+
+    default String getHost() {
+        return getDomainUrl();
+    }
+
+    default boolean isCloudVersion() {
+        return !isIntranet();
+    }
+
+    default boolean isIntranetEdition() {
+        return isIntranet();
+    }
+
+    default boolean isIntranetVersion() {
+        return isIntranet();
+    }
+
+    default boolean isOfflineMode() {
+        return !isConnectivityAvailable();
+    }
+
+    default boolean isTablet() {
+        return isPad();
+    }
+
+    default boolean isLargeScreen() {
+        return isPad();
+    }
+
+    default boolean isBundleInstalled(String alias) {
+        return isContainBundleAlias(alias);
+    }
+
+    default boolean containsBundle(String alias) {
+        return isContainBundleAlias(alias);
+    }
+
+    /**
+     * Calls a module's exported method (method://welink.X/name?param=value) and returns its result.
+     */
+    default Object invokeMethod(Context context, String uri) throws Exception {
+        return AppRouter.getInstance().openUri(context, uri);
+    }
+
+    default Object invokeMethod(Context context, URI uri) throws Exception {
+        return AppRouter.getInstance().openUri(context, uri);
+    }
 }

@@ -48,4 +48,11 @@ public class WelinkLogger {
     public void error(String tag, String msg) {
         Logger2.error(tag, msg);
     }
+
+    /**
+     * Whether debug logging is on (log tag "WeLink" set to DEBUG).
+     */
+    public boolean isLogEnabled() {
+        return android.util.Log.isLoggable("WeLink", android.util.Log.DEBUG);
+    }
 }

@@ -16,4 +16,8 @@ public class LoginUtil {
     public static String getPhoneNumber() {
         return PreferenceUtils.getString(PREFS, KEY_PHONE, "");
     }
+
+    public static boolean isLoggedIn() {
+        return com.huawei.it.w3m.login.manager.LoginManager.getInstance().isLoggedIn();
+    }
 }
