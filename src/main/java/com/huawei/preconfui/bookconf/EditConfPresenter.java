@@ -2594,7 +2594,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     public void initFromIntent(final Intent intent) {
         if (intent != null) {
-            confId = intent.getStringExtra("confid");
+            confId = intent.getStringExtra("confId");
             bookingId = intent.getStringExtra("bookingId");
             // Flags arrive as string extras; a missing extra parses as false.
             changeOneRoom = Boolean.parseBoolean(intent.getStringExtra("isChangeOneRoom"));

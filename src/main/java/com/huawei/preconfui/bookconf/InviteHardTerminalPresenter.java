@@ -174,10 +174,10 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.InviteHar
     public void handleIntent(Intent intent) {
         if (null != intent) {
             // Each extra replaces the stored value, so a missing orgId or number extra leaves null
-            // instead of the empty default; number_type falls back to 0.
+            // instead of the empty default; numberType falls back to 0.
             orgId = intent.getStringExtra("orgId");
             number = intent.getStringExtra("number");
-            numberType = intent.getIntExtra("number_type", 0);
+            numberType = intent.getIntExtra("numberType", 0);
     
             if (number != null) {
                 view.setTerminalNumber(number);
