@@ -23,7 +23,6 @@ import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarScheduleData;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.model.manager.team.ShareTeamCalendarUtils;
-import com.huawei.welink.calendar.model.manager.team.TeamTaskSingleManage;
 import com.huawei.welink.calendar.presenter.team.QueryTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
@@ -95,7 +94,7 @@ public class TeamCalendarTest {
         ResponseTeamCalendarScheduleData event = (ResponseTeamCalendarScheduleData) filled.await("onScheduleLoaded")[0];
         assertEquals("Go/no-go", event.title_cn);
 
-        TeamTaskSingleManage.getInstance().postUpdateTeamData();
+        CalendarEventCache.getInstance().sync(true, 16);
         List<Events> day = null;
         for (int i = 0; i < 100 && (day == null || day.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -11,6 +11,7 @@ import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDao;
+import com.huawei.welink.calendar.model.manager.team.TeamTaskSingleManage;
 import com.huawei.welink.calendar.util.CalendarLogger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +76,7 @@ public class CalendarEventCache {
     }
 
     /**
-     * 在后台与云日历同步
+     * 在后台与云日历同步，并更新团队日历的日程
      *
      * @param force 是否立即同步
      * @param type 16 全部日程，15 今天起的日程
@@ -83,6 +84,7 @@ public class CalendarEventCache {
     public void sync(boolean force, int type) {
         stopped = false;
         CalendarConfig.runInBackground(() -> syncNow(type));
+        TeamTaskSingleManage.getInstance().postUpdateTeamData();
     }
 
     public void requestSync(boolean force, int type) {
