@@ -46,6 +46,13 @@ public class PermissionManager {
     }
 
     /**
+     * Asks for the permissions without a rationale.
+     */
+    public void requestPermissions(Activity activity, int requestCode, String... permissions) {
+        requestPermissions(activity, null, requestCode, permissions);
+    }
+
+    /**
      * 把系统的结果分给 callbacks
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
