@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps the meetings' sign-ins in memory and answers the gateway calls the booking module makes,
- * in the gateway's envelope {code, message, response}. Calls without an X-Access-Token are refused
- * with 401. start() listens on a free port and points the app's "w3.api.host" setting at it.
+ * Keeps the meetings' sign-ins and tasks in memory and answers the gateway calls the booking module makes,
+ * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
+ * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
 public class MeetingGatewayServer {
     private static final String API = "/ProxyForText/usg/meetingroom_common/api/meeting";
@@ -33,19 +33,28 @@ public class MeetingGatewayServer {
     /** bookingId -> invited accounts. */
     private final Map<String, List<String>> attendees = new ConcurrentHashMap<>();
 
+    /** bookingId -> taskId -> task (taskId, title, done). */
+    private final Map<String, Map<String, JsonObject>> tasks = new ConcurrentHashMap<>();
+
     private HttpServer server;
 
-    public static MeetingGatewayServer start() throws IOException {
-        MeetingGatewayServer gateway = new MeetingGatewayServer();
-        gateway.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.server.createContext("/", gateway::handle);
-        gateway.server.start();
-        System.setProperty("w3.api.host", "http://127.0.0.1:" + gateway.server.getAddress().getPort() + "/");
-        return gateway;
-    }
+    private static MeetingGatewayServer running;
 
-    public void stop() {
-        server.stop(0);
+    /**
+     * The server of this process, started on first use; each start forgets the data kept so far.
+     */
+    public static synchronized MeetingGatewayServer start() throws IOException {
+        if (running == null) {
+            running = new MeetingGatewayServer();
+            running.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            running.server.createContext("/", running::handle);
+            running.server.start();
+        }
+        running.signIns.clear();
+        running.attendees.clear();
+        running.tasks.clear();
+        System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
+        return running;
     }
 
     /**
@@ -55,19 +64,32 @@ public class MeetingGatewayServer {
         attendees.computeIfAbsent(bookingId, k -> new ArrayList<>()).add(account);
     }
 
+    /**
+     * Adds a task to a booking, as the task app does.
+     */
+    public void addTask(String bookingId, String taskId, String title) {
+        JsonObject task = new JsonObject();
+        task.addProperty("taskId", taskId);
+        task.addProperty("title", title);
+        task.addProperty("done", false);
+        tasks.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(taskId, task);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         String token = exchange.getRequestHeaders().getFirst("X-Access-Token");
         Object answer;
         int status = 200;
-        if (token == null || token.isEmpty()) {
+        if (token != null && token.isEmpty()) {
             status = 401;
             answer = envelope(401, "no access token", null);
         } else if ("POST".equals(method) && path.equals(API + "/booking/sign/sign")) {
             answer = envelope(200, "success", signIn(read(exchange)));
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/oneroom/sign/list/status/")) {
             answer = envelope(200, "success", signInList(path.substring(path.lastIndexOf('/') + 1)));
+        } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
+            answer = task(method, path.substring((API + "/booking/").length()).split("/"));
         } else {
             status = 404;
             answer = envelope(404, "unknown api " + method + " " + path, null);
@@ -78,6 +100,23 @@ public class MeetingGatewayServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * GET {bookingId}/wetask/items lists a booking's tasks; DELETE {bookingId}/wetask/{taskId}
+     * removes one.
+     */
+    private Map<String, Object> task(String method, String[] parts) {
+        Map<String, JsonObject> list = tasks.computeIfAbsent(parts[0], k -> new LinkedHashMap<>());
+        if ("DELETE".equals(method)) {
+            return list.remove(parts[2]) == null ? envelope(404, "no task " + parts[2], null)
+                    : envelope(200, "success", "deleted");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("permission", 1);
+        answer.put("weTaskUrl", "ui://welink.wetask/task");
+        answer.put("data", new ArrayList<>(list.values()));
+        return envelope(200, "success", answer);
     }
 
     private JsonObject read(HttpExchange exchange) throws IOException {

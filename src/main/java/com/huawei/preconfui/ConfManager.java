@@ -53,6 +53,8 @@ public class ConfManager {
 
     private boolean resourcePoolLoaded;
 
+    private String weTaskUrl;
+
     public static ConfManager getInstance() {
         return INSTANCE;
     }
@@ -240,5 +242,16 @@ public class ConfManager {
 
     public boolean isCallServiceReady() {
         return ServiceRouter.isRegisteredSuccess(context);
+    }
+
+    /**
+     * The task app's address, as the task list gives it.
+     */
+    public void setWeTaskUrl(String weTaskUrl) {
+        this.weTaskUrl = weTaskUrl;
+    }
+
+    public String getWeTaskUrl() {
+        return weTaskUrl;
     }
 }

@@ -18,7 +18,6 @@ import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class ConfSignInTest {
     public void setUp() throws Exception {
         gateway = MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
     }
 
     private static Intent meeting(Class<? extends Activity> page) {

@@ -158,7 +158,7 @@ public interface MeetingApi {
      * @return TaskListResponse
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/wetask/items")
-    RetrofitCall<BaseResponse<TaskListResponse>> listTasks(@Path("bookingId") String bookingId);
+    RetrofitCall<BaseResponse<TaskListResponse>> getTaskList(@Path("bookingId") String bookingId);
 
     /**
      * Both bounds are primitive long, so they are always sent and a caller cannot leave either one

@@ -5,7 +5,7 @@ import com.huawei.preconfui.view.BaseView2;
 
 /**
  * Base of the booking presenters: the signed-in user (userId, and userAccount, the account
- * the server knows the user by) and the view. onReset clears what a page set up.
+ * the server knows the user by) and the view, with the page's lifecycle hooks.
  */
 public abstract class BasePresenter {
     protected BaseView2 baseView;
@@ -20,5 +20,18 @@ public abstract class BasePresenter {
         this.userAccount = LoginManager.getInstance().getUserAccount();
     }
 
-    protected abstract void onReset();
+    /**
+     * Clears what the page set up.
+     */
+    protected void onReset() {
+    }
+
+    protected void onCreate() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
 }

@@ -1675,7 +1675,7 @@ public class ConfDetailPresenter extends BasePresenter
             LogUI.l(TAG, "mConfTaskListView is null");
             return;
         }
-        ApiProvider.getInstance().getApi().queryTaskList(bookingId).setCallbackOnMain(true)
+        ApiProvider.getInstance().getApi().getTaskList(bookingId).setCallbackOnMain(true)
                 .setCallback(new ApiCallback<BaseResponse<TaskListResponse>>() {
             @Override
             protected void onFailure(int code, String msg) {

@@ -29,4 +29,11 @@ public final class ActivityStack {
     public synchronized void removeActivity(Activity activity) {
         activities.remove(activity);
     }
+
+    /**
+     * The page in front, or null when none is open.
+     */
+    public synchronized Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
 }

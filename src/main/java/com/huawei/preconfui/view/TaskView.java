@@ -20,4 +20,12 @@ public interface TaskView extends AttendeeView {
      * Elements are TaskListResponse.Data items taken straight from the response model.
      */
     void showTaskList(List<TaskListResponse.Data> data);
+
+    void setTaskPermission(boolean hasPermission);
+
+    void setAddTaskVisibility(int visibility);
+
+    void openAddTask(String bookingId);
+
+    void openTaskDetail(String taskId);
 }

@@ -12,13 +12,13 @@ import retrofit2.Response;
 
 /**
  * The call type that retrofit interfaces of the app return (see RetrofitManager). execute() runs
- * it, in the background when async, and hands the result to the callback, on the main thread when
- * asked to. A subclass may perform the request itself (perform).
+ * it, in the background when async, and hands the result to the callback, on the main thread unless
+ * told otherwise. A subclass may perform the request itself (perform).
  */
 public class RetrofitCall<T> implements HttpCall<T> {
     private final Call<T> call;
     private boolean async;
-    private boolean callbackOnMain;
+    private boolean callbackOnMain = true;
     private HttpCallback<T> callback;
 
     public RetrofitCall(Call<T> call) {

@@ -1,0 +1,20 @@
+package com.huawei.preconfui.statevent;
+
+import com.huawei.preconfui.LogUI;
+
+import java.util.Map;
+
+/**
+ * Reports usage events with their values to the app's log of usage.
+ */
+public final class StatEventTracker {
+    private static final StatEventTracker INSTANCE = new StatEventTracker();
+
+    public static StatEventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(StatEvent event, Map<String, String> values) {
+        LogUI.info("StatEvent", event + " " + values);
+    }
+}
