@@ -1,0 +1,68 @@
+package com.huawei.hwmcommonui.ui.popup.popupwindows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The choice sheet of the meeting settings (who may join, picture ratio, ...): a chosen row is reported
+ * and the sheet closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BottomSheetTest {
+    @Test
+    public void choosingARowReportsItAndClosesTheSheet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PopWindowItem> items = Arrays.asList(new PopWindowItem(activity, "Everyone", 1),
+            new PopWindowItem(activity, "Invited users", 2));
+        List<Integer> chosen = new ArrayList<>();
+        BasePopupWindow sheet = new PopupWindowBuilder(activity).setItems(items)
+            .setItemCallBack((item, position) -> chosen.add(item.getId()))
+            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            .setShowTitle(true)
+            .setTitle("Allow joining")
+            .showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.isShowing());
+
+        View row = (View) findText(sheet.getRootView(), "Invited users").getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(2), chosen);
+        assertFalse(sheet.isShowing());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
