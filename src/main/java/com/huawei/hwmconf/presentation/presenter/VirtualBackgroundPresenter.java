@@ -158,7 +158,7 @@ public class VirtualBackgroundPresenter extends InMeetingBasePresenter {
             HCLog.info(TAG, " canAddItem backgrounds == null, return false!");
             return false;
         }
-        if (userCustomBackgrounds.size() > MAX_USER_CUSTOM_BACKGROUNDS) {
+        if (userCustomBackgrounds.size() >= MAX_USER_CUSTOM_BACKGROUNDS) {
             return false;
         }
         return true;

@@ -131,7 +131,7 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void setSwitchRoleOverlayViewVisibility(int visibility);
 
-    void setToolbarMenuVisibility(int visibility, int menuItemId);
+    void setToolbarMenuVisibility(int menuItemId, int visibility);
 
     void setToolbarVisibility(int visibility, boolean expectDestroy);
 

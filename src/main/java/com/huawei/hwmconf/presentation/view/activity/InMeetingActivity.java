@@ -3973,11 +3973,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
     }
 
     @Override
-    public void setToolbarMenuVisibility(int visibility, int menuItemId) {
-        if (RedirectProxy.redirect("setToolbarMenuVisibility(int,int)", new Object[]{new Integer(visibility), new Integer(menuItemId)}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
+    public void setToolbarMenuVisibility(int menuItemId, int visibility) {
+        if (RedirectProxy.redirect("setToolbarMenuVisibility(int,int)", new Object[]{new Integer(menuItemId), new Integer(visibility)}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
             return;
         }
-        runOnUiThread(() -> doSetToolbarMenuVisibility(visibility, menuItemId));
+        runOnUiThread(() -> doSetToolbarMenuVisibility(menuItemId, visibility));
     }
 
     @Override

@@ -917,7 +917,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     public void setNoiseReductionSwitchGrey() {
         View noiseReduction = findViewByMenuId(R.id.hwmconf_confsetting_noise_reduction);
         if ((noiseReduction != null) && (noiseReduction.getTag() instanceof SwitchMenu)) {
-            Switch sw = noiseReduction.findViewById(R.id.hwmconf_confsetting_noise_reduction);
+            ConfSettingSwitch sw = noiseReduction.findViewById(R.id.hwmconf_confsetting_noise_reduction);
             sw.setChecked(false);
             sw.setClickable(false);
             sw.setAlpha(0.2f);
