@@ -31,6 +31,8 @@ public class ContactsServer {
     private final Map<String, List<String>> groupUsers = new LinkedHashMap<>();
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private HttpServer server;
     private int nextGroupId = 1;
 
@@ -139,6 +141,10 @@ public class ContactsServer {
                 return userGroups(query.get("userId"), intOf(query, "pageNo", 1));
             case "group/detail":
                 return data(select(groups, strings(body.getAsJsonArray("groupIds"))));
+            case "sms/send":
+                return sendSmsCode(body);
+            case "sms/verify":
+                return verifySmsCode(body);
             case "teams":
                 return data(new ArrayList<>(teams.values()));
             case "team/members":
@@ -246,6 +252,40 @@ public class ContactsServer {
         }
         JsonObject reply = page(ids, pageNo, 20, "data");
         reply.addProperty("code", "0");
+        return reply;
+    }
+
+    /** The code last "sent" by SMS to this number, as the phone would show it. */
+    public synchronized String sentCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Sends (keeps) a six-digit code for the number; the slider check's token is required. */
+    private JsonObject sendSmsCode(JsonObject body) {
+        JsonObject reply = new JsonObject();
+        String mobile = optString(body, "newCodeValue");
+        if (mobile == null || mobile.isEmpty() || optString(body, "smsToken") == null || optString(body, "smsToken").isEmpty()) {
+            reply.addProperty("code", "1001");
+            reply.addProperty("message", "mobile and slider token required");
+            return reply;
+        }
+        smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
+    /** Checks the code against the one sent to the number; a used code is gone. */
+    private JsonObject verifySmsCode(JsonObject body) {
+        JsonObject reply = new JsonObject();
+        String mobile = optString(body, "newCodeValue");
+        String code = optString(body, "newVerificationCode");
+        if (code != null && code.equals(smsCodes.get(mobile))) {
+            smsCodes.remove(mobile);
+            reply.addProperty("code", "0");
+        } else {
+            reply.addProperty("code", "1003");
+            reply.addProperty("message", "wrong verification code");
+        }
         return reply;
     }
 

@@ -104,9 +104,14 @@ public final class KeyboardUtils {
         return value == null ? "" : value;
     }
 
-    /** The file's bytes in Base64, as the avatar upload sends them. */
-    public static String encodeFile(File file) throws IOException {
-        return Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
+    /** The file's bytes in Base64, as the avatar upload sends them; "" when it cannot be read. */
+    public static String encodeFile(File file) {
+        try {
+            return Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
+        } catch (IOException e) {
+            LogUtil.error(e);
+            return "";
+        }
     }
 
     /** Shows the contact's avatar, or the default one while it has none or it loads. */
