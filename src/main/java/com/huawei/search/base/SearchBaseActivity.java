@@ -106,9 +106,9 @@ public abstract class SearchBaseActivity extends BaseActivity {
                 addFragmentTag(targetFragTag);
                 return;
             } else if (!TextUtils.isEmpty(currentFragTag) && !currentFragTag.equalsIgnoreCase(targetFragTag)) {
-                // If the target is already attached, or the current fragment is still found, the
-                // target is only shown. Otherwise it is added and recorded.
-                if (targetFrag.isAdded() || fm.findFragmentByTag(currentFragTag) != null) {
+                // If the target is already attached or found under its tag, it is only shown.
+                // Otherwise it is added and recorded.
+                if (targetFrag.isAdded() || fm.findFragmentByTag(targetFragTag) != null) {
                     hideOtherFragments(ft, targetFragTag);
                     ft.show(targetFrag);
                     ft.commitAllowingStateLoss();

@@ -214,7 +214,7 @@ public class RoomBean extends BaseBean {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return roomId == null ? 0 : roomId.hashCode();
     }
 
     public boolean isLocalGroup() {

@@ -22,7 +22,7 @@ public class MyVoteViewPagerAdapter extends FragmentPagerAdapter {
             return;
         }
         if (fragments == null) {
-            new ArrayList();
+            this.fragments = new ArrayList<>();
         } else {
             this.fragments = fragments;
         }
