@@ -16,6 +16,7 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,8 @@ public class ConfTaskListTest {
         gateway.addTask("b1", "t1", "Send minutes");
         gateway.addTask("b1", "t2", "Book room");
         LoginManager.getInstance().login("alice", null);
+        // the module loads afresh for this test's application, which tracks its pages
+        ModuleInjector.getInstance().stopAll();
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
                 "ui://welink.conference/ConfTaskListActivity?bookingId=b1&isHost=true");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
