@@ -2,6 +2,7 @@ package com.huawei.works.wirelessdisplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
+import com.huawei.works.wirelessdisplay.activity.DetailsActivity;
 import com.huawei.works.wirelessdisplay.activity.HelpsActivity;
 import com.huawei.works.wirelessdisplay.activity.MainActivity;
 import com.huawei.works.wirelessdisplay.activity.MainProcessActivity;
@@ -153,6 +155,14 @@ public class WirelessDisplayTest {
         mirror.findViewById(R.id.ll_label).performClick();
         File captures = new File(mirror.getFilesDir(), "captures");
         await(() -> captures.list() != null && captures.list().length == 1);
+    }
+
+    @Test
+    public void helpDetailsOpenAndGoBack() {
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        assertNotNull(details.findViewById(R.id.iv_tips8));
+        details.findViewById(R.id.backLinearLayout).performClick();
+        assertTrue(details.isFinishing());
     }
 
     @Test

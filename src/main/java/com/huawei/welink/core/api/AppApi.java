@@ -322,4 +322,13 @@ public interface AppApi {
      * @return true when shortcuts are on
      */
     boolean isShortcutEnabled();
+
+    /**
+     * An IoT (large-screen) device runs the app without a phone's orientation changes.
+     *
+     * @return true on an IoT device
+     */
+    default boolean isIot() {
+        return false;
+    }
 }

@@ -80,4 +80,14 @@ public interface AppSettingsCloud {
      * @param settingChangeListener 云设置监听对象。
      */
     void removeSettingChangeListener(OnSettingChangeListener settingChangeListener);
+
+    /**
+     * One cloud setting by key (such as "video_watermark.enabled"); null when the cloud has not set it.
+     *
+     * @param key the setting's key
+     * @return its value
+     */
+    default String getSetting(String key) {
+        return null;
+    }
 }

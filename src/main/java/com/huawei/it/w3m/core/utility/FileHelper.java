@@ -27,6 +27,21 @@ public final class FileHelper {
      * @param path 路径
      * @return 内容；文件不存在或读取失败返回 null
      */
+    /**
+     * The local file a path or file:// URL names, null for a remote URL; IllegalArgumentException
+     * for a file URL that is not a valid URI.
+     */
+    public static File getLocalFile(String url) {
+        if (url == null || url.contains("://") && !url.startsWith("file://")) {
+            return null;
+        }
+        return url.startsWith("file://") ? new File(java.net.URI.create(url)) : new File(url);
+    }
+
+    public static File getFile(String url) {
+        return getLocalFile(url);
+    }
+
     public static String readFileToString(String path) {
         try {
             return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
