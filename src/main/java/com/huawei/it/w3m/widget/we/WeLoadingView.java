@@ -2,36 +2,22 @@ package com.huawei.it.w3m.widget.we;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
- * The app's loading indicator: a spinner in a logo container, with an optional "Loading" text.
+ * 加载中的转圈
  */
-public class WeLoadingView extends LinearLayout {
-    private final RelativeLayout logoContainer;
-    private final TextView textView;
-
+public class WeLoadingView extends ProgressBar {
     public WeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        logoContainer = new RelativeLayout(context);
-        logoContainer.addView(new ProgressBar(context));
-        addView(logoContainer);
-        textView = new TextView(context);
-        textView.setText("Loading");
-        addView(textView);
     }
 
-    public RelativeLayout getmRlLogoContainer() {
-        return logoContainer;
+    /** The view behind the spinner (the spinner itself): callers change its background. */
+    public android.view.View getmRlLogoContainer() {
+        return this;
     }
 
+    /** This spinner shows no text, so there is nothing to show or hide. */
     public void setTextViewVisible(int visibility) {
-        textView.setVisibility(visibility);
     }
 }
