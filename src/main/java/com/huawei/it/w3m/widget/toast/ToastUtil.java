@@ -4,17 +4,28 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * The app's short toasts; the prompt kind (a Prompt value) is not drawn apart.
+ * The app's short messages.
  */
 public final class ToastUtil {
     private ToastUtil() {
     }
 
-    public static Toast make(Context context, CharSequence text, Object prompt) {
+    public static Toast makeText(Context context, CharSequence text) {
         return Toast.makeText(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static Toast makeToast(Context context, CharSequence text, Object prompt) {
-        return make(context, text, prompt);
+    /**
+     * A message of a kind (Prompt.NORMAL or Prompt.WARNING); both show as a plain toast.
+     */
+    public static Toast makePrompt(Context context, CharSequence text, int prompt) {
+        return makeText(context, text);
+    }
+
+    public static Toast make(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
+    public static Toast makeToast(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
     }
 }
