@@ -20,4 +20,12 @@ public final class ToastUtil {
     public static Toast makePrompt(Context context, CharSequence text, int prompt) {
         return makeText(context, text);
     }
+
+    public static Toast make(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
+    public static Toast makeToast(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
 }

@@ -11,4 +11,13 @@ public class WeLoadingView extends ProgressBar {
     public WeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The view behind the spinner (the spinner itself): callers change its background. */
+    public android.view.View getmRlLogoContainer() {
+        return this;
+    }
+
+    /** This spinner shows no text, so there is nothing to show or hide. */
+    public void setTextViewVisible(int visibility) {
+    }
 }
