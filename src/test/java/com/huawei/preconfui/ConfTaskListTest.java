@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
-import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,8 +70,6 @@ public class ConfTaskListTest {
         gateway.addTask("b1", "t1", "Send minutes");
         gateway.addTask("b1", "t2", "Book room");
         LoginManager.getInstance().login("alice", null);
-        // the module loads afresh for this test's application, which tracks its pages
-        ModuleInjector.getInstance().stopAll();
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
                 "ui://welink.conference/ConfTaskListActivity?bookingId=b1&isHost=true");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -79,6 +77,8 @@ public class ConfTaskListTest {
         await(page, "[ ] Send minutes\n[ ] Book room\n");
         assertEquals(View.VISIBLE, page.findViewById(R.id.preconfui_task_add).getVisibility());
 
+        // the module's page tracker watches the application it was loaded with, an earlier test's one
+        ActivityStack.getInstance().addActivity(page);
         ((LinearLayout) page.findViewById(R.id.preconfui_task_rows)).getChildAt(0).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         find(confirm.getWindow().getDecorView(), "Delete").performClick();
