@@ -7,7 +7,7 @@ import com.huawei.works.wirelessdisplay.activity.HelpsActivity;
 import com.huawei.works.wirelessdisplay.activity.MainActivity;
 import com.huawei.works.wirelessdisplay.activity.MainProcessActivity;
 import com.huawei.works.wirelessdisplay.activity.TvMirrorActivity;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 
 /**
  * Module "welink.wirelessdisplay": exports the projection pages to the router
@@ -34,12 +34,12 @@ public class DisplayModule extends BaseModule {
 
     @Override
     public void onStart() {
-        Logger2.info("DisplayModule", "onStart");
+        Logger.info("DisplayModule", "onStart");
     }
 
     @Override
     public void onStop() {
-        Logger2.info("DisplayModule", "onStop");
+        Logger.info("DisplayModule", "onStop");
     }
 
     /**
@@ -50,6 +50,6 @@ public class DisplayModule extends BaseModule {
             return;
         }
         processInitialized = true;
-        Logger2.info("DisplayModule", "process init, cloud version " + isCloudVersion);
+        Logger.info("DisplayModule", "process init, cloud version " + isCloudVersion);
     }
 }

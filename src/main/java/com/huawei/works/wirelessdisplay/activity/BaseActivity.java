@@ -14,7 +14,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.wirelessdisplay.DisplayModule;
 import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.callback.DeviceOfflineHandler;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.WindowUtils;
 
 /**
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
         // with an exception. There the request is only logged and dropped; all other levels pass
         // it through.
         if (Build.VERSION.SDK_INT == 26 && OrientationUtils.isTranslucentOrFloating(this)) {
-            Logger2.e("BaseActivity", "Avoid calling setRequestedOrientation when Oreo.");
+            Logger.e("BaseActivity", "Avoid calling setRequestedOrientation when Oreo.");
         } else {
             super.setRequestedOrientation(i);
         }

@@ -18,7 +18,7 @@ import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.listener.CastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.PrivacyUtils;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
 import com.huawei.works.wirelessdisplay.viewmodel.ClassroomViewModel;
@@ -67,7 +67,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("dealWithFromNewIntent()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isManagerServiceRun());
+        Logger.e("ClassroomManagerActivity", "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isManagerServiceRun());
         if (ManagerService.isManagerServiceRun() && hasNewIntentParams()) {
             handleFromIntent();
         }
@@ -81,7 +81,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("dealWithVoiceAssitant()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isManagerServiceRun());
+        Logger.e("ClassroomManagerActivity", "MainActivity  dealWithVoiceAssitant isManagerServiceRun:" + ManagerService.isManagerServiceRun());
         if (ManagerService.isManagerServiceRun() && hasIntentParams()) {
             handleFromIntent();
         } else {
@@ -109,9 +109,9 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         this.mirrorMac = intent.getStringExtra("mirrorMac");
         // Only the pin's emptiness is logged, and IP and MAC pass through PrivacyUtils.mask, so
         // raw values are not written to the log here.
-        Logger2.e("ClassroomManagerActivity", "getIntentParams mirrorPincode isEmpty = " + TextUtils.isEmpty(this.pincode));
-        Logger2.e("ClassroomManagerActivity", "getIntentParams mirrorIp = " + PrivacyUtils.mask(this.mirrorIp));
-        Logger2.e("ClassroomManagerActivity", "getIntentParams mirrorMac = " + PrivacyUtils.mask(this.mirrorMac));
+        Logger.e("ClassroomManagerActivity", "getIntentParams mirrorPincode isEmpty = " + TextUtils.isEmpty(this.pincode));
+        Logger.e("ClassroomManagerActivity", "getIntentParams mirrorIp = " + PrivacyUtils.mask(this.mirrorIp));
+        Logger.e("ClassroomManagerActivity", "getIntentParams mirrorMac = " + PrivacyUtils.mask(this.mirrorMac));
         // One non-empty value is enough. For example, an intent with only mirrorMac returns true,
         // and handleParams then takes the MAC branch.
         if (!TextUtils.isEmpty(this.pincode) || !TextUtils.isEmpty(this.mirrorIp) || !TextUtils.isEmpty(this.mirrorMac)) {
@@ -129,15 +129,15 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         // until a new intent arrives.
         Intent intent = this.newIntent;
         if (intent == null || intent.getExtras() == null) {
-            Logger2.e("ClassroomManagerActivity", "getNewIntentParams classroomNewIntent = " + this.newIntent);
+            Logger.e("ClassroomManagerActivity", "getNewIntentParams classroomNewIntent = " + this.newIntent);
             return false;
         }
         this.pincode = CommonUtils.normalizePinCode(this.newIntent.getStringExtra("mirrorPincode"));
         this.mirrorIp = this.newIntent.getStringExtra("mirrorIp");
         this.mirrorMac = this.newIntent.getStringExtra("mirrorMac");
-        Logger2.e("ClassroomManagerActivity", "getNewIntentParams mirrorPincode isEmpty = " + TextUtils.isEmpty(this.pincode));
-        Logger2.e("ClassroomManagerActivity", "getNewIntentParams mirrorIp = " + PrivacyUtils.mask(this.mirrorIp));
-        Logger2.e("ClassroomManagerActivity", "getNewIntentParams mirrorMac = " + PrivacyUtils.mask(this.mirrorMac));
+        Logger.e("ClassroomManagerActivity", "getNewIntentParams mirrorPincode isEmpty = " + TextUtils.isEmpty(this.pincode));
+        Logger.e("ClassroomManagerActivity", "getNewIntentParams mirrorIp = " + PrivacyUtils.mask(this.mirrorIp));
+        Logger.e("ClassroomManagerActivity", "getNewIntentParams mirrorMac = " + PrivacyUtils.mask(this.mirrorMac));
         if (!TextUtils.isEmpty(this.pincode) || !TextUtils.isEmpty(this.mirrorIp) || !TextUtils.isEmpty(this.mirrorMac)) {
             return true;
         }
@@ -153,7 +153,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (CommonUtils.isWifiConnected(this) || CommonUtils.isEthernetConnected()) {
             handleParams();
         } else {
-            Logger2.e("ClassroomManagerActivity", "handleFromIntent is Wifi not connected");
+            Logger.e("ClassroomManagerActivity", "handleFromIntent is Wifi not connected");
         }
     }
 
@@ -186,7 +186,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             setDeviceInfo(null, this.mirrorMac);
             this.presenter.doGetInfo2(this.mirrorMac);
         } else {
-            Logger2.e("ClassroomManagerActivity", "handleFromIntent 无需要参数");
+            Logger.e("ClassroomManagerActivity", "handleFromIntent 无需要参数");
         }
     }
 
@@ -221,7 +221,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("switchPage(int)", new Object[]{new Integer(i)}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "switch page , type=" + i);
+        Logger.e("ClassroomManagerActivity", "switch page , type=" + i);
         // 0 comes from onNetworkFailed2 and 6 from onDeviceConnected2. 1 (server, hub and pin
         // failures) and 7 (onDeviceCasting2) clear the flag and keep this activity open.
         if (i != 0) {
@@ -311,7 +311,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("onDeviceConnected()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "ClassroomActivity onDeviceConnected called");
+        Logger.e("ClassroomManagerActivity", "ClassroomActivity onDeviceConnected called");
         switchPage(6);
     }
 
@@ -329,7 +329,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         super.onActivityResult(i, i2, intent);
-        Logger2.e("ClassroomManagerActivity", "ClassroomActivity onActivityResult,requestCode=" + i + ",resultCode=" + i2);
+        Logger.e("ClassroomManagerActivity", "ClassroomActivity onActivityResult,requestCode=" + i + ",resultCode=" + i2);
         // 10009 is the request code used by onMirrorStart. Whatever the result code, returning
         // from TvMirrorActivity also closes this activity.
         if (i == 10009) {
@@ -343,7 +343,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         // Closes with finish only; super.onBackPressed is not called.
-        Logger2.e("ClassroomManagerActivity", "user click back button");
+        Logger.e("ClassroomManagerActivity", "user click back button");
         finish();
     }
 
@@ -368,7 +368,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("onDestroy()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "ClassroomActivity onDestroy...");
+        Logger.e("ClassroomManagerActivity", "ClassroomActivity onDestroy...");
         // The presenter is told first, then the base class tears down.
         this.presenter.onActivityDestroyed();
         super.onDestroy();
@@ -380,7 +380,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         super.onNewIntent(intent);
-        Logger2.e("ClassroomManagerActivity", "run onNewIntent");
+        Logger.e("ClassroomManagerActivity", "run onNewIntent");
         // Only stored here. setIntent is not called, so getIntent keeps the launch intent. The
         // stored intent is handled in the following onResume.
         this.newIntent = intent;
@@ -422,7 +422,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("onMirrorStart()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomManagerActivity", "onMirrorStart");
+        Logger.e("ClassroomManagerActivity", "onMirrorStart");
         // The request code must stay equal to the 10009 checked in onActivityResult.
         startActivityForResult(new Intent(this, TvMirrorActivity.class), 10009);
     }

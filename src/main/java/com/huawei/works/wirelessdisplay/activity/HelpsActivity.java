@@ -32,7 +32,7 @@ import com.huawei.works.wirelessdisplay.DisplayModule;
 import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.ExtraUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.PermissionUtils;
 import com.huawei.works.wirelessdisplay.util.PreferenceUtils;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
@@ -112,7 +112,7 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
         headLinearLayout = findViewById(R.id.ll_head);
         tipsImageView = findViewById(R.id.iv_tips2);
         String language = LocaleUtils.getLanguage();
-        Logger2.info(LOG_TAG, "language=" + language);
+        Logger.info(LOG_TAG, "language=" + language);
 
         // The header image is set as the layout background, so it is loaded as a bitmap into a
         // custom target rather than an ImageView.
@@ -189,7 +189,7 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
             URI uri = new URI("ui://welink.wirelessdisplay/MainProcessActivity" + pathParams);
             AppRouter.getInstance().openUri(this, uri);
         } catch (Exception e) {
-            Logger2.error(LOG_TAG, "startMainProcessActivity error:" + e.getMessage());
+            Logger.error(LOG_TAG, "startMainProcessActivity error:" + e.getMessage());
         }
     }
 
@@ -212,7 +212,7 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
         } else if (view.getId() == R.id.backLinearLayout) {
             finish();
         } else {
-            Logger2.info(LOG_TAG, "onclick");
+            Logger.info(LOG_TAG, "onclick");
         }
     }
 
@@ -234,13 +234,13 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
             // Light status bar flag (API 23+) gives dark icons on the light status bar color.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        Logger2.info(LOG_TAG, "HelpsActivity onCreate");
+        Logger.info(LOG_TAG, "HelpsActivity onCreate");
         // The timestamp is static, so the check spans activity instances. A rejected launch also
         // refreshes it: launches at 10000, 11500 and 13000 ms are each 1500 ms apart, so the last
         // two are both rejected. Math.abs also rejects a launch if the clock has moved back by
         // less than 2000 ms.
         if (Math.abs(System.currentTimeMillis() - lastStartTime) < minLaunchIntervalMs) {
-            Logger2.info(LOG_TAG, "HelpsActivity Less than 2 seconds");
+            Logger.info(LOG_TAG, "HelpsActivity Less than 2 seconds");
             lastStartTime = System.currentTimeMillis();
             finish();
             return;
@@ -327,7 +327,7 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
         // On API 26, a translucent or floating activity that requests an orientation throws
         // IllegalStateException. The request is dropped instead.
         if ((Build.VERSION.SDK_INT == 26) && WindowUtils.isTranslucentOrFloating(this)) {
-            Logger2.info(LOG_TAG, "Avoid calling setRequestedOrientation when Oreo.");
+            Logger.info(LOG_TAG, "Avoid calling setRequestedOrientation when Oreo.");
             return;
         }
         super.setRequestedOrientation(requestedOrientation);

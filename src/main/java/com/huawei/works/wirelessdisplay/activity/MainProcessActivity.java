@@ -23,7 +23,7 @@ import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.ExtraUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.MessageUtils;
 import com.huawei.works.wirelessdisplay.util.ProcessUtils;
 import com.huawei.works.wirelessdisplay.view.InputView;
@@ -198,7 +198,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         // finishes this activity afterwards, so a failed launch closes the page without opening
         // another.
         try {
-            Logger2.e("MainProcessActivity", "startMainActivity openUri before");
+            Logger.e("MainProcessActivity", "startMainActivity openUri before");
             // The classroom page is used only when mirror values are present and the ":p1" process
             // is not running. Otherwise MainActivity is opened. Both routes get the same query
             // suffix, which is "" when getIntentParams found nothing.
@@ -210,9 +210,9 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
                 overridePendingTransition(0, 0);
             }
         } catch (URISyntaxException e) {
-            Logger2.e("MainProcessActivity", "startMainActivity URISyntaxException e = " + e.getMessage());
+            Logger.e("MainProcessActivity", "startMainActivity URISyntaxException e = " + e.getMessage());
         } catch (Exception e) {
-            Logger2.e("MainProcessActivity", "startMainActivity Exception e = " + e.getMessage());
+            Logger.e("MainProcessActivity", "startMainActivity Exception e = " + e.getMessage());
         }
     }
 
@@ -225,7 +225,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         // Every page switch starts from a hidden state (8 is View.GONE) with the code input
         // cleared. wifiStateLayout and classroomLayout are not reset here.
         resetView();
-        Logger2.e("MainProcessActivity", "switch page , type=" + type);
+        Logger.e("MainProcessActivity", "switch page , type=" + type);
         // Type 0 shows the no-network page and type 1 the PIN input. Any other value leaves every
         // layout hidden by resetView and only clears the connecting flag.
         if (type == 0) {
@@ -266,7 +266,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("changeTvCastState(java.lang.Boolean)", new Object[]{castState}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity changeTvCastState");
+        Logger.e("MainProcessActivity", "MainProcessActivity changeTvCastState");
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onServerFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onServerFailed called");
+        Logger.e("MainProcessActivity", "MainProcessActivity onServerFailed called");
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onHubNotSupport()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onHubNotSupport called");
+        Logger.e("MainProcessActivity", "MainProcessActivity onHubNotSupport called");
     }
 
     @Override // com.huawei.works.wirelessdisplay.activity.BaseActivity
@@ -351,7 +351,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onDeviceCasting()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onDeviceCasting called");
+        Logger.e("MainProcessActivity", "MainProcessActivity onDeviceCasting called");
     }
 
     @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
@@ -359,7 +359,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onPinFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onPinFailed called");
+        Logger.e("MainProcessActivity", "MainProcessActivity onPinFailed called");
     }
 
     @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
@@ -367,7 +367,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onDeviceConnected()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onDeviceConnected called");
+        Logger.e("MainProcessActivity", "MainProcessActivity onDeviceConnected called");
     }
 
     @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
@@ -423,7 +423,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onBackPressed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "user click back button");
+        Logger.e("MainProcessActivity", "user click back button");
         // Back always finishes this activity. The base class handling is not called.
         finish();
     }
@@ -442,7 +442,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         // Module injection is done before super.onCreate, ahead of any base-class setup.
         ModuleInjector.getInstance().inject("welink.wirelessdisplay");
         super.onCreate(bundle);
-        Logger2.e("MainProcessActivity", "MainProcessActivity onCreate");
+        Logger.e("MainProcessActivity", "MainProcessActivity onCreate");
         // When the ":p1" process is already running, the route is opened straight from onCreate
         // and this activity finishes without waiting for window focus. That path passes fromCreate
         // = true, so the launch keeps its normal transition.
@@ -458,7 +458,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
             return;
         }
         super.onDestroy();
-        Logger2.e("MainProcessActivity", "MainProcessActivity onDestroy...");
+        Logger.e("MainProcessActivity", "MainProcessActivity onDestroy...");
     }
 
     @Override // com.huawei.works.wirelessdisplay.activity.BaseActivity, android.app.Activity
@@ -467,7 +467,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
             return;
         }
         super.onResume();
-        Logger2.e("MainProcessActivity", "MainProcessActivity onResume...");
+        Logger.e("MainProcessActivity", "MainProcessActivity onResume...");
         // Either Wi-Fi or Ethernet counts as connected. Only when both are down does resume fall
         // into the network failure path.
         if (CommonUtils.isWifiConnected(this) || CommonUtils.isEthernetConnected()) {
@@ -481,7 +481,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         if (RedirectProxy.redirect("onWindowFocusChanged(boolean)", new Object[]{new Boolean(hasFocus)}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainProcessActivity", "MainProcessActivity onWindowFocusChanged ...hasFocus:" + hasFocus);
+        Logger.e("MainProcessActivity", "MainProcessActivity onWindowFocusChanged ...hasFocus:" + hasFocus);
         // focusHandled is set only here and starts false, so the delayed launch is scheduled once
         // per instance however often focus comes and goes. The loading dialog shown next is not
         // cancelled in this block; it stays until switchPage runs or this activity finishes.

@@ -15,7 +15,7 @@ import com.huawei.works.wirelessdisplay.entity.ExtraBase;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.ExtraUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
 
 /**
@@ -84,7 +84,7 @@ public class ProjectionBaseActivity extends BaseActivity {
             return;
         }
         if (Build.VERSION.SDK_INT < 21) {
-            Logger2.e("ProjectionBaseActivity", "Projection from phone is not allowed.");
+            Logger.e("ProjectionBaseActivity", "Projection from phone is not allowed.");
             ToastUtils.showToast(getApplicationContext(), R.string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
             ExtraBase extraBase = new ExtraBase();
             extraBase.setmCastState(String.valueOf(ManagerService.getCastStatus()));
@@ -104,7 +104,7 @@ public class ProjectionBaseActivity extends BaseActivity {
         // super runs first, so the layout and the view hooks are done before
         // CommonUtils.onPageCreate().
         super.onCreate(bundle);
-        Logger2.e("ProjectionBaseActivity", "MainActivity onCreate");
+        Logger.e("ProjectionBaseActivity", "MainActivity onCreate");
         CommonUtils.onPageCreate();
     }
 
@@ -157,7 +157,7 @@ public class ProjectionBaseActivity extends BaseActivity {
             return;
         }
         // The log line is written for every type, including ones that show nothing.
-        Logger2.e("ProjectionBaseActivity", "showTopToast , type=" + type);
+        Logger.e("ProjectionBaseActivity", "showTopToast , type=" + type);
         // Toasts and the dialog are touched on the UI thread, so this method can be called from a
         // background thread.
         runOnUiThread(new Runnable() {

@@ -59,7 +59,7 @@ import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.ExtraUtils;
 import com.huawei.works.wirelessdisplay.util.HttpUtils;
 import com.huawei.works.wirelessdisplay.util.IpCodec;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.PendingIntentUtils;
 import com.huawei.works.wirelessdisplay.util.PrivacyUtils;
 import com.huawei.works.wirelessdisplay.util.PrivilegeStrings;
@@ -164,12 +164,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     return;
                 }
                 synchronized (ManagerService.class) {
-                    Logger2.error("ManagerService", "eShare connect onFailed. error:" + exception + " && castType:"
+                    Logger.error("ManagerService", "eShare connect onFailed. error:" + exception + " && castType:"
                             + String.valueOf(castType) + " ideaShareConnectFailed:" + ideaShareConnectFailed);
                     eShareConnectFailed = true;
                     if (castType == CastType.UNKNOWN && connectFailed()) {
                         if (exception.getCode() == -206) {
-                            Logger2.info("ManagerService", "connectDevice,CODE_DEVICE_CONNECT_REFUSED");
+                            Logger.info("ManagerService", "connectDevice,CODE_DEVICE_CONNECT_REFUSED");
                             EventBus.getDefault().post(new UIUpdateEvent(14));
                         }
                         unHandleIsConnectingState2();
@@ -184,7 +184,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     return;
                 }
                 synchronized (ManagerService.class) {
-                    Logger2.info("ManagerService", "eShare connect success. castType:" + String.valueOf(castType));
+                    Logger.info("ManagerService", "eShare connect success. castType:" + String.valueOf(castType));
                     if (castType == CastType.UNKNOWN) {
                         castType = CastType.ESHARE;
                         unHandleIsConnectingState2();
@@ -220,7 +220,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("netFailExtraBase()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "");
+        Logger.info("ManagerService", "");
     }
 
     private void relCastStateListener2() {
@@ -228,7 +228,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null != castStateListener) {
-            Logger2.info("ManagerService", "ManagerService relCastStateListener");
+            Logger.info("ManagerService", "ManagerService relCastStateListener");
 
             castStateListener.unregister(this);
             castStateListener = null;
@@ -240,7 +240,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null != phoneCallReceiver) {
-            Logger2.info("ManagerService", "ManagerService relPhoneCallListener");
+            Logger.info("ManagerService", "ManagerService relPhoneCallListener");
             phoneCallReceiver.unregister();
             phoneCallReceiver = null;
         }
@@ -251,7 +251,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null != serverExitReceiver) {
-            Logger2.info("ManagerService", "ManagerService relServerListener");
+            Logger.info("ManagerService", "ManagerService relServerListener");
 
             serverExitReceiver.unregister();
             serverExitReceiver = null;
@@ -340,7 +340,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null != wakeLock && wakeLock.isHeld()) {
-            Logger2.info("ManagerService", "ManagerService releaseWakeLock");
+            Logger.info("ManagerService", "ManagerService releaseWakeLock");
             wakeLock.release();
             wakeLock = null;
         }
@@ -419,7 +419,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     if (deviceManager != null) {
                         deviceManager.sayHello(PrivilegeStrings.getGuestId(ManagerService.this));
                     } else {
-                        Logger2.error("ManagerService", "mDeviceManager is Null");
+                        Logger.error("ManagerService", "mDeviceManager is Null");
                     }
                 }
             });
@@ -456,7 +456,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     "screenCastLock");
 
             wakeLock.acquire();
-            Logger2.info("ManagerService", "ManagerService acquireOneWakeLock");
+            Logger.info("ManagerService", "ManagerService acquireOneWakeLock");
         }
     }
 
@@ -499,7 +499,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("castCutoffExtraBase()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService onCastStateChanged 被抢投");
+        Logger.info("ManagerService", "ManagerService onCastStateChanged 被抢投");
 
         ExtraBase extraBase = new ExtraBase();
         extraBase.setmCastState(String.valueOf(0));
@@ -530,10 +530,10 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("connectDevice(java.lang.String)", new Object[]{hubIp}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "connectDevice,code=" + PrivacyUtils.mask(hubIp));
+        Logger.info("ManagerService", "connectDevice,code=" + PrivacyUtils.mask(hubIp));
 
         if (projectionPage == null) {
-            Logger2.error("ManagerService", "[connectDevice] activity not exists");
+            Logger.error("ManagerService", "[connectDevice] activity not exists");
             return;
         }
 
@@ -551,7 +551,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         return;
                     }
                     if (deviceManager == null) {
-                        Logger2.error("ManagerService", "mDeviceManager is null");
+                        Logger.error("ManagerService", "mDeviceManager is null");
                         return;
                     }
                     deviceManager.connectDevice(hubIp, PrivilegeStrings.getGuestId(ManagerService.this), connectDeviceCallback);
@@ -594,7 +594,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
 
             boolean apFlag = CommonUtils.isApEnabled();
-            Logger2.info("ManagerService", "apFlag=" + apFlag);
+            Logger.info("ManagerService", "apFlag=" + apFlag);
             String frist_ip = "";
             if (apFlag) {
                 frist_ip = CommonUtils.getApIpAddress();
@@ -611,7 +611,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
             ip = String.format(Locale.ENGLISH, "", frist_ip_section, decodedIp);
 
-            Logger2.info("ManagerService", "" + PrivacyUtils.mask(ip) + " ,frist ip=" + PrivacyUtils.mask(frist_ip_section)
+            Logger.info("ManagerService", "" + PrivacyUtils.mask(ip) + " ,frist ip=" + PrivacyUtils.mask(frist_ip_section)
                     + ",decipher ip = " + PrivacyUtils.mask(decodedIp));
         } else {
             ip = IpCodec.decodeCode(pin);
@@ -676,7 +676,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("connectServerTimeout()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "checkPin,CONNECT_SERVER_TIMEOUT");
+        Logger.info("ManagerService", "checkPin,CONNECT_SERVER_TIMEOUT");
 
         EventBus.getDefault().post(new UIUpdateEvent(4));
         ExtraBase extraBase = new ExtraBase();
@@ -720,7 +720,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("startConnect(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "startConnect");
+        Logger.info("ManagerService", "startConnect");
 
         List<Callable<CastType>> connectTaskList = new ArrayList<>();
         if (!WelinkCoreApi.getInstance().isLiteMode()) {
@@ -739,7 +739,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             try {
                 workerExecutor.invokeAll(connectTaskList);
             } catch (InterruptedException e) {
-                Logger2.error("ManagerService", "[startConnect] task invoke error:" + e.toString());
+                Logger.error("ManagerService", "[startConnect] task invoke error:" + e.toString());
             }
         }
     }
@@ -750,7 +750,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         if (CommonUtils.isWifiConnected(getApplicationContext()) || CommonUtils.isApEnabled()) {
             String wifiSsid = CommonUtils.getWifiSsid(getApplicationContext());
-            Logger2.info("ManagerService", "CurrentWifi = " + wifiSsid);
+            Logger.info("ManagerService", "CurrentWifi = " + wifiSsid);
             if (TextUtils.equals(wifiSsid, "")) {
                 castCutoffExtraBase2();
             } else {
@@ -786,7 +786,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         EventBus.getDefault().post(new UIUpdateEvent(5));
                     }
 
-                    Logger2.info("ManagerService", "ManagerService onCastPermissionResult isCast=" + castStatus);
+                    Logger.info("ManagerService", "ManagerService onCastPermissionResult isCast=" + castStatus);
 
                     String json = ExtraUtils.toJson(setBuriedEventInfo2());
                     if (!TextUtils.isEmpty(json)) {
@@ -797,7 +797,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 }
             }
         }
-        Logger2.error("ManagerService", "sScreenManager is NULL");
+        Logger.error("ManagerService", "sScreenManager is NULL");
         return false;
     }
 
@@ -821,11 +821,11 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("startHeartBeatCheck()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService,startHeartBeatCheck");
+        Logger.info("ManagerService", "ManagerService,startHeartBeatCheck");
 
         stopHeartBeatCheck2();
         if (deviceManager == null) {
-            Logger2.error("ManagerService", "startHeartBeatCheck mDeviceManager is Null");
+            Logger.error("ManagerService", "startHeartBeatCheck mDeviceManager is Null");
             return;
         }
 
@@ -859,7 +859,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (result.isSupport) {
             return (CastType) result.result;
         }
-        Logger2.info("ManagerService", "getCastType:" + castType);
+        Logger.info("ManagerService", "getCastType:" + castType);
         return castType;
     }
 
@@ -873,7 +873,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (castType == CastType.ESHARE) {
             initCastListener2();
             initPhoneCallListener2();
-            Logger2.info("ManagerService", "start screen capture service....");
+            Logger.info("ManagerService", "start screen capture service....");
             if (null != screenManager) {
                 screenManager.startScreenMirror(mainActivity, false);
             }
@@ -881,13 +881,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             updateSSID2();
         } else if (castType == CastType.IDEASHARE) {
             if (mainActivity == null) {
-                Logger2.error("ManagerService", "[startMirror] activity not exists");
+                Logger.error("ManagerService", "[startMirror] activity not exists");
                 return;
             }
             acquireOneWakeLock2();
             ideaShareManager.startShare(mainActivity);
         } else {
-            Logger2.info("ManagerService", "startMirror run else castType is unknown");
+            Logger.info("ManagerService", "startMirror run else castType is unknown");
             handleConnectError2();
         }
     }
@@ -935,7 +935,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null != heartBeatChecker) {
-            Logger2.info("ManagerService", "ManagerService stopHeartBeatCheck");
+            Logger.info("ManagerService", "ManagerService stopHeartBeatCheck");
             heartBeatChecker.stop();
             heartBeatChecker = null;
         }
@@ -955,13 +955,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         Map<String, String> params = new HashMap<>();
 
         params.put("tv_mac_address", mac);
-        Logger2.info("ManagerService", "mac=" + mac);
+        Logger.info("ManagerService", "mac=" + mac);
 
         setParams2(params);
 
         String result3 = HttpUtils.post(params, "utf-8", "https://auth.example/mcloud/mag/FreeProxyForText/eshare_pro/auth_dualip.php", 6000);
 
-        Logger2.info("ManagerService", "authMac,result from server=" + PrivacyUtils.mask(result3));
+        Logger.info("ManagerService", "authMac,result from server=" + PrivacyUtils.mask(result3));
         return result3;
     }
 
@@ -980,11 +980,11 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
         params.put("tv_pin_code", pin);
         setParams2(params);
-        Logger2.info("ManagerService", "authPincode,input pin=" + PrivacyUtils.mask(pin));
+        Logger.info("ManagerService", "authPincode,input pin=" + PrivacyUtils.mask(pin));
 
         String result3 = HttpUtils.post(params, "utf-8", "https://auth.example/mcloud/mag/FreeProxyForText/eshare_pro/auth_dualip.php", 6000);
 
-        Logger2.info("ManagerService", "authPincode,result from server=" + PrivacyUtils.mask(result3));
+        Logger.info("ManagerService", "authPincode,result from server=" + PrivacyUtils.mask(result3));
         return result3;
     }
 
@@ -993,7 +993,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         boolean isMainActivityOnFront = MainActivity.isMainActivityVisible();
-        Logger2.info("ManagerService", "stopSelfWhenNeed isMeVisible=" + isMainActivityOnFront);
+        Logger.info("ManagerService", "stopSelfWhenNeed isMeVisible=" + isMainActivityOnFront);
         if (!isMainActivityOnFront) {
             EventBus.getDefault().post(new UIUpdateEvent(1));
             stopSelf();
@@ -1029,7 +1029,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
             if (!pinValid || hubOffline) {
                 String msg = String.format(Locale.ENGLISH, "PinCode error: %s", pin);
-                Logger2.info("ManagerService", "pin not match or hub is offline!!! upload msg to server-->" + msg
+                Logger.info("ManagerService", "pin not match or hub is offline!!! upload msg to server-->" + msg
                         + ",error code106");
                 if (recordController != null) {
                     recordController.setErrorMessage(msg);
@@ -1042,23 +1042,23 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     String hubIp = deviceInfo1.getIpAddress();
                     updateHubInfo2(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
-                        Logger2.info("ManagerService", "authPincode,cant get hub ip, is hub connect to network?");
+                        Logger.info("ManagerService", "authPincode,cant get hub ip, is hub connect to network?");
                         EventBus.getDefault().post(new UIUpdateEvent(3));
                     } else {
                         if (recordController != null) {
                             recordController.setHubIp(hubIp);
                         }
 
-                        Logger2.info("ManagerService", "authPincode,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
+                        Logger.info("ManagerService", "authPincode,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
                         connectDevice3(hubIp);
                     }
                 } else {
-                    Logger2.info("ManagerService", "authPincode,hub status not OK");
+                    Logger.info("ManagerService", "authPincode,hub status not OK");
                     EventBus.getDefault().post(new UIUpdateEvent(3));
                 }
             }
         } else {
-            Logger2.info("ManagerService", "handleCommonResult deviceInfo1 is null");
+            Logger.info("ManagerService", "handleCommonResult deviceInfo1 is null");
             EventBus.getDefault().post(new UIUpdateEvent(3));
         }
     }
@@ -1075,7 +1075,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         boolean isSupport = false;
         if (deviceManager != null) {
-            Logger2.info("ManagerService", "tvMirrorSupported:" + deviceManager.tvMirrorSupported());
+            Logger.info("ManagerService", "tvMirrorSupported:" + deviceManager.tvMirrorSupported());
             isSupport = deviceManager.tvMirrorSupported();
         }
 
@@ -1111,7 +1111,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("handleConnectError()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "connectDeviceError");
+        Logger.info("ManagerService", "connectDeviceError");
 
         EventBus.getDefault().post(new UIUpdateEvent(5));
 
@@ -1136,7 +1136,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (null == recordController) {
-            Logger2.error("ManagerService", "mRecordController is Null");
+            Logger.error("ManagerService", "mRecordController is Null");
             return;
         }
         if (!TextUtils.isEmpty(deviceInfo1.getDeviceName())) {
@@ -1165,13 +1165,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("handleConnectSuccess()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.debug("ManagerService", "connect device success---");
+        Logger.debug("ManagerService", "connect device success---");
         sayHello2();
         startHeartBeatCheck2();
         initServerListener2();
         if (!DisplayModule.isCloudVersion) {
             int connectTime = (int) (System.currentTimeMillis() - connectStartTime);
-            Logger2.info("ManagerService", "connectDeviceSuccess，will upload connect msg to server,connect hub use "
+            Logger.info("ManagerService", "connectDeviceSuccess，will upload connect msg to server,connect hub use "
                     + connectTime + "");
 
             if (deviceInfo != null && recordController != null) {
@@ -1222,7 +1222,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("handleMacAddress(com.huawei.works.wirelessdisplay.entity.DeviceInfo)", new Object[]{deviceInfo1}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "authMac,device_info.getMacAddress()=" + PrivacyUtils.mask(deviceInfo1.getMacAddress()));
+        Logger.info("ManagerService", "authMac,device_info.getMacAddress()=" + PrivacyUtils.mask(deviceInfo1.getMacAddress()));
 
         String relateDescription = deviceInfo1.getDeviceName() + "-"
                 + deviceInfo1.getMacAddress() + "-" + deviceInfo1.getIpAddress();
@@ -1264,23 +1264,23 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     String hubIp = deviceInfo1.getIpAddress();
                     updateHubInfo2(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
-                        Logger2.info("ManagerService", "authMac,cant get hub ip, is hub connect to network?");
+                        Logger.info("ManagerService", "authMac,cant get hub ip, is hub connect to network?");
                         EventBus.getDefault().post(new UIUpdateEvent(4));
                     } else {
                         if (recordController != null) {
                             recordController.setHubIp(hubIp);
                         }
 
-                        Logger2.info("ManagerService", "authMac,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
+                        Logger.info("ManagerService", "authMac,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
                         connectDevice3(hubIp);
                     }
                 } else {
-                    Logger2.info("ManagerService", "authMac,hub status not OK");
+                    Logger.info("ManagerService", "authMac,hub status not OK");
                     EventBus.getDefault().post(new UIUpdateEvent(4));
                 }
             }
         } else {
-            Logger2.info("ManagerService", "handleCommonResult deviceInfo1 is null");
+            Logger.info("ManagerService", "handleCommonResult deviceInfo1 is null");
             EventBus.getDefault().post(new UIUpdateEvent(4));
         }
     }
@@ -1309,11 +1309,11 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (newRemoteServiceStatus == null) {
-            Logger2.error("ManagerService", "IdeaShareConfCtrl remoteServiceStatus == null");
+            Logger.error("ManagerService", "IdeaShareConfCtrl remoteServiceStatus == null");
             return;
         }
 
-        Logger2.info("ManagerService", "IdeaShareConfCtrl handleRemoteServiceStatusChanged " + newRemoteServiceStatus.toString());
+        Logger.info("ManagerService", "IdeaShareConfCtrl handleRemoteServiceStatusChanged " + newRemoteServiceStatus.toString());
 
         if (remoteServiceStatus != null) {
             StatusSnapshot lastStatusSnapshot = remoteServiceStatus;
@@ -1398,7 +1398,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("initCastListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService initCastListener");
+        Logger.info("ManagerService", "ManagerService initCastListener");
 
         castStateListener = CastStateListener.getInstance();
         castStateListener.register(this);
@@ -1438,7 +1438,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("initPhoneCallListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService initPhoneCallListener");
+        Logger.info("ManagerService", "ManagerService initPhoneCallListener");
         phoneCallReceiver = new PhoneCallReceiver(this);
         phoneCallReceiver.setListener(new PhoneCallReceiver.PhoneCallListener() {
             {
@@ -1450,7 +1450,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onIncomingCallAnswered()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "answered a phone call");
+                Logger.info("ManagerService", "answered a phone call");
             }
 
             @Override
@@ -1458,7 +1458,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onIncomingCallReceived()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "a phone call comes in, stop mirror if we are in");
+                Logger.info("ManagerService", "a phone call comes in, stop mirror if we are in");
                 if (castStatus == 1) {
                     if (!CommonUtils.isKeepMirrorOnCall())
                         stopMirror2(false);
@@ -1472,7 +1472,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onIncomingCallEnded()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "finish a phone call");
+                Logger.info("ManagerService", "finish a phone call");
             }
 
             @Override
@@ -1480,7 +1480,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onOutgoingCallStarted()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "give a phone call to others");
+                Logger.info("ManagerService", "give a phone call to others");
             }
 
             @Override
@@ -1488,7 +1488,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onOutgoingCallEnded()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "give a phone call to others finished");
+                Logger.info("ManagerService", "give a phone call to others finished");
             }
 
             @Override
@@ -1496,7 +1496,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("onMissedCall()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$9$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.info("ManagerService", "missed a phone call..");
+                Logger.info("ManagerService", "missed a phone call..");
             }
         });
         phoneCallReceiver.register();
@@ -1509,7 +1509,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("initServerListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "initServerListener()");
+        Logger.info("ManagerService", "initServerListener()");
 
         serverExitReceiver = new ServerExitReceiver(this);
         serverExitReceiver.setListener(new ServerExitReceiver.ServerExitListener() {
@@ -1664,7 +1664,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("disconnect()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "disconnect castType:" + castType);
+        Logger.info("ManagerService", "disconnect castType:" + castType);
         if (castType == CastType.ESHARE) {
             if (null != deviceManager) {
                 String guestId = PrivilegeStrings.getGuestId(this);
@@ -1675,7 +1675,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 ideaShareManager.disconnect();
             }
         } else {
-            Logger2.debug("ManagerService", "disconnect run else");
+            Logger.debug("ManagerService", "disconnect run else");
         }
 
         castType = CastType.UNKNOWN;
@@ -1703,7 +1703,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         } else if (castType == CastType.IDEASHARE) {
             ideaShareManager.stopShare();
         } else {
-            Logger2.info("ManagerService", "stopMirror run else");
+            Logger.info("ManagerService", "stopMirror run else");
         }
 
         resetState2(isFinish);
@@ -1720,7 +1720,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         onCastStateChanged(false);
 
         EventBus.getDefault().post(new UIUpdateEvent(12));
-        Logger2.info("ManagerService", "onCastDeny ,tell user cast is not available now....");
+        Logger.info("ManagerService", "onCastDeny ,tell user cast is not available now....");
     }
 
     /**
@@ -1731,7 +1731,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onStartShareSuccess()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ideaShare onStartShareSuccess");
+        Logger.info("ManagerService", "ideaShare onStartShareSuccess");
         onCastStateChanged(true);
     }
 
@@ -1746,7 +1746,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onStartShareFailed(int,java.lang.String)", new Object[]{new Integer(retCode), desc}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.error("ManagerService", "ideaShare onStartShareFailed. retCode:" + retCode + " && desc:" + desc);
+        Logger.error("ManagerService", "ideaShare onStartShareFailed. retCode:" + retCode + " && desc:" + desc);
         EventBus.getDefault().post(new UIUpdateEvent(5));
     }
 
@@ -1760,7 +1760,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("checkMac(com.huawei.works.wirelessdisplay.event.MacEvent)", new Object[]{getMacEvent}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "checkPin isConnecting=" + connecting);
+        Logger.info("ManagerService", "checkPin isConnecting=" + connecting);
         handleIsConnectingState2();
 
         final String mac = getMacEvent.getMac();
@@ -1805,7 +1805,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("checkPin(com.huawei.works.wirelessdisplay.event.PinEvent)", new Object[]{pinEvent}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "checkPin isConnecting=" + connecting);
+        Logger.info("ManagerService", "checkPin isConnecting=" + connecting);
         handleIsConnectingState2();
 
         releaseConstants();
@@ -1837,7 +1837,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (!TextUtils.isEmpty(connectDeviceEvent.getHubIp())) {
             connectDevice3(connectDeviceEvent.getHubIp());
         } else {
-            Logger2.info("ManagerService", "ManagerService connectDevice hubIp is empty");
+            Logger.info("ManagerService", "ManagerService connectDevice hubIp is empty");
         }
     }
 
@@ -1851,7 +1851,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onCastStateChanged(boolean)", new Object[]{new Boolean(isCasting)}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "onCastStateChanged, boolean start=" + isCasting);
+        Logger.info("ManagerService", "onCastStateChanged, boolean start=" + isCasting);
         if (isCasting) {
             castStatus = 1;
 
@@ -1883,7 +1883,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onGetRemoteServiceStatusSuccess(com.huawei.idea.ideasharesdk.object.RemoteServiceStatus)", new Object[]{newRemoteServiceStatus}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "IdeaShareConfCtrl onGetRemoteServiceStatusSuccess ");
+        Logger.info("ManagerService", "IdeaShareConfCtrl onGetRemoteServiceStatusSuccess ");
 
         handleRemoteServiceStatusChanged2(newRemoteServiceStatus);
     }
@@ -1898,7 +1898,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("endSelf(com.huawei.works.wirelessdisplay.event.StopServiceEvent)", new Object[]{stopServiceEvent}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "gonna stop ManagerService");
+        Logger.info("ManagerService", "gonna stop ManagerService");
 
         stopSelf();
     }
@@ -1915,7 +1915,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         synchronized (ManagerService.class) {
-            Logger2.error("ManagerService", "ideaShare connect onFailed. retCode:" + retCode + " && desc:" + desc + " && castType:" + castType +
+            Logger.error("ManagerService", "ideaShare connect onFailed. retCode:" + retCode + " && desc:" + desc + " && castType:" + castType +
                     " && eShareConnectFailed:" + eShareConnectFailed + " && ideaShareConnectFailed:" + ideaShareConnectFailed);
             ideaShareConnectFailed = true;
 
@@ -1941,7 +1941,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onDisConnectFailed(int,java.lang.String)", new Object[]{new Integer(retCode), desc}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.error("ManagerService", "ideaShare disconnect onFailed. retCode:" + retCode + " && desc:" + desc);
+        Logger.error("ManagerService", "ideaShare disconnect onFailed. retCode:" + retCode + " && desc:" + desc);
         stopSharing = false;
     }
 
@@ -1957,7 +1957,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         synchronized (ManagerService.class) {
-            Logger2.error("ManagerService", "ideaShare discover onFailed. retCode:" + retCode + " && desc:" + desc + " && castType:"
+            Logger.error("ManagerService", "ideaShare discover onFailed. retCode:" + retCode + " && desc:" + desc + " && castType:"
                     + castType + " && eShareConnectFailed:" + eShareConnectFailed + " && ideaShareConnectFailed" + ideaShareConnectFailed);
             ideaShareConnectFailed = true;
             if (castType == CastType.UNKNOWN && connectFailed()) {
@@ -1975,7 +1975,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onGetRemoteServiceStatusFailed(int,java.lang.String)", new Object[]{new Integer(retCode), desc}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.error("ManagerService", "IdeaShareConfCtrl onGetRemoteServiceStatusFailed retCode " + retCode + " desc " + desc);
+        Logger.error("ManagerService", "IdeaShareConfCtrl onGetRemoteServiceStatusFailed retCode " + retCode + " desc " + desc);
     }
 
     /**
@@ -1986,7 +1986,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onStopShareSuccess()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ideaShare onStopShareSuccess");
+        Logger.info("ManagerService", "ideaShare onStopShareSuccess");
         if (mainActivity != null) {
             mainActivity.changeTvCastState(isCasting());
         }
@@ -2004,7 +2004,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onDiscoverSuccess(com.huawei.idea.ideasharesdk.object.DiscoverResult)", new Object[]{discoverResult}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ideaShare discover onSuccess. discoverResult:" + discoverResult);
+        Logger.info("ManagerService", "ideaShare discover onSuccess. discoverResult:" + discoverResult);
         ideaShareManager.connectDiscovered(discoverResult);
     }
 
@@ -2017,7 +2017,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         synchronized (ManagerService.class) {
-            Logger2.info("ManagerService",
+            Logger.info("ManagerService",
                     "ideaShare connect success:" + connectResult + " && castType:" + castType + " && eShareConnectFailed:"
                             + eShareConnectFailed +
                             " && ideaShareConnectFailed:" + ideaShareConnectFailed);
@@ -2041,7 +2041,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onRemoteServiceStatusChanged(com.huawei.idea.ideasharesdk.object.RemoteServiceStatus)", new Object[]{newRemoteServiceStatus}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "IdeaShareConfCtrl onRemoteServiceStatusChanged ");
+        Logger.info("ManagerService", "IdeaShareConfCtrl onRemoteServiceStatusChanged ");
 
         handleRemoteServiceStatusChanged2(newRemoteServiceStatus);
     }
@@ -2058,7 +2058,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         if (null != castEvent) {
             int localCastType = castEvent.getType();
-            Logger2.info("ManagerService", "mirrorControl localCastType=" + localCastType + " castType:" + castType +
+            Logger.info("ManagerService", "mirrorControl localCastType=" + localCastType + " castType:" + castType +
                     " successCastType:" +
                     successCastType);
             if (localCastType == 1) {
@@ -2081,7 +2081,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 }
             }
         } else {
-            Logger2.info("ManagerService", "ManagerService  mirrorControl castevent=null");
+            Logger.info("ManagerService", "ManagerService  mirrorControl castevent=null");
         }
     }
 
@@ -2094,7 +2094,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         boolean isCasting = castStatus == 7;
-        Logger2.info("ManagerService", "ideaShare disconnect onSuccess. isCasting:" + isCasting + " isStopSharing:" + stopSharing);
+        Logger.info("ManagerService", "ideaShare disconnect onSuccess. isCasting:" + isCasting + " isStopSharing:" + stopSharing);
 
         ideaShareManager.reset();
 
@@ -2137,7 +2137,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onStopShareFailed(int,java.lang.String)", new Object[]{new Integer(retCode), desc}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ideaShare onStopShareFailed. retCode:" + retCode + " && desc:" + desc);
+        Logger.info("ManagerService", "ideaShare onStopShareFailed. retCode:" + retCode + " && desc:" + desc);
     }
 
     @Override
@@ -2157,7 +2157,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onCreate()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService onCreate....");
+        Logger.info("ManagerService", "ManagerService onCreate....");
         super.onCreate();
         showNotification2();
         initVar2();
@@ -2171,7 +2171,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onDestroy()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("ManagerService", "ManagerService onDestroy...");
+        Logger.info("ManagerService", "ManagerService onDestroy...");
         releaseVar2();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -2194,9 +2194,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return (int) result.result;
         }
         int result1 = super.onStartCommand(intent, flags, startId);
-        Logger2.info("ManagerService", "result=" + result1 + " flags:" + flags + " startId:" + startId);
+        Logger.info("ManagerService", "result=" + result1 + " flags:" + flags + " startId:" + startId);
         if (intent.getBooleanExtra("ACTION_START_ESHARE_CAST", false)) {
-            Logger2.info("ManagerService", "startEShareCast success:" + startEShareCast2(100, Activity.RESULT_OK, intent));
+            Logger.info("ManagerService", "startEShareCast success:" + startEShareCast2(100, Activity.RESULT_OK, intent));
         }
         return Service.START_NOT_STICKY;
     }
@@ -2207,7 +2207,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         super.onTaskRemoved(rootIntent);
-        Logger2.info("ManagerService", "onTaskRemoved");
+        Logger.info("ManagerService", "onTaskRemoved");
         mirrorControl(new CastEvent(2));
     }
 

@@ -31,7 +31,7 @@ import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.activity.TvMirrorActivity;
 import com.huawei.works.wirelessdisplay.event.PreViewEvent;
 import com.huawei.works.wirelessdisplay.util.ImageSaver;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
 
 import java.nio.ByteBuffer;
@@ -78,7 +78,7 @@ public class ScreenCapService extends Service {
             if (redirectResult.isSupport) {
                 return (String) redirectResult.result;
             }
-			Logger2.log("SaveTask","doInBackground:"+Arrays.toString(image));
+			Logger.log("SaveTask","doInBackground:"+Arrays.toString(image));
             int width;
             int height;
             // acquireLatestImage returns null when no frame is ready yet, so this case is normal
@@ -126,7 +126,7 @@ public class ScreenCapService extends Service {
                 return;
             }
             super.onPostExecute(result);
-			Logger2.log("SaveTask","bitmap:"+result);
+			Logger.log("SaveTask","bitmap:"+result);
             // Only a non-empty path is published. Teardown runs either way, so a failed save still
             // ends the service.
             if(!TextUtils.isEmpty(result)){
@@ -171,7 +171,7 @@ public class ScreenCapService extends Service {
             return;
         }
         super.onCreate();
-		Logger2.log("ScreenCapService","onCreate");
+		Logger.log("ScreenCapService","onCreate");
 		WindowManager windowManager = null;
 		Object object = getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		if(object instanceof WindowManager){
@@ -208,7 +208,7 @@ public class ScreenCapService extends Service {
         if (result.isSupport) {
             return (Integer) result.result;
         }
-        Logger2.log("ScreenCapService","intent:"+intent);
+        Logger.log("ScreenCapService","intent:"+intent);
         startCapture();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -253,7 +253,7 @@ public final class CommonUtils {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("CommonUtils", "ipOf: " + e.getMessage());
+            Logger.error("CommonUtils", "ipOf: " + e.getMessage());
         }
         return "";
     }
@@ -273,7 +273,7 @@ public final class CommonUtils {
                 return builder.toString();
             }
         } catch (Exception e) {
-            Logger2.error("CommonUtils", "getMacAddress: " + e.getMessage());
+            Logger.error("CommonUtils", "getMacAddress: " + e.getMessage());
         }
         return "";
     }

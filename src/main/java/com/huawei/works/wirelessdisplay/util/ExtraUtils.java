@@ -17,7 +17,7 @@ public final class ExtraUtils {
         try {
             return object == null ? "" : GSON.toJson(object);
         } catch (RuntimeException e) {
-            Logger2.error("ExtraUtils", "toJson: " + e.getMessage());
+            Logger.error("ExtraUtils", "toJson: " + e.getMessage());
             return "";
         }
     }
@@ -31,7 +31,7 @@ public final class ExtraUtils {
         try {
             return json == null ? null : GSON.fromJson(json, type);
         } catch (JsonParseException e) {
-            Logger2.error("ExtraUtils", "fromJson: " + e.getMessage());
+            Logger.error("ExtraUtils", "fromJson: " + e.getMessage());
             return null;
         }
     }

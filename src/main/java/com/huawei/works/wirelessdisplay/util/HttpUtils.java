@@ -60,7 +60,7 @@ public final class HttpUtils {
         } catch (SocketTimeoutException e) {
             return "ConnectServerTimeout";
         } catch (Exception e) {
-            Logger2.error("HttpUtils", "post failed: " + e);
+            Logger.error("HttpUtils", "post failed: " + e);
             return "";
         } finally {
             if (connection != null) {

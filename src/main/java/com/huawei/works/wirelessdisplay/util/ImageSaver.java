@@ -25,7 +25,7 @@ public final class ImageSaver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getAbsolutePath();
         } catch (IOException e) {
-            Logger2.error("ImageSaver", "save failed: " + e.getMessage());
+            Logger.error("ImageSaver", "save failed: " + e.getMessage());
             return "";
         }
     }

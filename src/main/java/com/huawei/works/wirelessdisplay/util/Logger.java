@@ -28,4 +28,8 @@ public final class Logger {
     public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }

@@ -62,11 +62,11 @@ public class RecordController {
     }
 
     public void uploadError(String reason, int code) {
-        Logger2.info("RecordController", "error " + code + ": " + reason + ", " + errorMessage + ", " + describe());
+        Logger.info("RecordController", "error " + code + ": " + reason + ", " + errorMessage + ", " + describe());
     }
 
     public void uploadConnectTime(int millis) {
-        Logger2.info("RecordController", "connected in " + millis + " ms, " + describe());
+        Logger.info("RecordController", "connected in " + millis + " ms, " + describe());
     }
 
     /** A cast ended: the next one starts a new record of errors. */
@@ -76,7 +76,7 @@ public class RecordController {
 
     /** Called every three minutes while ManagerService runs: keeps the record's hub current. */
     public void refresh() {
-        Logger2.debug("RecordController", describe());
+        Logger.debug("RecordController", describe());
     }
 
     public void release() {

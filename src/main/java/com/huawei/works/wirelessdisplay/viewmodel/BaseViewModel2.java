@@ -15,7 +15,7 @@ import com.huawei.works.wirelessdisplay.event.ConnectDeviceEvent;
 import com.huawei.works.wirelessdisplay.receiver.NetworkReceiver;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,10 +52,10 @@ public class BaseViewModel2 {
         }
 
         if (!ManagerService.isCasting()) {
-            Logger2.e("BaseViewModel", "checkMac, is not casting,send check mac event");
+            Logger.e("BaseViewModel", "checkMac, is not casting,send check mac event");
             EventBus.getDefault().post(new MacEvent(mac));
         } else {
-            Logger2.e("BaseViewModel", "checkMac, is casting");
+            Logger.e("BaseViewModel", "checkMac, is casting");
         }
     }
 
@@ -70,7 +70,7 @@ public class BaseViewModel2 {
         }
 
         if (!ManagerService.isCasting()) {
-            Logger2.e("BaseViewModel", "checkPin, is not casting,send check pin event");
+            Logger.e("BaseViewModel", "checkPin, is not casting,send check pin event");
             EventBus.getDefault().post(new PinEvent(pin));
         }
     }
@@ -81,12 +81,12 @@ public class BaseViewModel2 {
             return;
         }
         if (TextUtils.isEmpty(hubIp)) {
-            Logger2.e("BaseViewModel", "MainViewModel connectDevice hubIp isEmpty");
+            Logger.e("BaseViewModel", "MainViewModel connectDevice hubIp isEmpty");
             return;
         }
 
         if (!ManagerService.isCasting()) {
-            Logger2.e("BaseViewModel", "connectDevice, is not casting,send connectDevice event");
+            Logger.e("BaseViewModel", "connectDevice, is not casting,send connectDevice event");
             EventBus.getDefault().post(new ConnectDeviceEvent(hubIp));
         }
     }
@@ -100,7 +100,7 @@ public class BaseViewModel2 {
         // The service is started and bound only when ManagerService is not already running. If it
         // is running, nothing is bound here and bound keeps its current value.
         if (!CommonUtils.isServiceRunning(context, ManagerService.class.getName())) {
-            Logger2.e("BaseViewModel", "ManagerService is no running.....");
+            Logger.e("BaseViewModel", "ManagerService is no running.....");
             Intent intent = new Intent(context, ManagerService.class);
             // API 26 and later use startForegroundService; older releases use plain startService.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -120,7 +120,7 @@ public class BaseViewModel2 {
             return;
         }
 
-        Logger2.e("BaseViewModel", "MainViewModel initNetworkListener");
+        Logger.e("BaseViewModel", "MainViewModel initNetworkListener");
         // This uses appContext, which subclasses set only in their constructors, so appContext
         // must be set before this runs.
         receiver = new NetworkReceiver(appContext);
@@ -132,7 +132,7 @@ public class BaseViewModel2 {
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("BaseViewModel", "onActivitystoped");
+        Logger.e("BaseViewModel", "onActivitystoped");
     }
 
 
@@ -143,7 +143,7 @@ public class BaseViewModel2 {
         }
         // The null check turns repeated release calls into no-ops.
         if (receiver != null) {
-            Logger2.e("BaseViewModel", "MainViewModel relNetworkListener");
+            Logger.e("BaseViewModel", "MainViewModel relNetworkListener");
             receiver.unregister();
             receiver = null;
         }

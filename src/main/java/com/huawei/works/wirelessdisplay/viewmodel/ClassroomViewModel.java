@@ -14,7 +14,7 @@ import com.huawei.works.wirelessdisplay.event.UIUpdateEvent;
 import com.huawei.works.wirelessdisplay.listener.CastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,7 +50,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
                         RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.e("ClassroomViewModel", "onServiceConnected");
+                Logger.e("ClassroomViewModel", "onServiceConnected");
                 // This is the only place bound becomes true, and the unbind in onActivityDestroyed
                 // depends on it.
                 bound = true;
@@ -69,7 +69,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
                         RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.e("ClassroomViewModel", "onServiceDisconnected");
+                Logger.e("ClassroomViewModel", "onServiceDisconnected");
                 bound = false;
             }
         };
@@ -143,11 +143,11 @@ public class ClassroomViewModel extends BaseViewModel2 {
             ManagerService.setActivity(activity);
         }
         {
-            Logger2.e("ClassroomViewModel", "MainViewModel onActivityOnResume isCasting =" + ManagerService.isCasting());
+            Logger.e("ClassroomViewModel", "MainViewModel onActivityOnResume isCasting =" + ManagerService.isCasting());
             // While casting, switch straight to the control view (type 7). Otherwise call the
             // network check directly, not through the bus.
             if (ManagerService.isCasting()) {
-                Logger2.e("ClassroomViewModel", "MainViewModel detect that casting now, gonna change view to cast control....");
+                Logger.e("ClassroomViewModel", "MainViewModel detect that casting now, gonna change view to cast control....");
                 uiUpdate(new UIUpdateEvent(7));
             } else {
                 refreshNetwork(new NetworkEvent(0));
@@ -185,7 +185,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
                 new Object[]{event}, this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("ClassroomViewModel", "receive uiupdate event=" + event.getType());
+        Logger.e("ClassroomViewModel", "receive uiupdate event=" + event.getType());
         switch (event.getType()) {
             case 0:
                 model.onNetworkFailed();

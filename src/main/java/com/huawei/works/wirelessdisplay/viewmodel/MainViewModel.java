@@ -20,7 +20,7 @@ import com.huawei.works.wirelessdisplay.event.UIUpdateEvent;
 import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +55,7 @@ public class MainViewModel extends BaseViewModel2 {
                         RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.e("MainViewModel", "onServiceConnected");
+                Logger.e("MainViewModel", "onServiceConnected");
                 bound = true;
                 ManagerService.setIsManagerServiceRun(true);
                 if (model != null) {
@@ -70,7 +70,7 @@ public class MainViewModel extends BaseViewModel2 {
                         RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                Logger2.e("MainViewModel", "onServiceDisconnected");
+                Logger.e("MainViewModel", "onServiceDisconnected");
                 bound = false;
             }
         };
@@ -181,17 +181,17 @@ public class MainViewModel extends BaseViewModel2 {
             handleService2(appContext, serviceConnection);
             // AidlService is checked on each resume and started only if it is not already running.
             if (!CommonUtils.isServiceRunning(appContext, AidlService.class.getName())) {
-                Logger2.e("MainViewModel", "AidlService is no running.....");
+                Logger.e("MainViewModel", "AidlService is no running.....");
                 AidlServiceHelper.getInstance().start(appContext);
             }
             ManagerService.setActivity(activity);
         }
         {
-            Logger2.e("MainViewModel", "MainViewModel onActivityOnResume isCasting =" + ManagerService.isCasting());
+            Logger.e("MainViewModel", "MainViewModel onActivityOnResume isCasting =" + ManagerService.isCasting());
             // While casting, the control view (type 7) is shown first, and then the cloud-version
             // Wi-Fi check runs.
             if (ManagerService.isCasting()) {
-                Logger2.e("MainViewModel", "MainViewModel detect that casting now, gonna change view to cast control....");
+                Logger.e("MainViewModel", "MainViewModel detect that casting now, gonna change view to cast control....");
                 uiUpdate(new UIUpdateEvent(7));
                 updateUIForCloudVersion2();
             } else {
@@ -207,7 +207,7 @@ public class MainViewModel extends BaseViewModel2 {
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainViewModel", "user click back button");
+        Logger.e("MainViewModel", "user click back button");
         model.finishMainActivity();
     }
 
@@ -220,13 +220,13 @@ public class MainViewModel extends BaseViewModel2 {
         // No Wi-Fi and no Ethernet means state 0, the no-network view and a ChromeErrorEvent(0).
         // This repeats on every call, even when the state is already 0.
         if (!(CommonUtils.isWifiConnected(appContext) || CommonUtils.isEthernetConnected())) {
-            Logger2.e("MainViewModel", "refreshNetwork NO_NETWORK");
+            Logger.e("MainViewModel", "refreshNetwork NO_NETWORK");
             networkState = 0;
             uiUpdate(new UIUpdateEvent(0));
             EventBus.getDefault().post(new ChromeErrorEvent(0));
         } else {
             String currentWifi = CommonUtils.getCurrentWifi(appContext.getApplicationContext());
-            Logger2.e("MainViewModel", "CurrentWifi = " + currentWifi);
+            Logger.e("MainViewModel", "CurrentWifi = " + currentWifi);
             // For this SSID or the cloud version, a network that comes back during a cast only
             // sets networkState to 1, with no UI update.
             if (TextUtils.equals(currentWifi, "Corp-Staff-WiFi") || DisplayModule.isCloudVersion) {
@@ -264,7 +264,7 @@ public class MainViewModel extends BaseViewModel2 {
                 new Object[]{event}, this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.e("MainViewModel", "receive uiupdate event=" + event.getType());
+        Logger.e("MainViewModel", "receive uiupdate event=" + event.getType());
         switch (event.getType()) {
             case 0:
                 model.onNetworkFailed();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.huawei.works.wirelessdisplay.aidl.server.AidlService;
-import com.huawei.works.wirelessdisplay.util.Logger2;
+import com.huawei.works.wirelessdisplay.util.Logger;
 
 /**
  * Wireless display's side of the link to the meeting plugin: publishes cast state, messages and
@@ -35,7 +35,7 @@ public class AidlServiceHelper {
     }
 
     public void reportEvent(int eventId, String json) {
-        Logger2.info("AidlServiceHelper", "event " + eventId + ": " + json);
+        Logger.info("AidlServiceHelper", "event " + eventId + ": " + json);
     }
 
     /** 0 when the meeting plugin does not capture the screen. */
