@@ -1,7 +1,7 @@
 package com.huawei.it.w3m.core.utility;
 
 /**
- * Whether the device is online. Under the app's host the network is always there.
+ * Whether the device is online, and over which kind of network.
  */
 public class NetworkUtil {
     /** 0 no network, 1 Wi-Fi or another unmetered network, 2 mobile data. */
@@ -16,6 +16,6 @@ public class NetworkUtil {
     }
 
     public static boolean isNetworkConnected() {
-        return true;
+        return NetworkUtils.isConnectivityAvailable();
     }
 }
