@@ -32,6 +32,7 @@ public class ContactsServer {
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final List<String> favorites = new ArrayList<>();
     private final java.util.Random random = new java.util.Random();
     private HttpServer server;
     private int nextGroupId = 1;
@@ -61,6 +62,12 @@ public class ContactsServer {
         user.addProperty("userStatus", 3);
         user.addProperty("authority", "1");
         users.put(account, user);
+        return this;
+    }
+
+    /** A person the signed-in user contacts often (the server's frequent contacts). */
+    public synchronized ContactsServer addFavorite(String account) {
+        favorites.add(account);
         return this;
     }
 
@@ -145,6 +152,10 @@ public class ContactsServer {
                 return sendSmsCode(body);
             case "sms/verify":
                 return verifySmsCode(body);
+            case "favorites":
+                JsonObject reply = new JsonObject();
+                reply.add("users", new Gson().toJsonTree(select(users, favorites)));
+                return reply;
             case "teams":
                 return data(new ArrayList<>(teams.values()));
             case "team/members":

@@ -14,8 +14,10 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.entity.CloseSelectContactsEntity;
 import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
+import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserAccountUtil;
@@ -53,6 +55,7 @@ public class ContactsModule extends BaseModule {
         exportMethod("getUserIconUrl", ContactsModule.class, "getUserIconUrl", new Class[]{String.class}, new String[]{"userId"});
         exportMethod("getDefaultAvatar", ContactsModule.class, "getDefaultAvatar");
         exportMethod("closeSelectContactsActivity", ContactsModule.class, "closeSelectContactsActivity");
+        exportFragment("tab", ContactFragment.class);
     }
 
     /** The users of a comma-separated account list, as {"data":[user, ...]}. */
@@ -92,11 +95,12 @@ public class ContactsModule extends BaseModule {
         }
     }
 
-    /** Fetches the followed contacts again; the contacts tab refreshes on EventEntity 2. */
+    /** Fetches the frequent contacts again and hands the contacts to the screens that show them. */
     public void reRequestContactFullData() {
         String tenantId = CurrentUser.getTenantId();
         TaskExecutor.getInstance().execute("reRequestContactFullData", () -> {
             new FavoriteContactsRequest(tenantId).execute();
+            ContactChangeNotifier.getInstance().notifyContactsChanged();
             EventBus.getDefault().postSticky(new EventEntity(2));
         });
     }

@@ -32,6 +32,10 @@ public class MPNavigationBar extends LinearLayout {
         titleView.setText(title);
     }
 
+    public TextView getMiddleTextView() {
+        return titleView;
+    }
+
     public void setLeftNaviButton(View button) {
         if (leftButton != null) {
             removeView(leftButton);

@@ -57,7 +57,7 @@ import com.huawei.works.contact.base.ContactBaseFragment;
 import com.huawei.works.contact.entity.ContactsPlusMenu;
 import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.fragment.listener.ContactDataListener;
+import com.huawei.works.contact.fragment.userlist.ContactDataListener;
 import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.contact.handler.OrganizationHandler;
 import com.huawei.works.contact.handler.ContactConfigHandler;
@@ -1221,7 +1221,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             // The switch text follows the current font scale setting each time the fragment
             // resumes.
             FontScaleConfig fontSetting = ViewUtil.getFontScaleConfig();
-            ViewUtil.setTextSize(headerSwitchText, fontSetting.textSize);
+            ViewUtil.setTextSize(headerSwitchText, fontSetting.contentSize);
         }
     }
 

@@ -44,6 +44,11 @@ public final class ContactSettings {
         return first;
     }
 
+    /** The user chose the simple mode (fewer entries, no group panel). */
+    public boolean isSimpleMode() {
+        return prefs().getBoolean("simple_mode", false);
+    }
+
     /** The contacts tab shows the header board (follow, organization, groups ...). */
     public boolean isHeaderEntryEnabled() {
         return prefs().getBoolean("header_entry_enabled", true);

@@ -9,6 +9,13 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
+    /**
+     * Where a long press on the view would export the module's log file. The module logs to the system
+     * log only and keeps no file, so there is nothing to export and nothing is bound.
+     */
+    public static void bindLogExport(android.app.Activity activity, android.view.View view) {
+    }
+
     public static void error(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e.getMessage()), e);
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.handler.ExternalHanlder;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +39,24 @@ public final class KeyboardUtils {
 
     public static int dp2px(int dp) {
         return dp2px((float) dp);
+    }
+
+    public static boolean isSimpleMode() {
+        return ContactSettings.getInstance().isSimpleMode();
+    }
+
+    /** The invitation of outside contacts (type 1: from the contacts tab). */
+    public static void openInviteOutside(Context context, int type) {
+        ExternalHanlder.openUrl(context, "ui://welink.contacts/inviteOutside?type=" + type);
+    }
+
+    public static void openFrequentContacts(Context context) {
+        ExternalHanlder.openUrl(context, "ui://welink.contacts/commonlyHome");
+    }
+
+    /** The outside contacts, narrowed to a tag when one is given. */
+    public static void openOutsideList(Context context, String tagCode) {
+        ExternalHanlder.openUrl(context, "ui://welink.contacts/outsideList" + (tagCode == null ? "" : "?tagCode=" + tagCode));
     }
 
     public static int dip2px(float dp) {

@@ -44,6 +44,15 @@ public final class StatUtil {
         onEventWithParams(event, params);
     }
 
+    public static void onPageEnter(Object page, int type, String name) {
+        LogUtil3.info(TAG, "page " + name);
+    }
+
+    /** The time since start (ms since the epoch) under the event. */
+    public static void onDurationEvent(StatEvent event, long start) {
+        onEvent(event, (System.currentTimeMillis() - start) + " ms");
+    }
+
     public static void recordUserClick(UserInfo user) {
         LogUtil3.info(TAG, "user click " + user.getPrimaryKey());
     }

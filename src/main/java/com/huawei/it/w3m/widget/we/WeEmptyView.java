@@ -3,13 +3,17 @@ package com.huawei.it.w3m.widget.we;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Shown in place of an empty list: a message, and the reason kind (0 no data, 4 no network).
+ * Shown in place of an empty list: a message, and the reason kind (0 no data, 4 no network); below
+ * the message a container where a screen adds its own buttons.
  */
-public class WeEmptyView extends TextView {
+public class WeEmptyView extends LinearLayout {
     private int type;
+    private final TextView textView;
+    private final LinearLayout extraContainer;
 
     public WeEmptyView(Context context) {
         this(context, null);
@@ -17,12 +21,32 @@ public class WeEmptyView extends TextView {
 
     public WeEmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView);
+        extraContainer = new LinearLayout(context);
+        extraContainer.setOrientation(VERTICAL);
+        extraContainer.setGravity(Gravity.CENTER);
+        addView(extraContainer);
     }
 
     public void setEmptyContent(int type, String title, String detail) {
         this.type = type;
-        setText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
+        textView.setText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
+    }
+
+    public void showEmpty(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public CharSequence getText() {
+        return textView.getText();
+    }
+
+    public LinearLayout getmExtraContainer() {
+        return extraContainer;
     }
 
     public int getType() {

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface ContactDataListener {
 
-    void updateUsers(List<UserInfo> users);
+    void refreshContacts(List<UserInfo> users);
 
     ListView getListView();
 }

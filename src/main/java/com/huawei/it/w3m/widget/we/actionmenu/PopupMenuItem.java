@@ -1,0 +1,22 @@
+package com.huawei.it.w3m.widget.we.actionmenu;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One row of a popup menu: its title and colour, an icon resource or drawable, and a tag.
+ */
+public class PopupMenuItem {
+    public String title;
+    public int titleColor;
+    public int iconRes;
+    public Object tag;
+    public Drawable icon;
+
+    public PopupMenuItem(String title, int titleColor, int iconRes, Object tag, Drawable icon) {
+        this.title = title;
+        this.titleColor = titleColor;
+        this.iconRes = iconRes;
+        this.tag = tag;
+        this.icon = icon;
+    }
+}

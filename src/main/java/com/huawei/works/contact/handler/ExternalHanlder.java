@@ -1,0 +1,59 @@
+package com.huawei.works.contact.handler;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.util.CurrentUser;
+import com.huawei.works.contact.util.LogUtil3;
+
+/**
+ * Opens the pages of other modules (and the module's own router pages) that the contacts screens
+ * lead to; a page whose module is not in the app is logged and not opened.
+ */
+public final class ExternalHanlder {
+    private static final String TAG = "ExternalHanlder";
+
+    private ExternalHanlder() {
+    }
+
+    /** Opens the address through the router; false when no module serves it. */
+    public static boolean openUrl(Context context, String url) {
+        try {
+            CoreAdapter.wePlatformAPI().openUri(context == null ? ContactsModule.getHostContext() : context, url);
+            return true;
+        } catch (Exception e) {
+            LogUtil3.error(TAG, "openUrl " + url + ": " + e);
+            return false;
+        }
+    }
+
+    /** The signed-in user's own card. */
+    public static void openMyInfo() {
+        openUrl(null, "ui://welink.contacts/userDetailController?account=" + Uri.encode(CurrentUser.getAccount()));
+    }
+
+    /** The followed contacts (the follow and grouping home). */
+    public static void openFollowList() {
+        openUrl(null, "ui://welink.contacts/commonlyHome");
+    }
+
+    /** The IM module's page, where the user's groups are. */
+    public static void openGroupList(Context context) {
+        openUrl(context, "ui://welink.im");
+    }
+
+    public static void openOfficialAccounts(Context context) {
+        openUrl(context, "ui://welink.publicaccount/pubsubList");
+    }
+
+    public static void openWirelessDisplay() {
+        openUrl(null, "ui://welink.wirelessdisplay/MainActivity");
+    }
+
+    /** The search module's home, searching contacts for the text. */
+    public static void openSearch(Context context, String queryText) {
+        openUrl(context, "ui://welink.search/home?from=welink.contact&ext=" + Uri.encode(queryText));
+    }
+}

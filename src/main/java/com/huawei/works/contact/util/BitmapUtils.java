@@ -1,0 +1,26 @@
+package com.huawei.works.contact.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.huawei.works.contact.ContactsModule;
+
+/**
+ * Pictures from files.
+ */
+public final class BitmapUtils {
+    private BitmapUtils() {
+    }
+
+    /** The picture of this file as a drawable; null when there is no such file or it is no picture. */
+    public static Drawable loadDrawable(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap == null ? null : new BitmapDrawable(ContactsModule.getHostContext().getResources(), bitmap);
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.works.contact.util;
+
+import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.coreadapter.api.PlatformAdapterApi;
+
+/**
+ * Whether the user may use a feature: the platform holds the bundle of that alias (welink.wirelessdisplay ...).
+ */
+public final class PermissionUtil2 {
+    private PermissionUtil2() {
+    }
+
+    public static boolean hasPermission(String permission) {
+        PlatformAdapterApi platform = CoreAdapter.wePlatformAPI();
+        return platform != null && platform.isContainBundleAlias(permission);
+    }
+}

@@ -1,0 +1,71 @@
+package com.huawei.works.contact.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.stub.ContactsServer;
+
+import huawei.w3.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1: the contacts tab of the main screen lists the user's frequent contacts from the server, A to Z. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTabTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob");
+        server.start();
+        System.setProperty("w3.api.host", server.url());
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void contactsTabListsFrequentContactsSorted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ListView list = tab.getListView();
+        long end = System.currentTimeMillis() + 10000;
+        while (contactCount(list) < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, contactCount(list));
+        int first = list.getHeaderViewsCount();
+        assertEquals("Bob", ((UserInfo) list.getAdapter().getItem(first)).getDisplayName());
+        assertEquals("Erin", ((UserInfo) list.getAdapter().getItem(first + 1)).getDisplayName());
+        TextView title = tab.getTitleBar().getMiddleTextView();
+        assertEquals(main.getString(R.string.contacts_app_name), title.getText().toString());
+        assertTrue(list.getFooterViewsCount() > 0);
+    }
+
+    private static int contactCount(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter == null ? 0 : adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}
