@@ -12,7 +12,7 @@ import com.huawei.search.http.ContactRequest;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
-import com.huawei.search.logic.interaction.BaseSearch;
+import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.utils.ImSearchUtils;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.ThreadHelper;
@@ -157,7 +157,7 @@ public class ContactSearch extends BaseSearch {
 
         serverResponse = SearchHttp.getInstance().fetchNativePerson(params);
         StatUtils.reportCost("\u8054\u7cfb\u4eba", params.startTime, System.currentTimeMillis());
-        SearchEventReporter.reportResult(params, StatUtils.toErrorInfo(serverResponse),
+        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(serverResponse),
                 SearchEventCode.SEARCH_LOCAL_PERSON);
         if (latch != null && latch.getCount() > 0) {
             latch.countDown();
@@ -171,7 +171,7 @@ public class ContactSearch extends BaseSearch {
     private void fetchServerContacts(RequestParams params, CountDownLatch latch, ContactResultListener listener) {
         Response<String> response = SearchHttp.getInstance().searchRaw(buildServerParams(params));
         StatUtils.reportCost("\u8054\u7cfb\u4eba", params.startTime, System.currentTimeMillis());
-        SearchEventReporter.reportResult(params, StatUtils.toErrorInfo(response), SearchEventCode.SEARCH_SERVER_PERSON);
+        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(response), SearchEventCode.SEARCH_SERVER_PERSON);
 
         if (latch != null && latch.getCount() > 0) {
             try {

@@ -15,7 +15,7 @@ public class RequestParams {
     public String scope;
     public String searchScope;
     public String searchType;
-    public String searchStrategy;
+    public int searchStrategy;
     public String searchId;
     public String traceId;
     public String cardType;

@@ -10,7 +10,7 @@ import com.huawei.it.w3m.core.utility.PackageUtils;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.search.config.SearchConfig;
-import com.huawei.search.config.UserSession;
+import com.huawei.search.session.UserSession;
 import com.huawei.search.entity.home.HistoryBean;
 import com.huawei.search.entity.hot.HotWordBean;
 import com.huawei.search.app.AppInfo;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.b0;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +110,7 @@ public class SearchHttp {
         map.put("isSingle", "0");
         map.put("currDate", TimeUtils.formatDate(System.currentTimeMillis()));
         map.put("lang",SearchConfig.isChinese()?"zh":"en");
-        map.put("isManage",UserSession.getInstance().isManage()?"1":"0");
+        map.put("isManage",UserSession.getInstance().isManager()?"1":"0");
         map.put("eqp", "android");
         map.put("version", PackageUtils.getVersionName());
         return api.getAppConfigures(map);
@@ -190,7 +189,7 @@ public class SearchHttp {
             return null;
         }
         String body = response.getBody();
-        b0 raw = response.getRawResponse();
+        okhttp3.Response raw = response.getRawResponse();
         if (StringUtils2.isEmpty(body)) {
             if (raw != null) {
                 LogUtils.debug("SearchHttp#getSearchConfig", raw.toString());
@@ -222,7 +221,7 @@ public class SearchHttp {
 
         logResult(request.getLogInfo());
         if (StringUtils2.isEmpty(response.getBody())) {
-            b0 raw = response.getRawResponse();
+            okhttp3.Response raw = response.getRawResponse();
             if (raw != null) {
                 LogUtils.debug("SearchHttp#searchHotWord", raw.toString());
             }
@@ -718,7 +717,7 @@ public class SearchHttp {
 
 
         String body = response.getBody();
-        b0 raw = response.getRawResponse();
+        okhttp3.Response raw = response.getRawResponse();
         if (StringUtils2.isEmpty(body)) {
             if(raw != null) {
                 LogUtils.debug("SearchHttp#getSearchSettings", raw.toString());

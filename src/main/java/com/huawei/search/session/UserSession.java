@@ -16,6 +16,11 @@ public class UserSession {
         return LoginManager.getInstance().getTenantId();
     }
 
+    /** Whether the user administers the tenant (managers see more in the search). */
+    public boolean isManager() {
+        return LoginManager.getInstance().isAdmin();
+    }
+
     public String getUserId() {
         return LoginManager.getInstance().getUserId();
     }

@@ -23,6 +23,10 @@ public class TaskExecutor {
         pool.execute(task);
     }
 
+    public void runInBackground(Runnable task) {
+        pool.execute(task);
+    }
+
     public void runAsync(Runnable task) {
         pool.execute(task);
     }

@@ -49,9 +49,9 @@ public class SearchEventReporter {
         // The method and error fields appear only when methodError is given; otherwise the event
         // has no bizEventMethod.
         if (methodError != null) {
-            map.put("bizEventMethod", methodError.method);
-            map.put("bizEventMethodErrorStatus", methodError.errorStatus);
-            map.put("bizEventMethodErrorMsg", methodError.errorMsg);
+            map.put("bizEventMethod", methodError.url);
+            map.put("bizEventMethodErrorStatus", methodError.code);
+            map.put("bizEventMethodErrorMsg", methodError.message);
         }
         // A startTime of zero or less counts as not supplied and is replaced by the request's own
         // start time. endTime is always the time this map is built.

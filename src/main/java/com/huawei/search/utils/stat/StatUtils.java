@@ -1,12 +1,15 @@
 package com.huawei.search.utils.stat;
 
 import com.huawei.analysis.stat.report.api.PrivilegeStrings;
+import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.search.SearchModule;
 import com.huawei.search.session.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import retrofit2.Response;
 
 /**
  * 统计工具类
@@ -107,5 +110,41 @@ public class StatUtils {
         addCommonParams(params);
         addUserParams(params);
         PrivilegeStrings.onEventDuration(SearchModule.getHostContext(), eventId, startTime, params);
+    }
+
+    /**
+     * Reports how long a request of the named category took.
+     */
+    public static void reportCost(String name, long startTime, long endTime) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("cost", String.valueOf(endTime - startTime));
+        reportEvent("search_request_cost", "搜索请求耗时", params);
+    }
+
+    /**
+     * Reports a failed request: the app's error code, what was asked and the failure.
+     */
+    public static void reportError(int code, String name, BaseException e) {
+        Map<String, String> params = new HashMap<>();
+        params.put("code", String.valueOf(code));
+        params.put("name", name);
+        params.put("error", e == null ? "" : e.getErrorCode() + " " + e.getMessage());
+        reportEvent("search_request_error", "搜索请求失败", params);
+    }
+
+    /**
+     * How a request ended, as the query report carries it; null when it got no response.
+     */
+    public static MethodErrorInfo toErrorInfo(Response<String> response) {
+        if (response == null) {
+            return null;
+        }
+        MethodErrorInfo info = new MethodErrorInfo();
+        info.url = response.raw().request().url().toString();
+        info.code = String.valueOf(response.code());
+        info.detail = "";
+        info.message = response.message();
+        return info;
     }
 }

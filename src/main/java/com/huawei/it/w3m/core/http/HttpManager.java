@@ -14,6 +14,13 @@ public class HttpManager {
         return HttpServiceFactory.getInstance().create(service);
     }
 
+    /**
+     * The service over the shared client; its requests time out as that client's do.
+     */
+    public <T> T create(Class<T> service, long timeoutMillis) {
+        return create(service);
+    }
+
     public <T> T createService(Class<T> service) {
         return create(service);
     }

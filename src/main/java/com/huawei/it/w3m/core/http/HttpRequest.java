@@ -19,6 +19,8 @@ import retrofit2.Response;
 public class HttpRequest<T> extends RetrofitCall<T> {
     private final Call<ResponseBody> call;
     private final Type bodyType;
+    private HttpCallback<T> callback;
+    private String logInfo = "";
 
     HttpRequest(Call<ResponseBody> call, Type bodyType) {
         this.call = call;
@@ -31,18 +33,45 @@ public class HttpRequest<T> extends RetrofitCall<T> {
      * @return 调用
      */
     public HttpCall<T> submit() {
+        if (callback != null) {
+            setAsync(true).execute();
+        }
         return this;
     }
 
     @Override
+    public HttpRequest<T> setCallback(HttpCallback<T> callback) {
+        this.callback = callback;
+        super.setCallback(callback);
+        return this;
+    }
+
+    /**
+     * The callers' request option; every request here is sent the same way.
+     */
+    public HttpRequest<T> setFlag(boolean flag) {
+        return this;
+    }
+
+    /** What the request was and how it ended, for the log: method, address, status and time taken. */
+    public String getLogInfo() {
+        return call.request().method() + " " + getUrl() + " " + logInfo;
+    }
+
+    @Override
     protected HttpResponse<T> perform() {
+        long start = System.currentTimeMillis();
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody raw = response.isSuccessful() ? response.body() : response.errorBody();
             T body = raw == null ? null : convert(raw);
             BaseException exception = response.isSuccessful() ? null : new BaseException(response.code(), response.message());
-            return new HttpResponse<>(response.code(), body, exception);
+            logInfo = response.code() + " " + (System.currentTimeMillis() - start) + "ms";
+            Response<T> result = response.isSuccessful() ? Response.success(body, response.raw())
+                    : Response.error(ResponseBody.create(String.valueOf(body), null), response.raw());
+            return new HttpResponse<>(result, exception);
         } catch (IOException e) {
+            logInfo = "failed " + e.getMessage();
             return new HttpResponse<>(-1, null, new BaseException(-1, e.getMessage()));
         }
     }

@@ -1,0 +1,48 @@
+package com.huawei.search.utils.stat;
+
+/**
+ * A click on a search result, as the click report carries it: the query it came from (traceId), where the
+ * result stood and what it was.
+ */
+public class ClickInfo {
+    private String traceId;
+    private String resultRemark;
+    private String bizEventModule;
+    private String clickBizEventModule;
+    private String bizEventMethod;
+    private int clickRecordNo;
+
+    public ClickInfo(String traceId, String bizEventModule, String clickBizEventModule, String bizEventMethod,
+            String resultRemark, int clickRecordNo) {
+        this.traceId = traceId;
+        this.bizEventModule = bizEventModule;
+        this.clickBizEventModule = clickBizEventModule;
+        this.bizEventMethod = bizEventMethod;
+        this.resultRemark = resultRemark;
+        this.clickRecordNo = clickRecordNo;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    public String getResultRemark() {
+        return resultRemark;
+    }
+
+    public String getBizEventModule() {
+        return bizEventModule;
+    }
+
+    public String getClickBizEventModule() {
+        return clickBizEventModule;
+    }
+
+    public String getBizEventMethod() {
+        return bizEventMethod;
+    }
+
+    public int getClickRecordNo() {
+        return clickRecordNo;
+    }
+}
