@@ -35,6 +35,8 @@ import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseFragment2;
 import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceAdapter;
 import com.huawei.it.hwbox.ui.util.HWBoxDebounceTimer;
+import com.huawei.it.hwbox.ui.util.HWBoxNetworkUtils;
+import com.huawei.it.hwbox.ui.util.HWBoxPagerUtils;
 import com.huawei.it.hwbox.ui.widget.HWBoxTopCategoryUtils;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 import com.huawei.it.hwbox.ui.widget.mylistview.HWBoxMyListView;
@@ -541,11 +543,11 @@ public class HWBoxSelectFileFromTeamSearchFragment extends HWBoxBaseFragment2 {
         moveEmptyFileLayout = (RelativeLayout) layoutOfView.findViewById(R.id.move_empty_file_layout);
 
         noFileImageView = (WeEmptyView) layoutOfView.findViewById(R.id.no_file_image_view);
-        noFileImageView.setEmptyInfo(0, HWBoxPublicTools.getResString(R.string.onebox_no_content), null);
+        noFileImageView.setEmptyContent(0, HWBoxPublicTools.getResString(R.string.onebox_no_content), null);
         uploadNowLayout = (RelativeLayout) layoutOfView.findViewById(R.id.rl_upload_now);
         noConnectNetLayout = (RelativeLayout) layoutOfView.findViewById(R.id.no_connect_net_layout);
         viewWeEmpty = (WeEmptyView) layoutOfView.findViewById(R.id.view_we_empty);
-        viewWeEmpty.setEmptyInfo(0, WelinkCoreApi.getInstance().getApplicationContext().getString(R.string.onebox_allfile_network_inavailable), null);
+        viewWeEmpty.setEmptyContent(0, WelinkCoreApi.getInstance().getApplicationContext().getString(R.string.onebox_allfile_network_inavailable), null);
     }
 
     @Override

@@ -1,0 +1,57 @@
+package com.huawei.it.hwbox;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
+import com.huawei.it.hwbox.service.callback.HWBoxCallback;
+import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
+import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
+import com.huawei.okhttputils.utils.HWBoxLogger;
+import com.huawei.sharedrive.sdk.android.exception.ClientException;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.welink.module.api.BaseModule;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The cloud drive module (welink.onebox): its pages and the methods other modules call, such as
+ * method://welink.onebox/uploadClouddriveFile.
+ */
+public class HWBoxModule extends BaseModule {
+    @Override
+    public void onLoad() {
+        exportActivity("HWBoxSelectFileFromOneboxActivity", HWBoxSelectFileFromOneboxActivity.class);
+        exportMethod("uploadClouddriveFile", HWBoxModule.class, "uploadClouddriveFile",
+                new Class[]{String.class, String.class, String.class, String.class, String.class, String.class},
+                new String[]{"appId", "packageName", "ownerId", "folderId", "localFilePath", "callbackId"});
+    }
+
+    /**
+     * Uploads a local file into a folder of the drive. The result comes as a OneBoxJsApiEvent with the same callbackId:
+     * on success its JSON is {"status":"finish","fileInfo":{...the new file...}}.
+     */
+    public static void uploadClouddriveFile(String appId, String packageName, String ownerId, String folderId,
+            String localFilePath, String callbackId) {
+        HWBoxLogger.info("upload for " + packageName + " (" + appId + ") into " + ownerId + "/" + folderId);
+        HWBoxFileService.uploadFile(WelinkCoreApi.getInstance().getApplicationContext(), ownerId, folderId,
+                localFilePath, new HWBoxCallback<HWBoxFileFolderInfo>() {
+                    @Override
+                    public void onSuccess(HWBoxFileFolderInfo info) {
+                        Gson gson = new Gson();
+                        JsonObject answer = new JsonObject();
+                        answer.addProperty("status", "finish");
+                        answer.add("fileInfo", gson.toJsonTree(info));
+                        EventBus.getDefault().post(new OneBoxJsApiEvent(callbackId, true, answer.toString(),
+                                "welink.onebox"));
+                    }
+
+                    @Override
+                    public boolean onFail(ClientException exception) {
+                        HWBoxLogger.error("upload failed: " + exception.getMessage());
+                        EventBus.getDefault().post(new OneBoxJsApiEvent(callbackId, false, null, "welink.onebox"));
+                        return true;
+                    }
+                });
+    }
+}

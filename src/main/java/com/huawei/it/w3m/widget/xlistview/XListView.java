@@ -1,0 +1,78 @@
+package com.huawei.it.w3m.widget.xlistview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+/**
+ * A list that refreshes when pulled past its top and loads more when scrolled to its end, each only when enabled;
+ * stopRefresh and stopLoadMore end the request in progress.
+ */
+public class XListView extends ListView {
+    private boolean pullRefreshEnable = true;
+    private boolean pullLoadEnable;
+    private boolean refreshing;
+    private boolean loadingMore;
+    private OnXListListener listener;
+
+    /**
+     * What the list asks its owner for: fresh content, or the next page.
+     */
+    public interface OnXListListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    public XListView(Context context) {
+        this(context, null);
+    }
+
+    public XListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
+                    loadingMore = true;
+                    listener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
+            int maxX, int maxY, boolean isTouchEvent) {
+        if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
+            refreshing = true;
+            listener.onRefresh();
+        }
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, rangeX, rangeY, maxX, maxY, isTouchEvent);
+    }
+
+    public void setPullRefreshEnable(boolean enable) {
+        pullRefreshEnable = enable;
+    }
+
+    public void setPullLoadEnable(boolean enable) {
+        pullLoadEnable = enable;
+    }
+
+    public void stopRefresh() {
+        refreshing = false;
+    }
+
+    public void stopLoadMore() {
+        loadingMore = false;
+    }
+
+    public void setRefreshListenser(OnXListListener listener) {
+        this.listener = listener;
+    }
+}

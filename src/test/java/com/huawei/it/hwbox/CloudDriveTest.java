@@ -1,0 +1,122 @@
+package com.huawei.it.hwbox;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.it.hwbox.stub.ShareDriveServer;
+import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The cloud drive module (welink.onebox) against the stand-in drive server: picking a team space by searching for it
+ * (job A3), and the upload other modules ask for through method://welink.onebox/uploadClouddriveFile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDriveTest {
+    private ShareDriveServer server;
+    private OneBoxJsApiEvent answer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShareDriveServer().start();
+        System.setProperty("w3.api.host", server.url());
+        java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("w3.api.host");
+    }
+
+    @Test
+    public void searchFindsTeamSpacesAndTheTappedOneIsPicked() throws Exception {
+        server.addTeamSpace("t1", "Design team", "admin").addTeamSpace("t2", "Sales", "viewer")
+                .addTeamSpace("t3", "Web design", "viewer");
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxSelectFileFromOneboxActivity");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HWBoxSelectFileFromOneboxActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<HWBoxSelectFileFromOneboxActivity> controller =
+                Robolectric.buildActivity(HWBoxSelectFileFromOneboxActivity.class, started).setup();
+        Activity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.tittle_search_et)).setText("design");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ListView list = activity.findViewById(R.id.list_lv);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("t3", shadowOf(activity).getResultIntent().getStringExtra("teamSpaceId"));
+    }
+
+    @Test
+    public void uploadPutsTheFileInTheFolderAndAnswersTheCaller() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screen.png");
+        Files.write(file.toPath(), "picture".getBytes(StandardCharsets.UTF_8));
+        EventBus.getDefault().register(this);
+        try {
+            CoreAdapter.getInstance().invokeMethod(RuntimeEnvironment.getApplication(),
+                    "method://welink.onebox/uploadClouddriveFile?appId=OneBox&packageName=com.huawei.welink.security"
+                            + "&ownerId=42&folderId=7&localFilePath=" + file.getPath() + "&callbackId=mdm_upload_file1");
+            waitFor(() -> answer != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("mdm_upload_file1", answer.callbackId);
+        assertTrue(answer.isSucceed);
+        JsonObject stored = server.find("42", "7", "screen.png");
+        assertNotNull(stored);
+        JsonObject result = JsonParser.parseString(answer.jsonStr).getAsJsonObject();
+        assertEquals("finish", result.get("status").getAsString());
+        assertEquals(stored.get("id").getAsString(), result.getAsJsonObject("fileInfo").get("id").getAsString());
+        assertArrayEquals("picture".getBytes(StandardCharsets.UTF_8), server.content("42", stored.get("id").getAsString()));
+    }
+
+    @Subscribe
+    public void onAnswer(OneBoxJsApiEvent event) {
+        answer = event;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}

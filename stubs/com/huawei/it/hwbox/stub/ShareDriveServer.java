@@ -1,0 +1,181 @@
+// Stand-in for the cloud drive (ShareDrive) server: a small HTTP server on 127.0.0.1 that keeps team spaces, files and folders in memory.
+package com.huawei.it.hwbox.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
+ * content) by owner and id, "0" being each owner's root folder. Start it and point the app's setting w3.api.host at
+ * {@link #url()}.
+ */
+public class ShareDriveServer {
+    private final Map<String, JsonObject> teamSpaces = new LinkedHashMap<>();
+    private final Map<String, JsonObject> nodes = new LinkedHashMap<>();
+    private final Map<String, byte[]> contents = new HashMap<>();
+    private HttpServer server;
+    private long nextId = 1000;
+
+    public synchronized ShareDriveServer addTeamSpace(String id, String name, String role) {
+        JsonObject space = new JsonObject();
+        space.addProperty("teamSpaceId", id);
+        space.addProperty("name", name);
+        space.addProperty("role", role);
+        space.addProperty("appid", "OneBox");
+        teamSpaces.put(id, space);
+        return this;
+    }
+
+    /** A file of owner ownerId in folder parentId, holding content; returns its id. */
+    public synchronized String addFile(String ownerId, String parentId, String name, byte[] content) {
+        String id = String.valueOf(nextId++);
+        JsonObject node = new JsonObject();
+        node.addProperty("id", id);
+        node.addProperty("ownedBy", ownerId);
+        node.addProperty("parent", parentId);
+        node.addProperty("name", name);
+        node.addProperty("type", 1);
+        node.addProperty("size", content.length);
+        node.addProperty("md5", md5(content));
+        node.addProperty("createdAt", System.currentTimeMillis());
+        node.addProperty("modifiedAt", System.currentTimeMillis());
+        nodes.put(ownerId + "/" + id, node);
+        contents.put(ownerId + "/" + id, content);
+        return id;
+    }
+
+    /** The file's stored node (null if none), e.g. to check an upload. */
+    public synchronized JsonObject file(String ownerId, String id) {
+        return nodes.get(ownerId + "/" + id);
+    }
+
+    /** The file of this name in the folder, or null. */
+    public synchronized JsonObject find(String ownerId, String parentId, String name) {
+        for (JsonObject node : nodes.values()) {
+            if (node.get("ownedBy").getAsString().equals(ownerId) && node.get("parent").getAsString().equals(parentId)
+                    && node.get("name").getAsString().equals(name)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    public synchronized byte[] content(String ownerId, String id) {
+        return contents.get(ownerId + "/" + id);
+    }
+
+    public ShareDriveServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v2/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** "http://127.0.0.1:port/", the value of w3.api.host. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring("/api/v2/".length()).split("/");
+        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        String method = exchange.getRequestMethod();
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        synchronized (this) {
+            if ("teamspaces".equals(path[0]) && "GET".equals(method)) {
+                send(exchange, 200, searchTeamSpaces(query.getOrDefault("keyword", "")).toString());
+            } else if ("files".equals(path[0]) && path.length == 3 && "POST".equals(method)) {
+                String id = addFile(path[1], path[2], query.get("name"), body);
+                send(exchange, 201, file(path[1], id).toString());
+            } else if ("files".equals(path[0]) && path.length >= 3 && "GET".equals(method)) {
+                JsonObject node = file(path[1], path[2]);
+                if (node == null) {
+                    send(exchange, 404, error("NoSuchFile"));
+                } else if (path.length == 4 && "content".equals(path[3])) {
+                    sendBytes(exchange, 200, content(path[1], path[2]));
+                } else {
+                    send(exchange, 200, node.toString());
+                }
+            } else {
+                send(exchange, 404, error("NoSuchItem"));
+            }
+        }
+    }
+
+    private JsonObject searchTeamSpaces(String keyword) {
+        JsonArray found = new JsonArray();
+        for (JsonObject space : teamSpaces.values()) {
+            if (space.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                found.add(space);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalCount", found.size());
+        answer.add("teamSpaces", found);
+        return answer;
+    }
+
+    private static String error(String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        return error.toString();
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        sendBytes(exchange, status, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return params;
+    }
+
+    private static String md5(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
