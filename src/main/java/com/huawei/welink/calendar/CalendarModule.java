@@ -10,7 +10,7 @@ import com.huawei.hwmail.eas.MailApi;
 import com.huawei.hwmail.eventbus.CalendarEvent;
 import com.huawei.hwmail.eventbus.CalendarSubscriptionEvent;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.cache.CacheCallback;
+import com.huawei.it.w3m.core.cache.CacheAction;
 import com.huawei.it.w3m.core.cache.CacheInfo;
 import com.huawei.it.w3m.core.eventbus.AppStatusEvent;
 import com.huawei.it.w3m.core.eventbus.FontSizeEvent;
@@ -130,7 +130,7 @@ public class CalendarModule extends BaseModule {
 
         // This only registers the callback under the module alias. Clearing happens when the cache
         // manager invokes it.
-        AppCache.getInstance().registerCacheCallback(getAlias(), new CacheCallback() {
+        AppCache.api().registerCacheAction(getAlias(), new CacheAction() {
             {
                 boolean isSupport = RedirectProxy.redirect("CalendarModule$1(com.huawei.welink.calendar.CalendarModule)", new Object[]{CalendarModule.this}, this, RedirectController.com_huawei_welink_calendar_CalendarModule$1$PatchRedirect).isSupport;
             }

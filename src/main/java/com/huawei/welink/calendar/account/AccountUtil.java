@@ -3,6 +3,8 @@ package com.huawei.welink.calendar.account;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.huawei.hwmail.eas.MailApi;
+
 /**
  * 日历账号：登录后保存的账号、租户与令牌
  */
@@ -60,5 +62,30 @@ public final class AccountUtil {
 
     public static String getToken() {
         return getAuthToken();
+    }
+
+    public static String getUserName4() {
+        return getAccount();
+    }
+
+    /**
+     * @return 上次是否登录成功(有保存的账号)
+     */
+    public static boolean isLastLoginSuccess() {
+        return !getAccount().isEmpty();
+    }
+
+    /**
+     * 按当前登录状态刷新 isMailLoginSuccess
+     */
+    public static void refreshAccount() {
+        isMailLoginSuccess = isLastLoginSuccess() && MailApi.isLoginSuccessful();
+    }
+
+    /**
+     * 退出时恢复初始值
+     */
+    public static void reset() {
+        isMailLoginSuccess = false;
     }
 }

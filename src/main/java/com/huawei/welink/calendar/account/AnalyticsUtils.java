@@ -34,4 +34,80 @@ public final class AnalyticsUtils {
     public static void reportSyncDaysSelected(Context context, String days) {
         report("calendar_sync_days", days);
     }
+
+    public static void reportOpenTomorrow(Context context) {
+        report("reportOpenTomorrow");
+    }
+
+    public static void reportOpenWithIntent(Context context) {
+        report("reportOpenWithIntent");
+    }
+
+    public static void reportOpenWithoutIntent(Context context) {
+        report("reportOpenWithoutIntent");
+    }
+
+    public static void reportTeamCalendarTab(Context context) {
+        report("reportTeamCalendarTab");
+    }
+
+    public static void reportShowTeamLeaflet(Context context) {
+        report("reportShowTeamLeaflet");
+    }
+
+    public static void reportNewTeamCalendarClick(Context context, String a0, String a1) {
+        report("reportNewTeamCalendarClick", a0, a1);
+    }
+
+    public static void reportOpenTeamCalendarHome(Context context, String a0, String a1, String a2) {
+        report("reportOpenTeamCalendarHome", a0, a1, a2);
+    }
+
+    public static void reportCreateTeamCalendar(Context context, String a0) {
+        report("reportCreateTeamCalendar", a0);
+    }
+
+    public static void reportEditTeamCalendar(Context context, String a0) {
+        report("reportEditTeamCalendar", a0);
+    }
+
+    public static void reportDeleteTeamCalendar(Context context, String a0) {
+        report("reportDeleteTeamCalendar", a0);
+    }
+
+    public static void reportDeleteCalendarClick(Context context) {
+        report("reportDeleteCalendarClick");
+    }
+
+    public static void reportPrivilegeUpdate(Context context, String a0) {
+        report("reportPrivilegeUpdate", a0);
+    }
+
+    public static void trackShare(Context context) {
+        report("trackShare");
+    }
+
+    public static void trackSetting(Context context) {
+        report("trackSetting");
+    }
+
+    public static void trackAddSchedule(Context context) {
+        report("trackAddSchedule");
+    }
+
+    public static void trackCreateSchedule(Context context, String a0) {
+        report("trackCreateSchedule", a0);
+    }
+
+    public static void trackUpdateSchedule(Context context, String a0) {
+        report("trackUpdateSchedule", a0);
+    }
+
+    public static void trackDeleteSchedule(Context context, String a0) {
+        report("trackDeleteSchedule", a0);
+    }
+
+    public static void reportMoreCalendarTab(Context context, int tab) {
+        report("reportMoreCalendarTab", tab);
+    }
 }

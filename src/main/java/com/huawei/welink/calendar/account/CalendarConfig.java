@@ -1,9 +1,17 @@
 package com.huawei.welink.calendar.account;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
+import com.huawei.it.w3m.core.utility.NetworkUtil;
+import com.huawei.welink.calendar.util.font.FontSizeManager;
+import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
 import com.huawei.welink.core.api.WelinkCoreApi;
 
 import java.util.concurrent.ExecutorService;
@@ -40,5 +48,68 @@ public final class CalendarConfig {
     public static String getAppName() {
         Context context = getApplicationContext();
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static Handler getMainHandler() {
+        return getHandler();
+    }
+
+    /**
+     * @return 只显示假期(无日历账号)的模式；本应用总有日历账号
+     */
+    public static boolean isHolidayOnlyMode() {
+        return false;
+    }
+
+    /**
+     * @return 首页只显示日程视图(无"更多日历")
+     */
+    public static boolean isSingleViewMode() {
+        return false;
+    }
+
+    /**
+     * @return 会议功能是否关闭：未取到会议时长限制时关闭
+     */
+    public static boolean isConferenceDisabled() {
+        return CalendarPreferences.getConferenceLimitTime().isEmpty();
+    }
+
+    /**
+     * 重新读取设置(字号)
+     */
+    public static void refreshSettings() {
+        FontSizeManager.getInstance().refresh();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return NetworkUtil.isNetworkConnected();
+    }
+
+    public static void beforeCreate(Activity activity) {
+        FontSizeManager.getInstance().refresh();
+    }
+
+    /**
+     * 竖屏界面不随设备旋转
+     */
+    public static void interceptOrientation(int orientation, Activity activity) {
+        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftInput(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+        }
     }
 }

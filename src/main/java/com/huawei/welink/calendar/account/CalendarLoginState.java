@@ -6,7 +6,11 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.huawei.welink.core.api.permission.PermissionCallbacks;
 import com.huawei.welink.core.api.permission.PermissionManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 日历的登录与系统日历权限状态
@@ -34,5 +38,29 @@ public final class CalendarLoginState {
 
     public static void requestCalendarPermission(Activity activity) {
         PermissionManager.getInstance().requestPermissions(activity, "", REQUEST_CALENDAR_PERMISSION, CALENDAR_PERMISSIONS);
+    }
+
+    /**
+     * @return 是否有登录的日历账号
+     */
+    public static boolean isLoggedIn() {
+        return AccountUtil.isLastLoginSuccess();
+    }
+
+    /**
+     * 把权限申请的结果交给回调
+     */
+    public static void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionCallbacks callbacks) {
+        List<String> granted = new ArrayList<>();
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (!granted.isEmpty()) {
+            callbacks.onPermissionsGranted(requestCode, granted);
+        }
+        if (!denied.isEmpty()) {
+            callbacks.onPermissionsDenied(requestCode, denied);
+        }
     }
 }

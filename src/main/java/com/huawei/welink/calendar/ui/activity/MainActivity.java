@@ -14,7 +14,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.data.event.MapEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
-import com.huawei.welink.calendar.business.calendar.sync.CalendarSyncController;
+import com.huawei.welink.calendar.logic.manager.sync.CalendarSyncController;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.common.CalendarStartupTask;
 import com.huawei.welink.calendar.account.AnalyticsUtils;

@@ -31,4 +31,26 @@ public final class DateUtils {
             return null;
         }
     }
+
+    public static Date toDate(String time, String timeZoneId) {
+        return parseDate(time, timeZoneId);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(date);
+    }
+
+    /**
+     * 团队日历服务端时间，本地时区
+     */
+    public static String formatTeamTime(Date date) {
+        return formatDate(date, "yyyy-MM-dd'T'HH:mm:ss");
+    }
+
+    /**
+     * 日程时间(订阅详情)，本地时区
+     */
+    public static String formatEventTime(Date date) {
+        return formatDate(date, "yyyy-MM-dd HH:mm");
+    }
 }

@@ -71,4 +71,28 @@ public class FontSizeManager {
     public float getDateTextSize() {
         return px(12);
     }
+
+    public float getTextSize() {
+        return getContentTextSize();
+    }
+
+    public float getContentSize() {
+        return getContentTextSize();
+    }
+
+    public float getLabelTextSize() {
+        return getSecondaryTextSize();
+    }
+
+    public float getMemberTextSize() {
+        return getSecondaryTextSize();
+    }
+
+    public float getTitleSize() {
+        return getTitleTextSize();
+    }
+
+    public float getSubTitleSize() {
+        return getSubtitleTextSize();
+    }
 }

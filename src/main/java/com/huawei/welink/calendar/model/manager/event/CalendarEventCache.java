@@ -1,10 +1,17 @@
 package com.huawei.welink.calendar.model.manager.event;
 
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 import android.util.Xml;
 
 import com.huawei.hwmail.cloud.CalendarSourceTypeEnum;
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.db.Events;
+import com.huawei.hwmail.eas.db.EventsDao;
 import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.welink.calendar.account.AccountUtil;
@@ -13,6 +20,7 @@ import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDao;
 import com.huawei.welink.calendar.model.manager.team.TeamTaskSingleManage;
 import com.huawei.welink.calendar.util.CalendarLogger;
+import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -23,11 +31,13 @@ import java.io.InputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -139,6 +149,7 @@ public class CalendarEventCache {
                     new String[]{source, String.valueOf(start / 1000), String.valueOf(end / 1000)});
             MailDatabase.getInstance().saveEvents(events);
             days.clear();
+            CalendarPreferences.setLastSyncDate(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()));
             EventBus.getDefault().post(new CalendarRefreshEvent());
             CalendarLogger.info(TAG, "sync type=" + type + " events=" + events.size());
             return events.size();
@@ -146,6 +157,153 @@ public class CalendarEventCache {
             CalendarLogger.error(TAG, e);
             return -1;
         }
+    }
+
+    /**
+     * 本地保存的日程
+     *
+     * @param clientUid 日程ID
+     * @return 日程；没有为 null
+     */
+    public Events getEvent(String clientUid) {
+        try (Cursor cursor = MailDatabase.getInstance().rawQuery("select * from EVENTS where CLIENT_UID = ?", new String[]{clientUid})) {
+            return cursor.moveToFirst() ? EventsDao.readEntity(cursor) : null;
+        }
+    }
+
+    /**
+     * 新建或修改日程：写入云日历，成功后更新本地
+     *
+     * @param event 日程；没有ID的新建
+     * @return 是否成功
+     */
+    public boolean saveEvent(Events event) {
+        if (event.getClientUid() == null || event.getClientUid().isEmpty()) {
+            event.setClientUid(UUID.randomUUID().toString());
+        }
+        String account = AccountUtil.getAccount();
+        event.setAccountName(account);
+        event.setAccountEmail(account);
+        if (event.getEmail() == null || event.getEmail().isEmpty()) {
+            event.setEmail(account);
+            event.setIsOrganizer(true);
+        }
+        event.setTimezone(TimeZone.getDefault().getID());
+        event.setExData4(CalendarSourceTypeEnum.WELINK_CALENDAR.getValue());
+        HttpResponse response = dao.createCalendar(event.getClientUid() + ".ics", toIcs(event)).execute();
+        if (response.getCode() / 100 != 2) {
+            CalendarLogger.warn(TAG, "save event failed: " + response.getCode());
+            return false;
+        }
+        MailDatabase.getInstance().execUpdateDelete("delete from EVENTS where CLIENT_UID = ?", new String[]{event.getClientUid()});
+        MailDatabase.getInstance().saveEvents(Collections.singletonList(event));
+        days.clear();
+        EventBus.getDefault().post(new CalendarRefreshEvent());
+        return true;
+    }
+
+    /**
+     * 删除日程：从云日历删除，成功后删除本地
+     *
+     * @param clientUid 日程ID
+     * @return 是否成功
+     */
+    public boolean deleteEvent(String clientUid) {
+        int code = dao.deleteCalendar(clientUid + ".ics").execute().getCode();
+        if (code / 100 != 2 && code != 404) {
+            CalendarLogger.warn(TAG, "delete event failed: " + code);
+            return false;
+        }
+        MailDatabase.getInstance().execUpdateDelete("delete from EVENTS where CLIENT_UID = ?", new String[]{clientUid});
+        days.clear();
+        EventBus.getDefault().post(new CalendarRefreshEvent());
+        return true;
+    }
+
+    static String toIcs(Events event) {
+        return "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:" + event.getClientUid() + "\r\nSUMMARY:" + escape(event.getSubject())
+                + "\r\nLOCATION:" + escape(event.getLocation()) + "\r\nDESCRIPTION:" + escape(event.getBody())
+                + "\r\nDTSTART:" + utc(event.getDtStart() * 1000) + "\r\nDTEND:" + utc(event.getDtEnd() * 1000)
+                + "\r\nORGANIZER:mailto:" + event.getEmail() + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
+    }
+
+    private static String escape(String value) {
+        return value == null ? "" : value.replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,").replace("\n", "\\n");
+    }
+
+    /**
+     * 把今天起同步范围内的日程写入手机日历(WeLink 账号下的日历)
+     *
+     * @param force 是否立即导出
+     * @param type 15 今天起的日程
+     */
+    public void exportToSystemCalendar(boolean force, int type) {
+        if (!CalendarPreferences.isSyncToPhoneCalendar()) {
+            return;
+        }
+        CalendarConfig.runInBackground(() -> {
+            try {
+                long calendarId = systemCalendarId();
+                long now = System.currentTimeMillis() / 1000;
+                ContentResolver resolver = CalendarConfig.getApplicationContext().getContentResolver();
+                resolver.delete(asSyncAdapter(CalendarContract.Events.CONTENT_URI), CalendarContract.Events.CALENDAR_ID + " = ?",
+                        new String[]{String.valueOf(calendarId)});
+                for (Events event : MailDatabase.getInstance().queryEvents(now - now % DAY_SECONDS, now + 31 * DAY_SECONDS)) {
+                    ContentValues values = new ContentValues();
+                    values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
+                    values.put(CalendarContract.Events.TITLE, event.getSubject());
+                    values.put(CalendarContract.Events.EVENT_LOCATION, event.getLocation());
+                    values.put(CalendarContract.Events.DTSTART, event.getDtStart() * 1000);
+                    values.put(CalendarContract.Events.DTEND, event.getDtEnd() * 1000);
+                    values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
+                    resolver.insert(asSyncAdapter(CalendarContract.Events.CONTENT_URI), values);
+                }
+            } catch (RuntimeException e) {
+                CalendarLogger.error(TAG, e);
+            }
+        });
+    }
+
+    /**
+     * 删除手机日历中的 WeLink 账号(及其日程)
+     */
+    public void removeSystemCalendarAccount() {
+        try {
+            CalendarConfig.getApplicationContext().getContentResolver().delete(asSyncAdapter(CalendarContract.Calendars.CONTENT_URI),
+                    CalendarContract.Calendars.ACCOUNT_NAME + " = ?", new String[]{SYSTEM_ACCOUNT});
+        } catch (RuntimeException e) {
+            CalendarLogger.error(TAG, e);
+        }
+    }
+
+    private static final String SYSTEM_ACCOUNT = "WeLink";
+
+    private static Uri asSyncAdapter(Uri uri) {
+        return uri.buildUpon().appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, SYSTEM_ACCOUNT)
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL).build();
+    }
+
+    /**
+     * 手机日历中 WeLink 账号的日历，没有则创建
+     */
+    private static long systemCalendarId() {
+        ContentResolver resolver = CalendarConfig.getApplicationContext().getContentResolver();
+        try (Cursor cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.ACCOUNT_NAME + " = ?", new String[]{SYSTEM_ACCOUNT}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(CalendarContract.Calendars.ACCOUNT_NAME, SYSTEM_ACCOUNT);
+        values.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL);
+        values.put(CalendarContract.Calendars.NAME, SYSTEM_ACCOUNT);
+        values.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, SYSTEM_ACCOUNT);
+        values.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
+        values.put(CalendarContract.Calendars.OWNER_ACCOUNT, SYSTEM_ACCOUNT);
+        Uri uri = resolver.insert(asSyncAdapter(CalendarContract.Calendars.CONTENT_URI), values);
+        return uri == null ? -1L : ContentUris.parseId(uri);
     }
 
     /**
@@ -162,6 +320,19 @@ public class CalendarEventCache {
             }
         }
         return list;
+    }
+
+    /**
+     * @param ics iCalendar 文本
+     * @return 其中的日程；无法解析时为空
+     */
+    public static List<Events> parseIcs(String ics) {
+        try {
+            return parseEvents(ics);
+        } catch (ParseException e) {
+            CalendarLogger.error(TAG, e);
+            return new ArrayList<>();
+        }
     }
 
     /**

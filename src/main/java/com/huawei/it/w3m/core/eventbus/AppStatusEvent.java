@@ -1,0 +1,12 @@
+package com.huawei.it.w3m.core.eventbus;
+
+/**
+ * Posted when the app comes to the foreground (status 1) or goes to the background (status 2).
+ */
+public class AppStatusEvent {
+    public final int status;
+
+    public AppStatusEvent(int status) {
+        this.status = status;
+    }
+}

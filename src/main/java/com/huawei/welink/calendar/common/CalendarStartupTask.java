@@ -1,0 +1,15 @@
+package com.huawei.welink.calendar.common;
+
+import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
+
+/**
+ * 打开日历首页时的准备：首次打开记下安装时间
+ */
+public class CalendarStartupTask implements Runnable {
+    @Override
+    public void run() {
+        if (CalendarPreferences.getInstallTime() == 0) {
+            CalendarPreferences.setInstallTime(System.currentTimeMillis());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.huawei.welink.calendar.data.cloud;
+
+/**
+ * 日历首页的视图：日、三日、月
+ */
+public enum CalendarViewTypeEnum {
+    DAY,
+    THREEDAY,
+    MONTH
+}

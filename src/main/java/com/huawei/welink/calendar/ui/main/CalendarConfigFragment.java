@@ -1,0 +1,29 @@
+package com.huawei.welink.calendar.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.huawei.welink.calendar.R;
+import com.huawei.welink.calendar.ui.activity.CalendarSettingsActivity;
+import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
+
+/**
+ * 日历设置入口
+ */
+public class CalendarConfigFragment extends BaseCalendarFragment {
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Button settings = new Button(getCalendarContext());
+        settings.setText(R.string.calendar_settings_title);
+        settings.setOnClickListener(v -> startActivity(new Intent(getCalendarContext(), CalendarSettingsActivity.class)));
+        return settings;
+    }
+}

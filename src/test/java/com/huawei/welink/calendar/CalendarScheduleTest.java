@@ -1,0 +1,117 @@
+package com.huawei.welink.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
+import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
+import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailActivity;
+import com.huawei.welink.calendar.ui.main.DayFragment;
+import com.huawei.welink.calendar.ui.main.MonthFragment;
+import com.huawei.welink.stub.CloudServer;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Events (C3): one made on the new-event screen is put into the cloud calendar and shows in the day and month views
+ * and in its details; deleted there, it is gone from the cloud and the day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarScheduleTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new CloudServer();
+        CalendarTestHost.install(server.domain());
+        HttpServiceFactory.getInstance().setClient(server.client());
+        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eventMadeOnTheNewEventScreenShowsInDayMonthAndDetails() throws Exception {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.getTime());
+        Activity add = Robolectric.buildActivity(CalendarAddScheduleActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.calendar_add_subject)).setText("Design review");
+        ((EditText) add.findViewById(R.id.calendar_add_location)).setText("Room 5");
+        ((EditText) add.findViewById(R.id.calendar_add_start)).setText(day + " 10:00");
+        ((EditText) add.findViewById(R.id.calendar_add_end)).setText(day + " 09:00");
+        add.findViewById(R.id.calendar_add_save).performClick();
+        assertFalse(add.isFinishing());
+        ((EditText) add.findViewById(R.id.calendar_add_end)).setText(day + " 11:00");
+        add.findViewById(R.id.calendar_add_save).performClick();
+        await(add);
+
+        assertEquals(1, CalendarEventCache.getInstance().syncNow(16));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DayFragment dayView = new DayFragment();
+        dayView.setTomorrow(true);
+        MonthFragment monthView = new MonthFragment();
+        monthView.setTomorrow(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dayView).add(android.R.id.content, monthView).commitNow();
+        ListView list = dayView.getView().findViewById(R.id.calendar_schedule_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().endsWith("10:00-11:00  Design review"));
+        android.widget.GridView month = monthView.getView().findViewById(R.id.calendar_month_grid);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH) + "•", month.getAdapter().getItem(tomorrow.get(Calendar.DAY_OF_MONTH) - 1));
+
+        String uid = CalendarEventCache.getInstance().getDayEvents(dayStart(tomorrow)).get(0).getClientUid();
+        Activity detail = Robolectric.buildActivity(CalendarScheduleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalendarScheduleDetailActivity.class).putExtra("uid", uid)).setup().get();
+        assertEquals("Design review", ((TextView) detail.findViewById(R.id.calendar_detail_subject)).getText().toString());
+        assertEquals("Room 5", ((TextView) detail.findViewById(R.id.calendar_detail_location)).getText().toString());
+        detail.findViewById(R.id.calendar_detail_delete).performClick();
+        await(detail);
+        assertNull(CalendarEventCache.getInstance().getEvent(uid));
+        assertEquals(0, CalendarEventCache.getInstance().syncNow(16));
+    }
+
+    private static long dayStart(Calendar day) {
+        Calendar start = (Calendar) day.clone();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis() / 1000;
+    }
+
+    private static void await(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
