@@ -10,19 +10,26 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.it.w3m.core.base.BaseActivity;
+import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
 import com.huawei.it.w3m.core.log.Logger2;
 import com.huawei.it.w3m.core.tab.TabApiProvider;
 import com.huawei.welink.core.api.tab.TabApi;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.FrontAppActivity;
 import huawei.w3.ui.welcome.LaunchIntentChecker;
 
 /**
- * The main screen: a tab a module (messages, contacts, calendar, mail), each showing the fragment its
- * module exports as "tab". Signed out, it hands on to the front screen.
+ * The main screen: a tab for each module that exports a "tab" fragment (messages, contacts, calendar
+ * and mail first), showing that fragment. Signed out, it hands on to the front screen.
  */
 public class MainActivity extends BaseActivity implements TabApi {
     public static final String EXTRA_LAUNCHER_INTENT = "launcherIntent";
@@ -43,17 +50,30 @@ public class MainActivity extends BaseActivity implements TabApi {
         setContentView(R.layout.welink_main_activity);
         SessionManager.getInstance().setMainActivityRunning(true);
         TabApiProvider.getInstance().setTabApi(this);
-        aliases = getResources().getStringArray(R.array.welink_main_tab_aliases);
+        String[] known = getResources().getStringArray(R.array.welink_main_tab_aliases);
         String[] labels = getResources().getStringArray(R.array.welink_main_tab_labels);
+        List<String> tabs = new ArrayList<>();
+        for (String alias : ModuleInjector.getInstance().getAliases()) {
+            BaseModule module = ModuleInjector.getInstance().getModule(alias);
+            if (module != null && module.getFragment("tab") != null) {
+                tabs.add(alias);
+            }
+        }
+        List<String> order = Arrays.asList(known);
+        tabs.sort((a, b) -> rank(order, a) != rank(order, b) ? rank(order, a) - rank(order, b) : a.compareTo(b));
+        aliases = tabs.toArray(new String[0]);
         LinearLayout tabBar = findViewById(R.id.main_tab_bar);
-        for (int i = 0; i < aliases.length; i++) {
+        for (String alias : aliases) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.welink_main_tab_item, tabBar, false);
-            tab.setText(labels[i]);
-            tab.setTag(aliases[i]);
+            int index = order.indexOf(alias);
+            tab.setText(index >= 0 ? labels[index] : alias);
+            tab.setTag(alias);
             tab.setOnClickListener(v -> switchTab((String) v.getTag()));
             tabBar.addView(tab);
         }
-        switchTab(aliases[0]);
+        if (aliases.length > 0) {
+            switchTab(aliases[0]);
+        }
         Intent launcherIntent = getIntent().getParcelableExtra(EXTRA_LAUNCHER_INTENT);
         if (launcherIntent != null && !LaunchIntentChecker.isLauncherIntent(launcherIntent)) {
             Logger2.info("MainActivity", "started for " + launcherIntent);
@@ -70,32 +90,25 @@ public class MainActivity extends BaseActivity implements TabApi {
     }
 
     /**
-     * Shows the tab of this alias: the fragment its module exports as "tab", or the tab's name while no
-     * module of that alias is in the app. Tells the modules which tab was clicked.
+     * Shows the tab of this alias: the fragment its module exports as "tab"; an alias without a tab is
+     * ignored. Tells the modules which tab was clicked.
      */
     @Override
     public void switchTab(String alias) {
+        BaseModule module = ModuleInjector.getInstance().getModule(alias);
+        Class<? extends Fragment> page = module == null ? null : module.getFragment("tab");
+        if (page == null) {
+            return;
+        }
         currentTab = alias;
         LinearLayout tabBar = findViewById(R.id.main_tab_bar);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             View tab = tabBar.getChildAt(i);
             tab.setSelected(alias.equals(tab.getTag()));
         }
-        BaseModule module = ModuleInjector.getInstance().getModule(alias);
-        Class<? extends Fragment> page = module == null ? null : module.getFragment("tab");
-        TextView empty = findViewById(R.id.main_tab_empty);
-        if (page == null) {
-            empty.setVisibility(View.VISIBLE);
-            empty.setText(getString(R.string.welink_main_tab_empty, labelOf(alias)));
-            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_tab_content);
-            if (shown != null) {
-                getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
-            }
-        } else {
-            empty.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_tab_content, page, null, alias).commitNow();
-        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_tab_content, page, null, alias).commitNow();
+        EventBus.getDefault().postSticky(new WeTabChangeEvent(alias));
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_TAB_CLICK).putExtra(EXTRA_TAB_ALIAS, alias));
     }
 
@@ -104,13 +117,8 @@ public class MainActivity extends BaseActivity implements TabApi {
         return currentTab;
     }
 
-    private String labelOf(String alias) {
-        String[] labels = getResources().getStringArray(R.array.welink_main_tab_labels);
-        for (int i = 0; i < aliases.length; i++) {
-            if (aliases[i].equals(alias)) {
-                return labels[i];
-            }
-        }
-        return alias;
+    private static int rank(List<String> order, String alias) {
+        int i = order.indexOf(alias);
+        return i < 0 ? order.size() : i;
     }
 }

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.module.api.BaseModule;
@@ -22,6 +25,7 @@ import huawei.w3.MainActivity;
 import huawei.w3.R;
 import huawei.w3.ui.privacy.PrivacyPromptDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,16 +85,32 @@ public class StartFlowTest {
         assertTrue(frontApp.isFinishing());
     }
 
+    public static class TabPage extends Fragment {
+    }
+
+    public static class TabModule extends BaseModule {
+        @Override
+        public void onLoad() {
+            exportFragment("tab", TabPage.class);
+        }
+    }
+
     @Test
-    public void signedInStartShowsMainScreenWithTabs() {
+    public void signedInStartShowsEachModulesTab() {
+        ModuleInjector.getInstance().register("welink.tabtest", new TabModule());
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", null);
         Intent next = splash(launcher());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
-        assertEquals(4, ((LinearLayout) main.findViewById(R.id.main_tab_bar)).getChildCount());
-        main.switchTab("welink.calendar");
-        assertEquals("welink.calendar", main.getCurrentTab());
+        LinearLayout tabBar = main.findViewById(R.id.main_tab_bar);
+        tabBar.findViewWithTag("welink.tabtest").performClick();
+        assertEquals("welink.tabtest", main.getCurrentTab());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("welink.tabtest") instanceof TabPage);
+        assertEquals("welink.tabtest", EventBus.getDefault().getStickyEvent(WeTabChangeEvent.class).getAlias());
+        // a module without a tab gets none
+        main.switchTab("welink.none");
+        assertEquals("welink.tabtest", main.getCurrentTab());
     }
 
     public static class PageModule extends BaseModule {

@@ -10,6 +10,8 @@ import com.huawei.welink.module.api.BaseModule;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * The registry of the app's modules. Each part names its module class in the manifest:
@@ -73,6 +75,15 @@ public class ModuleInjector {
 
     public void init(String alias) {
         inject(alias);
+    }
+
+    /**
+     * The aliases of all modules: declared in the manifest or registered.
+     */
+    public synchronized Set<String> getAliases() {
+        Set<String> aliases = new TreeSet<>(moduleClasses.keySet());
+        aliases.addAll(modules.keySet());
+        return aliases;
     }
 
     public synchronized boolean hasModule(String alias) {
