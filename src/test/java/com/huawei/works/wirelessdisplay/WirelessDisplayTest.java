@@ -19,6 +19,7 @@ import android.view.View;
 import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
 import com.huawei.works.wirelessdisplay.activity.DetailsActivity;
 import com.huawei.works.wirelessdisplay.activity.HelpsActivity;
@@ -101,7 +102,10 @@ public class WirelessDisplayTest {
 
     @Test
     public void pinConnectsToTheHubAndCastStartsAndStops() throws Exception {
-        Activity helps = Robolectric.buildActivity(HelpsActivity.class).setup().get();
+        ExternalHanlder.openWirelessDisplay(); // the contacts "+" menu's entry
+        Intent toHelps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HelpsActivity.class.getName(), toHelps.getComponent().getClassName());
+        Activity helps = Robolectric.buildActivity(HelpsActivity.class, toHelps).setup().get();
         Intent toProcess = shadowOf(helps).getNextStartedActivity();
         assertEquals(MainProcessActivity.class.getName(), toProcess.getComponent().getClassName());
         Activity process = Robolectric.buildActivity(MainProcessActivity.class, toProcess).setup().windowFocusChanged(true).get();
