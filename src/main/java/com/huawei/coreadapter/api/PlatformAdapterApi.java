@@ -191,8 +191,11 @@ public interface PlatformAdapterApi {
         return getDeviceAndroidId();
     }
 
+    /**
+     * The servers' host (and port) without the scheme: callers put "https://" before it.
+     */
     default String getHost() {
-        return getDomainUrl();
+        return getDomainUrl().replaceFirst("^[a-z]+://", "");
     }
 
     default boolean isCloudVersion() {

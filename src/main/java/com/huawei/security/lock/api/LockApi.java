@@ -8,7 +8,7 @@ import java.net.Proxy;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.r_2;
+import okhttp3.FormBody;
 
 public class LockApi {
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY);
@@ -23,16 +23,16 @@ public class LockApi {
             public void run() {
                 OkHttpUtil.sslSocketFactory(clientBuilder);
                 token = CoreAdapter.wePlatformAPI2().getAuthToken();
-                r_2 formBody = new r_2.a_2()
-                        .a("authType", authType)
-                        .a("authValue", authValue)
-                        .c();
+                FormBody formBody = new FormBody.Builder()
+                        .add("authType", authType)
+                        .add("authValue", authValue)
+                        .build();
                 Request request = new Request.Builder()
-                        .y("https://" + host + "/mcloud/mag/wcms/v1/sms")
-                        .o(formBody)
-                        .a("Content-Type", "application/x-www-form-urlencoded")
-                        .a("x-wlk-Authorization", token)
-                        .a("lang", language)
+                        .url("https://" + host + "/mcloud/mag/wcms/v1/sms")
+                        .post(formBody)
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                        .addHeader("x-wlk-Authorization", token)
+                        .addHeader("lang", language)
                         .build();
                 response = LockApi.clientBuilder
                         .build()
@@ -47,17 +47,17 @@ public class LockApi {
             @Override
             public void run() {
                 token = CoreAdapter.wePlatformAPI2().getAuthToken();
-                r_2 formBody = new r_2.a_2()
-                        .a("authType", authType)
-                        .a("authValue", authValue)
-                        .a("code", code)
-                        .c();
+                FormBody formBody = new FormBody.Builder()
+                        .add("authType", authType)
+                        .add("authValue", authValue)
+                        .add("code", code)
+                        .build();
                 Request request = new Request.Builder()
-                        .y("https://" + host + "/mcloud/mag/wcms/v1/code/check")
-                        .o(formBody)
-                        .a("Content-Type", "application/x-www-form-urlencoded")
-                        .a("x-wlk-Authorization", token)
-                        .a("lang", language)
+                        .url("https://" + host + "/mcloud/mag/wcms/v1/code/check")
+                        .post(formBody)
+                        .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                        .addHeader("x-wlk-Authorization", token)
+                        .addHeader("lang", language)
                         .build();
                 response = LockApi.clientBuilder
                         .build()

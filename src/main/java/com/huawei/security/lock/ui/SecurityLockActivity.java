@@ -78,9 +78,9 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
         initView();
         readIntent();
         initInputListener();
-        MDM.api2().registerActivity(this,"welink.security.locker",true);
-        if (!EventBus.getDefault().l(this)){
-            EventBus.getDefault().s(this);
+        MDM.api2().openSettings(this,"welink.security.locker",true);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -274,7 +274,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
                     return;
                 }
                 ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_lock_open_input_ok), Prompt.NORMAL).show();
-                EventBus.getDefault().n(new LockChangedEvent(inputValue));
+                EventBus.getDefault().post(new LockChangedEvent(inputValue));
                 break;
             case "normalChatSecurity":
                 finish();
@@ -374,7 +374,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

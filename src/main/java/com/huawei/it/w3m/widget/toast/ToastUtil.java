@@ -21,6 +21,10 @@ public final class ToastUtil {
         return makeText(context, text);
     }
 
+    public static Toast makeText(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
     public static Toast make(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }

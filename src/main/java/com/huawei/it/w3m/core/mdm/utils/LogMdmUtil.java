@@ -25,6 +25,18 @@ public class LogMdmUtil {
         Logger2.warn(PREFIX + tag, msg);
     }
 
+    public static void i(String msg) {
+        Logger2.info(PREFIX, msg);
+    }
+
+    public static void e(Throwable t) {
+        Logger2.error(PREFIX, t);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        Logger2.error(PREFIX + tag, msg, t);
+    }
+
     public static void e(String tag, String msg) {
         Logger2.error(PREFIX + tag, msg);
     }
