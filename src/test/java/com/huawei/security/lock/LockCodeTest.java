@@ -8,6 +8,8 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.security.lock.api.LockApi;
 import com.huawei.security.lock.bean.SecuritySmsResultBean;
 import com.huawei.security.stub.LockCodeServer;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +33,10 @@ public class LockCodeTest {
 
     @Before
     public void setUp() throws Exception {
+        // other tests leave a fake of the core API behind
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
         server = new LockCodeServer();
         System.setProperty("w3.api.host", server.url());
         LoginManager.getInstance().login("alice", null);
