@@ -37,7 +37,7 @@ public class HwmContext {
         }
     }
 
-    public void runOnMainThreadDelayed(Runnable runnable, long delayMillis) {
+    public void runOnMainThread(Runnable runnable, long delayMillis) {
         mainHandler.postDelayed(runnable, delayMillis);
     }
 }

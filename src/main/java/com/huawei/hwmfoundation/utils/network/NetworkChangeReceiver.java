@@ -278,7 +278,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     // 供热修复调用父类实现
     @CallSuper
     public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
+        // BroadcastReceiver.onReceive is abstract: the parent has no implementation to call.
     }
 
     // 检查代理和VPN的状态，并消息上报

@@ -1,0 +1,8 @@
+package com.huawei.hwmfoundation.utils.network;
+
+public enum NetworkType {
+    NETWORK_WIFI,
+    NETWORK_MOBILE,
+    NETWORK_UNKNOWN,
+    NETWORK_NO
+}
