@@ -4,8 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.util.CurrentUser;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.LogUtil3;
 
 /**
@@ -48,8 +51,14 @@ public final class ExternalHanlder {
         openUrl(context, "ui://welink.publicaccount/pubsubList");
     }
 
+    /** The wireless projection module's entry (its guide), from the contacts "+" menu. */
     public static void openWirelessDisplay() {
-        openUrl(null, "ui://welink.wirelessdisplay/MainActivity");
+        try {
+            AppRouter.getInstance().openUri(WelinkCoreApi.getInstance().getApplicationContext(),
+                    "ui://welink.wirelessdisplay");
+        } catch (Exception e) {
+            LogUtil.e("openWirelessDisplay: " + e);
+        }
     }
 
     /** The search module's home, searching contacts for the text. */

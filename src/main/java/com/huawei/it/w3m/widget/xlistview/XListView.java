@@ -2,37 +2,64 @@ package com.huawei.it.w3m.widget.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A list that reloads when pulled down at its top (and, if enabled, loads more when pulled up at its
- * end); the listener is told, and the screen calls stopRefresh / stopLoadMore when it is done.
+ * A list that refreshes when pulled past its top and loads more when scrolled to its end, each only when enabled;
+ * stopRefresh and stopLoadMore end the request in progress.
  */
 public class XListView extends ListView {
-    public interface IXListViewListener {
+    private boolean pullRefreshEnable = true;
+    private boolean pullLoadEnable;
+    private boolean refreshing;
+    private boolean loadingMore;
+    private OnXListListener listener;
+
+    /**
+     * What the list asks its owner for: fresh content, or the next page.
+     */
+    public interface OnXListListener {
         void onRefresh();
 
         void onLoadMore();
     }
 
-    private IXListViewListener listener;
-    private boolean pullRefreshEnable = true;
-    private boolean pullLoadEnable = true;
-    private boolean refreshing;
-    private boolean loadingMore;
-    private float downY = -1;
+    /**
+     * The same listener under the name the contacts screens use.
+     */
+    public interface IXListViewListener extends OnXListListener {
+    }
 
     public XListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
+                    loadingMore = true;
+                    listener.onLoadMore();
+                }
+            }
+        });
     }
 
-    public void setXListViewListener(IXListViewListener listener) {
-        this.listener = listener;
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
+            int maxX, int maxY, boolean isTouchEvent) {
+        if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
+            refreshing = true;
+            listener.onRefresh();
+        }
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, rangeX, rangeY, maxX, maxY, isTouchEvent);
     }
 
     public void setPullRefreshEnable(boolean enable) {
@@ -43,10 +70,6 @@ public class XListView extends ListView {
         pullLoadEnable = enable;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void stopRefresh() {
         refreshing = false;
     }
@@ -55,36 +78,11 @@ public class XListView extends ListView {
         loadingMore = false;
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && downY >= 0) {
-            float dy = ev.getY() - downY;
-            downY = -1;
-            float slop = 60 * getResources().getDisplayMetrics().density;
-            if (dy > slop && getFirstVisiblePosition() == 0) {
-                pullRefresh();
-            } else if (-dy > slop && getLastVisiblePosition() == getCount() - 1) {
-                pullLoadMore();
-            }
-        }
-        return super.onTouchEvent(ev);
+    public void setRefreshListenser(OnXListListener listener) {
+        this.listener = listener;
     }
 
-    /** What a pull down at the top does: starts a refresh unless one runs or refresh is off. */
-    public void pullRefresh() {
-        if (pullRefreshEnable && !refreshing && listener != null) {
-            refreshing = true;
-            listener.onRefresh();
-        }
-    }
-
-    /** What a pull up at the end does: asks for more unless a load runs or loading more is off. */
-    public void pullLoadMore() {
-        if (pullLoadEnable && !loadingMore && listener != null) {
-            loadingMore = true;
-            listener.onLoadMore();
-        }
+    public void setXListViewListener(OnXListListener listener) {
+        setRefreshListenser(listener);
     }
 }
