@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps the meetings' sign-ins and tasks in memory and answers the gateway calls the booking module makes,
+ * Keeps booked meetings, their sign-ins and tasks in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
@@ -35,6 +35,11 @@ public class MeetingGatewayServer {
 
     /** bookingId -> taskId -> task (taskId, title, done). */
     private final Map<String, Map<String, JsonObject>> tasks = new ConcurrentHashMap<>();
+
+    /** bookingId -> booked meeting (the detail answer), with the booking token under "_token". */
+    private final Map<String, JsonObject> meetings = new ConcurrentHashMap<>();
+
+    private int lastId;
 
     private HttpServer server;
 
@@ -53,6 +58,7 @@ public class MeetingGatewayServer {
         running.signIns.clear();
         running.attendees.clear();
         running.tasks.clear();
+        running.meetings.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -88,6 +94,17 @@ public class MeetingGatewayServer {
             answer = envelope(200, "success", signIn(read(exchange)));
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/oneroom/sign/list/status/")) {
             answer = envelope(200, "success", signInList(path.substring(path.lastIndexOf('/') + 1)));
+        } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/booking")) {
+            answer = envelope(200, "success", book(read(exchange), token));
+        } else if ("PUT".equals(method) && path.startsWith(API + "/v1/HWCloud/booking/")) {
+            answer = modify(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+        } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/detail/oneroom")) {
+            answer = detail(read(exchange).get("bookingId").getAsString(), token);
+        } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/") && path.endsWith("/detail")) {
+            answer = detail(path.split("/")[path.split("/").length - 2], token);
+        } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
+                && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
+            answer = cancel(path.substring(path.lastIndexOf('/') + 1));
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
             answer = task(method, path.substring((API + "/booking/").length()).split("/"));
         } else {
@@ -117,6 +134,104 @@ public class MeetingGatewayServer {
         answer.put("weTaskUrl", "ui://welink.wetask/task");
         answer.put("data", new ArrayList<>(list.values()));
         return envelope(200, "success", answer);
+    }
+
+    /**
+     * The booked meetings, by bookingId.
+     */
+    public Map<String, JsonObject> meetings() {
+        return meetings;
+    }
+
+    /**
+     * Books a meeting from {subject, startTime (ms), duration (minutes), confType ("0" audio),
+     * attendees (accounts)}: it gets a booking id, a meeting ID and passwords.
+     */
+    private synchronized JsonObject book(JsonObject request, String token) {
+        lastId++;
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("bookingId", "b" + lastId);
+        meeting.addProperty("confId", String.valueOf(900000000 + lastId));
+        meeting.addProperty("confUUId", "u" + lastId);
+        meeting.addProperty("meetingType", "oneroom");
+        meeting.addProperty("status", "Schedule");
+        meeting.addProperty("guestPwd", String.format("%06d", lastId));
+        meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
+        meeting.addProperty("_token", token);
+        meeting.addProperty("startTime", System.currentTimeMillis());
+        meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
+        meetings.put("b" + lastId, meeting);
+        modify("b" + lastId, request);
+        if (request.has("attendees")) {
+            for (com.google.gson.JsonElement account : request.getAsJsonArray("attendees")) {
+                invite("b" + lastId, account.getAsString());
+            }
+        }
+        return detailOf(meeting, token);
+    }
+
+    /**
+     * Changes a booking's subject, start time, duration and media type, where the request has them.
+     */
+    private Map<String, Object> modify(String bookingId, JsonObject request) {
+        JsonObject meeting = meetings.get(bookingId);
+        if (meeting == null) {
+            return envelope(404, "no meeting " + bookingId, null);
+        }
+        if (request.has("subject")) {
+            meeting.addProperty("subject", request.get("subject").getAsString());
+        }
+        if (request.has("confType")) {
+            meeting.addProperty("mediaType", "0".equals(request.get("confType").getAsString())
+                    ? "CONF_MEDIA_AUDIO" : "CONF_MEDIA_VIDEO");
+        }
+        long start = request.has("startTime") ? request.get("startTime").getAsLong() : meeting.get("startTime").getAsLong();
+        long minutes = request.has("duration") ? request.get("duration").getAsLong()
+                : (meeting.get("endTime").getAsLong() - meeting.get("startTime").getAsLong()) / 60000;
+        meeting.addProperty("startTime", start);
+        meeting.addProperty("endTime", start + minutes * 60000);
+        return envelope(200, "success", detailOf(meeting, meeting.get("_token").getAsString()));
+    }
+
+    private Map<String, Object> detail(String bookingId, String token) {
+        JsonObject meeting = meetings.get(bookingId);
+        return meeting == null ? envelope(404, "no meeting " + bookingId, null) : envelope(200, "success", detailOf(meeting, token));
+    }
+
+    /**
+     * The meeting as the detail answer gives it: the host password only to whoever booked it.
+     */
+    private JsonObject detailOf(JsonObject meeting, String token) {
+        JsonObject detail = meeting.deepCopy();
+        detail.remove("_token");
+        if (token == null || !token.equals(meeting.get("_token").getAsString())) {
+            detail.remove("hostPwd");
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String account : attendees.getOrDefault(meeting.get("bookingId").getAsString(), new ArrayList<>())) {
+            JsonObject attendee = new JsonObject();
+            attendee.addProperty("acountId", account);
+            attendee.addProperty("name", account);
+            list.add(attendee);
+        }
+        detail.add("attendees", list);
+        return detail;
+    }
+
+    /**
+     * Cancels the meeting with this meeting ID.
+     */
+    private Map<String, Object> cancel(String confId) {
+        for (JsonObject meeting : meetings.values()) {
+            if (confId.equals(meeting.get("confId").getAsString())) {
+                meetings.remove(meeting.get("bookingId").getAsString());
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("code", 200);
+                result.put("description", "cancelled");
+                return envelope(200, "success", result);
+            }
+        }
+        return envelope(404, "no meeting " + confId, null);
     }
 
     private JsonObject read(HttpExchange exchange) throws IOException {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.welink.core.api.PrivilegeStrings;
@@ -64,6 +65,27 @@ public class ConfManager {
         this.appContext = context == null ? null : context.getApplicationContext();
     }
 
+    /**
+     * The meeting service the tenant books on: the cloud meeting service (cloud mode), or the
+     * company's own rooms, with private, live and schedule variants. None is set by the tree, so
+     * the booking pages run in the plain room mode.
+     */
+    public boolean isCloudMode() {
+        return false;
+    }
+
+    public boolean isPrivateMode() {
+        return false;
+    }
+
+    public boolean isLiveMode() {
+        return false;
+    }
+
+    public boolean isScheduleMode() {
+        return false;
+    }
+
     public boolean isModuleLoaded() {
         return moduleLoaded;
     }
@@ -99,8 +121,11 @@ public class ConfManager {
         return confInfoHidden;
     }
 
+    /**
+     * The account of the meeting user: the one set by the host app, else the signed-in account.
+     */
     public String getUserAccount() {
-        return userAccount;
+        return userAccount != null ? userAccount : LoginManager.getInstance().getUserAccount();
     }
 
     public void setUserAccount(String userAccount) {

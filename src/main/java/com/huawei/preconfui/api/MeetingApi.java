@@ -92,7 +92,7 @@ public interface MeetingApi {
      * @return 是否成功
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/oneroom/notify/{confId}")
-    RetrofitCall<BaseResponse<Boolean>> notifyOneRoom(@Header("X-Access-Token") String xAuthToken,
+    RetrofitCall<BaseResponse<Boolean>> sendOneRoomNotify(@Header("X-Access-Token") String xAuthToken,
         @Path(value = "confId") String conference_uuid, @Body Map<String, Object> body);
 
     /**
@@ -139,7 +139,7 @@ public interface MeetingApi {
      * @return ConfDetailResponse
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/detail/oneroom")
-    RetrofitCall<BaseResponse<ConfDetailResponse>> getOneRoomDetail(@Header("X-Access-Token") String xAuthToken, @Body Map<String, Object> body);
+    RetrofitCall<BaseResponse<ConfDetailResponse>> queryConfDetail(@Header("X-Access-Token") String xAuthToken, @Body Map<String, Object> body);
 
     /**
      * 查询onebox摘要信息
@@ -191,7 +191,7 @@ public interface MeetingApi {
      * @return RecordListResponse
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/record/files")
-    RetrofitCall<RecordListResponse> getRecordFiles(@Query("bookingId") String confUUId);
+    RetrofitCall<RecordListResponse> queryRecordList(@Query("bookingId") String confUUId);
 
     /**
      * 批量保存文件到OneBox.
@@ -212,7 +212,7 @@ public interface MeetingApi {
      * @return List
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/sign/query/list/{bookingId}")
-    RetrofitCall<BaseResponse<List<ConfSignInResponse>>> querySignInList(@Header("X-Access-Token") String accessToken,
+    RetrofitCall<BaseResponse<List<ConfSignInResponse>>> querySignInListByBooking(@Header("X-Access-Token") String accessToken,
                                                        @Path("bookingId") String bookingId);
 
     /**
@@ -255,7 +255,7 @@ public interface MeetingApi {
      * @return CommonResult
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/welink/cancel/cycle")
-    RetrofitCall<BaseResponse<CommonResult>> cancelCycleMeeting(@Header("X-Access-Token") String accessToken,
+    RetrofitCall<BaseResponse<CommonResult>> cancelCycleConf(@Header("X-Access-Token") String accessToken,
                                               @Body CancelCycleConfBean body);
 
     /**
@@ -274,7 +274,7 @@ public interface MeetingApi {
      * @return CreateGroupResponse
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/welink/group")
-    RetrofitCall<BaseResponse<CreateGroupResponse>> createWelinkGroup(@Header("X-Access-Token") String xAuthToken,
+    RetrofitCall<BaseResponse<CreateGroupResponse>> createGroup(@Header("X-Access-Token") String xAuthToken,
         @Path(value = "bookingId") String key);
 
     /**
@@ -344,7 +344,7 @@ public interface MeetingApi {
      * @return QuerySummaryFileRes
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/meterial/onebox/{bookingId}/files")
-    RetrofitCall<BaseResponse<QuerySummaryFileRes>> getOneBoxFiles(@Header("X-Access-Token") String xAuthToken,
+    RetrofitCall<BaseResponse<QuerySummaryFileRes>> querySummaryFiles(@Header("X-Access-Token") String xAuthToken,
                                                  @Path("bookingId") String bookingId);
 
     /**
@@ -364,7 +364,7 @@ public interface MeetingApi {
      * @return SummaryConclusionRes
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/summary/conclusion")
-    RetrofitCall<BaseResponse<SummaryConclusionRes>> getSummaryConclusion(@Header("X-Access-Token") String xAuthToken, @Path(
+    RetrofitCall<BaseResponse<SummaryConclusionRes>> querySummaryConclusion(@Header("X-Access-Token") String xAuthToken, @Path(
         "bookingId") String bookingId);
 
     /**
@@ -374,7 +374,7 @@ public interface MeetingApi {
      * @return SubConfListResponse
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/cycle/{bookingId}/sublist")
-    RetrofitCall<BaseResponse<List<SubConfListResponse>>> getSubConfList(
+    RetrofitCall<BaseResponse<List<SubConfListResponse>>> querySubConfList(
         @Path("bookingId") String bookingId);
 
     /**
@@ -438,7 +438,7 @@ public interface MeetingApi {
      * @return List
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/topic/list")
-    RetrofitCall<BaseResponse<List<ConfTopicResponse>>> listTopics(@Header("X-Access-Token") String accessToken,
+    RetrofitCall<BaseResponse<List<ConfTopicResponse>>> queryTopicCount(@Header("X-Access-Token") String accessToken,
                                              @Path("bookingId") String bookingId);
 
     /**
@@ -603,7 +603,7 @@ public interface MeetingApi {
      * @return ConfDetailResponse
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/history/{confUUId}/info")
-    RetrofitCall<BaseResponse<ConfDetailResponse>> getHistoryConfDetail(@Header("X-Access-Token") String xAuthToken,
+    RetrofitCall<BaseResponse<ConfDetailResponse>> queryConfDetailByConfId(@Header("X-Access-Token") String xAuthToken,
                                                              @Path(value = "confUUId") String conferenceUUId,
                                                              @Query("meetingType") String meetingType,
                                                              @Query("confDetail") int confDetail,

@@ -19,6 +19,7 @@ import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.toast.ToastUtil;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
+import com.huawei.preconfui.manager.ConfStatusObservable;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.api.ApiCallback;
 import com.huawei.preconfui.api.ApiProvider;
@@ -30,9 +31,8 @@ import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.eventbus.TopicStatusEvent;
 import com.huawei.preconfui.filter.factory.ConfFilterFactory;
 import com.huawei.preconfui.helper.CloudConfJoiner;
-import com.huawei.preconfui.helper.ConfStatusObservable;
 import com.huawei.preconfui.helper.ContactRepository;
-import com.huawei.preconfui.helper.DialogUtils;
+import com.huawei.preconfui.helper.DialogHelper;
 import com.huawei.preconfui.helper.ShareUtils;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.BaseResponse;
@@ -65,7 +65,7 @@ import com.huawei.preconfui.model.WeLinkVo;
 import com.huawei.preconfui.model.enumbean.ShareTypeEnum;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.statevent.StatEvent;
-import com.huawei.preconfui.statevent.StatEventReporter;
+import com.huawei.preconfui.statevent.StatEventTracker;
 import com.huawei.preconfui.strategy.ConfStrategyFactory;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.ActivityStack;
@@ -210,7 +210,7 @@ public class ConfDetailPresenter extends BasePresenter
             AtomicBoolean isLiveWorking = new AtomicBoolean(false);
             // The flag is read immediately after subscribing. Only a false value delivered before
             // that read cancels this join; a later value does not.
-            ConfStatusObservable.getInstance().subscribe(isWorking -> {
+            ConfStatusObservable.getLiveStatus().subscribe(isWorking -> {
                 if (!isWorking) {
                     LogUI.w(TAG, "live is working.");
                     isLiveWorking.set(true);
@@ -317,7 +317,7 @@ public class ConfDetailPresenter extends BasePresenter
             if (!TextUtils.isEmpty(source) && !UrlUtils.isBlank(bookingId)) {
                 request = ApiProvider.getInstance()
                         .getApi()
-                        .queryConfDetailByBookingId(ServiceRouter.getApiHost(AppContext.getContext()), bookingId);
+                        .getMeetingDetail(ServiceRouter.getApiHost(AppContext.getContext()), bookingId);
             } else if (isHistory) {
                 // isCloudMode() is true inside this branch, so the call below passes this.confId,
                 // not confIdTemp.
@@ -330,7 +330,7 @@ public class ConfDetailPresenter extends BasePresenter
             } else {
                 request = ApiProvider.getInstance()
                         .getApi()
-                        .queryLocalConfDetail(ServiceRouter.getApiHost(AppContext.getContext()), confId,
+                        .getConfInfo(ServiceRouter.getApiHost(AppContext.getContext()), confId,
                                 new Object(), meetingType, queryWeLinkDetail ? 1 : 0, cycleSubConfId);
             }
         }
@@ -702,7 +702,7 @@ public class ConfDetailPresenter extends BasePresenter
      * mode the one-room invite text is attached as well.
      */
     private void onShareClicked(String tag) {
-        StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_SHARE);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_SHARE);
         LogUI.w(TAG, " userClick share btn ");
         if (confDetail == null) {
             LogUI.l(TAG, " onClickShareBtn mConfDetailModel is null ");
@@ -741,7 +741,7 @@ public class ConfDetailPresenter extends BasePresenter
         LogUI.w(TAG, " join conf in conf detail ");
         // The checks run in a fixed order: a pairing session comes first, then the hard-terminal
         // invite, then returning to a conference already running, and only then a normal join.
-        StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_JOIN);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_JOIN);
         if (isPairConf()) {
             joinPairConf();
         } else if (isInviteHardTerminal()) {
@@ -993,14 +993,14 @@ public class ConfDetailPresenter extends BasePresenter
             return;
         }
         if (item == ConfExtra.TYPE_TOPIC) {
-            StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_TOPIC);
+            StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_TOPIC);
             handleTopicExtra(item);
         } else if (item == ConfExtra.TYPE_SUMMARY) {
-            StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_MINUTES);
+            StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_MINUTES);
             confDetailView.openSummaryPage(bookingId, confDetail, item.getCount());
         } else if (item == ConfExtra.TYPE_SIGN) {
             if (ConfManager.getInstance().isCloudMode() || isHost) {
-                StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_SIGN);
+                StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_SIGN);
                 confDetailView.openSignInPage(bookingId, confDetail);
             } else {
                 confDetailView.showConfirmDialog(
@@ -1066,7 +1066,7 @@ public class ConfDetailPresenter extends BasePresenter
      * collect dialog, confirm creates a new group and cancel shares to an existing group.
      */
     @Override
-    public void onItemClicked(PopWindowItem item, int index) {
+    public void onItemClick(PopWindowItem item, int index) {
         if (index == 0) {
             ActionDialog createGroupDialog = new ActionDialog(ActivityStack.getInstance().getCurrentActivity());
             createGroupDialog.setOnConfirm(view -> showCreateGroupDialog(createGroupDialog, view))
@@ -1091,7 +1091,7 @@ public class ConfDetailPresenter extends BasePresenter
         HashMap<String, String> map = new HashMap<>();
         map.put("bookingId", bookingId);
         map.put("from", "ConfDetail");
-        StatEventReporter.getInstance().reportWithParams(StatEvent.MEETING_COLLECT_TOPIC_BY_OLD_GROUP, map);
+        StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_COLLECT_TOPIC_BY_OLD_GROUP, map);
     }
 
     /**
@@ -1100,7 +1100,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     private void showCreateGroupDialog(ActionDialog dialog, View view) {
         dialog.dismiss();
-        DialogUtils.showDoubleButtonDialog("", AppContext
+        DialogHelper.showDialog("", AppContext
                 .getContext()
                 .getString(R.string.preconfui_topic_create_group_tip), AppContext
                 .getContext()
@@ -1122,7 +1122,7 @@ public class ConfDetailPresenter extends BasePresenter
         HashMap<String, String> map = new HashMap<>();
         map.put("bookingId", bookingId);
         map.put("from", "ConfDetail");
-        StatEventReporter.getInstance().reportWithParams(StatEvent.MEETING_COLLECT_TOPIC_BY_NEW_GROUP, map);
+        StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_COLLECT_TOPIC_BY_NEW_GROUP, map);
         dialog.dismiss();
     }
 
@@ -1202,7 +1202,7 @@ public class ConfDetailPresenter extends BasePresenter
         if (confDetailView == null) {
             return;
         }
-        StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_CANCEL);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_CANCEL);
         if (isCycle) {
             showCancelCycleDialog();
         } else {
@@ -1271,7 +1271,7 @@ public class ConfDetailPresenter extends BasePresenter
         } else {
             apiCall = ApiProvider.getInstance()
                     .getApi()
-                    .cancelConf(ServiceRouter.getApiHost(AppContext.getContext()), confDetail.getConfId(),
+                    .deleteConf(ServiceRouter.getApiHost(AppContext.getContext()), confDetail.getConfId(),
                             confDetail.getConfType(), isForce ? 1 : 0);
         }
         apiCall.setCallbackOnMain(true).setCallback(new ApiCallback<BaseResponse<CommonResult>>() {
@@ -1366,7 +1366,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     private void onEditConfClicked() {
         LogUI.w(TAG, " userClick edit btn ");
-        StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_EDIT);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_EDIT);
         // Outside private mode, editing is refused unless the conference passes isOffline and has
         // not started yet.
         if (!ConfManager.getInstance().isPrivateMode() && (!ConfFilterFactory.getInstance().isOffline(confDetail)
@@ -1391,7 +1391,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     private void onEditAllRecurringClicked() {
         LogUI.w(TAG, " userClick edit all recurring btn ");
-        StatEventReporter.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_EDIT);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_EDIT);
         // The parent series detail and the editable check run together. confirmEditAll sees both
         // only after each has emitted once.
         if (confDetail != null && confDetailView != null) {
@@ -1403,7 +1403,7 @@ public class ConfDetailPresenter extends BasePresenter
     }
 
     private void showCancelCycleDialog() {
-        DialogUtils.showChoiceDialog(AppContext.getContext().getString(R.string.preconfui_recurring_cancel_this), "",
+        DialogHelper.showChoiceDialog(AppContext.getContext().getString(R.string.preconfui_recurring_cancel_this), "",
                 AppContext.getContext().getString(R.string.preconfui_book_cycle_meeting_cancel_all_tip), false,
                 (v, w) -> {
                     v.dismiss();
@@ -1527,7 +1527,7 @@ public class ConfDetailPresenter extends BasePresenter
         EventBus.getDefault().postSticky(editConfDetailBean);
         confDetailView.openEditPage(confId, confDetail.getCycleBookingId(), topicCount != 0 || signInCount != 0 ||
                 summaryCount != 0 || taskCount != 0, cycleSubConfId, true);
-        StatEventReporter.getInstance().report(StatEvent.MEETING_EDIT_ALL_CYCLE_CONF);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_EDIT_ALL_CYCLE_CONF);
         dialog.dismiss();
     }
 
@@ -1705,7 +1705,7 @@ public class ConfDetailPresenter extends BasePresenter
                 hasTaskData = true;
                 int doneCount = 0;
                 for (TaskListResponse.Data taskRspData : rsp.getData()) {
-                    if (taskRspData.isIsDone()) {
+                    if (taskRspData.isDone()) {
                         doneCount += 1;
                     }
                 }
@@ -1926,7 +1926,7 @@ public class ConfDetailPresenter extends BasePresenter
         HttpCall<BaseResponse<List<ConfSignInResponse>>> apiCall = !ConfManager.getInstance().isCloudMode() ? ApiProvider
                 .getInstance()
                 .getApi()
-                .querySignInListWithUuid(ServiceRouter
+                .getSignInList(ServiceRouter
                         .getApiHost(AppContext.getContext()), bookingId, confDetail.getConfUUId(), true) : ApiProvider
                 .getInstance()
                 .getApi()
@@ -2014,7 +2014,7 @@ public class ConfDetailPresenter extends BasePresenter
                         ToastBuilder.getInstance().setText(msg).show();
                         HashMap<String, String> params = new HashMap<>();
                         params.put("result", "false");
-                        StatEventReporter.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
+                        StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
                     }
 
                     @Override
@@ -2031,13 +2031,13 @@ public class ConfDetailPresenter extends BasePresenter
                                     .setText(AppContext.getContext().getString(R.string.preconfui_conf_detail_send_notify_success))
                                     .show();
                             params.put("result", "true");
-                            StatEventReporter.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
+                            StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
                         } else {
                             ToastBuilder.getInstance()
                                     .setText(AppContext.getContext().getString(R.string.preconfui_conf_detail_send_notify_failed))
                                     .show();
                             params.put("result", "false");
-                            StatEventReporter.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
+                            StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_DETAIL_SEND_NOTIFY, params);
                         }
                     }
                 })

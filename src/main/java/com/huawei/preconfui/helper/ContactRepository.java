@@ -1,6 +1,9 @@
 package com.huawei.preconfui.helper;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfDetail;
+import com.huawei.preconfui.model.ConfDetailResponse;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
 
 import java.util.ArrayList;
@@ -29,6 +32,21 @@ public final class ContactRepository {
         if (contact != null && contact.getAccount() != null) {
             CONTACTS.put(contact.getAccount(), contact);
         }
+    }
+
+    /**
+     * Gives the detail's attendees without a name the name of the contact known for their account.
+     */
+    public static ConfDetail mergeDetail(ConfDetail detail, ConfDetailResponse response) {
+        if (detail.getAttendeeList() != null) {
+            for (AttendeeBaseInfo attendee : detail.getAttendeeList().getAttendees()) {
+                CorporateContactInfoModel contact = attendee.getAcountId() == null ? null : CONTACTS.get(attendee.getAcountId());
+                if (contact != null && (attendee.getName() == null || attendee.getName().isEmpty())) {
+                    attendee.setName(contact.getName());
+                }
+            }
+        }
+        return detail;
     }
 
     public static List<CorporateContactInfoModel> queryContacts(List<String> accounts) {

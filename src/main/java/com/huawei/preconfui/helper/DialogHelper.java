@@ -1,6 +1,7 @@
 package com.huawei.preconfui.helper;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
@@ -10,6 +11,30 @@ import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
  */
 public final class DialogHelper {
     private DialogHelper() {
+    }
+
+    /**
+     * A dialog with two choices, the left and the right text; the one pressed goes to onChoice,
+     * closing the dialog otherwise goes to onClose.
+     */
+    public static void showChoiceDialog(String left, String message, String right, boolean cancelable,
+            ChoiceListener onClose, ChoiceListener onChoice, Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        W3Dialog dialog = new W3Dialog(activity);
+        dialog.setMessage(message).setLeftButton(left, (d, which) -> onChoice.onChoice(dialog, false))
+                .setRightButton(right, (d, which) -> onChoice.onChoice(dialog, true));
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setOnCancelListener(d -> onClose.onChoice(d, false));
+        dialog.show();
+    }
+
+    /**
+     * Which button of a choice dialog was pressed.
+     */
+    public interface ChoiceListener {
+        void onChoice(DialogInterface dialog, boolean isOnRightButton);
     }
 
     public static void showDialog(String title, String message, String left, W3Dialog.LeftButtonColor leftColor,

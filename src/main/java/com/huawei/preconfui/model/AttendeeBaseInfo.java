@@ -11,11 +11,15 @@ public class AttendeeBaseInfo {
     private String email;
     private String sms;
     private String type;
-    private int role;
+    private ConfRole role;
     private boolean isSelf;
 
     public String getAcountId() {
         return acountId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUserUuid() {
@@ -42,7 +46,7 @@ public class AttendeeBaseInfo {
         return type;
     }
 
-    public int getRole() {
+    public ConfRole getRole() {
         return role;
     }
 

@@ -1,12 +1,25 @@
 package com.huawei.preconfui.model;
 
 /**
- * Result code of a change to a meeting (200, 0 or 59701 is success).
+ * Result of a change on the gateway: its code, a description and, on failure, the error data
+ * ({"errorCode": ...}).
  */
 public class CommonResult {
     private int code;
 
+    private String description;
+
+    private Object data;
+
     public int getCode() {
         return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Object getData() {
+        return data;
     }
 }

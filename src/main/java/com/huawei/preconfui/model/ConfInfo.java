@@ -9,6 +9,25 @@ public class ConfInfo {
     private String confGuestUri;
     private String audienceJoinUri;
     private String audienceJoinPwd;
+    private String oneRoomShareUrl;
+    private AttendeeBaseInfo convener;
+
+    /**
+     * What a share of this meeting carries: the guest password.
+     */
+    public static ConfInfo newInstance(ConfDetail detail) {
+        ConfInfo info = new ConfInfo();
+        info.confPwd = detail.getGuestPwd();
+        return info;
+    }
+
+    public void setOneRoomShareUrl(String oneRoomShareUrl) {
+        this.oneRoomShareUrl = oneRoomShareUrl;
+    }
+
+    public void setConvener(AttendeeBaseInfo convener) {
+        this.convener = convener;
+    }
 
     public String getConfPwd() {
         return confPwd;

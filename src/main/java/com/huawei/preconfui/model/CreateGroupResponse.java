@@ -1,7 +1,12 @@
 package com.huawei.preconfui.model;
 
 /**
- * Answer of creating the meeting's IM group.
+ * The IM group made for a meeting.
  */
 public class CreateGroupResponse {
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
 }

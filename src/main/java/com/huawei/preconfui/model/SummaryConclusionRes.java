@@ -1,7 +1,12 @@
 package com.huawei.preconfui.model;
 
 /**
- * The conclusion of a meeting's summary.
+ * The written conclusion of a meeting.
  */
 public class SummaryConclusionRes {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -7,6 +7,11 @@ import com.huawei.stub.tup.TupEngine;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.LogUI;
+import com.huawei.preconfui.eventbus.PairCodeEvent;
+import com.huawei.preconfui.model.CorpConfigParam;
+import com.huawei.preconfui.utils.AppContext;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The booking module's way to the host app: the signed-in user's gateway token, which every
@@ -23,12 +28,57 @@ public final class ServiceRouter {
         return LoginManager.getInstance().getToken();
     }
 
-    public static void openUri(Context context, String uri) {
+    /**
+     * The gateway token under the name the API callers pass it.
+     */
+    public static String getApiHost(Context context) {
+        return getServerAddress(context);
+    }
+
+    /**
+     * Opens a route; a method route's answer is returned, null when the route failed.
+     */
+    public static Object openUri(Context context, String uri) {
         try {
-            AppRouter.getInstance().openUri(context, uri);
+            return AppRouter.getInstance().openUri(context, uri);
         } catch (Exception e) {
             LogUI.error("ServiceRouter", "openUri failed: " + e.getMessage());
+            return null;
         }
+    }
+
+    /**
+     * Whether the device is paired with a meeting-room terminal, as the sticky PairCodeEvent tells.
+     */
+    public static boolean isPairing(Context context) {
+        PairCodeEvent event = EventBus.getDefault().getStickyEvent(PairCodeEvent.class);
+        return event != null && event.isPairing();
+    }
+
+    /**
+     * Joining is disabled while a pairing is in progress.
+     */
+    public static boolean isJoinDisabled(Context context) {
+        return isPairing(context);
+    }
+
+    public static boolean isInConf() {
+        return TupEngine.isTalking();
+    }
+
+    public static void backToConf() {
+        openUri(AppContext.getContext(), "ui://welink.cloudconference/backToConf");
+    }
+
+    /**
+     * The tenant's meeting permissions; none are granted unless the tenant's settings say so.
+     */
+    public static CorpConfigParam getCorpConfigParam() {
+        return new CorpConfigParam();
+    }
+
+    public static void openContactCard(Context context, String account) {
+        openContactDetail(context, account);
     }
 
     public static void openContactDetail(Context context, String account) {

@@ -14,6 +14,14 @@ public final class StatEventTracker {
         return INSTANCE;
     }
 
+    public void report(StatEvent event) {
+        report(event, null);
+    }
+
+    public void reportWithParams(StatEvent event, Map<String, String> values) {
+        report(event, values);
+    }
+
     public void report(StatEvent event, Map<String, String> values) {
         LogUI.info("StatEvent", event + " " + values);
     }

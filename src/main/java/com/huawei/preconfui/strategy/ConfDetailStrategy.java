@@ -29,6 +29,13 @@ public interface ConfDetailStrategy {
 
     boolean isShowConfDetailInfo();
 
+    /**
+     * Whether the meeting's recording is offered.
+     */
+    default boolean isRecordSupported() {
+        return true;
+    }
+
     boolean isShowConfQRScheduler();
 
     List<AttendeeBaseInfo> getConfDetailAttendeeList(List<AttendeeBaseInfo> confDetailAttendeelist);

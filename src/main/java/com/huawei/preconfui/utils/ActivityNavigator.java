@@ -1,5 +1,6 @@
 package com.huawei.preconfui.utils;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.huawei.preconfui.service.ServiceRouter;
@@ -17,6 +18,10 @@ public final class ActivityNavigator {
 
     public static void openPage(Context context, String page) {
         open(context, page);
+    }
+
+    public static void startActivityByName(Activity activity, String page) {
+        open(activity, page);
     }
 
     public static void openUri(String page) {

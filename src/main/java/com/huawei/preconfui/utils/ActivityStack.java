@@ -36,4 +36,8 @@ public final class ActivityStack {
     public synchronized Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
+
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
 }

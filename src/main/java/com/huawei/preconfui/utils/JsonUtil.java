@@ -12,6 +12,18 @@ public final class JsonUtil {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
+        try {
+            return GSON.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The text escaped to stand inside a JSON string (without the quotes).
+     */
+    public static String encodeString(String text) {
+        String quoted = GSON.toJson(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }

@@ -14,6 +14,10 @@ public final class TimeFormatUtils {
     /**
      * Formats a time in milliseconds with the pattern, in the device's time zone.
      */
+    public static long parseTimeMillis(long millis) {
+        return millis;
+    }
+
     public static String formatTime(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }

@@ -11,6 +11,27 @@ public final class UrlUtils {
         return value == null || value.isEmpty();
     }
 
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /**
+     * Whether a shared link's booking id is no longer valid: an empty one is.
+     */
+    public static boolean isExpired(String bookingId) {
+        return isBlank(bookingId);
+    }
+
+    /**
+     * An id for the log: only its last four characters.
+     */
+    public static String maskSensitive(String value) {
+        if (value == null || value.length() <= 4) {
+            return "****";
+        }
+        return "****" + value.substring(value.length() - 4);
+    }
+
     public static String decodeUrl(String url) {
         return url == null ? null : android.net.Uri.decode(url);
     }

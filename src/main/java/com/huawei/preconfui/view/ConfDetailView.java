@@ -6,8 +6,10 @@ import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfBaseInfo;
 import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.model.ConfExtra;
+import com.huawei.preconfui.model.ConfInfo;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.model.enumbean.ShareTypeEnum;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
@@ -144,4 +146,68 @@ public interface ConfDetailView extends AttendeeView {
     void showLinkDialog(String text, final ActionCallback callback);
 
     void showConfExtras(final List<ConfExtra> data);
+
+    void showConfDetail(ConfDetail detail, boolean isPersonal);
+
+    void updateConfInfo(ConfDetail detail, boolean isPairOrInvite);
+
+    void showAttendeeGroups(List<List<AttendeeBaseInfo>> groups, List<String> groupNames);
+
+    void setDescription(String description);
+
+    void setDescriptionVisibility(int visibility);
+
+    void setExtras(List<ConfExtra> extras);
+
+    void setExtraMode(int roomType);
+
+    void setWebinarMode(boolean isWebinar);
+
+    void setHostMode(boolean isHost);
+
+    void setEditAllEnabled(boolean enabled);
+
+    void setOneRoomVisibility(int visibility);
+
+    void setTopVisibility(int visibility);
+
+    void setBottomVisibility(int visibility);
+
+    void setSignInCount(int signed, int total);
+
+    void setSignInStatus(int textId);
+
+    void updateTopicCount(int count);
+
+    void updateRecordCount(int count);
+
+    void updateTaskProgress(int done, int total);
+
+    void showConfirmDialog(String message, String button, int gravity, ActionCallback callback);
+
+    void showCancelDialog(String message, ActionCallback confirm);
+
+    void showMessageDialog(String message, int gravity, ActionCallback confirm);
+
+    void showPopupWindow(View anchor, List<PopWindowItem> items, PopWindowListener listener);
+
+    void showPopupItems(List<PopWindowItem> items, PopWindowListener listener);
+
+    void showRoomNotifyDialog(RoomNotifyConfig config);
+
+    void openShareDialog(ConfInfo confInfo, ShareTypeEnum shareType);
+
+    void openEditPage(String confId, String bookingId, boolean hasExtras, String cycleSubConfId, boolean isEditAll);
+
+    void openTopicListPage(String bookingId, ConfDetail detail);
+
+    void openTopicPage(String bookingId, ConfMediaType mediaType);
+
+    void openSignInPage(String bookingId, ConfDetail detail);
+
+    void openSummaryPage(String bookingId, ConfDetail detail, int count);
+
+    void openTaskPage(String bookingId, boolean create);
+
+    void openNotePage(String noteId);
 }

@@ -1,20 +1,444 @@
 package com.huawei.preconfui.view.activity;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
+import com.huawei.preconfui.bookconf.ConfDetailPresenter;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfBaseInfo;
+import com.huawei.preconfui.model.ConfDetail;
+import com.huawei.preconfui.model.ConfExtra;
+import com.huawei.preconfui.model.ConfInfo;
+import com.huawei.preconfui.model.ConfMediaType;
+import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.model.enumbean.ShareTypeEnum;
+import com.huawei.preconfui.utils.ActivityNavigator;
+import com.huawei.preconfui.utils.TimeFormatUtils;
+import com.huawei.preconfui.view.ConfDetailView;
+import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
+import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
+import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
+
+import java.util.List;
 
 /**
- * Page showing a meeting's details.
+ * A meeting's detail (extras confId, bookingId, confType, ...): subject, time, meeting ID,
+ * attendees and the extras, with join and the more menu (share, edit, cancel) that
+ * ConfDetailPresenter runs.
  */
-public class ConfDetailActivity extends BaseActivity {
+public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailView {
+    private ConfDetailPresenter presenter;
+
     @Override
     public int bindLayout() {
-        return R.layout.preconfui_activity_page;
+        return R.layout.preconfui_activity_conf_detail;
+    }
+
+    @Override
+    public void setPresenter() {
+        presenter = new ConfDetailPresenter(this);
     }
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_conf_detail);
+        setTitleText(getString(R.string.preconfui_page_conf_detail));
+        findViewById(R.id.preconfui_detail_join).setOnClickListener(v -> presenter.onClickJoinConf());
+        findViewById(R.id.preconfui_detail_more).setOnClickListener(presenter::onMoreClicked);
+    }
+
+    @Override
+    public void initData() {
+        presenter.initDataWithIntent(getIntent());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
+    public void destroy() {
+        presenter.onDestroyPresenter();
+    }
+
+    private void setText(int id, CharSequence text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+
+    private void setVisibility(int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
+    }
+
+    @Override
+    public void setTitleText(String text) {
+        setText(R.id.preconfui_page_title, text);
+    }
+
+    @Override
+    public void showConfDetail(ConfDetail detail, boolean isPersonal) {
+        setText(R.id.preconfui_detail_subject, detail.getConfSubject());
+        setText(R.id.preconfui_detail_time, TimeFormatUtils.formatTime(detail.getStartTime(), "yyyy-MM-dd HH:mm")
+                + " - " + TimeFormatUtils.formatTime(detail.getEndTime(), "HH:mm"));
+        setText(R.id.preconfui_detail_id, getString(R.string.preconfui_conf_id_label) + detail.getConfId());
+    }
+
+    @Override
+    public void updateConfInfo(ConfDetail detail, boolean isPairOrInvite) {
+        setMoreBtnEnable(detail != null);
+    }
+
+    @Override
+    public void showAttendeeGroups(List<List<AttendeeBaseInfo>> groups, List<String> groupNames) {
+        LinearLayout rows = findViewById(R.id.preconfui_detail_attendees);
+        rows.removeAllViews();
+        for (List<AttendeeBaseInfo> group : groups) {
+            for (AttendeeBaseInfo attendee : group) {
+                addRow(rows, attendee.getName(), null);
+            }
+        }
+    }
+
+    @Override
+    public void updateAttendeeOnAttendeePage(List<AttendeeBaseInfo> attendees) {
+        showAttendeeList(java.util.Collections.singletonList(attendees), null);
+    }
+
+    @Override
+    public void showAttendeeList(List<List<AttendeeBaseInfo>> list, List<String> cancelNotifyGone) {
+        showAttendeeGroups(list, cancelNotifyGone);
+    }
+
+    private void addRow(LinearLayout rows, String text, View.OnClickListener onClick) {
+        TextView row = new TextView(this);
+        row.setText(text);
+        row.setPadding(0, 8, 0, 8);
+        if (onClick != null) {
+            row.setOnClickListener(onClick);
+        }
+        rows.addView(row);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        setText(R.id.preconfui_detail_description, description);
+    }
+
+    @Override
+    public void setDescriptionVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_description, visibility);
+    }
+
+    @Override
+    public void setExtras(List<ConfExtra> extras) {
+        showConfExtras(extras);
+    }
+
+    @Override
+    public void showConfExtras(List<ConfExtra> data) {
+        LinearLayout rows = findViewById(R.id.preconfui_detail_extras);
+        rows.removeAllViews();
+        for (ConfExtra extra : data) {
+            String tips = extra.getTips() == 0 ? "" : " " + getString(extra.getTips());
+            addRow(rows, extra.name() + " (" + extra.getCount() + ")" + tips, v -> presenter.onExtraClicked(extra));
+        }
+    }
+
+    @Override
+    public void setExtraMode(int roomType) {
+    }
+
+    @Override
+    public void setWebinarMode(boolean isWebinar) {
+    }
+
+    @Override
+    public void setHostMode(boolean isHost) {
+    }
+
+    @Override
+    public void setEditAllEnabled(boolean enabled) {
+    }
+
+    @Override
+    public void setOneRoomVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_extras, visibility);
+    }
+
+    @Override
+    public void setTopVisibility(int visibility) {
+    }
+
+    @Override
+    public void setBottomVisibility(int visibility) {
+    }
+
+    @Override
+    public void setSignInCount(int signed, int total) {
+        ConfExtra.TYPE_SIGN.setCount(signed);
+        ConfExtra.TYPE_SIGN.setTotal(total);
+    }
+
+    @Override
+    public void setSignInStatus(int textId) {
+        ConfExtra.TYPE_SIGN.setTips(textId);
+    }
+
+    @Override
+    public void updateTopicCount(int count) {
+        ConfExtra.TYPE_TOPIC.setCount(count);
+    }
+
+    @Override
+    public void updateRecordCount(int count) {
+        ConfExtra.TYPE_SUMMARY.setCount(count);
+    }
+
+    @Override
+    public void updateTaskProgress(int done, int total) {
+        ConfExtra.TYPE_TASK.setCount(done);
+        ConfExtra.TYPE_TASK.setTotal(total);
+    }
+
+    @Override
+    public void setDetailPageVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_page, visibility);
+    }
+
+    @Override
+    public void setJoinConfBtnEnable(boolean isEnable) {
+        findViewById(R.id.preconfui_detail_join).setEnabled(isEnable);
+    }
+
+    @Override
+    public void setMoreBtnEnable(boolean isEnable) {
+        findViewById(R.id.preconfui_detail_more).setEnabled(isEnable);
+    }
+
+    @Override
+    public void finishUi() {
+        finish();
+    }
+
+    @Override
+    public void leaveConfDetailActivity() {
+        finish();
+    }
+
+    @Override
+    public void showConfirmDialog(String message, String button, int gravity, ActionCallback callback) {
+        showConfirmDialog(message, callback);
+    }
+
+    @Override
+    public void showCancelDialog(String message, ActionCallback confirm) {
+        showDualChoiceDialog(message, getString(R.string.preconfui_confirm), (d, b, w) -> d.dismiss(),
+                getString(R.string.preconfui_app_cancel), confirm);
+    }
+
+    @Override
+    public void showMessageDialog(String message, int gravity, ActionCallback confirm) {
+        showCancelDialog(message, confirm);
+    }
+
+    @Override
+    public void showPopupWindow(View anchor, List<PopWindowItem> items, PopWindowListener listener) {
+        showPopupItems(items, listener);
+    }
+
+    @Override
+    public void showPopupItems(List<PopWindowItem> items, PopWindowListener listener) {
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).getItemName();
+        }
+        new AlertDialog.Builder(this).setItems(names, (d, which) -> listener.onItemClick(items.get(which), which)).show();
+    }
+
+    @Override
+    public void showPopWindow(List<PopWindowItem> showMore, PopWindowListener listener) {
+        showPopupItems(showMore, listener);
+    }
+
+    @Override
+    public void showPopWindowAt(View anchor, List<PopWindowItem> items, PopWindowListener listener) {
+        showPopupItems(items, listener);
+    }
+
+    @Override
+    public void showRoomNotifyDialog(RoomNotifyConfig config) {
+        showConfirmDialog(getString(R.string.preconfui_conf_detail_send_notify_success), (d, b, w) -> presenter.sendOneRoomNotify(config));
+    }
+
+    @Override
+    public void openShareDialog(ConfInfo confInfo, ShareTypeEnum shareType) {
+        shareConfInfo(confInfo, shareType);
+    }
+
+    @Override
+    public void openEditPage(String confId, String bookingId, boolean hasExtras, String cycleSubConfId,
+            boolean isEditAll) {
+        ActivityNavigator.open(this, "EditConfActivity?confId=" + confId + "&bookingId=" + bookingId
+                + "&isChangeOneRoom=" + hasExtras + "&cycleSubConfId=" + (cycleSubConfId == null ? "" : cycleSubConfId)
+                + "&isEditAllCycle=" + isEditAll);
+    }
+
+    @Override
+    public void openTopicListPage(String bookingId, ConfDetail detail) {
+        ActivityNavigator.open(this, "ConfTopicActivity?bookingId=" + bookingId);
+    }
+
+    @Override
+    public void openTopicPage(String bookingId, ConfMediaType mediaType) {
+        ActivityNavigator.open(this, "EditTopicActivity?bookingId=" + bookingId);
+    }
+
+    @Override
+    public void openSignInPage(String bookingId, ConfDetail detail) {
+        ActivityNavigator.open(this, "ConfSignInListActivity?bookingId=" + bookingId + "&confName="
+                + Uri.encode(android.util.Base64.encodeToString(String.valueOf(detail.getConfSubject()).getBytes(),
+                android.util.Base64.NO_WRAP)) + "&startTime=" + detail.getStartTime() + "&endTime=" + detail.getEndTime());
+    }
+
+    @Override
+    public void openSummaryPage(String bookingId, ConfDetail detail, int count) {
+        ActivityNavigator.open(this, "ConfSummaryActivity?bookingId=" + bookingId);
+    }
+
+    @Override
+    public void openTaskPage(String bookingId, boolean create) {
+        ActivityNavigator.open(this, "ConfTaskListActivity?bookingId=" + bookingId + "&isHost=" + create);
+    }
+
+    @Override
+    public void openNotePage(String noteId) {
+        ActivityNavigator.open(this, "ConfNoteActivity?noteId=" + noteId);
+    }
+
+    @Override
+    public void setMeetingIdVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_id, visibility);
+    }
+
+    @Override
+    public void setVmrVisibility(int visibility) {
+    }
+
+    @Override
+    public void setMoreVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_more, visibility);
+    }
+
+    @Override
+    public void setSubjectVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_subject, visibility);
+    }
+
+    @Override
+    public void setTimeVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_time, visibility);
+    }
+
+    @Override
+    public void showConfDetailData(ConfDetail data, boolean sdk) {
+        showConfDetail(data, false);
+    }
+
+    @Override
+    public void setRecordSwitchChecked(boolean isChecked) {
+    }
+
+    @Override
+    public void setWaitingRoomChecked(boolean isChecked) {
+    }
+
+    @Override
+    public void setConfMediaType(String confNumber, ConfMediaType confIdType) {
+    }
+
+    @Override
+    public void showConfDetailInfo(String s, ConfDetail bean) {
+        showConfDetail(bean, false);
+    }
+
+    @Override
+    public void showNotifyRoom(RoomNotifyConfig notifyRoom) {
+    }
+
+    @Override
+    public void setEditBtnEnable(boolean isEnable) {
+    }
+
+    @Override
+    public void showBaseInfo(ConfBaseInfo baseInfo, boolean isNoTelephone) {
+    }
+
+    @Override
+    public void setTimeTagVisibility(int timeTagVisibility, int repeatVisibility) {
+    }
+
+    @Override
+    public void setPwdTagVisibility(int pwdTagVisibility, int pwdTextVisibility) {
+    }
+
+    @Override
+    public void showConfDetail(String conf, ConfDetail confDetail) {
+        showConfDetail(confDetail, false);
+    }
+
+    @Override
+    public void showCycleConfDetail(String title, ConfDetail confDetail, int index) {
+        showConfDetail(confDetail, false);
+    }
+
+    @Override
+    public void showConfInfo(String firstText, String secondText, boolean isFirstVisible, String thirdText,
+            boolean isThirdVisible) {
+    }
+
+    @Override
+    public void setMeetingIdText(String text, boolean isVisible) {
+        setText(R.id.preconfui_detail_id, text);
+    }
+
+    @Override
+    public void setSubjectText(String text) {
+        setText(R.id.preconfui_detail_subject, text);
+    }
+
+    @Override
+    public void showSingleButtonDialog(String message, int buttonTextId, ActionCallback callback) {
+        showConfirmDialog(message, callback);
+    }
+
+    @Override
+    public void setRecordTagVisibility(int startTagVisibility) {
+    }
+
+    @Override
+    public void setAttendeeCountText(int size) {
+    }
+
+    @Override
+    public void setRecordAreaVisibility(int visible) {
+    }
+
+    @Override
+    public void setScreenOrientation(int orientation) {
+        setRequestedOrientation(orientation);
+    }
+
+    @Override
+    public void setPwdVisibility(int meetingIdVisibility) {
+    }
+
+    @Override
+    public void showLinkDialog(String text, ActionCallback callback) {
+        showConfirmDialog(text, callback);
     }
 }

@@ -61,6 +61,11 @@ public class PopWindowItem {
         this.id = id;
     }
 
+    public PopWindowItem setTextColor(int textColor) {
+        this.textColor = textColor;
+        return this;
+    }
+
     public Object getTag() {
         return tag;
     }

@@ -16,6 +16,10 @@ public class ToastBuilder {
         return new ToastBuilder();
     }
 
+    public static ToastBuilder getInstance() {
+        return create();
+    }
+
     public ToastBuilder setText(CharSequence text) {
         this.text = text;
         return this;

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.eventbus;
+
+/**
+ * A meeting was cancelled: lists refresh.
+ */
+public class ConfCancelEvent {
+}

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.eventbus;
+
+/**
+ * A meeting's topics changed.
+ */
+public class TopicStatusEvent {
+}

@@ -1,0 +1,12 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A summary file of a meeting.
+ */
+public class SummaryFile {
+    private String fileName;
+
+    public String getFileName() {
+        return fileName;
+    }
+}

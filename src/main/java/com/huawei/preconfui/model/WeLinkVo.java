@@ -1,0 +1,40 @@
+package com.huawei.preconfui.model;
+
+import java.util.List;
+
+/**
+ * A meeting series as the gateway describes it: its sub-conferences with their own settings.
+ */
+public class WeLinkVo {
+    private List<SubConfs> subConfs;
+
+    public List<SubConfs> getSubConfs() {
+        return subConfs;
+    }
+
+    /**
+     * One occurrence of a series.
+     */
+    public static class SubConfs {
+        private String cycleSubConfID;
+        private String recordAuthType;
+        private Object isAutoRecord;
+        private ConfConfigInfo confConfigInfo;
+
+        public String getCycleSubConfID() {
+            return cycleSubConfID;
+        }
+
+        public String getRecordAuthType() {
+            return recordAuthType;
+        }
+
+        public Object getIsAutoRecord() {
+            return isAutoRecord;
+        }
+
+        public ConfConfigInfo getConfConfigInfo() {
+            return confConfigInfo;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.huawei.preconfui.utils;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/**
+ * What kind of device the app runs on.
+ */
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    public static boolean isPad(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+}
