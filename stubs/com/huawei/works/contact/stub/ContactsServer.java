@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,26 @@ public class ContactsServer {
     public synchronized ContactsServer addFavorite(String account) {
         favorites.add(account);
         return this;
+    }
+
+    /** A contact group of the signed-in user holding these accounts. */
+    public synchronized ContactsServer addGroup(String name, List<String> members) {
+        JsonObject body = new JsonObject();
+        body.addProperty("groupNameCn", name);
+        body.addProperty("groupNameEn", name);
+        groupUsers.get(createGroup(body).get("groupId").getAsString()).addAll(members);
+        return this;
+    }
+
+    /** The ids of the groups that hold the account. */
+    public synchronized List<String> groupsOf(String account) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : groupUsers.entrySet()) {
+            if (entry.getValue().contains(account)) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
     }
 
     public synchronized ContactsServer addTeam(String id, String name, List<String> members) {
@@ -142,6 +163,8 @@ public class ContactsServer {
                 return groupUserList(query.get("groupId"), intOf(query, "pageNo", 1));
             case "group/create":
                 return createGroup(body);
+            case "group/users/remove":
+                return removeGroupUser(body);
             case "group/users/add":
                 return addGroupUsers(body);
             case "user/groups":
@@ -250,6 +273,25 @@ public class ContactsServer {
             }
         }
         reply.addProperty("code", "0");
+        return reply;
+    }
+
+    /** delOprType 2: out of every group; 1: out of the group groupId. */
+    private JsonObject removeGroupUser(JsonObject body) {
+        String account = optString(body, "friendAccount");
+        JsonObject reply = new JsonObject();
+        boolean all = body.has("delOprType") && body.get("delOprType").getAsInt() == 2;
+        List<String> members = all ? null : groupUsers.get(optString(body, "groupId"));
+        if (!all && members == null) {
+            reply.addProperty("code", "404");
+            reply.addProperty("message", "no such group");
+            return reply;
+        }
+        for (List<String> list : all ? groupUsers.values() : Collections.singletonList(members)) {
+            list.remove(account);
+        }
+        reply.addProperty("code", "0");
+        reply.addProperty("message", "ok");
         return reply;
     }
 

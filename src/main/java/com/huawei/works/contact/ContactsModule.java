@@ -17,6 +17,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
+import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ResourceUtils2;
@@ -56,6 +57,7 @@ public class ContactsModule extends BaseModule {
         exportMethod("getDefaultAvatar", ContactsModule.class, "getDefaultAvatar");
         exportMethod("closeSelectContactsActivity", ContactsModule.class, "closeSelectContactsActivity");
         exportFragment("tab", ContactFragment.class);
+        exportActivity("userDetailController", VcardActivity.class);
     }
 
     /** The users of a comma-separated account list, as {"data":[user, ...]}. */

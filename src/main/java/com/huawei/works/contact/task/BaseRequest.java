@@ -32,6 +32,10 @@ public class BaseRequest<T, R> {
         }
     }
 
+    public R executeSync() {
+        return execute();
+    }
+
     public R executeOrThrow() throws BaseException {
         HttpRequest<T> request = buildRequest();
         currentRequest = request;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.detail.VcardActivity;
 
 import huawei.w3.MainActivity;
 
@@ -70,6 +72,11 @@ public class ContactsTabTest {
         TextView title = tab.getTitleBar().getMiddleTextView();
         assertEquals(main.getString(R.string.contacts_app_name), title.getText().toString());
         assertTrue(list.getFooterViewsCount() > 0);
+        // a tapped contact opens its card
+        list.performItemClick(null, first, 0);
+        Intent card = shadowOf(main).getNextStartedActivity();
+        assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("bob", card.getStringExtra("account"));
     }
 
     private static int contactCount(ListView list) {
