@@ -195,6 +195,17 @@ public interface PlatformAdapterApi {
         return getDomainUrl();
     }
 
+    default FontScaleConfig getFontConfig() {
+        return getFontMode();
+    }
+
+    /**
+     * The server's host name, without scheme.
+     */
+    default String getDomain() {
+        return com.huawei.welink.core.api.WelinkCoreApi.getInstance().getDomain();
+    }
+
     default boolean isCloudVersion() {
         return !isIntranet();
     }

@@ -49,7 +49,20 @@ public final class EventsDao {
         }
     }
 
-    private EventsDao() {
+    private final SQLiteDatabase db;
+
+    public EventsDao(SQLiteDatabase db) {
+        this.db = db;
+    }
+
+    /**
+     * @param key 行ID
+     * @return 该行的日程；没有为 null
+     */
+    public Events load(Long key) {
+        try (Cursor c = db.rawQuery("select * from EVENTS where _id = ?", new String[]{String.valueOf(key)})) {
+            return c.moveToFirst() ? readEntity(c) : null;
+        }
     }
 
     public static void createTable(SQLiteDatabase db) {

@@ -110,4 +110,28 @@ public final class AnalyticsUtils {
     public static void reportMoreCalendarTab(Context context, int tab) {
         report("reportMoreCalendarTab", tab);
     }
+
+    public static void reportShareTeamCalendar(Context context) {
+        report("reportShareTeamCalendar");
+    }
+
+    public static void reportEditTeamCalendar(Context context) {
+        report("reportEditTeamCalendar");
+    }
+
+    public static void reportOpenTeamCalendar(Context context, String from, String groupId, String calendarId) {
+        report("reportOpenTeamCalendar", from, groupId, calendarId);
+    }
+
+    public static void trackEditClick(Context context) {
+        report("trackEditClick");
+    }
+
+    public static void trackDeleteClick(Context context) {
+        report("trackDeleteClick");
+    }
+
+    public static void trackDeleteResult(Context context, String result) {
+        report("trackDeleteResult", result);
+    }
 }

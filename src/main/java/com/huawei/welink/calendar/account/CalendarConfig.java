@@ -3,7 +3,7 @@ package com.huawei.welink.calendar.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -91,12 +91,13 @@ public final class CalendarConfig {
     }
 
     /**
-     * 竖屏界面不随设备旋转
+     * Android 8.0 不允许透明界面固定方向(会抛出异常)，此时不设置
+     *
+     * @return 是否拦下这次设置
      */
-    public static void interceptOrientation(int orientation, Activity activity) {
-        if (orientation != Configuration.ORIENTATION_PORTRAIT) {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
+    public static boolean interceptOrientation(int orientation, Activity activity) {
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O && orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                && activity.getWindow().getAttributes().alpha < 1f;
     }
 
     public static void hideSoftInput(Activity activity) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * 按颜色着色的图标
@@ -30,7 +31,22 @@ public final class DrawableUtils {
         view.setImageDrawable(getTintedDrawable(view.getContext(), drawableRes, colorRes));
     }
 
+    public static void setTintImage(ImageView view, int drawableRes, int colorRes) {
+        setTintedImage(view, drawableRes, colorRes);
+    }
+
     public static void setTintedDrawable(ImageView view, int drawableRes, int colorRes) {
         setTintedImage(view, drawableRes, colorRes);
+    }
+
+    /**
+     * @return 着色后的矢量图标
+     */
+    public static VectorDrawableCompat getTintedVectorDrawable(Context context, int drawableRes, int colorRes) {
+        VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), drawableRes, context.getTheme());
+        if (drawable != null) {
+            drawable.setTint(ContextCompat.getColor(context, colorRes));
+        }
+        return drawable;
     }
 }

@@ -14,4 +14,8 @@ public final class LogUtils {
     public static void info(String tag, String msg) {
         Log.i(PREFIX + tag, String.valueOf(msg));
     }
+
+    public static void logException(Throwable e) {
+        Log.e(PREFIX + "Exception", String.valueOf(e), e);
+    }
 }

@@ -57,6 +57,13 @@ public class AppRouter {
         });
     }
 
+    /**
+     * Calls a method route in the background and reports its result on the main thread.
+     */
+    public <T> void callService(Context context, String uri, OpenUriCallback<T> callback) {
+        openUri(context, uri, callback);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T openUri(Context context, URI uri) throws Exception {
         String scheme = uri.getScheme();

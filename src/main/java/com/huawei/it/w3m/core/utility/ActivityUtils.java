@@ -60,4 +60,8 @@ public final class ActivityUtils {
     public static void initWindow(Activity activity) {
         applyWindowStyle(activity);
     }
+
+    public static void onActivityCreated(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

@@ -81,6 +81,14 @@ public class W3Dialog extends Dialog {
         return setBodyText(message);
     }
 
+    public W3Dialog setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setLeftButton(text, listener);
+    }
+
+    public W3Dialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setRightButton(text, listener);
+    }
+
     public W3Dialog setLeftButton(CharSequence text, DialogInterface.OnClickListener listener) {
         left = button(text, listener, BUTTON_NEGATIVE);
         return this;

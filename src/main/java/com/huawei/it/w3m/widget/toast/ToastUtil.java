@@ -14,6 +14,10 @@ public final class ToastUtil {
         return Toast.makeText(context, text, Toast.LENGTH_SHORT);
     }
 
+    public static Toast makeText(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
     /**
      * A message of a kind (Prompt.NORMAL or Prompt.WARNING); both show as a plain toast.
      */
@@ -27,5 +31,12 @@ public final class ToastUtil {
 
     public static Toast makeToast(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
+    }
+
+    /**
+     * A message that an action succeeded.
+     */
+    public static Toast makeSuccess(Context context, CharSequence text) {
+        return makeText(context, text);
     }
 }

@@ -21,4 +21,19 @@ public class ResponseTeamCalendarDataBean implements Serializable {
     public int disabled;
     public int kinds;
     public int update_interval;
+
+    /**
+     * 列表中的团队日历转为详情
+     */
+    public static ResponseTeamCalendarDataBean convertFromResponseAddTeamCalendarData(ResponseAddTeamCalendarData data) {
+        ResponseTeamCalendarDataBean bean = new ResponseTeamCalendarDataBean();
+        bean.id = data.id;
+        bean.group_id = data.group_id;
+        bean.title_cn = data.title_cn;
+        bean.title_en = data.title_en;
+        bean.description_cn = data.description_cn;
+        bean.description_en = data.description_en;
+        bean.color = data.color;
+        return bean;
+    }
 }

@@ -42,7 +42,7 @@ import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewDa
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewSubscribers;
 import com.huawei.welink.calendar.common.ColorUtils2;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
-import com.huawei.welink.calendar.common.input.LengthInputFilter;
+import com.huawei.welink.calendar.common.text.LengthInputFilter;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.account.StatusBarUtils;
@@ -519,7 +519,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
      * to a contact lookup; anything else is ignored without feedback.
      */
     @Override
-    public void onMembers(ResponseTeamCalendarMemberPurview responseTeamCalendarMemberPurview) {
+    public void onMemberPurviewLoaded(ResponseTeamCalendarMemberPurview responseTeamCalendarMemberPurview) {
         List<ResponseTeamCalendarMemberPurviewSubscribers> list;
         if (!RedirectProxy.redirect("onMembers(com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurview)", new Object[]{responseTeamCalendarMemberPurview}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport && responseTeamCalendarMemberPurview != null && responseTeamCalendarMemberPurview.code == 200) {
             ResponseTeamCalendarMemberPurviewData responseTeamCalendarMemberPurviewData = responseTeamCalendarMemberPurview.data;
@@ -534,7 +534,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
      * and analytics records the failure under edit or create.
      */
     @Override
-    public void onSaveFailed() {
+    public void hideLoading() {
         if (!RedirectProxy.redirect("onSaveFailed()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             ToastUtil.makeText(this, getResources().getString(R.string.calendar_create_schedule_failed)).show();
             enableSaveButton();
@@ -624,7 +624,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
      * calendar before finishing. Both modes attach the returned bean to the event.
      */
     @Override
-    public void onSaveSuccess(ResponseTeamCalendarDataBean responseTeamCalendarDataBean) {
+    public void onTeamDataLoaded(ResponseTeamCalendarDataBean responseTeamCalendarDataBean) {
         if (!RedirectProxy.redirect("onSaveSuccess(com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean)", new Object[]{responseTeamCalendarDataBean}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             TeamCalendarEvent teamCalendarEvent = new TeamCalendarEvent();
             if (isEditModel()) {
@@ -652,7 +652,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
      * before the delete request was sent.
      */
     @Override
-    public void onDeleteFailed() {
+    public void onError() {
         if (!RedirectProxy.redirect("onDeleteFailed()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             AnalyticsUtils.reportDeleteTeamCalendar(this, "失败");
             ToastUtil.makeText(this, getResources().getString(R.string.calendar_delete_schedule_failed)).show();

@@ -32,8 +32,8 @@ import com.huawei.welink.calendar.common.text.SpecialCharInputFilter;
 import com.huawei.welink.calendar.common.text.WebViewHelper;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
-import com.huawei.welink.calendar.common.tools.StatusBarUtils;
-import com.huawei.welink.calendar.common.tools.ToastUtils;
+import com.huawei.welink.calendar.account.StatusBarUtils;
+import com.huawei.welink.calendar.account.ToastUtils;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarScheduleData;
@@ -231,7 +231,7 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
         requestTeamCalendarSchedule.location_en = position;
         requestTeamCalendarSchedule.reminder = reminderMinutes;
 
-        presenter.saveSchedule(requestTeamCalendarSchedule);
+        presenter.submitSchedule(requestTeamCalendarSchedule);
 
     }
 
@@ -1076,7 +1076,7 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
      * before finish().
      */
     @Override
-    public void onSaveSuccess(ResponseTeamCalendarScheduleData responseTeamCalendarScheduleData) {
+    public void onScheduleLoaded(ResponseTeamCalendarScheduleData responseTeamCalendarScheduleData) {
         CalendarLogger.info(TAG, "save schedule success! " + new Gson().toJson(responseTeamCalendarScheduleData));
         TeamScheduleEvent event = new TeamScheduleEvent();
         event.data = responseTeamCalendarScheduleData;
@@ -1104,7 +1104,7 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onError() {
         CalendarLogger.error(TAG, "delete schedule failed!");
         ToastUtil.makePrompt(this, getResources().getString(R.string.calendar_delete_schedule_failed), Prompt.WARNING).show();
         AnalyticsUtils.trackDeleteSchedule(this, "失败");
@@ -1120,14 +1120,14 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
      * The server rejected the content, so Save is enabled again to allow editing and retrying.
      */
     @Override
-    public void onIllegalFailed() {
+    public void showLoading() {
         CalendarLogger.error(TAG, "onIllegalFailed content illegal");
         enableSaveButton2();
         ToastUtils.showToast(R.string.calendar_content_illegal);
     }
 
     @Override
-    public void onSaveFailed() {
+    public void hideLoading() {
         CalendarLogger.error(TAG, "save schedule failed!");
         enableSaveButton2();
         if (mode == MODE_TEAM_ADD_SCHEDULE) {

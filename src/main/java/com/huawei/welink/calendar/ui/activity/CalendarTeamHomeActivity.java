@@ -29,7 +29,7 @@ import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.utils.storage.BitmapHelper;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
-import com.huawei.welink.calendar.common.helper.StatusBarUtils;
+import com.huawei.welink.calendar.account.StatusBarUtils;
 import com.huawei.welink.calendar.model.manager.team.ShareTeamCalendarUtils;
 import com.huawei.welink.calendar.model.manager.team.TeamCalendarEvent;
 import com.huawei.welink.calendar.model.manager.team.TeamScheduleEvent;
@@ -262,7 +262,7 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
     }
 
     private void querySchedules() {
-        presenter.queryTeamCalendarSchedule(teamCalendar.id, loadedCount, pageSize, null, null, null);
+        presenter.queryTeamCalendarSchedule5(teamCalendar.id, loadedCount, pageSize, null, null, null);
     }
 
 
@@ -366,7 +366,7 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
         //请求完成前隐藏EmptyView，收到日程数据后再显示
         mEmptyView.setVisibility(View.GONE);
         showLoadingDlg();
-        presenter.queryPrivileges(teamCalendar.id, CoreAdapter.wePlatformAPI().getUserId());
+        presenter.queryPrivileges2(teamCalendar.id, CoreAdapter.wePlatformAPI().getUserId());
 
     }
 

@@ -157,7 +157,7 @@ public class CalendarTeamLeafletActivity extends CalendarBaseActivity implements
             // The activity passes itself as the listener, which is how onCalendarData or
             // onNoCalendar are reached.
             teamCalendarQuery = new QueryTeamCalendarPresenterImpl(this);
-            teamCalendarQuery.queryTeamCalendar(groupId);
+            teamCalendarQuery.queryTeamCalendar5(groupId);
         }
     }
 
@@ -229,9 +229,9 @@ public class CalendarTeamLeafletActivity extends CalendarBaseActivity implements
         }
         // Overriding the size with SIZE_ORIGINAL makes Glide decode the image at its own pixel
         // size instead of sizing it to the view.
-        RequestOptions options = new RequestOptions().j(com.bumptech.glide.load.engine.h_2.a)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        Glide.with(this).B(options).load(propagandaImageUrl).c1(new RequestListener<Drawable>() {
+        Glide.with(this).applyDefaultRequestOptions(options).load(propagandaImageUrl).listener(new RequestListener<Drawable>() {
             {
                 boolean isSupport = RedirectProxy.redirect("CalendarTeamLeafletActivity$1(com.huawei.welink.calendar.ui.activity.CalendarTeamLeafletActivity)", new Object[]{CalendarTeamLeafletActivity.this}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamLeafletActivity$1$PatchRedirect).isSupport;
             }
@@ -297,7 +297,7 @@ public class CalendarTeamLeafletActivity extends CalendarBaseActivity implements
     }
 
     @Override
-    public void onCalendarData(ResponseTeamCalendarBean teamCalendarBean) {
+    public void onTeamCalendarBeanLoaded(ResponseTeamCalendarBean teamCalendarBean) {
         if(RedirectProxy.redirect("onCalendarData(com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarBean)", new Object[]{teamCalendarBean}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamLeafletActivity$PatchRedirect).isSupport){
             return;
         }
@@ -309,7 +309,7 @@ public class CalendarTeamLeafletActivity extends CalendarBaseActivity implements
     }
 
     @Override
-    public void onNoCalendar() {
+    public void onTeamCalendarLoadFailed() {
         if(RedirectProxy.redirect("onNoCalendar()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamLeafletActivity$PatchRedirect).isSupport){
             return;
         }

@@ -109,7 +109,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    public void onMemberList(ResponseTeamCalendarMemberPurview value) {
+    public void onMemberPurviewSuccess(ResponseTeamCalendarMemberPurview value) {
         if (RedirectProxy.redirect("onMemberList(com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurview)",
                 new Object[]{value}, this,
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamMemberActivity$PatchRedirect)
@@ -155,7 +155,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    public void onNoMemberList() {
+    public void onRefreshComplete() {
         if (RedirectProxy.redirect("onNoMemberList()", new Object[0], this,
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamMemberActivity$PatchRedirect)
                 .isSupport) {
@@ -164,7 +164,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    public void saveMemberPrivilegeSuccess(ResponseUpdateTeamCalendarMemberPurviewData value) {
+    public void onMemberPurviewUpdated(ResponseUpdateTeamCalendarMemberPurviewData value) {
         if (RedirectProxy.redirect("saveMemberPrivilegeSuccess(com.huawei.welink.calendar.data.cloud.ResponseUpdateTeamCalendarMemberPurviewData)",
                 new Object[]{value}, this,
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamMemberActivity$PatchRedirect)
@@ -202,7 +202,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
     }
 
     @Override
-    public void saveMemberPrivilegeFailed() {
+    public void onLoadFailed() {
         if (RedirectProxy.redirect("saveMemberPrivilegeFailed()", new Object[0], this,
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamMemberActivity$PatchRedirect)
                 .isSupport) {
@@ -264,7 +264,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
         }
 
         ContactUtils.getInstance().getContactByEmailOrUserId(this, userIdList,
-                ContactUtils.SearchParameterType.USERID, new ContactSearchCallback(this, subscribersMap));
+                ContactUtils.SearchParameterType.USERID, new MemberContactSearchCallback(this, subscribersMap));
     }
 
     private void queryMemberPrivileges() {
@@ -275,7 +275,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
         }
         // loadedCount is the offset: 0 for the first page or a refresh, and the running total for
         // load-more.
-        presenter.queryMemberPrivileges(teamCalendarId, "", loadedCount, pageSize);
+        presenter.queryMemberPrivileges2(teamCalendarId, "", loadedCount, pageSize);
     }
 
     private void refreshIndexBar() {
@@ -377,7 +377,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
                 RequestTeamCalendarUpdatePurview purview = new RequestTeamCalendarUpdatePurview();
                 purview.access = access;
                 purview.identifier = subscriber.identifier;
-                presenter.updateMemberPrivileges(teamCalendarId, purview);
+                presenter.updateMemberPrivileges2(teamCalendarId, purview);
             }
         });
         privilegeDialog.setMenuAdapter(privilegesAdapter);

@@ -13,11 +13,11 @@ import java.util.Map;
  * Receives the contact lookup for one page and hands the contacts back to the activity. It carries
  * that page's subscriber map so contacts can be joined to subscribers by id.
  */
-public class ContactSearchCallback implements BundleUtils.SearchCallback {
+class MemberContactSearchCallback implements BundleUtils.ContactSearchCallback {
     final CalendarTeamMemberActivity activity;
     final Map subscribersMap;
 
-    ContactSearchCallback(CalendarTeamMemberActivity activity,
+    MemberContactSearchCallback(CalendarTeamMemberActivity activity,
             Map subscribersMap) {
         this.activity = activity;
         this.subscribersMap = subscribersMap;

@@ -15,7 +15,7 @@ import com.huawei.works.mail.data.bd.ContactBD;
 import java.util.HashMap;
 import java.util.List;
 
-public class ContactSearchCallback implements BundleUtils.ContactSearchListener {
+public class ContactSearchCallback implements BundleUtils.ContactSearchCallback {
     final CalendarAddTeamCalendarActivity activity;
     /**
      * Ids in subscriber order; this order, not the order of the search result, decides the order

@@ -168,7 +168,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
             return;
         }
         ShareTeamCalendarUtils shareTeamCalendarUtils = new ShareTeamCalendarUtils(getContext(), data.group_id, data.id);
-        shareTeamCalendarUtils.shareTeam2(contact.getName(), contact.getEnglishName(), data.title_cn,
+        shareTeamCalendarUtils.shareTeam(contact.getName(), contact.getEnglishName(), data.title_cn,
                 data.description_cn);
 
     }
@@ -267,7 +267,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
     }
 
     @Override
-    public void onResponseAddTeamCalendar(ResponseAddTeamCalendar response) {
+    public void onAddTeamCalendarSuccess(ResponseAddTeamCalendar response) {
         if (RedirectProxy.redirect("onResponseAddTeamCalendar(com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendar)",
                 new Object[]{response}, this,
                 RedirectController.com_huawei_welink_calendar_ui_main_TeamCalendarFragment$PatchRedirect).isSupport) {
@@ -303,7 +303,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
                 }
 
                 @Override
-                public void onClick(ResponseAddTeamCalendarData data) {
+                public void onEditClick(ResponseAddTeamCalendarData data) {
                     if (RedirectProxy.redirect("onClick(com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData)",
                             new Object[]{data}, this,
                             RedirectController.com_huawei_welink_calendar_ui_main_TeamCalendarFragment$4$PatchRedirect).isSupport) {
@@ -320,7 +320,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
                 }
 
                 @Override
-                public void onClick(ResponseAddTeamCalendarData data) {
+                public void onShareClick(ResponseAddTeamCalendarData data) {
                     if (RedirectProxy.redirect("onClick(com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData)",
                             new Object[]{data}, this,
                             RedirectController.com_huawei_welink_calendar_ui_main_TeamCalendarFragment$5$PatchRedirect).isSupport) {

@@ -28,7 +28,7 @@ import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.DensityUtil;
-import com.huawei.welink.calendar.common.web.WebViewHelper;
+import com.huawei.welink.calendar.common.text.WebViewHelper;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewData;
@@ -198,14 +198,14 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
      * 查询权限
      */
     private void queryPrivilege() {
-        presenter.queryPrivileges(teamSchedule.category_id, CoreAdapter.getInstance().getUserId());
+        presenter.queryPrivileges3(teamSchedule.category_id, CoreAdapter.getInstance().getUserId());
     }
 
     /**
      * 更新权限
      */
     @Override
-    public void onPrivileges(ResponseTeamCalendarMemberPurviewData data) {
+    public void onMemberPurviewDataLoaded(ResponseTeamCalendarMemberPurviewData data) {
         // Only the first subscriber entry is checked. An access above 1 shows edit and delete, and
         // anything else hides them. A null or empty response leaves visibility unchanged.
         if (data != null) {
@@ -290,7 +290,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
      * 删除失败
      */
     @Override
-    public void onDeleteFailed() {
+    public void onError() {
         CalendarLogger.error("TeamScheduleDetailFragment", "delete schedule failed!");
         ToastUtil.makePrompt(activity,
                 activity.getResources().getString(R.string.calendar_delete_schedule_failed), Prompt.WARNING).show();
@@ -372,7 +372,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
                 dialog.dismiss();
                 // Deletion happens only after confirmation. The outcome is reported through
                 // onDeleteSuccess or onDeleteFailed.
-                presenter.deleteSchedule(teamSchedule.category_id, teamSchedule.id);
+                presenter.deleteSchedule2(teamSchedule.category_id, teamSchedule.id);
             }
         });
         dialog.create();

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.hwmail.eas.db.Events;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
-import com.huawei.hwmail.manager.DatabaseManager;
+import com.huawei.hwmail.database.DatabaseManager;
 import com.huawei.it.w3m.appmanager.model.ShareData;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.appmanager.route.RequestCallback;
@@ -274,13 +274,13 @@ public class BundleUtils {
         }
 
         Set<String> set = new HashSet();
-        Iterator<Element> linkIterator = org.jsoup.a_2.b(htmlString).z0("href").iterator();
+        Iterator<Element> linkIterator = org.jsoup.Jsoup.parse(htmlString).getElementsByAttribute("href").iterator();
 
         while (linkIterator.hasNext()) {
             Element link = linkIterator.next();
-            org.jsoup.nodes.b attrs = link.i();
-            if (attrs.o("href")) {
-                set.add(attrs.m("href"));
+            org.jsoup.nodes.Attributes attrs = link.attributes();
+            if (attrs.hasKey("href")) {
+                set.add(attrs.get("href"));
             }
 
         }
@@ -306,7 +306,7 @@ public class BundleUtils {
                 }
                 List<ContactBD> contactList = searcHashMapToContactBDs(result);
                 if (callback != null) {
-                    callback.onSuccess(contactList, curPage);
+                    callback.onSearchSuccess(contactList, curPage);
                 }
             }
 
@@ -316,7 +316,7 @@ public class BundleUtils {
                     return;
                 }
                 if (callback != null) {
-                    callback.onFailure();
+                    callback.onSearchFail();
                 }
                 CalendarLogger.error(TAG, "searchContacts callServiceFail: %s"+ e.getMessage());
             }
@@ -767,7 +767,7 @@ public class BundleUtils {
         } catch (Exception e) {
             CalendarLogger.error(TAG, "ucbSearchFromLocal " + e.getMessage());
             if (callback != null) {
-                callback.onFailure();
+                callback.onSearchFail();
             }
         }
 
@@ -789,7 +789,7 @@ public class BundleUtils {
         } catch (Exception e) {
             CalendarLogger.error(TAG, "ucbSearchFromLocal " + e.getMessage());
             if (callback != null) {
-                callback.onFailure();
+                callback.onSearchFail();
             }
         }
     }
@@ -834,8 +834,8 @@ public class BundleUtils {
     }
 
     public interface ContactSearchCallback {
-        void onSuccess(List<ContactBD> contacts, int mCurPage);
-        void onFailure();
+        void onSearchSuccess(List<ContactBD> contacts, int mCurPage);
+        void onSearchFail();
     }
 
 

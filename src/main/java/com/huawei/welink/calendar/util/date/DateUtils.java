@@ -22,12 +22,33 @@ public final class DateUtils {
         if (time == null) {
             return null;
         }
-        String pattern = time.length() == 16 ? "yyyy-MM-dd'T'HH:mm" : "yyyy-MM-dd'T'HH:mm:ss";
+        String pattern = time.length() == 10 ? "yyyy-MM-dd" : time.length() == 16 ? "yyyy-MM-dd'T'HH:mm" : "yyyy-MM-dd'T'HH:mm:ss";
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         try {
             return format.parse(time);
         } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * 本地时区的服务端时间
+     */
+    public static Date parseDate(String time) {
+        return parseDate(time, TimeZone.getDefault().getID());
+    }
+
+    /**
+     * @param pattern 时间格式
+     * @return 时间；无法解析为 null
+     */
+    public static Date parseDate(String time, String pattern, String timeZoneId) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        try {
+            return format.parse(time);
+        } catch (ParseException | NullPointerException e) {
             return null;
         }
     }

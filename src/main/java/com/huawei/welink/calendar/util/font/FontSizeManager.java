@@ -95,4 +95,11 @@ public class FontSizeManager {
     public float getSubTitleSize() {
         return getSubtitleTextSize();
     }
+
+    /**
+     * 标题用粗体
+     */
+    public void applyTitleFont(android.widget.TextView view) {
+        view.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+    }
 }

@@ -17,4 +17,8 @@ public class FontScaleConfig {
     public int tipSize;
     public int labelSize;
     public int buttonSize;
+    /**
+     * The font mode's scale against the standard size (1.0).
+     */
+    public float fontScale = 1f;
 }

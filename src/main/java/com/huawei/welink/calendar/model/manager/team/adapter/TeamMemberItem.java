@@ -61,7 +61,7 @@ public class TeamMemberItem extends ListItem implements Comparable {
         } else {
             request = Glide.with(context).load(str).override(size, size);
         }
-        request.A0(new RoundedCorners(DisplayUtils.dipToPx(context, 12.0f))).into(imageView);
+        request.transform(new RoundedCorners(DisplayUtils.dipToPx(context, 12.0f))).into(imageView);
     }
 
     @Override
