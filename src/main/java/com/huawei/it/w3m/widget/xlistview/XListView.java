@@ -6,30 +6,25 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A list that asks for a refresh when pulled down at its top and for more items when scrolled to its end; each
- * request shows until stopRefresh / stopLoadMore.
+ * A list that refreshes when pulled past its top and loads more when scrolled to its end, each only when enabled;
+ * stopRefresh and stopLoadMore end the request in progress.
  */
 public class XListView extends ListView {
+    private boolean pullRefreshEnable = true;
+    private boolean pullLoadEnable;
+    private boolean refreshing;
+    private boolean loadingMore;
+    private OnXListListener listener;
+    private OnScrollListener ownerScrollListener;
+
     /**
-     * What the list asks its owner for.
+     * What the list asks its owner for: fresh content, or the next page.
      */
     public interface OnXListListener {
         void onRefresh();
 
         void onLoadMore();
     }
-
-    private OnXListListener listener;
-
-    private boolean pullRefreshEnable = true;
-
-    private boolean pullLoadEnable;
-
-    private boolean refreshing;
-
-    private boolean loading;
-
-    private OnScrollListener userScrollListener;
 
     public XListView(Context context) {
         this(context, null);
@@ -40,30 +35,32 @@ public class XListView extends ListView {
         super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (userScrollListener != null) {
-                    userScrollListener.onScrollStateChanged(view, scrollState);
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScrollStateChanged(view, scrollState);
                 }
             }
 
             @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                    loadMore();
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScroll(view, first, visible, total);
                 }
-                if (userScrollListener != null) {
-                    userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
+                    loadingMore = true;
+                    listener.onLoadMore();
                 }
             }
         });
     }
 
     @Override
-    public void setOnScrollListener(OnScrollListener listener) {
-        userScrollListener = listener;
-    }
-
-    public void setXListViewListener(OnXListListener listener) {
-        this.listener = listener;
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
+            int maxX, int maxY, boolean isTouchEvent) {
+        if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
+            refreshing = true;
+            listener.onRefresh();
+        }
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, rangeX, rangeY, maxX, maxY, isTouchEvent);
     }
 
     public void setPullRefreshEnable(boolean enable) {
@@ -74,36 +71,35 @@ public class XListView extends ListView {
         pullLoadEnable = enable;
     }
 
-    public boolean isPullRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isPullLoading() {
-        return loading;
-    }
-
-    /**
-     * The user pulled the list down at its top.
-     */
-    public void refresh() {
-        if (pullRefreshEnable && !refreshing && listener != null) {
-            refreshing = true;
-            listener.onRefresh();
-        }
-    }
-
-    private void loadMore() {
-        if (pullLoadEnable && !loading && !refreshing && listener != null) {
-            loading = true;
-            listener.onLoadMore();
-        }
-    }
-
     public void stopRefresh() {
         refreshing = false;
     }
 
     public void stopLoadMore() {
-        loading = false;
+        loadingMore = false;
+    }
+
+    public void setRefreshListenser(OnXListListener listener) {
+        this.listener = listener;
+    }
+
+    public void setXListViewListener(OnXListListener listener) {
+        setRefreshListenser(listener);
+    }
+
+    public boolean isPullRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isPullLoading() {
+        return loadingMore;
+    }
+
+    /**
+     * The owner's scroll listener runs beside the list's own, which asks for more at the end.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        ownerScrollListener = listener;
     }
 }
