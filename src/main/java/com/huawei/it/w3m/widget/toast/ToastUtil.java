@@ -14,10 +14,6 @@ public final class ToastUtil {
         return Toast.makeText(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static Toast makeText(Context context, CharSequence text, int prompt) {
-        return makePrompt(context, text, prompt);
-    }
-
     /**
      * A message of a kind (Prompt.NORMAL or Prompt.WARNING); both show as a plain toast.
      */
