@@ -34,6 +34,8 @@ public class SearchServer {
 
     private final List<JsonObject> history = new ArrayList<>();
 
+    private final Map<String, List<JsonObject>> cards = new HashMap<>();
+
     public SearchServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ProxyForText/", this::handle);
@@ -59,7 +61,12 @@ public class SearchServer {
         persons.add(person);
     }
 
-    /** The history entries the app stored, oldest first. */
+    /** Indexes a card of a category (PUB public accounts, PRODUCT360 products, ...): any object of text fields. */
+    public synchronized void addCard(String cardType, JsonObject card) {
+        cards.computeIfAbsent(cardType, k -> new ArrayList<>()).add(card);
+    }
+
+    /** The history entries the app stored, newest first. */
     public synchronized List<JsonObject> history() {
         return new ArrayList<>(history);
     }
@@ -77,7 +84,8 @@ public class SearchServer {
             String text = json.has("text") ? json.get("text").getAsString() : "";
             reply = "SPELL_CORRECT".equals(json.get("cardType").getAsString()) ? spelling(text) : persons(text, null, 0, 20);
         } else if (path.endsWith("/rest/searchService/v2/query")) {
-            reply = "HOTWORD".equals(query.get("cardType")) ? hotWords(intOf(query.get("size"))) : "{\"data\":[]}";
+            reply = "HOTWORD".equals(query.get("cardType")) ? hotWords(intOf(query.get("size")))
+                    : cards(query.get("cardType"), query.get("text"), intOf(query.get("from")), intOf(query.get("size")));
         } else if (path.endsWith("/historyRecord/query")) {
             JsonArray data = new JsonArray();
             history.forEach(data::add);
@@ -117,6 +125,27 @@ public class SearchServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("total", hits.size());
         reply.add("persons", data);
+        return reply.toString();
+    }
+
+    /** The cards of the category with a field that holds the text, from the given offset. */
+    private String cards(String cardType, String text, int from, int size) {
+        String key = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject card : cards.getOrDefault(cardType, new ArrayList<>())) {
+            boolean hit = card.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(key));
+            if (!key.isEmpty() && hit) {
+                hits.add(card);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = from; i < hits.size() && i < from + (size <= 0 ? 20 : size); i++) {
+            data.add(hits.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total", hits.size());
+        reply.add("data", data);
         return reply.toString();
     }
 
