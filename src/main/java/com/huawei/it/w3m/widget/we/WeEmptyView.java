@@ -7,15 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Shown in place of an empty list: a message, the reason kind (0 no data, 4 no network) and below the message a
- * container for the page's own extra views.
+ * Shown in place of an empty list: a message, and the reason kind (0 no data, 4 no network); below
+ * the message a container where a screen adds its own buttons.
  */
 public class WeEmptyView extends LinearLayout {
-    private final TextView mainText;
-
-    private final LinearLayout extraContainer;
-
     private int type;
+    private final TextView textView;
+    private final LinearLayout extraContainer;
 
     public WeEmptyView(Context context) {
         this(context, null);
@@ -25,9 +23,9 @@ public class WeEmptyView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        mainText = new TextView(context);
-        mainText.setGravity(Gravity.CENTER);
-        addView(mainText);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView);
         extraContainer = new LinearLayout(context);
         extraContainer.setOrientation(VERTICAL);
         extraContainer.setGravity(Gravity.CENTER);
@@ -36,30 +34,34 @@ public class WeEmptyView extends LinearLayout {
 
     public void setEmptyContent(int type, String title, String detail) {
         this.type = type;
-        setMainText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
+        textView.setText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
     }
 
-    public void setMainText(String text) {
-        mainText.setText(text);
+    public void showEmpty(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
     }
 
     public CharSequence getText() {
-        return mainText.getText();
+        return textView.getText();
     }
 
-    public void setTextSize(int unit, float size) {
-        mainText.setTextSize(unit, size);
-    }
-
-    public void setType(int type) {
-        this.type = type;
+    public LinearLayout getmExtraContainer() {
+        return extraContainer;
     }
 
     public int getType() {
         return type;
     }
 
-    public LinearLayout getmExtraContainer() {
-        return extraContainer;
+    public void setMainText(String text) {
+        textView.setText(text);
+    }
+
+    public void setTextSize(int unit, float size) {
+        textView.setTextSize(unit, size);
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -26,6 +26,12 @@ public class XListView extends ListView {
         void onLoadMore();
     }
 
+    /**
+     * The same listener under the name the contacts screens use.
+     */
+    public interface IXListViewListener extends OnXListListener {
+    }
+
     public XListView(Context context) {
         this(context, null);
     }
