@@ -175,6 +175,41 @@ public interface PlatformAdapterApi {
         return getW3Account();
     }
 
+    default String getToken() {
+        return getAuthToken();
+    }
+
+    default String getClientUuid() {
+        return getUUID();
+    }
+
+    default String getCloudAccount() {
+        return getAccount();
+    }
+
+    default boolean isCloudAccount() {
+        return !isIntranet();
+    }
+
+    default boolean isInternalEnvironment() {
+        return isIntranet();
+    }
+
+    /**
+     * Whether the tenant has this feature (module alias such as "welink.mdm-data").
+     */
+    default boolean hasFeature(String name) {
+        return isContainBundleAlias(name);
+    }
+
+    default void requestSettings(String domainCode, JsonArrayCallback callback) {
+        getSettings(domainCode, callback);
+    }
+
+    default void saveCloudSetting(String domainCode, JSONArray data, JsonArrayCallback callback) {
+        saveSettings(domainCode, data, callback);
+    }
+
     default String getAuthToken() {
         return LoginManager.getInstance().getToken();
     }

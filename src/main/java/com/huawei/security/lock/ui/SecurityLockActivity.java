@@ -292,7 +292,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
 
 
         if (needClose) {
-            MDMViewUtils.saveCloudSetting2(true, null, null, null, inputValue);
+            MDMViewUtils.saveCloudSetting(true, null, null, null, inputValue);
             if (LockManager.getLockActivity() != null) {
                 LockStateManager.getInstance().lockShowing = false;
                 LockManager.getLockActivity().finish();
@@ -303,7 +303,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
         }
 
         if (resultCode == 206) {
-            MDMViewUtils.saveCloudSetting2(true, null, null, null, inputValue);
+            MDMViewUtils.saveCloudSetting(true, null, null, null, inputValue);
             finish();
             return;
         }

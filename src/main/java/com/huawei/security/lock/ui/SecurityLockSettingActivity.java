@@ -76,7 +76,7 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
         lockSwitch.setSelected(securityLockEnabled);
         protectionSwitch.setSelected(protectionEnabled);
         chatSwitch.setSelected(chatEnabled);
-        MDMViewUtils.saveCloudSetting2(false, securityLockEnabled, protectionEnabled, chatEnabled, lockNumber);
+        MDMViewUtils.saveCloudSetting(false, securityLockEnabled, protectionEnabled, chatEnabled, lockNumber);
     }
 
     private void refreshSwitches() {

@@ -228,7 +228,7 @@ public class MDMAPIImpl implements MdmApi {
         if (redirectResult.isSupport) {
             return (boolean) redirectResult.result;
         }
-        return MDMViewUtils.isSupportedOpenFile2(name);
+        return MDMViewUtils.isSupportedOpenFile(name);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MDMAPIImpl implements MdmApi {
         if (RedirectProxy.redirect("sharedFileToOtherApps(android.content.Context,java.lang.String)", new Object[]{context, fileName}, this, RedirectController.com_huawei_it_w3m_core_mdm_MDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
-        MDMViewUtils.sharedFileToOtherApps2(context, fileName);
+        MDMViewUtils.sharedFileToOtherApps(context, fileName);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MDMAPIImpl implements MdmApi {
         if (redirectResult.isSupport) {
             return (boolean) redirectResult.result;
         }
-        return MDMViewUtils.isSandBoxShare2(name);
+        return MDMViewUtils.isSandBoxShare(name);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class MDMAPIImpl implements MdmApi {
         // never affect the global switch.
         if (ScreenShotUtil.isCanNotReactScreenShotAlias(name)) {
             ActivityScreenShotController.getInstance().applyScreenShot(activity, openShot);
-            ScreenShotService.getInstance3().removeFromScreenshotActivities2(activity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities2(activity);
         } else {
             //其他模块的配置不进行单独控制只进行总开关的控制
             screenShotSwitches.put(name, openShot);
@@ -430,7 +430,7 @@ public class MDMAPIImpl implements MdmApi {
         ScreenShotUtil.setActivityScreenShot(activity, needSecuritySpace);
         //如果需要加密，则将列表去除，按需加密
         if (needSecuritySpace) {
-            ScreenShotService.getInstance3().removeFromScreenshotActivities2(activity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities2(activity);
             ActivityScreenShotController.getInstance().applyScreenShot(activity, true);
         }
     }
@@ -530,7 +530,7 @@ public class MDMAPIImpl implements MdmApi {
         if (RedirectProxy.redirect("openUrl(android.content.Context,java.lang.String,java.lang.String,boolean,boolean)", new Object[]{context, title, url, new Boolean(flah), new Boolean(flag)}, this, RedirectController.com_huawei_it_w3m_core_mdm_MDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
-        MDMViewManager.getInstance().openUrl(context, title, url, SafeBrowser.api3().orientationNone(), flah, flag);
+        MDMViewManager.getInstance().openUrl(context, title, url, SafeBrowser.api().orientationNone(), flah, flag);
     }
 
     @Override

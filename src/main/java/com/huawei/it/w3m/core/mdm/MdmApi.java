@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.huawei.it.w3m.core.eventbus.StatusCallback;
-import com.huawei.it.w3m.core.mdm.file.FileHandle;
-import com.huawei.it.w3m.core.mdm.file.FileKey;
+import com.huawei.it.w3m.core.eventbus.OnWiFiStateResultListener;
+import com.huawei.it.w3m.core.mdm.fsm.FileHandle;
+import com.huawei.it.w3m.core.mdm.fsm.MDMFile;
 import com.huawei.it.w3m.core.mdm.screenshot.ScreenShotCallback;
 import com.huawei.it.w3m.core.mdm.utils.InitMDMCallBack;
 import com.huawei.it.w3m.core.mdm.utils.LoginSvnCallBack;
@@ -22,109 +22,184 @@ import org.json.JSONObject;
  * MDM.api().
  */
 public interface MdmApi {
-    void applyPolicy(Context context, String key, String value, String type, String version, String extra);
+    FileHandle openFile(MDMFile fileKey) throws FileNotFoundException, NullPointerException;
 
-    void collect(Activity activity, String key);
+    FileHandle openOutput(String filepath, boolean encrypt) throws FileNotFoundException;
 
-    void launch(Context context, String uri, Bundle extras);
+    MDMFile getProfile(String filepath);
 
-    /**
-     * The answer arrives through ResultCallback as a success flag and message, not as a return
-     * value.
-     */
-    void checkPermission(Context context, String key, ResultCallback callback);
+    Bitmap loadBitmap(String filePath);
 
-    void clear(Context context, String key);
+    void setInitCallback(InitMDMCallBack initCallBack);
 
-    void clearCache(Context context, String key);
-
-    void configure(Context context, String key, String value, boolean enabled, boolean forced);
-
-    String decrypt(String value);
-
-    String getAccount();
-
-    void getHWWiFiConfigStatus(StatusCallback statusCallback);
-
-    FileKey getProfile(String path);
-
-    String getUserId();
-
-    String getDeviceId();
-
-    String getVersion();
-
-    List<Object> getObservers();
-
-    void addObserver(Object observer);
-
-    boolean hasFeature(String name);
-
-    boolean isBlocked(String name);
-
-    boolean isWhitelisted(String name);
-
-    boolean isEncrypted(String path);
-
-    boolean isInstalled(String name);
-
-    boolean isDebugging();
-
-    boolean isEmulator();
-
-    boolean isEnabled();
-
-    boolean isJailbroken();
-
-    boolean isRooted();
-
-    boolean isSecureMode();
-
-    boolean isInitialized();
-
-    boolean isLoggedIn();
-
-    boolean isReady();
-
-    boolean isAvailable();
-
-    boolean isActivated();
-
-    boolean isRegistered();
-
-    boolean isLocked();
+    boolean isBound();
 
     boolean isOnline();
 
-    boolean isSupported();
+    boolean isEnabled();
 
-    Bitmap loadBitmap(String path);
+    boolean isConnected();
 
-    void logout(Context context, String key);
+    void setSvnCallBack(LoginSvnCallBack loginSvnCallBack);
 
-    void loginSvn(LoginSvnCallBack callBack);
+    String getVersion();
 
-    void initMdm(InitMDMCallBack callBack);
+    String getDeviceId();
 
-    void openLogin(Activity activity, boolean enabled, String key);
+    String getAccount();
 
-    /**
-     * Callers must handle NullPointerException as well as FileNotFoundException, since both are
-     * declared here.
+    void setToken(String accessToken);
+
+    void removeKey(String oldKey);
+
+    void launch(Context context, String fileName, Bundle bundle);
+
+    boolean hasFeature(String name);
+
+    void startService(Context context, String fileName);
+
+    void showDialog(Activity activity, String url);
+
+    boolean isSecureMode();
+
+    void stopService(Context context, String url);
+
+    void clearCache(Context context, String fileName);
+
+    void applyPolicy(Context context, String id, String name, String url, String iconstyle, String isbadge);
+
+    boolean isJailbroken();
+
+    boolean isBrowserWaterMarkEnable();
+
+    boolean isDebugging();
+
+    boolean isManaged();
+
+    boolean isBlocked(String name);
+
+    boolean isSecure();
+
+    boolean isEncrypted();
+
+    boolean isInitialized();
+
+    boolean isLocked();
+
+    boolean isWhitelisted(String name);
+
+    void openLogin(Activity activity, boolean openShot, String name);
+
+    void openSettings(Activity activity, String alias, boolean needSecuritySpace);
+
+    void setPolicy(String shortName);
+
+    List<Object> getCachedList();
+
+    void setMailApi2(Object cachedList);
+
+    boolean isCompliant();
+
+    int parseConfig(JSONObject config);
+
+    String decrypt(String path);
+
+    void getHWWiFiConfigStatus(OnWiFiStateResultListener listener);
+
+    String getUserId();
+
+    void openUrl(Context context, String title, String url, boolean flah, boolean flag);
+
+    void checkPermission(Context context, String fileName, SaveFileListener callback);
+
+    boolean isAllowed(String filePath);
+
+    void setScreenshotListener(Context context, ScreenShotCallback callback);
+
+    boolean isRooted2();
+
+    boolean isBlacklisted(String alias1);
+
+    /*
+     * The same services under the names the modules call them by.
      */
-    FileHandle openFile(FileKey fileKey) throws FileNotFoundException, NullPointerException;
+    default void initMDM(InitMDMCallBack callBack) {
+        setInitCallback(callBack);
+    }
 
-    FileHandle openOutput(String path, boolean append) throws FileNotFoundException;
+    default boolean isReady() {
+        return isCompliant();
+    }
 
-    void openSettings(Activity activity, String key, boolean enabled);
+    default void loginSvn(LoginSvnCallBack callBack) {
+        setSvnCallBack(callBack);
+    }
 
-    int parseResult(JSONObject json);
+    default boolean isLogin() {
+        return isConnected();
+    }
 
-    void reportAppUpgrade(String version);
+    default String formatLogMessage(String message) {
+        return decrypt(message);
+    }
 
-    void saveSetting(String value);
+    default int uploadLog(JSONObject operation) {
+        return parseConfig(operation);
+    }
 
-    void clearSetting(String value);
+    default boolean isWaterMarkEnabled() {
+        return isDebugging();
+    }
 
-    void setScreenshotListener(Context context, ScreenShotCallback screenShotCallback);
+    default boolean isScreenCaptureAllowed(String alias) {
+        return isBlacklisted(alias);
+    }
+
+    default void setScreenShotDisabled(Activity activity, boolean screenShot, String alias) {
+        openLogin(activity, screenShot, alias);
+    }
+
+    default void applyPolicy(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void applySecurityPolicy(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void setSecureMode(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void setScreenshotPolicy(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void setScreenShotPolicy(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void setScreenShot(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void showEncryptionTips(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void init(Activity activity, String alias, boolean secure) {
+        openSettings(activity, alias, secure);
+    }
+
+    default void openFile(Context context, String filePath, Bundle bundle) {
+        launch(context, filePath, bundle);
+    }
+
+    default void openFile(Activity activity, String filePath) {
+        showDialog(activity, filePath);
+    }
+
+    default MDMFile getLocalFile(String filePath) {
+        return getProfile(filePath);
+    }
 }

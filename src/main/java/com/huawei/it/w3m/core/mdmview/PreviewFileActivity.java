@@ -116,7 +116,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
                         RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$2$PatchRedirect).isSupport) {
                     return;
                 }
-                FileTypeUtils.openFile(PreviewFileActivity.this, WPSUtils.decrypt2(PreviewFileActivity.this.filePath));
+                FileTypeUtils.openFile(PreviewFileActivity.this, WPSUtils.decrypt(PreviewFileActivity.this.filePath));
                 PreviewFileActivity.this.finish();
             }
         });
@@ -141,7 +141,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
                 }
                 // If shareFile returns false, the user sees the SDK's document info toast. The
                 // activity finishes in either case.
-                if (!FileTypeUtils.shareFile(PreviewFileActivity.this, WPSUtils.decrypt2(PreviewFileActivity.this.filePath))) {
+                if (!FileTypeUtils.shareFile(PreviewFileActivity.this, WPSUtils.decrypt(PreviewFileActivity.this.filePath))) {
                     Utils.showToast(PreviewFileActivity.this.getApplicationContext(), SDKStrings.getInstance().getAnyofficeDocSupplyInfo(), 0);
                 }
                 PreviewFileActivity.this.finish();

@@ -25,7 +25,7 @@ public class SaveFileRunnable implements Runnable {
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$4$PatchRedirect).isSupport) {
             return;
         }
-        UIThreadHandler.getInstance().getMainHandler().post(new SaveResultRunnable(this, WPSUtils.getDecryptMediaFile2(this.activity.filePath)));
+        UIThreadHandler.getInstance().getMainHandler().post(new SaveResultRunnable(this, WPSUtils.getDecryptMediaFile(this.activity.filePath)));
         // finish is called right after posting, without waiting for the result runnable, which
         // needs the activity only for its context and strings.
         this.activity.finish();

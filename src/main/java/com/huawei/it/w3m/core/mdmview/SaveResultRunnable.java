@@ -51,7 +51,7 @@ public class SaveResultRunnable implements Runnable {
         // directory argument.
         Locale locale = Locale.ENGLISH;
         Object[] args = new Object[1];
-        args[0] = WPSUtils.getDecryptDir2(this.path);
+        args[0] = WPSUtils.getDecryptDir(this.path);
         // Uses the platform's application context, because the activity has already been asked to
         // finish by the time this runs.
         ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), String.format(locale, CoreAdapter.wePlatformAPI2().getApplicationContext().getString(R.string.mdm_file_save_success), args), Prompt.NORMAL).show();

@@ -22,6 +22,49 @@ public final class FileHelper {
     }
 
     /**
+     * The MDM SDK's work directory (files/work); the sandbox lies in it.
+     */
+    public static String getWorkPath() {
+        return getBaseDirPath() + File.separator + "work";
+    }
+
+    /**
+     * Where the MDM SDK keeps its security data (files/work/security).
+     */
+    public static String getSecurityPath() {
+        return getWorkPath() + File.separator + "security";
+    }
+
+    /**
+     * The security data when the office app reaches the sandbox over AIDL: in the app's own directory.
+     */
+    public static String getAidlSecurityPath() {
+        return getAppDir() + File.separator + "security";
+    }
+
+    /**
+     * The app's data directory (the parent of files/).
+     */
+    public static String getDataDir() {
+        return WelinkCoreApi.getInstance().getApplicationContext().getFilesDir().getParent();
+    }
+
+    /**
+     * The app's directory on shared storage (its external files directory).
+     */
+    public static String getAppDir() {
+        File dir = WelinkCoreApi.getInstance().getApplicationContext().getExternalFilesDir(null);
+        return dir != null ? dir.getAbsolutePath() : getBaseDirPath();
+    }
+
+    /**
+     * The company directory on shared storage that older clients kept their sandbox in.
+     */
+    public static String getHuaweiITDir() {
+        return new File(getAppDir()).getParent() + File.separator + "huaweiIT";
+    }
+
+    /**
      * 读取文本文件
      *
      * @param path 路径

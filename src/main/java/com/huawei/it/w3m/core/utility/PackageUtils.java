@@ -15,7 +15,14 @@ public class PackageUtils {
      * Release types of a build.
      */
     public enum ReleaseType {
-        PRODUCTION, BETA, DEBUG
+        PRODUCTION, BETA, DEBUG, SIT, UAT
+    }
+
+    /**
+     * Whether the MDM SDK checks for a rooted device: on unless the setting w3.checkRoot is "false".
+     */
+    public static boolean needCheckRoot() {
+        return !"false".equals(System.getProperty("w3.checkRoot"));
     }
 
     public static ReleaseType getReleaseType() {

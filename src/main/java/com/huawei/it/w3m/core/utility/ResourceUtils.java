@@ -17,6 +17,10 @@ public class ResourceUtils {
         return id(name, "string");
     }
 
+    public static int getColorId(String name) {
+        return id(name, "color");
+    }
+
     public static int getMipmapId(String name) {
         return id(name, "mipmap");
     }

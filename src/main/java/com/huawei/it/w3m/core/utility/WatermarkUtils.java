@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
 
@@ -25,5 +28,14 @@ public class WatermarkUtils {
         canvas.rotate(-30, size / 2f, size / 2f);
         canvas.drawText(LoginManager.getInstance().getUserName(), size / 6f, size / 2f, paint);
         return bitmap;
+    }
+
+    /**
+     * The watermark tile repeated over a whole view.
+     */
+    public static Drawable getWaterMarkDrawable(Context context) {
+        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), getWatermarkDefault(context));
+        drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        return drawable;
     }
 }

@@ -37,6 +37,22 @@ public class PermissionManager {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * Whether all these permissions are granted.
+     */
+    public boolean hasPermissions(android.content.Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean checkPermissions(android.content.Context context, String... permissions) {
+        return hasPermissions(context, permissions);
+    }
+
     public void requestPermission(Activity activity, int requestCode, String... permissions) {
         requestPermissions(activity, null, requestCode, permissions);
     }

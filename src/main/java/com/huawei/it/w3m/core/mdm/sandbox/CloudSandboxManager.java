@@ -87,6 +87,23 @@ public class CloudSandboxManager {
     }
 
     /**
+     * Removes the app-dir copy of the sandbox (copying it is not allowed).
+     */
+    public static void cleanSandbox() {
+        deleteTree(new File(FileHelper.getAppDir() + File.separator + "sandbox"));
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
      * Returns true when "has_switch" was never written, so a fresh install counts as first use
      * until false is stored.
      */

@@ -87,7 +87,7 @@ public class ActivityScreenShotController {
                     return;
                 }
                 // 已经是被托管过的
-                if (ScreenShotService.getInstance3().getActivityContainer2().containsKey(activity.toString())) {
+                if (ScreenShotService.getInstance().getActivityContainer2().containsKey(activity.toString())) {
                     disalbeActivityScreenShot(activity, !shareScreenFlag);
                 }
             }
@@ -203,6 +203,53 @@ public class ActivityScreenShotController {
         LogMdmUtil.i("ScreenShotControl", "disalbeActivityScreenShot,activity: " +
                 activity.getClass().getSimpleName() +
                 ",isDisable: " + isDisable);
+    }
+
+    /*
+     * The same controls under the names the MDM code calls them by.
+     */
+    public void register(Application application) {
+        init(application);
+    }
+
+    public void unregister() {
+        uninit();
+    }
+
+    public boolean isScreenShotAllowed() {
+        return getShareScreenFlag();
+    }
+
+    public boolean isControlEnabled() {
+        return getShareScreenFlag();
+    }
+
+    public boolean isWpsForbidSystemScreenshot() {
+        return getShareScreenFlag();
+    }
+
+    public void applyGlobalScreenShot(boolean allowed) {
+        setShareScreenFlag(allowed);
+    }
+
+    public void applyScreenShot(Activity activity, boolean isDisable) {
+        disalbeActivityScreenShot(activity, isDisable);
+    }
+
+    public void disableActivityScreenShot(Activity activity, boolean isDisable) {
+        disalbeActivityScreenShot(activity, isDisable);
+    }
+
+    public void disableScreenShot(Activity activity, boolean isDisable) {
+        disalbeActivityScreenShot(activity, isDisable);
+    }
+
+    public void setScreenShotForbidden(Activity activity, boolean isDisable) {
+        disalbeActivityScreenShot(activity, isDisable);
+    }
+
+    public void setSecureFlag(Activity activity, boolean isDisable) {
+        disalbeActivityScreenShot(activity, isDisable);
     }
 
     /**

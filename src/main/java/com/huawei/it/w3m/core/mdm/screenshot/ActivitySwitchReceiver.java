@@ -59,14 +59,14 @@ public class ActivitySwitchReceiver extends BroadcastReceiver {
             // getStringExtra returns null when the extra is absent, and that null is passed on
             // unchanged.
             String activitystring = intent.getStringExtra("screenshot_activity");
-            monitorScreenTouchService.addMyViewGroupToDecorView2(activitystring);
+            monitorScreenTouchService.addMyViewGroupToDecorView(activitystring);
         } else if ("com.huawei.anyoffice.sdk.service.screenshot.ScreenShotService.start".equals(intent.getAction())) {
             String activitystring = intent.getStringExtra("screenshot_activity");
-            monitorScreenTouchService.doScreenShot2(activitystring);
+            monitorScreenTouchService.doScreenShot(activitystring);
         } else if ("com.huawei.anyoffice.sdk.service.screenshot.ScreenShotService.glsurfaceview"
                 .equals(intent.getAction())) {
             String activitystring = intent.getStringExtra("screenshot_activity");
-            monitorScreenTouchService.doScreenShotForGLSurfaceView2(activitystring);
+            monitorScreenTouchService.doScreenShotForGLSurfaceView(activitystring);
         }
     }
 }

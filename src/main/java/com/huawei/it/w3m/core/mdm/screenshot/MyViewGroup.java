@@ -76,11 +76,11 @@ public class MyViewGroup extends FrameLayout {
         }
         // Every event is reported to the service before any rewriting below, so the service always
         // sees the real action.
-        monitorScreenTouchService.onTouch2(ev, getContext());
+        monitorScreenTouchService.onTouch(ev, getContext());
 
         // While the flag is set, events pass through untouched and the lift count restarts.
         // Counting resumes only on events dispatched while the flag reads false.
-        if (monitorScreenTouchService.getScreenShotFlag2()) {
+        if (monitorScreenTouchService.getScreenShotFlag()) {
             touchCount = 0;
         } else {
 
@@ -120,7 +120,7 @@ public class MyViewGroup extends FrameLayout {
             // The check runs after the current event is counted and already rewritten. So the
             // event that reaches the threshold is itself still delivered as a cancel, and only
             // later events go through.
-            if (touchCount >= monitorScreenTouchService.getMonitorMultiPointer2()) {
+            if (touchCount >= monitorScreenTouchService.getMonitorMultiPointer()) {
                 monitorScreenTouchService.setScreenShotFlag(true);
             }
 
@@ -139,7 +139,7 @@ public class MyViewGroup extends FrameLayout {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        monitorScreenTouchService.onTouch2(ev, getContext());
+        monitorScreenTouchService.onTouch(ev, getContext());
         // Returning true claims the gesture, so its remaining events keep arriving at this view
         // even when no child handles them.
         return true;

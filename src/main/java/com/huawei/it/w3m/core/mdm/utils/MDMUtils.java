@@ -53,7 +53,6 @@ import com.huawei.it.w3m.core.mdm.receiver.WPSStartupReceiver;
 import com.huawei.it.w3m.core.mdm.receiver.WpsOperateReceiverManager;
 import com.huawei.it.w3m.core.mdm.record.ScreenRecordController;
 import com.huawei.it.w3m.core.mdm.sandbox.CloudSandboxManager;
-import com.huawei.it.w3m.core.mdm.screenshot.ScreenShotManager;
 import com.huawei.it.w3m.core.mdm.startup.MdmStartup;
 import com.huawei.it.w3m.core.mdmview.MDMViewUtils;
 import com.huawei.it.w3m.core.mdmview.utils.RmsUserManager;
@@ -64,7 +63,7 @@ import com.huawei.it.w3m.core.utility.NetworkUtils;
 import com.huawei.it.w3m.core.utility.PackageUtils;
 import com.huawei.it.w3m.core.utility.ProcessUtils;
 import com.huawei.it.w3m.core.utility.ResourceUtils;
-import com.huawei.it.w3m.core.utility.WaterMarkUtils;
+import com.huawei.it.w3m.core.utility.WatermarkUtils;
 import com.huawei.it.w3m.core.weaccess.PrivilegeStrings;
 import com.huawei.logging.mobile.api.writer.MobileLogger;
 import com.huawei.mobile.weaccess.log.WeaccessLog;
@@ -244,7 +243,7 @@ public class MDMUtils {
             return;
         }
         if (isMainProcess(CoreAdapter.getInstance().getApplicationContext())) {
-            ScreenShotManager.getInstance().clearScreenShot();
+            ScreenShotUtil.cleanScreenShot();
         }
     }
 
@@ -261,13 +260,13 @@ public class MDMUtils {
         }
         PrivilegeStrings.initWeAccess2(account);
         PrivilegeStrings.loginWeAccessAsy2();
-        MDM.action2().start();
+        MDM.action2().doMailLoginAction();
         // The safe browser is initialised with WeAccess only when WeAccess reports itself enabled.
         // Otherwise it starts without a gateway name.
         if (PrivilegeStrings.isWeAccessEnable2()) {
-            SafeBrowser.api3().initSDK(true, "WeAccess");
+            SafeBrowser.api().initSDK(true, "WeAccess");
         } else {
-            SafeBrowser.api3().initSDK(false, null);
+            SafeBrowser.api().initSDK(false, null);
         }
         // The callback fires on both completion and failure. In each case, the copy rule and the
         // watermark are applied one second later.
@@ -323,27 +322,27 @@ public class MDMUtils {
         if (RedirectProxy.redirect("copySandboxToDataDir()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$PatchRedirect).isSupport) {
             return;
         }
-        if (!WPSUtils.isWpsUseAidl2()) {
+        if (!WPSUtils.isWpsUseAidl()) {
             // In non-AIDL mode the sandbox is synced only from the main process, with storage
             // permission and when copying is allowed.
-            if (hasStoragePermission() && CloudSandboxManager.isSandboxCopyAllowed() && isMainProcess(CoreAdapter.getInstance().getApplicationContext())) {
-                CloudSandboxManager.syncSandbox();
+            if (hasStoragePermission() && CloudSandboxManager.isFirstUseDateDirSandbox() && isMainProcess(CoreAdapter.getInstance().getApplicationContext())) {
+                CloudSandboxManager.copyHuaweiITSandboxToDataDir();
                 return;
             }
             return;
         }
-        if (isMainProcess(CoreAdapter.getInstance().getApplicationContext()) && CloudSandboxManager.isSandboxEnabled()) {
+        if (isMainProcess(CoreAdapter.getInstance().getApplicationContext()) && CloudSandboxManager.isFirstUseAppDirSandbox()) {
             // In AIDL mode the sandbox is copied only on cloud builds that allow copying, and only
             // with storage permission. Otherwise it is wiped. The flag is cleared either way, so
             // this runs once per set flag.
-            if (CloudSandboxManager.isSandboxCopyAllowed() && !CoreAdapter.getInstance().isIntranet()) {
+            if (CloudSandboxManager.isFirstUseDateDirSandbox() && !CoreAdapter.getInstance().isIntranet()) {
                 if (hasStoragePermission()) {
-                    CloudSandboxManager.copyToDataDir();
+                    CloudSandboxManager.copySandboxToAppDir();
                 }
             } else {
                 CloudSandboxManager.cleanSandbox();
             }
-            CloudSandboxManager.setSandboxFlag(false);
+            CloudSandboxManager.setFirstUseAppDirSandbox(false);
         }
     }
 
@@ -373,7 +372,7 @@ public class MDMUtils {
         }
         // The security path follows the WPS mode, and must match the path used by the sandbox copy
         // above.
-        if (WPSUtils.isWpsUseAidl2()) {
+        if (WPSUtils.isWpsUseAidl()) {
             option.setSecurityPath(FileHelper.getAidlSecurityPath());
         } else {
             option.setSecurityPath(FileHelper.getSecurityPath());
@@ -938,7 +937,7 @@ public class MDMUtils {
             if (isInitMDM) {
                 return 0;
             }
-            MDMAPIInitializer.init4();
+            MDMAPIInitializer.init();
             initSqlChiper();
             cleanScreenShot();
             SystemCopyManager.init(CoreAdapter.getInstance().getApplicationContext());
@@ -1229,8 +1228,8 @@ public class MDMUtils {
                 }
             }
         });
-        MDM.action2().start();
-        SafeBrowser.api3().initSDK(true, "WeAccess");
+        MDM.action2().doMailLoginAction();
+        SafeBrowser.api().initSDK(true, "WeAccess");
         // The follow-up login task runs on the main thread 300 ms later, after this method has
         // already returned 0.
         UIThreadHandler.getInstance().getMainHandler().postDelayed(new DelayedLoginTask(), 300L);
@@ -1332,7 +1331,7 @@ public class MDMUtils {
         LocalBroadcastManager.getInstance(CoreAdapter.getInstance().getApplicationContext()).registerReceiver(new LoginOutReceiver(), intentFilter);
         // The WPS startup receiver is registered with the application context, so it receives
         // system-wide broadcasts for that action.
-        if (WPSStartupReceiver.isEnabled()) {
+        if (WPSStartupReceiver.isSupportPhone()) {
             if (wpsStartupReceiver == null) {
                 wpsStartupReceiver = new WPSStartupReceiver();
             }
@@ -1346,7 +1345,7 @@ public class MDMUtils {
         if (RedirectProxy.redirect("registerMailLoginAction(java.lang.String)", new Object[]{str}, null, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$PatchRedirect).isSupport) {
             return;
         }
-        MDM.action2().action(new MailLoginCallback(str));
+        MDM.action2().registerMailLoginAction(new MailLoginCallback(str));
     }
 
     private static void registerNetWorkChangReceiver() {
@@ -1365,7 +1364,7 @@ public class MDMUtils {
             return;
         }
         registerLoginOutReceiver();
-        WpsOperateReceiverManager.getInstance().register(CoreAdapter.getInstance().getApplicationContext());
+        WpsOperateReceiverManager.getInstance().registerReceiver(CoreAdapter.getInstance().getApplicationContext());
     }
 
     private static void registerTabCHangeSubscriber() {
@@ -1398,13 +1397,13 @@ public class MDMUtils {
             CloudSettingManager.getInstance().resetDatas();
             ScreenShotUtil.clearTenantDatas();
             ScreenRecordController.getInstance().clearRecord();
-            WpsOperateReceiverManager.getInstance().unregister(CoreAdapter.getInstance().getApplicationContext());
+            WpsOperateReceiverManager.getInstance().unRegisterReceiver(CoreAdapter.getInstance().getApplicationContext());
             SDKContext.getInstance().getOption().setWaterMaskView(null);
-            SafeBrowser.api3().unInitSDK();
+            SafeBrowser.api().unInitSDK();
             MDM.weChipMDM2().reset();
             AccountCacheManager.getInstance().clearCache();
             WeLinkLoginedUserManager.getInstance().clear();
-            RmsUserManager.getInstance4().clear2();
+            RmsUserManager.getInstance().clear();
             ScreenShotUtil.stopMDMScreenShot();
             ScreenShotUtil.stopRecording(CoreAdapter.getInstance().getApplicationContext());
             // Subscribers are unregistered only if registered, since EventBus rejects
@@ -1488,7 +1487,7 @@ public class MDMUtils {
                 // has copy disabled when cloud copy is off or recording is not enabled.
                 if (!CoreAdapter.getInstance().hasFeature("welink.mdm-data") || !CloudSettingManager.getInstance().isLeakagePrevention()) {
                     SystemCopyManager.disableCopy(false);
-                } else if (MDMViewUtils.isPersonalPrivilege2()) {
+                } else if (MDMViewUtils.isPersonalPrivilege()) {
                     SystemCopyManager.disableCopy(WeLinkLoginedUserManager.getInstance().hasPreventDataLeakage());
                 } else {
                     SystemCopyManager.disableCopy(!CloudSettingManager.getInstance().isCopyEnable() || !ScreenRecordController.getInstance().isRecordEnabled());
@@ -1497,7 +1496,7 @@ public class MDMUtils {
                 // until resetMDMInitStatus(true) clears it.
                 if (CloudSettingManager.getInstance().isImgWaterMarkEnable() && SDKContext.getInstance().getOption().getWaterMaskView() == null) {
                     View view = new View(CoreAdapter.getInstance().getApplicationContext());
-                    view.setBackground(WaterMarkUtils.getWaterMarkDrawable(CoreAdapter.getInstance().getApplicationContext()));
+                    view.setBackground(WatermarkUtils.getWaterMarkDrawable(CoreAdapter.getInstance().getApplicationContext()));
                     view.setAlpha(0.9f);
                     SDKContext.getInstance().getOption().setWaterMaskView(view);
                 }
@@ -1695,9 +1694,9 @@ public class MDMUtils {
         }
         // Passing null removes the help menu callback from the safe browser.
         if (browserHelpCallBack == null) {
-            SafeBrowser.api3().setTitleMenuCallback(null);
+            SafeBrowser.api().setTitleMenuCallback(null);
         } else {
-            SafeBrowser.api3().setTitleMenuCallback(new IH5Browser.ITitleMenuCallback() {
+            SafeBrowser.api().setTitleMenuCallback(new IH5Browser.ITitleMenuCallback() {
                 {
                     boolean z = RedirectProxy.redirect("MDMUtils$2(com.huawei.it.w3m.core.mdm.utils.BrowserHelpCallBack)", new Object[]{browserHelpCallBack}, this, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$2$PatchRedirect).isSupport;
                 }
@@ -1751,8 +1750,8 @@ public class MDMUtils {
             return;
         }
         // Clears the data-dir tag after a successful init, main process and non-AIDL mode only.
-        if (isMainProcess(CoreAdapter.getInstance().getApplicationContext()) && !WPSUtils.isWpsUseAidl2()) {
-            CloudSandboxManager.setDataDirTag(false);
+        if (isMainProcess(CoreAdapter.getInstance().getApplicationContext()) && !WPSUtils.isWpsUseAidl()) {
+            CloudSandboxManager.setFirstUseDataDirSandbox(false);
         }
     }
 
@@ -1862,7 +1861,7 @@ public class MDMUtils {
         PrivilegeStrings.revertWeAccess2();
         CloudSettingManager.getInstance().resetDatas();
         ScreenRecordController.getInstance().clearRecord();
-        SafeBrowser.api3().unInitSDK();
+        SafeBrowser.api().unInitSDK();
         AccountCacheManager.getInstance().clearCache();
         if (hwMDMSubscriber != null && EventBus.getDefault().isRegistered(hwMDMSubscriber)) {
             EventBus.getDefault().unregister(hwMDMSubscriber);

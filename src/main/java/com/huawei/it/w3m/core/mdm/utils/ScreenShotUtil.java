@@ -162,7 +162,7 @@ public class ScreenShotUtil {
         if (RedirectProxy.redirect("clearTenantDatas()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$PatchRedirect).isSupport) {
             return;
         }
-        ScreenShotService.getInstance3().clearActivityContainer2();
+        ScreenShotService.getInstance().clearActivityContainer2();
         // Resetting the flag lets a later init call run its setup again.
         isSetScreenShotSwitch.set(false);
     }
@@ -524,7 +524,7 @@ public class ScreenShotUtil {
                 return;
             }
             // The activity is handed to ScreenShotService before its secure flag is set.
-            ScreenShotService.getInstance3().addToScreenshotActivities2(activity);
+            ScreenShotService.getInstance().addToScreenshotActivities2(activity);
             ActivityScreenShotController.getInstance().setSecureFlag(activity, true);
         }
 
@@ -542,7 +542,7 @@ public class ScreenShotUtil {
             // The cast requires context.getApplicationContext() to be an Application.
             ActivityScreenShotController.getInstance().register(((Application) context.getApplicationContext()));
 
-            ScreenShotService.getInstance3().initWithCallback(new BitmapCaptureListener() {
+            ScreenShotService.getInstance().initWithCallback(new BitmapCaptureListener() {
                 @Override
                 public void getScreenShotBMP(Bitmap bitmap, Activity activity) {
                     if (RedirectProxy.redirect("getScreenShotBMP(android.graphics.Bitmap,android.app.Activity)", new Object[]{bitmap, activity}, this, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$2$PatchRedirect).isSupport) {
@@ -562,7 +562,7 @@ public class ScreenShotUtil {
                 }
             }, context);
 
-            ScreenShotService.getInstance3().enableTouchMonitor();
+            ScreenShotService.getInstance().enableTouchMonitor();
         } else {
             UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
                 @Override
@@ -573,7 +573,7 @@ public class ScreenShotUtil {
                     LogMdmUtil.i(TAG, "enable MDMScreenShot");
                     ActivityScreenShotController.getInstance().register(((Application) context.getApplicationContext()));
 
-                    ScreenShotService.getInstance3().initWithCallback(new BitmapCaptureListener() {
+                    ScreenShotService.getInstance().initWithCallback(new BitmapCaptureListener() {
                         @Override
                         public void getScreenShotBMP(Bitmap bitmap, Activity activity) {
                             if (RedirectProxy.redirect("getScreenShotBMP(android.graphics.Bitmap,android.app.Activity)", new Object[]{bitmap, activity}, this, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$3$1$PatchRedirect).isSupport) {
@@ -592,7 +592,7 @@ public class ScreenShotUtil {
                     }, context);
 
 
-                    ScreenShotService.getInstance3().enableTouchMonitor();
+                    ScreenShotService.getInstance().enableTouchMonitor();
                 }
             });
         }
@@ -608,7 +608,7 @@ public class ScreenShotUtil {
         // the main handler.
         if (isMainThread()) {
             LogMdmUtil.i(TAG, "disable MDMScreenShot");
-            ScreenShotService.getInstance3().stopMDMScreenShot2();
+            ScreenShotService.getInstance().stopMDMScreenShot2();
             ActivityScreenShotController.getInstance().unregister();
         } else {
             UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
@@ -618,7 +618,7 @@ public class ScreenShotUtil {
                         return;
                     }
                     LogMdmUtil.i(TAG, "disable MDMScreenShot");
-                    ScreenShotService.getInstance3().stopMDMScreenShot2();
+                    ScreenShotService.getInstance().stopMDMScreenShot2();
                     ActivityScreenShotController.getInstance().unregister();
                 }
             });

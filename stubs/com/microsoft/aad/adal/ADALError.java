@@ -1,0 +1,6 @@
+// Stand-in for the ADAL library's error codes (not served by the registry).
+package com.microsoft.aad.adal;
+
+public enum ADALError {
+    AUTH_FAILED, AUTH_FAILED_CANCELLED, DEVELOPER_INTERNET_PERMISSION_MISSING
+}
