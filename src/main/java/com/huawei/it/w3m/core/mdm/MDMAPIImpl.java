@@ -386,7 +386,7 @@ public class MDMAPIImpl implements MdmApi {
         // never affect the global switch.
         if (ScreenShotUtil.isCanNotReactScreenShotAlias(name)) {
             ActivityScreenShotController.getInstance().applyScreenShot(activity, openShot);
-            ScreenShotService.getInstance().removeFromScreenshotActivities2(activity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities(activity);
         } else {
             //其他模块的配置不进行单独控制只进行总开关的控制
             screenShotSwitches.put(name, openShot);
@@ -430,7 +430,7 @@ public class MDMAPIImpl implements MdmApi {
         ScreenShotUtil.setActivityScreenShot(activity, needSecuritySpace);
         //如果需要加密，则将列表去除，按需加密
         if (needSecuritySpace) {
-            ScreenShotService.getInstance().removeFromScreenshotActivities2(activity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities(activity);
             ActivityScreenShotController.getInstance().applyScreenShot(activity, true);
         }
     }
@@ -538,7 +538,7 @@ public class MDMAPIImpl implements MdmApi {
         if (RedirectProxy.redirect("saveFileToLocal(android.content.Context,java.lang.String,com.huawei.it.w3m.core.mdm.SaveFileListener)", new Object[]{context, fileName, callback}, this, RedirectController.com_huawei_it_w3m_core_mdm_MDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
-        MDMViewUtils.saveFileToLocal2(context, fileName, callback);
+        MDMViewUtils.saveFileToLocal(context, fileName, callback);
     }
 
     @Override

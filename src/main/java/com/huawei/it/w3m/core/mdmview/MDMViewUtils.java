@@ -33,7 +33,7 @@ import com.huawei.security.lock.bean.SecurityLockPwdsBean;
 import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.mdm.R$string;
+import com.huawei.works.mdm.R;
 import com.huawei.works.welive.WeLiveManager;
 
 import java.net.URI;
@@ -199,7 +199,7 @@ public class MDMViewUtils {
 		// If the app is installed, the file goes straight to the system. Otherwise the install
 		// prompt is posted to the main handler, because the dialog has to be shown on the UI
 		// thread.
-		if (MarketUtils.getInstance().isInstalled("cn.wps.moffice_eng", context)) {
+		if (MarketUtils.getTools().isInstalled("cn.wps.moffice_eng", context)) {
 			FileTypeUtils.openBySystem(context, filePath);
 		} else {
 			UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
@@ -223,8 +223,8 @@ public class MDMViewUtils {
             return;
         }
 		final W3Dialog dialog = new W3Dialog(context);
-		dialog.setMessage(context.getResources().getText(R$string.mdm_wps_install_tip));
-		dialog.setLeftButton(context.getResources().getText(R$string.mdm_cancel), new DialogInterface.OnClickListener() {
+		dialog.setMessage(context.getResources().getText(R.string.mdm_wps_install_tip));
+		dialog.setLeftButton(context.getResources().getText(R.string.mdm_cancel), new DialogInterface.OnClickListener() {
             {
                 RedirectProxy.redirect("MDMViewUtils$2(com.huawei.it.w3m.widget.dialog.W3Dialog)", new Object[]{dialog}, this, RedirectController.com_huawei_it_w3m_core_mdmview_MDMViewUtils$2$PatchRedirect);
             }
@@ -237,7 +237,7 @@ public class MDMViewUtils {
 				dialog.dismiss();
 			}
 		});
-		dialog.setRightButton(context.getResources().getText(R$string.mdm_install), new DialogInterface.OnClickListener() {
+		dialog.setRightButton(context.getResources().getText(R.string.mdm_install), new DialogInterface.OnClickListener() {
             {
                 RedirectProxy.redirect("MDMViewUtils$3(com.huawei.it.w3m.widget.dialog.W3Dialog)", new Object[]{dialog}, this, RedirectController.com_huawei_it_w3m_core_mdmview_MDMViewUtils$3$PatchRedirect);
             }
@@ -250,7 +250,7 @@ public class MDMViewUtils {
 				dialog.dismiss();
 				// The market is opened with the application context rather than the dialog's
 				// context.
-				MarketUtils.getInstance().startMarket(CoreAdapter.getInstance().getApplicationContext(), "cn.wps.moffice_eng");
+				MarketUtils.getTools().startMarket(CoreAdapter.getInstance().getApplicationContext(), "cn.wps.moffice_eng");
 			}
 		});
 		dialog.setRightButtonColor(W3Dialog.RightButtonColor.BULE);
@@ -456,7 +456,7 @@ public class MDMViewUtils {
 				callback.onResult(false, "Forbid data transfer");
 			}
 			ToastUtil.create(CoreAdapter.getInstance().getApplicationContext(),
-					CoreAdapter.getInstance().getApplicationContext().getString(R$string.mdm_file_forbid_transfer), Prompt.WARNING).show();
+					CoreAdapter.getInstance().getApplicationContext().getString(R.string.mdm_file_forbid_transfer), Prompt.WARNING).show();
 		}
 	}
 
@@ -479,7 +479,7 @@ public class MDMViewUtils {
 			openPreviewFileActivity(context, path, "share");
 		} else {
 			ToastUtil.create(CoreAdapter.getInstance().getApplicationContext(),
-					CoreAdapter.getInstance().getApplicationContext().getString(R$string.mdm_file_forbid_transfer), Prompt.WARNING).show();
+					CoreAdapter.getInstance().getApplicationContext().getString(R.string.mdm_file_forbid_transfer), Prompt.WARNING).show();
 		}
 	}
 

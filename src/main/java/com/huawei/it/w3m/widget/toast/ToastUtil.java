@@ -25,6 +25,10 @@ public final class ToastUtil {
         return makePrompt(context, text, prompt);
     }
 
+    public static Toast create(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
     public static Toast make(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }

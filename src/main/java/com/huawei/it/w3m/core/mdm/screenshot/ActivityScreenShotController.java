@@ -87,7 +87,7 @@ public class ActivityScreenShotController {
                     return;
                 }
                 // 已经是被托管过的
-                if (ScreenShotService.getInstance().getActivityContainer2().containsKey(activity.toString())) {
+                if (ScreenShotService.getInstance().getActivityContainer().containsKey(activity.toString())) {
                     disalbeActivityScreenShot(activity, !shareScreenFlag);
                 }
             }

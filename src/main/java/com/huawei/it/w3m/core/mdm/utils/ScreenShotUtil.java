@@ -162,7 +162,7 @@ public class ScreenShotUtil {
         if (RedirectProxy.redirect("clearTenantDatas()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$PatchRedirect).isSupport) {
             return;
         }
-        ScreenShotService.getInstance().clearActivityContainer2();
+        ScreenShotService.getInstance().clearActivityContainer();
         // Resetting the flag lets a later init call run its setup again.
         isSetScreenShotSwitch.set(false);
     }
@@ -524,7 +524,7 @@ public class ScreenShotUtil {
                 return;
             }
             // The activity is handed to ScreenShotService before its secure flag is set.
-            ScreenShotService.getInstance().addToScreenshotActivities2(activity);
+            ScreenShotService.getInstance().addToScreenshotActivities(activity);
             ActivityScreenShotController.getInstance().setSecureFlag(activity, true);
         }
 
@@ -608,7 +608,7 @@ public class ScreenShotUtil {
         // the main handler.
         if (isMainThread()) {
             LogMdmUtil.i(TAG, "disable MDMScreenShot");
-            ScreenShotService.getInstance().stopMDMScreenShot2();
+            ScreenShotService.getInstance().stopMDMScreenShot();
             ActivityScreenShotController.getInstance().unregister();
         } else {
             UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
@@ -618,7 +618,7 @@ public class ScreenShotUtil {
                         return;
                     }
                     LogMdmUtil.i(TAG, "disable MDMScreenShot");
-                    ScreenShotService.getInstance().stopMDMScreenShot2();
+                    ScreenShotService.getInstance().stopMDMScreenShot();
                     ActivityScreenShotController.getInstance().unregister();
                 }
             });

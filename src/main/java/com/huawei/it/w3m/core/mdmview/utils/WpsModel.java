@@ -26,7 +26,7 @@ public class WpsModel {
     public static boolean goWpsOffice(Context context, String path) {
         // Returns true both when WPS is launched and when it is missing (after the toast). Returns
         // false only when building or starting the intent threw.
-        if (MarketUtils.getTools().isAppInstalled("cn.wps.moffice_eng", context)) {
+        if (MarketUtils.getTools().isInstalled("cn.wps.moffice_eng", context)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setPackage("cn.wps.moffice_eng");
