@@ -25,6 +25,12 @@ public class XListView extends ListView {
         void onLoadMore();
     }
 
+    /**
+     * The same listener under the name the contacts screens use.
+     */
+    public interface IXListViewListener extends OnXListListener {
+    }
+
     public XListView(Context context) {
         this(context, null);
     }
@@ -74,5 +80,9 @@ public class XListView extends ListView {
 
     public void setRefreshListenser(OnXListListener listener) {
         this.listener = listener;
+    }
+
+    public void setXListViewListener(OnXListListener listener) {
+        setRefreshListenser(listener);
     }
 }
