@@ -64,4 +64,8 @@ public final class ActivityUtils {
     public static void initStatusBar(Activity activity) {
         applyWindowStyle(activity);
     }
+
+    public static void onActivityCreated(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

@@ -15,6 +15,7 @@ public class XListView extends ListView {
     private boolean refreshing;
     private boolean loadingMore;
     private OnXListListener listener;
+    private OnScrollListener ownerScrollListener;
 
     /**
      * What the list asks its owner for: fresh content, or the next page.
@@ -37,13 +38,19 @@ public class XListView extends ListView {
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnScrollListener(new OnScrollListener() {
+        super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScroll(view, first, visible, total);
+                }
                 if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
                     loadingMore = true;
                     listener.onLoadMore();
@@ -84,5 +91,21 @@ public class XListView extends ListView {
 
     public void setXListViewListener(OnXListListener listener) {
         setRefreshListenser(listener);
+    }
+
+    public boolean isPullRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isPullLoading() {
+        return loadingMore;
+    }
+
+    /**
+     * The owner's scroll listener runs beside the list's own, which asks for more at the end.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        ownerScrollListener = listener;
     }
 }
