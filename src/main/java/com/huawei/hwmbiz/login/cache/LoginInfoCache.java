@@ -2,6 +2,8 @@ package com.huawei.hwmbiz.login.cache;
 
 import android.app.Application;
 
+import com.huawei.hwmbiz.eventbus.LogoutResult;
+
 /**
  * What is known of the signed-in account, kept for this process.
  */
@@ -30,5 +32,12 @@ public class LoginInfoCache {
 
     public void setDisplayName(String displayName) {
         this.displayName = displayName;
+    }
+
+    /**
+     * What a logout of the current account reports.
+     */
+    public LogoutResult getLogoutResultSyn() {
+        return new LogoutResult();
     }
 }

@@ -1,8 +1,10 @@
 package com.huawei.hwmsdk.model.param;
 
+import com.huawei.hwmsdk.enums.VerifyMode;
+
 public class VerifyParam {
     private String certPath;
-    private String verifyMode;
+    private VerifyMode verifyMode;
 
     public String getCertPath() {
         return certPath;
@@ -13,11 +15,11 @@ public class VerifyParam {
         return this;
     }
 
-    public String getVerifyMode() {
+    public VerifyMode getVerifyMode() {
         return verifyMode;
     }
 
-    public VerifyParam setVerifyMode(String verifyMode) {
+    public VerifyParam setVerifyMode(VerifyMode verifyMode) {
         this.verifyMode = verifyMode;
         return this;
     }

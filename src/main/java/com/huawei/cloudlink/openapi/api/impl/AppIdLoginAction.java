@@ -41,7 +41,7 @@ public class AppIdLoginAction extends BaseLoginAction {
         // on timeout.
         EventBus.getDefault().register(this.getSipStateWatcher());
         loginToServer(authParam, HWMSdk.getSdkConfig().getServerAddress()
-                , DBConfig.Default.getInstance().getServerPort(), getSdkCallback());
+                , HWMSdk.getSdkConfig().getServerPort(), getSdkCallback());
     }
 
 

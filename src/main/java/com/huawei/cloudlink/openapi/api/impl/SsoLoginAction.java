@@ -40,7 +40,7 @@ public class SsoLoginAction extends BaseLoginAction {
         EventBus.getDefault().register(getSipStateWatcher());
 
         loginWithServer(ssoAuthInfo, HWMSdk.getSdkConfig().getServerAddress(),
-                DBConfig.Default.getInstance().getServerPort(), getSdkCallback());
+                HWMSdk.getSdkConfig().getServerPort(), getSdkCallback());
     }
 
     private void loginWithServer(SSOAuthInfo thirdLoginInfo, String serverAddress, String serverPort,

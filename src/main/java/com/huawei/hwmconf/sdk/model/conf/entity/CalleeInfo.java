@@ -4,10 +4,19 @@ package com.huawei.hwmconf.sdk.model.conf.entity;
  * Whom a point-to-point meeting calls: number and accounts.
  */
 public class CalleeInfo {
+    private String nickName;
     private String number;
     private String accountId;
     private String thirdUserId;
     private String contactsId;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 
     public String getNumber() {
         return number;

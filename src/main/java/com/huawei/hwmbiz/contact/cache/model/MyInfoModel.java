@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.contact.cache.model;
+
+/**
+ * The signed-in user as the directory knows them.
+ */
+public class MyInfoModel extends CorporateContactInfoModel {
+}
