@@ -1,5 +1,10 @@
 package com.huawei.cloudlink.tup;
 
+import com.huawei.hwmconf.sdk.dependency.IScreenShareNotificationHandle;
+import com.huawei.hwmconf.sdk.model.dataconf.entity.AnnotationType;
+import com.huawei.hwmconf.sdk.model.dataconf.entity.DataConfRenderType;
+import com.huawei.hwmsdk.enums.AndroidAppIdeaHubCodeTableType;
+
 /**
  * Process-wide switches of the meeting engine, set from the SDK's start configuration.
  */
@@ -27,6 +32,14 @@ public class TupConfig {
     private static int screenShareMethod;
 
     private static int dataConfDeviceType;
+
+    private static AndroidAppIdeaHubCodeTableType androidAppIdeaHubCodeTableType;
+
+    private static AnnotationType annotationType;
+
+    private static DataConfRenderType dataConfRenderType;
+
+    private static IScreenShareNotificationHandle screenShareNotificationHandle;
 
     public static boolean isNeedConfChat() {
         return needConfChat;
@@ -98,5 +111,25 @@ public class TupConfig {
 
     public static int getDataConfDeviceType() {
         return dataConfDeviceType;
+    }
+
+    public static AndroidAppIdeaHubCodeTableType getAndroidAppIdeaHubCodeTableType() {
+        return androidAppIdeaHubCodeTableType;
+    }
+
+    public static AnnotationType getAnnotationType() {
+        return annotationType;
+    }
+
+    public static DataConfRenderType getDataConfRenderType() {
+        return dataConfRenderType;
+    }
+
+    public static IScreenShareNotificationHandle getScreenShareNotificationHandle() {
+        return screenShareNotificationHandle;
+    }
+
+    public static void setScreenShareNotificationHandle(IScreenShareNotificationHandle handle) {
+        screenShareNotificationHandle = handle;
     }
 }

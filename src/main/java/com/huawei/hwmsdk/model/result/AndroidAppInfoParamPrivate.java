@@ -14,12 +14,12 @@ public class AndroidAppInfoParamPrivate {
     private String defaultAvatarFilePath;
     private String deviceGuid;
     private String deviceModel;
-    private String enableExternalCapture;
-    private String enableRtc;
-    private String isSupportMultiAppLogin;
-    private String isWelink;
+    private boolean enableExternalCapture;
+    private boolean enableRtc;
+    private boolean isSupportMultiAppLogin;
+    private boolean isWelink;
     private String logFolderPath;
-    private String logKeepDays;
+    private int logKeepDays;
     private String osName;
     private String publishTimestamp;
     private String ringFolderPath;
@@ -118,38 +118,38 @@ public class AndroidAppInfoParamPrivate {
         return this;
     }
 
-    public String getEnableExternalCapture() {
+    public boolean getEnableExternalCapture() {
         return enableExternalCapture;
     }
 
-    public AndroidAppInfoParamPrivate setEnableExternalCapture(String enableExternalCapture) {
+    public AndroidAppInfoParamPrivate setEnableExternalCapture(boolean enableExternalCapture) {
         this.enableExternalCapture = enableExternalCapture;
         return this;
     }
 
-    public String getEnableRtc() {
+    public boolean getEnableRtc() {
         return enableRtc;
     }
 
-    public AndroidAppInfoParamPrivate setEnableRtc(String enableRtc) {
+    public AndroidAppInfoParamPrivate setEnableRtc(boolean enableRtc) {
         this.enableRtc = enableRtc;
         return this;
     }
 
-    public String getIsSupportMultiAppLogin() {
+    public boolean getIsSupportMultiAppLogin() {
         return isSupportMultiAppLogin;
     }
 
-    public AndroidAppInfoParamPrivate setIsSupportMultiAppLogin(String isSupportMultiAppLogin) {
+    public AndroidAppInfoParamPrivate setIsSupportMultiAppLogin(boolean isSupportMultiAppLogin) {
         this.isSupportMultiAppLogin = isSupportMultiAppLogin;
         return this;
     }
 
-    public String getIsWelink() {
+    public boolean getIsWelink() {
         return isWelink;
     }
 
-    public AndroidAppInfoParamPrivate setIsWelink(String isWelink) {
+    public AndroidAppInfoParamPrivate setIsWelink(boolean isWelink) {
         this.isWelink = isWelink;
         return this;
     }
@@ -163,11 +163,11 @@ public class AndroidAppInfoParamPrivate {
         return this;
     }
 
-    public String getLogKeepDays() {
+    public int getLogKeepDays() {
         return logKeepDays;
     }
 
-    public AndroidAppInfoParamPrivate setLogKeepDays(String logKeepDays) {
+    public AndroidAppInfoParamPrivate setLogKeepDays(int logKeepDays) {
         this.logKeepDays = logKeepDays;
         return this;
     }
