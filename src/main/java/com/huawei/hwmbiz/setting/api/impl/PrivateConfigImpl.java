@@ -1,0 +1,101 @@
+package com.huawei.hwmbiz.setting.api.impl;
+
+import android.app.Application;
+
+import com.huawei.hwmfoundation.utils.PreferenceUtils;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * The user's own meeting settings, kept on the device.
+ */
+public class PrivateConfigImpl {
+    private static final String FILE = "private_config";
+
+    private static volatile PrivateConfigImpl instance;
+
+    private final Application application;
+
+    private PrivateConfigImpl(Application application) {
+        this.application = application;
+    }
+
+    public static PrivateConfigImpl getInstance(Application application) {
+        if (instance == null) {
+            synchronized (PrivateConfigImpl.class) {
+                if (instance == null) {
+                    instance = new PrivateConfigImpl(application);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private Observable<Boolean> read(String key) {
+        return Observable.fromCallable(() -> PreferenceUtils.read(FILE, key, false, application));
+    }
+
+    private Observable<Boolean> save(String key, boolean value) {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, key, value, application));
+    }
+
+    public Observable<Boolean> isOpenNoiseReduction() {
+        return read("noise_reduction");
+    }
+
+    public Observable<Boolean> setOpenNoiseReduction(boolean open) {
+        return save("noise_reduction", open);
+    }
+
+    public Observable<Boolean> isHighResolution() {
+        return read("high_resolution");
+    }
+
+    public Observable<Boolean> setHighResolution(boolean open) {
+        return save("high_resolution", open);
+    }
+
+    public Observable<Boolean> isOpenBeauty() {
+        return read("beauty");
+    }
+
+    public Observable<Boolean> setOpenBeauty(boolean open) {
+        return save("beauty", open);
+    }
+
+    public Observable<Boolean> isHowlAutoMute() {
+        return read("howl_auto_mute");
+    }
+
+    public Observable<Boolean> setHowlAutoMute(boolean open) {
+        return save("howl_auto_mute", open);
+    }
+
+    public Observable<Boolean> isEnableBrighten() {
+        return read("brighten");
+    }
+
+    public Observable<Boolean> setEnableBrighten(boolean enable) {
+        return save("brighten", enable);
+    }
+
+    public Observable<Boolean> isAutoAccept() {
+        return read("auto_accept");
+    }
+
+    public Observable<Integer> getPictureRatio() {
+        return Observable.fromCallable(() -> PreferenceUtils.read(FILE, "picture_ratio", 0, application));
+    }
+
+    public Observable<Boolean> setPictureRatio(int ratio) {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "picture_ratio", ratio, application));
+    }
+
+    /**
+     * Whether an incoming call or meeting vibrates and rings.
+     */
+    public Observable<Boolean> setCallComingVibrateAndRing(boolean vibrate, boolean ring) {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "incoming_vibrate", vibrate, application)
+                & PreferenceUtils.save(FILE, "incoming_ring", ring, application));
+    }
+}
