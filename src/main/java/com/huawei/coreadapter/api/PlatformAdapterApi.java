@@ -198,6 +198,17 @@ public interface PlatformAdapterApi {
         return getDomainUrl().replaceFirst("^[a-z]+://", "");
     }
 
+    default FontScaleConfig getFontConfig() {
+        return getFontMode();
+    }
+
+    /**
+     * The server's host name, without scheme.
+     */
+    default String getDomain() {
+        return com.huawei.welink.core.api.WelinkCoreApi.getInstance().getDomain();
+    }
+
     default boolean isCloudVersion() {
         return !isIntranet();
     }

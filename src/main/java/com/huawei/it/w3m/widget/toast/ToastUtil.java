@@ -32,4 +32,11 @@ public final class ToastUtil {
     public static Toast makeToast(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }
+
+    /**
+     * A message that an action succeeded.
+     */
+    public static Toast makeSuccess(Context context, CharSequence text) {
+        return makeText(context, text);
+    }
 }

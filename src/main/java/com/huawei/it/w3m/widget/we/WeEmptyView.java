@@ -52,4 +52,16 @@ public class WeEmptyView extends LinearLayout {
     public int getType() {
         return type;
     }
+
+    public void setMainText(String text) {
+        textView.setText(text);
+    }
+
+    public void setTextSize(int unit, float size) {
+        textView.setTextSize(unit, size);
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
