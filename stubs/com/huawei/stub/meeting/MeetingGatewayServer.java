@@ -144,16 +144,52 @@ public class MeetingGatewayServer {
     }
 
     /**
-     * Books a meeting from {subject, startTime (ms), duration (minutes), confType ("0" audio),
-     * attendees (accounts)}: it gets a booking id, a meeting ID and passwords.
+     * Books a meeting. The request is the booking page's ({weLinkVO: {subject, startTime
+     * "yyyy-MM-dd HH:mm" in GMT, length in minutes, mediaTypes "Voice" or video, attendees
+     * [{accountId}]}}, or {local: {subject, startTime, endTime (ms), attendees [{userAccount}]}} for
+     * an offline meeting), or the module API's flat {subject, startTime (ms), duration (minutes),
+     * confType ("0" audio), attendees (accounts)}. The meeting gets a booking id, a meeting ID and
+     * passwords; the answer carries the cloud result code 59701 with the meeting ID, or the offline
+     * block.
      */
     private synchronized JsonObject book(JsonObject request, String token) {
+        JsonObject flat = request;
+        boolean local = request.has("local");
+        if (request.has("weLinkVO") || local) {
+            flat = new JsonObject();
+            JsonObject source = request.getAsJsonObject(local ? "local" : "weLinkVO");
+            flat.add("subject", source.get("subject"));
+            long start;
+            if (local) {
+                start = source.get("startTime").getAsLong();
+                flat.addProperty("duration", (source.get("endTime").getAsLong() - start) / 60000);
+            } else {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                try {
+                    start = format.parse(source.get("startTime").getAsString()).getTime();
+                } catch (java.text.ParseException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                flat.add("duration", source.get("length"));
+                flat.addProperty("confType", "Voice".equals(source.get("mediaTypes").getAsString()) ? "0" : "1");
+            }
+            flat.addProperty("startTime", start);
+            com.google.gson.JsonArray accounts = new com.google.gson.JsonArray();
+            if (source.has("attendees")) {
+                for (com.google.gson.JsonElement attendee : source.getAsJsonArray("attendees")) {
+                    JsonObject person = attendee.getAsJsonObject();
+                    accounts.add(person.has("accountId") ? person.get("accountId") : person.get("userAccount"));
+                }
+            }
+            flat.add("attendees", accounts);
+        }
         lastId++;
         JsonObject meeting = new JsonObject();
         meeting.addProperty("bookingId", "b" + lastId);
         meeting.addProperty("confId", String.valueOf(900000000 + lastId));
         meeting.addProperty("confUUId", "u" + lastId);
-        meeting.addProperty("meetingType", "oneroom");
+        meeting.addProperty("meetingType", local ? "local" : "oneroom");
         meeting.addProperty("status", "Schedule");
         meeting.addProperty("guestPwd", String.format("%06d", lastId));
         meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
@@ -161,13 +197,29 @@ public class MeetingGatewayServer {
         meeting.addProperty("startTime", System.currentTimeMillis());
         meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
         meetings.put("b" + lastId, meeting);
-        modify("b" + lastId, request);
-        if (request.has("attendees")) {
-            for (com.google.gson.JsonElement account : request.getAsJsonArray("attendees")) {
-                invite("b" + lastId, account.getAsString());
+        modify("b" + lastId, flat);
+        if (local) {
+            meeting.addProperty("mediaType", "CONF_MEDIA_OFFLINE");
+        }
+        if (flat.has("attendees")) {
+            for (com.google.gson.JsonElement account : flat.getAsJsonArray("attendees")) {
+                if (!account.isJsonNull()) {
+                    invite("b" + lastId, account.getAsString());
+                }
             }
         }
-        return detailOf(meeting, token);
+        JsonObject answer = detailOf(meeting, token);
+        if (local) {
+            JsonObject block = new JsonObject();
+            block.addProperty("id", meeting.get("bookingId").getAsString());
+            answer.add("local", block);
+        } else {
+            answer.addProperty("code", 59701);
+            JsonObject data = new JsonObject();
+            data.addProperty("conferenceID", meeting.get("confId").getAsString());
+            answer.add("data", data);
+        }
+        return answer;
     }
 
     /**

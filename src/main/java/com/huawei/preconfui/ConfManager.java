@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.model.CorporateContactInfoModel;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.welink.core.api.PrivilegeStrings;
@@ -56,6 +57,16 @@ public class ConfManager {
 
     private String weTaskUrl;
 
+    /**
+     * The meeting type the booking module books cloud meetings as.
+     */
+    public String meetingTypeName = "welink";
+
+    /**
+     * Whether the tenant offers offline (room only) meetings.
+     */
+    public boolean offlineConfEnabled;
+
     public static ConfManager getInstance() {
         return INSTANCE;
     }
@@ -71,6 +82,13 @@ public class ConfManager {
      * the booking pages run in the plain room mode.
      */
     public boolean isCloudMode() {
+        return false;
+    }
+
+    /**
+     * Whether the app runs on a meeting-room device.
+     */
+    public boolean isMeetingRoomMode() {
         return false;
     }
 
@@ -119,6 +137,29 @@ public class ConfManager {
      */
     public boolean isConfInfoHidden() {
         return confInfoHidden;
+    }
+
+    /**
+     * The signed-in user as a contact; null when nobody is signed in.
+     */
+    public CorporateContactInfoModel getContactInfo() {
+        String account = getUserAccount();
+        return account == null || account.isEmpty() ? null
+                : new CorporateContactInfoModel(account, LoginManager.getInstance().getUserName());
+    }
+
+    /**
+     * Whether a meeting may name a convener besides its host.
+     */
+    public boolean isConvenerEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether people outside the company may join the tenant's meetings.
+     */
+    public boolean isAllowExternalJoin() {
+        return true;
     }
 
     /**

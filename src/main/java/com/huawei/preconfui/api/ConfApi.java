@@ -1,8 +1,13 @@
 package com.huawei.preconfui.api;
 
+import com.huawei.it.w3m.core.http.HttpCallback;
 import com.huawei.it.w3m.core.http.RetrofitCall;
 import com.huawei.it.w3m.core.http.RetrofitManager;
 
+import com.huawei.preconfui.service.ServiceRouter;
+import com.huawei.preconfui.utils.AppContext;
+
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -22,6 +27,15 @@ public class ConfApi {
 
     public Service service() {
         return RetrofitManager.getInstance().create(Service.class);
+    }
+
+    /**
+     * Books a meeting (the request as JSON); the answer comes to the callback on the main thread.
+     */
+    public void createConf(String body, HttpCallback<String> callback) {
+        service().createConf(ServiceRouter.getServerAddress(AppContext.getContext()),
+                RequestBody.create(body, MediaType.get("application/json; charset=utf-8")))
+                .setCallbackOnMain(true).setCallback(callback).execute();
     }
 
     /**

@@ -70,7 +70,7 @@ public interface MeetingApi {
      */
     @GET("usg/assemble/v1/feature/quota")
     @Headers("Content-Type: application/json")
-    RetrofitCall<BaseResponse<List<ResourceDetail>>> getResourceQuota(
+    RetrofitCall<BaseResponse<List<ResourceDetail>>> getFreeResource(
             @Header("token") String token, @Query("tenantId") String tenantId);
 
     /**

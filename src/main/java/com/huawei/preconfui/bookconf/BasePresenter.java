@@ -1,9 +1,20 @@
 package com.huawei.preconfui.bookconf;
 
+import android.view.View;
+
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.LogUI;
+import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfAllowJoinUserType;
+import com.huawei.preconfui.model.ConfMediaType;
+import com.huawei.preconfui.model.CorporateContactInfoModel;
+import com.huawei.preconfui.model.LoginConfServerType;
+import com.huawei.preconfui.service.ServiceRouter;
+import com.huawei.preconfui.utils.AppContext;
+import com.huawei.preconfui.view.AttendeeView;
 import com.huawei.preconfui.view.BaseView2;
+import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +36,20 @@ public abstract class BasePresenter {
     protected String prefKeySuffix;
 
     protected final List<AttendeeBaseInfo> attendeeList = new ArrayList<>();
+
+    /**
+     * The media type of the meeting being made.
+     */
+    protected ConfMediaType confMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
+
+    /**
+     * The people invited to the meeting being made.
+     */
+    protected List<AttendeeBaseInfo> attendees = new ArrayList<>();
+
+    protected ConfAllowJoinUserType allowJoinUserType = ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
+
+    protected int maxParticipants;
 
     protected BasePresenter(BaseView2 view) {
         this.baseView = view;
@@ -57,6 +82,118 @@ public abstract class BasePresenter {
         if (baseView.getActivity() != null) {
             baseView.getActivity().finish();
         }
+    }
+
+    /**
+     * Shows the attendees on the page.
+     */
+    protected void refreshAttendeeSetting() {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).updateAttendees(attendees);
+        }
+    }
+
+    /**
+     * Opens the contacts picker to add attendees (one at a time when single).
+     */
+    protected void showAttendeeSelector(boolean single) {
+        ServiceRouter.openUri(AppContext.getContext(), "ui://welink.contacts/selectContacts?bundleName=welink.conference"
+                + "&isSingle=" + single);
+    }
+
+    protected void removeAttendee(int index) {
+        if (index >= 0 && index < attendees.size()) {
+            attendees.remove(index);
+        }
+        refreshAttendeeSetting();
+        refreshParticipantCount();
+    }
+
+    protected void leaveAttendeePage() {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAttendeePageVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Raises the participant limit to fit the attendees, where the page has one.
+     */
+    protected void refreshParticipantCount() {
+    }
+
+    /**
+     * The media types offered, each with its id.
+     */
+    List<PopWindowItem> buildConfTypeItems() {
+        return new ArrayList<>();
+    }
+
+    protected ConfMediaType getConfMediaTypeById(int id) {
+        if (id == R.id.preconfui_common_voice_btn) {
+            return ConfMediaType.CONF_MEDIA_AUDIO;
+        }
+        return id == R.id.preconfui_common_offline_btn ? ConfMediaType.CONF_MEDIA_OFFLINE : ConfMediaType.CONF_MEDIA_VIDEO;
+    }
+
+    /**
+     * Who may join, each choice with the type's value as its id.
+     */
+    protected List<PopWindowItem> getAllowJoinUserTypeItems() {
+        List<PopWindowItem> items = new ArrayList<>();
+        int[] names = {R.string.preconfui_allow_join_anyone, R.string.preconfui_allow_join_company,
+            R.string.preconfui_allow_join_invited};
+        ConfAllowJoinUserType[] types = {ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE,
+            ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER, ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER};
+        for (int i = 0; i < types.length; i++) {
+            PopWindowItem item = new PopWindowItem(AppContext.getContext(), AppContext.getContext().getString(names[i]));
+            item.setId(types[i].getValue());
+            items.add(item);
+        }
+        return items;
+    }
+
+    protected ConfAllowJoinUserType getAllowJoinUserTypeById(int id) {
+        return ConfAllowJoinUserType.enumOf(id);
+    }
+
+    /**
+     * An offline meeting has no join restriction.
+     */
+    protected void setConfSettingDefaultsOffline() {
+        allowJoinUserType = ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
+    }
+
+    /**
+     * The kind of meeting server: the meeting stand-in is a multipoint (MMR) one.
+     */
+    protected LoginConfServerType getLoginConfServerType() {
+        return LoginConfServerType.LOGIN_CONF_SERVER_TYPE_MMR;
+    }
+
+    /**
+     * The page is going away.
+     */
+    public void onDestroyView() {
+        onReset();
+    }
+
+    /**
+     * The page keeps its draft.
+     */
+    public void onSaveBookingParams() {
+    }
+
+    /**
+     * A contact as an attendee.
+     */
+    protected AttendeeBaseInfo toAttendeeInfo(CorporateContactInfoModel contact) {
+        if (contact == null) {
+            return null;
+        }
+        AttendeeBaseInfo attendee = new AttendeeBaseInfo();
+        attendee.setAcountId(contact.getAccount());
+        attendee.setName(contact.getName());
+        return attendee;
     }
 
     public void onDestroyPresenter() {

@@ -22,13 +22,13 @@ import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.HttpCallback;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
-import com.huawei.it.w3m.login.core.LoginManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.FeatureConfig;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
-import com.huawei.preconfui.api.ApiManager;
-import com.huawei.preconfui.api.ConfApiClient;
+import com.huawei.preconfui.api.ApiProvider;
+import com.huawei.preconfui.api.ConfApi;
 import com.huawei.preconfui.eventbus.RecordPermissionEvent;
 import com.huawei.preconfui.eventbus.RefreshConfListEvent;
 import com.huawei.preconfui.eventbus.SmsPermissionEvent;
@@ -67,7 +67,7 @@ import com.huawei.preconfui.model.enumbean.MaterialPermissionEnum;
 import com.huawei.preconfui.model.oneroom.OneRoomConfig;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.statevent.StatEvent;
-import com.huawei.preconfui.statevent.StatManager;
+import com.huawei.preconfui.statevent.StatEventTracker;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.BookConfHelper;
 import com.huawei.preconfui.utils.CycleUtils;
@@ -358,7 +358,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
         if (this.view != null) {
             this.view.setGuestPwd(guestPwd);
         }
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
     }
 
     private void onNetworkChecked(Boolean connected) throws Exception {
@@ -507,7 +507,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
                 view.showToast(AppContext.getApplication().getString(R.string.preconfui_book_conf_success), 2000,
                         Gravity.CENTER);
                 view.onBookConfSuccess(true);
-                EventBus.d().n(new RefreshConfListEvent());
+                EventBus.getDefault().post(new RefreshConfListEvent());
                 reportBookSuccess(res.getResponse().getLocal().getId());
                 return;
             }
@@ -617,7 +617,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     }
 
     private void createConf(String body) {
-        ConfApiClient.getInstance().createConf(body, new HttpCallback<String>() {
+        ConfApi.getInstance().createConf(body, new HttpCallback<String>() {
             @Override
             public void onFailure(BaseException e) {
                 LogUI.w(TAG, " doBookConf create e:" + e);
@@ -676,7 +676,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             return;
         }
         LogUI.w(TAG, "getFreeResource start");
-        BaseResponse response = (BaseResponse) ApiManager.getInstance().getService()
+        BaseResponse response = (BaseResponse) ApiProvider.getInstance().getApi()
                 .getFreeResource(token, LoginManager.getInstance().getTenantId()).execute().body();
         // Only code 0 counts as success. Its data is read as a list of ResourceDetail.
         if (response != null && response.getCode() == 0) {
@@ -1448,7 +1448,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
 
         // 预约的开始时间仅在半小时之后需要获取即将召开的会议
         if (TimeFormatUtils.minutesBetween(new Date(), startDate) > 30) {
-            EventBus.d().n(new RefreshConfListEvent());
+            EventBus.getDefault().post(new RefreshConfListEvent());
         }
     }
 
@@ -2136,8 +2136,8 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     private void reportBookSuccess(String confId) {
         if (confId != null) {
             String description = MeetingType.enumOf(confMediaType.getValue()).getDescription();
-            Map<String, String> params = StatManager.getInstance().buildConfParams(confId, description);
-            StatManager.getInstance().reportWithParams(StatEvent.MEETING_BOOK_SUCCESS, params);
+            Map<String, String> params = StatEventTracker.getInstance().buildConfParams(confId, description);
+            StatEventTracker.getInstance().reportWithParams(StatEvent.MEETING_BOOK_SUCCESS, params);
         }
     }
 
@@ -2753,7 +2753,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
      */
     @Override
     public void onDestroyView() {
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -2935,7 +2935,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     @Override
     public void onClickBookConf() {
         LogUI.w(TAG, " onClickBookConf ");
-        StatManager.getInstance().report(StatEvent.MEETING_SCHEDULE_PHONE_FUNTION);
+        StatEventTracker.getInstance().report(StatEvent.MEETING_SCHEDULE_PHONE_FUNTION);
         if (view == null) {
             LogUI.error(TAG, " bookConf mBookConfView is null ");
             return;
@@ -3207,8 +3207,9 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscribeSmsPermission(SmsPermissionEvent eventMsg) {
-        new StringBuilder().append(" subscribeSmsPermission ");
-        throw null;
+        LogUI.w(TAG, " subscribeSmsPermission " + eventMsg.hasPermission());
+        smsShow = eventMsg.hasPermission();
+        refreshNotifyConfig();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,6 +18,10 @@ public class AttendeeBaseInfo {
         return acountId;
     }
 
+    public void setAcountId(String acountId) {
+        this.acountId = acountId;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -6,6 +6,12 @@ package com.huawei.preconfui.model;
 public class CorpConfigParam {
     private boolean hasRecordPerm;
 
+    private boolean isSMSEnable;
+
+    public boolean getIsSMSEnable() {
+        return isSMSEnable;
+    }
+
     public boolean getHasRecordPerm() {
         return hasRecordPerm;
     }

@@ -36,6 +36,10 @@ public enum HttpRequestError {
         return error == MEETING_ROOM_OCCUPIED;
     }
 
+    public int getValue() {
+        return code;
+    }
+
     public int getCode() {
         return code;
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.huawei.stub.tup.TupEngine;
 
+import com.huawei.it.w3m.appmanager.callback.ResultCallback;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.eventbus.PairCodeEvent;
@@ -75,6 +77,42 @@ public final class ServiceRouter {
      */
     public static CorpConfigParam getCorpConfigParam() {
         return new CorpConfigParam();
+    }
+
+    public static CorpConfigParam getCorpConfig() {
+        return getCorpConfigParam();
+    }
+
+    /**
+     * The user's personal meeting ID and cloud meeting rooms, from the cloud meeting bundle.
+     */
+    public static void getVmrList(Context context, ResultCallback<String> callback) {
+        callMethod(context, "method://welink.cloudconference/getVmrList", callback);
+    }
+
+    /**
+     * Changes a cloud meeting room (the parameter as JSON) through the cloud meeting bundle.
+     */
+    public static void modifyVmr(Context context, ResultCallback<String> callback, String param) {
+        callMethod(context, "method://welink.cloudconference/modifyVmr?param=" + android.net.Uri.encode(param), callback);
+    }
+
+    private static void callMethod(Context context, String uri, ResultCallback<String> callback) {
+        AppRouter.getInstance().openUri(context, uri, new OpenUriCallback<Object>() {
+            @Override
+            public void success(Object result) {
+                callback.success(result == null ? null : String.valueOf(result));
+            }
+
+            @Override
+            public void failure(Exception e) {
+                callback.failure(e);
+            }
+        });
+    }
+
+    public static void openUrl(android.app.Activity activity, String url) {
+        openUri(activity, url);
     }
 
     public static void openContactCard(Context context, String account) {

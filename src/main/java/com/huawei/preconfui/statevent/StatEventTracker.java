@@ -14,6 +14,16 @@ public final class StatEventTracker {
         return INSTANCE;
     }
 
+    /**
+     * The values of a meeting event: its ID and kind.
+     */
+    public Map<String, String> buildConfParams(String confId, String description) {
+        Map<String, String> params = new java.util.HashMap<>();
+        params.put("confId", confId);
+        params.put("confType", description);
+        return params;
+    }
+
     public void report(StatEvent event) {
         report(event, null);
     }

@@ -10,6 +10,10 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
+    public static boolean isTablet(Context context) {
+        return isPad(context);
+    }
+
     public static boolean isPad(Context context) {
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;

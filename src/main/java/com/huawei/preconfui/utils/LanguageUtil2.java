@@ -16,6 +16,13 @@ public final class LanguageUtil2 {
     /**
      * Applies the language (a BCP 47 tag) to the context's resources.
      */
+    /**
+     * The language the context's resources are in (a BCP 47 tag).
+     */
+    public static String getLanguage(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+    }
+
     public static void setLanguage(String languageTag, Context context) {
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());

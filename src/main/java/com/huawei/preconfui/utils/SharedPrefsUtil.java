@@ -22,6 +22,18 @@ public final class SharedPrefsUtil {
         prefs(name, context).edit().putBoolean(key, value).apply();
     }
 
+    public static String getString(String name, String key, String defValue, Context context) {
+        return prefs(name, context).getString(key, defValue);
+    }
+
+    public static void putInt(String name, String key, int value, Context context) {
+        prefs(name, context).edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String name, String key, int defValue, Context context) {
+        return prefs(name, context).getInt(key, defValue);
+    }
+
     public static boolean getBoolean(String name, String key, boolean defValue, Context context) {
         return prefs(name, context).getBoolean(key, defValue);
     }

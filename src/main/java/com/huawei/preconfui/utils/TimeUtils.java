@@ -23,6 +23,14 @@ public final class TimeUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
     }
 
+    /**
+     * The minutes between two times, at most the limit (0: no limit).
+     */
+    public static int calcDuration(long start, long end, int limit) {
+        int minutes = toDurationMinutes(end - start);
+        return limit > 0 ? Math.min(minutes, limit) : minutes;
+    }
+
     public static int toDurationMinutes(long millis) {
         return (int) (millis / 60000L);
     }

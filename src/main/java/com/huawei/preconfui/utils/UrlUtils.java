@@ -11,6 +11,32 @@ public final class UrlUtils {
         return value == null || value.isEmpty();
     }
 
+    /**
+     * A random number of the given count of digits (a password).
+     */
+    public static String randomDigits(int count) {
+        StringBuilder digits = new StringBuilder();
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        for (int i = 0; i < count; i++) {
+            digits.append(random.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    /**
+     * "GMT+08:00" as a time zone id.
+     */
+    public static String toTimeZoneId(String gmtOffset) {
+        return gmtOffset == null ? "GMT" : gmtOffset.trim();
+    }
+
+    /**
+     * A meeting ID in groups of three digits.
+     */
+    public static String formatConfId(String confId) {
+        return confId == null ? "" : confId.replaceAll("(\\d{3})(?=\\d)", "$1 ");
+    }
+
     public static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
     }

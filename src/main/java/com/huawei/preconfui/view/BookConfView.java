@@ -19,6 +19,7 @@ import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
 import java.util.Date;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * 预约会议界面
@@ -538,4 +539,155 @@ public interface BookConfView extends AttendeeView {
      */
     @Override
     void hideLoadingDialog();
+
+    void closeAttendeeSelector();
+
+    void setCycleConfirmEnabled(boolean enabled);
+
+    CharSequence getRemarks();
+
+    List<Integer> getSelectedCycleDays();
+
+    /**
+     * The start time as a date, for the page's pickers.
+     */
+    void l0(Date startTime);
+
+    void onBookConfSuccess(boolean isOffline);
+
+    void refreshCycleView();
+
+    void resetCyclePage();
+
+    void setAddRoomVisibility(int visibility);
+
+    void setConfIdText(String text);
+
+    void setConfMediaType(ConfMediaType mediaType);
+
+    void setConvener(AttendeeBaseInfo convener);
+
+    void setConvenerPageVisibility(int visibility);
+
+    void setCycleChecked(boolean checked);
+
+    void setCycleDays(List<Integer> days);
+
+    void setCycleDesc(String desc);
+
+    void setCycleEndText(String text);
+
+    void setCyclePageDesc(String desc);
+
+    void setCyclePageVisibility(int visibility);
+
+    void setFrequencyText(String text);
+
+    void setGuestPwdAreaVisibility(int visibility);
+
+    void setHostPwdAreaVisibility(int visibility);
+
+    void setJoinEarlyEnabled(boolean enabled);
+
+    void setJoinEarlySetting(boolean allowGuestStart, int minutes);
+
+    void setLiveAreaVisibility(int visibility);
+
+    void setLocation(String location);
+
+    void setLocationAreaVisibility(int visibility);
+
+    void setMaterialAreaVisibility(int visibility);
+
+    void setMaterialPermissionText(String text);
+
+    void setMeetingIdInfo(String confId, int visibility, String pwd);
+
+    void setOfflineHiddenAreaVisibility(int visibility);
+
+    void setOneRoomChecked(boolean checked);
+
+    void setOneRoomVisibility(int visibility);
+
+    void setParticipantAreaVisibility(int visibility);
+
+    void setParticipantLimit(int limit);
+
+    void setParticipantNumberText(String text);
+
+    void setPersonalConfId(String confId);
+
+    void setPersonalIdAreaVisibility(int visibility);
+
+    void setPersonalIdChecked(boolean checked);
+
+    void setPreRemindText(String text);
+
+    void setPreRemindVisibility(int visibility);
+
+    void setPublicScopeAreaVisibility(int visibility);
+
+    void setPublicScopeText(String text);
+
+    void setPwdSettingConfInfo(String confId, MeetingIdType type);
+
+    void setRecordAuthText(String text);
+
+    void setRemarks(CharSequence remarks);
+
+    void setRemarksAreaVisibility(int visibility);
+
+    void setRemarksPageVisibility(int visibility);
+
+    void setRepeatUnitText(String text);
+
+    void setResourcePoolAreaVisibility(int visibility);
+
+    void setRoomPwdAreaVisibility(int visibility);
+
+    void setRoomVmrResourceAreaVisibility(int visibility);
+
+    void setSingleVmrAreaVisibility(int visibility);
+
+    void setTopicApprovalAreaVisibility(int visibility);
+
+    void setVmrResourceAreaVisibility(int visibility);
+
+    void setVmrResourceChecked(boolean checked);
+
+    void setVmrResourceText(String text);
+
+    void setWaitingRoomVisibility(int visibility);
+
+    void showAllowJoinPopup(List items, String title, PopWindowListener listener);
+
+    void showDurationPicker(IntConsumer listener, int duration, int durationLimit);
+
+    void showErrorDialog(String message, ActionCallback confirm);
+
+    void showGuestPwdDialog(String title, String pwd, String cancel, String confirm, ActionCallback onCancel,
+            ActionCallback onConfirm);
+
+    void showHelpDialog(String title, String message, int button, ActionCallback confirm);
+
+    void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener);
+
+    void showNotifySettingPage(RoomNotifyConfig config);
+
+    void showPopupList(List items, String title, PopWindowListener listener);
+
+    void showPwdConfirmDialog(String message, ActionCallback onCancel, String confirm, ActionCallback onConfirm);
+
+    void showRecordAuthPopup(List items, PopWindowListener listener);
+
+    void showRoomTimeConfirmDialog(String message, String cancel, ActionCallback onCancel, String confirm,
+            ActionCallback onConfirm);
+
+    void showSpaceGuide(int imageId, View.OnClickListener listener);
+
+    void showStartTimePicker(TimeSelectPicker.TimeSelectListener listener, String startTime);
+
+    void updateMeetingRooms(List<MeetingRoom> rooms);
+
+    void updateNotifyConfig(RoomNotifyConfig config);
 }

@@ -78,6 +78,15 @@ public class LoginManager {
         return isLoggedIn() ? UUID.nameUUIDFromBytes(getUserName().getBytes()).toString() : "";
     }
 
+    /**
+     * Issues a new token for the signed-in account.
+     */
+    public void refreshToken() {
+        if (isLoggedIn()) {
+            PreferenceUtils.putString(PREFS, KEY_TOKEN, UUID.randomUUID().toString());
+        }
+    }
+
     public String getToken() {
         return PreferenceUtils.getString(PREFS, KEY_TOKEN, "");
     }

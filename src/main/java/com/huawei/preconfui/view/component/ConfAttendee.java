@@ -10,6 +10,12 @@ public final class ConfAttendee {
     /**
      * What the list asks of its presenter.
      */
+    /**
+     * Its calls to the booking presenter (declared with the booking page's, ConfBook.Listener).
+     */
+    public interface Listener {
+    }
+
     public interface AttendeeListener {
         void onAddAttendeeBtnClicked();
 

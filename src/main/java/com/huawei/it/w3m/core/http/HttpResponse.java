@@ -42,6 +42,10 @@ public class HttpResponse<T> {
         return code;
     }
 
+    public T body() {
+        return getBody();
+    }
+
     public T getBody() {
         return body;
     }

@@ -24,6 +24,10 @@ public class PopWindowItem {
         this.itemName = itemName;
     }
 
+    public PopWindowItem(Context context, int nameRes) {
+        this(context, context.getString(nameRes));
+    }
+
     public PopWindowItem(Context context, int nameRes, int id) {
         this(context, context.getString(nameRes));
         this.id = id;

@@ -1,0 +1,7 @@
+package com.huawei.preconfui.eventbus;
+
+/**
+ * A meeting was booked: meeting lists refresh.
+ */
+public class RefreshConfListEvent {
+}

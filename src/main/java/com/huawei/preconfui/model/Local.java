@@ -1,0 +1,138 @@
+package com.huawei.preconfui.model;
+
+import java.util.List;
+
+/**
+ * An offline (local) meeting: subject, times (ms), zone, attendees, notices and room settings.
+ */
+public class Local {
+    private String subject;
+    private long startTime;
+    private long endTime;
+    private int timeZoneId;
+    private List<Attendee> attendees;
+    private ConfConfigInfo confConfigInfo;
+    private String description;
+    private String location;
+    private int materialPermission;
+    private String[] publicScopes;
+    private int topicApproval;
+    private com.huawei.preconfui.model.oneroom.OneRoomConfig oneRoomConfig;
+    private String id;
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public int getTimeZoneId() {
+        return timeZoneId;
+    }
+
+    public void setTimeZoneId(int timeZoneId) {
+        this.timeZoneId = timeZoneId;
+    }
+
+    public List<Attendee> getAttendees() {
+        return attendees;
+    }
+
+    public void setAttendees(List<Attendee> attendees) {
+        this.attendees = attendees;
+    }
+
+    public ConfConfigInfo getConfConfigInfo() {
+        return confConfigInfo;
+    }
+
+    public void setConfConfigInfo(ConfConfigInfo confConfigInfo) {
+        this.confConfigInfo = confConfigInfo;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public int getMaterialPermission() {
+        return materialPermission;
+    }
+
+    public void setMaterialPermission(int materialPermission) {
+        this.materialPermission = materialPermission;
+    }
+
+    public String[] getPublicScopes() {
+        return publicScopes;
+    }
+
+    public void setPublicScopes(String[] publicScopes) {
+        this.publicScopes = publicScopes;
+    }
+
+    public int getTopicApproval() {
+        return topicApproval;
+    }
+
+    public void setTopicApproval(int topicApproval) {
+        this.topicApproval = topicApproval;
+    }
+
+    public com.huawei.preconfui.model.oneroom.OneRoomConfig getOneRoomConfig() {
+        return oneRoomConfig;
+    }
+
+    public void setOneRoomConfig(com.huawei.preconfui.model.oneroom.OneRoomConfig oneRoomConfig) {
+        this.oneRoomConfig = oneRoomConfig;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * An attendee of an offline meeting: account and type.
+     */
+    public static class Attendee {
+        private String userAccount;
+        private String type;
+
+        public void setUserAccount(String userAccount) {
+            this.userAccount = userAccount;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.huawei.preconfui.model;
+
+/**
+ * A meeting room booked with a meeting, for its own time.
+ */
+public class Room {
+    private String roomID;
+    private long roomStartTime;
+    private long roomEndTime;
+
+    public String getRoomID() {
+        return roomID;
+    }
+
+    public void setRoomID(String roomID) {
+        this.roomID = roomID;
+    }
+
+    public long getRoomStartTime() {
+        return roomStartTime;
+    }
+
+    public void setRoomStartTime(long roomStartTime) {
+        this.roomStartTime = roomStartTime;
+    }
+
+    public long getRoomEndTime() {
+        return roomEndTime;
+    }
+
+    public void setRoomEndTime(long roomEndTime) {
+        this.roomEndTime = roomEndTime;
+    }
+}

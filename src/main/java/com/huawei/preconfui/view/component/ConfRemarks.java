@@ -1,0 +1,15 @@
+package com.huawei.preconfui.view.component;
+
+/**
+ * The remarks page of the booking page.
+ */
+public final class ConfRemarks {
+    private ConfRemarks() {
+    }
+
+    /**
+     * Its calls to the presenter (declared with the booking page's, ConfBook.Listener).
+     */
+    public interface Listener {
+    }
+}
