@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.works.publicaccount.manager.Initializer;
+import com.huawei.works.publicaccount.manager.PublicAccountMessageManager;
 import com.huawei.works.publicaccount.ui.CategoryChatActivity;
 import com.huawei.works.publicaccount.ui.PubAllListActivity;
 import com.huawei.works.publicaccount.ui.PubsubListActivity;
 import com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The public-account module (welink.publicaccount): its screens, its application context, the
@@ -34,6 +39,29 @@ public class PublicAccountModule extends BaseModule {
     @Override
     public void onStart() {
         Initializer.getInstance().start();
+        if (!EventBus.getDefault().isRegistered(pushReceiver)) {
+            EventBus.getDefault().register(pushReceiver);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(pushReceiver);
+    }
+
+    private final PushReceiver pushReceiver = new PushReceiver();
+
+    /**
+     * The pushed public-account events (messages, recalls, updates, follow and setting changes made on other
+     * devices) that the push service posts.
+     */
+    public static class PushReceiver {
+        private final PublicAccountMessageManager manager = new PublicAccountMessageManager();
+
+        @Subscribe
+        public void onPublicAccountEvent(PublicAccountEvent event) {
+            manager.performPublicAccountEvent(event);
+        }
     }
 
     public static Context appContext() {

@@ -36,8 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Public accounts against the stub server. My public accounts (job 12): the list opened through the module's route
  * shows the server's recommendation, a tap on its follow button follows it on the server, the sync brings it into
- * the followed list, and unfollowing takes it out again. Start-up sync (job 15): the module's start keeps the
- * followed accounts and stores an official account's welcome message with its chat-list row.
+ * the followed list, and unfollowing takes it out again. Start-up sync and push events (job 15): the module's start
+ * keeps the followed accounts and stores an official account's welcome message with its chat-list row; a pushed
+ * message is kept with its chat-list row, and its recall takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubListTest {
@@ -113,6 +114,32 @@ public class PubsubListTest {
                 });
         waitFor(() -> !server.isFollowed("news") && PubsubManager.getInstance().getAllPubsub().isEmpty());
         controller.destroy();
+    }
+
+    @Test
+    public void pushedMessageIsKeptAndItsRecallTakesItOut() throws Exception {
+        server.follow("news");
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        push("wehxplatform-groupMgs", new org.json.JSONObject().put("serviceNodeId", "news").put("messageId", "m1")
+                .put("sendTime", 1700000000000L)
+                .put("content", "{\"MsgId\":\"m1\",\"MsgType\":\"text\",\"Content\":\"Lunch at noon\"}"));
+        waitFor(() -> ImageLoader.getInstance().queryMsg("m1") != null);
+        assertEquals("Lunch at noon", MsgSaveHelper.getConversation("news", "PUBSUB").conversationContent);
+        assertEquals(1, ImageLoader.getInstance().queryUnreadCount("news"));
+
+        push("wehxplatform-recallMgs", new org.json.JSONObject().put("serviceNodeId", "news").put("messageId", "m1"));
+        waitFor(() -> ImageLoader.getInstance().queryMsg("m1") == null
+                && "".equals(MsgSaveHelper.getConversation("news", "PUBSUB").conversationContent));
+    }
+
+    /** A push of the public-account service, as the push service posts it. */
+    private static void push(String title, org.json.JSONObject item) throws Exception {
+        com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();
+        event.type = 0;
+        event.content = new org.json.JSONObject().put("title", title)
+                .put("oprContext", new org.json.JSONArray().put(item)).toString();
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -41,4 +41,38 @@ public class ConversationManager {
         PubsubManager.db().insertWithOnConflict("conversation", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         CacheManager.getInstance().notifyChanged(ConversationEntity.class);
     }
+
+    public ConversationEntity queryConversation(String conversationId) {
+        try (Cursor c = PubsubManager.db().query("conversation", new String[]{"json"}, "conversation_id=?",
+                new String[]{conversationId}, null, null, null)) {
+            return c.moveToNext() ? PubsubManager.GSON.fromJson(c.getString(0), ConversationEntity.class) : null;
+        }
+    }
+
+    public ConversationEntity findConversation(String conversationId) {
+        return queryConversation(conversationId);
+    }
+
+    /** Stores the row; false when it could not be stored. */
+    public boolean updateConversation(ConversationEntity entity) {
+        try {
+            saveConversation(entity);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public void updateNotDisturb(String conversationId, boolean notDisturb) {
+        ConversationEntity entity = queryConversation(conversationId);
+        if (entity != null) {
+            entity.notDisturb = notDisturb;
+            saveConversation(entity);
+        }
+    }
+
+    public void delete(String conversationId) {
+        PubsubManager.db().delete("conversation", "conversation_id=?", new String[]{conversationId});
+        CacheManager.getInstance().notifyChanged(ConversationEntity.class);
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.works.publicaccount.manager;
 
+import com.huawei.works.publicaccount.common.utils.State;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,5 +39,63 @@ public class ImageLoader {
         values.put("read_state", msg.msgReadState);
         values.put("json", PubsubManager.GSON.toJson(msg));
         PubsubManager.db().insertWithOnConflict("message", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public MsgEntity queryMsg(String msgId) {
+        try (Cursor c = PubsubManager.db().query("message", new String[]{"json"}, "msg_id=?", new String[]{msgId},
+                null, null, null)) {
+            return c.moveToNext() ? PubsubManager.GSON.fromJson(c.getString(0), MsgEntity.class) : null;
+        }
+    }
+
+    public MsgEntity findMsg(String msgId) {
+        return queryMsg(msgId);
+    }
+
+    /** The newest message of the account, null when it has none. */
+    public MsgEntity queryLastMsg(String pubsubId) {
+        List<MsgEntity> last = queryMessages(pubsubId, 1);
+        return last.isEmpty() ? null : last.get(0);
+    }
+
+    /**
+     * Deletes the message; true when it was the newest of its account (so its chat-list row must change).
+     */
+    public boolean deleteMsg(String msgId) {
+        MsgEntity msg = queryMsg(msgId);
+        if (msg == null) {
+            return false;
+        }
+        MsgEntity last = queryLastMsg(msg.conversationId);
+        PubsubManager.db().delete("message", "msg_id=?", new String[]{msgId});
+        return last != null && msgId.equals(last.msgId);
+    }
+
+    /** Deletes all messages of the account. */
+    public void deleteMessages(String pubsubId) {
+        PubsubManager.db().delete("message", "conversation_id=?", new String[]{pubsubId});
+    }
+
+    public int queryUnreadCount(String pubsubId) {
+        try (Cursor c = PubsubManager.db().rawQuery("SELECT COUNT(*) FROM message WHERE conversation_id=? AND read_state=?",
+                new String[]{pubsubId, State.ReadState.UNREAD.name()})) {
+            return c.moveToNext() ? c.getInt(0) : 0;
+        }
+    }
+
+    /** The account's messages sent up to the time given (ms) count as read. */
+    public void markReadBefore(String pubsubId, String time) {
+        List<MsgEntity> unread = new ArrayList<>();
+        try (Cursor c = PubsubManager.db().query("message", new String[]{"json"},
+                "conversation_id=? AND read_state=? AND CAST(send_time AS INTEGER)<=CAST(? AS INTEGER)",
+                new String[]{pubsubId, State.ReadState.UNREAD.name(), time}, null, null, null)) {
+            while (c.moveToNext()) {
+                unread.add(PubsubManager.GSON.fromJson(c.getString(0), MsgEntity.class));
+            }
+        }
+        for (MsgEntity msg : unread) {
+            msg.msgReadState = State.ReadState.READ.name();
+            saveMsg(msg);
+        }
     }
 }

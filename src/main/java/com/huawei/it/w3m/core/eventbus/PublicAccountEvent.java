@@ -7,5 +7,7 @@ public class PublicAccountEvent {
     public int type;
     public int code;
     public String title;
+    /** The account the event is about. */
+    public String id;
     public String content;
 }

@@ -22,4 +22,14 @@ public class AnalyticsTracker {
         track("official_message", "公众号消息", "id", nodeId, "time", String.valueOf(time), "type", type, "state",
                 state, "content", String.valueOf(content));
     }
+
+    @SafeVarargs
+    public static void trackEvent(String eventId, String label, android.util.Pair<String, ?>... pairs) {
+        String[] values = new String[pairs.length * 2];
+        for (int i = 0; i < pairs.length; i++) {
+            values[2 * i] = pairs[i].first;
+            values[2 * i + 1] = String.valueOf(pairs[i].second);
+        }
+        track(eventId, label, values);
+    }
 }

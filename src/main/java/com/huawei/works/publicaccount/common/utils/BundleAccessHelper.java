@@ -21,6 +21,8 @@ public class BundleAccessHelper {
         ConversationEntity last = MsgStoreHelper.getLastConversation("");
         if (last != null) {
             updateLastConversation(last);
+        } else {
+            clearLastConversation();
         }
     }
 
@@ -32,5 +34,25 @@ public class BundleAccessHelper {
             conversation.msgType = entity.isVip() ? 1 : 0;
             notifyConversationUpdated(conversation);
         }
+    }
+
+    public static void updateConversationOnIMList(ConversationEntity entity) {
+        notifyConversationUpdated(entity);
+    }
+
+    /** The account's row has no message left (msgType 0 plain, 1 pushed to the chat list). */
+    public static void refreshEmptyConversation(ConversationEntity entity, int msgType) {
+        entity.msgType = msgType;
+        notifyConversationUpdated(entity);
+    }
+
+    public static void refreshMsgOnIMListIfVipChanged(com.huawei.works.publicaccount.entity.PubsubEntity entity,
+            boolean changed) {
+        notifyPubsubUpdated(entity, false);
+    }
+
+    /** The account's do-not-disturb setting changed. */
+    public static void refreshNotDisturb(String pubsubId) {
+        notifyConversationUpdated(MsgSaveHelper.getConversation(pubsubId, "PUBSUB"));
     }
 }

@@ -31,6 +31,12 @@ public class MsgSaveHelper {
     }
 
     public static void saveMessage(String pubsubId, JSONObject body) {
+        String time = body.optString("CreateTime");
+        saveMessage(pubsubId, body, TextUtils.isEmpty(time) ? System.currentTimeMillis() : Long.parseLong(time));
+    }
+
+    /** Stores the message as sent at the time given (ms). */
+    public static void saveMessage(String pubsubId, JSONObject body, long sendTime) {
         MsgEntity msg = new MsgEntity();
         msg.msgId = body.optString("messageId", body.optString("MsgId"));
         msg.packetId = body.optString("MsgId");
@@ -38,8 +44,7 @@ public class MsgSaveHelper {
         msg.conversationType = "PUBSUB";
         msg.msgType = messageTypeOf(body);
         msg.msgContent = body.toString();
-        String time = body.optString("CreateTime");
-        msg.msgSendTime = TextUtils.isEmpty(time) ? String.valueOf(System.currentTimeMillis()) : time;
+        msg.msgSendTime = String.valueOf(sendTime);
         msg.msgReadState = "UNREAD";
         ImageLoader.getInstance().saveMsg(msg);
 

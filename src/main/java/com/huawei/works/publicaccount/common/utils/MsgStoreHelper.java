@@ -1,5 +1,9 @@
 package com.huawei.works.publicaccount.common.utils;
 
+import com.huawei.works.publicaccount.observe.MsgObservable;
+import com.huawei.works.publicaccount.observe.MsgEventDispatcher;
+import com.huawei.works.publicaccount.manager.ImageLoader;
+import com.huawei.works.publicaccount.entity.MsgEntity;
 import android.text.TextUtils;
 
 import com.huawei.works.publicaccount.entity.ConversationEntity;
@@ -23,5 +27,26 @@ public class MsgStoreHelper {
             }
         }
         return last;
+    }
+
+    /** Stores the changed message and tells the open chat. */
+    public static void updateMessage(MsgEntity msg) {
+        ImageLoader.getInstance().saveMsg(msg);
+        msg.handlerMsgType = MsgObservable.HandlerMsgType.UPDATE_MSG;
+        MsgEventDispatcher.getInstance().dispatch(msg);
+    }
+
+    /**
+     * A message of the account arrived: it has messages now, so no welcome message is asked for it.
+     */
+    public static void handleIncomingMessage(String pubsubId, String content) {
+        SpHelper.getInstance().putLong(pubsubId + "get_load_welcome_message", 1L);
+    }
+
+    /** Forgets the account's messages and its chat-list row (the user no longer follows it). */
+    public static void clearPubsubData(String pubsubId) {
+        ImageLoader.getInstance().deleteMessages(pubsubId);
+        ConversationManager.getInstance().delete(pubsubId);
+        BundleAccessHelper.notifyConversationUpdated(null);
     }
 }
