@@ -175,6 +175,41 @@ public interface PlatformAdapterApi {
         return getW3Account();
     }
 
+    default String getToken() {
+        return getAuthToken();
+    }
+
+    default String getClientUuid() {
+        return getUUID();
+    }
+
+    default String getCloudAccount() {
+        return getAccount();
+    }
+
+    default boolean isCloudAccount() {
+        return !isIntranet();
+    }
+
+    default boolean isInternalEnvironment() {
+        return isIntranet();
+    }
+
+    /**
+     * Whether the tenant has this feature (module alias such as "welink.mdm-data").
+     */
+    default boolean hasFeature(String name) {
+        return isContainBundleAlias(name);
+    }
+
+    default void requestSettings(String domainCode, JsonArrayCallback callback) {
+        getSettings(domainCode, callback);
+    }
+
+    default void saveCloudSetting(String domainCode, JSONArray data, JsonArrayCallback callback) {
+        saveSettings(domainCode, data, callback);
+    }
+
     default String getAuthToken() {
         return LoginManager.getInstance().getToken();
     }
@@ -196,6 +231,17 @@ public interface PlatformAdapterApi {
      */
     default String getHost() {
         return getDomainUrl().replaceFirst("^[a-z]+://", "");
+    }
+
+    default FontScaleConfig getFontConfig() {
+        return getFontMode();
+    }
+
+    /**
+     * The server's host name, without scheme.
+     */
+    default String getDomain() {
+        return com.huawei.welink.core.api.WelinkCoreApi.getInstance().getDomain();
     }
 
     default boolean isCloudVersion() {
