@@ -46,7 +46,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector.result.ResultSerializer;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil;
+import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ReflectUtil;
 import com.huawei.works.contact.util.RoleUtil;
@@ -165,7 +165,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
                 // A terminal without an account cannot be returned, so it is logged and left out
                 // of the result and the chunks.
                 if (TextUtils.isEmpty(conferenceTerminalEntity.account)) {
-                    LogUtil.e("getResultData conferenceTerminalEntity account is null!" + new Gson().toJson(conferenceTerminalEntity));
+                    LogUtil3.e("getResultData conferenceTerminalEntity account is null!" + new Gson().toJson(conferenceTerminalEntity));
                 } else {
                     DeviceResponse deviceResponse = DeviceResponse.create(conferenceTerminalEntity);
                     list.add(deviceResponse);
@@ -320,10 +320,10 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             resultMap.putAll(deptUserList);
             resultMap.putAll(roleUserList);
             resultMap.putAll(teamUserList);
-            LogUtil.d(className + " result userList : " + new Gson().toJson(userList));
-            LogUtil.d(className + " result deptUserList : " + new Gson().toJson(deptUserList));
-            LogUtil.d(className + " result roleUserList : " + new Gson().toJson(roleUserList));
-            LogUtil.d(className + " result teamUserList : " + new Gson().toJson(teamUserList));
+            LogUtil3.d(className + " result userList : " + new Gson().toJson(userList));
+            LogUtil3.d(className + " result deptUserList : " + new Gson().toJson(deptUserList));
+            LogUtil3.d(className + " result roleUserList : " + new Gson().toJson(roleUserList));
+            LogUtil3.d(className + " result teamUserList : " + new Gson().toJson(teamUserList));
             // selectedNum counts unique users after merging plus devices. For example, 2 direct
             // users plus a 3-member department sharing one of them, plus 1 device, gives 4 + 1 =
             // 5.
@@ -381,7 +381,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         if (RedirectProxy.redirect("checkedSearchItem()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil.d(className + " checkedSearchItem");
+        LogUtil3.d(className + " checkedSearchItem");
     }
 
     /**
@@ -503,14 +503,14 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         if (RedirectProxy.redirect("refreshData()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil.d(className + " refreshData");
+        LogUtil3.d(className + " refreshData");
     }
 
     public void refreshList() {
         if (RedirectProxy.redirect("refreshList()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil.d(className + " refreshList");
+        LogUtil3.d(className + " refreshList");
     }
 
     @Override
@@ -519,7 +519,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             return;
         }
         super.finish();
-        LogUtil.d(className + " finish");
+        LogUtil3.d(className + " finish");
     }
 
     protected void finishActivity() {
@@ -566,7 +566,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         }
         String result = SelectorControllerDataManager.getInstance().getResult();
         if (TextUtils.isEmpty(result)) {
-            LogUtil.e("resultSelectorData is error! result is null!");
+            LogUtil3.e("resultSelectorData is error! result is null!");
             finish();
             return;
         }
@@ -579,7 +579,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             intent.putExtra("data", result);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             TimeTracer.end("resultSelectorData");
-            LogUtil.i("resultSelectorData result send broadcast result : " + result);
+            LogUtil3.i("resultSelectorData result send broadcast result : " + result);
             SelectorControllerDataManager.getInstance().clearSelectedData();
         } else {
             // The same JSON is stored under both "result" and "data" for readers that expect
@@ -588,7 +588,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             intent.putExtra("result", result);
             intent.putExtra("data", result);
             activity.setResult(-1, intent);
-            LogUtil.i("v3 result Activity data! result : " + result);
+            LogUtil3.i("v3 result Activity data! result : " + result);
             SelectorActivityUtil.getInstance().removeActivity(activity);
             // Zero animation resources make the exit happen without a transition.
             activity.overridePendingTransition(0, 0);
@@ -600,14 +600,14 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         if (RedirectProxy.redirect("showLoading()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil.d(className + " showLoading");
+        LogUtil3.d(className + " showLoading");
     }
 
     public void hideLoading() {
         if (RedirectProxy.redirect("hideLoading()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil.d(className + " hideLoading");
+        LogUtil3.d(className + " hideLoading");
     }
 
     protected void setAntiScreenshot() {
@@ -700,7 +700,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
             return;
         }
         super.onBackPressed();
-        LogUtil.d(className + " onBackPressed");
+        LogUtil3.d(className + " onBackPressed");
     }
 
     @Override

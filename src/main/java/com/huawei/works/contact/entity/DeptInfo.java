@@ -13,8 +13,6 @@ public class DeptInfo implements Serializable {
     public String deptL1Code;
     public String deptL1Name;
     public String parentCode;
-    /** "config" for a department the tenant adds to another's children. */
-    public String deptType;
     /** "1" lists managers among the members. */
     public String userSortType;
     public int level;

@@ -68,7 +68,6 @@ import com.huawei.works.contact.util.BitmapUtils;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.ContactListHelper;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.ListUtils3;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.LetterUtils;
@@ -1401,7 +1400,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         disableMiddleTitle();
         updateHeaderSwitchTextSize();
         // Ends the main-thread timing that starts in onCreate.
-        LogUtil2.logEnd(logTag + "_ init main thread");
+        LogUtil3.logEnd(logTag + "_ init main thread");
     }
 
     @Override
@@ -1589,7 +1588,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             return;
         }
         super.onCreate(savedInstanceState);
-        LogUtil2.logStart(logTag + "_ init main thread");
+        LogUtil3.logStart(logTag + "_ init main thread");
         contactHelper = new ContactHelper(this);
         // Unregistering first lets onCreate run again on the same instance without a second
         // EventBus registration, which EventBus would reject. The notifier listener is removed

@@ -6,8 +6,6 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.storage.DeptStorage;
-import com.huawei.works.contact.storage.UserDeptStorage;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.UserAccountUtil;
 
@@ -80,17 +78,12 @@ public final class ContactConfigHandler {
     }
 
     /**
-     * Departments the tenant shows below deptCode besides its own children: those of the
-     * department that the server lists under it with the tenant's "config" type.
+     * Departments the tenant's configuration shows below deptCode besides its own children (listed
+     * before them). No such configuration reaches the module (the server's department replies
+     * carry no mark for it), so there are none; the children themselves come from the stores.
      */
     public List<DeptInfo> getConfigDepts(String deptCode) {
-        List<DeptInfo> depts = new ArrayList<>();
-        for (DeptInfo dept : DeptStorage.getInstance().getDepts(UserDeptStorage.getInstance().getChildDeptCodes(deptCode))) {
-            if ("config".equals(dept.deptType)) {
-                depts.add(dept);
-            }
-        }
-        return depts;
+        return new ArrayList<>();
     }
 
     /** A user of the consumer edition, who has no organization. */

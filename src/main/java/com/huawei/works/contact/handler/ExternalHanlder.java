@@ -8,7 +8,6 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.util.CurrentUser;
-import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.LogUtil3;
 
 /**
@@ -57,7 +56,7 @@ public final class ExternalHanlder {
             AppRouter.getInstance().openUri(WelinkCoreApi.getInstance().getApplicationContext(),
                     "ui://welink.wirelessdisplay");
         } catch (Exception e) {
-            LogUtil.e("openWirelessDisplay: " + e);
+            LogUtil3.e("openWirelessDisplay: " + e);
         }
     }
 

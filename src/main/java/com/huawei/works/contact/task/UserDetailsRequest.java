@@ -27,7 +27,6 @@ import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.UserInfoParser;
 
@@ -101,8 +100,8 @@ public class UserDetailsRequest extends BaseRequest {
         }
         errorCode = "1028";
         errorMessage = "查询联系人详情失败";
-        // Opens the "BatchUserInfoRequest" label, which parseUsers closes with LogUtil2.end.
-        LogUtil2.begin("BatchUserInfoRequest");
+        // Opens the "BatchUserInfoRequest" label, which parseUsers closes with LogUtil3.end.
+        LogUtil3.begin("BatchUserInfoRequest");
         String cloud = requestCloud ? "public" : "";
         if (tocFriend) {
             return HttpServiceFactory.getInstance().create(BatchUserApi.class).getFriendDetails(getBodyToC(), cloud);
@@ -282,7 +281,7 @@ public class UserDetailsRequest extends BaseRequest {
             return (List) proxyResult.result;
         }
         // Closes the label opened in buildRequest.
-        LogUtil2.end("BatchUserInfoRequest");
+        LogUtil3.end("BatchUserInfoRequest");
         LogUtil3.debug(TAG + ",加载的是否是 toc用户：" + tocFriend + ",result :" + result);
         ArrayList<UserInfo> infos = new ArrayList<>();
         try {

@@ -186,7 +186,7 @@ public final class ActivityUtil {
             }
             json.put(key, array);
         } catch (JSONException e) {
-            LogUtil.error(e);
+            LogUtil3.error(e);
         }
         return json.toString();
     }

@@ -128,7 +128,7 @@ public final class KeyboardUtils {
         try {
             return Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
         } catch (IOException e) {
-            LogUtil.error(e);
+            LogUtil3.error(e);
             return "";
         }
     }

@@ -108,4 +108,80 @@ public final class LogUtil3 {
     public static void warn(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e.getMessage()), e);
     }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void exception(Throwable e) {
+        Log.e(TAG, String.valueOf(e.getMessage()), e);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logBegin(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logEnd(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void printError(Throwable e) {
+        Log.e(TAG, String.valueOf(e.getMessage()), e);
+    }
+
+    public static void begin(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void end(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logMethodEnd(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logMethodStart(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logRequest(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logResponse(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logResponseDetail(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logStart(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void start(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void traceEnd(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void traceStart(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void w(String msg) {
+        Log.w(TAG, msg);
+    }
 }

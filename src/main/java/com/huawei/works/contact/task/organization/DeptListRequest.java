@@ -14,7 +14,6 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.LinkedList;
@@ -55,7 +54,7 @@ public class DeptListRequest extends BaseRequest {
         }
         errorCode = "1005";
         errorMessage = "\u83b7\u53d6\u7ec4\u7ec7\u90e8\u95e8\u5217\u8868\u5931\u8d25";
-        LogUtil2.info("GetDeptListRequest request deptCode : " + deptCode
+        LogUtil3.info("GetDeptListRequest request deptCode : " + deptCode
                 + " pageIndex : " + pageIndex);
         return HttpManager.getInstance().create(DeptListApi.class)
                 .getDeptList(deptCode, pageIndex, pageSize);
@@ -76,7 +75,7 @@ public class DeptListRequest extends BaseRequest {
             return (SelectorDeptData) proxyResult.result;
         }
         try {
-            LogUtil2.debug("GetDeptListRequest request deptCode : " + deptCode
+            LogUtil3.debug("GetDeptListRequest request deptCode : " + deptCode
                     + " pageIndex : " + pageIndex);
             SelectorDeptData selectorDeptData = new SelectorDeptData();
             JSONObject root = new JSONObject(result);

@@ -22,7 +22,6 @@ import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public class GetChildDeptListRequest extends BaseRequest {
 
 		errorCode = "1005";
 		errorMessage = "获取组织部门列表失败";
-		LogUtil2.logRequest("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
+		LogUtil3.logRequest("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getChildDeptList(deptCode, iterator);
         return request;
 	}
@@ -84,7 +83,7 @@ public class GetChildDeptListRequest extends BaseRequest {
             return (SelectorDeptData) proxyResult.result;
         }
         try {
-            LogUtil2.logResponse("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
+            LogUtil3.logResponse("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
             SelectorDeptData result = new SelectorDeptData();
             JSONObject json = new JSONObject(response);
             // Paging figures come from the top level of the reply, while the next iterator and the

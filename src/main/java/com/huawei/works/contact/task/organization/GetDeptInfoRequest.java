@@ -17,7 +17,6 @@ import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class GetDeptInfoRequest extends BaseRequest {
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1021";
 		errorMessage = "根据部门ID获取部门信息失败";
-		LogUtil2.logRequest("GetDeptListRequest request deptCodes : " + deptCodes);
+		LogUtil3.logRequest("GetDeptListRequest request deptCodes : " + deptCodes);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptInfo(ActivityUtil.buildJsonParam(deptCodes, "deptCodes"));
 		return request;
 	}
@@ -76,7 +75,7 @@ public class GetDeptInfoRequest extends BaseRequest {
             // Logs the URL of currentRequest together with the raw body at debug level, before the
             // body is parsed.
             LogUtil3.debug("GetDeptListRequest", "url : " + currentRequest.getUrl() + " result : " + response);
-            LogUtil2.logResponse("GetDeptListRequest request deptCodes : " + deptCodes);
+            LogUtil3.logResponse("GetDeptListRequest request deptCodes : " + deptCodes);
             JSONObject json = new JSONObject(response);
             List<DeptInfo> lstDept = new ArrayList<DeptInfo>();
             JSONArray array = json.optJSONArray("data");

@@ -17,7 +17,6 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import org.json.JSONArray;
@@ -53,7 +52,7 @@ public class GetDeptListByPage extends BaseRequest {
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1005";
 		errorMessage = "获取组织部门列表失败";
-		LogUtil2.logRequest("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
+		LogUtil3.logRequest("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptListByPage(deptCode, pageIndex, pageSize);
 		return request;
 	}
@@ -73,7 +72,7 @@ public class GetDeptListByPage extends BaseRequest {
             return (DeptList) proxyResult.result;
         }
         try {
-            LogUtil2.logResponseDetail("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
+            LogUtil3.logResponseDetail("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
             DeptList result = new DeptList();
             JSONObject json = new JSONObject(response);
             // The top-level object is parsed as the parent department itself, so its fields sit

@@ -14,7 +14,6 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class GetDeptListRequest extends BaseRequest {
         // is created.
         this.errorCode = "1005";
         this.errorMessage = "获取组织部门列表失败";
-        LogUtil2.logRequest("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
+        LogUtil3.logRequest("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
         return HttpManager.getInstance().create(DeptListApi.class).getDeptList(this.deptCode, this.pageIndex, this.pageSize);
     }
 
@@ -97,7 +96,7 @@ public class GetDeptListRequest extends BaseRequest {
             return (DeptList) result.result;
         }
         try {
-            LogUtil2.logResponse("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
+            LogUtil3.logResponse("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
             DeptList deptList = new DeptList();
             JSONObject jSONObject = new JSONObject(str);
             JSONArray optJSONArray = jSONObject.optJSONArray("data");

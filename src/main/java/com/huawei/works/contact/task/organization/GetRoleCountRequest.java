@@ -8,7 +8,6 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.UserCountEntity;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class GetRoleCountRequest extends BaseRequest {
         }
         this.errorCode = "1072";
         this.errorMessage = "查询角色下人数失败";
-        LogUtil2.logRequest("GetRoleCountRequest");
+        LogUtil3.logRequest("GetRoleCountRequest");
         return HttpManager.getInstance().create(DeptUserAccountApi.class).getRoleCount(getParams());
     }
 
@@ -79,7 +78,7 @@ public class GetRoleCountRequest extends BaseRequest {
         if (result.isSupport) {
             return (List) result.result;
         }
-        LogUtil2.logResponse("GetRoleCountRequest");
+        LogUtil3.logResponse("GetRoleCountRequest");
         ArrayList arrayList = new ArrayList();
         try {
             JSONArray optJSONArray = new JSONObject(str).optJSONArray("data");

@@ -20,7 +20,6 @@ import com.huawei.works.contact.entity.DeptCountInfo;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 
 import java.util.ArrayList;
@@ -111,7 +110,7 @@ public class UserInfoBatchTask extends BaseRequest {
         // these values.
         errorCode = "1048";
         errorMessage = "请求部门数量失败";
-        LogUtil2.logRequest("GetDeptCountRequest");
+        LogUtil3.logRequest("GetDeptCountRequest");
         // buildParams runs at build time, so the body reflects deptCodes as they are when the
         // request is built.
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptCount(buildParams());
@@ -133,7 +132,7 @@ public class UserInfoBatchTask extends BaseRequest {
         if (proxyResult.isSupport) {
             return (List<DeptCountInfo>) proxyResult.result;
         }
-        LogUtil2.logResponse("GetDeptCountRequest");
+        LogUtil3.logResponse("GetDeptCountRequest");
         List<DeptCountInfo> list = new ArrayList<>();
         try {
             JSONObject json = new JSONObject(response);

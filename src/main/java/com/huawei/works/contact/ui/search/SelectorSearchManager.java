@@ -7,7 +7,6 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.handler.SearchHandler;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -145,7 +144,7 @@ public class SelectorSearchManager {
                 return;
             }
 
-            LogUtil2.begin(logTag + " search " + selectorSearchData.keyword);
+            LogUtil3.begin(logTag + " search " + selectorSearchData.keyword);
             // This is cleared only after the request is taken, so any request arriving from here
             // on restarts the search.
             researchRequested = false;
@@ -183,7 +182,7 @@ public class SelectorSearchManager {
 
             }
 
-            LogUtil2.end(logTag + " search " + selectorSearchData.keyword);
+            LogUtil3.end(logTag + " search " + selectorSearchData.keyword);
 
             if (researchRequested) {
                 search();

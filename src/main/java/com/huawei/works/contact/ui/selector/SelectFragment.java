@@ -49,7 +49,6 @@ import com.huawei.works.contact.util.DeviceUtils;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.ResourceUtils;
@@ -641,7 +640,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     public void updateSelectedData() {
         try {
-            LogUtil2.begin("updateSelectedData");
+            LogUtil3.begin("updateSelectedData");
             Map<SelectPresenter.SelectContact, SelectPresenter.SelectContact> map = (presenter != null) ? presenter.selectedMap : null;
             Collection<SelectPresenter.SelectContact> updateList = new ArrayList<>();
             Collection<SelectPresenter.SelectContact> selectedList = searchView.getSelectedCollection();
@@ -649,7 +648,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             if (!updateList.isEmpty()) {
                 selectedList.removeAll(updateList);
             }
-            LogUtil2.end("updateSelectedData");
+            LogUtil3.end("updateSelectedData");
         } catch (Exception ex) {
             LogUtil3.logException(ex);
         }
@@ -667,9 +666,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             return;
         }
         ArrayList<SelectPresenter.SelectContact> visibleSelectedList = new ArrayList<>(map.keySet());
-        LogUtil2.begin("getContactEntityByLocalDB");
+        LogUtil3.begin("getContactEntityByLocalDB");
         Map<String, UserInfo> userMap = presenter.toUserMap(presenter.toQueryKeys(visibleSelectedList));
-        LogUtil2.end("getContactEntityByLocalDB");
+        LogUtil3.end("getContactEntityByLocalDB");
 
         for (Map.Entry<SelectPresenter.SelectContact, SelectPresenter.SelectContact> entry : map.entrySet()) {
             SelectOption.SelectData data = entry.getKey().data;

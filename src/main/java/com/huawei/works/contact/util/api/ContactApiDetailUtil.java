@@ -15,7 +15,6 @@ import com.huawei.works.contact.task.DeptAccountTask;
 import com.huawei.works.contact.task.organization.DeptAllUserAccountRequest;
 import com.huawei.works.contact.task.organization.DeptUserAccountRequest;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ThreadUtil;
@@ -64,7 +63,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
         // Fixed page size of 50, the same size the cascading department request passes below.
         int pageSize = 50;
         List<String> accountList = new ArrayList<>();
@@ -98,8 +97,8 @@ public class ContactApiDetailUtil {
         // Only this page's accounts are resolved to user details.
         List<UserInfo> userInfoList = UserAccountUtil.getUserInfoList(ContactsModule.getInstance().getAlias(), subList,
                 0, 0, true);
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // The page had accounts, but none resolved to details, so 403 is returned.
         if (userInfoList.isEmpty()) {
@@ -110,7 +109,7 @@ public class ContactApiDetailUtil {
         }
         LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
         return response;
     }
 
@@ -128,7 +127,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
         DefaultData<SelectorDefaultData> defaultData = new DefaultData<>();
         defaultData.setId(roleId);
         // With an empty iterator, defaultData keeps its own default; the role lookup still
@@ -156,8 +155,8 @@ public class ContactApiDetailUtil {
         defaultData.setTotal(selectorDefaultData.total);
         defaultData.addData(userInfoList);
 
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // When nothing resolved, the server's own result code and message win; 403 is used only
         // when the server sent none.
@@ -175,7 +174,7 @@ public class ContactApiDetailUtil {
         }
         LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
         return response;
     }
 
@@ -194,7 +193,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
         DefaultData<SelectorDefaultData> defaultData = new DefaultData<>();
         defaultData.setId(deptId);
         if (!TextUtils.isEmpty(iterator)) {
@@ -232,8 +231,8 @@ public class ContactApiDetailUtil {
         defaultData.setIterator(selectorDefaultData.iterator);
         defaultData.setTotal(selectorDefaultData.total);
         defaultData.addData(userInfoList);
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
-        LogUtil2.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
+        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // An empty result prefers the server's code and message, and falls back to 403.
         if (defaultData.isEmpty()) {
@@ -249,7 +248,7 @@ public class ContactApiDetailUtil {
         }
         LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil2.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
+        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
         return response;
     }
 

@@ -41,7 +41,6 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
@@ -81,8 +80,8 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     @Override
     public void initData(Bundle savedInstanceState) {
         LogUtil3.info(TAG + " 选人组件 initData");
-        LogUtil2.start(TAG + " showData");
-        LogUtil2.start(TAG + " selectorOption");
+        LogUtil3.start(TAG + " showData");
+        LogUtil3.start(TAG + " selectorOption");
         setTag(TAG);
         showLoading();
 
@@ -166,7 +165,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
      */
     private void finishActivityForResult(String result) {
         LogUtil3.debug(TAG + " finishActivityForResult result :" + result);
-        LogUtil2.start(TAG + "finishActivityForResult");
+        LogUtil3.start(TAG + "finishActivityForResult");
         hideLoading();
         // 由调用方关闭时，通过广播回传结果
         if (SelectorControllerDataManager.getInstance().getSelectorOption().isCloseByCaller) {
@@ -175,7 +174,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
                 intentDatas.putExtra("data", result);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intentDatas);
                 LogUtil3.warn("finishActivityForResult send broadcast result : " + result);
-                LogUtil2.end(TAG + "finishActivityForResult");
+                LogUtil3.end(TAG + "finishActivityForResult");
                 return;
             }
         }
@@ -186,7 +185,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         finish();
         // activity过渡动画
         overridePendingTransition(0, 0);
-        LogUtil2.end(TAG + "finishActivityForResult");
+        LogUtil3.end(TAG + "finishActivityForResult");
     }
 
     @Override
@@ -340,7 +339,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
             listAdapter.update(new ArrayList<>());
 
         } else {
-            LogUtil2.end(TAG + " showData");
+            LogUtil3.end(TAG + " showData");
             headerView.findViewById(R.id.contact_selecte_all_rl).setVisibility(View.VISIBLE);
             showSearchList(false);
             // Letter sections and the letter bar are used only outside the "my contacts" view.

@@ -23,7 +23,6 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.DeptInfoUtil;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -65,7 +64,7 @@ public class OrganizationModel extends BaseModel {
     private void fetchFirstPage(SelectorData<DeptInfo> selectedDept,
                                 SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent) {
         long startTime = TimeUtil.now();
-        LogUtil2.logStart(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logStart(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         SelectorOrgPageData orgPageData = null;
         try {
             // If the local load throws, orgPageData stays null and nothing is posted here. The
@@ -75,7 +74,7 @@ public class OrganizationModel extends BaseModel {
         } catch (Exception e) {
             LogUtil3.logException(e);
         }
-        LogUtil2.logEnd(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logEnd(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
 
         // Runs even after a local failure, on this same thread. Observers can therefore get two
         // posts in a row: the local page, then the network page.
@@ -105,7 +104,7 @@ public class OrganizationModel extends BaseModel {
      */
     public void loadDeptListMore(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil2.logStart(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logStart(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             // Mutates and reposts the instance the live event already holds. An exception is
             // logged and nothing is posted.
@@ -115,12 +114,12 @@ public class OrganizationModel extends BaseModel {
         } catch (Exception e) {
             LogUtil3.logException(e);
         }
-        LogUtil2.logEnd(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logEnd(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
     public void loadFirstOrgPageDataForNet(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorOrgPageData orgPageData, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil2.logStart(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logStart(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             if (orgPageData == null) {
                 // An empty id returns before anything is posted, so the end log is skipped as
@@ -140,7 +139,7 @@ public class OrganizationModel extends BaseModel {
         } catch (Exception e) {
             LogUtil3.logException(e);
         }
-        LogUtil2.logEnd(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logEnd(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
     /**
@@ -157,7 +156,7 @@ public class OrganizationModel extends BaseModel {
      */
     public void loadUserListMore(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil2.logStart(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logStart(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             SelectorOrgPageData orgPageData = orgDataLiveEvent.getValue();
             // On page 1 with userMoreType 1, no request is made and only the type changes: 3 when
@@ -176,7 +175,7 @@ public class OrganizationModel extends BaseModel {
         } catch (Exception e) {
             LogUtil3.logException(e);
         }
-        LogUtil2.logEnd(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil3.logEnd(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
 }

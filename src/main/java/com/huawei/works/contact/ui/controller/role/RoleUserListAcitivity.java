@@ -52,7 +52,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil;
+import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtil;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.LetterView;
@@ -289,7 +289,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             @Override
             public void onChanged(Message msg) {
                 // Each Message is logged in full as JSON before it reaches the select-all helper.
-                LogUtil.info(simpleName + " 角色联系人列表 handlerMessage ： " + new Gson().toJson(msg));
+                LogUtil3.info(simpleName + " 角色联系人列表 handlerMessage ： " + new Gson().toJson(msg));
                 hideLoading();
                 // 处理全选回调相关事件
                 selectAllHelper.handleMessage(activity, msg);
@@ -403,7 +403,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
                 if (selectAllCheckBox.isClickable()) {
                     getViewModel().clickAllCheck(!selectAllCheckBox.isSelected());
                 } else {
-                    LogUtil.info(simpleName + " You do not have the permission to click Select All.");
+                    LogUtil3.info(simpleName + " You do not have the permission to click Select All.");
                 }
             }
         });
@@ -421,7 +421,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            LogUtil.info("onItemClick position : " + position);
+            LogUtil3.info("onItemClick position : " + position);
             // ListView positions count header rows. With the select-all header, position 1 maps to
             // adapter row 0, while the header itself (-1) and the footer (at or beyond the count)
             // are ignored.
@@ -434,7 +434,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             showLoading();
             KeyboardUtils.hideKeyboard(activity, getBinding().searchBar.searchEdit);
             SelectorData<UserInfo> selectorData = (SelectorData<UserInfo>) listAdapter.getItem(realPosition);
-            LogUtil.info("onItemClick name : " + selectorData.name);
+            LogUtil3.info("onItemClick name : " + selectorData.name);
 
             getViewModel().onItemClick(view, selectorData);
             // The search text is cleared after every pick from the main list.
@@ -496,7 +496,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
         } catch (Exception e) {
             // Any failure while looking up the section or scrolling is only logged, so a bad
             // letter never crashes the screen.
-            LogUtil.error(e);
+            LogUtil3.error(e);
         }
     }
 
@@ -541,7 +541,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
         @Override
         public void onSelect(View v, SelectorData userInfo) {
             KeyboardUtils.hideKeyboard(activity, getBinding().searchBar.searchEdit);
-            LogUtil.info("onItemClick name : " + userInfo.name);
+            LogUtil3.info("onItemClick name : " + userInfo.name);
             SelectorActionHelper.selectItem(userInfo, getViewModel(), true);
         }
 

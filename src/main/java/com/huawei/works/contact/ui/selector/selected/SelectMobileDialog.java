@@ -22,7 +22,7 @@ import com.huawei.works.contact.databinding.SelectedMobileDialogBinding;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil;
+import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.SignEditText;
@@ -85,7 +85,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                 this.dismiss();
                 return;
             }
-            LogUtil.debug(" userInfo : " + new Gson().toJson(this.userInfo));
+            LogUtil3.debug(" userInfo : " + new Gson().toJson(this.userInfo));
             this.initUser(this.userInfo);
             this.initView();
             // The steps must run in this order. initUser fills the row texts and hands the contact
@@ -140,7 +140,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                 // Without the conference recall function the mobile rows stay hidden. The soft
                 // phone row above has already been set up and is unaffected.
                 if (!PermissionUtil.checkFunction("welink.conference", "recall")) {
-                    LogUtil.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
+                    LogUtil3.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
                     return;
                 }
 

@@ -18,7 +18,6 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.UserAccountUtil;
@@ -240,7 +239,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
                 logTag, () -> {
                     final List<Object> list = singleLiveEvent.getValue();
                     List<Object> dataList = (null == list) ? new ArrayList<>() : list;
-                    LogUtil2.begin(
+                    LogUtil3.begin(
                             "SelectedListPresenter emitterData");
 
                     // Selected and extra accounts share one map, so an account present in both is
@@ -272,7 +271,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
 
                     singleLiveEvent.postValue(getSortList(dataList));
 
-                    LogUtil2.end("SelectedListPresenter emitterData");
+                    LogUtil3.end("SelectedListPresenter emitterData");
                 });
     }
 

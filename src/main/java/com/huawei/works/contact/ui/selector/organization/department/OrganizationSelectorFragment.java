@@ -31,7 +31,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelectionCa
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil2;
+import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserInfoComparator;
@@ -349,7 +349,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("updateData(java.util.List,java.util.List)", new Object[]{userList, deptList}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.log("OrganizationContainer updateData");
+        LogUtil3.log("OrganizationContainer updateData");
         // A null or empty member list is passed on as null, and no sorting or letter bar update
         // happens.
         if (userList == null || userList.isEmpty()) {

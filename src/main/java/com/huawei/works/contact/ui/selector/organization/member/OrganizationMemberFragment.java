@@ -24,7 +24,7 @@ import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEnt
 import com.huawei.works.contact.ui.selector.organization.OrganizationContainer;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil2;
+import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserInfoComparator;
 import com.huawei.works.contact.widget.LetterView;
@@ -422,7 +422,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         // letter bar agree.
         handleDefaultSort(userList);
         adapter.setData(userList);
-        LogUtil2.log("OrganizationContainer updateData");
+        LogUtil3.log("OrganizationContainer updateData");
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.CommonException;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.DeptCache;
@@ -116,7 +115,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
      * sorted by sort letter.
      */
     private List<Object>  buildListData(ObservableEmitter<List<Object>> emitter, List<Object> result) {
-        LogUtil2.traceStart("SelectedListPresenter emitterData");
+        LogUtil3.traceStart("SelectedListPresenter emitterData");
         Map<String, String> cloneAccounts = new Hashtable<>();
         OrganizationSelector.getInstance().putSelectedAccounts(cloneAccounts);
         OrganizationSelector.getInstance().putPreselectedAccounts(cloneAccounts);
@@ -137,7 +136,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
         }
         initSortList2(result);
         List<Object> sortList = getSortList2(result);
-        LogUtil2.traceEnd("SelectedListPresenter emitterData");
+        LogUtil3.traceEnd("SelectedListPresenter emitterData");
         return sortList;
     }
 
