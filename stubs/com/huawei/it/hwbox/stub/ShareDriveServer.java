@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
- * content) by owner and id, "0" being each owner's root folder. Start it and point the app's setting w3.api.host at
+ * content) by owner and id, "0" being each owner's root folder: search, upload, info, content (with ranges), rename,
+ * share links, and the online document addresses. Start it and point the app's setting w3.api.host at
  * {@link #url()}.
  */
 public class ShareDriveServer {
@@ -108,14 +109,33 @@ public class ShareDriveServer {
             } else if ("files".equals(path[0]) && path.length == 3 && "POST".equals(method)) {
                 String id = addFile(path[1], path[2], query.get("name"), body);
                 send(exchange, 201, file(path[1], id).toString());
-            } else if ("files".equals(path[0]) && path.length >= 3 && "GET".equals(method)) {
+            } else if ("files".equals(path[0]) && path.length >= 3 && file(path[1], path[2]) == null) {
+                send(exchange, 404, error("NoSuchFile"));
+            } else if ("files".equals(path[0]) && path.length == 4 && "content".equals(path[3])) {
+                sendContent(exchange, content(path[1], path[2]));
+            } else if ("files".equals(path[0]) && path.length == 3 && "GET".equals(method)) {
+                send(exchange, 200, file(path[1], path[2]).toString());
+            } else if ("files".equals(path[0]) && path.length == 3 && "PUT".equals(method)) {
                 JsonObject node = file(path[1], path[2]);
-                if (node == null) {
+                node.addProperty("name", query.get("name"));
+                node.addProperty("modifiedAt", System.currentTimeMillis());
+                send(exchange, 200, node.toString());
+            } else if ("links".equals(path[0]) && path.length == 3 && file(path[1], path[2]) != null) {
+                JsonObject link = new JsonObject();
+                link.addProperty("url", url() + "link/" + path[1] + "-" + path[2]);
+                send(exchange, 201, link.toString());
+            } else if ("onlinedoc".equals(path[0]) && path.length == 2 && "init".equals(path[1])) {
+                JsonObject init = new JsonObject();
+                init.addProperty("url", url() + "doc/init");
+                send(exchange, 200, init.toString());
+            } else if ("onlinedoc".equals(path[0]) && path.length == 4 && "url".equals(path[3])) {
+                if (file(path[1], path[2]) == null) {
                     send(exchange, 404, error("NoSuchFile"));
-                } else if (path.length == 4 && "content".equals(path[3])) {
-                    sendBytes(exchange, 200, content(path[1], path[2]));
                 } else {
-                    send(exchange, 200, node.toString());
+                    JsonObject edit = new JsonObject();
+                    edit.addProperty("url", url() + "doc/" + query.getOrDefault("type", "view") + "?owner=" + path[1]
+                            + "&file=" + path[2]);
+                    send(exchange, 200, edit.toString());
                 }
             } else {
                 send(exchange, 404, error("NoSuchItem"));
@@ -136,6 +156,17 @@ public class ShareDriveServer {
         return answer;
     }
 
+    /** A file's content, from the byte a "Range: bytes=N-" header asks for (206) or whole (200). */
+    private static void sendContent(HttpExchange exchange, byte[] content) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        if (range != null && range.startsWith("bytes=") && range.endsWith("-")) {
+            from = Math.min(content.length, Integer.parseInt(range.substring(6, range.length() - 1)));
+        }
+        byte[] part = java.util.Arrays.copyOfRange(content, from, content.length);
+        sendBytes(exchange, from > 0 ? 206 : 200, part);
+    }
+
     private static String error(String code) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
@@ -148,7 +179,7 @@ public class ShareDriveServer {
     }
 
     private static void sendBytes(HttpExchange exchange, int status, byte[] bytes) throws IOException {
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

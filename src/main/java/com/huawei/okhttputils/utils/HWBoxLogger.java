@@ -32,6 +32,10 @@ public class HWBoxLogger {
         Log.e(TAG, tag + ": " + msg);
     }
 
+    public static void error(String tag, Throwable error) {
+        Log.e(TAG, tag + ": " + error, error);
+    }
+
     private static String where() {
         StackTraceElement[] stack = new Throwable().getStackTrace();
         StackTraceElement caller = stack.length > 2 ? stack[2] : stack[stack.length - 1];

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+import android.widget.TextView;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +20,10 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.stub.ShareDriveServer;
+import com.huawei.it.hwbox.ui.bizui.editonline.HWBoxOnlineEditActivity;
+import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
@@ -37,10 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The cloud drive module (welink.onebox) against the stand-in drive server: picking a team space by searching for it
- * (job A3), and the upload other modules ask for through method://welink.onebox/uploadClouddriveFile.
+ * (job A3), the upload other modules ask for through method://welink.onebox/uploadClouddriveFile, a file other modules
+ * open (ui://welink.onebox/openClouddriveFile) downloaded and handed to a viewer (A4), and a document edited online
+ * and renamed (A7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDriveTest {
@@ -104,6 +114,54 @@ public class CloudDriveTest {
         assertEquals("finish", result.get("status").getAsString());
         assertEquals(stored.get("id").getAsString(), result.getAsJsonObject("fileInfo").get("id").getAsString());
         assertArrayEquals("picture".getBytes(StandardCharsets.UTF_8), server.content("42", stored.get("id").getAsString()));
+    }
+
+    @Test
+    public void openClouddriveFileDownloadsTheDocumentAndOpensIt() throws Exception {
+        byte[] content = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
+        String id = server.addFile("42", "0", "report.docx", content);
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/openClouddriveFile?appId=OneBox"
+                + "&packageName=com.huawei.works.conference&ownerId=42&fileId=" + id);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HWBoxViewFileActivity.class.getName(), started.getComponent().getClassName());
+        HWBoxViewFileActivity activity = Robolectric.buildActivity(HWBoxViewFileActivity.class, started).setup().get();
+        waitFor(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(app).peekNextStartedActivity())));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals("content", open.getData().getScheme());
+        File local = new File(app.getFilesDir(), "onebox/42/" + id + "/report.docx");
+        assertArrayEquals(content, Files.readAllBytes(local.toPath()));
+        assertEquals("report.docx", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void onlineEditOpensTheEditorAndRenamesTheDocument() throws Exception {
+        String id = server.addFile("42", "0", "plan.docx", "draft".getBytes(StandardCharsets.UTF_8));
+        HWBoxFileFolderInfo info = new HWBoxFileFolderInfo();
+        info.setOwnedBy("42");
+        info.setId(id);
+        info.setName("plan.docx");
+        info.setSize(5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HWBoxOnlineEditActivity.class)
+                .putExtra("editFileInfo", info);
+        HWBoxOnlineEditActivity activity = Robolectric.buildActivity(HWBoxOnlineEditActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.wv_viewfile_content);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("function initEdit"));
+        assertEquals("https://127.0.0.1", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+
+        activity.onTitleClickListener(null, 7); // the title's "more" button
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(0); // rename
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) rename.findViewById(R.id.onebox_rename_input)).setText("plan 2026.docx");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "plan 2026.docx".equals(server.file("42", id).get("name").getAsString())
+                && "plan 2026.docx".equals(((TextView) activity.findViewById(R.id.onebox_title_text)).getText().toString()));
+    }
+
+    private static String actionOf(Intent intent) {
+        return intent == null ? null : intent.getAction();
     }
 
     @Subscribe

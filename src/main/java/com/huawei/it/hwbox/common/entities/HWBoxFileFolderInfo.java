@@ -17,6 +17,19 @@ public class HWBoxFileFolderInfo implements Serializable {
     private long createdAt;
     private long modifiedAt;
     private String localPath;
+    private String sourceType;
+    private String linkCode;
+    private String fullLinkCode;
+    private String plainAccessCode;
+    private String accessCodeMode;
+    private String mender;
+    private int transStatus;
+    private int fileCurrentPage;
+    private long lastUpdateDate;
+    private boolean downloadList;
+    private int fileUploadOrDownloadState;
+    private int fileCacheInFolder;
+    private int fileDownloadCanceled;
 
     public String getId() {
         return id;
@@ -84,5 +97,100 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public String getLinkCode() {
+        return linkCode;
+    }
+
+    public void setLinkCode(String linkCode) {
+        this.linkCode = linkCode;
+    }
+
+    public String getFullLinkCode() {
+        return fullLinkCode;
+    }
+
+    public void setFullLinkCode(String fullLinkCode) {
+        this.fullLinkCode = fullLinkCode;
+    }
+
+    public void setPlainAccessCode(String plainAccessCode) {
+        this.plainAccessCode = plainAccessCode;
+    }
+
+    public void setAccessCodeMode(String accessCodeMode) {
+        this.accessCodeMode = accessCodeMode;
+    }
+
+    public String getMender() {
+        return mender;
+    }
+
+    public int getTransStatus() {
+        return transStatus;
+    }
+
+    public void setTransStatus(int transStatus) {
+        this.transStatus = transStatus;
+    }
+
+    public int getFileCurrentPage() {
+        return fileCurrentPage;
+    }
+
+    public void setFileCurrentPage(int fileCurrentPage) {
+        this.fileCurrentPage = fileCurrentPage;
+    }
+
+    public long getLastUpdateDate() {
+        return lastUpdateDate;
+    }
+
+    public void setLastUpdateDate(long lastUpdateDate) {
+        this.lastUpdateDate = lastUpdateDate;
+    }
+
+    public boolean isDownloadList() {
+        return downloadList;
+    }
+
+    public void setDownloadList(boolean downloadList) {
+        this.downloadList = downloadList;
+    }
+
+    public int getFileUploadOrDownloadState() {
+        return fileUploadOrDownloadState;
+    }
+
+    public void setFileUploadOrDownloadState(int fileUploadOrDownloadState) {
+        this.fileUploadOrDownloadState = fileUploadOrDownloadState;
+    }
+
+    public void setFileCacheInFolder(int fileCacheInFolder) {
+        this.fileCacheInFolder = fileCacheInFolder;
+    }
+
+    public void setFileDownloadCanceled(int fileDownloadCanceled) {
+        this.fileDownloadCanceled = fileDownloadCanceled;
+    }
+
+    /** The same item: the same owner and id. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof HWBoxFileFolderInfo)) {
+            return false;
+        }
+        HWBoxFileFolderInfo info = (HWBoxFileFolderInfo) other;
+        return java.util.Objects.equals(id, info.id) && java.util.Objects.equals(ownedBy, info.ownedBy);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, ownedBy);
     }
 }

@@ -1,15 +1,30 @@
 package com.huawei.it.hwbox.common.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ListView;
 
+import com.huawei.it.hwbox.R;
+import com.huawei.it.hwbox.common.constants.HWBoxConstant;
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.welink.core.api.WelinkCoreApi;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Helpers of the cloud drive's screens.
  */
 public class HWBoxPublicTools {
+    /** Files above this size are downloaded on a computer, not the phone. */
+    private static final long BIG_FILE_SIZE = 1024L * 1024L * 1024L;
+    private static final String[] THIRD_APP_TYPE = {"rmvb", "wmv", "flv", "m3u8"};
+
     public static String getResString(int resId) {
         return WelinkCoreApi.getInstance().getApplicationContext().getString(resId);
     }
@@ -19,5 +34,72 @@ public class HWBoxPublicTools {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** The host of an address ("" if it has none). */
+    public static String getDomainName(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host == null ? "" : host;
+    }
+
+    /** A time (milliseconds) as "yyyy-MM-dd HH:mm". */
+    public static String getRecentlyUsedTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(time));
+    }
+
+    public static boolean isBigFileSize(long size) {
+        return size > BIG_FILE_SIZE;
+    }
+
+    /** Neither a document nor a picture, so no page preview. */
+    public static boolean isNotOnlineViewTypeFile(String name) {
+        return !HWBoxBasePublicTools.isFileType(name, HWBoxConstant.OFFICE_TYPE)
+                && !HWBoxBasePublicTools.isFileType(name, HWBoxConstant.IMAGE_TYPE);
+    }
+
+    /** Media that only other apps play, from its address. */
+    public static boolean isOpenByThirdApp(String name) {
+        return HWBoxBasePublicTools.isFileType(name, THIRD_APP_TYPE);
+    }
+
+    /** Whether an archive can be opened: only by another app; says so when none can. */
+    public static boolean checkOpenZip(Context context, HWBoxFileFolderInfo info) {
+        Intent view = new Intent(Intent.ACTION_VIEW).setType("application/zip");
+        if (view.resolveActivity(context.getPackageManager()) != null) {
+            return true;
+        }
+        HWBoxSplitPublicTools.setToast(R.string.onebox_file_cannot_open);
+        return false;
+    }
+
+    /** Hands a downloaded file to another app of the user's choice. */
+    public static void shareToExternalApp(Context context, String localPath) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("*/*")
+                .putExtra(Intent.EXTRA_STREAM, HWBoxMDMTools.uriOf(context, new File(localPath)))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The height of one preview page (image height scaled to the list's width, plus the gap in dp). */
+    public static float measureListViewPageHeight(Context context, int imgHeight, int imgWidth, int gapDp) {
+        int width = HWBoxBasePublicTools.getWindowWidth(context);
+        float height = imgWidth <= 0 ? 0 : (float) imgHeight / imgWidth * width;
+        return height + HWBoxBasePublicTools.dipToPx(context, gapDp);
+    }
+
+    /** The average height of a page of the preview list of total pages. */
+    public static float getListScrollAvgHeight(Context context, ListView listView, int imgHeight, int imgWidth,
+            int total, int gapDp) {
+        return total <= 0 ? 0 : measureListViewPageHeight(context, imgHeight, imgWidth, gapDp);
+    }
+
+    /** The page (1..total) at the top of the preview list. */
+    public static int getListScrollPage(Context context, ListView listView, int imgHeight, int imgWidth, int total,
+            int gapDp) {
+        if (total <= 0) {
+            return 0;
+        }
+        int page = listView.getFirstVisiblePosition() - listView.getHeaderViewsCount() + 1;
+        return Math.max(1, Math.min(total, page));
     }
 }

@@ -1,6 +1,8 @@
 package com.huawei.it.hwbox.service.bizservice;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +11,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
 import com.huawei.sharedrive.sdk.android.exception.ClientException;
+import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +26,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,6 +58,114 @@ public class HWBoxFileService {
         });
     }
 
+    /** The file's info on the server; the callback gets a FileInfoResponseV2. */
+    public static void getFileInfo(Context context, HWBoxEntrance entrance, HWBoxCallback callback) {
+        run(callback, () -> fileInfo(entrance));
+    }
+
+    /** The file's info on the server, as message 12 (values "FileInfoResponseV2", "HWBoxEntrance", "ClientException"). */
+    public static void getFileInfo(Context context, HWBoxEntrance entrance, DealFilesCallBack callBack) {
+        EXECUTOR.execute(() -> {
+            HashMap<String, Object> values = new HashMap<>();
+            values.put("HWBoxEntrance", entrance);
+            try {
+                values.put("FileInfoResponseV2", fileInfo(entrance));
+            } catch (ClientException e) {
+                values.put("ClientException", e);
+            } catch (IOException e) {
+                values.put("ClientException", new ClientException(0, "NetworkError", String.valueOf(e)));
+            }
+            post(callBack, 12, values);
+        });
+    }
+
+    /**
+     * The MD5 of the local copy at localPath (null if none), added to values as "md5" and sent as message 115 with
+     * them.
+     */
+    public static void getIFileMd5(Context context, HWBoxEntrance entrance, HashMap<String, Object> values,
+            String localPath, DealFilesCallBack callBack) {
+        EXECUTOR.execute(() -> {
+            values.put("HWBoxEntrance", entrance);
+            values.put("md5", md5(new File(localPath)));
+            post(callBack, 115, values);
+        });
+    }
+
+    /** A share link for the file, as message 19 with the file ("fileFolderInfo") holding its full link code. */
+    public static void getExternalLink(Context context, HWBoxEntrance entrance, HWBoxFileFolderInfo info,
+            DealFilesCallBack callBack) {
+        EXECUTOR.execute(() -> {
+            HashMap<String, Object> values = new HashMap<>();
+            values.put("HWBoxEntrance", entrance);
+            try {
+                JsonObject link = JsonParser.parseString(new String(request("POST",
+                        "links/" + entrance.getOwnerId() + "/" + entrance.getFileId(), new byte[0]), "UTF-8"))
+                        .getAsJsonObject();
+                info.setFullLinkCode(link.get("url").getAsString());
+                values.put("fileFolderInfo", info);
+            } catch (ClientException e) {
+                values.put("ClientException", e);
+            } catch (IOException e) {
+                values.put("ClientException", new ClientException(0, "NetworkError", String.valueOf(e)));
+            }
+            post(callBack, 19, values);
+        });
+    }
+
+    /** Renames a file or folder; the callback gets a result holding the renamed item (HWBOX_SERVICERESULT_FILEINFO). */
+    public static void rename(Context context, HWBoxFileFolderInfo info, HWBoxServiceParams params,
+            HWBoxCallback callback) {
+        run(callback, () -> {
+            String name = (String) params.get(HWBoxServiceParams.Type.HWBOX_SERVICEPARAMS_FILE_FOLDER_NAME);
+            HWBoxFileFolderInfo renamed = GSON.fromJson(new String(request("PUT", "files/" + info.getOwnedBy() + "/"
+                    + info.getId() + "?name=" + URLEncoder.encode(name, "UTF-8"), new byte[0]), "UTF-8"),
+                    HWBoxFileFolderInfo.class);
+            HWBoxServiceResult result = new HWBoxServiceResult();
+            result.put(HWBoxServiceResult.Type.HWBOX_SERVICERESULT_FILEINFO, renamed);
+            return result;
+        });
+    }
+
+    /** Plays a media file from its address in the device's player. */
+    public static void playMedia(Context context, String url, HWBoxFileFolderInfo info) {
+        Intent play = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(play);
+    }
+
+    static FileInfoResponseV2 fileInfo(HWBoxEntrance entrance) throws IOException, ClientException {
+        return GSON.fromJson(new String(request("GET", "files/" + entrance.getOwnerId() + "/" + entrance.getFileId(),
+                null), "UTF-8"), FileInfoResponseV2.class);
+    }
+
+    static void post(DealFilesCallBack callBack, int msgId, HashMap<String, Object> values) {
+        HWBoxDealFilesCallBackBean bean = new HWBoxDealFilesCallBackBean();
+        bean.setMsgId(msgId);
+        bean.setObject(values);
+        callBack.dealFragmentFilesCallBack(bean);
+    }
+
+    static String md5(File file) {
+        if (!file.exists()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                digest.update(buffer, 0, n);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     interface Call<T> {
         T call() throws IOException, ClientException;
     }
@@ -73,8 +189,7 @@ public class HWBoxFileService {
      * status and error code.
      */
     static byte[] request(String method, String path, byte[] body) throws IOException, ClientException {
-        String host = System.getProperty("w3.api.host", "http://127.0.0.1:8380/");
-        HttpURLConnection connection = (HttpURLConnection) new URL(host + "api/v2/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url(path)).openConnection();
         connection.setRequestMethod(method);
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(30000);
@@ -103,6 +218,15 @@ public class HWBoxFileService {
             throw new ClientException(status, code, method + " " + path + ": " + status);
         }
         return answer.toByteArray();
+    }
+
+    /** The address of api/v2/path on the drive's server. */
+    static String url(String path) {
+        return System.getProperty("w3.api.host", "http://127.0.0.1:8380/") + "api/v2/" + path;
+    }
+
+    static ExecutorService executor() {
+        return EXECUTOR;
     }
 
     static Gson gson() {

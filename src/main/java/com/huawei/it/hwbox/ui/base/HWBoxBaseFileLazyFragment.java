@@ -30,7 +30,7 @@ public abstract class HWBoxBaseFileLazyFragment extends HWBoxBaseFragment {
     }
 
     @Override // com.huawei.it.hwbox.ui.base.HWBoxBaseFragment
-    protected void initData2() {
+    protected void initData() {
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseFileLazyFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -71,7 +71,7 @@ public abstract class HWBoxBaseFileLazyFragment extends HWBoxBaseFragment {
     // Entry points the hotfix framework uses to reach the superclass implementations.
     @CallSuper
     public void hotfixCallSuper__initData() {
-        super.initData2();
+        super.initData();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RenameCallback implements HWBoxCallback {
             return;
         }
         HWBoxServiceParams hWBoxServiceParams = new HWBoxServiceParams();
-        hWBoxServiceParams.putParam(HWBoxServiceParams.Type.HWBOX_SERVICEPARAMS_FILE_FOLDER_NAME, str);
+        hWBoxServiceParams.put(HWBoxServiceParams.Type.HWBOX_SERVICEPARAMS_FILE_FOLDER_NAME, str);
         // The outcome arrives in FileInfoCallback, which calls the fragment's onRenameResult.
         HWBoxFileService.renameFileFolder(this.fragment.activity, info, hWBoxServiceParams, new FileInfoCallback(this));
     }

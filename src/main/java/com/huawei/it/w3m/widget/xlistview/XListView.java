@@ -2,6 +2,7 @@ package com.huawei.it.w3m.widget.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -15,6 +16,14 @@ public class XListView extends ListView {
     private boolean refreshing;
     private boolean loadingMore;
     private OnXListListener listener;
+    private OnScrollListener scrollListener;
+
+    /**
+     * Told of the list's scrolling, as an OnScrollListener, and while it is pulled (onXScrolling).
+     */
+    public interface OnXScrollListener extends OnScrollListener {
+        void onXScrolling(View view);
+    }
 
     /**
      * What the list asks its owner for: fresh content, or the next page.
@@ -31,13 +40,19 @@ public class XListView extends ListView {
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnScrollListener(new OnScrollListener() {
+        super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollListener != null) {
+                    scrollListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (scrollListener != null) {
+                    scrollListener.onScroll(view, first, visible, total);
+                }
                 if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
                     loadingMore = true;
                     listener.onLoadMore();
@@ -46,9 +61,18 @@ public class XListView extends ListView {
         });
     }
 
+    /** Told of the list's scrolling besides the list's own loading of more. */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        scrollListener = listener;
+    }
+
     @Override
     protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
             int maxX, int maxY, boolean isTouchEvent) {
+        if (isTouchEvent && scrollListener instanceof OnXScrollListener) {
+            ((OnXScrollListener) scrollListener).onXScrolling(this);
+        }
         if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
             refreshing = true;
             listener.onRefresh();

@@ -735,7 +735,7 @@ public class HWBoxOnlineEditActivity extends HWBoxBaseActivity {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
         ((ImageView) view.findViewById(R.id.iv_label)).setImageResource(
-                ResourceUtils.getDrawableId("welink_we_empty_no_right"));
+                ResourceUtils.getResourceId("welink_we_empty_no_right"));
         labelView = (TextView) view.findViewById(R.id.tv_label);
         forbiddenLayout = (LinearLayout) view.findViewById(R.id.ll_forbidden);
         setTitleBar(fileInfo.getName());

@@ -30,7 +30,7 @@ public class RenameResultCallback implements HWBoxCallback {
             return;
         }
         HWBoxFileFolderInfo fileFolderInfo =
-                (HWBoxFileFolderInfo) result.getValue(HWBoxServiceResult.Type.HWBOX_SERVICERESULT_FILEINFO);
+                (HWBoxFileFolderInfo) result.getResult(HWBoxServiceResult.Type.HWBOX_SERVICERESULT_FILEINFO);
         renameCallback.activity.renameFile(true, this.newName, null);
     }
 

@@ -2123,8 +2123,8 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
-        if (activityConfig != null) {
-            activityConfig.setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (orientationHelper != null) {
+            orientationHelper.setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         HWBoxLogger.debug("");

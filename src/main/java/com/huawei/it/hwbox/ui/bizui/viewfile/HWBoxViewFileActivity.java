@@ -1,0 +1,87 @@
+package com.huawei.it.hwbox.ui.bizui.viewfile;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
+import com.huawei.it.hwbox.common.utils.HWBoxErrorCenter;
+import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
+import com.huawei.it.hwbox.service.callback.HWBoxCallback;
+import com.huawei.it.hwbox.ui.base.HWBoxBaseActivity;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
+import com.huawei.sharedrive.sdk.android.exception.ClientException;
+import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+
+/**
+ * Shows one cloud file (ViewFileFragment): the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
+ * "linkData"), or the one another module names (ui://welink.onebox/openClouddriveFile?appId&ownerId&fileId), whose
+ * details are first read from the server.
+ */
+public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFilesCallBack {
+    private FrameLayout container;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ModuleInjector.getInstance().inject("welink.onebox");
+        super.onCreate(savedInstanceState);
+        container = new FrameLayout(this);
+        container.setId(android.R.id.content + 2);
+        setContentView(container);
+        if (savedInstanceState != null) {
+            return;
+        }
+        HWBoxFileFolderInfo fileInfo = (HWBoxFileFolderInfo) getIntent().getSerializableExtra("fileInfo");
+        String ownerId = getIntent().getStringExtra("ownerId");
+        String fileId = getIntent().getStringExtra("fileId");
+        if (fileInfo != null) {
+            show(fileInfo);
+        } else if (!TextUtils.isEmpty(ownerId) && !TextUtils.isEmpty(fileId)) {
+            HWBoxEntrance entrance = new HWBoxEntrance();
+            entrance.setAppId(getIntent().getStringExtra("appId"));
+            entrance.setOwnerId(ownerId);
+            entrance.setFileId(fileId);
+            HWBoxFileService.getFileInfo(this, entrance, new HWBoxCallback<FileInfoResponseV2>() {
+                @Override
+                public void onSuccess(FileInfoResponseV2 response) {
+                    HWBoxFileFolderInfo info = new HWBoxFileFolderInfo();
+                    info.setOwnedBy(ownerId);
+                    info.setId(fileId);
+                    info.setType(1);
+                    info.setName(response.getName());
+                    info.setSize(response.getSize());
+                    show(info);
+                }
+
+                @Override
+                public boolean onFail(ClientException exception) {
+                    HWBoxErrorCenter.dealClientException(HWBoxViewFileActivity.this, exception);
+                    finish();
+                    return true;
+                }
+            });
+        } else {
+            finish();
+        }
+    }
+
+    private void show(HWBoxFileFolderInfo fileInfo) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        ViewFileFragment fragment = ViewFileFragment.newInstanceFull(fileInfo, getIntent().getIntExtra("sourceType", 0),
+                -1, (HWBoxLinkData) getIntent().getSerializableExtra("linkData"),
+                (HWBoxTeamSpaceInfo) getIntent().getSerializableExtra("teamSpaceInfo"), false, null,
+                getIntent().getStringExtra("appId"), false);
+        fragment.setDealFilesCallBack2(this);
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+    }
+
+    @Override
+    public void dealFragmentFilesCallBack(HWBoxDealFilesCallBackBean bean) {
+    }
+}

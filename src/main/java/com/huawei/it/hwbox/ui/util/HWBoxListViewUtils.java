@@ -1,0 +1,31 @@
+package com.huawei.it.hwbox.ui.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.huawei.it.hwbox.R;
+import com.huawei.it.hwbox.service.callback.HWBoxCallback;
+import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
+
+/**
+ * Dialogs of the drive's lists.
+ */
+public class HWBoxListViewUtils {
+    /** Asks for the item's new name; a changed, non-empty name goes to callback.onSuccess. */
+    public static void showRenameDialog(Activity activity, HWBoxBottomParam param, HWBoxCallback<String> callback) {
+        EditText input = new EditText(activity);
+        input.setId(R.id.onebox_rename_input);
+        String name = param.getFileInfo() == null ? "" : param.getFileInfo().getName();
+        input.setText(name);
+        new AlertDialog.Builder(activity).setTitle(R.string.onebox_menu_rename).setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String newName = input.getText().toString().trim();
+                    if (!TextUtils.isEmpty(newName) && !newName.equals(name)) {
+                        callback.onSuccess(newName);
+                    }
+                })
+                .setNegativeButton(R.string.onebox_search_cancel, null).show();
+    }
+}

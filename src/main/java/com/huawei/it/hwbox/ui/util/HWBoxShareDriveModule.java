@@ -1,0 +1,24 @@
+package com.huawei.it.hwbox.ui.util;
+
+import android.os.SystemClock;
+
+/**
+ * The cloud drive module's state shared by its screens: here, the guard against a second tap right after the first.
+ */
+public class HWBoxShareDriveModule {
+    private static final HWBoxShareDriveModule INSTANCE = new HWBoxShareDriveModule();
+    private static final long DOUBLE_CLICK_MS = 500L;
+    private long lastClick = -DOUBLE_CLICK_MS;
+
+    public static HWBoxShareDriveModule getInstance() {
+        return INSTANCE;
+    }
+
+    /** Whether this tap follows the previous one within half a second (and is to be ignored). */
+    public synchronized boolean isFastDoubleClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClick < DOUBLE_CLICK_MS;
+        lastClick = now;
+        return fast;
+    }
+}

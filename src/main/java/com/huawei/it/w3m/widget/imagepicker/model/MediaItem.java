@@ -1,0 +1,35 @@
+package com.huawei.it.w3m.widget.imagepicker.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A picture or video the user picked, by its path on the device.
+ */
+public class MediaItem implements Parcelable {
+    public static final Creator<MediaItem> CREATOR = new Creator<MediaItem>() {
+        @Override
+        public MediaItem createFromParcel(Parcel in) {
+            MediaItem item = new MediaItem();
+            item.path = in.readString();
+            return item;
+        }
+
+        @Override
+        public MediaItem[] newArray(int size) {
+            return new MediaItem[size];
+        }
+    };
+
+    public String path;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+    }
+}
