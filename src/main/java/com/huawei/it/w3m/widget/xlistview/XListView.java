@@ -16,7 +16,7 @@ public class XListView extends ListView {
     private boolean refreshing;
     private boolean loadingMore;
     private OnXListListener listener;
-    private OnScrollListener scrollListener;
+    private OnScrollListener ownerScrollListener;
 
     /**
      * Told of the list's scrolling, as an OnScrollListener, and while it is pulled (onXScrolling).
@@ -49,15 +49,15 @@ public class XListView extends ListView {
         super.setOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollListener != null) {
-                    scrollListener.onScrollStateChanged(view, scrollState);
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScrollStateChanged(view, scrollState);
                 }
             }
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (scrollListener != null) {
-                    scrollListener.onScroll(view, first, visible, total);
+                if (ownerScrollListener != null) {
+                    ownerScrollListener.onScroll(view, first, visible, total);
                 }
                 if (pullLoadEnable && !loadingMore && total > 0 && first + visible >= total && listener != null) {
                     loadingMore = true;
@@ -67,17 +67,11 @@ public class XListView extends ListView {
         });
     }
 
-    /** Told of the list's scrolling besides the list's own loading of more. */
-    @Override
-    public void setOnScrollListener(OnScrollListener listener) {
-        scrollListener = listener;
-    }
-
     @Override
     protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
             int maxX, int maxY, boolean isTouchEvent) {
-        if (isTouchEvent && scrollListener instanceof OnXScrollListener) {
-            ((OnXScrollListener) scrollListener).onXScrolling(this);
+        if (isTouchEvent && ownerScrollListener instanceof OnXScrollListener) {
+            ((OnXScrollListener) ownerScrollListener).onXScrolling(this);
         }
         if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
             refreshing = true;
@@ -108,5 +102,21 @@ public class XListView extends ListView {
 
     public void setXListViewListener(OnXListListener listener) {
         setRefreshListenser(listener);
+    }
+
+    public boolean isPullRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isPullLoading() {
+        return loadingMore;
+    }
+
+    /**
+     * The owner's scroll listener runs beside the list's own, which asks for more at the end.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener listener) {
+        ownerScrollListener = listener;
     }
 }
