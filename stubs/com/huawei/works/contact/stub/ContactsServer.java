@@ -72,6 +72,11 @@ public class ContactsServer {
         return this;
     }
 
+    public synchronized ContactsServer setPosition(String account, String position) {
+        users.get(account).addProperty("position", position);
+        return this;
+    }
+
     /** A contact group of the signed-in user holding these accounts. */
     public synchronized ContactsServer addGroup(String name, List<String> members) {
         JsonObject body = new JsonObject();

@@ -131,7 +131,7 @@ public class UserPositionActivity extends BaseMvvmActivity<BaseViewModel, UserPo
 		}
 		FontScaleConfig fontScaleConfig = ViewUtil.getFontScaleConfig();
 		// Size comes from the app-wide font scale setting, using its foldSameTopicTitle value.
-		ViewUtil.setTextSize(getBinding().positionText, fontScaleConfig.foldSameTopicTitle);
+		ViewUtil.setTextSize(getBinding().positionText, fontScaleConfig.contentSize);
 	}
 
 	protected UserPositionBinding inflateViewBinding() {

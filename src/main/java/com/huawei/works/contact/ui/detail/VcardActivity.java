@@ -1,6 +1,7 @@
 package com.huawei.works.contact.ui.detail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * A contact's card (ui://welink.contacts/userDetailController): name, department, phone and mail of
  * the account (extra account or w3account) or uuid (extra uuid), from the store or else the server;
- * the contact can be removed from all of the user's groups.
+ * a tap on the position shows it whole; the contact can be removed from all of the user's groups.
  */
 public class VcardActivity extends Activity {
     private UserInfo user;
@@ -77,6 +78,10 @@ public class VcardActivity extends Activity {
         }
         ((TextView) findViewById(R.id.contacts_vcard_name)).setText(found.getDisplayName());
         ((TextView) findViewById(R.id.contacts_vcard_department)).setText(found.getPrimaryAndLastDeptName());
+        TextView position = findViewById(R.id.contacts_vcard_position);
+        position.setText(found.position);
+        // the whole position on a page of its own
+        position.setOnClickListener(v -> startActivity(new Intent(this, UserPositionActivity.class).putExtra("position", found.position)));
         ((TextView) findViewById(R.id.contacts_vcard_mobile)).setText(found.getMainMobileCode());
         ((TextView) findViewById(R.id.contacts_vcard_email)).setText(found.email);
         KeyboardUtils.loadAvatar(found, (ImageView) findViewById(R.id.contacts_vcard_icon));

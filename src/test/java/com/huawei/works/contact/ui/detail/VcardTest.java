@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J11: another module opens a contact's card by route; the card removes the contact from all groups. */
+/** J11: another module opens a contact's card by route; its position page; removing the contact from all groups. */
 @RunWith(RobolectricTestRunner.class)
 public class VcardTest {
     private ContactsServer server;
@@ -41,7 +41,7 @@ public class VcardTest {
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
         server = new ContactsServer().withSampleData().addGroup("Lunch", Arrays.asList("bob", "carol"))
-            .addGroup("Project", Arrays.asList("bob"));
+            .addGroup("Project", Arrays.asList("bob")).setPosition("bob", "Storage engineer");
         server.start();
         System.setProperty("w3.api.host", server.url());
         LoginManager.getInstance().login("alice", "t1");
@@ -64,6 +64,11 @@ public class VcardTest {
         waitFor(() -> "Bob".contentEquals(name.getText()));
         assertEquals("Company Research", ((TextView) card.findViewById(R.id.contacts_vcard_department)).getText().toString());
         assertEquals("13800000002", ((TextView) card.findViewById(R.id.contacts_vcard_mobile)).getText().toString());
+        // the position opens on a page of its own
+        card.findViewById(R.id.contacts_vcard_position).performClick();
+        Intent positionIntent = shadowOf(card).getNextStartedActivity();
+        UserPositionActivity position = Robolectric.buildActivity(UserPositionActivity.class, positionIntent).setup().get();
+        assertEquals("Storage engineer", ((TextView) position.findViewById(R.id.position_text)).getText().toString());
 
         card.findViewById(R.id.contacts_vcard_remove_groups).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
