@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.base.ui.activity.ImBaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.chat.ui.EmotionAlbumActivity;
 import com.huawei.hwespace.module.chat.ui.EmotionDetailActivity;
 import com.huawei.hwespace.module.chat.ui.TextSizeHelper;

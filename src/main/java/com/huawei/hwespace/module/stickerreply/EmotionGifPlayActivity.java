@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.base.ui.activity.ImBaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;

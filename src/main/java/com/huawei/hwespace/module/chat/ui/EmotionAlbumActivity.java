@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.base.ui.activity.ImBaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.chat.adapter.EmotionAlbumAdapter;
 import com.huawei.hwespace.module.favstickers.network.model.EmojiAlbumInfoResponse;
 import com.huawei.hwespace.module.sticker.glide.GlideStickerModel;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.framework.base.ui.ImBaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.favstickers.FavStickersCache;
 import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
 import com.huawei.hwespace.module.sticker.glide.GlideStickerModel;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.huawei.espacebundlesdk.tools.MapFactory;
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.framework.base.ui.ImBaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.chat.adapter.TimeOptionAdapter;
 import com.huawei.hwespace.module.chat.logic.EncryptStorageManager;
 import com.huawei.hwespace.util.ScreenUtil;

@@ -1,0 +1,14 @@
+package com.huawei.hwespace;
+
+import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
+import com.huawei.welink.module.api.BaseModule;
+
+/**
+ * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page.
+ */
+public class ImModule extends BaseModule {
+    @Override
+    public void onLoad() {
+        exportActivity("translationLanguage", TranslationLanguageActivity.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.huawei.hwespace.base.common.activity;
+
+import android.os.Bundle;
+
+import com.huawei.it.w3m.core.base.BaseActivity;
+
+/**
+ * Base of the IM screens: on creation a screen reads its data (initializeData), then builds its views
+ * (initializeComposition); on destruction it lets go of what it holds (clearData).
+ */
+public class ImBaseActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initializeData();
+        initializeComposition();
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearData();
+        super.onDestroy();
+    }
+
+    public void initializeData() {
+    }
+
+    public void initializeComposition() {
+    }
+
+    public void clearData() {
+    }
+}
