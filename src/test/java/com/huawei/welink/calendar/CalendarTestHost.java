@@ -3,6 +3,9 @@ package com.huawei.welink.calendar;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.huawei.welink.core.api.AppApi;
@@ -15,6 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * What the host gives the calendar in a test: the platform API (domain, context) and listeners that record calls.
@@ -23,7 +27,7 @@ final class CalendarTestHost {
     private CalendarTestHost() {
     }
 
-    /** Points the platform API at this test's application and the given domain. */
+    /** Points the platform API at this test's application and the given domain; the device is online. */
     static void install(String domain) throws Exception {
         AppApi api = (AppApi) Proxy.newProxyInstance(AppApi.class.getClassLoader(), new Class<?>[]{AppApi.class},
                 (p, m, args) -> {
@@ -39,6 +43,10 @@ final class CalendarTestHost {
         Field field = WelinkCoreApi.class.getDeclaredField("api");
         field.setAccessible(true);
         field.set(null, api);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     static <T> Calls<T> calls(Class<T> type) {

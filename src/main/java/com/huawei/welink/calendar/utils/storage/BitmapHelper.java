@@ -8,7 +8,7 @@ import android.os.SystemClock;
 public final class BitmapHelper {
     private static final long FAST_CLICK_MS = 500L;
 
-    private static long lastClick;
+    private static long lastClick = -FAST_CLICK_MS;
 
     private BitmapHelper() {
     }
