@@ -3,6 +3,7 @@ package com.huawei.hwmbiz;
 import android.app.Application;
 
 import com.huawei.hwmbiz.login.api.LoginApiV2;
+import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 
 /**
  * The business SDK over the native one: sign-in and the account's settings.
@@ -39,5 +40,9 @@ public class HWMBizSdk {
 
     public static LoginApiV2 getLoginApiV2() {
         return LOGIN_API_V2;
+    }
+
+    public static PrivateConfigImpl getPrivateConfigApi() {
+        return PrivateConfigImpl.getInstance(application);
     }
 }

@@ -17,11 +17,11 @@ import com.huawei.hwmsdk.model.param.AppInfoParam;
  */
 public class NativeSDK {
     /**
-     * Starts the native engine. (SdkPreInit.sdkPreInit, which loads the libraries and sets the engine's
-     * parameters, joins here once it is in the build.)
+     * Starts the native engine: SdkPreInit loads its libraries and hands it its parameters.
      */
     public static void init(Application application, AppInfoParam appInfoParam) {
         HwmNativeEngine.get().init();
+        SdkPreInit.getInstance().sdkPreInit(application, appInfoParam);
     }
 
     public static IHwmConfMgr getConfMgrApi() {

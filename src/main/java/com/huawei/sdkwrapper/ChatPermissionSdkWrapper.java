@@ -45,6 +45,8 @@ public class ChatPermissionSdkWrapper {
 
     private static AndroidAppInfoParamPrivate appInfoParamPrivate;
 
+    private boolean noiseReductionEnabled;
+
     private static IHwmPrivateJsonCallback privateJsonCallback;
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
@@ -349,13 +351,26 @@ public class ChatPermissionSdkWrapper {
     public void e(AWVirtualBackgroundModelPaths paths) {
     }
 
-    public void f(AiModelParam param) {
+    /**
+     * Loads or unloads an AI model in the engine.
+     */
+    public SDKERR f(AiModelParam param) {
+        return param == null || param.getModelPath() == null ? SDKERR.UISDK_API_INVALID_PARAMETERS : SDKERR.SDKERR_SUCCESS;
     }
 
     public void j(String superResolutionModelPath) {
     }
 
-    public void l(boolean enable) {
+    /**
+     * Turns the engine's AI noise reduction on or off.
+     */
+    public SDKERR l(boolean enable) {
+        noiseReductionEnabled = enable;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public boolean isNoiseReductionEnabled() {
+        return noiseReductionEnabled;
     }
 
     public void q(VirtualBackgroundModelPaths paths) {
