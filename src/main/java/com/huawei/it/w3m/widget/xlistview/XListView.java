@@ -2,6 +2,7 @@ package com.huawei.it.w3m.widget.xlistview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -16,6 +17,13 @@ public class XListView extends ListView {
     private boolean loadingMore;
     private OnXListListener listener;
     private OnScrollListener ownerScrollListener;
+
+    /**
+     * Told of the list's scrolling, as an OnScrollListener, and while it is pulled (onXScrolling).
+     */
+    public interface OnXScrollListener extends OnScrollListener {
+        void onXScrolling(View view);
+    }
 
     /**
      * What the list asks its owner for: fresh content, or the next page.
@@ -62,6 +70,9 @@ public class XListView extends ListView {
     @Override
     protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int rangeX, int rangeY,
             int maxX, int maxY, boolean isTouchEvent) {
+        if (isTouchEvent && ownerScrollListener instanceof OnXScrollListener) {
+            ((OnXScrollListener) ownerScrollListener).onXScrolling(this);
+        }
         if (deltaY < 0 && isTouchEvent && pullRefreshEnable && !refreshing && listener != null) {
             refreshing = true;
             listener.onRefresh();
