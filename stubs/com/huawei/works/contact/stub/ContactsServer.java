@@ -72,8 +72,9 @@ public class ContactsServer {
         return this;
     }
 
-    public synchronized ContactsServer setPosition(String account, String position) {
-        users.get(account).addProperty("position", position);
+    /** Sets a field of a person's entry (position, personSigned ...). */
+    public synchronized ContactsServer setField(String account, String field, String value) {
+        users.get(account).addProperty(field, value);
         return this;
     }
 

@@ -32,6 +32,10 @@ public class MPNavigationBar extends LinearLayout {
         titleView.setText(title);
     }
 
+    public void setMiddleText(String title) {
+        setTitle(title);
+    }
+
     public TextView getMiddleTextView() {
         return titleView;
     }

@@ -21,8 +21,9 @@ import java.lang.reflect.Type;
  * the view model's loading state shows or hides a spinner, then initData fills the screen.
  */
 public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> extends BaseActivity {
-    /** This screen, as the Context its views and intents are made with. */
+    /** This screen, as the Context its views and intents are made with (two names, one screen). */
     protected Activity accountManager;
+    protected Activity context;
     private B binding;
     private VM viewModel;
     private WeLoadingView loadingView;
@@ -32,6 +33,7 @@ public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> e
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         accountManager = this;
+        context = this;
         binding = (B) getActivityViewBinding();
         if (binding != null) {
             setContentView(binding.getRoot());

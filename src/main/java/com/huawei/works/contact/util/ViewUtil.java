@@ -21,6 +21,10 @@ public final class ViewUtil {
         return config == null ? new FontScaleConfig() : config;
     }
 
+    public static FontScaleConfig getFontConfig() {
+        return getFontScaleConfig();
+    }
+
     /** Sets the size (sp); a size of 0 (not set) leaves the view's own. */
     public static void setTextSize(TextView view, int sizeSp) {
         if (view != null && sizeSp > 0) {

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * A contact's card (ui://welink.contacts/userDetailController): name, department, phone and mail of
  * the account (extra account or w3account) or uuid (extra uuid), from the store or else the server;
- * a tap on the position shows it whole; the contact can be removed from all of the user's groups.
+ * a tap on the position or the signature shows it whole; the contact can be removed from all of the user's groups.
  */
 public class VcardActivity extends Activity {
     private UserInfo user;
@@ -82,6 +82,12 @@ public class VcardActivity extends Activity {
         position.setText(found.position);
         // the whole position on a page of its own
         position.setOnClickListener(v -> startActivity(new Intent(this, UserPositionActivity.class).putExtra("position", found.position)));
+        TextView sign = findViewById(R.id.contacts_vcard_sign);
+        sign.setText(found.personSigned);
+        // the whole signature, its numbers and links tappable
+        sign.setOnClickListener(v -> startActivity(new Intent(this, VcardMoreActivity.class)
+            .putExtra("title", getString(R.string.contacts_vcard_signature)).putExtra("content", found.personSigned)
+            .putExtra("user", found).putExtra("type", "sign")));
         ((TextView) findViewById(R.id.contacts_vcard_mobile)).setText(found.getMainMobileCode());
         ((TextView) findViewById(R.id.contacts_vcard_email)).setText(found.email);
         KeyboardUtils.loadAvatar(found, (ImageView) findViewById(R.id.contacts_vcard_icon));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -15,6 +17,7 @@ import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.widget.VcardDetailMoreView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** J11: another module opens a contact's card by route; its position page; removing the contact from all groups. */
+/** J11: another module opens a contact's card by route; its position and signature pages; removing the contact from all groups. */
 @RunWith(RobolectricTestRunner.class)
 public class VcardTest {
     private ContactsServer server;
@@ -41,7 +44,8 @@ public class VcardTest {
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
         server = new ContactsServer().withSampleData().addGroup("Lunch", Arrays.asList("bob", "carol"))
-            .addGroup("Project", Arrays.asList("bob")).setPosition("bob", "Storage engineer");
+            .addGroup("Project", Arrays.asList("bob")).setField("bob", "position", "Storage engineer")
+            .setField("bob", "personSigned", "On leave, call 13800000099 or see https://example.com/bob");
         server.start();
         System.setProperty("w3.api.host", server.url());
         LoginManager.getInstance().login("alice", "t1");
@@ -69,6 +73,13 @@ public class VcardTest {
         Intent positionIntent = shadowOf(card).getNextStartedActivity();
         UserPositionActivity position = Robolectric.buildActivity(UserPositionActivity.class, positionIntent).setup().get();
         assertEquals("Storage engineer", ((TextView) position.findViewById(R.id.position_text)).getText().toString());
+        // the signature too, its phone number tappable
+        card.findViewById(R.id.contacts_vcard_sign).performClick();
+        VcardMoreActivity more = Robolectric.buildActivity(VcardMoreActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        Spanned sign = (Spanned) ((VcardDetailMoreView) more.findViewById(R.id.more_view)).getTvContent().getText();
+        ClickableSpan[] spans = sign.getSpans(0, sign.length(), ClickableSpan.class);
+        assertEquals(2, spans.length);
+        assertEquals("13800000099", sign.subSequence(sign.getSpanStart(spans[1]), sign.getSpanEnd(spans[1])).toString());
 
         card.findViewById(R.id.contacts_vcard_remove_groups).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
