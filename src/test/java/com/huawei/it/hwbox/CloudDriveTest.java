@@ -24,6 +24,7 @@ import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.stub.ShareDriveServer;
 import com.huawei.it.hwbox.ui.bizui.editonline.HWBoxOnlineEditActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
+import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
@@ -49,8 +50,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The cloud drive module (welink.onebox) against the stand-in drive server: picking a team space by searching for it
  * (job A3), the upload other modules ask for through method://welink.onebox/uploadClouddriveFile, a file other modules
- * open (ui://welink.onebox/openClouddriveFile) downloaded and handed to a viewer (A4), and a document edited online
- * and renamed (A7).
+ * open (ui://welink.onebox/openClouddriveFile) downloaded and handed to a viewer (A4), a video played from the drive
+ * (A5), and a document edited online and renamed (A7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDriveTest {
@@ -64,6 +65,10 @@ public class CloudDriveTest {
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+        // the double-tap guard keeps the last tap's time across tests, whose clocks start over
+        java.lang.reflect.Field lastClick = HWBoxShareDriveModule.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.set(HWBoxShareDriveModule.getInstance(), Long.MIN_VALUE / 2);
     }
 
     @After
@@ -132,6 +137,21 @@ public class CloudDriveTest {
         File local = new File(app.getFilesDir(), "onebox/42/" + id + "/report.docx");
         assertArrayEquals(content, Files.readAllBytes(local.toPath()));
         assertEquals("report.docx", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aVideoFilePlaysFromTheDrive() throws Exception {
+        String id = server.addFile("42", "0", "talk.mp4", new byte[]{0, 0, 0, 24});
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/openClouddriveFile?ownerId=42&fileId=" + id);
+        HWBoxViewFileActivity activity = Robolectric.buildActivity(HWBoxViewFileActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.findViewById(R.id.btn_open) != null);
+        activity.findViewById(R.id.btn_open).performClick();
+        waitFor(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(app).peekNextStartedActivity())));
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.url() + "api/v2/files/42/" + id + "/content", play.getData().toString());
+        assertEquals("video/*", play.getType());
     }
 
     @Test

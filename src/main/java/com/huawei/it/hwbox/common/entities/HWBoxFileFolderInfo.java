@@ -23,6 +23,7 @@ public class HWBoxFileFolderInfo implements Serializable {
     private String plainAccessCode;
     private String accessCodeMode;
     private String mender;
+    private String ownerName;
     private int transStatus;
     private int fileCurrentPage;
     private long lastUpdateDate;
@@ -125,6 +126,10 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public void setAccessCodeMode(String accessCodeMode) {
         this.accessCodeMode = accessCodeMode;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public String getMender() {

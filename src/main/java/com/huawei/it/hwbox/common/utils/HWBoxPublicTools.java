@@ -72,6 +72,12 @@ public class HWBoxPublicTools {
         return false;
     }
 
+    /** Plays or opens a file from its address in an app of the user's choice (always asking when choose). */
+    public static void openFileByThirdApp(Context context, String url, boolean choose) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        context.startActivity((choose ? Intent.createChooser(view, null) : view).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     /** Hands a downloaded file to another app of the user's choice. */
     public static void shareToExternalApp(Context context, String localPath) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("*/*")

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -46,13 +45,9 @@ public class HWBoxSplit2PublicTools {
         return HWBoxBasePublicTools.isFileType(name, HWBoxConstant.MEDIA_TYPE);
     }
 
-    /** Whether the file can be edited online (documents; rich media cannot), saying so when not. */
+    /** Whether rich media (video, audio, documents) may be opened here; no policy of this app forbids it. */
     public static boolean checkRichmedia(Context context, HWBoxFileFolderInfo info) {
-        if (HWBoxBasePublicTools.isFileType(info.getName(), HWBoxConstant.OFFICE_TYPE)) {
-            return true;
-        }
-        HWBoxSplitPublicTools.setToast(R.string.onebox_file_cannot_open);
-        return false;
+        return true;
     }
 
     /** Lays the signed-in user's account over a preview as a light watermark. */

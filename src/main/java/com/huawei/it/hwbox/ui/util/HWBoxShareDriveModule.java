@@ -17,7 +17,7 @@ public class HWBoxShareDriveModule {
     /** Whether this tap follows the previous one within half a second (and is to be ignored). */
     public synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClick < DOUBLE_CLICK_MS;
+        boolean fast = now >= lastClick && now - lastClick < DOUBLE_CLICK_MS;
         lastClick = now;
         return fast;
     }

@@ -4,9 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.utils.HWBoxErrorCenter;
+import com.huawei.it.hwbox.common.utils.HWBoxSplit2PublicTools;
+import com.huawei.it.hwbox.common.utils.HWBoxSplitPublicTools;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseActivity;
@@ -18,7 +22,7 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
- * Shows one cloud file (ViewFileFragment): the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
+ * Shows one cloud file (ViewFileFragment, or for audio and video HWBoxViewVideoAudioFileFragment): the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
  * "linkData"), or the one another module names (ui://welink.onebox/openClouddriveFile?appId&ownerId&fileId), whose
  * details are first read from the server.
  */
@@ -73,11 +77,23 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ViewFileFragment fragment = ViewFileFragment.newInstanceFull(fileInfo, getIntent().getIntExtra("sourceType", 0),
-                -1, (HWBoxLinkData) getIntent().getSerializableExtra("linkData"),
-                (HWBoxTeamSpaceInfo) getIntent().getSerializableExtra("teamSpaceInfo"), false, null,
-                getIntent().getStringExtra("appId"), false);
-        fragment.setDealFilesCallBack2(this);
+        int sourceType = getIntent().getIntExtra("sourceType", 0);
+        HWBoxLinkData linkData = (HWBoxLinkData) getIntent().getSerializableExtra("linkData");
+        HWBoxTeamSpaceInfo teamSpaceInfo = (HWBoxTeamSpaceInfo) getIntent().getSerializableExtra("teamSpaceInfo");
+        String appId = getIntent().getStringExtra("appId");
+        Fragment fragment;
+        if (HWBoxSplit2PublicTools.isMediaFile(fileInfo.getName())
+                || HWBoxSplitPublicTools.isM4aSupport(fileInfo.getName())) {
+            HWBoxViewVideoAudioFileFragment media = HWBoxViewVideoAudioFileFragment.newInstance(fileInfo, sourceType,
+                    -1, linkData, teamSpaceInfo, false, null, appId, teamSpaceInfo != null);
+            media.setDealFilesCallBack(this);
+            fragment = media;
+        } else {
+            ViewFileFragment file = ViewFileFragment.newInstanceFull(fileInfo, sourceType, -1, linkData, teamSpaceInfo,
+                    false, null, appId, false);
+            file.setDealFilesCallBack2(this);
+            fragment = file;
+        }
         getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
     }
 

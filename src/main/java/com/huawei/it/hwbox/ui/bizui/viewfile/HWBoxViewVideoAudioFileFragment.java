@@ -30,7 +30,6 @@ import com.huawei.storage.file.LocalFileUtils;
 import com.huawei.storage.file.handle.LocalFileHandle;
 import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
-import com.huawei.it.hwbox.common.entities.HWBoxNodeInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.observer.HWBoxDownloadObserver;
 import com.huawei.it.hwbox.common.observer.HWBoxEvent;
@@ -40,19 +39,19 @@ import com.huawei.it.hwbox.common.utils.HWBoxMDMTools;
 import com.huawei.it.hwbox.common.utils.HWBoxPublicTools;
 import com.huawei.it.hwbox.common.utils.HWBoxSplit2PublicTools;
 import com.huawei.it.hwbox.common.utils.HWBoxSplitPublicTools;
-import com.huawei.it.hwbox.service.HWBoxDownloadRecordService;
-import com.huawei.it.hwbox.service.bizservice.HWBoxFileAccessService;
-import com.huawei.it.hwbox.service.bizservice.HWBoxFileDownloadService;
+import com.huawei.it.hwbox.service.HWBoxFileDbService;
+import com.huawei.it.hwbox.service.bizservice.HWBoxUserService;
+import com.huawei.it.hwbox.service.bizservice.HWBoxDownloadService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
-import com.huawei.it.hwbox.service.data.manager.HWBoxDataManager;
+import com.huawei.it.hwbox.service.local.data.HWBoxServiceManager;
 import com.huawei.it.hwbox.threadpoolv2.download.DownloadUIHandler;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseActivity;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseFragment;
-import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBack;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
 import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
-import com.huawei.it.hwbox.ui.util.HWBoxTransferListManager;
+import com.huawei.it.hwbox.ui.util.HWBoxDownloadHelper;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 import com.huawei.okhttputils.utils.HWBoxLogger;
@@ -68,13 +67,13 @@ import java.util.Locale;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implements HWBoxDealFilesCallBack, View.OnClickListener {
+public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implements DealFilesCallBack, View.OnClickListener {
     /**
      * Host-side receiver for loading-dialog requests (108/109) and finish requests (105). It is
      * set through setDealFilesCallBack; while it is null, those requests are dropped without any
      * effect.
      */
-    protected HWBoxDealFilesCallBack activityCallBack; // 使用activity方式注册接口
+    protected DealFilesCallBack activityCallBack; // 使用activity方式注册接口
 
     /**
      * Adapter callbacks are ignored; this page only reacts to fragment-level and activity-level
@@ -153,7 +152,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      * Set to this in initListener and cleared in onDestroy; it is also the callback target handed
      * to the services, so results that arrive before setup or after destruction are ignored.
      */
-    protected HWBoxDealFilesCallBack fragmentCallBack; // Fragment本身需要的回调接口
+    protected DealFilesCallBack fragmentCallBack; // Fragment本身需要的回调接口
 
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new Handler() {
@@ -179,7 +178,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                     openButton.setText(R.string.onebox_file_openfile_download);
                     // The toolbar is rebuilt after the flag is set, so the bottom bar reflects the
                     // current download flag.
-                    bottomParam.setDownloadFlag(downloadRequested);
+                    bottomParam.setLocalFileExist(downloadRequested);
                     initToolBar3();
                     break;
             }
@@ -199,7 +198,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                 // Download observers are notified before bottomParam receives the updated file
                 // info and before the file is shared out.
                 HWBoxDownloadObserver.getInstance().execute(fileInfo);
-                PrivilegeStrings.notifyState(context, entrance, fileInfo, 4);
+                PrivilegeStrings.updateTransStatus(context, entrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
 
                 // 分享到外部应用
@@ -218,7 +217,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         progressBar.setVisibility(View.GONE);
         if (exception != null) {
             HWBoxLogger.error("exception:" + exception);
-            PrivilegeStrings.notifyState(context, entrance, fileInfo, 5);
+            PrivilegeStrings.updateTransStatus(context, entrance, fileInfo, 5);
             dealClientError(exception);
         }
     }
@@ -239,7 +238,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                     // Only for sourceType 10 is the file also reported to HWBoxFileAccessService
                     // as inaccessible.
                     if (sourceType == 10) {
-                        HWBoxFileAccessService.onFileInaccessible(context, fileInfo);
+                        HWBoxUserService.dealNoPermission(context, fileInfo);
                     }
                     // The code comparison ignores case, and the server's own message text is shown
                     // as the toast.
@@ -257,7 +256,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                     // inaccessible report, but the page closes for every 404.
                     if ("NoSuchUser".equals(exception.getCode()) || "no_such_user".equals(exception.getCode())) {
                         if (sourceType == 10) {
-                            HWBoxFileAccessService.onFileInaccessible(context, fileInfo);
+                            HWBoxUserService.dealNoPermission(context, fileInfo);
                         }
                     }
                     finishActivity();
@@ -311,7 +310,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         hwBoxEntrance.setThumb(false);
         hwBoxEntrance.setRange(range);
         fileInfo.setLocalPath(localPath);
-        popSyncArrow = HWBoxFileDownloadService.startDownload(context, hwBoxEntrance, fileInfo, this);
+        popSyncArrow = HWBoxDownloadService.download(context, hwBoxEntrance, fileInfo, this);
     }
 
     /**
@@ -342,7 +341,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      */
     private void requestExternalLink() {
         HWBoxEntrance hwBoxEntrance = buildEntrance();
-        HWBoxFileService.createExternalLink(context, hwBoxEntrance, fileInfo, fragmentCallBack);
+        HWBoxFileService.getExternalLink(context, hwBoxEntrance, fileInfo, fragmentCallBack);
     }
 
     /**
@@ -358,9 +357,9 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         if (exception != null) {
             HWBoxLogger.error("exception:" + exception);
         } else {
-            HWBoxNodeInfo folderInfo = (HWBoxFileFolderInfo) map.get("fileFolderInfo");
+            HWBoxFileFolderInfo folderInfo = (HWBoxFileFolderInfo) map.get("fileFolderInfo");
             fileInfo.setFullLinkCode(folderInfo.getFullLinkCode());
-            shareLink(fileInfo, linkData, appId, sourceType);
+            shareFile(fileInfo, linkData, appId, sourceType);
         }
     }
 
@@ -407,7 +406,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             }
             HWBoxPublicTools.openFileByThirdApp(context, url, true);
         } else {
-            HWBoxFileService.playOnline(context, url, fileInfo);
+            HWBoxFileService.playMedia(context, url, fileInfo);
         }
     }
 
@@ -480,7 +479,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             shareTime = fileInfo.getModifiedAt();
             updateTime = fileInfo.getModifiedAt();
 
-            LinkInfoV2 linkV2 = HWBoxDataManager.getInstance().getLinkDao().getLinkInfo(fileInfo.getLinkCode());
+            LinkInfoV2 linkV2 = HWBoxServiceManager.getInstance().getLinkDbService().getLinkInfo(fileInfo.getLinkCode());
             if (linkV2 != null) {
                 name = linkV2.getCreatorName(); // 使用分享链接创建者作为分享人
                 sharerId = linkV2.getCreator();
@@ -524,10 +523,10 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         HWBoxLogger.debug("");
 
         HWBoxTitleBar pageTitleBar = new HWBoxTitleBar();
-        pageTitleBar.setTitleType(2);
+        pageTitleBar.setType(2);
         pageTitleBar.setTitle(fileInfo.getName());
 
-        setupTitleBar(context, true, pageTitleBar, bottomParam);
+        initTitleBar(context, true, pageTitleBar, bottomParam);
         setBottomParam(new HWBoxBottomParam<>(true));
     }
 
@@ -552,7 +551,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      */
     private void initViewState3() {
         HWBoxLogger.debug("");
-        initBaseViewState();
+        initBaseView();
         initToolBar3();
         initFileInfoView();
     }
@@ -572,7 +571,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             return;
         }
         HWBoxLogger.debug("");
-        initArguments();
+        initBaseData();
         initFlags();
         initViewState3();
     }
@@ -650,8 +649,8 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             fileInfo.setFileUploadOrDownloadState(0);
             fileInfo.setDownloadList(false);
             fileInfo.setTransStatus(0);
-            if (HWBoxDownloadRecordService.removeDownloadRecord(fileInfo) > 0L) {
-                HWBoxTransferListManager.getInstance().refresh();
+            if (HWBoxFileDbService.updateFileInfo(fileInfo) > 0L) {
+                HWBoxDownloadHelper.getInstance().refresh();
             }
             Message message = new Message();
             message.what = 2;
@@ -775,11 +774,11 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      * host.
      */
     public void dealHideLoadingDialog() {
-        dismissLoadingDialog();
+        hideProgressDialog();
     }
 
     public void dealShowLoadingDialog() {
-        displayLoadingDialog();
+        showProgressDialog();
     }
 
     /**
@@ -815,7 +814,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         if (HWBoxPublicTools.isOpenByThirdApp(fileInfo.getName()) && (viewId == R.id.btn_open
             || viewId == R.id.btn_open_third_app)) {
             HWBoxEntrance hwBoxEntrance = buildEntrance();
-            HWBoxFileDownloadService.requestDownloadUrl(context, hwBoxEntrance, fragmentCallBack);
+            HWBoxDownloadService.getDownloadUrl(context, hwBoxEntrance, fragmentCallBack);
         } else {
             LocalFileHandle file = LocalFileUtils.getFile(localPath);
             if (file != null && file.exists() && viewId == R.id.btn_open_third_app) {
@@ -824,7 +823,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                         linkData != null && linkData.isPrivateFlag(), null);
             } else if (viewId == R.id.btn_open || viewId == R.id.btn_open_third_app) {
                 HWBoxEntrance hwBoxEntrance = buildEntrance();
-                HWBoxFileDownloadService.requestDownloadUrl(context, hwBoxEntrance, fragmentCallBack);
+                HWBoxDownloadService.getDownloadUrl(context, hwBoxEntrance, fragmentCallBack);
             }
         }
     }
@@ -834,7 +833,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         super.onTitleClickListener(view, rightId);
         // Right-side item 7 opens the bottom action bar with the current parameters.
         if (7 == rightId) {
-            showBottomBar(bottomParam);
+            showBottomMenu(bottomParam);
         }
     }
 
@@ -847,7 +846,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
     protected void share(HWBoxBottomParam bottomParam) {
         HWBoxLogger.debug("mHWBoxLinkData:" + linkData);
 
-        if (bottomParam.getActionType() == 5) {
+        if (bottomParam.getSourceType() == 5) {
             if (linkData != null && !TextUtils.isEmpty(linkData.getLinkCode())) {
                 HWBoxSplitPublicTools.setToast(R.string.onebox_not_support_sharing);
             } else {
@@ -856,14 +855,14 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             }
         } else {
             if (linkData != null && bottomParam.isLinkShare()) {
-                shareLink(fileInfo, linkData, appId, sourceType);
+                shareFile(fileInfo, linkData, appId, sourceType);
             } else {
                 super.share(bottomParam);
             }
         }
     }
 
-    public void setDealFilesCallBack(HWBoxDealFilesCallBack callBack) {
+    public void setDealFilesCallBack(DealFilesCallBack callBack) {
         this.activityCallBack = callBack;
     }
 

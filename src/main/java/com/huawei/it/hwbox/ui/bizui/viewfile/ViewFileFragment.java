@@ -348,7 +348,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
 
                     // bottomParam learns whether the local copy is ready before initToolBar2
                     // rebuilds the title bar from it.
-                    bottomParam.setLocalFileExist(isLocalReady);
+                    bottomParam.setLocalFileExist(isFileExist);
                     initToolBar2();
                 }
             }
