@@ -276,9 +276,9 @@ object ProxyExtensions {
             loadProxyDomainTypeConfig(map)
             loadSdkDomainIpConfig(map)
         } catch (fe: FileNotFoundException) {
-            HCLog.error(TAG, " init error : proxyDomainType.json or sdkCommonConfig.json not found ")
+            HCLog.error(TAG, " init error : proxyDomainType.json or sdkDomainIp.json not found ")
         } catch (ie: IOException) {
-            HCLog.error(TAG, " init error : read proxyDomainType.json or sdkCommonConfig.json error ")
+            HCLog.error(TAG, " init error : read proxyDomainType.json or sdkDomainIp.json error ")
         } catch (e: Exception) {
             HCLog.error(TAG, " init error : $e ")
         }

@@ -116,7 +116,7 @@ public class AudioRouteHelper {
             return;
         }
 
-        boolean isInConf = ChatPermissionSdkWrapper.getCallStateApi().isInCall();
+        boolean isInConf = NativeSDK.getConfMgrApi().isInConf();
         ConfBaseInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         boolean isVideoConf = true;
         // A null meeting info counts as video, so only a known non-video media type takes the

@@ -77,7 +77,7 @@ public class AppInfoUtils {
             PackageInfo packageInfo = pm.getPackageInfo(packInfoId, 0);
             if (packageInfo == null) {
                 SdkLogger.error(String.format("Package[%s] pack does not exit", packInfoId));
-                return true;
+                return false;
             }
             // FLAG_SYSTEM is bit 0, so the masked value is either 0 or 1.
             return ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1);
