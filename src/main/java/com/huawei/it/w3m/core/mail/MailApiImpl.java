@@ -114,7 +114,7 @@ public class MailApiImpl implements MailApi2 {
         if (result.isSupport) {
             return (List) result.result;
         }
-        return MailSystemSettings.getInternalMailboxSuffixes();
+        return MailSystemSettings.getSystemMailboxSuffixes();
     }
 
     @Override

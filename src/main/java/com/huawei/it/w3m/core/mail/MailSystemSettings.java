@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -159,12 +160,22 @@ public class MailSystemSettings {
         return internalMailboxSuffixes;
     }
 
+    /**
+     * @return the system (shared) mailboxes' addresses
+     */
+    public static final List<String> getSystemMailboxSuffixes() {
+        if (systemMailboxSuffixes == null || systemMailboxSuffixes.isEmpty()) {
+            systemMailboxSuffixes = new ArrayList<>(Arrays.asList(sharedMailboxSuffixes));
+        }
+        return systemMailboxSuffixes;
+    }
+
     private static String getLoginEmailSuffix2() {
         RedirectProxy.Result result = RedirectProxy.redirect("getLoginEmailSuffix()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mail_MailSystemSettings$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
         }
-        String loginEmail = WeLinkLoginedUserManager.getInstance().getEmail();
+        String loginEmail = Objects.toString(WeLinkLoginedUserManager.getInstance().getEmail(), "");
         loginEmail = loginEmail.replace("[", "");
         loginEmail = loginEmail.replace("]", "");
         String loginEmailSuffix = "";
