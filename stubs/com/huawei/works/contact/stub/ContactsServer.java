@@ -158,6 +158,9 @@ public class ContactsServer {
                 return deptChildren(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
             case "dept/members":
                 return deptMembers(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
+            case "dept/accounts":
+            case "dept/accounts/all":
+                return deptAccounts(query.get("deptCode"), path.endsWith("all"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "dept/info":
                 return data(select(depts, strings(body.getAsJsonArray("deptCodes"))));
             case "users/details":
@@ -203,6 +206,39 @@ public class ContactsServer {
         }
         JsonObject reply = page(children, pageIndex, pageSize, "data");
         reply.add("curDept", depts.get(deptCode));
+        return reply;
+    }
+
+    /** Accounts of the department (with all its sub-departments), pageSize from the offset the iterator holds. */
+    private JsonObject deptAccounts(String deptCode, boolean cascade, String iterator, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            String dept = optString(user, "departmentCode");
+            while (cascade && dept != null && !dept.equals(deptCode)) {
+                dept = depts.containsKey(dept) ? optString(depts.get(dept), "parentCode") : null;
+            }
+            if (deptCode != null && deptCode.equals(dept)) {
+                found.add(user);
+            }
+        }
+        int from = iterator == null || iterator.isEmpty() ? 0 : Math.min(found.size(), Integer.parseInt(iterator));
+        int to = Math.min(found.size(), from + Math.max(1, pageSize));
+        JsonArray infos = new JsonArray();
+        for (JsonObject user : found.subList(from, to)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("objectId", optString(user, "contactsId"));
+            info.addProperty("nameCn", optString(user, "name"));
+            info.addProperty("nameEn", optString(user, "name"));
+            infos.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.add("objectInfos", infos);
+        data.addProperty("iterator", to < found.size() ? String.valueOf(to) : "");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.addProperty("message", "ok");
+        reply.addProperty("total", found.size());
+        reply.add("data", data);
         return reply;
     }
 

@@ -22,6 +22,7 @@ import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserAccountUtil;
+import com.huawei.works.contact.util.api.ContactApiDetailUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +57,12 @@ public class ContactsModule extends BaseModule {
         exportMethod("getUserIconUrl", ContactsModule.class, "getUserIconUrl", new Class[]{String.class}, new String[]{"userId"});
         exportMethod("getDefaultAvatar", ContactsModule.class, "getDefaultAvatar");
         exportMethod("closeSelectContactsActivity", ContactsModule.class, "closeSelectContactsActivity");
+        exportMethod("getUserDetailByGroupId", ContactApiDetailUtil.class, "getUserDetailByGroupId",
+            new Class[]{String.class, int.class}, new String[]{"deptId", "pageIndex"});
+        exportMethod("getUserDetailByRoleId", ContactApiDetailUtil.class, "getUserDetailByRoleId",
+            new Class[]{String.class, String.class}, new String[]{"roleId", "iterator"});
+        exportMethod("getUserDetailsByDepartmentId", ContactApiDetailUtil.class, "getUserDetailsByDepartmentId",
+            new Class[]{String.class, boolean.class, String.class}, new String[]{"deptId", "isNonCascade", "iterator"});
         exportFragment("tab", ContactFragment.class);
         exportActivity("userDetailController", VcardActivity.class);
     }

@@ -3,6 +3,8 @@ package com.huawei.works.contact;
 import static org.junit.Assert.assertEquals;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.works.contact.entity.ContactEntityOriginNewV3;
+import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.stub.ContactsServer;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: other modules reach the contacts module's methods through the router. */
+/** J12: other modules reach the contacts module's methods (user details, department members) through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsModuleTest {
     private ContactsServer server;
@@ -42,5 +44,24 @@ public class ContactsModuleTest {
         server.stop();
         String stored = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds=bob");
         assertEquals("Bob", new JSONObject(stored).getJSONArray("data").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void departmentMembersComeThroughThePublicApiInPages() throws Exception {
+        ApiResponse<ContactEntityOriginNewV3> all = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailsByDepartmentId?deptId=0&isNonCascade=false");
+        assertEquals("200", all.code);
+        assertEquals(5, all.data.persons.size());
+        ApiResponse<ContactEntityOriginNewV3> own = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailsByDepartmentId?deptId=0&isNonCascade=true");
+        assertEquals("Alice", own.data.persons.get(0).name);
+        assertEquals(1, own.data.persons.size());
+        ApiResponse<ContactEntityOriginNewV3> page = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailByGroupId?deptId=200&pageIndex=1");
+        assertEquals(2, page.total);
+        assertEquals("Dave", page.data.persons.get(0).name);
+        ApiResponse<ContactEntityOriginNewV3> beyond = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailByGroupId?deptId=200&pageIndex=2");
+        assertEquals("404", beyond.code);
     }
 }

@@ -232,6 +232,13 @@ public final class ActivityUtil {
         return map;
     }
 
+    /** The users as the public API hands them to other modules. */
+    public static com.huawei.works.contact.entity.ContactEntityOriginNewV3 toContactEntityList(List<UserInfo> users) {
+        com.huawei.works.contact.entity.ContactEntityOriginNewV3 entity = new com.huawei.works.contact.entity.ContactEntityOriginNewV3();
+        entity.persons.addAll(users);
+        return entity;
+    }
+
     /** One page (from 1) of a list. */
     public static List<String> getPage(List<String> list, int pageIndex, int pageSize) {
         if (list == null || pageIndex < 1 || pageSize < 1) {

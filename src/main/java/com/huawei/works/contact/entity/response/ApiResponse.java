@@ -6,7 +6,7 @@ public class ApiResponse<T> {
     public String message;
     public T data;
     public int total;
-    public int pageIndex;
+    public String pageIndex;
     public String iterator;
 
     public boolean isSuccess() {
