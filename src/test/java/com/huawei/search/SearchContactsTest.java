@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -16,6 +18,7 @@ import com.huawei.search.http.RequestParams;
 import com.huawei.search.pubsub.fetch.PubsubSearch;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
 import com.huawei.search.stub.SearchServer;
 
 import org.json.JSONObject;
@@ -23,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -30,8 +35,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Search back-ends (job 9) against the stub search server: a contact search as other modules reach it (the search
- * module's route), paged, with the person records they read; a category search (public accounts) as its fetcher
+ * Search back-ends (job 9) against the stub search server: contact and group searches as other modules reach them
+ * (the search module's routes), with the records they read; a category search (public accounts) as its fetcher
  * delivers it on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +106,41 @@ public class SearchContactsTest {
         }
         assertEquals(1, found.get().getTotalHits());
         assertEquals("Company news", found.get().getDataList().get(0).name);
+    }
+
+    @Test
+    public void groupsComeFromTheServerThroughTheRoute() throws Exception {
+        JsonObject team = new JsonObject();
+        team.addProperty("room_id", "r1");
+        team.addProperty("room_name", "Sales team");
+        team.addProperty("member_count", "12");
+        server.addCard("GROUP_SEARCH", team);
+        // the device is online: the group search asks the server, not the groups kept on the device
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        JSONObject json = new JSONObject().put("pageStart", 0).put("pageSize", 10).put("text", "sales").put("scope", 1);
+        String uri = "method://welink.search/searchGroup?params="
+                + Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        AtomicReference<HashMap<String, Object>> found = new AtomicReference<>();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), uri,
+                new OpenUriCallback<HashMap<String, Object>>() {
+                    @Override
+                    public void success(HashMap<String, Object> result) {
+                        found.set(result);
+                    }
+
+                    @Override
+                    public void failure(Exception e) {
+                    }
+                });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, found.get().get("total"));
+        assertEquals("Sales team", new JSONObject((String) ((List<?>) found.get().get("groups")).get(0))
+                .getString("roomName"));
     }
 }

@@ -7,8 +7,8 @@ import com.huawei.search.entity.calendar.CalendarBean;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
-import com.huawei.search.logic.interaction.BaseSearch;
-import com.huawei.search.logic.interaction.BaseSearchListener;
+import com.huawei.search.fetch.base.BaseSearch;
+import com.huawei.search.fetch.base.ErrorCallback;
 import com.huawei.search.utils.ThreadHelper;
 import com.huawei.search.utils.parse.CalendarParser;
 import com.huawei.search.utils.stat.StatHelper;
@@ -25,7 +25,7 @@ public class CalendarSearch extends BaseSearch {
         return instance;
     }
 
-    public interface CalendarListener extends BaseSearchListener {
+    public interface CalendarListener extends ErrorCallback {
         void onResult(BaseWrapper<CalendarBean> wrapper, String text);
     }
 
@@ -85,7 +85,7 @@ public class CalendarSearch extends BaseSearch {
         public void onFailure(BaseException e) {
             // When handleFailure reports the failure as handled, no stat is sent. Otherwise -1
             // hits marks the search as failed.
-            if (calendarSearch.handleFailure(e, listener, params)) {
+            if (calendarSearch.handleError(e, listener, params)) {
                 return;
             }
             StatHelper.reportCalendar(params, params.searchId, -1, false);

@@ -2,7 +2,7 @@ package com.huawei.search.chatrecord;
 
 import com.huawei.search.entity.chatrecord.ChatRecordBean;
 import com.huawei.search.http.RequestParams;
-import com.huawei.search.logic.interaction.BaseSearch;
+import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.utils.ImSearchUtils;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.ThreadHelper;

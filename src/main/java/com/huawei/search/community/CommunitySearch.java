@@ -7,7 +7,7 @@ import com.huawei.search.entity.community.CommunityBean;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
-import com.huawei.search.logic.interaction.BaseSearch;
+import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.utils.PageUtils;
 import com.huawei.search.utils.ThreadHelper;
 import com.huawei.search.utils.parse.CommunityParser;

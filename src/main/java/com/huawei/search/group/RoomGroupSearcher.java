@@ -3,7 +3,7 @@ package com.huawei.search.group;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.utility.NetworkUtils;
 import com.huawei.search.data.db.PrivilegeStrings;
-import com.huawei.search.engine.searcher.BaseSearch;
+import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.room.RoomBean;
 import com.huawei.search.http.RequestParams;
@@ -54,7 +54,7 @@ public class RoomGroupSearcher extends BaseSearch {
             return searchLocal(requestParams);
         }
 
-        BaseWrapper<RoomBean> wrapper = RoomUtils.parseRooms(groupResponse.getBody(), requestParams.text,
+        BaseWrapper<RoomBean> wrapper = RoomUtils.parseRooms(groupResponse == null ? null : groupResponse.getBody(), requestParams.text,
             requestParams.scope, requestParams.filter);
         List<RoomBean> result = wrapper.getDataList();
         LogUtils.info("serverGroup",
