@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
  * content) by owner and id, "0" being each owner's root folder: search, upload, info, content (with ranges), rename,
- * share links, and the online document addresses. Start it and point the app's setting w3.api.host at
+ * share links, the online document addresses, and templates (a new document from one, or a copy saved). Start it and point the app's setting w3.api.host at
  * {@link #url()}.
  */
 public class ShareDriveServer {
@@ -56,6 +56,13 @@ public class ShareDriveServer {
         node.addProperty("modifiedAt", System.currentTimeMillis());
         nodes.put(ownerId + "/" + id, node);
         contents.put(ownerId + "/" + id, content);
+        return id;
+    }
+
+    /** A template (a file of owner ownerId that documents are made from); returns its id. */
+    public synchronized String addTemplate(String ownerId, String name, byte[] content) {
+        String id = addFile(ownerId, "templates", name, content);
+        file(ownerId, id).addProperty("templateId", id);
         return id;
     }
 
@@ -124,6 +131,25 @@ public class ShareDriveServer {
                 JsonObject link = new JsonObject();
                 link.addProperty("url", url() + "link/" + path[1] + "-" + path[2]);
                 send(exchange, 201, link.toString());
+            } else if ("templates".equals(path[0]) && path.length == 4 && file(path[1], path[2]) == null) {
+                send(exchange, 404, error("NoSuchTemplate"));
+            } else if ("templates".equals(path[0]) && path.length == 4 && "docs".equals(path[3])) {
+                JsonObject target = com.google.gson.JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+                String owner = target.get("targetOwnerId").getAsString();
+                String parent = target.get("parentId").getAsString();
+                String id = addFile(owner, parent, file(path[1], path[2]).get("name").getAsString(),
+                        content(path[1], path[2]));
+                JsonObject doc = new JsonObject();
+                doc.addProperty("ownerId", owner);
+                doc.addProperty("nodeId", id);
+                doc.addProperty("name", file(owner, id).get("name").getAsString());
+                doc.addProperty("linkUrl", url() + "doc/edit?owner=" + owner + "&file=" + id);
+                send(exchange, 201, doc.toString());
+            } else if ("templates".equals(path[0]) && path.length == 4 && "save".equals(path[3])) {
+                String id = addFile(path[1], "0", file(path[1], path[2]).get("name").getAsString(),
+                        content(path[1], path[2]));
+                send(exchange, 201, file(path[1], id).toString());
             } else if ("onlinedoc".equals(path[0]) && path.length == 2 && "init".equals(path[1])) {
                 JsonObject init = new JsonObject();
                 init.addProperty("url", url() + "doc/init");

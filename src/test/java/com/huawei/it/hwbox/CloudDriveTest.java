@@ -27,6 +27,7 @@ import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
 
 import java.io.File;
@@ -50,8 +51,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * The cloud drive module (welink.onebox) against the stand-in drive server: picking a team space by searching for it
  * (job A3), the upload other modules ask for through method://welink.onebox/uploadClouddriveFile, a file other modules
- * open (ui://welink.onebox/openClouddriveFile) downloaded and handed to a viewer (A4), a video played from the drive
- * (A5), and a document edited online and renamed (A7).
+ * open (ui://welink.onebox/openClouddriveFile) previewed online (A6), then downloaded and handed to a viewer (A4), a
+ * template making a new document (A6), a video played from the drive (A5), and a document edited online and renamed
+ * (A7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDriveTest {
@@ -65,6 +67,7 @@ public class CloudDriveTest {
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+        LoginManager.getInstance().login("alice", "t1");
         // the double-tap guard keeps the last tap's time across tests, whose clocks start over
         java.lang.reflect.Field lastClick = HWBoxShareDriveModule.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
@@ -122,7 +125,7 @@ public class CloudDriveTest {
     }
 
     @Test
-    public void openClouddriveFileDownloadsTheDocumentAndOpensIt() throws Exception {
+    public void openClouddriveFilePreviewsTheDocumentThenDownloadsAndOpensIt() throws Exception {
         byte[] content = "quarterly numbers".getBytes(StandardCharsets.UTF_8);
         String id = server.addFile("42", "0", "report.docx", content);
         Application app = RuntimeEnvironment.getApplication();
@@ -131,12 +134,39 @@ public class CloudDriveTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HWBoxViewFileActivity.class.getName(), started.getComponent().getClassName());
         HWBoxViewFileActivity activity = Robolectric.buildActivity(HWBoxViewFileActivity.class, started).setup().get();
+        waitFor(() -> activity.findViewById(R.id.wv_viewfile_content) != null && shadowOf(
+                (WebView) activity.findViewById(R.id.wv_viewfile_content)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) activity.findViewById(R.id.wv_viewfile_content)).getLastLoadDataWithBaseURL()
+                .data.contains("function init("));
+
+        activity.findViewById(R.id.onebox_title_text).getRootView().findViewWithTag(7).performClick(); // "more"
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // download
         waitFor(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(app).peekNextStartedActivity())));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("content", open.getData().getScheme());
         File local = new File(app.getFilesDir(), "onebox/42/" + id + "/report.docx");
         assertArrayEquals(content, Files.readAllBytes(local.toPath()));
         assertEquals("report.docx", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aTemplateMakesANewDocumentOpenForEditing() throws Exception {
+        String template = server.addTemplate("42", "minutes.docx", "Minutes".getBytes(StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        HWBoxViewFileActivity activity = Robolectric.buildActivity(HWBoxViewFileActivity.class, new Intent(app,
+                HWBoxViewFileActivity.class).putExtra("ownerId", "42").putExtra("fileId", template)
+                .putExtra("targetOwnerId", "42").putExtra("targetNodeId", "0")).setup().get();
+        waitFor(() -> activity.findViewById(R.id.wv_viewfile_content) != null);
+        activity.findViewById(R.id.onebox_title_text).getRootView().findViewWithTag(7).performClick(); // "more"
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(menu.getListView().getCount() - 2); // use the template
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(HWBoxOnlineEditActivity.class.getName(), edit.getComponent().getClassName());
+        HWBoxFileFolderInfo doc = (HWBoxFileFolderInfo) edit.getSerializableExtra("editFileInfo");
+        assertEquals("minutes.docx", server.file("42", doc.getId()).get("name").getAsString());
+        assertEquals("0", server.file("42", doc.getId()).get("parent").getAsString());
+        assertTrue(edit.getStringExtra("fileEditUrl").contains("file=" + doc.getId()));
     }
 
     @Test

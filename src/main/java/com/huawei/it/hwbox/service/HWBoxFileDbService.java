@@ -82,6 +82,10 @@ public class HWBoxFileDbService {
                 new String[]{info.getOwnedBy(), info.getId()});
     }
 
+    public static long deleteFileInfo(HWBoxFileFolderInfo info) {
+        return db().delete(TABLE, "owner_id = ? AND file_id = ?", new String[]{info.getOwnedBy(), info.getId()});
+    }
+
     private static ContentValues values(HWBoxFileFolderInfo info) {
         ContentValues values = new ContentValues();
         values.put("name", info.getName());

@@ -7,6 +7,7 @@ public class FileInfoResponseV2 {
     private String name;
     private long size;
     private String md5;
+    private String templateId;
 
     public String getId() {
         return id;
@@ -26,5 +27,10 @@ public class FileInfoResponseV2 {
 
     public String getMd5() {
         return md5;
+    }
+
+    /** Set when the file is a template that documents are made from. */
+    public String getTemplateId() {
+        return templateId;
     }
 }

@@ -24,6 +24,8 @@ public class HWBoxFileFolderInfo implements Serializable {
     private String accessCodeMode;
     private String mender;
     private String ownerName;
+    private String appId;
+    private String templateId;
     private int transStatus;
     private int fileCurrentPage;
     private long lastUpdateDate;
@@ -58,6 +60,22 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public String getParent() {
         return parent;
+    }
+
+    public void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
     public int getType() {

@@ -65,8 +65,8 @@ public class HWBoxBasePublicTools {
     }
 
     /** An activity still showing. */
-    public static boolean isAvailable(Activity activity) {
-        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    public static boolean isAvailable(Context context) {
+        return context instanceof Activity && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed();
     }
 
     public static int dipToPx(Context context, float dip) {

@@ -33,6 +33,10 @@ public class HWBoxMDMTools {
         return path != null && new File(path).exists();
     }
 
+    public boolean deleteFileMDM(String path) {
+        return path != null && new File(path).delete();
+    }
+
     /** Whether the file is rights-protected (readable only online); the drive's files here are plain files. */
     public boolean isMDMRMSType(String path) {
         return false;

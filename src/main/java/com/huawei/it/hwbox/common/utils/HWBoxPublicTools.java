@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.welink.core.api.WelinkCoreApi;
 
 import java.io.File;
@@ -70,6 +71,16 @@ public class HWBoxPublicTools {
         }
         HWBoxSplitPublicTools.setToast(R.string.onebox_file_cannot_open);
         return false;
+    }
+
+    /** Whether the file is in the user's own space while a team space is given (not opened from there). */
+    public static boolean checkPrivateSpace(HWBoxTeamSpaceInfo teamSpace, HWBoxFileFolderInfo info) {
+        return teamSpace != null && info != null && "private".equalsIgnoreCase(info.getSourceType());
+    }
+
+    /** The setting "keep a copy of previewed documents" (preferences onebox_setting, key cache). */
+    public static boolean getSettingCacheState(Context context) {
+        return context.getSharedPreferences("onebox_setting", Context.MODE_PRIVATE).getBoolean("cache", false);
     }
 
     /** Plays or opens a file from its address in an app of the user's choice (always asking when choose). */

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.welink.core.api.WelinkCoreApi;
 
 /**
@@ -17,6 +18,14 @@ public class HWBoxSplitPublicTools {
 
     public static void setToast(String text) {
         Toast.makeText(WelinkCoreApi.getInstance().getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getFileId(HWBoxFileFolderInfo info) {
+        return info.getId();
+    }
+
+    public static String getOwnerId(Context context, HWBoxFileFolderInfo info) {
+        return info.getOwnedBy();
     }
 
     /** The icon of a file by its type: a document's or any other file's. */

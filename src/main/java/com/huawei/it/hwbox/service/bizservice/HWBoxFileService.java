@@ -92,6 +92,11 @@ public class HWBoxFileService {
         });
     }
 
+    /** The MD5 of the local file at localPath (null if there is none); the callback gets it. */
+    public static void fetchFileMd5(Context context, String localPath, HWBoxCallback<String> callback) {
+        run(callback, () -> md5(new File(localPath)));
+    }
+
     /** A share link for the file, as message 19 with the file ("fileFolderInfo") holding its full link code. */
     public static void getExternalLink(Context context, HWBoxEntrance entrance, HWBoxFileFolderInfo info,
             DealFilesCallBack callBack) {

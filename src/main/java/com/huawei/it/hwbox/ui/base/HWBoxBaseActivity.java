@@ -92,7 +92,7 @@ public abstract class HWBoxBaseActivity extends FragmentActivity implements HWBo
     }
 
     /** Whether the soft keyboard is hidden when the screen goes to the background. */
-    protected void setNeedToHideSoftInput(boolean needToHideSoftInput) {
+    public void setNeedToHideSoftInput(boolean needToHideSoftInput) {
         this.needToHideSoftInput = needToHideSoftInput;
     }
 
@@ -166,7 +166,8 @@ public abstract class HWBoxBaseActivity extends FragmentActivity implements HWBo
 
     /**
      * Shows the menu of param's file: for an open document (menu type 18) rename, share, play (slides and PDF) and
-     * back to the file; else open, download, share and online editing.
+     * back to the file; else open, download, share, online editing, and for a template using it for a new document
+     * or saving a copy.
      */
     static void showMenu(Context context, HWBoxBottomParam param, MenuListener listener) {
         List<Integer> ids = new ArrayList<>();
@@ -186,6 +187,10 @@ public abstract class HWBoxBaseActivity extends FragmentActivity implements HWBo
             add(context, ids, labels, HWBoxBottomParam.ACTION_SHARE, R.string.onebox_menu_share);
             if (HWBoxBasePublicTools.isFileType(name, HWBoxConstant.OFFICE_TYPE)) {
                 add(context, ids, labels, HWBoxBottomParam.ACTION_ONLINE_EDIT, R.string.onebox_menu_online_edit);
+            }
+            if (param.getFileInfo() != null && param.getFileInfo().getTemplateId() != null) {
+                add(context, ids, labels, 37, R.string.onebox_menu_use_template);
+                add(context, ids, labels, 41, R.string.onebox_menu_save_template);
             }
         }
         new AlertDialog.Builder(context).setItems(labels.toArray(new String[0]),

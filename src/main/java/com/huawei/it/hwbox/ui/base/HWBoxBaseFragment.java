@@ -204,6 +204,10 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
     protected void onlineEdit(HWBoxBottomParam param) {
     }
 
+    /** Plays the document as slides. */
+    protected void openOnlineDocPlay(HWBoxBottomParam param) {
+    }
+
     protected void share(HWBoxBottomParam param) {
         if (param.getFileInfo() != null) {
             HWBoxSplit2PublicTools.shareFilesByFileInfo(context, param.getFileInfo());
@@ -221,11 +225,11 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
         shown.setCanceledOnTouchOutside(cancelOnTouchOutside);
     }
 
-    public void showProgressDialog() {
+    public void showLoading() {
         loading.setVisibility(View.VISIBLE);
     }
 
-    public void hideProgressDialog() {
+    public void hideLoading() {
         loading.setVisibility(View.GONE);
     }
 

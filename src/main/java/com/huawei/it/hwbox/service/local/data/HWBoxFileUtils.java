@@ -19,6 +19,16 @@ public class HWBoxFileUtils {
                 String.valueOf(info.getName())).getPath();
     }
 
+    /** The local copy of the file to hand to other apps. */
+    public static String getShareFile(HWBoxFileFolderInfo info) {
+        return info.getLocalPath() != null ? info.getLocalPath() : getLocalPath(info);
+    }
+
+    /** Whether the file at path is the whole file. */
+    public static boolean isDownloaded(Context context, String path, HWBoxFileFolderInfo info) {
+        return isFileExist(context, LocalFileUtils.getFile(path), info);
+    }
+
     /** The local copy of the file (its recorded path, else where it would lie). */
     public static LocalFileHandle getFileHandle(HWBoxFileFolderInfo info) {
         return LocalFileUtils.getFile(info.getLocalPath() != null ? info.getLocalPath() : getLocalPath(info));

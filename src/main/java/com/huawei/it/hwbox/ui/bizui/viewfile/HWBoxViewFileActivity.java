@@ -22,12 +22,14 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
- * Shows one cloud file (ViewFileFragment, or for audio and video HWBoxViewVideoAudioFileFragment): the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
+ * Shows one cloud file: a document's online preview (HWBoxViewFileOnlinePreviewFragment), which hands over to the
+ * file's own page (ViewFileFragment, or for audio and video HWBoxViewVideoAudioFileFragment) to download it: the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
  * "linkData"), or the one another module names (ui://welink.onebox/openClouddriveFile?appId&ownerId&fileId), whose
  * details are first read from the server.
  */
 public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFilesCallBack {
     private FrameLayout container;
+    private HWBoxFileFolderInfo shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +60,7 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
                     info.setType(1);
                     info.setName(response.getName());
                     info.setSize(response.getSize());
+                    info.setTemplateId(response.getTemplateId());
                     show(info);
                 }
 
@@ -73,7 +76,20 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         }
     }
 
+    /** Shows the file's own page (when its online preview cannot, or the user downloads the file). */
+    public void loadViewFileFragment() {
+        if (shown != null) {
+            showPage(shown, false);
+        }
+    }
+
     private void show(HWBoxFileFolderInfo fileInfo) {
+        shown = fileInfo;
+        showPage(fileInfo, HWBoxSplitPublicTools.isOfficeFileType(fileInfo.getName()));
+    }
+
+    /** A document is previewed online first; other files, or a document when asked, get the file's own page. */
+    private void showPage(HWBoxFileFolderInfo fileInfo, boolean preview) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -82,7 +98,20 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         HWBoxTeamSpaceInfo teamSpaceInfo = (HWBoxTeamSpaceInfo) getIntent().getSerializableExtra("teamSpaceInfo");
         String appId = getIntent().getStringExtra("appId");
         Fragment fragment;
-        if (HWBoxSplit2PublicTools.isMediaFile(fileInfo.getName())
+        if (preview) {
+            HWBoxViewFileOnlinePreviewFragment page = new HWBoxViewFileOnlinePreviewFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("fileInfo", fileInfo);
+            args.putInt("sourceType", sourceType);
+            args.putSerializable("linkData", linkData);
+            args.putSerializable("teamSpaceInfo", teamSpaceInfo);
+            args.putString("appId", appId);
+            args.putString("targetOwnerId", getIntent().getStringExtra("targetOwnerId"));
+            args.putString("targetNodeId", getIntent().getStringExtra("targetNodeId"));
+            page.setArguments(args);
+            page.setDealFilesCallBack(this);
+            fragment = page;
+        } else if (HWBoxSplit2PublicTools.isMediaFile(fileInfo.getName())
                 || HWBoxSplitPublicTools.isM4aSupport(fileInfo.getName())) {
             HWBoxViewVideoAudioFileFragment media = HWBoxViewVideoAudioFileFragment.newInstance(fileInfo, sourceType,
                     -1, linkData, teamSpaceInfo, false, null, appId, teamSpaceInfo != null);

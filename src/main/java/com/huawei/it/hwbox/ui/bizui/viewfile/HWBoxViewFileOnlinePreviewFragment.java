@@ -38,7 +38,6 @@ import com.huawei.it.hwbox.common.constants.HWBoxBtnBaseConfig;
 import com.huawei.it.hwbox.common.constants.HWBoxBtnConfig;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
-import com.huawei.it.hwbox.common.entities.HWBoxNodeInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxOnlineOpenFileStatus;
 import com.huawei.it.hwbox.common.observer.HWBoxDownloadObserver;
 import com.huawei.it.hwbox.common.observer.HWBoxEvent;
@@ -49,26 +48,26 @@ import com.huawei.it.hwbox.common.utils.HWBoxMDMTools;
 import com.huawei.it.hwbox.common.utils.HWBoxPublicTools;
 import com.huawei.it.hwbox.common.utils.HWBoxSplit2PublicTools;
 import com.huawei.it.hwbox.common.utils.HWBoxSplitPublicTools;
-import com.huawei.it.hwbox.service.HWBoxLocalFileService;
+import com.huawei.it.hwbox.service.HWBoxFileDbService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxDownloadService;
-import com.huawei.it.hwbox.service.bizservice.HWBoxOnlineDocService;
+import com.huawei.it.hwbox.service.bizservice.HWBoxEditUrlService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxNodeService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxTemplateService;
-import com.huawei.it.hwbox.service.file.utils.HWBoxFileUtils;
+import com.huawei.it.hwbox.service.local.data.HWBoxFileUtils;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseActivity;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseFragment;
 import com.huawei.it.hwbox.ui.bizui.editonline.HWBoxJsBridge;
 import com.huawei.it.hwbox.ui.bizui.editonline.HWBoxOnlineEditActivity;
-import com.huawei.it.hwbox.ui.bizui.editonline.HWBoxOnlineEditUtils;
+import com.huawei.it.hwbox.ui.bizui.editonline.OnlineEditHtml;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
-import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBack;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.hwbox.ui.util.HWBoxNetworkHelper;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.utility.ResourceUtil;
+import com.huawei.it.w3m.core.utility.ResourceUtils;
 import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
 import com.huawei.okhttputils.utils.HWBoxLogger;
 import com.huawei.sharedrive.sdk.android.exception.ClientException;
@@ -78,8 +77,8 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.OnlineDocEditUrlRespon
 import com.huawei.sharedrive.sdk.android.modelv2.response.TemplateEditLinkCodeResponse;
 import com.huawei.sharedrive.sdk.android.servicev2.TokenManager;
 import com.huawei.sharedrive.sdk.android.util.JSONUtil;
-import com.huawei.storage.files.FileUtils;
-import com.huawei.storage.files.model.ManagedFile;
+import com.huawei.storage.file.LocalFileUtils;
+import com.huawei.storage.file.handle.LocalFileHandle;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.executor.WeExecutor;
 
@@ -97,7 +96,7 @@ import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 
 public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
-    implements HWBoxDealFilesCallBack {
+    implements DealFilesCallBack {
     private WebView webView;
     private LinearLayout forbiddenLayout;
     private ProgressBar progressBar;
@@ -131,7 +130,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
     /**
      * 文档在线预览下载回调
      */
-    protected HWBoxDealFilesCallBack dealFilesCallBack;
+    protected DealFilesCallBack dealFilesCallBack;
 
     private boolean fileDownloaded = false;
 
@@ -161,7 +160,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         @Override
         public void handleMessage(Message msg) {
             HWBoxLogger.debug("HWBoxBaseFragment", "msg.what:" + msg.what);
-            Context context = getSafeActivity();
+            Context context = getHostActivity();
             // Every message is dropped once the activity is unavailable, so delayed messages such
             // as the 500 ms download cannot touch views that are gone.
             if (!HWBoxBasePublicTools.isAvailable(context)) {
@@ -205,7 +204,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         }
     };
 
-    public void setDealFilesCallBack(HWBoxDealFilesCallBack dealFilesCallBack) {
+    public void setDealFilesCallBack(DealFilesCallBack dealFilesCallBack) {
         this.dealFilesCallBack = dealFilesCallBack;
         HWBoxLogger.debug("");
     }
@@ -215,7 +214,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
     }
 
     @Override protected void initData() {
-        initFileData();
+        initBaseData();
 
         showLoading();
         /*异步方式获取token*/
@@ -252,7 +251,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
         // The cache setting is read once, and onSuccess reuses that value.
         settingCacheEnabled = HWBoxPublicTools.getSettingCacheState(this.context);
-        HWBoxOnlineDocService.fetchOnlineUrl(HWBoxViewFileOnlinePreviewFragment.this.context,
+        HWBoxEditUrlService.getEditUrl(HWBoxViewFileOnlinePreviewFragment.this.context,
             getDocOnlineRequest(), new HWBoxCallback<OnlineDocEditUrlResponse>() {
                 @Override public void onSuccess(OnlineDocEditUrlResponse result) {
 
@@ -284,7 +283,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                         webView.setVisibility(View.GONE);
                         forbiddenLayout.setVisibility(View.VISIBLE);
                         labelTextView.setText(HWBoxPublicTools.getResString(R.string.onebox_allfile_filefolder_no_exist));
-                        toolBar.hideTool(7);
+                        toolBar.removeRightButton(7);
                         setTitleBar(toolBar);
                         return true;
                     }
@@ -325,7 +324,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
     @Override protected void initView(View view) {
         webView = (WebView) view.findViewById(R.id.wv_viewfile_content);
         ImageView labelIcon = (ImageView) view.findViewById(R.id.iv_label);
-        labelIcon.setImageResource(ResourceUtil.getDrawableId("welink_we_empty_no_right"));
+        labelIcon.setImageResource(ResourceUtils.getResourceId("welink_we_empty_no_right"));
         labelTextView = (TextView) view.findViewById(R.id.tv_label);
         forbiddenLayout = (LinearLayout) view.findViewById(R.id.ll_forbidden);
         //关闭webView的暗黑模式
@@ -333,14 +332,14 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
         //隐藏背景
-        Activity activity = getSafeActivity();
+        Activity activity = getHostActivity();
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             if (activity instanceof HWBoxAnalyzeLinkFileFolderActivity) {
                 ((HWBoxAnalyzeLinkFileFolderActivity) activity).hideBg();
             }
         }
         progressBar = (ProgressBar) view.findViewById(R.id.pb_download);
-        initViews();
+        initBaseView();
         if (null != bottomParam) {
             bottomParam.setPreviewMode("view");
             bottomParam.setVisible(true);
@@ -357,12 +356,12 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
      */
     private void initToolBar() {
         toolBar = new HWBoxTitleBar();
-        toolBar.setStyle(2);
+        toolBar.setType(2);
         toolBar.setTitle(fileInfo.getName());
 
         // Edit mode hides the more button and skips the bottom-bar setup.
         if ("edit".equalsIgnoreCase(getPreviewType())) {
-            toolBar.hideTool(7);
+            toolBar.removeRightButton(7);
             setTitleBar(toolBar);
         } else {
 
@@ -374,22 +373,22 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                     public void onSuccess(Boolean result) {
                         if (result) {
                             // In simple mode the more button is shown in any orientation.
-                            if (!WelinkCoreApi.getInstance().isSimpleMode()) {
+                            if (!WelinkCoreApi.getInstance().isLiteMode()) {
                                 int orientation = HWBoxViewFileOnlinePreviewFragment.this.context.getResources().getConfiguration().orientation;
                                 if (Configuration.ORIENTATION_PORTRAIT == orientation) {
-                                    toolBar.showTool(7);
-                                    toolBar.hideTool(15);
+                                    toolBar.addRightButton(7);
+                                    toolBar.removeRightButton(15);
                                 } else {
-                                    toolBar.hideTool(7);
+                                    toolBar.removeRightButton(7);
                                     if (HWBoxBasePublicTools.isFileType(fileInfo.getName(), HWBoxConstant.PPT_TYPE)) {
-                                        toolBar.showTool(15);
+                                        toolBar.addRightButton(15);
                                     } else {
-                                        toolBar.hideTool(15);
+                                        toolBar.removeRightButton(15);
                                     }
                                 }
                             } else {
                                 //极简模式的时候
-                                toolBar.showTool(7);
+                                toolBar.addRightButton(7);
                             }
                         }
 
@@ -445,7 +444,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                     // domain. Its scripts then run under that origin, and navigation to that same
                     // host passes the host check in shouldOverrideUrlLoading.
                     webView.loadDataWithBaseURL(HWBoxConstant.HTTPS_STR + domain,
-                        HWBoxOnlineEditUtils.getHtmlTemplate(), "text/html;charset=utf-8", null,
+                        OnlineEditHtml.getHtml(), "text/html;charset=utf-8", null,
                         null);
                 }
             });
@@ -501,7 +500,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                 if (HWBoxViewFileOnlinePreviewFragment.this.context instanceof Activity) {
                     Activity activity = (Activity) HWBoxViewFileOnlinePreviewFragment.this.context;
                     HWBoxViewFileOnlinePreviewFragment.this.filePathCallback = filePathCallback;
-                    HWBoxOnlineEditUtils.showFileChooser(activity,
+                    OnlineEditHtml.showFileChooser(activity,
                         HWBoxViewFileOnlinePreviewFragment.this, filePathCallback,
                         fileChooserParams);
                 }
@@ -637,13 +636,13 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
     private void dealMsgIdDownloadFileSuccess(HWBoxEntrance hwBoxEntrance) {
         if (HWBoxMDMTools.getInstance().fileIsExist(localPath)) {
-            ManagedFile file = FileUtils.getFile(localPath);
+            LocalFileHandle file = LocalFileUtils.getFile(localPath);
             // A download counts as finished only when the file length equals the expected size. A
             // shorter file falls through with no action.
             if (file.length() == fileInfo.getSize()) {
                 HWBoxDownloadObserver.getInstance().execute(fileInfo);
                 PrivilegeStrings
-                    .saveEntrance(context, hwBoxEntrance, fileInfo, 4);
+                    .updateTransStatus(context, hwBoxEntrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
                 // openAfterDownload is set only by the event bus handler. In that case the
                 // finished file is shared to an external app instead of being opened.
@@ -833,7 +832,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         if (linkData != null) {
             if (bottomParam.isShareEnabled()) {
                 if (fileInfo != null) {
-                    shareFileLink(fileInfo, linkData, fileInfo.getAppId(), sourceType);
+                    shareFile(fileInfo, linkData, fileInfo.getAppId(), sourceType);
                     return;
                 }
             }
@@ -859,11 +858,11 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         HWBoxNetworkHelper networksHelper = networkHelper;
         // This reads as (online and helper present) or not an MDM RMS file. An offline file of
         // that type gets only the toast; any other file opens even when offline.
-        if (networksHelper != null && networksHelper.isOnline()
+        if (networksHelper != null && networksHelper.isNetworkConnected()
             || !HWBoxMDMTools.getInstance().isMDMRMSType(localPath)) {
             HWBoxMDMTools.getInstance().mdmOpenFile(context, localPath, fileInfo.getSize(), true,
                 fileInfo, teamSpaceInfo, linkData != null && linkData.isPrivateFlag(),
-                bottomParam.isMdmEnabled());
+                bottomParam.getOpenCallBack());
         } else {
             HWBoxSplitPublicTools
                 .setToast(R.string.onebox_allfile_network_inavailable);
@@ -939,7 +938,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         intent.putExtras(bundle);
         // The editor starts only while the fragment is attached, but the hosting activity is
         // finished either way.
-        if (getSafeActivity() != null && isAdded()) {
+        if (getHostActivity() != null && isAdded()) {
             startActivity(intent);
         }
         if (context instanceof Activity) {
@@ -1008,7 +1007,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         // already on disk means the request starts at byte 307200. With no file, the range stays
         // 0.
         long rangeSize = 0;
-        ManagedFile localFile = FileUtils.getFile(localPath);
+        LocalFileHandle localFile = LocalFileUtils.getFile(localPath);
         if (null != localFile) {
             rangeSize = localFile.length();
         }
@@ -1029,7 +1028,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             entrance.setAccesCodeMode(linkData.getAccesCodeMode());
         }
 
-        HWBoxFileService.fetchFileInfo(context, entrance, new HWBoxCallback<FileInfoResponseV2>() {
+        HWBoxFileService.getFileInfo(context, entrance, new HWBoxCallback<FileInfoResponseV2>() {
             @Override public void onSuccess(FileInfoResponseV2 result) {
                 if (result == null) {
                     return;
@@ -1037,9 +1036,9 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                 String serverMd5 = result.getMd5();
                 String localMd5 = fileInfo.getMd5();
                 if ("private".equalsIgnoreCase(fileInfo.getSourceType())) {
-                    HWBoxFileFolderInfo localInfo = HWBoxLocalFileService.getLocalFileInfo(fileInfo);
+                    HWBoxFileFolderInfo localInfo = HWBoxFileDbService.queryFileInfo(fileInfo);
                     if (localInfo == null) {
-                        HWBoxLocalFileService.saveLocalFileInfo(localInfo);
+                        HWBoxFileDbService.insertFileInfo(localInfo);
                     }
                 }
                 // If either MD5 is empty or they differ, the local file's own MD5 decides the
@@ -1103,11 +1102,11 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         // checks connectivity again, because the dialog can stay open while the network drops.
         if (!"NETWORK_ISWIFI".equals(networkHelper.getNetworkType()) && HWBoxBasePublicTools
             .ifLargerMB(fileInfo.getSize())) {
-            networkHelper.showLargeFileDialog(new DialogInterface.OnClickListener() {
+            networkHelper.showMobileNetworkDialog(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     networkHelper.dismissDialog();
-                    if (networkHelper.isOnline()) {
+                    if (networkHelper.isNetworkConnected()) {
                         downloadChangedFileEx(result, hwBoxEntrance);
                     } else {
                         hideLoadingAndToast(R.string.onebox_clouddrive_mode_without_internet);
@@ -1132,7 +1131,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
     }
 
     private void downloadChangedFileEx(FileInfoResponseV2 result, HWBoxEntrance hwBoxEntrance) {
-        ManagedFile localFile = FileUtils.getFile(localPath);
+        LocalFileHandle localFile = LocalFileUtils.getFile(localPath);
         // The old copy is removed first so that downLoadFileEx measures a range of 0 and fetches
         // the whole new content. Without this, bytes from the changed file would be appended to
         // the stale ones.
@@ -1143,7 +1142,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         // compares the file length against fileInfo.getSize(), so it must see the new size.
         fileInfo.setMd5(result.getMd5());
         fileInfo.setSize(result.getSize());
-        PrivilegeStrings.saveEntrance(context, hwBoxEntrance, fileInfo, 0);
+        PrivilegeStrings.updateTransStatus(context, hwBoxEntrance, fileInfo, 0);
         downLoadFileEx();
     }
 
@@ -1184,7 +1183,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             return false;
         }
 
-        HWBoxFileFolderInfo locationLogInfo = HWBoxLocalFileService.getLocalFileInfo(fileInfo);
+        HWBoxFileFolderInfo locationLogInfo = HWBoxFileDbService.queryFileInfo(fileInfo);
         // The stored local record is preferred when one exists, because the local path is derived
         // from it. The current fileInfo is used only as a fallback.
         locationLogInfo = locationLogInfo == null ? fileInfo : locationLogInfo;
@@ -1217,7 +1216,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                 if (!openFailureHandled) {
                     HWBoxLogger.info("HWBoxBaseFragment",
                         "online doc open file is failed, return jsonStr:" + jsonData);
-                    toolBar.hideTool(7);
+                    toolBar.removeRightButton(7);
                     openFailureHandled = true;
                     Context context = this.context;
                     if (context instanceof HWBoxViewFileActivity) {
@@ -1241,15 +1240,15 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             // hides more, shows play only for PPT files and enters fullscreen.
             int orientation = context.getResources().getConfiguration().orientation;
             if (Configuration.ORIENTATION_PORTRAIT == orientation) {
-                toolBar.showTool(7);
-                toolBar.hideTool(15);
+                toolBar.addRightButton(7);
+                toolBar.removeRightButton(15);
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else {
-                toolBar.hideTool(7);
+                toolBar.removeRightButton(7);
                 if (HWBoxBasePublicTools.isFileType(fileInfo.getName(), HWBoxConstant.PPT_TYPE)) {
-                    toolBar.showTool(15);
+                    toolBar.addRightButton(15);
                 } else {
-                    toolBar.hideTool(15);
+                    toolBar.removeRightButton(15);
                 }
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
@@ -1301,7 +1300,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
                     @Override
                     public void onSuccess(Object result) {
-                        HWBoxSplitPublicTools.setToastNormal(R.string.onebox_share_fragment_move_save_file);
+                        HWBoxSplitPublicTools.setToast(R.string.onebox_share_fragment_move_save_file);
                         hideLoading();
                     }
 
@@ -1347,7 +1346,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
                         // The new document's node is built from the server response and placed
                         // under targetNodeId.
-                        final HWBoxNodeInfo targetFileInfo = new HWBoxFileFolderInfo();
+                        final HWBoxFileFolderInfo targetFileInfo = new HWBoxFileFolderInfo();
 
                         targetFileInfo.setOwnedBy(result.getOwnerId());
                         targetFileInfo.setId(result.getNodeId());
@@ -1362,7 +1361,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                         intent.putExtras(bundle);
                         // RESULT_OK is set and the activity finishes even if the fragment was
                         // detached and the editor did not start.
-                        if (getSafeActivity() != null && isAdded()) {
+                        if (getHostActivity() != null && isAdded()) {
                             startActivity(intent);
                         }
                         ((Activity) context).setResult(Activity.RESULT_OK);

@@ -774,11 +774,11 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      * host.
      */
     public void dealHideLoadingDialog() {
-        hideProgressDialog();
+        hideLoading();
     }
 
     public void dealShowLoadingDialog() {
-        showProgressDialog();
+        showLoading();
     }
 
     /**

@@ -1830,25 +1830,25 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     }
 
     /**
-     * Maps id 109 to the base class's hideProgressDialog.
+     * Maps id 109 to the base class's hideLoading.
      */
     public void dealMsgIdHideLoadingDialog2() {
         if (RedirectProxy.redirect("dealMsgIdHideLoadingDialog()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
-        hideProgressDialog();
+        hideLoading();
     }
 
     /**
-     * Maps id 108 to the base class's showProgressDialog.
+     * Maps id 108 to the base class's showLoading.
      */
     public void dealMsgIdShowLoadingDialog2() {
         if (RedirectProxy.redirect("dealMsgIdShowLoadingDialog()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
-        showProgressDialog();
+        showLoading();
     }
 
     /**

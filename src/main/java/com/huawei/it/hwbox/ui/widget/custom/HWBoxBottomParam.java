@@ -27,6 +27,8 @@ public class HWBoxBottomParam<T> {
     private boolean localFileExist;
     private boolean showMenu;
     private DealFilesCallBack openCallBack;
+    private String previewMode;
+    private boolean visible;
 
     public HWBoxBottomParam() {
         this(false);
@@ -103,6 +105,25 @@ public class HWBoxBottomParam<T> {
 
     public void setShowMenu(boolean showMenu) {
         this.showMenu = showMenu;
+    }
+
+    /** Files open through the device's viewers under the app's rules (always here). */
+    public boolean isMdmEnabled() {
+        return true;
+    }
+
+    /** A shared file's link may be passed on unless the share is a translation copy. */
+    public boolean isShareEnabled() {
+        return !"TRANSLATE".equals(shareType);
+    }
+
+    /** "view" or "edit": how the page shows the document. */
+    public void setPreviewMode(String previewMode) {
+        this.previewMode = previewMode;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     /** Told when the opened file's viewer has been started (msgId 105 closes the page). */

@@ -20,12 +20,15 @@ public class HWBoxTitleBar {
     public static final int BUTTON_BACK = 2;
     /** Right button: the page's menu. */
     public static final int BUTTON_MORE = 7;
+    /** Right button: play the document as slides. */
+    public static final int BUTTON_PLAY = 15;
 
     private View customView;
     private String title;
     private int type;
     private int leftButton = BUTTON_BACK;
     private final List<Integer> rightButtons = new ArrayList<>();
+    private boolean playMode;
 
     /** What a tap on a title button does. */
     public interface OnTitleClick {
@@ -57,6 +60,11 @@ public class HWBoxTitleBar {
         this.type = type;
     }
 
+    /** While a document plays as slides the title is hidden. */
+    public void setPlayMode(boolean playMode) {
+        this.playMode = playMode;
+    }
+
     public void setLeftButton(int id) {
         leftButton = id;
     }
@@ -82,6 +90,7 @@ public class HWBoxTitleBar {
         }
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.setVisibility(playMode ? View.GONE : View.VISIBLE);
         bar.addView(button(context, leftButton, listener));
         TextView titleView = new TextView(context);
         titleView.setId(R.id.onebox_title_text);
@@ -98,7 +107,8 @@ public class HWBoxTitleBar {
         TextView button = new TextView(context);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad, pad, pad);
-        button.setText(id == BUTTON_BACK ? R.string.onebox_title_back : R.string.onebox_title_more);
+        button.setText(id == BUTTON_BACK ? R.string.onebox_title_back
+                : id == BUTTON_PLAY ? R.string.onebox_menu_play : R.string.onebox_title_more);
         button.setTag(id);
         button.setOnClickListener(v -> listener.onTitleClickListener(v, id));
         return button;
