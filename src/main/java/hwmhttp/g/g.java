@@ -2,6 +2,7 @@ package hwmhttp.g;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -47,6 +48,10 @@ public class g {
                 long start = code == HttpURLConnection.HTTP_PARTIAL ? fileOffset : 0;
                 long length = connection.getContentLengthLong();
                 long total = length < 0 ? -1 : start + length;
+                File parent = new File(path).getParentFile();
+                if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                    throw new IOException("cannot create " + parent);
+                }
                 try (InputStream in = connection.getInputStream();
                         RandomAccessFile out = new RandomAccessFile(path, "rw")) {
                     out.setLength(start);

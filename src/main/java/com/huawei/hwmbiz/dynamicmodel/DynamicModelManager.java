@@ -794,6 +794,8 @@ public class DynamicModelManager implements Runnable {
                 HCLog.info(TAG, "current model can't download in meeting, pausing");
                 if (isFinish()) {
                     pause();
+                } else {
+                    dynamicModelInfos.add(dynamicModelInfos.remove());
                 }
                 continue;
             }
@@ -804,6 +806,8 @@ public class DynamicModelManager implements Runnable {
                 HCLog.info(TAG, "user canceled download, pausing");
                 if (isFinish()) {
                     pause();
+                } else {
+                    dynamicModelInfos.add(dynamicModelInfos.remove());
                 }
                 continue;
             }
