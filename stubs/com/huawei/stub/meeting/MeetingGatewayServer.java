@@ -96,8 +96,9 @@ public class MeetingGatewayServer {
             answer = envelope(200, "success", signInList(path.substring(path.lastIndexOf('/') + 1)));
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/booking")) {
             answer = envelope(200, "success", book(read(exchange), token));
-        } else if ("PUT".equals(method) && path.startsWith(API + "/v1/HWCloud/booking/")) {
-            answer = modify(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+        } else if ("PUT".equals(method) && (path.startsWith(API + "/v1/HWCloud/booking/")
+                || path.startsWith(API + "/v1/HWCloud/oneroom/update/"))) {
+            answer = change(path.substring(path.lastIndexOf('/') + 1), read(exchange));
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/detail/oneroom")) {
             answer = detail(read(exchange).get("bookingId").getAsString(), token);
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/") && path.endsWith("/detail")) {
@@ -153,6 +154,57 @@ public class MeetingGatewayServer {
      * block.
      */
     private synchronized JsonObject book(JsonObject request, String token) {
+        JsonObject flat = flat(request);
+        boolean local = request.has("local");
+        lastId++;
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("bookingId", "b" + lastId);
+        meeting.addProperty("confId", String.valueOf(900000000 + lastId));
+        meeting.addProperty("confUUId", "u" + lastId);
+        meeting.addProperty("meetingType", local ? "local" : "oneroom");
+        meeting.addProperty("status", "Schedule");
+        meeting.addProperty("guestPwd", String.format("%06d", lastId));
+        meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
+        meeting.addProperty("_token", token);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("isSendNotify", true);
+        settings.addProperty("isSendCalendar", true);
+        settings.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
+        settings.addProperty("allowGuestStartConf", true);
+        settings.addProperty("joinBeforeHostTime", 0);
+        meeting.add("confConfigInfo", settings);
+        meeting.addProperty("startTime", System.currentTimeMillis());
+        meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
+        meetings.put("b" + lastId, meeting);
+        modify("b" + lastId, flat);
+        if (local) {
+            meeting.addProperty("mediaType", "CONF_MEDIA_OFFLINE");
+        }
+        if (flat.has("attendees")) {
+            for (com.google.gson.JsonElement account : flat.getAsJsonArray("attendees")) {
+                if (!account.isJsonNull()) {
+                    invite("b" + lastId, account.getAsString());
+                }
+            }
+        }
+        JsonObject answer = detailOf(meeting, token);
+        if (local) {
+            JsonObject block = new JsonObject();
+            block.addProperty("id", meeting.get("bookingId").getAsString());
+            answer.add("local", block);
+        } else {
+            answer.addProperty("code", 59701);
+            JsonObject data = new JsonObject();
+            data.addProperty("conferenceID", meeting.get("confId").getAsString());
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /**
+     * A booking or change request in the module API's flat form (see book).
+     */
+    private static JsonObject flat(JsonObject request) {
         JsonObject flat = request;
         boolean local = request.has("local");
         if (request.has("weLinkVO") || local) {
@@ -184,42 +236,7 @@ public class MeetingGatewayServer {
             }
             flat.add("attendees", accounts);
         }
-        lastId++;
-        JsonObject meeting = new JsonObject();
-        meeting.addProperty("bookingId", "b" + lastId);
-        meeting.addProperty("confId", String.valueOf(900000000 + lastId));
-        meeting.addProperty("confUUId", "u" + lastId);
-        meeting.addProperty("meetingType", local ? "local" : "oneroom");
-        meeting.addProperty("status", "Schedule");
-        meeting.addProperty("guestPwd", String.format("%06d", lastId));
-        meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
-        meeting.addProperty("_token", token);
-        meeting.addProperty("startTime", System.currentTimeMillis());
-        meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
-        meetings.put("b" + lastId, meeting);
-        modify("b" + lastId, flat);
-        if (local) {
-            meeting.addProperty("mediaType", "CONF_MEDIA_OFFLINE");
-        }
-        if (flat.has("attendees")) {
-            for (com.google.gson.JsonElement account : flat.getAsJsonArray("attendees")) {
-                if (!account.isJsonNull()) {
-                    invite("b" + lastId, account.getAsString());
-                }
-            }
-        }
-        JsonObject answer = detailOf(meeting, token);
-        if (local) {
-            JsonObject block = new JsonObject();
-            block.addProperty("id", meeting.get("bookingId").getAsString());
-            answer.add("local", block);
-        } else {
-            answer.addProperty("code", 59701);
-            JsonObject data = new JsonObject();
-            data.addProperty("conferenceID", meeting.get("confId").getAsString());
-            answer.add("data", data);
-        }
-        return answer;
+        return flat;
     }
 
     /**
@@ -230,19 +247,46 @@ public class MeetingGatewayServer {
         if (meeting == null) {
             return envelope(404, "no meeting " + bookingId, null);
         }
-        if (request.has("subject")) {
+        if (has(request, "subject")) {
             meeting.addProperty("subject", request.get("subject").getAsString());
         }
-        if (request.has("confType")) {
+        if (has(request, "confType")) {
             meeting.addProperty("mediaType", "0".equals(request.get("confType").getAsString())
                     ? "CONF_MEDIA_AUDIO" : "CONF_MEDIA_VIDEO");
         }
-        long start = request.has("startTime") ? request.get("startTime").getAsLong() : meeting.get("startTime").getAsLong();
-        long minutes = request.has("duration") ? request.get("duration").getAsLong()
+        long start = has(request, "startTime") ? request.get("startTime").getAsLong() : meeting.get("startTime").getAsLong();
+        long minutes = has(request, "duration") ? request.get("duration").getAsLong()
                 : (meeting.get("endTime").getAsLong() - meeting.get("startTime").getAsLong()) / 60000;
         meeting.addProperty("startTime", start);
         meeting.addProperty("endTime", start + minutes * 60000);
         return envelope(200, "success", detailOf(meeting, meeting.get("_token").getAsString()));
+    }
+
+    /**
+     * Changes the meeting with this booking id or meeting ID (a change request of the edit page or
+     * the module API); the answer carries the cloud result code 59701 and the changed booking.
+     */
+    private Map<String, Object> change(String id, JsonObject request) {
+        for (JsonObject meeting : meetings.values()) {
+            if (id.equals(meeting.get("bookingId").getAsString()) || id.equals(meeting.get("confId").getAsString())) {
+                Map<String, Object> changed = modify(meeting.get("bookingId").getAsString(), flat(request));
+                JsonObject answer = new JsonObject();
+                answer.addProperty("code", 59701);
+                JsonObject data = new JsonObject();
+                com.google.gson.JsonArray subConfs = new com.google.gson.JsonArray();
+                JsonObject booking = new JsonObject();
+                booking.add("bookingId", meeting.get("bookingId"));
+                subConfs.add(booking);
+                data.add("subConfs", subConfs);
+                answer.add("data", data);
+                return "success".equals(changed.get("message")) ? envelope(200, "success", answer) : changed;
+            }
+        }
+        return envelope(404, "no meeting " + id, null);
+    }
+
+    private static boolean has(JsonObject request, String name) {
+        return request.has(name) && !request.get(name).isJsonNull();
     }
 
     private Map<String, Object> detail(String bookingId, String token) {

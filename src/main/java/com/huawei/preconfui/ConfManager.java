@@ -67,6 +67,11 @@ public class ConfManager {
      */
     public boolean offlineConfEnabled;
 
+    /**
+     * Whether more meeting rooms may be added to a meeting.
+     */
+    public boolean canAddRoom = true;
+
     public static ConfManager getInstance() {
         return INSTANCE;
     }
@@ -90,6 +95,24 @@ public class ConfManager {
      */
     public boolean isMeetingRoomMode() {
         return false;
+    }
+
+    /**
+     * Whether meetings are booked on the cloud meeting (HWM) service.
+     */
+    public boolean isHwmMode() {
+        return false;
+    }
+
+    /**
+     * Whether the tenant has the one-room (meeting space) features.
+     */
+    public boolean isOneRoomSupported() {
+        return isConvenerEnabled();
+    }
+
+    public CorporateContactInfoModel getCurrentUser() {
+        return getContactInfo();
     }
 
     public boolean isPrivateMode() {

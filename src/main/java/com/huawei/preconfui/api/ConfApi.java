@@ -39,6 +39,15 @@ public class ConfApi {
     }
 
     /**
+     * Changes a booked meeting (the request as JSON); the answer comes to the callback.
+     */
+    public void modifyConf(String bookingId, String body, HttpCallback<String> callback) {
+        service().modifyConf(ServiceRouter.getServerAddress(AppContext.getContext()), bookingId,
+                RequestBody.create(body, MediaType.get("application/json; charset=utf-8")))
+                .setCallbackOnMain(true).setCallback(callback).execute();
+    }
+
+    /**
      * The booking calls of the gateway.
      */
     public interface Service {

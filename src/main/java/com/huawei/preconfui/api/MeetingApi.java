@@ -74,6 +74,14 @@ public interface MeetingApi {
             @Header("token") String token, @Query("tenantId") String tenantId);
 
     /**
+     * The same quota call under the name the edit page uses.
+     */
+    @GET("usg/assemble/v1/feature/quota")
+    @Headers("Content-Type: application/json")
+    RetrofitCall<BaseResponse<List<ResourceDetail>>> queryFreeResource(
+            @Header("token") String token, @Query("tenantId") String tenantId);
+
+    /**
      * 获取文件流.
      *
      * @param downloadUrl 文件下载链接
@@ -306,7 +314,7 @@ public interface MeetingApi {
      * @return String
      */
     @PUT("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/oneroom/update/{bookingId}")
-    RetrofitCall<String> updateOneRoomMeeting(@Header("X-Access-Token") String xAuthToken,
+    RetrofitCall<String> bookConf(@Header("X-Access-Token") String xAuthToken,
         @Path(value = "bookingId") String conference_uuid,
         @Body MeetingBookRequest body);
 

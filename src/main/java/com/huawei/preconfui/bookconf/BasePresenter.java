@@ -196,6 +196,75 @@ public abstract class BasePresenter {
         return attendee;
     }
 
+    /**
+     * The page went away (the edit page's name for onDestroyView).
+     */
+    public void onDestroy() {
+        onDestroyView();
+    }
+
+    /**
+     * An attendee was removed on the attendee page.
+     */
+    public void onItemDeleteClicked(int position) {
+        removeAttendee(position);
+    }
+
+    /**
+     * Marks the attendees as changed where the page tracks it.
+     */
+    protected void checkAttendeeModified() {
+    }
+
+    /**
+     * Shows the attendees and who may join.
+     */
+    protected void initBaseView() {
+        refreshAttendeeSetting();
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAllowJoinUserType(allowJoinUserType);
+        }
+    }
+
+    /**
+     * Shows the attendee page, or the picker to add attendees.
+     */
+    protected void loadAttendees(boolean pick) {
+        if (pick) {
+            showAttendeeSelector(false);
+        } else {
+            refreshAttendeeSetting();
+        }
+    }
+
+    protected void restoreAttendeeView() {
+        leaveAttendeePage();
+        refreshAttendeeSetting();
+    }
+
+    /**
+     * Opens the meeting-room page for the room at this index.
+     */
+    protected void selectMeetingRoom(int index) {
+        ServiceRouter.openUri(AppContext.getContext(), "h5://weh5.meeting.meetingroom/index.html#/select?index=" + index);
+    }
+
+    protected ConfMediaType toConfMediaType(int id) {
+        return getConfMediaTypeById(id);
+    }
+
+    protected ConfAllowJoinUserType toJoinUserType(int id) {
+        return getAllowJoinUserTypeById(id);
+    }
+
+    List<PopWindowItem> confTypeItems() {
+        return buildConfTypeItems();
+    }
+
+    protected List<PopWindowItem> getIncomingUserItems() {
+        return getAllowJoinUserTypeItems();
+    }
+
     public void onDestroyPresenter() {
         onReset();
     }

@@ -65,7 +65,7 @@ import com.huawei.preconfui.model.enumbean.MeetingRoomStatusEnum;
 import com.huawei.preconfui.model.oneroom.OneRoomConfig;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.AppContext;
-import com.huawei.preconfui.utils.ConfDataUtils;
+import com.huawei.preconfui.utils.BookConfHelper;
 import com.huawei.preconfui.utils.CycleUtils;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.JsonUtils;
@@ -76,7 +76,7 @@ import com.huawei.preconfui.utils.PermissionUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
 import com.huawei.preconfui.utils.TimeFormatUtils;
 import com.huawei.preconfui.utils.TimeUtils;
-import com.huawei.preconfui.utils.TimeZoneHelper;
+import com.huawei.preconfui.utils.TimeZoneManager;
 import com.huawei.preconfui.utils.UrlUtils;
 import com.huawei.preconfui.view.EditConfView;
 import com.huawei.preconfui.view.component.ConfAdvancedSetting;
@@ -87,7 +87,7 @@ import com.huawei.preconfui.view.component.ConfEdit;
 import com.huawei.preconfui.view.component.ConfOneRoomView;
 import com.huawei.preconfui.view.component.ConfRemarks;
 import com.huawei.preconfui.view.component.ConfTimeZone;
-import com.huawei.preconfui.view.popup.picker.timepicker.date.TimePickerPopup;
+import com.huawei.preconfui.view.popup.picker.timepicker.date.DatePickerPopup;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.executor.WeExecutor;
@@ -360,7 +360,7 @@ public class EditConfPresenter extends BasePresenter implements
             list.add(map);
         }
         if (hasConvener) {
-            list.add(ConfDataUtils.convenerToMap(convener));
+            list.add(BookConfHelper.toAttendeeMap(convener));
         }
         request.setAttendees(list);
     }
@@ -700,7 +700,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     private void setDurationDisplay(int duration) {
         if (view != null) {
-            view.setSelectedDuration(ConfDataUtils.formatDuration(duration));
+            view.setSelectedDuration(BookConfHelper.toDuration(duration));
         }
     }
 
@@ -1029,7 +1029,7 @@ public class EditConfPresenter extends BasePresenter implements
         applyConvener(confDetail);
 
         recordAuthType = this.confDetail.getRecordAuthType();
-        view.setRecordAuthText(ConfDataUtils.recordAuthItem(recordAuthType).getItemName());
+        view.setRecordAuthText(BookConfHelper.getRecordAuthItem(recordAuthType).getItemName());
         LogUI.w(LOGCAT_TAG, "set setConfSetting succeed");
     }
 
@@ -1192,7 +1192,7 @@ public class EditConfPresenter extends BasePresenter implements
         startTimeText = displayTime;
         startTime = TimeFormatUtils.parseDateInZone(displayTime, "yyyy-MM-dd HH:mm",
                 TimeZone.getTimeZone(UrlUtils.toTimeZoneId(
-                        TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex))));
+                        TimeZoneManager.getInstance().getTimeZoneName(timeZoneIndex))));
         boolean changed = !startTime.equals(originalStartTime);
         updateDirtyFlags(2, changed);
         updateStartTimeDisplay(startTime);
@@ -1350,7 +1350,7 @@ public class EditConfPresenter extends BasePresenter implements
         if (index == 0) {
             joinBeforeHostTime = 0;
         } else {
-            joinBeforeHostTime = ConfDataUtils.joinBeforeHostTimes.get(index - 1);
+            joinBeforeHostTime = BookConfHelper.joinEarlyTimes.get(index - 1);
         }
 
         view.setJoinBeforeHost(allowGuestStart, joinBeforeHostTime);
@@ -1592,7 +1592,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     private void onRecordAuthSelected(PopWindowItem item, int index) {
         recordAuthType = item.getId();
-        updateDirtyFlags(65536,
+        updateDirtyFlags(524288,
                 recordAuthType != confDetail.getRecordAuthType());
         if (view != null) {
             view.setRecordAuthText(item.getItemName());
@@ -1841,7 +1841,7 @@ public class EditConfPresenter extends BasePresenter implements
         startTimeText = displayTime;
         startTime = TimeFormatUtils.parseDateInZone(displayTime, "yyyy-MM-dd HH:mm",
                 TimeZone.getTimeZone(UrlUtils.toTimeZoneId(
-                        TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex))));
+                        TimeZoneManager.getInstance().getTimeZoneName(timeZoneIndex))));
         checkStartTimeRange();
         updateDirtyFlags(2, !startTime.equals(originalStartTime));
         updateStartTimeDisplay(startTime);
@@ -1913,7 +1913,7 @@ public class EditConfPresenter extends BasePresenter implements
                 .getApi()
                 .bookConf(ServiceRouter.getBookUrl(AppContext.getContext()), bookingId, bookRequest)
                 .setSilent(true)
-                .enqueue(new HttpCallback<String>() {
+                .setCallback(new HttpCallback<String>() {
                     @Override
                     public void onFailure(BaseException e) {
                         if (view != null) {
@@ -2192,7 +2192,7 @@ public class EditConfPresenter extends BasePresenter implements
         local.setTimeZoneId(timeZoneIndex + 1);
         // 1、得到普通与会人数据
         List<Local.Attendee> localAttendees = new ArrayList<>();
-        ConfDataUtils.addAttendees(localAttendees, attendees);
+        BookConfHelper.fillLocalAttendees(localAttendees, attendees);
         // 2、添加召集人
         if (hasConvener) {
             Local.Attendee attendee = new Local.Attendee();
@@ -2353,7 +2353,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     public void onClickMaterialPermission() {
         if (view != null) {
-            List<PopWindowItem> items = ConfDataUtils.materialPermissionItems();
+            List<PopWindowItem> items = BookConfHelper.getMaterialPermissionItems();
             view.showPopupList(items, "", this::onMaterialPermissionSelected);
         }
     }
@@ -2392,7 +2392,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     public void onClickJoinBeforeHost() {
         if (view != null) {
-            view.showPopupList(ConfDataUtils.joinBeforeHostItems(), "",
+            view.showPopupList(BookConfHelper.getJoinEarlyItems(), "",
                     this::onJoinBeforeHostSelected);
         }
     }
@@ -2608,7 +2608,7 @@ public class EditConfPresenter extends BasePresenter implements
             return;
         }
 
-        timeZoneIndex = TimeZoneHelper.getInstance().getDefaultIndex();
+        timeZoneIndex = TimeZoneManager.getInstance().getDefaultIndex();
 
         // 初始化视图
         if (view != null) {
@@ -2625,8 +2625,8 @@ public class EditConfPresenter extends BasePresenter implements
             view.setMeetingIdAreaVisibility(View.GONE);
             view.setGuestPwdSettingAreaVisibility(View.GONE);
 
-            String selectedTime = TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex) + " "
-                    + TimeZoneHelper.getInstance().getTimeZoneNames().get(timeZoneIndex);
+            String selectedTime = TimeZoneManager.getInstance().getTimeZoneName(timeZoneIndex) + " "
+                    + TimeZoneManager.getInstance().getTimeZoneNames().get(timeZoneIndex);
 
             view.setSelectedTimeZone(selectedTime);
         }
@@ -2849,7 +2849,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     public void onSelectedTimeZone(final String name, final String country, int index) {
         timeZoneIndex = index;
-        String tzName = TimeZoneHelper.getInstance().getTimeZoneName(timeZoneIndex);
+        String tzName = TimeZoneManager.getInstance().getTimeZoneName(timeZoneIndex);
         String timeZoneId = UrlUtils.toTimeZoneId(tzName);
         String selectedTime = tzName + " " + name;
         startTime = TimeFormatUtils.parseDateInZone(startTimeText, "yyyy-MM-dd HH:mm",
@@ -2861,7 +2861,7 @@ public class EditConfPresenter extends BasePresenter implements
         }
         // 时区若有改动则更新脏标志
         updateDirtyFlags(8192,
-                timeZoneIndex != TimeZoneHelper.getInstance().getDefaultIndex());
+                timeZoneIndex != TimeZoneManager.getInstance().getDefaultIndex());
     }
 
     /**
@@ -3004,12 +3004,12 @@ public class EditConfPresenter extends BasePresenter implements
 
     @Override
     public void onClickRemindDays() {
-        view.showPopupList(ConfDataUtils.remindDaysItems(), "", this::onRemindDaysSelected);
+        view.showPopupList(BookConfHelper.getPreRemindItems(), "", this::onRemindDaysSelected);
     }
 
     @Override
     public void onClickRecordAuth() {
-        List<PopWindowItem> items = ConfDataUtils.recordAuthItems();
+        List<PopWindowItem> items = BookConfHelper.getRecordAuthItems();
         view.showRecordAuthPopup(items, this::onRecordAuthSelected);
     }
 
@@ -3035,15 +3035,15 @@ public class EditConfPresenter extends BasePresenter implements
             cycleEndDate = CycleUtils.defaultCycleEnd(buildCycleConfInfo(null)).getEndTime();
         }
 
-        TimePickerPopup timePickerPopup = new TimePickerPopup(view.getActivity(), min, max, cycleEndDate);
-        timePickerPopup.setOnDateSelectListener(this::onCycleEndDateSelected);
+        DatePickerPopup timePickerPopup = new DatePickerPopup(view.getActivity(), min, max, cycleEndDate);
+        timePickerPopup.setOnDateSelectedListener(this::onCycleEndDateSelected);
         timePickerPopup.show();
     }
 
     @Override
     public void onClickScope() {
         if (view != null) {
-            List<PopWindowItem> scopeList = ConfDataUtils.scopeItems();
+            List<PopWindowItem> scopeList = BookConfHelper.getPublicScopeItems();
             view.showPopupList(scopeList, "", (item, index) -> onScopeSelected(scopeList, item, index));
         }
     }

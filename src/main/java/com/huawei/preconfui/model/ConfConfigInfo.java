@@ -13,8 +13,8 @@ public class ConfConfigInfo {
     private boolean guestFreePwd;
     private int vmrIDType;
     private int callInRestriction;
-    private boolean allowGuestStartConf;
-    private int joinBeforeHostTime;
+    private Boolean allowGuestStartConf;
+    private Integer joinBeforeHostTime;
 
     public void setSendNotify(boolean sendNotify) {
         this.isSendNotify = sendNotify;
@@ -50,6 +50,25 @@ public class ConfConfigInfo {
 
     public void setAllowGuestStartConf(boolean allowGuestStartConf) {
         this.allowGuestStartConf = allowGuestStartConf;
+    }
+
+    public Integer getJoinBeforeHostTime() {
+        return joinBeforeHostTime;
+    }
+
+    /**
+     * Whether guests may start the meeting; null when the server did not say.
+     */
+    public Boolean isAllowGuestStartConf() {
+        return allowGuestStartConf;
+    }
+
+    public boolean isGuestFreePwd() {
+        return guestFreePwd;
+    }
+
+    public int getCallInRestriction() {
+        return callInRestriction;
     }
 
     public void setJoinBeforeHostTime(int joinBeforeHostTime) {

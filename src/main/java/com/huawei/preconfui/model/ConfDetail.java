@@ -22,8 +22,74 @@ public class ConfDetail extends ConfBaseInfo {
     private String oneRoomFlag;
     private boolean oneRoom;
     private ConfConfigInfo confConfigInfo;
-    private String recordAuthType;
+    private int recordAuthType;
     private boolean isAutoRecord;
+    private String location;
+    private List<Room> rooms;
+    private int materialPermission;
+    private String vmrId;
+    private boolean isVmr;
+    private String vmrConferenceId;
+    private List<String> publicScopes;
+    private boolean isOpenWaitingRoom;
+    private ConfAllowJoinUserType confAllowJoinUserType;
+    private int recordType;
+    private CycleParamsBean cycleParams;
+
+    public String getLocation() {
+        return location;
+    }
+
+    public List<Room> getRooms() {
+        return rooms;
+    }
+
+    /**
+     * The meeting's length in minutes.
+     */
+    public int getDurationMinutes() {
+        return (int) ((endTime - startTime) / 60000L);
+    }
+
+    public int getMaterialPermission() {
+        return materialPermission;
+    }
+
+    public String getVmrId() {
+        return vmrId;
+    }
+
+    public boolean getIsVmr() {
+        return isVmr;
+    }
+
+    public String getVmrConferenceId() {
+        return vmrConferenceId;
+    }
+
+    public List<String> getPublicScopes() {
+        return publicScopes;
+    }
+
+    public boolean getIsOpenWaitingRoom() {
+        return isOpenWaitingRoom;
+    }
+
+    public ConfAllowJoinUserType getConfAllowJoinUserType() {
+        return confAllowJoinUserType;
+    }
+
+    public int getRecordType() {
+        return recordType;
+    }
+
+    public CycleParamsBean getCycleParams() {
+        return cycleParams;
+    }
+
+    public boolean getIsAutoRecord() {
+        return isAutoRecord;
+    }
 
     /**
      * A copy through its JSON form.
@@ -85,11 +151,11 @@ public class ConfDetail extends ConfBaseInfo {
         this.confConfigInfo = confConfigInfo;
     }
 
-    public String getRecordAuthType() {
+    public int getRecordAuthType() {
         return recordAuthType;
     }
 
-    public void setRecordAuthType(String recordAuthType) {
+    public void setRecordAuthType(int recordAuthType) {
         this.recordAuthType = recordAuthType;
     }
 
@@ -135,6 +201,8 @@ public class ConfDetail extends ConfBaseInfo {
             subConfs = rsp.getWeLinkDetail().getConferenceData().getSubConfs();
         }
         oneRoomFlag = pick(rsp.getOneRoomFlag(), oneRoomFlag);
+        location = pick(rsp.getLocation(), location);
+        confConfigInfo = rsp.getConfConfigInfo() == null ? confConfigInfo : rsp.getConfConfigInfo();
         oneRoom = "1".equals(oneRoomFlag);
         return this;
     }

@@ -30,6 +30,17 @@ public class ConfDetailResponse {
     private String cycleSubConfID;
     private String oneRoomFlag;
     private String noteId;
+    private String location;
+    private ConfConfigInfo confConfigInfo;
+
+    public ConfConfigInfo getConfConfigInfo() {
+        return confConfigInfo;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
     private Boolean enableEMeeting;
     private WeLinkDetail weLinkDetail;
 

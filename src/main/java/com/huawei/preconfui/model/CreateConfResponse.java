@@ -64,6 +64,15 @@ public class CreateConfResponse {
 
         private String errorMsg;
 
+        private List<ConfBaseInfo> subConfs;
+
+        /**
+         * The meetings a changed series now holds.
+         */
+        public List<ConfBaseInfo> getSubConfs() {
+            return subConfs;
+        }
+
         public String getConferenceID() {
             return conferenceID;
         }

@@ -6,6 +6,14 @@ import java.util.List;
  * An offline (local) meeting: subject, times (ms), zone, attendees, notices and room settings.
  */
 public class Local {
+    private String[] updateTypes;
+
+    /**
+     * What a change changes (the gateway's names).
+     */
+    public void setUpdateTypes(String[] updateTypes) {
+        this.updateTypes = updateTypes;
+    }
     private String subject;
     private long startTime;
     private long endTime;

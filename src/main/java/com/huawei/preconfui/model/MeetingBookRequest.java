@@ -17,6 +17,14 @@ public class MeetingBookRequest {
     private String[] publicScopes;
     private String location;
     private ConfConfigInfo confConfigInfo;
+    private int isOnlyOneRoom;
+
+    /**
+     * 1 when only the one-room settings change.
+     */
+    public void setIsOnlyOneRoom(int isOnlyOneRoom) {
+        this.isOnlyOneRoom = isOnlyOneRoom;
+    }
 
     public String getMeetingType() {
         return meetingType;

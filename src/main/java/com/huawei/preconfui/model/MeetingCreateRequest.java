@@ -7,6 +7,25 @@ import java.util.Map;
  * A cloud meeting to create: media, start (GMT), length in minutes, attendees, zone, cycle type and the extended settings (JSON).
  */
 public class MeetingCreateRequest {
+    private String[] updateTypes;
+
+    /**
+     * What a change changes (the gateway's names).
+     */
+    public void setUpdateTypes(String[] updateTypes) {
+        this.updateTypes = updateTypes;
+    }
+
+    private boolean confirmSchedule;
+    private String cycleSubConfID;
+
+    public void setConfirmSchedule(boolean confirmSchedule) {
+        this.confirmSchedule = confirmSchedule;
+    }
+
+    public void setCycleSubConfID(String cycleSubConfID) {
+        this.cycleSubConfID = cycleSubConfID;
+    }
     private String mediaTypes;
     private int length;
     private String startTime;

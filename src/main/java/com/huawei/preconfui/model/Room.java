@@ -7,6 +7,24 @@ public class Room {
     private String roomID;
     private long roomStartTime;
     private long roomEndTime;
+    private String roomName;
+    private int status;
+    private com.huawei.it.w3m.core.eventbus.MeetingRoom room;
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    /**
+     * The room as the room page described it, when known.
+     */
+    public com.huawei.it.w3m.core.eventbus.MeetingRoom getRoom() {
+        return room;
+    }
 
     public String getRoomID() {
         return roomID;

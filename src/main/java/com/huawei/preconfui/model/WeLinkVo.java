@@ -17,7 +17,21 @@ public class WeLinkVo {
      */
     public static class SubConfs {
         private String cycleSubConfID;
-        private String recordAuthType;
+        private int recordAuthType;
+        private String startTime;
+        private String endTime;
+
+        /**
+         * The start as "yyyy-MM-dd HH:mm".
+         */
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
         private Object isAutoRecord;
         private ConfConfigInfo confConfigInfo;
 
@@ -25,7 +39,7 @@ public class WeLinkVo {
             return cycleSubConfID;
         }
 
-        public String getRecordAuthType() {
+        public int getRecordAuthType() {
             return recordAuthType;
         }
 

@@ -33,6 +33,14 @@ public final class ServiceRouter {
     /**
      * The gateway token under the name the API callers pass it.
      */
+    public static String getBookUrl(Context context) {
+        return getServerAddress(context);
+    }
+
+    public static void showUserCard(Context context, String account) {
+        openContactDetail(context, account);
+    }
+
     public static String getApiHost(Context context) {
         return getServerAddress(context);
     }

@@ -89,6 +89,26 @@ public final class CycleUtils {
         }
     }
 
+    public static CycleEndTimeAndNumBean cycleEnd(CycleConfInfoBean info) {
+        return calcByEndTime(info);
+    }
+
+    public static CycleEndTimeAndNumBean defaultCycleEnd(CycleConfInfoBean info) {
+        return calcDefaultEnd(info);
+    }
+
+    public static String cycleSummary(CycleConfInfoBean info) {
+        return getCycleDesc(info);
+    }
+
+    public static String repeatText(CycleFrequencyEnum frequency, int interval) {
+        return getRepeatUnitText(frequency, interval);
+    }
+
+    public static String repeatItemText(CycleFrequencyEnum frequency, int interval) {
+        return getRepeatItemText(frequency, interval);
+    }
+
     /**
      * "Every 2 weeks" and the like.
      */

@@ -19,6 +19,10 @@ public final class LanguageUtil2 {
     /**
      * The language the context's resources are in (a BCP 47 tag).
      */
+    public static String getCurrentLanguage(Context context) {
+        return getLanguage(context);
+    }
+
     public static String getLanguage(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
     }

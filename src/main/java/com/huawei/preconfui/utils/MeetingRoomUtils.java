@@ -52,6 +52,26 @@ public final class MeetingRoomUtils {
         return false;
     }
 
+    public static boolean hasRooms(List<MeetingRoom> rooms) {
+        return canSyncRoomTime(rooms);
+    }
+
+    public static void syncRoomTimes(List<MeetingRoom> rooms, Date start, int duration) {
+        syncRoomTime(rooms, start, duration);
+    }
+
+    public static boolean hasTimeMismatch(List<MeetingRoom> rooms) {
+        return hasTimeConflict(rooms);
+    }
+
+    public static List<MeetingRoom> updateRoomList(MeetingRoom room, List<MeetingRoom> rooms, Date start, int duration) {
+        return addRoom(room, rooms, start, duration);
+    }
+
+    public static boolean isWithinConf(long roomStart, long roomEnd, Date start, int duration) {
+        return isTimeMatch(roomStart, roomEnd, start, duration);
+    }
+
     public static boolean isTimeMatch(long roomStart, long roomEnd, Date start, int duration) {
         return start != null && roomStart == start.getTime() && roomEnd == start.getTime() + duration * 60000L;
     }

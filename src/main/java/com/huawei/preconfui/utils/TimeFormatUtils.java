@@ -70,6 +70,42 @@ public final class TimeFormatUtils {
         return new Date((System.currentTimeMillis() / halfHour + 1) * halfHour);
     }
 
+    public static String formatMillis(long millis, String pattern) {
+        return formatTime(millis, pattern);
+    }
+
+    public static String formatDateWithPattern(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    public static Date parseDate(String text, String pattern) {
+        return parse(text, pattern);
+    }
+
+    public static Date parseDateInZone(String text, String pattern, TimeZone zone) {
+        return parseInTimeZone(text, pattern, zone);
+    }
+
+    public static String toGmtTime(Date date, TimeZone zone) {
+        return formatInTimeZone(date, zone);
+    }
+
+    /**
+     * The text in the pattern, read and written back in it ("" when it does not match).
+     */
+    public static String parseDateTime(String text, String pattern) {
+        return formatDate(parse(text, pattern), pattern);
+    }
+
+    public static long toMillis(String text, String pattern) {
+        Date date = parse(text, pattern);
+        return date == null ? 0L : date.getTime();
+    }
+
+    public static Date now() {
+        return new Date();
+    }
+
     public static long parseTimeMillis(long millis) {
         return millis;
     }

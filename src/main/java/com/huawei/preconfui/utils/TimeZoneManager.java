@@ -26,6 +26,14 @@ public final class TimeZoneManager {
         return offsets.get(index >= 0 && index < offsets.size() ? index : getDefaultIndex());
     }
 
+    public String getTimeZoneName(int index) {
+        return getGmtOffset(index);
+    }
+
+    public List<String> getTimeZoneNames() {
+        return offsets;
+    }
+
     public List<String> getDisplayNames() {
         return offsets;
     }

@@ -51,6 +51,10 @@ public final class UrlUtils {
     /**
      * An id for the log: only its last four characters.
      */
+    public static String maskId(String value) {
+        return maskSensitive(value);
+    }
+
     public static String maskSensitive(String value) {
         if (value == null || value.length() <= 4) {
             return "****";

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
 import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
@@ -17,6 +18,7 @@ import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
 import java.util.Date;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * 修改会议界面
@@ -355,4 +357,114 @@ public interface EditConfView extends AttendeeView {
 
     void leaveEditConfActivity();
 
+
+    void showConfirmDialog(String message, String cancel, ActionCallback onCancel, String confirm,
+            ActionCallback onConfirm);
+
+    List<Integer> getSubDateIndex();
+
+    void refreshCycleView();
+
+    void resetAttendees();
+
+    void setCycleDoneEnabled(boolean enabled);
+
+    void resetCycleView();
+
+    void setAddRoomText(String text);
+
+    void setAddRoomVisibility(int visibility);
+
+    void setAllowJoinType(ConfAllowJoinUserType type);
+
+    void setAttendeeAreaVisibility(int visibility);
+
+    void setAttendeeListVisibility(int visibility);
+
+    void setConfType(ConfMediaType type);
+
+    void setConvenerView(AttendeeBaseInfo convener);
+
+    void setCycleEndText(String text);
+
+    void setCycleFrequencyText(String text);
+
+    void setCycleIntervalText(String text);
+
+    void setCyclePageVisibility(int visibility);
+
+    void setCyclePoints(List<Integer> points);
+
+    void setCycleRuleText(String text);
+
+    void setCycleSummary(String text);
+
+    void setDescription(String description);
+
+    void setEditAllCycle(boolean editAll);
+
+    void setJoinBeforeHost(boolean allowGuestStart, int minutes);
+
+    void setJoinBeforeHostEnabled(boolean enabled);
+
+    void setLocation(String location);
+
+    void setLocationTextWatcher(TextWatcher watcher);
+
+    void setMaterialPermissionText(String text);
+
+    void setMeetingRoomAreaVisibility(int visibility);
+
+    void setMeetingRooms(List<MeetingRoom> rooms);
+
+    void setMeetingSpaceIcon(int iconId, View.OnClickListener listener);
+
+    void setNotifyAreaVisibility(int visibility);
+
+    void setNotifyConfig(RoomNotifyConfig config);
+
+    void setOfflineVisibility(int visibility);
+
+    void setOneRoomSwitch(boolean checked);
+
+    void setOneRoomVisibility(int visibility);
+
+    void setPublicScope(String scope);
+
+    void setRecordAuthText(String text);
+
+    void setRecordAuthVisibility(int visibility);
+
+    void setRemarkVisibility(int visibility);
+
+    void setRemarksAreaVisibility(int visibility);
+
+    void setRemindDaysText(String text);
+
+    void setScheduleEnabled(boolean enabled);
+
+    void setSubConfVisibility(int visibility);
+
+    void setTimeZoneAreaVisibility(int visibility);
+
+    void showCycleStartTimePicker(TimePickerView.TimePickerListener listener, String startTime, String earliest,
+            String latest);
+
+    void showDurationPicker(IntConsumer listener, int duration, int durationLimit);
+
+    void showErrorDialog(String message, ActionCallback confirm);
+
+    void showNotifyConfig(RoomNotifyConfig config);
+
+    void showOneRoomDialog(ActionCallback onConfirm, ActionCallback onCancel);
+
+    void showPopupList(List<PopWindowItem> items, String title, PopWindowListener listener);
+
+    void showRecordAuthPopup(List<PopWindowItem> items, PopWindowListener listener);
+
+    void showSaveSuccess(String message);
+
+    void showStartTimePicker(TimeSelectPicker.TimeSelectListener listener, String startTime);
+
+    void showWaitingRoomHelp(String message, String button, int gravity, ActionCallback confirm);
 }

@@ -12,4 +12,11 @@ public interface ConfStateFilter {
     boolean isEnded(ConfBaseInfo confBaseInfo);
 
     boolean isInProgress(ConfBaseInfo confBaseInfo);
+
+    /**
+     * Whether the meeting may still be rescheduled: it has not started.
+     */
+    default boolean passes(ConfBaseInfo confBaseInfo) {
+        return isUpcoming(confBaseInfo);
+    }
 }

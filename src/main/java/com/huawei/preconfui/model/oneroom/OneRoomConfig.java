@@ -5,6 +5,11 @@ package com.huawei.preconfui.model.oneroom;
  */
 public class OneRoomConfig {
     private String oneRoomFlag;
+    private String bookingId;
+
+    public void setBookingId(String bookingId) {
+        this.bookingId = bookingId;
+    }
 
     public String getOneRoomFlag() {
         return oneRoomFlag;

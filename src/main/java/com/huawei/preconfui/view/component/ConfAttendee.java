@@ -21,4 +21,10 @@ public final class ConfAttendee {
 
         void onItemDeleteClicked(int position);
     }
+
+    /**
+     * Its calls to the edit presenter (declared with the edit page's, ConfEdit.OnEditListener).
+     */
+    public interface OnAttendeeListener {
+    }
 }

@@ -12,4 +12,10 @@ public final class ConfRemarks {
      */
     public interface Listener {
     }
+
+    /**
+     * Its calls to the edit presenter (declared with the edit page's, ConfEdit.OnEditListener).
+     */
+    public interface OnRemarksListener {
+    }
 }

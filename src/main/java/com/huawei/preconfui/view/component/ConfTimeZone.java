@@ -16,4 +16,10 @@ public class ConfTimeZone extends FrameLayout {
      */
     public interface Listener {
     }
+
+    /**
+     * Its calls to the edit presenter (declared with the edit page's, ConfEdit.OnEditListener).
+     */
+    public interface OnTimeZoneListener {
+    }
 }

@@ -41,6 +41,13 @@ public class RetrofitCall<T> implements HttpCall<T> {
         return this;
     }
 
+    /**
+     * A silent call tells the user nothing itself; this layer shows nothing, so it changes nothing.
+     */
+    public RetrofitCall<T> setSilent(boolean silent) {
+        return this;
+    }
+
     @Override
     public RetrofitCall<T> setCallback(HttpCallback<T> callback) {
         this.callback = callback;
@@ -50,6 +57,13 @@ public class RetrofitCall<T> implements HttpCall<T> {
     @Override
     public void enqueue(HttpCallback<T> callback) {
         setCallback(callback).setAsync(true).execute();
+    }
+
+    /**
+     * Runs the call in the background.
+     */
+    public void start() {
+        setAsync(true).execute();
     }
 
     @Override
