@@ -72,6 +72,12 @@ public class ContactsServer {
         return this;
     }
 
+    /** Sets a field of a person's entry (position, personSigned ...). */
+    public synchronized ContactsServer setField(String account, String field, String value) {
+        users.get(account).addProperty(field, value);
+        return this;
+    }
+
     /** A contact group of the signed-in user holding these accounts. */
     public synchronized ContactsServer addGroup(String name, List<String> members) {
         JsonObject body = new JsonObject();

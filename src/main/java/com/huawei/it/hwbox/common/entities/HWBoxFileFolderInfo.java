@@ -23,6 +23,9 @@ public class HWBoxFileFolderInfo implements Serializable {
     private String plainAccessCode;
     private String accessCodeMode;
     private String mender;
+    private String ownerName;
+    private String appId;
+    private String templateId;
     private int transStatus;
     private int fileCurrentPage;
     private long lastUpdateDate;
@@ -57,6 +60,22 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public String getParent() {
         return parent;
+    }
+
+    public void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
     public int getType() {
@@ -125,6 +144,10 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public void setAccessCodeMode(String accessCodeMode) {
         this.accessCodeMode = accessCodeMode;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
     }
 
     public String getMender() {
