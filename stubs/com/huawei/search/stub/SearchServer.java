@@ -1,4 +1,4 @@
-// Stand-in for the unified search server (person search, spelling hints, hot words, search history): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the unified search server (person search, cards of each category and all categories at once, spelling hints, hot words, search history): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.search.stub;
 
 import com.google.gson.JsonArray;
@@ -20,9 +20,10 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Indexes the persons it is given and answers the search calls of the app from them: the person search (by name,
- * account or department, paged), the user's own circle (NATIVE_PERSON) and spelling hints, the hot words (the words
- * searched most here) and the user's search history. Start it and set the app's host (system property
+ * Indexes the persons and the cards (results of a category) it is given and answers the search calls of the app from
+ * them: the person search (by name, account or department, paged), the user's own circle (NATIVE_PERSON) and
+ * spelling hints, the search of a category and of all categories at once, the hot words (the words searched most
+ * here) and the user's search history. Start it and set the app's host (system property
  * w3.api.host) to {@link #host()}.
  */
 public class SearchServer {
@@ -86,6 +87,11 @@ public class SearchServer {
         } else if (path.endsWith("/rest/searchService/v2/query")) {
             reply = "HOTWORD".equals(query.get("cardType")) ? hotWords(intOf(query.get("size")))
                     : cards(query.get("cardType"), query.get("text"), intOf(query.get("from")), intOf(query.get("size")));
+        } else if (path.endsWith("/rest/searchService/v3/query")) {
+            reply = allCards(json);
+        } else if (path.endsWith("/general-todo/search")) {
+            int size = json.has("pageSize") ? json.get("pageSize").getAsInt() : 20;
+            reply = cards("GENERAL_TODO", json.get("text").getAsString(), json.get("pageFrom").getAsInt() * size, size);
         } else if (path.endsWith("/historyRecord/query")) {
             JsonArray data = new JsonArray();
             history.forEach(data::add);
@@ -126,6 +132,19 @@ public class SearchServer {
         reply.addProperty("total", hits.size());
         reply.add("persons", data);
         return reply.toString();
+    }
+
+    /** The first results of each category asked for ("cardTypes", comma-separated), with its total. */
+    private String allCards(JsonObject request) {
+        JsonArray result = new JsonArray();
+        String text = request.has("text") ? request.get("text").getAsString() : "";
+        int size = request.has("size") ? request.get("size").getAsInt() : 5;
+        for (String cardType : request.get("cardTypes").getAsString().split(",")) {
+            JsonObject card = JsonParser.parseString(cards(cardType, text, 0, size)).getAsJsonObject();
+            card.addProperty("cardType", cardType);
+            result.add(card);
+        }
+        return "{\"cards\":" + result + "}";
     }
 
     /** The cards of the category with a field that holds the text, from the given offset. */

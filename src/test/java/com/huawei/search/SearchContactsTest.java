@@ -13,6 +13,8 @@ import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.search.entity.BaseWrapper;
+import com.huawei.search.entity.all.AllResult;
+import com.huawei.search.fetch.base.all.AllSearchFetcher;
 import com.huawei.search.entity.pubsub.PubsubBean;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.pubsub.fetch.PubsubSearch;
@@ -36,8 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Search back-ends (job 9) against the stub search server: contact and group searches as other modules reach them
- * (the search module's routes), with the records they read; a category search (public accounts) as its fetcher
- * delivers it on the main thread.
+ * (the search module's routes), with the records they read; a category search (public accounts) and the search of
+ * all categories, as their fetchers deliver them on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContactsTest {
@@ -142,5 +144,37 @@ public class SearchContactsTest {
         assertEquals(1, found.get().get("total"));
         assertEquals("Sales team", new JSONObject((String) ((List<?>) found.get().get("groups")).get(0))
                 .getString("roomName"));
+    }
+
+    @Test
+    public void allSearchListsResultsByCategory() throws Exception {
+        JsonObject product = new JsonObject();
+        product.addProperty("productId", "p7");
+        product.addProperty("name", "Router X7");
+        server.addCard("PRODUCT360", product);
+        JsonObject todo = new JsonObject();
+        todo.addProperty("todoId", "t1");
+        todo.addProperty("title", "Approve X7 launch");
+        server.addCard("GENERAL_TODO", todo);
+        RequestParams params = new RequestParams();
+        params.text = "x7";
+        params.pageSize = 5;
+        AtomicReference<AllResult> found = new AtomicReference<>();
+        AllSearchFetcher.getInstance().fetchAllSearch(params, new AllSearchFetcher.AllSearchListener() {
+            @Override
+            public void onSuccess(AllResult data, String query, int currentPage) {
+                found.set(data);
+            }
+
+            @Override
+            public void onError(BaseException e, String query, int currentPage) {
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("PRODUCT360", "GENERAL_TODO"), found.get().getCardTypes());
+        assertEquals("Approve X7 launch", found.get().getItems("GENERAL_TODO").get(0).getString("title"));
     }
 }

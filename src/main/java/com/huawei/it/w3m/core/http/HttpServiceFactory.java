@@ -82,7 +82,9 @@ public class HttpServiceFactory {
                     @Override
                     public Converter<?, RequestBody> requestBodyConverter(Type type, java.lang.annotation.Annotation[] parameterAnnotations,
                             java.lang.annotation.Annotation[] methodAnnotations, Retrofit r) {
-                        return value -> RequestBody.create(String.valueOf(value), JSON);
+                        // a map body goes as the JSON object of its entries
+                        return value -> RequestBody.create(value instanceof java.util.Map
+                                ? new org.json.JSONObject((java.util.Map<?, ?>) value).toString() : String.valueOf(value), JSON);
                     }
                 })
                 .build();
