@@ -888,7 +888,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         Message message = Message.obtain();
         message.what = 6;
         message.obj = fileInfo;
-        messageHandler.sendMessageAtTime(message, 200);
+        messageHandler.sendMessageDelayed(message, 200);
     }
 
     private void handlerMessageStartPlay(Message msg) {
@@ -1038,7 +1038,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                 if ("private".equalsIgnoreCase(fileInfo.getSourceType())) {
                     HWBoxFileFolderInfo localInfo = HWBoxFileDbService.queryFileInfo(fileInfo);
                     if (localInfo == null) {
-                        HWBoxFileDbService.insertFileInfo(localInfo);
+                        HWBoxFileDbService.insertFileInfo(fileInfo);
                     }
                 }
                 // If either MD5 is empty or they differ, the local file's own MD5 decides the

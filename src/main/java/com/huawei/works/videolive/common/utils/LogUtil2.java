@@ -1,0 +1,30 @@
+package com.huawei.works.videolive.common.utils;
+
+import android.util.Log;
+
+/**
+ * The live module's log, under the tag "VideoLive".
+ */
+public class LogUtil2 {
+    private static final String TAG = "VideoLive";
+
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void error(Throwable error) {
+        Log.e(TAG, String.valueOf(error), error);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(TAG, tag + ": " + msg);
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, msg);
+    }
+}
