@@ -62,10 +62,13 @@ public class ContactHelper {
         ExternalHanlder.openUrl(activity, "ui://welink.contacts/userDetailController?account=" + Uri.encode(user.getPrimaryKey()));
     }
 
-    /** The bar's height: a line a letter, no more than the height the list leaves it. */
+    /**
+     * The bar's height: a line for each letter it shows (at least those of the list), no more than
+     * the height the list leaves it.
+     */
     public int measureLetterBarHeight(W3SLetterBar letterBar, List<String> letters, int height) {
         float line = letterBar.getResources().getDisplayMetrics().scaledDensity * 18;
-        int needed = (int) (line * (letters.size() + 2));
+        int needed = (int) (line * Math.max(letters.size(), letterBar.getLetterCount()));
         return height > 0 ? Math.min(needed, height) : needed;
     }
 

@@ -59,6 +59,10 @@ public class LetterView extends View {
         invalidate();
     }
 
+    public int getLetterCount() {
+        return letters.size();
+    }
+
     public void setTextSize(float size) {
         paint.setTextSize(size);
         invalidate();
