@@ -15,11 +15,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.hwmail.eas.db.Events;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.data.event.CardRefreshEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailActivity;
+import com.huawei.welink.calendar.ui.card.WorkbenchCalendarCard;
 import com.huawei.welink.calendar.ui.main.DayFragment;
 import com.huawei.welink.calendar.ui.main.MonthFragment;
 import com.huawei.welink.stub.CloudServer;
@@ -28,7 +31,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Events (C3): one made on the new-event screen is put into the cloud calendar and shows in the day and month views
- * and in its details; deleted there, it is gone from the cloud and the day.
+ * and in its details; deleted there, it is gone from the cloud and the day. The workbench card (C1) shows today's
+ * events and reads them again when asked to refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScheduleTest {
@@ -98,6 +104,22 @@ public class CalendarScheduleTest {
         assertEquals(0, CalendarEventCache.getInstance().syncNow(16));
     }
 
+    @Test
+    public void workbenchCardShowsTodaysEventsAfterARefresh() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkbenchCalendarCard card = new WorkbenchCalendarCard(host);
+        host.setContentView(card);
+        await(() -> card.getChildCount() == 1 && "No events".equals(((TextView) card.getChildAt(0)).getText().toString()));
+
+        Events standup = new Events();
+        standup.setSubject("Standup");
+        standup.setDtStart(System.currentTimeMillis() / 60000 * 60);
+        standup.setDtEnd(standup.getDtStart() + 60);
+        assertTrue(CalendarEventCache.getInstance().saveEvent(standup));
+        EventBus.getDefault().post(new CardRefreshEvent(15));
+        await(() -> ((TextView) card.getChildAt(0)).getText().toString().endsWith("Standup"));
+    }
+
     private static long dayStart(Calendar day) {
         Calendar start = (Calendar) day.clone();
         start.set(Calendar.HOUR_OF_DAY, 0);
@@ -108,10 +130,14 @@ public class CalendarScheduleTest {
     }
 
     private static void await(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        await(activity::isFinishing);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        assertTrue(activity.isFinishing());
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -26,6 +26,8 @@ public class CalendarScheduleBD implements Serializable {
 
     private String exData9;
 
+    private String exData6;
+
     private PersonBD creator;
 
     private CalendarScheduleBD exception;
@@ -114,6 +116,17 @@ public class CalendarScheduleBD implements Serializable {
 
     public void setExData9(String exData9) {
         this.exData9 = exData9;
+    }
+
+    /**
+     * @return 日程的来源："TeamCalendar" 团队日历，"Subscribe" 订阅日历
+     */
+    public String getExData6() {
+        return exData6;
+    }
+
+    public void setExData6(String exData6) {
+        this.exData6 = exData6;
     }
 
     public PersonBD getCreator() {
