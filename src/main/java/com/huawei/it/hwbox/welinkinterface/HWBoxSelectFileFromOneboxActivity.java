@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -21,7 +22,7 @@ public class HWBoxSelectFileFromOneboxActivity extends FragmentActivity implemen
         ModuleInjector.getInstance().inject("welink.onebox");
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(android.R.id.content + 1);
+        container.setId(R.id.onebox_fragment_container);
         setContentView(container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(container.getId(),

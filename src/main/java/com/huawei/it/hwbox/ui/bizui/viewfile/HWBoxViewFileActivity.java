@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.utils.HWBoxErrorCenter;
@@ -36,7 +37,7 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         ModuleInjector.getInstance().inject("welink.onebox");
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
-        container.setId(android.R.id.content + 2);
+        container.setId(R.id.onebox_fragment_container);
         setContentView(container);
         if (savedInstanceState != null) {
             return;
