@@ -22,8 +22,8 @@ import java.util.Map;
 /**
  * Indexes the persons and the cards (results of a category) it is given and answers the search calls of the app from
  * them: the person search (by name, account or department, paged), the user's own circle (NATIVE_PERSON) and
- * spelling hints, the search of a category and of all categories at once, the hot words (the words searched most
- * here) and the user's search history. Start it and set the app's host (system property
+ * spelling hints, the search of a category and of all categories at once, the suggested apps and recommended words,
+ * the hot words (the words searched most here) and the user's search history. Start it and set the app's host (system property
  * w3.api.host) to {@link #host()}.
  */
 public class SearchServer {
@@ -36,6 +36,10 @@ public class SearchServer {
     private final List<JsonObject> history = new ArrayList<>();
 
     private final Map<String, List<JsonObject>> cards = new HashMap<>();
+
+    private final JsonArray suggestedApps = new JsonArray();
+
+    private final Map<String, JsonArray> recommended = new HashMap<>();
 
     public SearchServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -67,6 +71,16 @@ public class SearchServer {
         cards.computeIfAbsent(cardType, k -> new ArrayList<>()).add(card);
     }
 
+    /** An app the search suggests (appId, appName, ...). */
+    public synchronized void addSuggestedApp(JsonObject app) {
+        suggestedApps.add(app);
+    }
+
+    /** A word recommended for searching: type 1 knowledge, 2 notices. */
+    public synchronized void addRecommendedWord(int type, String word) {
+        recommended.computeIfAbsent(String.valueOf(type), k -> new JsonArray()).add(word);
+    }
+
     /** The history entries the app stored, newest first. */
     public synchronized List<JsonObject> history() {
         return new ArrayList<>(history);
@@ -92,6 +106,15 @@ public class SearchServer {
         } else if (path.endsWith("/general-todo/search")) {
             int size = json.has("pageSize") ? json.get("pageSize").getAsInt() : 20;
             reply = cards("GENERAL_TODO", json.get("text").getAsString(), json.get("pageFrom").getAsInt() * size, size);
+        } else if (path.endsWith("/app/v2/configures")) {
+            JsonObject suggestions = new JsonObject();
+            suggestions.add("scene", suggestedApps);
+            JsonObject reply1 = new JsonObject();
+            reply1.add("suggestions", suggestions);
+            reply = reply1.toString();
+        } else if (path.endsWith("/linkth/v1/recommend")) {
+            JsonArray words = recommended.getOrDefault(query.get("recommendType"), new JsonArray());
+            reply = "{\"data\":" + words + "}";
         } else if (path.endsWith("/historyRecord/query")) {
             JsonArray data = new JsonArray();
             history.forEach(data::add);

@@ -9,6 +9,7 @@ import com.huawei.search.entity.room.RoomBean;
 import com.huawei.search.group.RoomGroupSearcher;
 import com.huawei.search.http.ContactRequest;
 import com.huawei.search.http.RequestParams;
+import com.huawei.search.recommend.RecommendManager;
 import com.huawei.welink.module.api.BaseModule;
 
 import org.json.JSONException;
@@ -37,6 +38,12 @@ public class SearchModule extends BaseModule {
                 new String[]{"params"});
         exportMethod("searchGroup", SearchModule.class, "searchGroup", new Class[]{String.class},
                 new String[]{"params"});
+    }
+
+    /** Caches the recommended apps and words for the search pages. */
+    @Override
+    public void onStart() {
+        RecommendManager.getInstance().init();
     }
 
     private static JSONObject decode(String params) throws JSONException {

@@ -2,7 +2,7 @@ package com.huawei.search.recommend;
 
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.search.engine.searcher.BaseSearch;
+import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.entity.app.AppBean;
 import com.huawei.search.entity.know.KnowledgeBean;
 import com.huawei.search.entity.notice.NoticeBean;
@@ -14,7 +14,7 @@ import com.huawei.search.utils.PreferenceUtils;
 import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.parse.AppUtils;
-import com.huawei.search.utils.parse.KeywordUtils;
+import com.huawei.search.utils.parse.RecommendParser;
 import com.huawei.search.utils.parse.KnowUtils;
 import com.huawei.search.utils.parse.NoticeUtils;
 
@@ -181,7 +181,7 @@ public class RecommendManager extends BaseSearch {
                 return;
             }
 
-            String keywordList = KeywordUtils.extractKeywords(result);
+            String keywordList = RecommendParser.parseRecommend(result);
             // Null and "[]" are skipped, so an empty reply never overwrites keywords already
             // cached.
             if (keywordList != null && !"[]".equals(keywordList)) {

@@ -9,7 +9,7 @@ import com.huawei.search.utils.ColorUtils2;
 import com.huawei.search.utils.HighlightUtils;
 import com.huawei.search.utils.StringUtils2;
 import com.huawei.search.utils.TimeUtils;
-import com.huawei.works.search.R$color;
+import com.huawei.works.search.R;
 
 import java.util.Locale;
 
@@ -81,7 +81,7 @@ public class NoticeBean extends BaseBean {
         if (this.heighDesc == null) {
             // A blank result returns null and is not cached, so a later call, for example after
             // setHighlights, builds it again.
-            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getSummary() : this.highlights.getDocDescription(), ColorUtils2.getColor(R$color.search_main_color));
+            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getSummary() : this.highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
             if (StringUtils2.isBlank(highlighted)) {
                 return null;
             }
@@ -92,7 +92,7 @@ public class NoticeBean extends BaseBean {
 
     public SpannableString getHeighTitle() {
         if (this.heighTitle == null) {
-            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getDretitle() : this.highlights.getDretitle(), ColorUtils2.getColor(R$color.search_main_color));
+            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getDretitle() : this.highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
             if (StringUtils2.isBlank(highlighted)) {
                 return null;
             }

@@ -13,6 +13,9 @@ import android.util.Base64;
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.search.entity.BaseWrapper;
+import com.huawei.search.entity.app.AppBean;
+import com.huawei.search.recommend.RecommendManager;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.search.entity.all.AllResult;
 import com.huawei.search.fetch.base.all.AllSearchFetcher;
 import com.huawei.search.entity.pubsub.PubsubBean;
@@ -39,10 +42,11 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Search back-ends (job 9) against the stub search server: contact and group searches as other modules reach them
  * (the search module's routes), with the records they read; a category search (public accounts) and the search of
- * all categories, as their fetchers deliver them on the main thread.
+ * all categories, as their fetchers deliver them on the main thread. Recommendations (job 10): the apps and words
+ * the search module's start asks the server for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchContactsTest {
+public class SearchBackendsTest {
     // one server for the process: the search's request layer is made once, for the host set when it is first used
     private static SearchServer server;
 
@@ -53,6 +57,11 @@ public class SearchContactsTest {
             server.addPerson("zhangsan", "张三", "Zhang San", "Sales");
             server.addPerson("zhangwei", "张伟", "Zhang Wei", "Research");
             server.addPerson("lisi", "李四", "Li Si", "Sales");
+            JsonObject app = new JsonObject();
+            app.addProperty("appId", "expense");
+            app.addProperty("appName", "Expenses");
+            server.addSuggestedApp(app);
+            server.addRecommendedWord(1, "travel policy");
         }
         System.setProperty("w3.api.host", server.host());
     }
@@ -176,5 +185,18 @@ public class SearchContactsTest {
         }
         assertEquals(List.of("PRODUCT360", "GENERAL_TODO"), found.get().getCardTypes());
         assertEquals("Approve X7 launch", found.get().getItems("GENERAL_TODO").get(0).getString("title"));
+    }
+
+    @Test
+    public void recommendationsComeFromTheServer() throws Exception {
+        ModuleInjector.getInstance().inject("welink.search");
+        AtomicReference<List<AppBean>> apps = new AtomicReference<>();
+        RecommendManager.getInstance().getAppRecommendList(dataList -> apps.set((List<AppBean>) dataList));
+        for (long end = System.currentTimeMillis() + 5000; apps.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Expenses", apps.get().get(0).appName);
+        assertEquals("travel policy", RecommendManager.getInstance().loadKnowRecommend().get(0).title);
     }
 }
