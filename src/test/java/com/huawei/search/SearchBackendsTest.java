@@ -19,7 +19,10 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.search.entity.all.AllResult;
 import com.huawei.search.fetch.base.all.AllSearchFetcher;
 import com.huawei.search.entity.pubsub.PubsubBean;
+import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.search.http.RequestParams;
+import com.huawei.search.http.SearchApi;
+import com.huawei.search.http.SearchHttp;
 import com.huawei.search.pubsub.fetch.PubsubSearch;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -47,7 +50,6 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBackendsTest {
-    // one server for the process: the search's request layer is made once, for the host set when it is first used
     private static SearchServer server;
 
     @Before
@@ -64,6 +66,10 @@ public class SearchBackendsTest {
             server.addRecommendedWord(1, "travel policy");
         }
         System.setProperty("w3.api.host", server.host());
+        // the search's request layer is made once, for the host of its first use (maybe another test's server)
+        java.lang.reflect.Field api = SearchHttp.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(SearchHttp.getInstance(), HttpManager.getInstance().create(SearchApi.class));
     }
 
     private static HashMap<String, Object> search(String keyword, int page, int count) throws Exception {
