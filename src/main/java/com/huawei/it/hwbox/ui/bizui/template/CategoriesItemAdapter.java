@@ -145,17 +145,17 @@ public class CategoriesItemAdapter extends RecyclerView.Adapter {
     // Let hotfix patches call the superclass implementations.
     @CallSuper
     public int hotfixCallSuper__getItemCount() {
-        return super.getItemCount();
+        throw new AbstractMethodError("getItemCount");
     }
 
     @CallSuper
     public void hotfixCallSuper__onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        super.onBindViewHolder(viewHolder, i2);
+        throw new AbstractMethodError("onBindViewHolder");
     }
 
     @CallSuper
     public RecyclerView.ViewHolder hotfixCallSuper__onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return super.onCreateViewHolder(viewGroup, i2);
+        throw new AbstractMethodError("onCreateViewHolder");
     }
 
     public interface OnItemClickListener {
