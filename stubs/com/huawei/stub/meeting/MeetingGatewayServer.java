@@ -196,6 +196,14 @@ public class MeetingGatewayServer {
             answer.addProperty("code", 59701);
             JsonObject data = new JsonObject();
             data.addProperty("conferenceID", meeting.get("confId").getAsString());
+            com.google.gson.JsonArray passwords = new com.google.gson.JsonArray();
+            for (String role : new String[]{"chair", "general"}) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("conferenceRole", role);
+                entry.addProperty("password", meeting.get("chair".equals(role) ? "hostPwd" : "guestPwd").getAsString());
+                passwords.add(entry);
+            }
+            data.add("passwordEntry", passwords);
             answer.add("data", data);
         }
         return answer;
@@ -218,8 +226,10 @@ public class MeetingGatewayServer {
             } else {
                 java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
                 format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                String text = source.has("startTime") ? source.get("startTime").getAsString() : "";
                 try {
-                    start = format.parse(source.get("startTime").getAsString()).getTime();
+                    // an instant meeting has no start time: it starts now
+                    start = text.isEmpty() ? System.currentTimeMillis() : format.parse(text).getTime();
                 } catch (java.text.ParseException e) {
                     throw new IllegalArgumentException(e);
                 }

@@ -7,10 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
+import com.huawei.preconfui.model.MyInfoModel;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.welink.core.api.PrivilegeStrings;
+
+import java.util.List;
 
 /**
  * State of the booking module: the context it was loaded with, its load and tenant-switch flags
@@ -68,6 +72,15 @@ public class ConfManager {
     public boolean offlineConfEnabled;
 
     /**
+     * The meeting type instant meetings are created as.
+     */
+    public String bookMeetingType = "welink";
+
+    private MyInfoModel myInfo;
+
+    private List<AttendeeBaseInfo> pendingAttendees;
+
+    /**
      * Whether more meeting rooms may be added to a meeting.
      */
     public boolean canAddRoom = true;
@@ -113,6 +126,43 @@ public class ConfManager {
 
     public CorporateContactInfoModel getCurrentUser() {
         return getContactInfo();
+    }
+
+    /**
+     * Whether meetings start in the local (room) mode instead of the cloud meeting bundle.
+     */
+    public boolean isLocalConfMode() {
+        return false;
+    }
+
+    public boolean isExternalUserAllowed() {
+        return isAllowExternalJoin();
+    }
+
+    /**
+     * Whether new meetings use the one-room features.
+     */
+    public boolean isOneRoom() {
+        return isOneRoomSupported();
+    }
+
+    public MyInfoModel getMyInfo() {
+        return myInfo;
+    }
+
+    public void setMyInfo(MyInfoModel myInfo) {
+        this.myInfo = myInfo;
+    }
+
+    /**
+     * People another page handed over to start a meeting with at once; null when none.
+     */
+    public List<AttendeeBaseInfo> getPendingAttendees() {
+        return pendingAttendees;
+    }
+
+    public void setPendingAttendees(List<AttendeeBaseInfo> pendingAttendees) {
+        this.pendingAttendees = pendingAttendees;
     }
 
     public boolean isPrivateMode() {

@@ -51,6 +51,11 @@ public abstract class BasePresenter {
 
     protected int maxParticipants;
 
+    /**
+     * The kind of meeting the page makes, for reports.
+     */
+    protected ConfMediaType meetingType = ConfMediaType.CONF_MEDIA_VIDEO;
+
     protected BasePresenter(BaseView2 view) {
         this.baseView = view;
         this.userId = LoginManager.getInstance().getUserId();
@@ -263,6 +268,55 @@ public abstract class BasePresenter {
 
     protected List<PopWindowItem> getIncomingUserItems() {
         return getAllowJoinUserTypeItems();
+    }
+
+    /**
+     * The attendees changed.
+     */
+    protected void onAttendeeChange() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    /**
+     * Shows the attendees (the create page's name for initBaseView).
+     */
+    protected void initData() {
+        initBaseView();
+    }
+
+    protected void addAttendees() {
+        showAttendeeSelector(false);
+    }
+
+    protected void deleteAttendee(int index) {
+        removeAttendee(index);
+    }
+
+    /**
+     * Who may join, by the id of the create page's choice.
+     */
+    protected ConfAllowJoinUserType getAllowJoinUserType(int id) {
+        if (id == R.id.preconfui_createconf_enterprise_users) {
+            return ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER;
+        }
+        return id == R.id.preconfui_createconf_invited_users ? ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER
+                : ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
+    }
+
+    protected ConfMediaType getConfMediaType(int id) {
+        return getConfMediaTypeById(id);
+    }
+
+    /**
+     * The user as an attendee of the meeting being made.
+     */
+    protected AttendeeBaseInfo buildSelfAttendee(CorporateContactInfoModel myInfo) {
+        return toAttendeeInfo(myInfo);
     }
 
     public void onDestroyPresenter() {

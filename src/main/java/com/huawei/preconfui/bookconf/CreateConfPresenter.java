@@ -35,9 +35,9 @@ import com.huawei.preconfui.R;
 import com.huawei.preconfui.api.ConfApi;
 import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.eventbus.RecordPermissionEvent;
-import com.huawei.preconfui.logic.ConfStatusObservable;
 import com.huawei.preconfui.helper.ContactRepository;
-import com.huawei.preconfui.logic.MeetingUtils;
+import com.huawei.preconfui.manager.ConfStatusObservable;
+import com.huawei.preconfui.manager.MeetingUtils;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfConfigInfo;
@@ -68,11 +68,11 @@ import com.huawei.preconfui.utils.ConfTopicEventBus;
 import com.huawei.preconfui.utils.Constants;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.ErrorMessageFactory;
-import com.huawei.preconfui.utils.GsonUtils;
+import com.huawei.preconfui.utils.JsonUtils;
 import com.huawei.preconfui.utils.LanguageUtil2;
 import com.huawei.preconfui.utils.ListUtils2;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
-import com.huawei.preconfui.utils.TimeZoneUtils;
+import com.huawei.preconfui.utils.TimeZoneManager;
 import com.huawei.preconfui.utils.UrlUtils;
 import com.huawei.preconfui.view.CreateConfView;
 import com.huawei.preconfui.view.component.ConfAttendee;
@@ -659,7 +659,7 @@ public class CreateConfPresenter extends BasePresenter
         // initMyInfo fills my info before initConfSubject reads it, and loadPreferences runs last
         // so saved toggles decide the participant area.
         parseIntent(intent);
-        timeZoneIndex = TimeZoneUtils.getInstance().getTimeZoneIndex();
+        timeZoneIndex = TimeZoneManager.getInstance().getTimeZoneIndex();
         mCreateConfView.setConfType(confMediaType);
         mCreateConfView.setVmrResourceAreaVisibility(View.GONE);
         mCreateConfView.setInputPwdAreaVisibility(View.GONE);
@@ -730,7 +730,7 @@ public class CreateConfPresenter extends BasePresenter
             oneRoomConfig.setOneRoomFlag(ConfManager.getInstance().isOneRoom() ? "1" : "0");
             request.setOneRoomConfig(oneRoomConfig);
         }
-        return GsonUtils.toJson(request);
+        return JsonUtils.toJson(request);
     }
 
     private void setVmrList(VmrInfo personalVmr, VmrInfoList cloudVmrList) {
@@ -922,7 +922,7 @@ public class CreateConfPresenter extends BasePresenter
         extendInfo.setConfConfigInfo(confConfigInfo);
 
         // ExtendInfo travels as a JSON string inside the request, not as a nested object.
-        mcRequest.setExtendInfo(GsonUtils.toJson(extendInfo));
+        mcRequest.setExtendInfo(JsonUtils.toJson(extendInfo));
     }
 
     private void fillAttendees(MeetingCreateRequest mcRequest) {
@@ -979,7 +979,7 @@ public class CreateConfPresenter extends BasePresenter
         if (hasRecordPermission == null || !hasRecordPermission) {
             return;
         }
-        ConfStatusObservable.observe().subscribe(aBoolean -> onCreateConfPermission(aBoolean),
+        ConfStatusObservable.getLiveStatus().subscribe(aBoolean -> onCreateConfPermission(aBoolean),
                 throwable -> LogUI.l(TAG, throwable.toString()));
     }
 
@@ -997,8 +997,8 @@ public class CreateConfPresenter extends BasePresenter
         // sending. The create button is disabled and the loading dialog shown until a callback
         // resets them.
         String createConfReq = buildMeetingBookRequest();
-        JsonObject jsonObject = (JsonObject) GsonUtils.fromJson(createConfReq, JsonObject.class);
-        String request = GsonUtils.toJson(jsonObject);
+        JsonObject jsonObject = (JsonObject) JsonUtils.fromJson(createConfReq, JsonObject.class);
+        String request = JsonUtils.toJson(jsonObject);
         mCreateConfView.setCreateConfBtnEnable(false);
         mCreateConfView.showLoadingDialog();
         ConfApi.getInstance().createConf(request, new RetrofitCallback<String>() {

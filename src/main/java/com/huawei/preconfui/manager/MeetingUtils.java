@@ -26,6 +26,13 @@ public final class MeetingUtils {
     /**
      * Joins the meeting; the link's own parameters are passed on after the standard ones.
      */
+    /**
+     * Starts the meeting just made in the local (room) mode, joining it by its ID.
+     */
+    public static void startConf(String confId, String subject) {
+        joinConf(confId, "", true, true, false, subject, null, null);
+    }
+
     public static void joinConf(String confId, String confPwd, boolean isVideo, boolean isMicOn, boolean isCameraOn,
             String nickName, String confUrl, String urlParams) {
         StringBuilder uri = new StringBuilder("ui://welink.cloudconference/startIdJoinConf?itEventType=11")

@@ -33,6 +33,14 @@ public class CorporateContactInfoModel {
         return deptName;
     }
 
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public void setBindNum(String bindNum) {
+        this.bindNum = bindNum;
+    }
+
     public String getBindNum() {
         return bindNum;
     }

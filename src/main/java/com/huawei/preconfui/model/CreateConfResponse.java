@@ -9,7 +9,7 @@ import java.util.List;
 public class CreateConfResponse {
     private int code;
 
-    private ErrorDesc errorDesc;
+    private ErrorDescBean errorDesc;
 
     private List<String> errIds;
 
@@ -19,7 +19,7 @@ public class CreateConfResponse {
         return code;
     }
 
-    public ErrorDesc getErrorDesc() {
+    public ErrorDescBean getErrorDesc() {
         return errorDesc;
     }
 
@@ -40,6 +40,12 @@ public class CreateConfResponse {
         private Data data;
 
         private Local local;
+
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
 
         public int getCode() {
             return code;
@@ -66,6 +72,15 @@ public class CreateConfResponse {
 
         private List<ConfBaseInfo> subConfs;
 
+        private List<PasswordEntry> passwordEntry;
+
+        /**
+         * The passwords of the meeting by role.
+         */
+        public List<PasswordEntry> getPasswordEntry() {
+            return passwordEntry;
+        }
+
         /**
          * The meetings a changed series now holds.
          */
@@ -83,6 +98,40 @@ public class CreateConfResponse {
 
         public String getErrorMsg() {
             return errorMsg;
+        }
+    }
+
+    /**
+     * An error text of the gateway in Chinese and English.
+     */
+    public static class ErrorDescBean {
+        private String zh;
+
+        private String en;
+
+        public String getZh() {
+            return zh;
+        }
+
+        public String getEn() {
+            return en;
+        }
+    }
+
+    /**
+     * A password of the meeting and the role it is for.
+     */
+    public static class PasswordEntry {
+        private String conferenceRole;
+
+        private String password;
+
+        public String getConferenceRole() {
+            return conferenceRole;
+        }
+
+        public String getPassword() {
+            return password;
         }
     }
 }

@@ -1,28 +1,13 @@
 package com.huawei.preconfui.model;
 
 /**
- * The signed-in user as the sign-in page shows it.
+ * The signed-in user as the booking pages know them: a contact (account, name, department, bound
+ * number).
  */
-public class MyInfoModel {
-    private final String account;
-    private final String name;
-    private final String deptName;
-
+public class MyInfoModel extends CorporateContactInfoModel {
     public MyInfoModel(CorporateContactInfoModel contact) {
-        this.account = contact.getAccount();
-        this.name = contact.getName();
-        this.deptName = contact.getDeptName();
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getDeptName() {
-        return deptName;
+        super(contact.getAccount(), contact.getName());
+        setDeptName(contact.getDeptName());
+        setBindNum(contact.getBindNum());
     }
 }

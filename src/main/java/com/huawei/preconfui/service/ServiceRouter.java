@@ -105,6 +105,25 @@ public final class ServiceRouter {
         callMethod(context, "method://welink.cloudconference/modifyVmr?param=" + android.net.Uri.encode(param), callback);
     }
 
+    public static void modifyVmrInfo(Context context, ResultCallback<String> callback, String param) {
+        modifyVmr(context, callback, param);
+    }
+
+    /**
+     * Whether the user starts meetings with the camera on (the cloud meeting bundle's setting).
+     */
+    public static boolean isCameraOn(Context context) {
+        return Boolean.TRUE.equals(openUri(context, "method://welink.cloudconference/isCameraOn"));
+    }
+
+    public static boolean isMicOn(Context context) {
+        return !Boolean.FALSE.equals(openUri(context, "method://welink.cloudconference/isMicOn"));
+    }
+
+    public static boolean isInConf(Context context) {
+        return isInConf();
+    }
+
     private static void callMethod(Context context, String uri, ResultCallback<String> callback) {
         AppRouter.getInstance().openUri(context, uri, new OpenUriCallback<Object>() {
             @Override

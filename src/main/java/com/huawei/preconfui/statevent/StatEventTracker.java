@@ -24,6 +24,18 @@ public final class StatEventTracker {
         return params;
     }
 
+    public Map<String, String> buildParams(String confId, String description) {
+        return buildConfParams(confId, description);
+    }
+
+    public void reportClick(StatEvent event) {
+        report(event);
+    }
+
+    public void reportEvent(StatEvent event, Map<String, String> values) {
+        report(event, values);
+    }
+
     public void report(StatEvent event) {
         report(event, null);
     }

@@ -11,6 +11,10 @@ public final class ErrorMessageFactory {
     private ErrorMessageFactory() {
     }
 
+    public static String getErrorMessage(Context context, int result) {
+        return a(context, result);
+    }
+
     public static String a(Context context, int result) {
         return context.getString(R.string.preconfui_change_guest_pwd_failed) + " (" + result + ")";
     }

@@ -26,6 +26,10 @@ public final class TimeZoneManager {
         return offsets.get(index >= 0 && index < offsets.size() ? index : getDefaultIndex());
     }
 
+    public int getTimeZoneIndex() {
+        return getDefaultIndex();
+    }
+
     public String getTimeZoneName(int index) {
         return getGmtOffset(index);
     }

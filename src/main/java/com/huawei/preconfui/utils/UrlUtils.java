@@ -14,6 +14,10 @@ public final class UrlUtils {
     /**
      * A random number of the given count of digits (a password).
      */
+    public static String randomNumber(int count) {
+        return randomDigits(count);
+    }
+
     public static String randomDigits(int count) {
         StringBuilder digits = new StringBuilder();
         java.security.SecureRandom random = new java.security.SecureRandom();

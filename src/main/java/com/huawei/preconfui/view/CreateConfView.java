@@ -204,4 +204,38 @@ public interface CreateConfView extends AttendeeView {
      */
     @Override
     void hideLoadingDialog();
+
+    void setConfIdText(String text);
+
+    void setConfType(ConfMediaType type);
+
+    void setMeetingIdInfo(String name, int maxParties, String confId);
+
+    void setParticipantNumberAreaVisibility(int visibility);
+
+    void setParticipantNumberText(String text);
+
+    void setPersonalConfId(String confId);
+
+    void setPersonalIdAreaVisibility(int visibility);
+
+    void setPwdSettingMeetingId(String confId, MeetingIdType type);
+
+    void setUseVmrResourceChecked(boolean checked);
+
+    void setVmrFixedIdSwitchAreaVisibility(int visibility);
+
+    void setVmrResourceAreaVisibility(int visibility);
+
+    void setVmrResourceText(String text);
+
+    void showAddAttendeeTip();
+
+    void showHelpDialog(String message, String button, int gravity, ActionCallback confirm);
+
+    void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener);
+
+    void showPwdSettingError(String message, ActionCallback confirm);
+
+    void showTitledPopWindow(List<PopWindowItem> items, String title, PopWindowListener listener);
 }

@@ -17,8 +17,6 @@ public final class ConfAttendee {
     }
 
     public interface AttendeeListener {
-        void onAddAttendeeBtnClicked();
-
         void onItemDeleteClicked(int position);
     }
 

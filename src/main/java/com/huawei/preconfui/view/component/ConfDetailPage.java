@@ -32,5 +32,7 @@ public final class ConfDetailPage {
         void onConvenerClicked();
 
         void onBackToDetail();
+
+        void onAddAttendeeBtnClicked();
     }
 }

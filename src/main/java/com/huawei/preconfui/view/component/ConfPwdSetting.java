@@ -16,4 +16,10 @@ public class ConfPwdSetting extends FrameLayout {
      */
     public interface Listener {
     }
+
+    /**
+     * Its calls to the create presenter (declared with the create page's, ConfCreate.CreateListener).
+     */
+    public interface PwdSettingListener {
+    }
 }

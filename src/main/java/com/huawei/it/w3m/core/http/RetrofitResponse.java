@@ -22,6 +22,10 @@ public class RetrofitResponse<T> {
         return exception;
     }
 
+    public T body() {
+        return getResult();
+    }
+
     public T getResult() {
         return response == null ? null : response.body();
     }

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
  * its checked, enabled and group-start states.
  */
 public class PopWindowItem {
+    private int callType;
+
     private String itemName;
     private String itemCheckedName;
     private String itemUnCheckedName;
@@ -68,6 +70,20 @@ public class PopWindowItem {
     public PopWindowItem setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
+    }
+
+    /**
+     * Who may call in, for a join-permission choice.
+     */
+    public void setCallType(int callType) {
+        this.callType = callType;
+    }
+
+    /**
+     * The kind of choice, for the log: its call type.
+     */
+    public int getPopWindowItemType() {
+        return callType;
     }
 
     public Object getTag() {

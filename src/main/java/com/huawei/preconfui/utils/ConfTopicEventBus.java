@@ -1,0 +1,29 @@
+package com.huawei.preconfui.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import io.reactivex.Observable;
+
+/**
+ * What a meeting page must have before it starts a meeting: the microphone permission, asked for
+ * when it is missing (the answer is false then, and the user starts again once it is granted).
+ */
+public final class ConfTopicEventBus {
+    private static final ConfTopicEventBus INSTANCE = new ConfTopicEventBus();
+
+    private static final int REQUEST_MIC = 1;
+
+    public static ConfTopicEventBus getInstance() {
+        return INSTANCE;
+    }
+
+    public Observable<Boolean> request(Activity activity) {
+        if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            return Observable.just(true);
+        }
+        activity.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_MIC);
+        return Observable.just(false);
+    }
+}
