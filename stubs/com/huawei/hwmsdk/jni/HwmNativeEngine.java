@@ -322,6 +322,29 @@ public final class HwmNativeEngine {
         return list;
     }
 
+    /**
+     * Gives the attendee with this user id a new name; the host may rename anyone, others only
+     * themselves.
+     */
+    public synchronized SDKERR rename(int userId, String newName) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        if (userId != selfUserId && selfRole != ConfRole.ROLE_HOST) {
+            return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+        }
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getUserId() == userId) {
+                attendee.setName(newName);
+                if (userId == selfUserId) {
+                    selfName = newName;
+                }
+                return SDKERR.SDKERR_SUCCESS;
+            }
+        }
+        return SDKERR.UISDK_API_INVALID_PARAMETERS;
+    }
+
     public synchronized SDKERR setMic(boolean on) {
         micOn = on;
         return SDKERR.SDKERR_SUCCESS;

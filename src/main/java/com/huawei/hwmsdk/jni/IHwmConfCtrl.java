@@ -1,5 +1,6 @@
 package com.huawei.hwmsdk.jni;
 
+import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
@@ -69,6 +70,11 @@ public class IHwmConfCtrl {
 
     public void allowAttendeeOpenCamera(boolean isAllow, SdkCallback<Void> callback) {
         answer(hostOnly(), null, callback);
+    }
+
+    public void rename(RenameParam param, SdkCallback<Void> callback) {
+        answer(param == null ? SDKERR.UISDK_API_INVALID_PARAMETERS : engine.rename(param.getUserId(), param.getNewName()),
+                null, callback);
     }
 
     public void allowAttendeeRename(boolean isAllow, SdkCallback<Boolean> callback) {
