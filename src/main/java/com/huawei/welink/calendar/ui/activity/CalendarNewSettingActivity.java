@@ -3,7 +3,7 @@
  * (three view choices, an other-settings header, work-calendar country, sync range, sync switch),
  * with a CalendarSourceFragment added below them as a footer. onCreate sets up the views, then the
  * adapter, then the footer. Tapping one of the first three rows saves that view type, sends a
- * CalendarEvent and closes the screen. The country and sync-range rows open other activities, and
+ * MapEvent and closes the screen. The country and sync-range rows open other activities, and
  * the sync range returns through onActivityResult into row 5. Every method first asks
  * RedirectProxy and skips its body when isSupport is set.
  */
@@ -38,7 +38,7 @@ import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.model.manager.holiday.HolidayCountryManager;
-import com.huawei.welink.calendar.data.event.CalendarEvent;
+import com.huawei.welink.calendar.data.event.MapEvent;
 import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.welink.core.api.permission.PermissionCallbacks;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -226,10 +226,10 @@ public class CalendarNewSettingActivity extends CalendarBaseActivity implements 
                 RedirectController.com_huawei_welink_calendar_ui_activity_CalendarNewSettingActivity$PatchRedirect).isSupport) {
             return;
         }
-        // The view type travels in the event's params map under the key calendarViewType; code
-        // reading this event must use that same key.
-        CalendarEvent event = new CalendarEvent();
-        event.params.put("calendarViewType", viewType);
+        // The view type travels in a MapEvent's data under the key calendarViewType, where the
+        // calendar home (MainActivity) reads it.
+        MapEvent event = new MapEvent();
+        event.data.put("calendarViewType", viewType);
         EventBus.getDefault().post(event);
     }
 
