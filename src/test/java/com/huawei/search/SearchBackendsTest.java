@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.app.AppBean;
+import com.huawei.search.entity.notice.NoticeBean;
+import com.huawei.search.fetch.base.notice.NoticeSearcher;
 import com.huawei.search.recommend.RecommendManager;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.search.entity.all.AllResult;
@@ -45,7 +47,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Search back-ends (job 9) against the stub search server: contact and group searches as other modules reach them
  * (the search module's routes), with the records they read; a category search (public accounts) and the search of
- * all categories, as their fetchers deliver them on the main thread. Recommendations (job 10): the apps and words
+ * all categories, as their fetchers deliver them on the main thread, with the parts the server marked as matching. Recommendations (job 10): the apps and words
  * the search module's start asks the server for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,5 +206,37 @@ public class SearchBackendsTest {
         }
         assertEquals("Expenses", apps.get().get(0).appName);
         assertEquals("travel policy", RecommendManager.getInstance().loadKnowRecommend().get(0).title);
+    }
+
+    @Test
+    public void noticesKeepTheServersHighlights() throws Exception {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("noticeId", "n1");
+        notice.addProperty("dretitle", "Holiday rota");
+        JsonObject highlights = new JsonObject();
+        highlights.addProperty("dretitle", "<font color='red'>Holiday</font> rota");
+        notice.add("highlights", highlights);
+        server.addCard("NOTICE", notice);
+        RequestParams params = new RequestParams();
+        params.query = "holiday";
+        AtomicReference<BaseWrapper<NoticeBean>> found = new AtomicReference<>();
+        NoticeSearcher.getInstance().searchNotice(params, new NoticeSearcher.NoticeListener() {
+            @Override
+            public void onResult(BaseWrapper<NoticeBean> bw, String query) {
+                found.set(bw);
+            }
+
+            @Override
+            public void onError(BaseException error, String query) {
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        NoticeBean hit = found.get().getDataList().get(0);
+        assertEquals("n1", hit.getObjId());
+        assertEquals("Holiday rota", hit.getHeighTitle().toString());
+        assertEquals(1, hit.getHeighTitle().getSpans(0, 7, android.text.style.ForegroundColorSpan.class).length);
     }
 }

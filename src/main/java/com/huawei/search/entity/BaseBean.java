@@ -28,6 +28,19 @@ public class BaseBean {
     public void setDredate(String dredate) {
     }
 
+    /** The title with its matched parts coloured; null when the result keeps none. */
+    public android.text.SpannableString getHighTitleSpan() {
+        return null;
+    }
+
+    /** How often the result was viewed; 0 when the result does not count views. */
+    public int getViewCount() {
+        return 0;
+    }
+
+    public void setViewCount(int viewCount) {
+    }
+
     /** The text, or "" for none. */
     protected String filterEmpty(String text) {
         return text == null ? "" : text;

@@ -6,6 +6,7 @@ package com.huawei.search.entity.know;
 public class Highlights {
     private final String dretitle;
     private final String docDescription;
+    private String docAuthors;
 
     public Highlights(String dretitle, String docDescription) {
         this.dretitle = dretitle;
@@ -14,6 +15,10 @@ public class Highlights {
 
     public String getDretitle() {
         return dretitle;
+    }
+
+    public String getDocAuthors() {
+        return docAuthors;
     }
 
     public String getDocDescription() {

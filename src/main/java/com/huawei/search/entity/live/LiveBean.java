@@ -8,7 +8,7 @@ import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
 import com.huawei.search.utils.ColorUtils2;
 import com.huawei.search.utils.StringUtils2;
-import com.huawei.works.search.R$color;
+import com.huawei.works.search.R;
 
 /**
  * Live-broadcast search result. The highlighted title and author spans are built on first use from
@@ -36,7 +36,7 @@ public class LiveBean extends BaseBean {
      */
     private void setSpan(SpannableString heighTitle, int start, int end) {
         if (heighTitle != null && end >= start && start < heighTitle.length() && end <= heighTitle.length()) {
-            heighTitle.setSpan(new ForegroundColorSpan(ColorUtils2.getColor(R$color.search_main_color)), start, end,
+            heighTitle.setSpan(new ForegroundColorSpan(ColorUtils2.getColor(R.color.search_main_color)), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }

@@ -8,7 +8,7 @@ import com.huawei.search.entity.know.Highlights;
 import com.huawei.search.utils.ColorUtils2;
 import com.huawei.search.utils.HighlightUtils;
 import com.huawei.search.utils.StringUtils2;
-import com.huawei.works.search.R$color;
+import com.huawei.works.search.R;
 
 /**
  * Note search result. The title and description spans come only from highlights; without
@@ -29,7 +29,7 @@ public class NoteBean extends BaseBean {
             if (highlights == null) {
                 return null;
             }
-            String content = HighlightUtils.applyHighlightColor(highlights.getDocDescription(), ColorUtils2.getColor(R$color.search_main_color));
+            String content = HighlightUtils.applyHighlightColor(highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
             if (StringUtils2.isBlank(content)) {
                 return null;
             }
@@ -46,7 +46,7 @@ public class NoteBean extends BaseBean {
             if (highlights == null) {
                 return null;
             }
-            String content = HighlightUtils.applyHighlightColor(highlights.getDretitle(), ColorUtils2.getColor(R$color.search_main_color));
+            String content = HighlightUtils.applyHighlightColor(highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
             if (StringUtils2.isBlank(content)) {
                 return null;
             }

@@ -23,7 +23,7 @@ public class BaseSearch {
      * @param params   请求参数
      * @return 错误码为10309或0时返回true
      */
-    protected boolean handleError(final BaseException e, final ErrorCallback callback, final RequestParams params) {
+    public boolean handleError(final BaseException e, final ErrorCallback callback, final RequestParams params) {
         if (e.getErrorCode() == 10309 || e.getErrorCode() == 0) {
             return true;
         }
