@@ -2,5 +2,9 @@
 package com.microsoft.aad.adal;
 
 public enum ADALError {
-    AUTH_FAILED, AUTH_FAILED_CANCELLED, DEVELOPER_INTERNET_PERMISSION_MISSING
+    AUTH_FAILED, AUTH_FAILED_CANCELLED, DEVELOPER_INTERNET_PERMISSION_MISSING;
+
+    public String getDescription() {
+        return name().toLowerCase(java.util.Locale.ROOT).replace('_', ' ');
+    }
 }

@@ -1,6 +1,7 @@
 package com.huawei.coreadapter.api;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
@@ -9,12 +10,14 @@ import android.view.View;
 
 import com.huawei.coreadapter.callback.HeadUpdateListener;
 import com.huawei.coreadapter.callback.JsonArrayCallback;
+import com.huawei.coreadapter.callback.ResultCallback;
 import com.huawei.coreadapter.callback.ResultCallback2;
 import com.huawei.coreadapter.callback.SettingChangeListener;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.adapter.bean.CoreShareData;
 import com.huawei.welink.core.adapter.bean.FontScaleConfig;
+import com.huawei.welink.core.api.notification.NotificationChannels;
 
 import java.net.URI;
 
@@ -173,6 +176,77 @@ public interface PlatformAdapterApi {
 
     default String getIntranetAccount() {
         return getW3Account();
+    }
+
+    /**
+     * The host of the cloud proxy (the gateway), without the scheme.
+     */
+    default String getProxyDomain() {
+        return getHost();
+    }
+
+    /**
+     * Calls a route's method (method://...) in the background; the result goes to the callback.
+     */
+    default void invokeMethodAsync(Context context, String uri, ResultCallback callback) {
+        openUri(context, uri, callback);
+    }
+
+    default void requestUserInfo(Context context, String uri, ResultCallback callback) {
+        invokeMethodAsync(context, uri, callback);
+    }
+
+    /**
+     * A tip that the file is protected; closing it (cancel) goes on with the listener.
+     */
+    default void showTipDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener listener) {
+        new AlertDialog.Builder(context).setMessage(com.huawei.works.mdm.R.string.mdm_file_protected_tip)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.cancel())
+                .setCancelable(cancelable).setOnCancelListener(listener).show();
+    }
+
+    default String getNotificationChannelId() {
+        return NotificationChannels.DEFAULT_CHANNEL_ID;
+    }
+
+    default boolean isFeatureAvailable(String feature) {
+        return hasFeature(feature);
+    }
+
+    /**
+     * Whether the platform's own protection runs (the intranet edition's).
+     */
+    default boolean isEnabled() {
+        return isIntranet();
+    }
+
+    default boolean isNetworkAvailable() {
+        return isConnectivityAvailable();
+    }
+
+    /**
+     * Whether the company runs its own cloud: the setting w3.privateCloud.
+     */
+    default boolean isPrivateCloud() {
+        return "true".equals(System.getProperty("w3.privateCloud"));
+    }
+
+    default String getCloudToken() {
+        return getAuthToken();
+    }
+
+    /**
+     * The device's serial number as the MDM server knows it (this install's id).
+     */
+    default String getDeviceSn() {
+        return getUUID();
+    }
+
+    /**
+     * Whether this is the edition for the home market: the setting w3.domestic, on unless "false".
+     */
+    default boolean isDomesticEdition() {
+        return !"false".equals(System.getProperty("w3.domestic"));
     }
 
     default String getToken() {

@@ -5,8 +5,15 @@ package com.huawei.it.w3m.core.eventbus;
  */
 public class AppStatusEvent {
     public final int status;
+    /** who posted it */
+    public final String from;
 
     public AppStatusEvent(int status) {
+        this(status, null);
+    }
+
+    public AppStatusEvent(int status, String from) {
         this.status = status;
+        this.from = from;
     }
 }

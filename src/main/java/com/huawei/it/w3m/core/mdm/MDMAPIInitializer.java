@@ -2,7 +2,7 @@ package com.huawei.it.w3m.core.mdm;
 
 import com.bumptech.glide.Glide;
 import com.huawei.caskfmdm.CaSkfMdmImpl;
-import com.huawei.chipmdm.ChipMdmImpl;
+import com.huawei.chipmdm.ChipMDMAPIImpl;
 import com.huawei.it.w3m.core.mdmview.MDMViewAPIImpl;
 import com.huawei.it.w3m.core.mdmview.MdmViewHolder;
 import com.huawei.it.w3m.core.session.SessionHolder;
@@ -37,7 +37,7 @@ public class MDMAPIInitializer {
         CoreAdapterInitializer.init();
         MDM.api = new MDMAPIImpl();
         MDM.action = new MdmAction();
-        MDM.weChipMdm = new ChipMdmImpl();
+        MDM.weChipMdm = new ChipMDMAPIImpl();
         SessionHolder.instance = new SessionImpl();
         MdmViewHolder.instance = new MDMViewAPIImpl();
         WeAccessHolder.instance = new WeAccessImpl();
@@ -47,6 +47,6 @@ public class MDMAPIInitializer {
         // init call will not retry it.
         initialized = true;
         // Registers the image loader for MDM image models with Glide
-        Glide.d(CoreAdapter.wePlatformAPI().getApplicationContext()).k().d(ImageModel.class, InputStream.class, new ImageModelLoaderFactory());
+        Glide.get(CoreAdapter.wePlatformAPI().getApplicationContext()).getRegistry().append(ImageModel.class, InputStream.class, new ImageModelLoaderFactory());
     }
 }

@@ -69,17 +69,14 @@ public class MdmTestActivity extends BaseTitleActivity {
 
     @CallSuper
     public void hotfixCallSuper__initContentView(Bundle bundle) {
-        super.onInit(bundle);
     }
 
     @CallSuper
     public void hotfixCallSuper__initializeComposition() {
-        super.initData();
     }
 
     @CallSuper
     public void hotfixCallSuper__initializeData() {
-        super.initViews();
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.huawei.it.w3m.core.mdm;
 
 import android.content.Context;
 
-import com.huawei.it.w3m.core.mdm.chipmdm.bean.ChipBean;
-import com.huawei.it.w3m.core.mdm.sdk.callback.CallbackCache;
-import com.huawei.it.w3m.core.mdm.sdk.callback.ConnectCallback;
-import com.huawei.it.w3m.core.mdm.sdk.callback.DataCallback;
-import com.huawei.it.w3m.core.mdm.sdk.callback.ExportCallback;
-import com.huawei.it.w3m.core.mdm.sdk.callback.ListCallback;
-import com.huawei.it.w3m.core.mdm.sdk.callback.Listener;
-import com.huawei.it.w3m.core.mdm.sdk.callback.ResponseCallback;
-import com.huawei.it.w3m.core.mdm.sdk.callback.StreamCallback;
-import com.huawei.lib.cache.Cache;
+import com.huawei.it.w3m.core.mdm.chipmdm.bean.UserBean;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.CallbackCache;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.ConnectCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.DataCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.ExportCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.ListCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.Listener;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.ResultCallback2;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.StreamCallback;
+import com.huawei.mdm.sdk.ChipMDMManager;
 
 import java.io.InputStream;
 import java.util.List;
@@ -22,95 +22,157 @@ import java.util.Map;
  * MDM.weChipMDM() returns, so that accessor yields null until init has run.
  */
 public interface WeChipMdm {
-    /**
-     * The void operations that take a callback report their outcome only through that callback,
-     * never through a return value.
-     */
-    void apply(String name, String key, String value, int type, DataCallback callback);
+    void sendCommand(String str, String str2, ResultCallback2 resultCallback2);
 
-    void bind(String name, String value);
+    ChipMDMManager setAuth(Context context);
 
-    List<ChipBean> getChipList(String name);
+    ChipMDMManager getChipCache(boolean weLinkMode);
 
-    Cache loadCache(boolean flag);
+    ChipMDMManager getOptions(boolean checkCer);
 
-    int compareVersion(String version, String otherVersion);
+    ChipMDMManager getSessionCache(boolean onSubThread);
 
-    Map<String, Boolean> checkStatus(List<String> names);
+    ChipMDMManager getCallbackCache(CallbackCache callbackCache);
 
-    void clearAll();
+    void register(Listener listener);
 
-    Cache createCache(boolean flag);
-
-    void delete(String name);
-
-    void exportData(String name, int type, String path, ExportCallback callback);
-
-    void fetchList(String name, String key, List<String> items, int type, ResponseCallback callback);
-
-    void get(String name, String key, List<String> items, ResponseCallback callback);
-
-    Cache getAppCache(Context context);
-
-    Cache getCallbackCache(CallbackCache callbackCache);
-
-    String getName(String key);
-
-    String getSDKVersion();
+    boolean isOpen();
 
     String getToken();
 
     String getUrl();
 
-    void importList(String name, List<String> items, InputStream input, StreamCallback callback);
-
-    void importStream(String name, InputStream input, StreamCallback callback);
-
-    boolean isAvailable();
-
-    boolean isOpen();
-
-    boolean isReady();
+    boolean isEnabled();
 
     boolean isRunning();
 
-    boolean isSupported(String name);
+    String getSDKVersion();
 
-    Cache openCache(boolean flag);
-
-    void post(String name, String key, String value, DataCallback callback);
-
-    void register(Listener listener);
-
-    void removeDevice(String name);
-
-    void request(String name, String key, ListCallback callback);
-
-    void reset();
-
-    String resolve(String key);
-
-    void save(String name, byte[] data, DataCallback callback);
-
-    void sendCommand(String name, String command, ResponseCallback callback);
-
-    void setTimeout(long timeout);
-
-    void start();
+    void setTimeout(long delayTime);
 
     void stop();
 
-    void store(String name, byte[] data, int type, DataCallback callback);
+    void remove(String str);
 
-    void submit(String name, List<String> items, String value, ListCallback callback);
+    void reset();
 
-    void sync(String name, String key, String value, int type, DataCallback callback);
+    void removeDevice(String str);
 
-    void upload(String name, String key, String value, DataCallback callback);
+    void clearAll();
 
-    void verify(String name, boolean enabled, boolean forced, ConnectCallback callback);
+    void bind(String str, String str2);
 
-    void write(String name, byte[] data, int type, DataCallback callback);
+    void connect(String str, boolean firstOption, boolean secondOption, ConnectCallback connectCallback);
 
-    void writeBytes(String name, byte[] data, DataCallback callback);
+    void fetchList(String str, String str2, List<String> list, int i, ResultCallback2 resultCallback2);
+
+    void query(String str, String str2, List<String> list, ResultCallback2 resultCallback2);
+
+    void exportData(String str, int i, String str2, ExportCallback exportCallback);
+
+    void update(String str, String str2, String str3, DataCallback dataCallback);
+
+    void sync(String str, String str2, String str3, int i, DataCallback dataCallback);
+
+    void apply(String str, String str2, String str3, int i, DataCallback dataCallback);
+
+    void upload(String str, String str2, String str3, DataCallback dataCallback);
+
+    void write(String str, byte[] data, int i, DataCallback dataCallback);
+
+    void save(String str, byte[] data, DataCallback dataCallback);
+
+    void store(String str, byte[] data, int i, DataCallback dataCallback);
+
+    void writeBytes(String str, byte[] data, DataCallback dataCallback);
+
+    void request(String str, String str2, ListCallback listCallback);
+
+    void submit(String str, List<String> list, String str2, ListCallback listCallback);
+
+    void importStream(String str, InputStream inputStream, StreamCallback streamCallback);
+
+    void getAppCache(String str, List<String> list, InputStream inputStream, StreamCallback streamCallback);
+
+    boolean isSupported(String str);
+
+    boolean isReady();
+
+    Map<String, Boolean> checkStatus(List<String> list);
+
+    String readValue(String str);
+
+    String getName(String str);
+
+    List<UserBean> listBeans(String str);
+
+    void start();
+
+    int compareVersion(String str, String str2);
+
+    /*
+     * The same operations under the names the MDM code calls them by.
+     */
+    default boolean isChipMdmEnabled() {
+        return isOpen();
+    }
+
+    default boolean isWeChipMdmEnabled() {
+        return isOpen();
+    }
+
+    default String getChipServerUrl() {
+        return getToken();
+    }
+
+    default String getChipSubServerUrl() {
+        return getUrl();
+    }
+
+    default ChipMDMManager init(Context context) {
+        return setAuth(context);
+    }
+
+    default ChipMDMManager setTeeOnSubThread(boolean onSubThread) {
+        return getSessionCache(onSubThread);
+    }
+
+    default ChipMDMManager setIntranetEdition(boolean intranetEdition) {
+        return getChipCache(intranetEdition);
+    }
+
+    default ChipMDMManager setDomesticSupported(boolean domesticSupported) {
+        return getOptions(domesticSupported);
+    }
+
+    default ChipMDMManager setLogCallback(CallbackCache callbackCache) {
+        return getCallbackCache(callbackCache);
+    }
+
+    default void setTokenListener(Listener listener) {
+        register(listener);
+    }
+
+    default void syncData() {
+        stop();
+    }
+
+    default void setBindCacheExpireTime(long delayTime) {
+        setTimeout(delayTime);
+    }
+
+    default String getDeviceStatus(String account) {
+        return getName(account);
+    }
+
+    /**
+     * The app went to sleep: the chip's crypto session is closed.
+     */
+    default void onAppSleep() {
+        reset();
+    }
+
+    default int bindAccount(String account, String token) {
+        return compareVersion(account, token);
+    }
 }

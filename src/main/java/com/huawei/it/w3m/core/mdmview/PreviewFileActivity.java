@@ -17,7 +17,7 @@ import com.huawei.anyoffice.sdk.ui.SDKStrings;
 import com.huawei.anyoffice.sdk.ui.Utils;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.mdm.BaseTranslucentActivity;
-import com.huawei.it.w3m.core.mdm.ResultCallback2;
+import com.huawei.it.w3m.core.mdm.SaveFileListener;
 import com.huawei.it.w3m.core.mdmview.utils.FileTypeUtils;
 import com.huawei.it.w3m.core.mdmview.utils.WPSUtils;
 import com.huawei.welink.core.api.permission.PermissionCallbacks;
@@ -36,7 +36,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
      * fail") on a cancelled permission dialog or an empty save result, and (true, "save success")
      * on a save.
      */
-    static ResultCallback2 callback;
+    static SaveFileListener callback;
     /**
      * Holds the raw extra. Every use passes it through a WPSUtils helper first. SaveFileRunnable
      * reads it directly, which is why it is package-private.

@@ -330,7 +330,7 @@ public class RecorderService extends Service {
      */
     @CallSuper
     public IBinder hotfixCallSuper__onBind(Intent intent) {
-        return super.onBind(intent);
+        return null;
     }
 
     @CallSuper

@@ -61,6 +61,10 @@ public final class ActivityUtils {
         applyWindowStyle(activity);
     }
 
+    public static void setupActivity(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
     public static void initStatusBar(Activity activity) {
         applyWindowStyle(activity);
     }

@@ -58,6 +58,20 @@ public final class FileHelper {
     }
 
     /**
+     * A directory of this name in the app's files, made if missing and, where the file system allows,
+     * given these permissions (e.g. "775": the group may write, others only read).
+     */
+    public static String getOrCreateDir(String name, String permissions) {
+        File dir = new File(getBaseDirPath(), name);
+        if (!dir.exists() && dir.mkdirs()) {
+            boolean othersWrite = permissions != null && permissions.length() == 3 && (permissions.charAt(2) - '0' & 2) != 0;
+            dir.setReadable(true, false);
+            dir.setWritable(othersWrite, !othersWrite);
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /**
      * The company directory on shared storage that older clients kept their sandbox in.
      */
     public static String getHuaweiITDir() {

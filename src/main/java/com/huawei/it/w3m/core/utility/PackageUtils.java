@@ -35,6 +35,17 @@ public class PackageUtils {
         return ReleaseType.PRODUCTION;
     }
 
+    /**
+     * The installed package of this name, null when it is not installed.
+     */
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     public static PackageInfo getPackageInfo() {
         Context context = AppContextHolder.getApplicationContext();
         try {

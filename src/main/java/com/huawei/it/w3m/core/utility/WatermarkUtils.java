@@ -17,6 +17,13 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 public class WatermarkUtils {
     private static final int TILE = 240;
 
+    /**
+     * The text of the watermark: the signed-in account.
+     */
+    public static String getWaterMarkText() {
+        return LoginManager.getInstance().getUserName();
+    }
+
     public static Bitmap getWatermarkDefault(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) (TILE * density);
@@ -26,7 +33,7 @@ public class WatermarkUtils {
         paint.setColor(Color.argb(40, 0, 0, 0));
         paint.setTextSize(14 * density);
         canvas.rotate(-30, size / 2f, size / 2f);
-        canvas.drawText(LoginManager.getInstance().getUserName(), size / 6f, size / 2f, paint);
+        canvas.drawText(getWaterMarkText(), size / 6f, size / 2f, paint);
         return bitmap;
     }
 

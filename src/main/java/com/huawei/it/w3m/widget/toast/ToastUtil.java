@@ -29,6 +29,10 @@ public final class ToastUtil {
         return makePrompt(context, text, prompt);
     }
 
+    public static Toast makeTextWithPrompt(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
     public static Toast make(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }

@@ -97,6 +97,15 @@ public class PermissionManager {
         return false;
     }
 
+    public boolean isPermissionPermanentlyDenied(Activity activity, String permission) {
+        return somePermissionPermanentlyDenied(activity, java.util.Collections.singletonList(permission));
+    }
+
+    public void showPermissionSettingDialog(Activity activity, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        showSettingsDialog(activity, rationale, title, negative, negativeListener, positive, requestCode);
+    }
+
     /**
      * 提示去系统设置打开权限；设置页返回时以 requestCode 回到 onActivityResult
      */

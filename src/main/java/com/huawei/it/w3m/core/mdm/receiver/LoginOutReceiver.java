@@ -97,6 +97,5 @@ public class LoginOutReceiver extends BroadcastReceiver {
 
     @CallSuper
     public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
     }
 }

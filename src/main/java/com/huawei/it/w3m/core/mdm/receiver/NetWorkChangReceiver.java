@@ -48,6 +48,5 @@ public class NetWorkChangReceiver extends BroadcastReceiver {
 
     @CallSuper
     public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
     }
 }

@@ -52,6 +52,5 @@ public class ScreenShotChangeReceiver extends BroadcastReceiver {
 
     @CallSuper
     public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
     }
 }

@@ -101,7 +101,7 @@ public class TabChangeSubscriber
             } else {
                 ActivityScreenShotController.getInstance().setScreenShotForbidden(oldActivity, true);
             }
-            ScreenShotService.getInstance().register(oldActivity);
+            ScreenShotService.getInstance().addToScreenshotActivities(oldActivity);
             Intent intent = new Intent();
             // The receiver identifies the activity by its toString() value.
             intent.putExtra("screenshot_activity", oldActivity.toString());
@@ -110,14 +110,14 @@ public class TabChangeSubscriber
         }
         else {
             ActivityScreenShotController.getInstance().setScreenShotForbidden(oldActivity, false);
-            ScreenShotService.getInstance().unregister(oldActivity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities(oldActivity);
         }
         // This runs last, so it overrides either branch above: the mail login page is always
         // blocked and unregistered. The mail method is called only for the mail alias, and a null
         // alias does not match.
         if ("welink.mail".equals(event.getAlias()) && isMailLoginPage()) {
             ActivityScreenShotController.getInstance().setScreenShotForbidden(oldActivity, true);
-            ScreenShotService.getInstance().unregister(oldActivity);
+            ScreenShotService.getInstance().removeFromScreenshotActivities(oldActivity);
         }
     }
 }

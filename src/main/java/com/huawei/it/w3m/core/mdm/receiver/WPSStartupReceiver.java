@@ -72,6 +72,5 @@ public class WPSStartupReceiver extends BroadcastReceiver {
 
     @CallSuper
     public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
     }
 }

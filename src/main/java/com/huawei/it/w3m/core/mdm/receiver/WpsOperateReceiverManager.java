@@ -54,7 +54,6 @@ public class WpsOperateReceiverManager {
 
         @CallSuper
         public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-            super.onReceive(context, intent);
         }
     }
 

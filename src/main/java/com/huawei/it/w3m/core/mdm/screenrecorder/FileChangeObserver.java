@@ -100,6 +100,5 @@ public class FileChangeObserver extends FileObserver {
 
     @CallSuper
     public void hotfixCallSuper__onEvent(int event, String path) {
-        super.onEvent(event, path);
     }
 }

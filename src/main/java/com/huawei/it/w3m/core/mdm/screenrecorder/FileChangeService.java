@@ -140,7 +140,7 @@ public class FileChangeService extends Service {
      */
     @CallSuper
     public IBinder hotfixCallSuper__onBind(Intent intent) {
-        return super.onBind(intent);
+        return null;
     }
 
     @CallSuper

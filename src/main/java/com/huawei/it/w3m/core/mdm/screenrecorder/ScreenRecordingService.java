@@ -248,8 +248,8 @@ public class ScreenRecordingService extends Service {
         // ".jpg". For example, "dir/video_X.mp4" gives "dir/.thumb/video_X.jpg".
         String str = svnFile.getParent() + "/.thumb/" + svnFile.getName().replace(".mp4", ".jpg");
         SvnFile svnFile2 = new SvnFile(str);
-        if (!svnFile2.getParentFile_2().exists()) {
-            svnFile2.getParentFile_2().mkdirs();
+        if (!svnFile2.getParentFile().exists()) {
+            svnFile2.getParentFile().mkdirs();
         }
         // Removes any old thumbnail of the same name before the new one is written.
         if (svnFile2.exists()) {
@@ -906,7 +906,7 @@ public class ScreenRecordingService extends Service {
      */
     @CallSuper
     public IBinder hotfixCallSuper__onBind(Intent intent) {
-        return super.onBind(intent);
+        return null;
     }
 
     @CallSuper

@@ -1,6 +1,6 @@
 /*
  * Receives broadcasts that relay screenshot events and forwards each one to the ScreenShotService
- * given through setMonitorScreenTouchService2, passing along the activity string from the
+ * given through setScreenShotService, passing along the activity string from the
  * "screenshot_activity" extra. Every method first asks RedirectProxy and skips its own body when
  * the proxy reports that it handles the call.
  */
@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 
 public class ActivitySwitchReceiver extends BroadcastReceiver {
     /**
-     * Null until setMonitorScreenTouchService2 runs, and onReceive dereferences it for any of the
+     * Null until setScreenShotService runs, and onReceive dereferences it for any of the
      * three recognized actions, so the setter must be called before such a broadcast arrives.
      */
     private ScreenShotService monitorScreenTouchService;
@@ -31,7 +31,7 @@ public class ActivitySwitchReceiver extends BroadcastReceiver {
         monitorScreenTouchService = null;
     }
 
-    public void setMonitorScreenTouchService2(ScreenShotService monitorScreenTouchService) {
+    public void setScreenShotService(ScreenShotService monitorScreenTouchService) {
         if (RedirectProxy.redirect("setMonitorScreenTouchService(com.huawei.it.w3m.core.mdm.screenshot.ScreenShotService)",
                 new Object[]{monitorScreenTouchService}, this,
                 RedirectController.com_huawei_it_w3m_core_mdm_screenshot_ActivitySwitchReceiver$PatchRedirect).isSupport) {

@@ -57,7 +57,7 @@ public class ScreenShotService<Private> {
     private Boolean initialized;
     private Boolean isStopped;
     private Integer monitorMultiPointer;
-    private IScreenShotCallBack iScreenShotCallBack;
+    private BitmapCaptureListener iScreenShotCallBack;
     private Timer timer;
     private double distance;
     private ActivitySwitchReceiver activitySwitchReceiver;
@@ -434,7 +434,6 @@ public class ScreenShotService<Private> {
 
                 @CallSuper
                 public void hotfixCallSuper__run() {
-                    super.run();
                 }
 
                 public void run() {
@@ -512,7 +511,6 @@ public class ScreenShotService<Private> {
 
                     @CallSuper
                     public void hotfixCallSuper__run() {
-                        super.run();
                     }
 
                     public void run() {
@@ -876,7 +874,7 @@ public class ScreenShotService<Private> {
      * One-shot until stopMDMScreenShot. A null context is ignored. The context's application
      * context must be an Application for the cast.
      */
-    public void init(IScreenShotCallBack snapshotCallback, Context context) {
+    public void init(BitmapCaptureListener snapshotCallback, Context context) {
         if (RedirectProxy.redirect( "init(com.huawei.it.w3m.core.mdm.screenshot.IScreenShotCallBack,android.content.Context)", new Object[]{ snapshotCallback, context }, this, RedirectController.com_huawei_it_w3m_core_mdm_screenshot_ScreenShotService$PatchRedirect ).isSupport || this.initialized.booleanValue() || context == null) {
             return;
         }

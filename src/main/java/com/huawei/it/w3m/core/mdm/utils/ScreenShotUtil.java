@@ -542,7 +542,7 @@ public class ScreenShotUtil {
             // The cast requires context.getApplicationContext() to be an Application.
             ActivityScreenShotController.getInstance().register(((Application) context.getApplicationContext()));
 
-            ScreenShotService.getInstance().initWithCallback(new BitmapCaptureListener() {
+            ScreenShotService.getInstance().init(new BitmapCaptureListener() {
                 @Override
                 public void getScreenShotBMP(Bitmap bitmap, Activity activity) {
                     if (RedirectProxy.redirect("getScreenShotBMP(android.graphics.Bitmap,android.app.Activity)", new Object[]{bitmap, activity}, this, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$2$PatchRedirect).isSupport) {
@@ -554,7 +554,7 @@ public class ScreenShotUtil {
                     }
                     // A caller's callback takes the bitmap in place of the default save and show.
                     if (callback != null) {
-                        callback.onScreenShot(bitmap);
+                        callback.onBitmap(bitmap);
                         LogMdmUtil.i(TAG, "getScreenShotBMP to up callback");
                     } else {
                         saveAndShareBitmap(bitmap);
@@ -562,7 +562,7 @@ public class ScreenShotUtil {
                 }
             }, context);
 
-            ScreenShotService.getInstance().enableTouchMonitor();
+            ScreenShotService.getInstance().setMyViewGroupForActivity();
         } else {
             UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
                 @Override
@@ -573,7 +573,7 @@ public class ScreenShotUtil {
                     LogMdmUtil.i(TAG, "enable MDMScreenShot");
                     ActivityScreenShotController.getInstance().register(((Application) context.getApplicationContext()));
 
-                    ScreenShotService.getInstance().initWithCallback(new BitmapCaptureListener() {
+                    ScreenShotService.getInstance().init(new BitmapCaptureListener() {
                         @Override
                         public void getScreenShotBMP(Bitmap bitmap, Activity activity) {
                             if (RedirectProxy.redirect("getScreenShotBMP(android.graphics.Bitmap,android.app.Activity)", new Object[]{bitmap, activity}, this, RedirectController.com_huawei_it_w3m_core_mdm_utils_ScreenShotUtil$3$1$PatchRedirect).isSupport) {
@@ -583,7 +583,7 @@ public class ScreenShotUtil {
                                 return;
                             }
                             if (callback != null) {
-                                callback.onScreenShot(bitmap);
+                                callback.onBitmap(bitmap);
                                 LogMdmUtil.i(TAG, "getScreenShotBMP to up callback");
                             } else {
                                 saveAndShareBitmap(bitmap);
@@ -592,7 +592,7 @@ public class ScreenShotUtil {
                     }, context);
 
 
-                    ScreenShotService.getInstance().enableTouchMonitor();
+                    ScreenShotService.getInstance().setMyViewGroupForActivity();
                 }
             });
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.huawei.coreadapter.CoreAdapter;
-import com.huawei.platform.core.adapter.callback.ResultCallback;
+import com.huawei.coreadapter.callback.ResultCallback;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 

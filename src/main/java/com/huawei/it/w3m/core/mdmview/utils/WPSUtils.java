@@ -36,7 +36,7 @@ import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.mdm.utils.ScreenShotUtil;
 import com.huawei.it.w3m.core.mdm.utils.UIThreadHandler;
 import com.huawei.it.w3m.core.utility.FileHelper;
-import com.huawei.it.w3m.core.utility.WaterMarkHelper;
+import com.huawei.it.w3m.core.utility.WatermarkUtils;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.security.util.DeviceInfo2;
 import com.huawei.stat.event.report.api.EventReporter;
@@ -383,7 +383,7 @@ public class WPSUtils {
         if (result.isSupport) {
             return (String) result.result;
         } else {
-            return WaterMarkHelper.getWaterMarkText();
+            return WatermarkUtils.getWaterMarkText();
         }
     }
 
@@ -440,7 +440,7 @@ public class WPSUtils {
                     IFile file = IDeskSdk.getFile(filePath);
                     String name = file.getName();
                     long length = file.length();
-                    WpsOperateReceiverManager.getInstance().onFileOpened(context, name, length);
+                    WpsOperateReceiverManager.getInstance().sendOpenFileBroadcast(context, name, length);
                 }
             } catch (Exception e) {
                 LogMdmUtil.i(TAG, e.getMessage());
@@ -848,10 +848,10 @@ public class WPSUtils {
             return;
         }
 
-        if (WPSStartupReceiver.isOppoDevice() && !TextUtils.isEmpty(extension) && FileTypeUtils.isRmsFile(extension)) {
+        if (WPSStartupReceiver.isSupportPhone() && !TextUtils.isEmpty(extension) && FileTypeUtils.isRmsFile(extension)) {
             LogMdmUtil.i(TAG, "The manufacturer is OPPO.");
             // A static slot, so a later call overwrites an option that has not yet been used.
-            WPSStartupReceiver.pendingOption = option;
+            WPSStartupReceiver.wpsService = option;
             Intent intent = new Intent();
             intent.setClassName("com.kingsoft.moffice_pro_hw", "cn.wps.moffice.service.MOfficeWakeActivity");
             // FLAG_ACTIVITY_NEW_TASK

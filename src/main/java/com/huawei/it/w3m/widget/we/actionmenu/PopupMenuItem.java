@@ -12,6 +12,13 @@ public class PopupMenuItem {
     public Object tag;
     public Drawable icon;
 
+    /**
+     * A row with a title only; titleColor 0 (WeActionDialog.ITEM_TYPE_NORMAL) is the ordinary colour.
+     */
+    public PopupMenuItem(String title, int titleColor) {
+        this(title, titleColor, 0, null, null);
+    }
+
     public PopupMenuItem(String title, int titleColor, int iconRes, Object tag, Drawable icon) {
         this.title = title;
         this.titleColor = titleColor;

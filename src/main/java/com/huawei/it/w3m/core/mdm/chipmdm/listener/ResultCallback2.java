@@ -1,0 +1,10 @@
+package com.huawei.it.w3m.core.mdm.chipmdm.listener;
+
+/**
+ * Whether a group operation of the secure chip succeeded.
+ */
+public interface ResultCallback2 {
+    void onSuccess();
+
+    void onFailed(int errorCode);
+}
