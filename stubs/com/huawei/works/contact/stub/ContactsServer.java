@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,32 @@ public class ContactsServer {
     public synchronized ContactsServer addFavorite(String account) {
         favorites.add(account);
         return this;
+    }
+
+    /** Sets a field of a person's entry (position, personSigned ...). */
+    public synchronized ContactsServer setField(String account, String field, String value) {
+        users.get(account).addProperty(field, value);
+        return this;
+    }
+
+    /** A contact group of the signed-in user holding these accounts. */
+    public synchronized ContactsServer addGroup(String name, List<String> members) {
+        JsonObject body = new JsonObject();
+        body.addProperty("groupNameCn", name);
+        body.addProperty("groupNameEn", name);
+        groupUsers.get(createGroup(body).get("groupId").getAsString()).addAll(members);
+        return this;
+    }
+
+    /** The ids of the groups that hold the account. */
+    public synchronized List<String> groupsOf(String account) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : groupUsers.entrySet()) {
+            if (entry.getValue().contains(account)) {
+                ids.add(entry.getKey());
+            }
+        }
+        return ids;
     }
 
     public synchronized ContactsServer addTeam(String id, String name, List<String> members) {
@@ -131,6 +158,9 @@ public class ContactsServer {
                 return deptChildren(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
             case "dept/members":
                 return deptMembers(query.get("deptCode"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
+            case "dept/accounts":
+            case "dept/accounts/all":
+                return deptAccounts(query.get("deptCode"), path.endsWith("all"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "dept/info":
                 return data(select(depts, strings(body.getAsJsonArray("deptCodes"))));
             case "users/details":
@@ -142,6 +172,8 @@ public class ContactsServer {
                 return groupUserList(query.get("groupId"), intOf(query, "pageNo", 1));
             case "group/create":
                 return createGroup(body);
+            case "group/users/remove":
+                return removeGroupUser(body);
             case "group/users/add":
                 return addGroupUsers(body);
             case "user/groups":
@@ -174,6 +206,39 @@ public class ContactsServer {
         }
         JsonObject reply = page(children, pageIndex, pageSize, "data");
         reply.add("curDept", depts.get(deptCode));
+        return reply;
+    }
+
+    /** Accounts of the department (with all its sub-departments), pageSize from the offset the iterator holds. */
+    private JsonObject deptAccounts(String deptCode, boolean cascade, String iterator, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            String dept = optString(user, "departmentCode");
+            while (cascade && dept != null && !dept.equals(deptCode)) {
+                dept = depts.containsKey(dept) ? optString(depts.get(dept), "parentCode") : null;
+            }
+            if (deptCode != null && deptCode.equals(dept)) {
+                found.add(user);
+            }
+        }
+        int from = iterator == null || iterator.isEmpty() ? 0 : Math.min(found.size(), Integer.parseInt(iterator));
+        int to = Math.min(found.size(), from + Math.max(1, pageSize));
+        JsonArray infos = new JsonArray();
+        for (JsonObject user : found.subList(from, to)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("objectId", optString(user, "contactsId"));
+            info.addProperty("nameCn", optString(user, "name"));
+            info.addProperty("nameEn", optString(user, "name"));
+            infos.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.add("objectInfos", infos);
+        data.addProperty("iterator", to < found.size() ? String.valueOf(to) : "");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.addProperty("message", "ok");
+        reply.addProperty("total", found.size());
+        reply.add("data", data);
         return reply;
     }
 
@@ -250,6 +315,25 @@ public class ContactsServer {
             }
         }
         reply.addProperty("code", "0");
+        return reply;
+    }
+
+    /** delOprType 2: out of every group; 1: out of the group groupId. */
+    private JsonObject removeGroupUser(JsonObject body) {
+        String account = optString(body, "friendAccount");
+        JsonObject reply = new JsonObject();
+        boolean all = body.has("delOprType") && body.get("delOprType").getAsInt() == 2;
+        List<String> members = all ? null : groupUsers.get(optString(body, "groupId"));
+        if (!all && members == null) {
+            reply.addProperty("code", "404");
+            reply.addProperty("message", "no such group");
+            return reply;
+        }
+        for (List<String> list : all ? groupUsers.values() : Collections.singletonList(members)) {
+            list.remove(account);
+        }
+        reply.addProperty("code", "0");
+        reply.addProperty("message", "ok");
         return reply;
     }
 

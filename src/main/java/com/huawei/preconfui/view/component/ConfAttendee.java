@@ -10,9 +10,21 @@ public final class ConfAttendee {
     /**
      * What the list asks of its presenter.
      */
+    /**
+     * Its calls to the booking presenter (declared with the booking page's, ConfBook.Listener).
+     */
+    public interface Listener {
+    }
+
     public interface AttendeeListener {
         void onAddAttendeeBtnClicked();
 
         void onItemDeleteClicked(int position);
+    }
+
+    /**
+     * Its calls to the edit presenter (declared with the edit page's, ConfEdit.OnEditListener).
+     */
+    public interface OnAttendeeListener {
     }
 }

@@ -186,7 +186,7 @@ public final class ActivityUtil {
             }
             json.put(key, array);
         } catch (JSONException e) {
-            LogUtil.error(e);
+            LogUtil3.error(e);
         }
         return json.toString();
     }
@@ -230,6 +230,13 @@ public final class ActivityUtil {
             }
         }
         return map;
+    }
+
+    /** The users as the public API hands them to other modules. */
+    public static com.huawei.works.contact.entity.ContactEntityOriginNewV3 toContactEntityList(List<UserInfo> users) {
+        com.huawei.works.contact.entity.ContactEntityOriginNewV3 entity = new com.huawei.works.contact.entity.ContactEntityOriginNewV3();
+        entity.persons.addAll(users);
+        return entity;
     }
 
     /** One page (from 1) of a list. */

@@ -17,6 +17,22 @@ public class HWBoxFileFolderInfo implements Serializable {
     private long createdAt;
     private long modifiedAt;
     private String localPath;
+    private String sourceType;
+    private String linkCode;
+    private String fullLinkCode;
+    private String plainAccessCode;
+    private String accessCodeMode;
+    private String mender;
+    private String ownerName;
+    private String appId;
+    private String templateId;
+    private int transStatus;
+    private int fileCurrentPage;
+    private long lastUpdateDate;
+    private boolean downloadList;
+    private int fileUploadOrDownloadState;
+    private int fileCacheInFolder;
+    private int fileDownloadCanceled;
 
     public String getId() {
         return id;
@@ -44,6 +60,22 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public String getParent() {
         return parent;
+    }
+
+    public void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
     public int getType() {
@@ -84,5 +116,104 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public String getLinkCode() {
+        return linkCode;
+    }
+
+    public void setLinkCode(String linkCode) {
+        this.linkCode = linkCode;
+    }
+
+    public String getFullLinkCode() {
+        return fullLinkCode;
+    }
+
+    public void setFullLinkCode(String fullLinkCode) {
+        this.fullLinkCode = fullLinkCode;
+    }
+
+    public void setPlainAccessCode(String plainAccessCode) {
+        this.plainAccessCode = plainAccessCode;
+    }
+
+    public void setAccessCodeMode(String accessCodeMode) {
+        this.accessCodeMode = accessCodeMode;
+    }
+
+    public String getOwnerName() {
+        return ownerName;
+    }
+
+    public String getMender() {
+        return mender;
+    }
+
+    public int getTransStatus() {
+        return transStatus;
+    }
+
+    public void setTransStatus(int transStatus) {
+        this.transStatus = transStatus;
+    }
+
+    public int getFileCurrentPage() {
+        return fileCurrentPage;
+    }
+
+    public void setFileCurrentPage(int fileCurrentPage) {
+        this.fileCurrentPage = fileCurrentPage;
+    }
+
+    public long getLastUpdateDate() {
+        return lastUpdateDate;
+    }
+
+    public void setLastUpdateDate(long lastUpdateDate) {
+        this.lastUpdateDate = lastUpdateDate;
+    }
+
+    public boolean isDownloadList() {
+        return downloadList;
+    }
+
+    public void setDownloadList(boolean downloadList) {
+        this.downloadList = downloadList;
+    }
+
+    public int getFileUploadOrDownloadState() {
+        return fileUploadOrDownloadState;
+    }
+
+    public void setFileUploadOrDownloadState(int fileUploadOrDownloadState) {
+        this.fileUploadOrDownloadState = fileUploadOrDownloadState;
+    }
+
+    public void setFileCacheInFolder(int fileCacheInFolder) {
+        this.fileCacheInFolder = fileCacheInFolder;
+    }
+
+    public void setFileDownloadCanceled(int fileDownloadCanceled) {
+        this.fileDownloadCanceled = fileDownloadCanceled;
+    }
+
+    /** The same item: the same owner and id. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof HWBoxFileFolderInfo)) {
+            return false;
+        }
+        HWBoxFileFolderInfo info = (HWBoxFileFolderInfo) other;
+        return java.util.Objects.equals(id, info.id) && java.util.Objects.equals(ownedBy, info.ownedBy);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, ownedBy);
     }
 }

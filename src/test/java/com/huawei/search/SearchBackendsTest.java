@@ -1,0 +1,208 @@
+package com.huawei.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+import com.huawei.it.w3m.core.exception.BaseException;
+import com.huawei.search.entity.BaseWrapper;
+import com.huawei.search.entity.app.AppBean;
+import com.huawei.search.recommend.RecommendManager;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.search.entity.all.AllResult;
+import com.huawei.search.fetch.base.all.AllSearchFetcher;
+import com.huawei.search.entity.pubsub.PubsubBean;
+import com.huawei.it.w3m.core.http.HttpManager;
+import com.huawei.search.http.RequestParams;
+import com.huawei.search.http.SearchApi;
+import com.huawei.search.http.SearchHttp;
+import com.huawei.search.pubsub.fetch.PubsubSearch;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
+import com.huawei.search.stub.SearchServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Search back-ends (job 9) against the stub search server: contact and group searches as other modules reach them
+ * (the search module's routes), with the records they read; a category search (public accounts) and the search of
+ * all categories, as their fetchers deliver them on the main thread. Recommendations (job 10): the apps and words
+ * the search module's start asks the server for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchBackendsTest {
+    private static SearchServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new SearchServer();
+            server.addPerson("zhangsan", "张三", "Zhang San", "Sales");
+            server.addPerson("zhangwei", "张伟", "Zhang Wei", "Research");
+            server.addPerson("lisi", "李四", "Li Si", "Sales");
+            JsonObject app = new JsonObject();
+            app.addProperty("appId", "expense");
+            app.addProperty("appName", "Expenses");
+            server.addSuggestedApp(app);
+            server.addRecommendedWord(1, "travel policy");
+        }
+        System.setProperty("w3.api.host", server.host());
+        // the search's request layer is made once, for the host of its first use (maybe another test's server)
+        java.lang.reflect.Field api = SearchHttp.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(SearchHttp.getInstance(), HttpManager.getInstance().create(SearchApi.class));
+    }
+
+    private static HashMap<String, Object> search(String keyword, int page, int count) throws Exception {
+        // the request as the calendar builds it
+        JSONObject json = new JSONObject().put("keyword", keyword).put("curPage", page).put("count", count)
+                .put("dept", "").put("extSource", "all").put("from", "welink.calendar").put("isSearchLocalData", false);
+        String params = Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return AppRouter.getInstance().openUri("method://welink.search/searchContacts?params=" + params);
+    }
+
+    @Test
+    public void contactsComeFromTheServerPageByPage() throws Exception {
+        HashMap<String, Object> first = search("zhang", 0, 1);
+        assertEquals(2, first.get("total"));
+        List<?> users = (List<?>) first.get("users");
+        assertEquals(1, users.size());
+        assertEquals("zhangsan", new JSONObject((String) users.get(0)).getString("w3account"));
+
+        List<?> second = (List<?>) search("zhang", 1, 1).get("users");
+        assertEquals("Zhang Wei", new JSONObject((String) second.get(0)).getString("englishName"));
+
+        assertTrue(((List<?>) search("   ", 0, 20).getOrDefault("users", List.of())).isEmpty());
+    }
+
+    @Test
+    public void publicAccountsAreFoundByCategory() throws Exception {
+        JsonObject news = new JsonObject();
+        news.addProperty("pubsubId", "news");
+        news.addProperty("name", "Company news");
+        server.addCard("PUB", news);
+        JsonObject menu = new JsonObject();
+        menu.addProperty("pubsubId", "canteen");
+        menu.addProperty("name", "Canteen");
+        server.addCard("PUB", menu);
+        RequestParams params = new RequestParams();
+        params.keyword = "news";
+        AtomicReference<BaseWrapper<PubsubBean>> found = new AtomicReference<>();
+        PubsubSearch.getInstance().search(params, new PubsubSearch.PubsubListener() {
+            @Override
+            public void onSuccess(BaseWrapper<PubsubBean> list, String keyword) {
+                found.set(list);
+            }
+
+            @Override
+            public void onFailure(BaseException exception, String keyword) {
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, found.get().getTotalHits());
+        assertEquals("Company news", found.get().getDataList().get(0).name);
+    }
+
+    @Test
+    public void groupsComeFromTheServerThroughTheRoute() throws Exception {
+        JsonObject team = new JsonObject();
+        team.addProperty("room_id", "r1");
+        team.addProperty("room_name", "Sales team");
+        team.addProperty("member_count", "12");
+        server.addCard("GROUP_SEARCH", team);
+        // the device is online: the group search asks the server, not the groups kept on the device
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        JSONObject json = new JSONObject().put("pageStart", 0).put("pageSize", 10).put("text", "sales").put("scope", 1);
+        String uri = "method://welink.search/searchGroup?params="
+                + Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        AtomicReference<HashMap<String, Object>> found = new AtomicReference<>();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), uri,
+                new OpenUriCallback<HashMap<String, Object>>() {
+                    @Override
+                    public void success(HashMap<String, Object> result) {
+                        found.set(result);
+                    }
+
+                    @Override
+                    public void failure(Exception e) {
+                    }
+                });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, found.get().get("total"));
+        assertEquals("Sales team", new JSONObject((String) ((List<?>) found.get().get("groups")).get(0))
+                .getString("roomName"));
+    }
+
+    @Test
+    public void allSearchListsResultsByCategory() throws Exception {
+        JsonObject product = new JsonObject();
+        product.addProperty("productId", "p7");
+        product.addProperty("name", "Router X7");
+        server.addCard("PRODUCT360", product);
+        JsonObject todo = new JsonObject();
+        todo.addProperty("todoId", "t1");
+        todo.addProperty("title", "Approve X7 launch");
+        server.addCard("GENERAL_TODO", todo);
+        RequestParams params = new RequestParams();
+        params.text = "x7";
+        params.pageSize = 5;
+        AtomicReference<AllResult> found = new AtomicReference<>();
+        AllSearchFetcher.getInstance().fetchAllSearch(params, new AllSearchFetcher.AllSearchListener() {
+            @Override
+            public void onSuccess(AllResult data, String query, int currentPage) {
+                found.set(data);
+            }
+
+            @Override
+            public void onError(BaseException e, String query, int currentPage) {
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5000; found.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("PRODUCT360", "GENERAL_TODO"), found.get().getCardTypes());
+        assertEquals("Approve X7 launch", found.get().getItems("GENERAL_TODO").get(0).getString("title"));
+    }
+
+    @Test
+    public void recommendationsComeFromTheServer() throws Exception {
+        ModuleInjector.getInstance().inject("welink.search");
+        AtomicReference<List<AppBean>> apps = new AtomicReference<>();
+        RecommendManager.getInstance().getAppRecommendList(dataList -> apps.set((List<AppBean>) dataList));
+        for (long end = System.currentTimeMillis() + 5000; apps.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Expenses", apps.get().get(0).appName);
+        assertEquals("travel policy", RecommendManager.getInstance().loadKnowRecommend().get(0).title);
+    }
+}
