@@ -1,14 +1,17 @@
 package com.huawei.welink.mail;
 
 import com.huawei.hwmail.eas.MailApi;
+import com.huawei.it.w3m.core.mail.MailApiImpl;
+import com.huawei.it.w3m.core.mail.MailHolder;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
- * 邮件模块入口：导出其他模块调用的方法
+ * 邮件模块入口：导出其他模块调用的方法，提供核心邮件接口(MailHolder)
  */
 public class MailModule extends BaseModule {
     @Override
     public void onLoad() {
+        MailHolder.mailApi = new MailApiImpl();
         // 邮件登录页可见时返回 0
         exportMethod("getLoginIsVisibility", MailModule.class, "getLoginIsVisibility");
     }

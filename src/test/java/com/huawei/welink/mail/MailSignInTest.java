@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.mail.MailHolder;
 import com.huawei.welink.mail.main.activity.OAuthActivity;
 import com.huawei.works.mail.eas.utils.OAuthUtils;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Mailbox sign-in over OAuth 2.0 (M5): the authorize page is opened with the sign-in's values and a fresh state; the
  * redirect with that state hands the code back (result 3302), one with another state is refused. The mail module
- * tells other modules whether its login page shows (M6).
+ * tells other modules whether its login page shows, and hands out the core mail facts (system mailboxes) (M6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailSignInTest {
@@ -62,5 +63,7 @@ public class MailSignInTest {
         assertEquals(Integer.valueOf(0), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
         MailApi.getInstance().saveLogin("bob@corp.example", "EAS", true);
         assertEquals(Integer.valueOf(1), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
+        assertEquals(java.util.Collections.singletonList("system@notesmail.corp.example"),
+                MailHolder.getMailApi().getSystemMailboxSuffix2());
     }
 }
