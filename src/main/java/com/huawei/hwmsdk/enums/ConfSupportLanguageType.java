@@ -2,7 +2,10 @@ package com.huawei.hwmsdk.enums;
 
 public enum ConfSupportLanguageType {
     SUPPORT_LANGUAGE_TYPE_ORIGIN(0, "support language type origin"),
-    SUPPORT_LANGUAGE_TYPE_INVALID(1, "support language type invalid");
+    SUPPORT_LANGUAGE_TYPE_INVALID(1, "support language type invalid"),
+    SUPPORT_LANGUAGE_TYPE_CN(2, "support language type cn"),
+    SUPPORT_LANGUAGE_TYPE_EN(3, "support language type en"),
+    SUPPORT_LANGUAGE_TYPE_DE(4, "support language type de");
 
     private int value;
     private String description;

@@ -21,6 +21,8 @@ import java.util.List;
 public interface InMeetingView extends InMeetingBaseView {
     void clearVideoPage();
 
+    void setQosVisibility(int visibility);
+
     void clickLeaveConf();
 
     void configProximityMonitoring();

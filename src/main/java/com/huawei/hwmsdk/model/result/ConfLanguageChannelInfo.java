@@ -1,13 +1,15 @@
 package com.huawei.hwmsdk.model.result;
 
-public class ConfLanguageChannelInfo {
-    private String languageCode;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 
-    public String getLanguageCode() {
+public class ConfLanguageChannelInfo {
+    private ConfSupportLanguageType languageCode;
+
+    public ConfSupportLanguageType getLanguageCode() {
         return languageCode;
     }
 
-    public ConfLanguageChannelInfo setLanguageCode(String languageCode) {
+    public ConfLanguageChannelInfo setLanguageCode(ConfSupportLanguageType languageCode) {
         this.languageCode = languageCode;
         return this;
     }

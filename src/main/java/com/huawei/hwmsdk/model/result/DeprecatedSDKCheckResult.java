@@ -1,9 +1,12 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.DeprecatedSDKPolicy;
+
 public class DeprecatedSDKCheckResult {
     private String descriptionEn;
     private String descriptionZh;
-    private String policy;
+    private DeprecatedSDKPolicy policy;
+    private int frequency;
 
     public String getDescriptionEn() {
         return descriptionEn;
@@ -13,7 +16,11 @@ public class DeprecatedSDKCheckResult {
         return descriptionZh;
     }
 
-    public String getPolicy() {
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public DeprecatedSDKPolicy getPolicy() {
         return policy;
     }
 
@@ -27,7 +34,7 @@ public class DeprecatedSDKCheckResult {
         return this;
     }
 
-    public DeprecatedSDKCheckResult setPolicy(String policy) {
+    public DeprecatedSDKCheckResult setPolicy(DeprecatedSDKPolicy policy) {
         this.policy = policy;
         return this;
     }

@@ -3,7 +3,7 @@ package com.huawei.hwmsdk.model.result;
 public class RealTimeSubtitle {
     private String msg;
     private String name;
-    private String userId;
+    private int userId;
 
     public String getMsg() {
         return msg;
@@ -13,7 +13,7 @@ public class RealTimeSubtitle {
         return name;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
@@ -27,7 +27,7 @@ public class RealTimeSubtitle {
         return this;
     }
 
-    public RealTimeSubtitle setUserId(String userId) {
+    public RealTimeSubtitle setUserId(int userId) {
         this.userId = userId;
         return this;
     }

@@ -1,11 +1,11 @@
 package com.huawei.hwmsdk.model.result;
 
 public class SubtitleRecordInfo {
-    private boolean msgId;
+    private String msgId;
     private RealTimeSubtitle realTimeSubtitle;
-    private String timeStamp;
+    private long timeStamp;
 
-    public boolean getMsgId() {
+    public String getMsgId() {
         return msgId;
     }
 
@@ -13,11 +13,11 @@ public class SubtitleRecordInfo {
         return realTimeSubtitle;
     }
 
-    public String getTimeStamp() {
+    public long getTimeStamp() {
         return timeStamp;
     }
 
-    public SubtitleRecordInfo setMsgId(boolean msgId) {
+    public SubtitleRecordInfo setMsgId(String msgId) {
         this.msgId = msgId;
         return this;
     }
@@ -27,7 +27,7 @@ public class SubtitleRecordInfo {
         return this;
     }
 
-    public SubtitleRecordInfo setTimeStamp(String timeStamp) {
+    public SubtitleRecordInfo setTimeStamp(long timeStamp) {
         this.timeStamp = timeStamp;
         return this;
     }

@@ -245,7 +245,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
                 showVoteBubble();
             }
         }
-    }
+    };
 
     private void addOnPageChangeListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

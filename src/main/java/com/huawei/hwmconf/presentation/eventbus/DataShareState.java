@@ -1,0 +1,22 @@
+package com.huawei.hwmconf.presentation.eventbus;
+
+/**
+ * Posted when a screen share starts, is received or stops.
+ */
+public class DataShareState {
+    public enum State {
+        START,
+        RECV,
+        STOP
+    }
+
+    private final State state;
+
+    public DataShareState(State state) {
+        this.state = state;
+    }
+
+    public State getState() {
+        return state;
+    }
+}
