@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps the meetings' sign-ins and tasks in memory and answers the gateway calls the booking module makes,
+ * Keeps booked meetings, their sign-ins and tasks in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
@@ -35,6 +35,11 @@ public class MeetingGatewayServer {
 
     /** bookingId -> taskId -> task (taskId, title, done). */
     private final Map<String, Map<String, JsonObject>> tasks = new ConcurrentHashMap<>();
+
+    /** bookingId -> booked meeting (the detail answer), with the booking token under "_token". */
+    private final Map<String, JsonObject> meetings = new ConcurrentHashMap<>();
+
+    private int lastId;
 
     private HttpServer server;
 
@@ -53,6 +58,7 @@ public class MeetingGatewayServer {
         running.signIns.clear();
         running.attendees.clear();
         running.tasks.clear();
+        running.meetings.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -88,6 +94,17 @@ public class MeetingGatewayServer {
             answer = envelope(200, "success", signIn(read(exchange)));
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/oneroom/sign/list/status/")) {
             answer = envelope(200, "success", signInList(path.substring(path.lastIndexOf('/') + 1)));
+        } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/booking")) {
+            answer = envelope(200, "success", book(read(exchange), token));
+        } else if ("PUT".equals(method) && path.startsWith(API + "/v1/HWCloud/booking/")) {
+            answer = modify(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+        } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/detail/oneroom")) {
+            answer = detail(read(exchange).get("bookingId").getAsString(), token);
+        } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/") && path.endsWith("/detail")) {
+            answer = detail(path.split("/")[path.split("/").length - 2], token);
+        } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
+                && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
+            answer = cancel(path.substring(path.lastIndexOf('/') + 1));
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
             answer = task(method, path.substring((API + "/booking/").length()).split("/"));
         } else {
@@ -117,6 +134,156 @@ public class MeetingGatewayServer {
         answer.put("weTaskUrl", "ui://welink.wetask/task");
         answer.put("data", new ArrayList<>(list.values()));
         return envelope(200, "success", answer);
+    }
+
+    /**
+     * The booked meetings, by bookingId.
+     */
+    public Map<String, JsonObject> meetings() {
+        return meetings;
+    }
+
+    /**
+     * Books a meeting. The request is the booking page's ({weLinkVO: {subject, startTime
+     * "yyyy-MM-dd HH:mm" in GMT, length in minutes, mediaTypes "Voice" or video, attendees
+     * [{accountId}]}}, or {local: {subject, startTime, endTime (ms), attendees [{userAccount}]}} for
+     * an offline meeting), or the module API's flat {subject, startTime (ms), duration (minutes),
+     * confType ("0" audio), attendees (accounts)}. The meeting gets a booking id, a meeting ID and
+     * passwords; the answer carries the cloud result code 59701 with the meeting ID, or the offline
+     * block.
+     */
+    private synchronized JsonObject book(JsonObject request, String token) {
+        JsonObject flat = request;
+        boolean local = request.has("local");
+        if (request.has("weLinkVO") || local) {
+            flat = new JsonObject();
+            JsonObject source = request.getAsJsonObject(local ? "local" : "weLinkVO");
+            flat.add("subject", source.get("subject"));
+            long start;
+            if (local) {
+                start = source.get("startTime").getAsLong();
+                flat.addProperty("duration", (source.get("endTime").getAsLong() - start) / 60000);
+            } else {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+                try {
+                    start = format.parse(source.get("startTime").getAsString()).getTime();
+                } catch (java.text.ParseException e) {
+                    throw new IllegalArgumentException(e);
+                }
+                flat.add("duration", source.get("length"));
+                flat.addProperty("confType", "Voice".equals(source.get("mediaTypes").getAsString()) ? "0" : "1");
+            }
+            flat.addProperty("startTime", start);
+            com.google.gson.JsonArray accounts = new com.google.gson.JsonArray();
+            if (source.has("attendees")) {
+                for (com.google.gson.JsonElement attendee : source.getAsJsonArray("attendees")) {
+                    JsonObject person = attendee.getAsJsonObject();
+                    accounts.add(person.has("accountId") ? person.get("accountId") : person.get("userAccount"));
+                }
+            }
+            flat.add("attendees", accounts);
+        }
+        lastId++;
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("bookingId", "b" + lastId);
+        meeting.addProperty("confId", String.valueOf(900000000 + lastId));
+        meeting.addProperty("confUUId", "u" + lastId);
+        meeting.addProperty("meetingType", local ? "local" : "oneroom");
+        meeting.addProperty("status", "Schedule");
+        meeting.addProperty("guestPwd", String.format("%06d", lastId));
+        meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
+        meeting.addProperty("_token", token);
+        meeting.addProperty("startTime", System.currentTimeMillis());
+        meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
+        meetings.put("b" + lastId, meeting);
+        modify("b" + lastId, flat);
+        if (local) {
+            meeting.addProperty("mediaType", "CONF_MEDIA_OFFLINE");
+        }
+        if (flat.has("attendees")) {
+            for (com.google.gson.JsonElement account : flat.getAsJsonArray("attendees")) {
+                if (!account.isJsonNull()) {
+                    invite("b" + lastId, account.getAsString());
+                }
+            }
+        }
+        JsonObject answer = detailOf(meeting, token);
+        if (local) {
+            JsonObject block = new JsonObject();
+            block.addProperty("id", meeting.get("bookingId").getAsString());
+            answer.add("local", block);
+        } else {
+            answer.addProperty("code", 59701);
+            JsonObject data = new JsonObject();
+            data.addProperty("conferenceID", meeting.get("confId").getAsString());
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /**
+     * Changes a booking's subject, start time, duration and media type, where the request has them.
+     */
+    private Map<String, Object> modify(String bookingId, JsonObject request) {
+        JsonObject meeting = meetings.get(bookingId);
+        if (meeting == null) {
+            return envelope(404, "no meeting " + bookingId, null);
+        }
+        if (request.has("subject")) {
+            meeting.addProperty("subject", request.get("subject").getAsString());
+        }
+        if (request.has("confType")) {
+            meeting.addProperty("mediaType", "0".equals(request.get("confType").getAsString())
+                    ? "CONF_MEDIA_AUDIO" : "CONF_MEDIA_VIDEO");
+        }
+        long start = request.has("startTime") ? request.get("startTime").getAsLong() : meeting.get("startTime").getAsLong();
+        long minutes = request.has("duration") ? request.get("duration").getAsLong()
+                : (meeting.get("endTime").getAsLong() - meeting.get("startTime").getAsLong()) / 60000;
+        meeting.addProperty("startTime", start);
+        meeting.addProperty("endTime", start + minutes * 60000);
+        return envelope(200, "success", detailOf(meeting, meeting.get("_token").getAsString()));
+    }
+
+    private Map<String, Object> detail(String bookingId, String token) {
+        JsonObject meeting = meetings.get(bookingId);
+        return meeting == null ? envelope(404, "no meeting " + bookingId, null) : envelope(200, "success", detailOf(meeting, token));
+    }
+
+    /**
+     * The meeting as the detail answer gives it: the host password only to whoever booked it.
+     */
+    private JsonObject detailOf(JsonObject meeting, String token) {
+        JsonObject detail = meeting.deepCopy();
+        detail.remove("_token");
+        if (token == null || !token.equals(meeting.get("_token").getAsString())) {
+            detail.remove("hostPwd");
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String account : attendees.getOrDefault(meeting.get("bookingId").getAsString(), new ArrayList<>())) {
+            JsonObject attendee = new JsonObject();
+            attendee.addProperty("acountId", account);
+            attendee.addProperty("name", account);
+            list.add(attendee);
+        }
+        detail.add("attendees", list);
+        return detail;
+    }
+
+    /**
+     * Cancels the meeting with this meeting ID.
+     */
+    private Map<String, Object> cancel(String confId) {
+        for (JsonObject meeting : meetings.values()) {
+            if (confId.equals(meeting.get("confId").getAsString())) {
+                meetings.remove(meeting.get("bookingId").getAsString());
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("code", 200);
+                result.put("description", "cancelled");
+                return envelope(200, "success", result);
+            }
+        }
+        return envelope(404, "no meeting " + confId, null);
     }
 
     private JsonObject read(HttpExchange exchange) throws IOException {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.model.CorporateContactInfoModel;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.welink.core.api.PrivilegeStrings;
@@ -55,6 +57,16 @@ public class ConfManager {
 
     private String weTaskUrl;
 
+    /**
+     * The meeting type the booking module books cloud meetings as.
+     */
+    public String meetingTypeName = "welink";
+
+    /**
+     * Whether the tenant offers offline (room only) meetings.
+     */
+    public boolean offlineConfEnabled;
+
     public static ConfManager getInstance() {
         return INSTANCE;
     }
@@ -62,6 +74,34 @@ public class ConfManager {
     public void setContext(Context context) {
         this.context = context;
         this.appContext = context == null ? null : context.getApplicationContext();
+    }
+
+    /**
+     * The meeting service the tenant books on: the cloud meeting service (cloud mode), or the
+     * company's own rooms, with private, live and schedule variants. None is set by the tree, so
+     * the booking pages run in the plain room mode.
+     */
+    public boolean isCloudMode() {
+        return false;
+    }
+
+    /**
+     * Whether the app runs on a meeting-room device.
+     */
+    public boolean isMeetingRoomMode() {
+        return false;
+    }
+
+    public boolean isPrivateMode() {
+        return false;
+    }
+
+    public boolean isLiveMode() {
+        return false;
+    }
+
+    public boolean isScheduleMode() {
+        return false;
     }
 
     public boolean isModuleLoaded() {
@@ -99,8 +139,34 @@ public class ConfManager {
         return confInfoHidden;
     }
 
+    /**
+     * The signed-in user as a contact; null when nobody is signed in.
+     */
+    public CorporateContactInfoModel getContactInfo() {
+        String account = getUserAccount();
+        return account == null || account.isEmpty() ? null
+                : new CorporateContactInfoModel(account, LoginManager.getInstance().getUserName());
+    }
+
+    /**
+     * Whether a meeting may name a convener besides its host.
+     */
+    public boolean isConvenerEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether people outside the company may join the tenant's meetings.
+     */
+    public boolean isAllowExternalJoin() {
+        return true;
+    }
+
+    /**
+     * The account of the meeting user: the one set by the host app, else the signed-in account.
+     */
     public String getUserAccount() {
-        return userAccount;
+        return userAccount != null ? userAccount : LoginManager.getInstance().getUserAccount();
     }
 
     public void setUserAccount(String userAccount) {

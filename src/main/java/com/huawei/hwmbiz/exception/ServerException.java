@@ -3,18 +3,21 @@ package com.huawei.hwmbiz.exception;
 import com.huawei.hwmsdk.enums.SDKERR;
 
 /**
- * Server errors as the meeting UI tells them apart.
+ * Server-side failures as the SDK reports them.
  */
-public class ServerException {
+public final class ServerException {
+    /**
+     * HTTP status of a request the server refused for coming too often.
+     */
     private static final int HTTP_TOO_MANY_REQUESTS = 429;
 
     private ServerException() {
     }
 
     /**
-     * Whether the server refused the request as one too many (HTTP 429).
+     * Whether the server refused the request for coming too often (HTTP 429).
      */
-    public static boolean isHttpError429(SDKERR error) {
-        return error != null && error.getValue() == HTTP_TOO_MANY_REQUESTS;
+    public static boolean isHttpError429(SDKERR sdkerr) {
+        return sdkerr != null && sdkerr.getValue() == HTTP_TOO_MANY_REQUESTS;
     }
 }

@@ -1,10 +1,10 @@
 package com.huawei.hwmchat.model;
 
 /**
- * Which answer buttons an incoming video meeting shows: only video, only audio, or both.
+ * Which answer buttons a video meeting invitation shows: both, video only, or audio only.
  */
 public enum AnswerBtnShowType {
-    AnswerBtnShowTypeAll,
+    AnswerBtnShowTypeDefault,
     AnswerBtnShowTypeOnlyVideo,
     AnswerBtnShowTypeOnlyAudio
 }

@@ -3,7 +3,7 @@ package com.huawei.hwmfoundation.utils;
 import java.util.Timer;
 
 /**
- * A named timer whose thread does not keep the process alive.
+ * A timer whose thread carries the given name and does not keep the process alive.
  */
 public class TimerUtil extends Timer {
     public TimerUtil(String name) {

@@ -11,11 +11,19 @@ public class AttendeeBaseInfo {
     private String email;
     private String sms;
     private String type;
-    private int role;
+    private ConfRole role;
     private boolean isSelf;
 
     public String getAcountId() {
         return acountId;
+    }
+
+    public void setAcountId(String acountId) {
+        this.acountId = acountId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUserUuid() {
@@ -42,7 +50,7 @@ public class AttendeeBaseInfo {
         return type;
     }
 
-    public int getRole() {
+    public ConfRole getRole() {
         return role;
     }
 

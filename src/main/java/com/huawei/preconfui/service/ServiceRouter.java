@@ -4,9 +4,16 @@ import android.content.Context;
 
 import com.huawei.stub.tup.TupEngine;
 
+import com.huawei.it.w3m.appmanager.callback.ResultCallback;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.LogUI;
+import com.huawei.preconfui.eventbus.PairCodeEvent;
+import com.huawei.preconfui.model.CorpConfigParam;
+import com.huawei.preconfui.utils.AppContext;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The booking module's way to the host app: the signed-in user's gateway token, which every
@@ -23,12 +30,93 @@ public final class ServiceRouter {
         return LoginManager.getInstance().getToken();
     }
 
-    public static void openUri(Context context, String uri) {
+    /**
+     * The gateway token under the name the API callers pass it.
+     */
+    public static String getApiHost(Context context) {
+        return getServerAddress(context);
+    }
+
+    /**
+     * Opens a route; a method route's answer is returned, null when the route failed.
+     */
+    public static Object openUri(Context context, String uri) {
         try {
-            AppRouter.getInstance().openUri(context, uri);
+            return AppRouter.getInstance().openUri(context, uri);
         } catch (Exception e) {
             LogUI.error("ServiceRouter", "openUri failed: " + e.getMessage());
+            return null;
         }
+    }
+
+    /**
+     * Whether the device is paired with a meeting-room terminal, as the sticky PairCodeEvent tells.
+     */
+    public static boolean isPairing(Context context) {
+        PairCodeEvent event = EventBus.getDefault().getStickyEvent(PairCodeEvent.class);
+        return event != null && event.isPairing();
+    }
+
+    /**
+     * Joining is disabled while a pairing is in progress.
+     */
+    public static boolean isJoinDisabled(Context context) {
+        return isPairing(context);
+    }
+
+    public static boolean isInConf() {
+        return TupEngine.isTalking();
+    }
+
+    public static void backToConf() {
+        openUri(AppContext.getContext(), "ui://welink.cloudconference/backToConf");
+    }
+
+    /**
+     * The tenant's meeting permissions; none are granted unless the tenant's settings say so.
+     */
+    public static CorpConfigParam getCorpConfigParam() {
+        return new CorpConfigParam();
+    }
+
+    public static CorpConfigParam getCorpConfig() {
+        return getCorpConfigParam();
+    }
+
+    /**
+     * The user's personal meeting ID and cloud meeting rooms, from the cloud meeting bundle.
+     */
+    public static void getVmrList(Context context, ResultCallback<String> callback) {
+        callMethod(context, "method://welink.cloudconference/getVmrList", callback);
+    }
+
+    /**
+     * Changes a cloud meeting room (the parameter as JSON) through the cloud meeting bundle.
+     */
+    public static void modifyVmr(Context context, ResultCallback<String> callback, String param) {
+        callMethod(context, "method://welink.cloudconference/modifyVmr?param=" + android.net.Uri.encode(param), callback);
+    }
+
+    private static void callMethod(Context context, String uri, ResultCallback<String> callback) {
+        AppRouter.getInstance().openUri(context, uri, new OpenUriCallback<Object>() {
+            @Override
+            public void success(Object result) {
+                callback.success(result == null ? null : String.valueOf(result));
+            }
+
+            @Override
+            public void failure(Exception e) {
+                callback.failure(e);
+            }
+        });
+    }
+
+    public static void openUrl(android.app.Activity activity, String url) {
+        openUri(activity, url);
+    }
+
+    public static void openContactCard(Context context, String account) {
+        openContactDetail(context, account);
     }
 
     public static void openContactDetail(Context context, String account) {

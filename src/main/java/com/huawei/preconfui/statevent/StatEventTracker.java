@@ -14,6 +14,24 @@ public final class StatEventTracker {
         return INSTANCE;
     }
 
+    /**
+     * The values of a meeting event: its ID and kind.
+     */
+    public Map<String, String> buildConfParams(String confId, String description) {
+        Map<String, String> params = new java.util.HashMap<>();
+        params.put("confId", confId);
+        params.put("confType", description);
+        return params;
+    }
+
+    public void report(StatEvent event) {
+        report(event, null);
+    }
+
+    public void reportWithParams(StatEvent event, Map<String, String> values) {
+        report(event, values);
+    }
+
     public void report(StatEvent event, Map<String, String> values) {
         LogUI.info("StatEvent", event + " " + values);
     }

@@ -16,10 +16,6 @@ public class DeprecatedSDKCheckResult {
         return descriptionZh;
     }
 
-    public int getFrequency() {
-        return frequency;
-    }
-
     public DeprecatedSDKPolicy getPolicy() {
         return policy;
     }
@@ -31,6 +27,15 @@ public class DeprecatedSDKCheckResult {
 
     public DeprecatedSDKCheckResult setDescriptionZh(String descriptionZh) {
         this.descriptionZh = descriptionZh;
+        return this;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public DeprecatedSDKCheckResult setFrequency(int frequency) {
+        this.frequency = frequency;
         return this;
     }
 

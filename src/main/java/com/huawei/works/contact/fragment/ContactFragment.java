@@ -57,7 +57,7 @@ import com.huawei.works.contact.base.ContactBaseFragment;
 import com.huawei.works.contact.entity.ContactsPlusMenu;
 import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.fragment.listener.ContactDataListener;
+import com.huawei.works.contact.fragment.userlist.ContactDataListener;
 import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.contact.handler.OrganizationHandler;
 import com.huawei.works.contact.handler.ContactConfigHandler;
@@ -68,7 +68,6 @@ import com.huawei.works.contact.util.BitmapUtils;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.ContactListHelper;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil2;
 import com.huawei.works.contact.util.ListUtils3;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.LetterUtils;
@@ -1221,7 +1220,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             // The switch text follows the current font scale setting each time the fragment
             // resumes.
             FontScaleConfig fontSetting = ViewUtil.getFontScaleConfig();
-            ViewUtil.setTextSize(headerSwitchText, fontSetting.textSize);
+            ViewUtil.setTextSize(headerSwitchText, fontSetting.contentSize);
         }
     }
 
@@ -1401,7 +1400,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         disableMiddleTitle();
         updateHeaderSwitchTextSize();
         // Ends the main-thread timing that starts in onCreate.
-        LogUtil2.logEnd(logTag + "_ init main thread");
+        LogUtil3.logEnd(logTag + "_ init main thread");
     }
 
     @Override
@@ -1589,7 +1588,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             return;
         }
         super.onCreate(savedInstanceState);
-        LogUtil2.logStart(logTag + "_ init main thread");
+        LogUtil3.logStart(logTag + "_ init main thread");
         contactHelper = new ContactHelper(this);
         // Unregistering first lets onCreate run again on the same instance without a second
         // EventBus registration, which EventBus would reject. The notifier listener is removed

@@ -60,4 +60,12 @@ public final class ActivityUtils {
     public static void initWindow(Activity activity) {
         applyWindowStyle(activity);
     }
+
+    public static void initStatusBar(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
+    public static void onActivityCreated(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

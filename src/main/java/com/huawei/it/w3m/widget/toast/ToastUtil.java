@@ -21,11 +21,26 @@ public final class ToastUtil {
         return makeText(context, text);
     }
 
+    public static Toast makeText(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
+    public static Toast create(Context context, CharSequence text, int prompt) {
+        return makePrompt(context, text, prompt);
+    }
+
     public static Toast make(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }
 
     public static Toast makeToast(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
+    }
+
+    /**
+     * A message that an action succeeded.
+     */
+    public static Toast makeSuccess(Context context, CharSequence text) {
+        return makeText(context, text);
     }
 }

@@ -24,6 +24,10 @@ public class PopWindowItem {
         this.itemName = itemName;
     }
 
+    public PopWindowItem(Context context, int nameRes) {
+        this(context, context.getString(nameRes));
+    }
+
     public PopWindowItem(Context context, int nameRes, int id) {
         this(context, context.getString(nameRes));
         this.id = id;
@@ -59,6 +63,11 @@ public class PopWindowItem {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public PopWindowItem setTextColor(int textColor) {
+        this.textColor = textColor;
+        return this;
     }
 
     public Object getTag() {

@@ -71,4 +71,35 @@ public class FontSizeManager {
     public float getDateTextSize() {
         return px(12);
     }
+
+    public float getTextSize() {
+        return getContentTextSize();
+    }
+
+    public float getContentSize() {
+        return getContentTextSize();
+    }
+
+    public float getLabelTextSize() {
+        return getSecondaryTextSize();
+    }
+
+    public float getMemberTextSize() {
+        return getSecondaryTextSize();
+    }
+
+    public float getTitleSize() {
+        return getTitleTextSize();
+    }
+
+    public float getSubTitleSize() {
+        return getSubtitleTextSize();
+    }
+
+    /**
+     * 标题用粗体
+     */
+    public void applyTitleFont(android.widget.TextView view) {
+        view.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
+    }
 }
