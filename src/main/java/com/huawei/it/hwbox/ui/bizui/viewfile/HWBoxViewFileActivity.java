@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.utils.HWBoxErrorCenter;
@@ -22,19 +23,21 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.FileInfoResponseV2;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
- * Shows one cloud file (ViewFileFragment, or for audio and video HWBoxViewVideoAudioFileFragment): the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
+ * Shows one cloud file: a document's online preview (HWBoxViewFileOnlinePreviewFragment), which hands over to the
+ * file's own page (ViewFileFragment, or for audio and video HWBoxViewVideoAudioFileFragment) to download it: the file given (extras "fileInfo", "sourceType", "teamSpaceInfo",
  * "linkData"), or the one another module names (ui://welink.onebox/openClouddriveFile?appId&ownerId&fileId), whose
  * details are first read from the server.
  */
 public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFilesCallBack {
     private FrameLayout container;
+    private HWBoxFileFolderInfo shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ModuleInjector.getInstance().inject("welink.onebox");
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
-        container.setId(android.R.id.content + 2);
+        container.setId(R.id.onebox_fragment_container);
         setContentView(container);
         if (savedInstanceState != null) {
             return;
@@ -58,6 +61,7 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
                     info.setType(1);
                     info.setName(response.getName());
                     info.setSize(response.getSize());
+                    info.setTemplateId(response.getTemplateId());
                     show(info);
                 }
 
@@ -73,7 +77,20 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         }
     }
 
+    /** Shows the file's own page (when its online preview cannot, or the user downloads the file). */
+    public void loadViewFileFragment() {
+        if (shown != null) {
+            showPage(shown, false);
+        }
+    }
+
     private void show(HWBoxFileFolderInfo fileInfo) {
+        shown = fileInfo;
+        showPage(fileInfo, HWBoxSplitPublicTools.isOfficeFileType(fileInfo.getName()));
+    }
+
+    /** A document is previewed online first; other files, or a document when asked, get the file's own page. */
+    private void showPage(HWBoxFileFolderInfo fileInfo, boolean preview) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -82,7 +99,20 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         HWBoxTeamSpaceInfo teamSpaceInfo = (HWBoxTeamSpaceInfo) getIntent().getSerializableExtra("teamSpaceInfo");
         String appId = getIntent().getStringExtra("appId");
         Fragment fragment;
-        if (HWBoxSplit2PublicTools.isMediaFile(fileInfo.getName())
+        if (preview) {
+            HWBoxViewFileOnlinePreviewFragment page = new HWBoxViewFileOnlinePreviewFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("fileInfo", fileInfo);
+            args.putInt("sourceType", sourceType);
+            args.putSerializable("linkData", linkData);
+            args.putSerializable("teamSpaceInfo", teamSpaceInfo);
+            args.putString("appId", appId);
+            args.putString("targetOwnerId", getIntent().getStringExtra("targetOwnerId"));
+            args.putString("targetNodeId", getIntent().getStringExtra("targetNodeId"));
+            page.setArguments(args);
+            page.setDealFilesCallBack(this);
+            fragment = page;
+        } else if (HWBoxSplit2PublicTools.isMediaFile(fileInfo.getName())
                 || HWBoxSplitPublicTools.isM4aSupport(fileInfo.getName())) {
             HWBoxViewVideoAudioFileFragment media = HWBoxViewVideoAudioFileFragment.newInstance(fileInfo, sourceType,
                     -1, linkData, teamSpaceInfo, false, null, appId, teamSpaceInfo != null);
