@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.SystemManager;
+import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.welink.core.api.AppApiInitializer;
 import com.huawei.welink.core.api.AppSettingsCloudInitializer;
 import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
-import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
 
 import huawei.w3.crash.CrashHandler;
 import huawei.w3.crash.XCrashHelper;
@@ -29,6 +29,6 @@ public class WeLinkApplication extends Application {
         AppApiInitializer.init12();
         AppSettingsCloudInitializer.init();
         ModuleInjector.getInstance().init(this);
-        CoreAdapterInitializer.init();
+        MDMAPIInitializer.init();
     }
 }
