@@ -94,6 +94,8 @@ public class MeetingGatewayServer {
             answer = envelope(200, "success", signIn(read(exchange)));
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/oneroom/sign/list/status/")) {
             answer = envelope(200, "success", signInList(path.substring(path.lastIndexOf('/') + 1)));
+        } else if ("GET".equals(method) && path.equals(API + "/v1/HWCloud/list")) {
+            answer = envelope(200, "success", list(exchange.getRequestURI().getRawQuery(), token));
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/booking")) {
             answer = envelope(200, "success", book(read(exchange), token));
         } else if ("PUT".equals(method) && (path.startsWith(API + "/v1/HWCloud/booking/")
@@ -297,6 +299,31 @@ public class MeetingGatewayServer {
 
     private static boolean has(JsonObject request, String name) {
         return request.has(name) && !request.get(name).isJsonNull();
+    }
+
+    /**
+     * The meetings booked with this token that overlap startTime..endTime (ms), of the meetingType
+     * when one is asked for, by start time.
+     */
+    private List<JsonObject> list(String query, String token) {
+        Map<String, String> params = new java.util.HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        long from = Long.parseLong(params.getOrDefault("startTime", "0"));
+        long to = Long.parseLong(params.getOrDefault("endTime", String.valueOf(Long.MAX_VALUE)));
+        String type = params.get("meetingType");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject meeting : meetings.values()) {
+            if (meeting.get("_token").getAsString().equals(token)
+                    && meeting.get("startTime").getAsLong() < to && meeting.get("endTime").getAsLong() > from
+                    && (type == null || type.equals(meeting.get("meetingType").getAsString()))) {
+                list.add(detailOf(meeting, token));
+            }
+        }
+        list.sort(java.util.Comparator.comparingLong(m -> m.get("startTime").getAsLong()));
+        return list;
     }
 
     private Map<String, Object> detail(String bookingId, String token) {

@@ -76,6 +76,11 @@ public class ConfManager {
      */
     public String bookMeetingType = "welink";
 
+    /**
+     * The meeting type the meeting lists ask the gateway for; null lists every type.
+     */
+    public String normalModeTitle;
+
     private MyInfoModel myInfo;
 
     private List<AttendeeBaseInfo> pendingAttendees;

@@ -412,7 +412,7 @@ public interface MeetingApi {
      * @return List
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/list")
-    RetrofitCall<BaseResponse<List<MeetingListResponse>>> listMeetingsByTime(@Header("X-Access-Token") String accessToken,
+    RetrofitCall<BaseResponse<List<MeetingListResponse>>> getConfList(@Header("X-Access-Token") String accessToken,
         @Query("startTime") long startTime, @Query("endTime") long endTime, @Query("roomList") int roomList,
         @Query("meetingType") String meetingType);
 

@@ -1,7 +1,7 @@
 package com.huawei.preconfui.model;
 
 /**
- * A meeting of a meeting list.
+ * A meeting of a meeting list: the gateway lists a booking as its detail answer gives it.
  */
-public class MeetingListResponse {
+public class MeetingListResponse extends ConfDetailResponse {
 }

@@ -41,6 +41,10 @@ public final class ServiceRouter {
         openContactDetail(context, account);
     }
 
+    public static String getAccount(Context context) {
+        return getServerAddress(context);
+    }
+
     public static String getApiHost(Context context) {
         return getServerAddress(context);
     }

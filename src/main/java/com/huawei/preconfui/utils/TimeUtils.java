@@ -31,6 +31,18 @@ public final class TimeUtils {
         return limit > 0 ? Math.min(minutes, limit) : minutes;
     }
 
+    /**
+     * Midnight of today, local time, in ms.
+     */
+    public static long getTodayStartTime() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        today.set(java.util.Calendar.MINUTE, 0);
+        today.set(java.util.Calendar.SECOND, 0);
+        today.set(java.util.Calendar.MILLISECOND, 0);
+        return today.getTimeInMillis();
+    }
+
     public static int toDurationMinutes(long millis) {
         return (int) (millis / 60000L);
     }

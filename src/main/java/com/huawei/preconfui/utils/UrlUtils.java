@@ -59,6 +59,10 @@ public final class UrlUtils {
         return maskSensitive(value);
     }
 
+    public static String maskForLog(String value) {
+        return maskSensitive(value);
+    }
+
     public static String maskSensitive(String value) {
         if (value == null || value.length() <= 4) {
             return "****";
