@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
 import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.tab.TabApiProvider;
 import com.huawei.welink.core.api.tab.TabApi;
 import com.huawei.welink.module.api.BaseModule;
@@ -29,7 +30,8 @@ import huawei.w3.ui.welcome.LaunchIntentChecker;
 
 /**
  * The main screen: a tab for each module that exports a "tab" fragment (messages, contacts, calendar
- * and mail first), showing that fragment. Signed out, it hands on to the front screen.
+ * and mail first), showing that fragment; it brings the MDM up for the signed-in user. Signed out, it
+ * hands on to the front screen.
  */
 public class MainActivity extends BaseActivity implements TabApi {
     public static final String EXTRA_LAUNCHER_INTENT = "launcherIntent";
@@ -49,6 +51,8 @@ public class MainActivity extends BaseActivity implements TabApi {
         }
         setContentView(R.layout.welink_main_activity);
         SessionManager.getInstance().setMainActivityRunning(true);
+        // signed in: the MDM brings its tunnel up (security policy, the user's record, the app lock)
+        MDM.api2().loginSvn(result -> Logger2.info("MainActivity", "MDM tunnel: " + result));
         TabApiProvider.getInstance().setTabApi(this);
         String[] known = getResources().getStringArray(R.array.welink_main_tab_aliases);
         String[] labels = getResources().getStringArray(R.array.welink_main_tab_labels);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.huawei.coreadapter.CoreAdapter;
@@ -67,12 +68,24 @@ public class ContactsModule extends BaseModule {
         exportActivity("userDetailController", VcardActivity.class);
     }
 
-    /** The users of a comma-separated account list, as {"data":[user, ...]}. */
+    /**
+     * The users of a comma-separated account list, as {"data":[user, ...]}; each user also under the
+     * user-detail names that the MDM's user record reads (userId, userEmail, userNameCn, userNameEn).
+     */
     public static String getUserDetailV3(String userIds) {
         List<String> accounts = TextUtils.isEmpty(userIds) ? new ArrayList<>() : Arrays.asList(userIds.split(","));
         List<UserInfo> users = UserAccountUtil.getUsersByAccounts(ALIAS, accounts, 0, 0, true);
+        JsonArray data = new Gson().toJsonTree(users).getAsJsonArray();
+        for (int i = 0; i < data.size(); i++) {
+            JsonObject user = data.get(i).getAsJsonObject();
+            UserInfo info = users.get(i);
+            user.addProperty("userId", info.contactsId);
+            user.addProperty("userEmail", info.email);
+            user.addProperty("userNameCn", info.name);
+            user.addProperty("userNameEn", info.name);
+        }
         JsonObject result = new JsonObject();
-        result.add("data", new Gson().toJsonTree(users));
+        result.add("data", data);
         return result.toString();
     }
 

@@ -9,8 +9,8 @@ import com.huawei.it.w3m.core.utility.PreferenceUtils;
 import java.util.UUID;
 
 /**
- * The signed-in account. login() accepts any account name, gives it a fresh session token and a user
- * id made from the name; logout() forgets them.
+ * The signed-in account. login() accepts any account name and gives it a fresh session token; the
+ * account is also the user's id (the contacts module looks users up by it); logout() forgets them.
  */
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
@@ -75,7 +75,7 @@ public class LoginManager {
     }
 
     public String getUserId() {
-        return isLoggedIn() ? UUID.nameUUIDFromBytes(getUserName().getBytes()).toString() : "";
+        return getUserName();
     }
 
     /**

@@ -28,6 +28,7 @@ public class CloudSettingManager {
 
     private final List<SettingChangeListener> listeners = new CopyOnWriteArrayList<>();
     private Map<String, String> values;
+    private boolean watching;
 
     /**
      * Told when the security settings were saved anew.
@@ -41,6 +42,16 @@ public class CloudSettingManager {
     }
 
     private synchronized Map<String, String> values() {
+        if (!watching) {
+            // new settings saved: read them anew and tell the listeners
+            watching = true;
+            CoreAdapter.getInstance().addSettingChangeListener(() -> {
+                resetDatas();
+                for (SettingChangeListener listener : listeners) {
+                    listener.onSettingChanged();
+                }
+            });
+        }
         if (values == null) {
             final Map<String, String> read = new HashMap<>();
             CoreAdapter.getInstance().getSettings(MODULE, new JsonArrayCallback() {
@@ -101,17 +112,15 @@ public class CloudSettingManager {
     }
 
     /**
-     * Forgets the settings read so far (sign-out, new settings saved) and tells the listeners.
+     * Forgets the settings read so far (sign-out, new settings saved), so that they are read anew.
      */
-    public void resetDatas() {
-        synchronized (this) {
-            values = null;
-        }
-        for (SettingChangeListener listener : listeners) {
-            listener.onSettingChanged();
-        }
+    public synchronized void resetDatas() {
+        values = null;
     }
 
+    /**
+     * The listener is told when the platform's cloud settings change.
+     */
     public void addSettingChangeListener(SettingChangeListener listener) {
         listeners.add(listener);
     }

@@ -1,0 +1,153 @@
+package com.huawei.security.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
+import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
+import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.security.lock.ui.SecurityLockActivity;
+import com.huawei.security.lock.ui.SecurityLockSettingActivity;
+import com.huawei.security.lock.ui.SecurityLockSingleActivity;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.mdm.R;
+
+import huawei.w3.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J15, the app lock as a user goes: signed in, the main screen brings the MDM up, which takes the user's
+ * record from the contacts module; the lock settings set a PIN (hashed with the user's id), lock
+ * protection on makes the next start show the unlock screen, and five wrong PINs sign the user out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockFlowTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContactsServer().withSampleData();
+        server.start();
+        System.setProperty("w3.api.host", server.url());
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        MDMUtils.resetMDMInitStatus(false);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("w3.api.host");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    private static void enter(Activity activity, String pin) {
+        NumLockPanel panel = activity.findViewById(R.id.mdm_num_lock);
+        for (char digit : pin.toCharArray()) {
+            panel.findViewWithTag("key_" + digit).performClick();
+        }
+    }
+
+    private static String prompt(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.mdm_lock_prompt)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void pinSetUnlocksTheAppAndFiveWrongAttemptsSignOut() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
+
+        // switch the lock on: a new PIN, entered twice
+        SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class).setup().get();
+        tap(setting, R.id.mdm_security_lock_btn);
+        Intent open = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals("openSecurity", open.getStringExtra("securityLockType"));
+        SecurityLockActivity lock = Robolectric.buildActivity(SecurityLockActivity.class, open).setup().get();
+        enter(lock, "1234");
+        enter(lock, "1234");
+        ShadowActivity lockShadow = shadowOf(lock);
+        assertTrue(lock.isFinishing());
+        shadowOf(setting).receiveResult(open, lockShadow.getResultCode(), lockShadow.getResultIntent());
+        String[] saved = new String[1];
+        CloudSettingManager.getInstance().getSettingLockNumber(bean -> saved[0] = bean.isSecurityLock() ? bean.getLockNumber() : null);
+        // the PIN is kept as its hash, salted with the user's id ("alice" in hex)
+        assertTrue(saved[0], saved[0].startsWith("10000:616c696365:"));
+        assertTrue(PasswordHash.validatePassword("1234", saved[0]));
+
+        // lock protection on: the next start shows the unlock screen
+        tap(setting, R.id.mdm_security_protection_btn);
+        assertTrue(LockManager.isLockEnabled());
+        MDMUtils.resetMDMInitStatus(false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent unlockIntent = nextStarted();
+        while (unlockIntent != null && !SecurityLockSingleActivity.class.getName().equals(unlockIntent.getComponent().getClassName())) {
+            unlockIntent = nextStarted();
+        }
+        SecurityLockSingleActivity unlock = Robolectric.buildActivity(SecurityLockSingleActivity.class, unlockIntent).setup().get();
+        enter(unlock, "1111");
+        assertEquals(unlock.getString(R.string.mdm_lock_remaining, 4), prompt(unlock));
+        enter(unlock, "1234");
+        assertTrue(unlock.isFinishing());
+        assertFalse(LockStateManager.getState().lockRequired);
+
+        // switching the lock off asks for the PIN; five wrong ones sign the user out
+        tap(setting, R.id.mdm_security_lock_btn);
+        Intent close = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals("closeSecurity", close.getStringExtra("securityLockType"));
+        SecurityLockActivity closing = Robolectric.buildActivity(SecurityLockActivity.class, close).setup().get();
+        for (int i = 0; i < 4; i++) {
+            enter(closing, "4321");
+        }
+        assertEquals(closing.getString(R.string.mdm_lock_remaining, 1), prompt(closing));
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        enter(closing, "4321");
+        assertTrue(closing.isFinishing());
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+    }
+}
