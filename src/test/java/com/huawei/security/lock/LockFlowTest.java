@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -77,8 +76,9 @@ public class LockFlowTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(310); // the settings ignore a tap within 300 ms of the last one
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
