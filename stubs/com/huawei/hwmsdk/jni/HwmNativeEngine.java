@@ -3,9 +3,11 @@
 package com.huawei.hwmsdk.jni;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -74,6 +76,9 @@ public final class HwmNativeEngine {
     private final Map<AccessAddrType, NetWorkModeInfo> networkModes = new HashMap<>();
 
     private int selfUserId;
+
+    /** The chat messages of the current meeting: sender uuid and name, receiver uuid (none: everyone), text. */
+    private final List<JsonObject> chatMessages = new ArrayList<>();
 
     public static HwmNativeEngine get() {
         return INSTANCE;
@@ -160,6 +165,8 @@ public final class HwmNativeEngine {
             meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());
             meeting.addProperty("guestPwd", guestPwd == null ? "" : guestPwd);
             meeting.addProperty("random", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            // who may chat with whom: a new meeting starts with free talk
+            meeting.addProperty("chatPermission", ChatPermission.CHAT_PERMISSION_FREE_TALK.name());
             meetings.put(id, meeting);
             enter(id, ConfRole.ROLE_HOST, selfName);
         }
@@ -204,7 +211,89 @@ public final class HwmNativeEngine {
         self.addProperty("role", role.name());
         self.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
         self.addProperty("isSelf", true);
+        self.addProperty("userUuid", "uuid-" + selfUserId);
+        self.addProperty("hasPrivateChatCapability", true);
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
+        chatMessages.clear();
+    }
+
+    /**
+     * Another participant (on another device) enters the current meeting in this role.
+     */
+    public AttendeeInfo admit(String name, String accountId, ConfRole role) {
+        AttendeeInfo info;
+        synchronized (this) {
+            if (confId == null) {
+                return null;
+            }
+            JsonObject json = new JsonObject();
+            int userId = nextUserId++;
+            json.addProperty("userId", userId);
+            json.addProperty("userUuid", "uuid-" + userId);
+            json.addProperty("name", name);
+            json.addProperty("accountId", accountId);
+            json.addProperty("role", role.name());
+            json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
+            json.addProperty("hasPrivateChatCapability", true);
+            info = GSON.fromJson(json, AttendeeInfo.class);
+            attendees.add(info);
+        }
+        AttendeeList list = getAttendeeList();
+        post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
+        return info;
+    }
+
+    /**
+     * The host or a co-host sets who may chat with whom.
+     */
+    public SDKERR setChatPermission(ChatPermission permission) {
+        synchronized (this) {
+            if (confId == null || (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST)) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            meetings.get(confId).addProperty("chatPermission", permission.name());
+        }
+        post(confStateCallbacks, cb -> cb.onChatPermissionChanged(permission));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized ChatPermission getChatPermission() {
+        return confId == null ? null : ChatPermission.valueOf(meetings.get(confId).get("chatPermission").getAsString());
+    }
+
+    /**
+     * Sends a chat message from this device to everyone, or privately to the attendee with toUuid;
+     * the answer is the message as kept, with its id and time.
+     */
+    public synchronized JsonObject sendChatMessage(String channelId, String content, String toUuid) {
+        if (confId == null) {
+            return null;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("msgId", String.valueOf(chatMessages.size() + 1));
+        message.addProperty("channelId", channelId);
+        message.addProperty("senderUuid", "uuid-" + selfUserId);
+        message.addProperty("senderName", selfName);
+        message.addProperty("toUuid", toUuid);
+        message.addProperty("content", content);
+        message.addProperty("time", System.currentTimeMillis());
+        chatMessages.add(message);
+        return message.deepCopy();
+    }
+
+    /**
+     * The messages the attendee with this uuid receives: those to everyone, to them, and their own.
+     */
+    public synchronized List<JsonObject> chatMessagesOf(String uuid) {
+        List<JsonObject> inbox = new ArrayList<>();
+        for (JsonObject message : chatMessages) {
+            JsonElement to = message.get("toUuid");
+            if (to == null || to.isJsonNull() || to.getAsString().equals(uuid)
+                    || message.get("senderUuid").getAsString().equals(uuid)) {
+                inbox.add(message.deepCopy());
+            }
+        }
+        return inbox;
     }
 
     /**

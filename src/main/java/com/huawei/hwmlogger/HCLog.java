@@ -124,4 +124,31 @@ public class HCLog {
         }
         Foundation.getJavaLoggerHandler().w(tag, localMsg);
     }
+
+    /**
+     * The one-letter names the chat code calls: b error, c info, d debug, e error, i info, w warn.
+     */
+    public static void b(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
 }

@@ -63,8 +63,6 @@ public class ChatPermissionSdkWrapper {
 
     private VerifyParam verifyParam;
 
-    private ChatPermission chatPermission;
-
     private MobileDataConfParams mobileDataConfParams;
 
     private VideoResolutionMode videoResolutionMode;
@@ -252,16 +250,12 @@ public class ChatPermissionSdkWrapper {
     }
 
     public void setChatPermission(ChatPermission permission, SdkCallback<ChatPermission> callback) {
-        if (!engine.isInConf()) {
-            answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
-            return;
-        }
-        chatPermission = permission;
-        answer(SDKERR.SDKERR_SUCCESS, permission, callback);
+        SDKERR result = engine.setChatPermission(permission);
+        answer(result, result == SDKERR.SDKERR_SUCCESS ? permission : null, callback);
     }
 
     public ChatPermission getChatPermission() {
-        return chatPermission;
+        return engine.getChatPermission();
     }
 
     public boolean isContinuationRestricted() {

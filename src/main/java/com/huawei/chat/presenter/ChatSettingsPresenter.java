@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.huawei.imchat.ImChatManager;
 import com.huawei.chat.view.ChatMenuView;
 import com.huawei.cloudlink.permission.R;
-import com.huawei.conference.ChatPermissionSdkWrapper;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmconf.presentation.dependency.menu.ChatPermissionMenuAbs;

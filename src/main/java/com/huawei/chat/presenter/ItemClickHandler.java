@@ -1,7 +1,7 @@
 package com.huawei.chat.presenter;
 
-import com.huawei.common.ui.widget.popup.listener.OnPopItemClickListener;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack;
 import com.huawei.hwmfoundation.hook.uihook.UiHook;
 import com.huawei.hwmsdk.enums.ChatPermission;
 
@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Receives clicks on the permission popup rows. The presenter is reached through the task that
  * opened the popup.
  */
-class ItemClickHandler implements OnPopItemClickListener {
+class ItemClickHandler implements PopupWindowItemCallBack {
     final ShowMenuTask showMenuTask;
 
     ItemClickHandler(ShowMenuTask showMenuTask) {

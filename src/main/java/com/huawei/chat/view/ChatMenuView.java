@@ -1,7 +1,7 @@
 package com.huawei.chat.view;
 
-import com.huawei.common.ui.popup.window.callback.PopupItemClickCallback;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack;
 import com.huawei.hwmconf.presentation.view.InMeetingBaseView;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public interface ChatMenuView extends InMeetingBaseView {
      * @param defaultClickItem  default click item
      * @param actionItemClickCb item click listener
      */
-    void showPopupItems(List<PopWindowItem> items, String defaultClickItem, PopupItemClickCallback actionItemClickCb);
+    void showPopupItems(List<PopWindowItem> items, String defaultClickItem, PopupWindowItemCallBack actionItemClickCb);
 
     /**
      * dismiss popup menu window
@@ -37,4 +37,11 @@ public interface ChatMenuView extends InMeetingBaseView {
      * @param enableRes background resource
      */
     void setSureTextBgImg(int enableRes);
+
+    /**
+     * close the chat page
+     */
+    void finishUi();
+
+    void showToast(String msg, int duration, int gravity);
 }

@@ -288,7 +288,7 @@ public class IHwmConfState {
     }
 
     public ChatPermission getChatPermission() {
-        return null;
+        return engine.getChatPermission();
     }
 
     public ConfShareMode getSelfShareMode() {

@@ -13,7 +13,7 @@ public class AttendeeBaseInfo {
     private boolean isSelf;
     private String name;
     private String number;
-    private boolean role;
+    private com.huawei.hwmsdk.enums.ConfRole role;
     private String roomEndTime;
     private String roomID;
     private String roomStartTime;
@@ -99,11 +99,11 @@ public class AttendeeBaseInfo {
         return this;
     }
 
-    public boolean getRole() {
+    public com.huawei.hwmsdk.enums.ConfRole getRole() {
         return role;
     }
 
-    public AttendeeBaseInfo setRole(boolean role) {
+    public AttendeeBaseInfo setRole(com.huawei.hwmsdk.enums.ConfRole role) {
         this.role = role;
         return this;
     }
