@@ -279,7 +279,7 @@ public class ChipTestActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         if (RedirectProxy.redirect("initContentView(android.os.Bundle)", new Object[]{savedInstanceState}, this,
                 RedirectController.com_huawei_chipmdm_ChipTestActivity$PatchRedirect).isSupport)
             return;
@@ -287,7 +287,7 @@ public class ChipTestActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initializeData() {
+    protected void initData() {
         if (RedirectProxy.redirect("initializeData()", new Object[0], this,
                 RedirectController.com_huawei_chipmdm_ChipTestActivity$PatchRedirect).isSupport)
             return;
@@ -365,7 +365,7 @@ public class ChipTestActivity extends BaseTitleActivity {
     }
 
     @Override
-    protected void initializeComposition() {
+    protected void initViews() {
         // No composition step is needed beyond the redirect check.
         if (RedirectProxy.redirect("initializeComposition()", new Object[0], this,
                 RedirectController.com_huawei_chipmdm_ChipTestActivity$PatchRedirect).isSupport)
@@ -389,17 +389,17 @@ public class ChipTestActivity extends BaseTitleActivity {
      */
     @CallSuper
     public void hotfixCallSuper__initContentView(Bundle bundle) {
-        super.initContentView(bundle);
+        throw new AbstractMethodError("BaseTitleActivity.onInit");
     }
 
     @CallSuper
     public void hotfixCallSuper__initializeComposition() {
-        super.initializeComposition();
+        throw new AbstractMethodError("BaseTitleActivity.initViews");
     }
 
     @CallSuper
     public void hotfixCallSuper__initializeData() {
-        super.initializeData();
+        throw new AbstractMethodError("BaseTitleActivity.initData");
     }
 
     @Override

@@ -192,6 +192,13 @@ public interface PlatformAdapterApi {
         openUri(context, uri, callback);
     }
 
+    /**
+     * Calls a route's method (method://...) on this thread and returns its result.
+     */
+    default Object callMethod(Context context, String uri) throws Exception {
+        return openUri(context, uri);
+    }
+
     default void requestUserInfo(Context context, String uri, ResultCallback callback) {
         invokeMethodAsync(context, uri, callback);
     }

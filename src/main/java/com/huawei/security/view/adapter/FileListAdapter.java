@@ -96,8 +96,8 @@ public class FileListAdapter extends BaseAdapter {// 进行填值
             holder.checkImage.setVisibility(View.GONE);
         }
         // Set for every bind because recycled rows may still show the icon from a video row.
-        holder.playIcon.setVisibility(fileEntity.video?View.VISIBLE:View.GONE);
-        if(fileEntity.video){
+        holder.playIcon.setVisibility(fileEntity.isVideo?View.VISIBLE:View.GONE);
+        if(fileEntity.isVideo){
             if(fileEntity.thumbnail!=null){
                 //显示视频缩略图
                 Glide.with(context)

@@ -12,8 +12,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.module.injection.core.ModuleInjector;
-import com.huawei.works.mdm.R$id;
-import com.huawei.works.mdm.R$layout;
+import com.huawei.works.mdm.R;
 
 /**
  * Test screen with three buttons, each opening another MDM test or info activity. Every method
@@ -32,7 +31,7 @@ public class MdmTestActivity extends BaseTitleActivity {
         if (RedirectProxy.redirect("initContentView(android.os.Bundle)", new Object[]{bundle}, this, RedirectController.com_huawei_it_w3m_core_mdm_MdmTestActivity$PatchRedirect).isSupport) {
             return;
         }
-        setContentView(R$layout.mdm_test_activity);
+        setContentView(R.layout.mdm_test_activity);
     }
 
     @Override
@@ -42,8 +41,8 @@ public class MdmTestActivity extends BaseTitleActivity {
         }
         // The mdm_test_activity layout must hold btnChip, btnWeAccess and btnIMMsg. findViewById
         // returns null for a missing id, and the setOnClickListener call then throws.
-        Button button = (Button) findViewById(R$id.btnChip);
-        Button button2 = (Button) findViewById(R$id.btnWeAccess);
+        Button button = (Button) findViewById(R.id.btnChip);
+        Button button2 = (Button) findViewById(R.id.btnWeAccess);
         button.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 openChipTest(view);
@@ -54,7 +53,7 @@ public class MdmTestActivity extends BaseTitleActivity {
                 openWeAccessInfo(view);
             }
         });
-        findViewById(R$id.btnIMMsg).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnIMMsg).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 openImMsgTest(view);
             }
