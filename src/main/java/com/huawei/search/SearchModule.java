@@ -10,6 +10,7 @@ import com.huawei.search.group.RoomGroupSearcher;
 import com.huawei.search.http.ContactRequest;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.recommend.RecommendManager;
+import com.huawei.search.view.HomeActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 import org.json.JSONException;
@@ -34,6 +35,8 @@ public class SearchModule extends BaseModule {
 
     @Override
     public void onLoad() {
+        exportActivity("home", HomeActivity.class);
+        exportActivity("searchMainActivity", HomeActivity.class);
         exportMethod("searchContacts", SearchModule.class, "searchContacts", new Class[]{String.class},
                 new String[]{"params"});
         exportMethod("searchGroup", SearchModule.class, "searchGroup", new Class[]{String.class},

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.it.w3m.core.mdm.MdmManager;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
-import com.huawei.it.w3m.core.utility.StatusBarUtils;
 import com.huawei.search.manager.FragmentFactory;
 import com.huawei.search.manager.SearchManager;
 import com.huawei.search.utils.KeyboardUtils;
@@ -27,7 +26,7 @@ import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.ToastUtils;
 import com.huawei.search.widget.SearchView;
 import com.huawei.it.w3m.core.base.BaseActivity;
-import com.huawei.works.search.R$color;
+import com.huawei.works.search.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +284,7 @@ public abstract class SearchBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         disableAutoFill();
 
-        StatusBarUtils.setStatusBarColor(this, com.huawei.search.utils.ColorUtils2.getColor(R$color.search_layout_background_gray));
+        ActivityUtils.setStatusBarColor(this, com.huawei.search.utils.ColorUtils2.getColor(R.color.search_layout_background_gray));
         //设置亮色的状态栏
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(getLayoutId());

@@ -11,4 +11,8 @@ public class ColorUtils2 {
     public static int getColor(int colorRes) {
         return ContextCompat.getColor(SearchModule.getHostContext(), colorRes);
     }
+
+    public static String getString(int stringRes) {
+        return SearchModule.getHostContext().getString(stringRes);
+    }
 }

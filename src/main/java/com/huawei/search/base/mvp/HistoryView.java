@@ -32,4 +32,11 @@ public interface HistoryView extends PresenterView<HistoryPresenter> {
      * @param histories 历史列表
      */
     void showHistories(List<HistoryBean> histories);
+
+    /**
+     * 显示或隐藏反馈入口
+     *
+     * @param visible 是否显示
+     */
+    void setFeedbackVisible(boolean visible);
 }

@@ -172,14 +172,14 @@ public class HomeFragment extends BaseFragment2 implements HistoryView {
         historyContainer = rootView.findViewById(R.id.ll_search_history_layout);
         historyLayout = rootView.findViewById(R.id.search_home_history_view);
         feedbackView = rootView.findViewById(R.id.feedBackView);
-        // The feedback view is shown unless the feature is supported, enabled and marked hidden by
-        // the router; when the feature is off, it is still made visible.
+        // The feedback view is shown when the feature is supported and enabled, unless the router
+        // marked it hidden.
         if (FeatureSwitch.isFeedbackSupported() && FeatureSwitch.isFeedbackEnabled()) {
             if (!IntentUtils.isFeedbackHidden()) {
                 feedbackView.setVisibility(View.VISIBLE);
             }
         } else {
-            feedbackView.setVisibility(View.VISIBLE);
+            feedbackView.setVisibility(View.GONE);
         }
         historyLayout.setOnItemClickListener(historyListener);
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment2 implements HistoryView {
         // stays.
         if (FeatureSwitch.isFeedbackSupported()) {
             if (feedbackView != null) {
-                feedbackView.setVisibility(visible ? View.GONE : View.VISIBLE);
+                feedbackView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }

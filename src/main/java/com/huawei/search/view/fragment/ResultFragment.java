@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.search.base.BaseFragment2;
 import com.huawei.search.base.mvp.ResultPresenter;
 import com.huawei.search.base.mvp.ResultView;
-import com.huawei.search.factory.FragmentFactory;
+import com.huawei.search.manager.FragmentFactory;
 import com.huawei.search.entity.home.HomeCategory;
 import com.huawei.search.router.IntentUtils;
 import com.huawei.search.data.source.manager.SearchDataManager;

@@ -1,5 +1,6 @@
 package com.huawei.it.w3m.core.mdm;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 /**
@@ -21,5 +22,12 @@ public class MdmManager {
      */
     public Bitmap decodeBitmap(String path) {
         return MDM.api().loadBitmap(path);
+    }
+
+    /**
+     * Applies the MDM policy of the module alias to the activity's window.
+     */
+    public void applyPolicy(Activity activity, String alias, boolean secure) {
+        MDM.api2().applyPolicy(activity, alias, secure);
     }
 }

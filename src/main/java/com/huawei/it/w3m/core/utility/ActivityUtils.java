@@ -2,6 +2,7 @@ package com.huawei.it.w3m.core.utility;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 
@@ -71,5 +72,17 @@ public final class ActivityUtils {
 
     public static void onActivityCreated(Activity activity) {
         applyWindowStyle(activity);
+    }
+
+    /**
+     * Whether the activity's theme makes its window translucent.
+     */
+    public static boolean isTranslucent(Activity activity) {
+        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
     }
 }

@@ -1,0 +1,37 @@
+package com.huawei.search.data.source.manager;
+
+import com.huawei.search.entity.home.HomeCategory;
+import com.huawei.search.utils.stat.StatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The search's categories: those the home page offers (the categories the combined search covers), and the result
+ * tabs beside the combined one (a tab each category that has a result page of its own; none has yet).
+ */
+public class SearchDataManager {
+    private static final SearchDataManager INSTANCE = new SearchDataManager();
+    private static final String[] HOME_TYPES = {"contact", "room", "pubsub", "organization", "product", "calendar",
+        "community", "attendance"};
+
+    public static SearchDataManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A new list each call: the caller may add to it. */
+    public List<HomeCategory> getCategories() {
+        return new ArrayList<>();
+    }
+
+    public List<HomeCategory> getHomeCategories() {
+        List<HomeCategory> categories = new ArrayList<>();
+        for (String type : HOME_TYPES) {
+            HomeCategory category = new HomeCategory();
+            category.setType(type);
+            category.setName(StatUtils.getModuleName(type));
+            categories.add(category);
+        }
+        return categories;
+    }
+}

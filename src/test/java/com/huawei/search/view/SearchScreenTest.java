@@ -1,0 +1,126 @@
+package com.huawei.search.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.huawei.it.w3m.core.http.HttpManager;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.search.http.SearchApi;
+import com.huawei.search.http.SearchHttp;
+import com.huawei.search.stub.SearchServer;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.fragment.ContactFragment;
+import com.huawei.works.search.R;
+
+import huawei.w3.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 8: the unified search as a user reaches it, the contacts tab's search button: a typed query lists the results
+ * of each category from the search server, and the home page then keeps the query in its history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+    private SearchServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        server = new SearchServer();
+        JsonObject product = new JsonObject();
+        product.addProperty("productId", "p7");
+        product.addProperty("name", "Router X7");
+        server.addCard("PRODUCT360", product);
+        JsonObject account = new JsonObject();
+        account.addProperty("pubsubId", "x7news");
+        account.addProperty("name", "X7 News");
+        server.addCard("PUB", account);
+        System.setProperty("w3.api.host", server.host());
+        // the search's request layer is made once, for the host of its first use (maybe another test's server)
+        Field http = SearchHttp.class.getDeclaredField("api");
+        http.setAccessible(true);
+        http.set(SearchHttp.getInstance(), HttpManager.getInstance().create(SearchApi.class));
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void typedQueryListsResultsByCategoryAndIsKeptInHistory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, opened).setup();
+        HomeActivity search = controller.get();
+        TextView input = search.getSearchView().getInputTextView();
+        input.setText("x7");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.search_all_result_list);
+        waitFor(() -> texts(results).contains("Router X7"));
+        List<String> shown = texts(results);
+        assertTrue(shown.toString(), shown.contains("Products (1)"));
+        assertTrue(shown.toString(), shown.contains("Public accounts (1)"));
+        assertTrue(shown.contains("X7 News"));
+
+        // back on the home page, the history holds the query
+        search.onBackPressed();
+        View history = search.findViewById(R.id.search_home_history_view);
+        waitFor(() -> texts(history).contains("x7"));
+        assertEquals("x7", server.history().get(0).get("keyword").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
