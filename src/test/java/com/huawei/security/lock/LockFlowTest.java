@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
 import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
@@ -40,7 +41,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * J15, the app lock as a user goes: signed in, the main screen brings the MDM up, which takes the user's
- * record from the contacts module; the lock settings set a PIN (hashed with the user's id), lock
+ * record from the contacts module; the lock settings (the security module's page) set a PIN (hashed with the user's id), lock
  * protection on makes the next start show the unlock screen, and five wrong PINs sign the user out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,11 +101,14 @@ public class LockFlowTest {
 
     @Test
     public void pinSetUnlocksTheAppAndFiveWrongAttemptsSignOut() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
 
-        // switch the lock on: a new PIN, entered twice
-        SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class).setup().get();
+        // the security module's lock settings; switch the lock on: a new PIN, entered twice
+        AppRouter.getInstance().openUri(main, "ui://welink.security/securityLock");
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(SecurityLockSettingActivity.class.getName(), settings.getComponent().getClassName());
+        SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class, settings).setup().get();
         tap(setting, R.id.mdm_security_lock_btn);
         Intent open = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals("openSecurity", open.getStringExtra("securityLockType"));

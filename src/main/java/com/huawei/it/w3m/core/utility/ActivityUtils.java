@@ -66,6 +66,10 @@ public final class ActivityUtils {
         applyWindowStyle(activity);
     }
 
+    public static void prepare(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
     public static void initStatusBar(Activity activity) {
         applyWindowStyle(activity);
     }

@@ -36,6 +36,21 @@ public class PackageUtils {
     }
 
     /**
+     * The environment the build talks to (its release type).
+     */
+    public static ReleaseType getEnvironment() {
+        return getReleaseType();
+    }
+
+    /**
+     * Whether HTTPS uses the platform's certificate checks: on unless the setting w3.defaultSsl is
+     * "false" (a test server's own certificate).
+     */
+    public static boolean useDefaultSsl() {
+        return !"false".equals(System.getProperty("w3.defaultSsl"));
+    }
+
+    /**
      * The installed package of this name, null when it is not installed.
      */
     public static PackageInfo getPackageInfo(Context context, String packageName) {

@@ -8,9 +8,17 @@ import android.widget.TextView;
 
 /**
  * Shown in place of an empty list: a message, and the reason kind (0 no data, 4 no network); below
- * the message a container where a screen adds its own buttons.
+ * the message a container where a screen adds its own buttons. Tapping it retries, when a retry
+ * listener is set.
  */
 public class WeEmptyView extends LinearLayout {
+    /**
+     * Told when the user taps the view to try again.
+     */
+    public interface OnRetryListener {
+        void onRetry();
+    }
+
     private int type;
     private final TextView textView;
     private final LinearLayout extraContainer;
@@ -35,6 +43,20 @@ public class WeEmptyView extends LinearLayout {
     public void setEmptyContent(int type, String title, String detail) {
         this.type = type;
         textView.setText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
+    }
+
+    public void setOnRetryListener(OnRetryListener listener) {
+        setOnClickListener(listener == null ? null : v -> listener.onRetry());
+    }
+
+    /**
+     * Shows the state of this kind; without a title, the kind's own message.
+     */
+    public void showState(int type, String title, String detail) {
+        if (title == null) {
+            title = getContext().getString(type == 4 ? com.huawei.works.mdm.R.string.mdm_net_work_error : com.huawei.works.mdm.R.string.mdm_no_data);
+        }
+        setEmptyContent(type, title, detail);
     }
 
     public void showEmpty(int type, String title, String detail) {

@@ -1,7 +1,10 @@
 package com.huawei.it.w3m.widget.imagepicker.model;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.io.File;
 
 /**
  * A picture or video the user picked, by its path on the device.
@@ -22,6 +25,11 @@ public class MediaItem implements Parcelable {
     };
 
     public String path;
+
+    /** The item as a content or file URI. */
+    public Uri getUri() {
+        return path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
+    }
 
     @Override
     public int describeContents() {
