@@ -69,4 +69,19 @@ public class BizSdkConfig {
         this.uiSDKVersion = uiSDKVersion;
         return this;
     }
+
+    /**
+     * The app's strategy for pushing its own video frames instead of the camera's; the meeting
+     * screen only asks whether one is set.
+     */
+    private Object pushExternalFrameStrategy;
+
+    public Object getPushExternalFrameStrategy() {
+        return pushExternalFrameStrategy;
+    }
+
+    public BizSdkConfig setPushExternalFrameStrategy(Object pushExternalFrameStrategy) {
+        this.pushExternalFrameStrategy = pushExternalFrameStrategy;
+        return this;
+    }
 }

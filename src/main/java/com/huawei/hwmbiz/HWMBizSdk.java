@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.huawei.hwmbiz.login.api.LoginApiV2;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
+import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
 
 /**
  * The business SDK over the native one: sign-in and the account's settings.
@@ -44,5 +45,9 @@ public class HWMBizSdk {
 
     public static PrivateConfigImpl getPrivateConfigApi() {
         return PrivateConfigImpl.getInstance(application);
+    }
+
+    public static ConfSysDaoImpl getConfSysDaoApi() {
+        return ConfSysDaoImpl.getInstance(application);
     }
 }

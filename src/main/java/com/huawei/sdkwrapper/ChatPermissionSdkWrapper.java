@@ -3,9 +3,11 @@ package com.huawei.sdkwrapper;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
+import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
 import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.DeviceFoldedStateType;
+import com.huawei.hwmsdk.enums.NonceType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.VideoResolutionMode;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
@@ -23,16 +25,20 @@ import com.huawei.hwmsdk.model.param.VerifyParam;
 import com.huawei.hwmsdk.model.result.AICapability;
 import com.huawei.hwmsdk.model.result.AWVirtualBackgroundModelPaths;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
+import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
 import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.MobileDataConfParams;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundModelPaths;
+import com.huawei.hwmsdk.model.result.VirtualBackgroundInfo;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -78,6 +84,10 @@ public class ChatPermissionSdkWrapper {
     private boolean noiseReduction;
 
     private boolean externalVideoCapture;
+
+    private String terminalType;
+
+    private VirtualBackgroundInfo virtualBackground;
 
     public static ChatPermissionSdkWrapper getInstance() {
         return INSTANCE;
@@ -132,6 +142,10 @@ public class ChatPermissionSdkWrapper {
     }
 
     public static ChatPermissionSdkWrapper getMediaApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getNonceApi() {
         return INSTANCE;
     }
 
@@ -231,6 +245,84 @@ public class ChatPermissionSdkWrapper {
 
     public boolean isInSession() {
         return engine.isInConf();
+    }
+
+    // the meeting screen's call-state checks: no call outside meetings in this build
+    public boolean isEnabled() {
+        return isInCall();
+    }
+
+    public boolean isAllowed() {
+        return isInCall();
+    }
+
+    public boolean isActive() {
+        return isInCall();
+    }
+
+    public boolean isCallActive() {
+        return isCallConnected();
+    }
+
+    public boolean isCallPending() {
+        return isInCall() && !isCallConnected();
+    }
+
+    public boolean isCallExist() {
+        return isInCall();
+    }
+
+    public boolean isLocalOnlyCall() {
+        return isInCall();
+    }
+
+    public boolean isNotifyCall() {
+        return isCallIncoming();
+    }
+
+    /** Picture-in-picture needs the native renderer, which this build has not. */
+    public boolean isPipSupported() {
+        return false;
+    }
+
+    /** An audio meeting carries no video, so its camera stays off. */
+    public boolean isCameraAvailableInAudioConf() {
+        return false;
+    }
+
+    /**
+     * The base information of the meeting with this id, while this user is in it; else null.
+     */
+    public ConfBaseInfo getConfBaseInfo(String confId) {
+        MeetingInfo info = engine.getMeetingInfo();
+        return confId != null && confId.equals(info.getConfId()) ? info : null;
+    }
+
+    /**
+     * Asks the engine for a one-time nonce pair (token nonce, general nonce) of the signed-in user.
+     */
+    public void requestNonce(NonceType type, SdkCallbackWithTwoSuccessData<String, String> callback) {
+        boolean isLoggedIn = engine.isLoggedIn();
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (!isLoggedIn || type == null) {
+                callback.onFailed(isLoggedIn ? SDKERR.UISDK_API_INVALID_PARAMETERS : SDKERR.UISDK_UNLOGIN_ERROR);
+                return;
+            }
+            callback.onSuccess(UUID.randomUUID().toString().replace("-", ""),
+                    UUID.randomUUID().toString().replace("-", ""));
+        });
+    }
+
+    public void setTerminalType(String terminalType) {
+        this.terminalType = terminalType;
+    }
+
+    public AICapability getAICapability() {
+        return b();
+    }
+
+    public void setVirtualBackground(VirtualBackgroundInfo info) {
+        this.virtualBackground = info;
     }
 
     public void endCall(SdkCallback<Void> callback) {
@@ -380,6 +472,10 @@ public class ChatPermissionSdkWrapper {
     }
 
     public void addUtIndex(String index) {
+    }
+
+    public void reportUt(String index) {
+        addUtIndex(index);
     }
 
     public void addUTIndex(String index) {

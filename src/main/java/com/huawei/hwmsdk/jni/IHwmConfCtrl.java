@@ -5,6 +5,8 @@ import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.enums.ClientRecordMode;
+import com.huawei.hwmsdk.enums.CloudLiveType;
+import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
 import com.huawei.hwmsdk.enums.InterruptSharePermission;
 import com.huawei.hwmsdk.enums.OnlyOpenCameraPermission;
@@ -17,6 +19,7 @@ import com.huawei.hwmsdk.model.param.GeneralWatchItemParam;
 import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.LanguageChannelParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
+import com.huawei.hwmsdk.model.result.GrantAttendRecordResult;
 import com.huawei.hwmsdk.model.result.InviteShareResult;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
@@ -54,6 +57,27 @@ public class IHwmConfCtrl {
 
     public void endConf(SdkCallback<Void> callback) {
         answer(engine.endConf(), null, callback);
+    }
+
+    /** Starts or stops the meeting's cloud live broadcast: the host's control. */
+    public void operateCloudLive(CloudLiveType type, SdkCallback<CloudLiveType> callback) {
+        answer(hostOnly(), type, callback);
+    }
+
+    /** Starts, stops, pauses or resumes the meeting's cloud recording: the host's control. */
+    public void operateCloudRecord(CloudRecordType type, SdkCallback<Boolean> callback) {
+        SDKERR result = hostOnly();
+        answer(result, result == SDKERR.SDKERR_SUCCESS, callback);
+    }
+
+    /** An attendee asks the host to start the cloud recording. */
+    public void requestStartCloudRecord(SdkCallback<Void> callback) {
+        answer(inConf(), null, callback);
+    }
+
+    /** The host lets an attendee record locally, or not. */
+    public void localRecordGrantAttendee(int userId, boolean isGrant, SdkCallback<GrantAttendRecordResult> callback) {
+        answer(hostOnly(), new GrantAttendRecordResult(), callback);
     }
 
     public void lockConf(boolean isLock, SdkCallback<Void> callback) {

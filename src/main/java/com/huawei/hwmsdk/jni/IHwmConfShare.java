@@ -49,7 +49,9 @@ public class IHwmConfShare {
     }
 
     public SharingInfo getSharingInfo() {
-        return new SharingInfo().setIsSharing(engine.isSharing());
+        // the engine shares the screen only
+        return new SharingInfo().setIsSharing(engine.isSharing())
+                .setShareType(engine.isSharing() ? com.huawei.hwmsdk.enums.ShareType.SHARE_TYPE_SCREEN : null);
     }
 
     public AttendeeInfo getSharingUserInfo() {

@@ -17,9 +17,9 @@ public class AttendeeBaseInfo {
     private String roomEndTime;
     private String roomID;
     private String roomStartTime;
-    private boolean sms;
+    private String sms;
     private String startTime;
-    private boolean thirdAccount;
+    private String thirdAccount;
     private AttendeeType type;
     private String userAccountInfo;
     private String userUuid;
@@ -120,11 +120,11 @@ public class AttendeeBaseInfo {
         return roomStartTime;
     }
 
-    public boolean getSms() {
+    public String getSms() {
         return sms;
     }
 
-    public AttendeeBaseInfo setSms(boolean sms) {
+    public AttendeeBaseInfo setSms(String sms) {
         this.sms = sms;
         return this;
     }
@@ -133,11 +133,11 @@ public class AttendeeBaseInfo {
         return startTime;
     }
 
-    public boolean getThirdAccount() {
+    public String getThirdAccount() {
         return thirdAccount;
     }
 
-    public AttendeeBaseInfo setThirdAccount(boolean thirdAccount) {
+    public AttendeeBaseInfo setThirdAccount(String thirdAccount) {
         this.thirdAccount = thirdAccount;
         return this;
     }

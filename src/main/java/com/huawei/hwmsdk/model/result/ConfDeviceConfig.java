@@ -1,15 +1,15 @@
 package com.huawei.hwmsdk.model.result;
 
 public class ConfDeviceConfig {
-    private String isCamOn;
+    private boolean isCamOn;
     private boolean isMicOn;
     private boolean isSpkOn;
 
-    public String getIsCamOn() {
+    public boolean getIsCamOn() {
         return isCamOn;
     }
 
-    public ConfDeviceConfig setIsCamOn(String isCamOn) {
+    public ConfDeviceConfig setIsCamOn(boolean isCamOn) {
         this.isCamOn = isCamOn;
         return this;
     }

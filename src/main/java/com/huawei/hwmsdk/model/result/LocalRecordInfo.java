@@ -25,4 +25,15 @@ public class LocalRecordInfo {
         this.localRecordState = localRecordState;
         return this;
     }
+
+    private boolean isSupportClientRecord;
+
+    public boolean getIsSupportClientRecord() {
+        return isSupportClientRecord;
+    }
+
+    public LocalRecordInfo setIsSupportClientRecord(boolean isSupportClientRecord) {
+        this.isSupportClientRecord = isSupportClientRecord;
+        return this;
+    }
 }

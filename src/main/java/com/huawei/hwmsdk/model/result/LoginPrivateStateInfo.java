@@ -33,4 +33,37 @@ public class LoginPrivateStateInfo {
         this.loginState = loginState;
         return this;
     }
+
+    private String uuid;
+
+    private String maaUri;
+
+    private boolean isGrayUser;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public LoginPrivateStateInfo setUuid(String uuid) {
+        this.uuid = uuid;
+        return this;
+    }
+
+    public String getMaaUri() {
+        return maaUri;
+    }
+
+    public LoginPrivateStateInfo setMaaUri(String maaUri) {
+        this.maaUri = maaUri;
+        return this;
+    }
+
+    public boolean getIsGrayUser() {
+        return isGrayUser;
+    }
+
+    public LoginPrivateStateInfo setIsGrayUser(boolean isGrayUser) {
+        this.isGrayUser = isGrayUser;
+        return this;
+    }
 }

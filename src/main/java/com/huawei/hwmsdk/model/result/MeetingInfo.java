@@ -149,5 +149,25 @@ public class MeetingInfo extends ConfBaseInfo
         this.supportBreakoutConf = supportBreakoutConf;
         return this;
     }
-    
+
+    private boolean isP2PConf;
+
+    private boolean isChipEncryptCall;
+
+    private boolean enableCollaborate;
+
+    public boolean getIsP2PConf()
+    {
+        return this.isP2PConf;
+    }
+
+    public boolean getIsChipEncryptCall()
+    {
+        return this.isChipEncryptCall;
+    }
+
+    public boolean getEnableCollaborate()
+    {
+        return this.enableCollaborate;
+    }
 }

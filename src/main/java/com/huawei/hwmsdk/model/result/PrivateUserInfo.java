@@ -1,5 +1,25 @@
 package com.huawei.hwmsdk.model.result;
 
 public class PrivateUserInfo {
+    private String priviteUserUuid;
 
+    private String userAgent;
+
+    public String getPriviteUserUuid() {
+        return priviteUserUuid;
+    }
+
+    public PrivateUserInfo setPriviteUserUuid(String priviteUserUuid) {
+        this.priviteUserUuid = priviteUserUuid;
+        return this;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public PrivateUserInfo setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+        return this;
+    }
 }

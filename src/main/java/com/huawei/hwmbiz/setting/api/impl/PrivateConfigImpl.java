@@ -98,4 +98,15 @@ public class PrivateConfigImpl {
         return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "incoming_vibrate", vibrate, application)
                 & PreferenceUtils.save(FILE, "incoming_ring", ring, application));
     }
+
+    /**
+     * Whether the warning before sharing shows; it does until the user turns it off.
+     */
+    public Observable<Boolean> isShowShareAlarmDialog() {
+        return Observable.fromCallable(() -> PreferenceUtils.read(FILE, "show_share_alarm_dialog", true, application));
+    }
+
+    public Observable<Boolean> setShowShareAlarmDialog(boolean show) {
+        return save("show_share_alarm_dialog", show);
+    }
 }

@@ -39,4 +39,13 @@ public class UsgConfigImpl {
             return true;
         });
     }
+
+    public Observable<Integer> getHarmonyContinuationSwitch() {
+        return Observable.fromCallable(() -> USGConfigCache.getInstance(application).getSwitchConfig()
+                .getHarmonyContinuationSwitch());
+    }
+
+    public Observable<Integer> getImTextLimit() {
+        return Observable.fromCallable(() -> USGConfigCache.getInstance(application).getConfiguration().getImTextLimit());
+    }
 }
