@@ -21,8 +21,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.share.manager.ShareManager;
 
-import huawei.w3.R$id;
-import huawei.w3.R$layout;
+import huawei.w3.R;
 import huawei.w3.boot.monitor.ClientStateMonitor;
 
 import java.io.File;
@@ -85,17 +84,17 @@ public class ScreenshotUtil {
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
-        final View view = View.inflate(SystemEnvironment.getContext(), R$layout.welink_screenshot_layout, null);
+        final View view = View.inflate(SystemEnvironment.getContext(), R.layout.welink_screenshot_layout, null);
 
         // 预览大图
-        ImageView screenshotIv = (ImageView) view.findViewById(R$id.iv_screenshot);
+        ImageView screenshotIv = (ImageView) view.findViewById(R.id.iv_screenshot);
         // The preview is a quarter of the screen height; the extra 40dp of the window height is
         // left for the rest of the layout.
         screenshotIv.getLayoutParams().height = (int) (0.25 * screenSize[1]);
         screenshotIv.setImageBitmap(MdmManager.getInstance().decodeBitmap(screenshotPath));
 
         // 分享按钮
-        view.findViewById(R$id.btn_share).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("ScreenshotUtil$1(android.view.WindowManager,android.view.View,android.app.Activity,java.lang.String)",
                         new Object[]{windowManager, view, activity, screenshotPath}, this,
