@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -19,9 +20,12 @@ import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
 import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.security.lock.api.LockApi;
 import com.huawei.security.lock.ui.SecurityLockActivity;
+import com.huawei.security.lock.ui.SecurityLockCheckActivity;
 import com.huawei.security.lock.ui.SecurityLockSettingActivity;
 import com.huawei.security.lock.ui.SecurityLockSingleActivity;
+import com.huawei.security.stub.LockCodeServer;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.mdm.R;
 
@@ -37,12 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
  * J15, the app lock as a user goes: signed in, the main screen brings the MDM up, which takes the user's
  * record from the contacts module; the lock settings (the security module's page) set a PIN (hashed with the user's id), lock
- * protection on makes the next start show the unlock screen, and five wrong PINs sign the user out.
+ * protection on makes the next start show the unlock screen, the PIN is changed, and five wrong PINs
+ * sign the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockFlowTest {
@@ -140,6 +146,17 @@ public class LockFlowTest {
         assertTrue(unlock.isFinishing());
         assertFalse(LockStateManager.getState().lockRequired);
 
+        // change the PIN: the current one, then the new one twice
+        tap(setting, R.id.mdm_security_change_rel);
+        Intent change = shadowOf(setting).getNextStartedActivityForResult().intent;
+        SecurityLockActivity changing = Robolectric.buildActivity(SecurityLockActivity.class, change).setup().get();
+        enter(changing, "1234");
+        enter(changing, "5678");
+        enter(changing, "5678");
+        shadowOf(setting).receiveResult(change, shadowOf(changing).getResultCode(), shadowOf(changing).getResultIntent());
+        CloudSettingManager.getInstance().getSettingLockNumber(bean -> saved[0] = bean.getLockNumber());
+        assertTrue(PasswordHash.validatePassword("5678", saved[0]));
+
         // switching the lock off asks for the PIN; five wrong ones sign the user out
         tap(setting, R.id.mdm_security_lock_btn);
         Intent close = shadowOf(setting).getNextStartedActivityForResult().intent;
@@ -153,5 +170,46 @@ public class LockFlowTest {
         enter(closing, "4321");
         assertTrue(closing.isFinishing());
         assertFalse(LoginManager.getInstance().isLoggedIn());
+    }
+    @Test
+    public void forgottenPinIsSetAnewAfterTheCodeSentToTheUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
+        LockCodeServer codes = new LockCodeServer();
+        Field host = LockApi.class.getDeclaredField("host");
+        host.setAccessible(true);
+        host.set(null, codes.url().replace("https://", ""));
+        try {
+            AppRouter.getInstance().openUri(main, "ui://welink.security/securityLock");
+            SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            tap(setting, R.id.mdm_security_foget_rel);
+            SecurityLockCheckActivity check = Robolectric.buildActivity(SecurityLockCheckActivity.class,
+                    shadowOf(setting).getNextStartedActivityForResult().intent).setup().get();
+            // alice has no bound phone: the code goes to her e-mail address
+            assertEquals("alice@example.com", ((TextView) check.findViewById(R.id.mdm_tv_phone)).getText().toString());
+            tap(check, R.id.mdm_tv_get_code);
+            // the count-down to asking again shows once the code was sent
+            waitFor(() -> !check.findViewById(R.id.mdm_tv_get_code).isClickable());
+            Intent[] reset = new Intent[1];
+            ((EditText) check.findViewById(R.id.mdm_edit_code)).setText(codes.sentCode("email", "alice@example.com"));
+            tap(check, R.id.mdm_security_next_btn);
+            waitFor(() -> {
+                Intent next = nextStarted();
+                if (next != null && SecurityLockActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    reset[0] = next;
+                }
+                return reset[0] != null;
+            });
+            assertEquals("forgetSecurity", reset[0].getStringExtra("securityLockType"));
+            SecurityLockActivity resetting = Robolectric.buildActivity(SecurityLockActivity.class, reset[0]).setup().get();
+            enter(resetting, "2468");
+            enter(resetting, "2468");
+            String[] saved = new String[1];
+            CloudSettingManager.getInstance().getSettingLockNumber(bean -> saved[0] = bean.getLockNumber());
+            assertTrue(PasswordHash.validatePassword("2468", saved[0]));
+        } finally {
+            codes.stop();
+        }
     }
 }
