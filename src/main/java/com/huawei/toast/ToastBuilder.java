@@ -99,7 +99,7 @@ public class ToastBuilder {
     private void buildView(Toast toast, ToastParam toastParam) {
         if (toastParam.getContextReference() == null
                 || toastParam.getContextReference().get() == null) {
-            HCLog.i(logTag, "mContextReference null " + toastParam.getContextReference());
+            HCLog.info(logTag, "mContextReference null " + toastParam.getContextReference());
             return;
         }
         LayoutInflater layoutInflater = LayoutInflater.from(toastParam.getContextReference().get());
@@ -131,9 +131,13 @@ public class ToastBuilder {
         return instance;
     }
 
+    public static ToastBuilder getInstance2() {
+        return getInstance();
+    }
+
     private static void hookToastHandler(Toast toast) {
         if (toast == null) {
-            HCLog.i(logTag, "toast is null");
+            HCLog.info(logTag, "toast is null");
             return;
         }
 
@@ -155,7 +159,7 @@ public class ToastBuilder {
             sField_TN_Handler.set(tn, new SafelyHandlerWrapper(originHandler));
 
         } catch (Exception e) {
-            HCLog.i("ToastUtil", "toast hook handler exception = " + e.toString());
+            HCLog.info("ToastUtil", "toast hook handler exception = " + e.toString());
         }
     }
 
@@ -216,12 +220,12 @@ public class ToastBuilder {
             try {
                 toast.show();
             } catch (WindowManager.InvalidDisplayException e) {
-                HCLog.e(logTag, "showToast failed, add view InvalidDisplayException");
+                HCLog.error(logTag, "showToast failed, add view InvalidDisplayException");
                 if (toastParam.getContextReference().get() != null) {
-                    HCLog.e(logTag, "showToast failed class: " + toastParam.getContextReference().get().getClass());
+                    HCLog.error(logTag, "showToast failed class: " + toastParam.getContextReference().get().getClass());
                 }
             } catch (Exception e) {
-                HCLog.e(logTag, "showToast failed");
+                HCLog.error(logTag, "showToast failed");
             }
         }
     }

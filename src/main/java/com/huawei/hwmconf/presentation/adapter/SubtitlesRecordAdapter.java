@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmbiz.contact.api.impl.HeadPortraitInfoImpl;
 import com.huawei.hwmbiz.eventbus.HeadPortraitUpdatePath;
-import com.huawei.hwmchat.util.TimeFormatUtil;
+import com.huawei.hwmchat.util.ChatTimeFormatter;
 import com.huawei.hwmcommonui.ui.drawable.CircleHeaderDefaultDrawable;
 import com.huawei.hwmcommonui.utils.colorpick.ColorPicker;
 import com.huawei.hwmconf.presentation.ConfUI;
@@ -371,7 +371,7 @@ public class SubtitlesRecordAdapter extends RecyclerView.Adapter<SubtitlesRecord
         // The timestamp is read as milliseconds since the epoch, as the Date constructor expects.
         Date date = new Date(model.getTimeStamp());
         Resources resource = mContext.getResources();
-        holder.timestamp.setText(TimeFormatUtil.formatTime(resource, date, true));
+        holder.timestamp.setText(ChatTimeFormatter.formatChatTime(resource, date, true));
     }
 
     /**
