@@ -35,12 +35,18 @@ public final class HwmNativeEngine {
 
     private static final HwmNativeEngine INSTANCE = new HwmNativeEngine();
 
+    /** The one organisation of this stand-in: its meetings and participants all belong to it. */
+    private static final String ORG_ID = "org-local";
+
     /** Meetings this engine has created, by id: subject, media type, guest password. */
     private final Map<String, JsonObject> meetings = new HashMap<>();
 
     final List<IHwmConfMgrNotifyCallback> confMgrCallbacks = new CopyOnWriteArrayList<>();
 
     final List<IHwmConfStateNotifyCallback> confStateCallbacks = new CopyOnWriteArrayList<>();
+
+    /** Told of each chat message another participant sends in the current meeting. */
+    private final List<Consumer<JsonObject>> chatCallbacks = new CopyOnWriteArrayList<>();
 
     private boolean initialized;
 
@@ -211,6 +217,7 @@ public final class HwmNativeEngine {
         self.addProperty("role", role.name());
         self.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
         self.addProperty("isSelf", true);
+        self.addProperty("orgId", ORG_ID);
         self.addProperty("userUuid", "uuid-" + selfUserId);
         self.addProperty("hasPrivateChatCapability", true);
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
@@ -235,6 +242,7 @@ public final class HwmNativeEngine {
             json.addProperty("role", role.name());
             json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
             json.addProperty("hasPrivateChatCapability", true);
+            json.addProperty("orgId", ORG_ID);
             info = GSON.fromJson(json, AttendeeInfo.class);
             attendees.add(info);
         }
@@ -266,14 +274,43 @@ public final class HwmNativeEngine {
      * the answer is the message as kept, with its id and time.
      */
     public synchronized JsonObject sendChatMessage(String channelId, String content, String toUuid) {
-        if (confId == null) {
-            return null;
+        return confId == null ? null : keep(channelId, "uuid-" + selfUserId, selfName, content, toUuid);
+    }
+
+    /**
+     * The participant with this user id (on another device) sends a chat message to everyone, or
+     * privately to the attendee with toUuid; this device is told of it when it receives it.
+     */
+    public JsonObject chatFrom(int senderUserId, String channelId, String content, String toUuid) {
+        JsonObject message;
+        synchronized (this) {
+            AttendeeInfo sender = null;
+            for (AttendeeInfo attendee : attendees) {
+                sender = attendee.getUserId() == senderUserId ? attendee : sender;
+            }
+            if (confId == null || sender == null) {
+                return null;
+            }
+            message = keep(channelId, sender.getUserUuid(), sender.getName(), content, toUuid);
         }
+        if (toUuid == null || toUuid.equals("uuid-" + selfUserId)) {
+            post(chatCallbacks, cb -> cb.accept(message.deepCopy()));
+        }
+        return message;
+    }
+
+    public void addChatCallback(Consumer<JsonObject> callback) {
+        if (!chatCallbacks.contains(callback)) {
+            chatCallbacks.add(callback);
+        }
+    }
+
+    private JsonObject keep(String channelId, String senderUuid, String senderName, String content, String toUuid) {
         JsonObject message = new JsonObject();
         message.addProperty("msgId", String.valueOf(chatMessages.size() + 1));
         message.addProperty("channelId", channelId);
-        message.addProperty("senderUuid", "uuid-" + selfUserId);
-        message.addProperty("senderName", selfName);
+        message.addProperty("senderUuid", senderUuid);
+        message.addProperty("senderName", senderName);
         message.addProperty("toUuid", toUuid);
         message.addProperty("content", content);
         message.addProperty("time", System.currentTimeMillis());
@@ -376,6 +413,7 @@ public final class HwmNativeEngine {
             json.addProperty("confSubject", meeting.get("confSubject").getAsString());
             json.addProperty("mediaType", meeting.get("mediaType").getAsString());
             json.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
+            json.addProperty("orgId", ORG_ID);
         }
         return GSON.fromJson(json, MeetingInfo.class);
     }

@@ -24,8 +24,6 @@ import com.huawei.hwmconf.sdk.util.ConfTypeUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$string;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.ConfMgrNotifyCallback;
 import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
@@ -183,9 +181,9 @@ public class ChatPresenter implements ChatItemExchangeListener {
         if (PrivateChatManager.hasLeftMeeting(oldItem)) {
             if (ConfRoleUtil.isWaitingRole(oldItem)) {
                 // 聊天人是等候室成员
-                hint = Utils.getResContext().getString(R$string.hwmconf_chat_waitingroom_no_x, oldItem.getName());
+                hint = Utils.getResContext().getString(R.string.hwmconf_chat_waitingroom_no_x, oldItem.getName());
             } else {
-                hint = Utils.getResContext().getString(R$string.hwmconf_waitingroom_chat_no_x_host, oldItem.getName());
+                hint = Utils.getResContext().getString(R.string.hwmconf_waitingroom_chat_no_x_host, oldItem.getName());
             }
         }
         // No toast when hint stays null.
@@ -252,14 +250,10 @@ public class ChatPresenter implements ChatItemExchangeListener {
         }
 
         int hostCount = 0;
-        // Counts hosts and co-hosts, but stops at the first attendee who is neither a host nor
-        // self. Only hosts listed before that attendee are counted, so the result depends on list
-        // order.
+        // Counts the hosts and co-hosts of the whole list.
         for (AttendeeInfo attendeeInfo : mAttendeeInfoList) {
             if (ConfRoleUtil.isHostOrCoHost(attendeeInfo)) {
                 hostCount++;
-            } else if (!attendeeInfo.getIsSelf()) {
-                break;
             }
         }
 
@@ -268,7 +262,7 @@ public class ChatPresenter implements ChatItemExchangeListener {
 
     private void updateListBackground() {
         if (chatView != null) {
-            chatView.setCount(chatView.isShowing() ? R$color.hwmconf_chat_bg : R$color.hwmconf_chat_fragment_input_bg);
+            chatView.setCount(chatView.isShowing() ? R.color.hwmconf_chat_bg : R.color.hwmconf_chat_fragment_input_bg);
         }
     }
 
@@ -330,10 +324,10 @@ public class ChatPresenter implements ChatItemExchangeListener {
         // Later checks override earlier ones: the waiting-room hint wins over the private-only
         // hint. The default hint covers the muted case.
         if (isPrivateOnlyWithoutHost()) {
-            inputHint = Utils.getResContext().getString(R$string.hwmconf_private_chat_no_host);
+            inputHint = Utils.getResContext().getString(R.string.hwmconf_private_chat_no_host);
         }
         if (isWaitingRoomChatBlocked()) {
-            inputHint = Utils.getResContext().getString(R$string.hwmconf_waitingroom_chat_no_host);
+            inputHint = Utils.getResContext().getString(R.string.hwmconf_waitingroom_chat_no_host);
         }
 
         return inputHint;

@@ -52,6 +52,8 @@ public interface ChatView {
 
     String getInputText();
 
+    void setInputText(String text);
+
     /**
      * show popup menu window
      *

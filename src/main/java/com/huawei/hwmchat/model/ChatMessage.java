@@ -202,4 +202,184 @@ public class ChatMessage {
     public void setSummary(String summary) {
         this.summary = summary;
     }
+
+    private ItemType itemType;
+    private String messageCode;
+    private String msgId;
+    private String clientMsgId;
+    private String senderUserUuid;
+    private String displayName;
+    private String channelId;
+    private boolean isPrivate;
+    private ChatItem privateChatTarget;
+    private boolean selfChannel;
+    private boolean allStaffChannel;
+    private boolean host;
+    private boolean coHost;
+    private boolean webinarAttendee;
+    private boolean external;
+    private Timestamp serverSendTime;
+    private Timestamp clientSendTime;
+    private int status;
+
+    public ItemType getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(ItemType itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+    public String getMessageId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getClientMsgId() {
+        return clientMsgId;
+    }
+
+    public void setClientMsgId(String clientMsgId) {
+        this.clientMsgId = clientMsgId;
+    }
+
+    public String getSenderUserUuid() {
+        return senderUserUuid;
+    }
+
+    public void setSenderUserUuid(String senderUserUuid) {
+        this.senderUserUuid = senderUserUuid;
+    }
+
+    /**
+     * The name shown with the message: the sender's, or for one's own private message the receiver's.
+     */
+    public String getSenderName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public boolean isPrivate() {
+        return isPrivate;
+    }
+
+    public boolean isPrivateChat() {
+        return isPrivate;
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    public ChatItem getPrivateChatTarget() {
+        return privateChatTarget;
+    }
+
+    public void setPrivateChatTarget(ChatItem privateChatTarget) {
+        this.privateChatTarget = privateChatTarget;
+    }
+
+    public boolean isSelfChannel() {
+        return selfChannel;
+    }
+
+    public void setSelfChannel(boolean selfChannel) {
+        this.selfChannel = selfChannel;
+    }
+
+    /**
+     * Sent in the waiting room's channel to everyone there.
+     */
+    public boolean isWaitingRoomChat() {
+        return allStaffChannel;
+    }
+
+    public void setAllStaffChannel(boolean allStaffChannel) {
+        this.allStaffChannel = allStaffChannel;
+    }
+
+    public boolean isHost() {
+        return host;
+    }
+
+    public boolean isChairman() {
+        return host;
+    }
+
+    public void setHost(boolean host) {
+        this.host = host;
+    }
+
+    public boolean isCoHost() {
+        return coHost;
+    }
+
+    public void setCoHost(boolean coHost) {
+        this.coHost = coHost;
+    }
+
+    public boolean isPanelist() {
+        return webinarAttendee;
+    }
+
+    public void setWebinarAttendee(boolean webinarAttendee) {
+        this.webinarAttendee = webinarAttendee;
+    }
+
+    public boolean isExternal() {
+        return external;
+    }
+
+    public void setExternal(boolean external) {
+        this.external = external;
+    }
+
+    public void setServerSendTime(Timestamp serverSendTime) {
+        this.serverSendTime = serverSendTime;
+    }
+
+    public void setClientSendTime(Timestamp clientSendTime) {
+        this.clientSendTime = clientSendTime;
+    }
+
+    /**
+     * When it was sent: the server's time of a received message, the client's of one's own.
+     */
+    public Timestamp getTime() {
+        return serverSendTime != null ? serverSendTime : clientSendTime;
+    }
+
+    public void setTime(Timestamp time) {
+        this.serverSendTime = time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

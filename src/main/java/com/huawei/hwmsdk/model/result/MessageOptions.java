@@ -11,4 +11,26 @@ public class MessageOptions {
         this.isPrivate = isPrivate;
         return this;
     }
+
+    private java.util.List<PrivateUserInfo> privateUserInfos = new java.util.ArrayList<>();
+
+    private int privateUserInfoSize;
+
+    public java.util.List<PrivateUserInfo> getPrivateUserInfos() {
+        return privateUserInfos;
+    }
+
+    public MessageOptions setPrivateUserInfos(java.util.List<PrivateUserInfo> privateUserInfos) {
+        this.privateUserInfos = privateUserInfos;
+        return this;
+    }
+
+    public int getPrivateUserInfoSize() {
+        return privateUserInfoSize;
+    }
+
+    public MessageOptions setPrivateUserInfoSize(int privateUserInfoSize) {
+        this.privateUserInfoSize = privateUserInfoSize;
+        return this;
+    }
 }
