@@ -174,15 +174,15 @@ public class ZipUtil implements CompressProcessor {
     // leave gaps: headers [skipped, a] give a the index 1.
     for (paramInt = 0; paramInt < list.size(); paramInt++) {
       AbstractFileHeader fileHeader = list.get(paramInt);
-      if (fileHeader.o())
+      if (fileHeader.isDirectory())
         continue; 
       Calendar calendar = Calendar.getInstance();
-      // The value of l() is treated as epoch milliseconds in the device's default time zone.
-      calendar.setTimeInMillis(fileHeader.l());
+      // The value of getLastModifiedTimeEpoch() is treated as epoch milliseconds in the device's default time zone.
+      calendar.setTimeInMillis(fileHeader.getLastModifiedTimeEpoch());
       String str = getFileName(fileHeader.getFileName());
       // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so
       // January (0) is stored as 1.
-      CompressObject compressObject = new CompressObject(str, fileHeader.p(), paramInt, fileHeader.m(), calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+      CompressObject compressObject = new CompressObject(str, fileHeader.getUncompressedSize(), paramInt, fileHeader.getCompressedSize(), calendar.get(1), calendar.get(2) + 1, calendar.get(5));
       arrayList.add(compressObject);
     } 
     return arrayList;
