@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.huawei.analysis.stat.report.api.PrivilegeStrings;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -41,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 8: the unified search as a user reaches it, the contacts tab's search button: a typed query lists the results
- * of each category from the search server, and the home page then keeps the query in its history.
+ * of each category from the search server and is reported (job 11), and the home page then keeps the query in its
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
@@ -96,6 +98,9 @@ public class SearchScreenTest {
         assertTrue(shown.toString(), shown.contains("Products (1)"));
         assertTrue(shown.toString(), shown.contains("Public accounts (1)"));
         assertTrue(shown.contains("X7 News"));
+        // job 11: the query is reported with the count of what it found
+        assertTrue(PrivilegeStrings.events().stream().anyMatch(e -> "search_globalsearch_query_request".equals(
+                e.get("event_id")) && "x7".equals(e.get("keyword")) && "2".equals(e.get("count"))));
 
         // back on the home page, the history holds the query
         search.onBackPressed();
