@@ -1,5 +1,6 @@
 package com.huawei.hwespace;
 
+import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
 import com.huawei.welink.module.api.BaseModule;
 
@@ -10,5 +11,6 @@ public class ImModule extends BaseModule {
     @Override
     public void onLoad() {
         exportActivity("translationLanguage", TranslationLanguageActivity.class);
+        exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hwespace.base.common.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.huawei.it.w3m.core.base.BaseActivity;
 
@@ -29,5 +30,13 @@ public class ImBaseActivity extends BaseActivity {
     }
 
     public void clearData() {
+    }
+
+    /** The view id'd backId closes the screen. */
+    public void initBackView(int backId) {
+        View back = findViewById(backId);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
     }
 }

@@ -85,4 +85,11 @@ public final class ActivityUtils {
             a.recycle();
         }
     }
+
+    /**
+     * What a screen does once created: the app's status bar colour.
+     */
+    public static void onCreated(Activity activity) {
+        setColor(activity);
+    }
 }

@@ -1,0 +1,27 @@
+package com.huawei.hwespace.module.chat.ui;
+
+import android.util.TypedValue;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
+
+/**
+ * Text sizes of the IM screens, in pixels, following the system font scale.
+ */
+public class TextSizeHelper {
+    private static final float PROMPT_SP = 13f;
+
+    /** The system font scale. */
+    public float getScale() {
+        return AppContextHolder.getApplicationContext().getResources().getConfiguration().fontScale;
+    }
+
+    /** The font scale kept between min and max. */
+    public float getClampedScale(float min, float max) {
+        return Math.max(min, Math.min(max, getScale()));
+    }
+
+    public float getPromptTextSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, PROMPT_SP,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
+}
