@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.huawei.chat.presenter.ChatPresenter;
+import com.huawei.chat.presenter.PrivateChatAttendeePresenter;
+import com.huawei.chat.view.AttendeeListView;
 import com.huawei.chat.view.ChatView;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.util.PrivateChatManager;
@@ -34,7 +36,8 @@ import java.util.List;
 /**
  * A member's meeting chat through ChatPresenter on the engine stand-in: messages to everyone and
  * private ones reach whom they should, sends are throttled, others' messages arrive, and the
- * private-only mode lets a member write while a co-host is in the meeting.
+ * private-only mode lets a member write while a co-host is in the meeting; the private-chat picker
+ * offers whom the member may write to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
@@ -121,5 +124,36 @@ public class ChatMessagesTest {
             hint = "showHint".equals(call[0]) ? call[1] : hint;
         }
         assertEquals(RuntimeEnvironment.getApplication().getString(com.huawei.cloudlink.permission.R.string.hwmconf_chat_input_msg), hint);
+    }
+
+    @Test
+    public void pickerOffersWhomTheMemberMayWrite() {
+        meetingAsMember(ChatPermission.CHAT_PERMISSION_PUBLIC_ONLY);
+        List<String> offered = new ArrayList<>();
+        PrivateChatAttendeePresenter picker = new PrivateChatAttendeePresenter();
+        picker.attachView(new AttendeeListView() {
+            @Override
+            public void setAttendees(List<AttendeeInfo> attendees) {
+                offered.clear();
+                for (AttendeeInfo attendee : attendees) {
+                    offered.add(attendee.getName());
+                }
+            }
+
+            @Override
+            public void clearAttendees() {
+                offered.clear();
+            }
+
+            @Override
+            public void setHintText(String hint) {
+            }
+        });
+        String everyone = PrivateChatManager.INSTANCE.getEveryone().getName();
+        assertEquals(List.of(everyone, "Carol"), offered);
+        engine.admit("Dan", "dan", ConfRole.ROLE_HOST);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(everyone, "Carol", "Dan"), offered);
+        picker.detach();
     }
 }

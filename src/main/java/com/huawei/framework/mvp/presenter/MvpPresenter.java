@@ -1,0 +1,24 @@
+package com.huawei.framework.mvp.presenter;
+
+/**
+ * A presenter that drives one view while it is attached.
+ */
+public abstract class MvpPresenter<V> {
+    private V view;
+
+    public void attach(V view) {
+        this.view = view;
+    }
+
+    public void detach() {
+        view = null;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    public V getView() {
+        return view;
+    }
+}
