@@ -253,9 +253,9 @@ public class ReportSubmitter {
 
         private int submitReport() throws Exception {
             LogMdmUtil.i("start submitReportContent");
-            String downloadPath =  com.huawei.coreadapter.CoreAdapter.wePlatformAPI2().getDownloadPath();
+            String accessToken = com.huawei.coreadapter.CoreAdapter.wePlatformAPI2().getAuthToken();
             // A null uploader ends the submit with 2 before any image is processed.
-            ComplaintUploader uploader = ComplaintUploader.create(downloadPath, "WeLinkLog");
+            ComplaintUploader uploader = ComplaintUploader.create(accessToken, "WeLinkLog");
             if (uploader == null) {
                 return 2;
             }

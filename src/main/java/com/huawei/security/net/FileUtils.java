@@ -135,6 +135,6 @@ public class FileUtils {
         if (type == null) {
             type = "application/octet-stream";
         }
-        return MediaType.g(type);
+        return MediaType.parse(type);
     }
 }

@@ -35,9 +35,9 @@ public class RetrofitClient {
         // same value in milliseconds.
         if (timeOut > 0) {
             TimeUnit readWriteTimeUnit = TimeUnit.MILLISECONDS;
-            builder.f(timeOut, readWriteTimeUnit);
-            builder.V(timeOut, readWriteTimeUnit);
-            builder.s0(timeOut, readWriteTimeUnit);
+            builder.connectTimeout(timeOut, readWriteTimeUnit);
+            builder.readTimeout(timeOut, readWriteTimeUnit);
+            builder.writeTimeout(timeOut, readWriteTimeUnit);
         }
         return builder.build();
     }

@@ -50,6 +50,10 @@ public class HttpResponse<T> {
         return body;
     }
 
+    public BaseException getError() {
+        return getException();
+    }
+
     public BaseException getException() {
         return exception;
     }

@@ -29,6 +29,10 @@ public class LogMdmUtil {
         Logger2.info(PREFIX, msg);
     }
 
+    public static void e(String msg) {
+        Logger2.error(PREFIX, msg);
+    }
+
     public static void e(Throwable t) {
         Logger2.error(PREFIX, t);
     }

@@ -26,6 +26,11 @@ public class MediaItem implements Parcelable {
 
     public String path;
 
+    /** The item's file name. */
+    public String getName() {
+        return getUri().getLastPathSegment();
+    }
+
     /** The item as a content or file URI. */
     public Uri getUri() {
         return path.contains("://") ? Uri.parse(path) : Uri.fromFile(new File(path));
