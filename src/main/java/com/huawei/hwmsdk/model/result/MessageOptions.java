@@ -1,13 +1,7 @@
 package com.huawei.hwmsdk.model.result;
 
-import java.util.List;
-
 public class MessageOptions {
     private boolean isPrivate;
-
-    private List<PrivateUserInfo> privateUserInfos;
-
-    private int privateUserInfoSize;
 
     public boolean getIsPrivate() {
         return isPrivate;
@@ -18,11 +12,15 @@ public class MessageOptions {
         return this;
     }
 
-    public List<PrivateUserInfo> getPrivateUserInfos() {
+    private java.util.List<PrivateUserInfo> privateUserInfos = new java.util.ArrayList<>();
+
+    private int privateUserInfoSize;
+
+    public java.util.List<PrivateUserInfo> getPrivateUserInfos() {
         return privateUserInfos;
     }
 
-    public MessageOptions setPrivateUserInfos(List<PrivateUserInfo> privateUserInfos) {
+    public MessageOptions setPrivateUserInfos(java.util.List<PrivateUserInfo> privateUserInfos) {
         this.privateUserInfos = privateUserInfos;
         return this;
     }

@@ -1,8 +1,10 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * The receiver of a private chat message: its user uuid and the user agent of its device.
+ */
 public class PrivateUserInfo {
     private String priviteUserUuid;
-
     private String userAgent;
 
     public String getPriviteUserUuid() {
