@@ -1381,7 +1381,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         HCLog.info(TAG, "isInCloudLive:" + this.isInCloudLive);
         // The callbacks read isInCloudLive when they run, not when the request was sent, so the
         // toast and the event name follow the field's value at callback time.
-        NativeSDK.getConfCtrlApi().operateCloudLive(this.isInCloudLive ? CloudLiveType.CLOUD_LIVE_STOP : CloudLiveType.CLOUD_LIVE_START, new SdkCallbackWrapper(new RemindableSdkCallback<CloudLiveType, SDKERR>() {
+        NativeSDK.getConfCtrlApi().operateCloudLive(this.isInCloudLive ? CloudLiveType.CLOUD_LIVE_STOP : CloudLiveType.CLOUD_LIVE_START, new SdkCallbackWrapper(new RemindableSdkCallback<CloudLiveType>() {
             {
                 boolean isSupport = RedirectProxy.redirect("ConfHelperImpl$17(com.huawei.hwmconf.presentation.interactor.ConfHelperImpl)",
                         new Object[]{ConfHelperImpl.this}, this,

@@ -347,7 +347,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        NativeSDK.getConfCtrlApi().lockShare(isLockShare, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean, SDKERR>() {
+        NativeSDK.getConfCtrlApi().lockShare(isLockShare, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$18(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,boolean,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch)",
                         new Object[]{ConfSettingPresenter.this, new Boolean(isLockShare), view}, this,
@@ -636,7 +636,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         HCLog.info(TAG, "handleAllowRename isChecked = " + isChecked);
-        NativeSDK.getConfCtrlApi().allowAttendeeRename(isChecked, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean, SDKERR>() {
+        NativeSDK.getConfCtrlApi().allowAttendeeRename(isChecked, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$12(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch,boolean)",
                         new Object[]{ConfSettingPresenter.this, menuSwitch, new Boolean(isChecked)}, this,
@@ -841,7 +841,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        NativeSDK.getConfCtrlApi().lockConf(isLock, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void, SDKERR>() {
+        NativeSDK.getConfCtrlApi().lockConf(isLock, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$15(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,boolean,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch)",
                         new Object[]{ConfSettingPresenter.this, new Boolean(isLock), menuSwitch}, this,
@@ -1082,7 +1082,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         HCLog.info(TAG, "handleOpenWaitingRoom isOpen = " + isOpen);
-        NativeSDK.getConfCtrlApi().openWaitingRoom(isOpen, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean, SDKERR>() {
+        NativeSDK.getConfCtrlApi().openWaitingRoom(isOpen, new SdkCallbackWrapper<>(new RemindableSdkCallback<Boolean>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$13(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,boolean,com.huawei.hwmconf.presentation.view.component.ConfSettingSwitch)",
                         new Object[]{ConfSettingPresenter.this, new Boolean(isOpen), menuSwitch}, this,
@@ -1730,7 +1730,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        NativeSDK.getConfCtrlApi().setCameraPermission(type, new SdkCallbackWrapper<>(new RemindableSdkCallback<OnlyOpenCameraPermission, SDKERR>() {
+        NativeSDK.getConfCtrlApi().setCameraPermission(type, new SdkCallbackWrapper<>(new RemindableSdkCallback<OnlyOpenCameraPermission>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$4(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,android.widget.TextView,int,int,android.content.Context)",
                         new Object[]{ConfSettingPresenter.this, menuTv, new Integer(id), new Integer(width), context}, this,
@@ -1840,7 +1840,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
             return;
         }
-        NativeSDK.getConfCtrlApi().updateAllowJoinUserType(type, new SdkCallbackWrapper<>(new RemindableSdkCallback<ConfAllowJoinUserType, SDKERR>() {
+        NativeSDK.getConfCtrlApi().updateAllowJoinUserType(type, new SdkCallbackWrapper<>(new RemindableSdkCallback<ConfAllowJoinUserType>() {
             {
                 RedirectProxy.redirect("ConfSettingPresenter$14(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,com.huawei.hwmsdk.enums.ConfAllowJoinUserType)",
                         new Object[]{ConfSettingPresenter.this, type}, this,
@@ -1898,7 +1898,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         ChatPermissionSdkWrapper.getChatApi().setChatPermission(newChatPermission,
-                new SdkCallbackWrapper<>(new RemindableSdkCallback<ChatPermission, SDKERR>() {
+                new SdkCallbackWrapper<>(new RemindableSdkCallback<ChatPermission>() {
                     {
                         RedirectProxy.redirect("ConfSettingPresenter$19(com.huawei.hwmconf.presentation.presenter.ConfSettingPresenter,com.huawei.hwmsdk.enums.ChatPermission)",
                                 new Object[]{ConfSettingPresenter.this, newChatPermission}, this,

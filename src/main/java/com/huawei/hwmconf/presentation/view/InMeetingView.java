@@ -13,6 +13,14 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
+import android.view.View;
+import android.widget.FrameLayout;
+import com.huawei.hwmconf.presentation.model.GalleryVideoMode;
+import com.huawei.hwmconf.presentation.model.GalleryVideoPagerEntity;
+import com.huawei.hwmconf.presentation.model.BubbleUsageType;
+import com.huawei.hwmconf.presentation.model.CallInfoModel;
+import com.huawei.hwmsdk.model.result.AudioStatsInfo;
+import com.huawei.hwmsdk.model.result.VideoStatsInfo;
 import java.util.List;
 
 /**
@@ -210,4 +218,127 @@ public interface InMeetingView extends InMeetingBaseView {
     void updateShareBtn(boolean enableShare, boolean isSharing);
 
     void updateSpeakerBtn(AudioRouteType status);
+
+    void changeSpeaker();
+
+    void closePopWindow();
+
+    void dismissResourceInactivePromptDialog();
+
+    void endCtd();
+
+    int getCurrDisplayRotation();
+
+    int getCurrentGalleryVideoPagerNo();
+
+    FrameLayout getLocalVideoHideView();
+
+    void hideBubbleTips();
+
+    void hideCTDMenu();
+
+
+    void initViewPager(List<GalleryVideoPagerEntity> entities, GalleryVideoMode mode);
+
+    boolean isToolbarShow();
+
+    void maskAnimation(boolean visible);
+
+    void moveTaskToBack();
+
+    void reloadAudioCallPageMenu();
+
+    void removeLocalVideoHideView();
+
+    void seConfCtdHintVisibility(int visibility);
+
+    void setAttendeeMenuBadgeText(String text);
+
+    void setAudioCallAvatar(Bitmap bitmap);
+
+    void setAudioCallDesc(String text);
+
+    void setAudioCallDescVisibility(int visibility);
+
+    void setAudioCallTitle(String text);
+
+    void setBottomChatShow(boolean show);
+
+    void setBreakoutBtnVisibility(int visibility);
+
+    void setCameraBtnEnable(boolean enable);
+
+    void setCameraBtnImage(int res);
+
+    void setCameraBtnVisibility(int visibility);
+
+    void setChatBtnEnable(boolean enable);
+
+    void setCloudLiveVisibility(int visibility);
+
+    void setConfAudioCallToolBarVisibility(int visibility);
+
+    void setConfCtdNumberHint(String str);
+
+    void setConfHangUpBtnVisibility(int visibility);
+
+    void setCurrentScreenOrientation();
+
+    void setExitBtnEnable(boolean enable);
+
+    void setHarmonyContinuationVisibility(int visibility);
+
+    void setLeaveBtnEnable(boolean enable);
+
+    void setLeaveBtnText(String text);
+
+    void setMicBtnEnable(boolean enable);
+
+    void setP2PConfPageAvatar(Bitmap bm);
+
+    void setQosImgVisibility(int level);
+
+    void setShareBtnVisibility(int visibility);
+
+    void setSpeakerBtnEnable(boolean enable);
+
+    void setTipsLayoutVisibility(int visibility);
+
+    void setTopBarVisibility(int visibility);
+
+    void showBubbleTips(String text, BubbleUsageType type);
+
+    void updateAudienceJoinBtn(boolean isJoin);
+
+    void showMorePopupWindow(View parent, List<PopWindowItem> items, PopupWindowItemCallBack callBack);
+
+    void showParticipantInviteBubble();
+
+    void switchOnlyAttendeeWaitingBeforeConf();
+
+    void transCallToConfUI();
+
+    void updateAudienceWatchTips(boolean isShow, boolean isAutoHide);
+
+    void updateCallInfo(CallInfoModel callInfo);
+
+    void updateChatMenuStatus(boolean isVisible);
+
+    void updateDialogCloseStatus(boolean closeInactiveDialog);
+
+    void updateDialogParamYByHeight(int height);
+
+    void updateLockImageVisibility(int visibility);
+
+    void updateMicImage(int level);
+
+    void updateQosView(List<VideoStatsInfo> videoStats, List<AudioStatsInfo> audioStats);
+
+    void updateSignalImg(int signalID);
+
+    void updateTipsLayout(boolean isShow);
+
+    void updateWaitingAudienceSize(int size);
+
+    void setAudioCallDesc(int resId);
 }

@@ -1,13 +1,15 @@
 package com.huawei.hwmsdk.model.result;
 
-public class CloudRecordInfo {
-    private String cloudRecordState;
+import com.huawei.hwmsdk.enums.CloudRecordState;
 
-    public String getCloudRecordState() {
+public class CloudRecordInfo {
+    private CloudRecordState cloudRecordState;
+
+    public CloudRecordState getCloudRecordState() {
         return cloudRecordState;
     }
 
-    public CloudRecordInfo setCloudRecordState(String cloudRecordState) {
+    public CloudRecordInfo setCloudRecordState(CloudRecordState cloudRecordState) {
         this.cloudRecordState = cloudRecordState;
         return this;
     }

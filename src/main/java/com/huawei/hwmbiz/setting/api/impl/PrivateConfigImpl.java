@@ -35,20 +35,28 @@ public class PrivateConfigImpl {
         return Observable.fromCallable(() -> PreferenceUtils.read(FILE, key, false, application));
     }
 
+    /**
+     * -1 while the user has not set it, else 1 for on and 0 for off.
+     */
+    private Observable<Integer> readState(String key) {
+        return Observable.fromCallable(() -> !application.getSharedPreferences(FILE, 0).contains(key) ? -1
+                : PreferenceUtils.read(FILE, key, false, application) ? 1 : 0);
+    }
+
     private Observable<Boolean> save(String key, boolean value) {
         return Observable.fromCallable(() -> PreferenceUtils.save(FILE, key, value, application));
     }
 
-    public Observable<Boolean> isOpenNoiseReduction() {
-        return read("noise_reduction");
+    public Observable<Integer> isOpenNoiseReduction() {
+        return readState("noise_reduction");
     }
 
     public Observable<Boolean> setOpenNoiseReduction(boolean open) {
         return save("noise_reduction", open);
     }
 
-    public Observable<Boolean> isHighResolution() {
-        return read("high_resolution");
+    public Observable<Integer> isHighResolution() {
+        return readState("high_resolution");
     }
 
     public Observable<Boolean> setHighResolution(boolean open) {

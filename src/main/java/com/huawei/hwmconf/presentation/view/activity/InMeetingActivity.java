@@ -12,7 +12,6 @@ import androidx.annotation.IdRes;
 import androidx.viewpager.widget.ViewPager;
 import com.huawei.cloudlink.annotation.CloudlinkRouter;
 import com.huawei.uikit.mobile.popup.base.dialog.SimplePromptDialog;
-import com.huawei.uikit.mobile.popup.base.listener.PopupEventListener;
 import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmchat.view.widget.BulletScreenLayout;
@@ -62,7 +61,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.huawei.cloudlink.tup.TupConfig;
-import com.huawei.ui.app.common.base.listener.ActivityListener;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.DialogUsageType;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
@@ -77,10 +75,8 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
-import com.huawei.foundation.api.common.base.net.NetEventHandler;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
-import com.huawei.framework.app.common.base.view.BaseView;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 import com.huawei.hwmconf.presentation.model.BubbleUsageType;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -89,7 +85,6 @@ import android.view.Gravity;
 import com.huawei.hwmbiz.setting.api.impl.UsgConfigImpl;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.DialogParams;
 import com.huawei.hwmcommonui.ui.popup.dialog.edit.EditDialogBuilder;
-import com.huawei.hwmcommonui.ui.popup.dialog.host.DialogHost;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupLayoutDialog;
@@ -102,7 +97,6 @@ import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.conf.ui.common.base.dialog.InMeetingTopDialog;
-import com.huawei.conf.ui.common.base.listener.SimplePromptListener;
 import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
 import com.huawei.hwmfoundation.utils.LanguageUtil;
 import com.huawei.hwmsdk.enums.AudioRouteType;
@@ -140,7 +134,6 @@ import com.huawei.hwmconf.presentation.listener.ConfIncomingListener;
 import com.huawei.hwmconf.presentation.listener.ConfQosListener;
 import android.app.Dialog;
 import android.os.Handler;
-import com.huawei.uikit.common.widget.dialog.callback.ConfUiCallback;
 import com.huawei.uikit.common.widget.dialog.topdialog.FoldSameTopicTitle;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmconf.presentation.eventbus.InMeetingFinishEvent;
@@ -149,14 +142,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
 import com.huawei.hwmsdk.model.result.AudioStatsInfo;
 import com.huawei.hwmsdk.model.result.VideoStatsInfo;
-import com.huawei.meeting.api.conf.base.view.InMeetingUI;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 /**
  * Registers this activity under the in-meeting route so it can be opened through the router by
  * URI.
  */
 @CloudlinkRouter("cloudlink://hwmeeting/conf?action=inmeeting")
-public class InMeetingActivity extends InMeetingUIDelegateActivity implements PopupEventListener, ActivityListener, NetEventHandler, BaseView, DialogHost, SimplePromptListener, InMeetingView, ConfUiCallback, InMeetingUI {
+public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
     private static final String TAG = InMeetingActivity.class.getSimpleName();
     private InMeetingPresenter mInMeetingPresenter;
     private TopDialog inMeetingTopDialog;
@@ -4740,27 +4732,27 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__changeSpeaker() {
-        super.changeSpeaker();
+        throw new AbstractMethodError("InMeetingView.changeSpeaker");
     }
 
     @CallSuper
     public void hotfixCallSuper__clearVideoPage() {
-        super.clearVideoPage();
+        throw new AbstractMethodError("InMeetingView.clearVideoPage");
     }
 
     @CallSuper
     public void hotfixCallSuper__clickLeaveConf() {
-        super.clickLeaveConf();
+        throw new AbstractMethodError("InMeetingView.clickLeaveConf");
     }
 
     @CallSuper
     public void hotfixCallSuper__closePopWindow() {
-        super.closePopWindow();
+        throw new AbstractMethodError("InMeetingView.closePopWindow");
     }
 
     @CallSuper
     public void hotfixCallSuper__configProximityMonitoring() {
-        super.configProximityMonitoring();
+        throw new AbstractMethodError("InMeetingView.configProximityMonitoring");
     }
 
     @Override
@@ -4771,7 +4763,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__dismissResourceInactivePromptDialog() {
-        super.dismissResourceInactivePromptDialog();
+        throw new AbstractMethodError("InMeetingView.dismissResourceInactivePromptDialog");
     }
 
     @CallSuper
@@ -4786,12 +4778,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__enableOrientationListener(boolean enable) {
-        super.enableOrientationListener(enable);
+        throw new AbstractMethodError("InMeetingView.enableOrientationListener");
     }
 
     @CallSuper
     public void hotfixCallSuper__endCtd() {
-        super.endCtd();
+        throw new AbstractMethodError("InMeetingView.endCtd");
     }
 
     @Override
@@ -4802,22 +4794,22 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__finishOrGoHome() {
-        super.finishOrGoHome();
+        throw new AbstractMethodError("InMeetingView.finishOrGoHome");
     }
 
     @CallSuper
     public int hotfixCallSuper__getCurrDisplayRotation() {
-        return super.getCurrDisplayRotation();
+        throw new AbstractMethodError("InMeetingView.getCurrDisplayRotation");
     }
 
     @CallSuper
     public int hotfixCallSuper__getCurrentGalleryVideoPagerNo() {
-        return super.getCurrentGalleryVideoPagerNo();
+        throw new AbstractMethodError("InMeetingView.getCurrentGalleryVideoPagerNo");
     }
 
     @CallSuper
     public FrameLayout hotfixCallSuper__getLocalVideoHideView() {
-        return super.getLocalVideoHideView();
+        throw new AbstractMethodError("InMeetingView.getLocalVideoHideView");
     }
 
     @CallSuper
@@ -4837,52 +4829,52 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__goRouteConfMsgActivity() {
-        super.goRouteConfMsgActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteConfMsgActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goRouteConfSettingActivity() {
-        super.goRouteConfSettingActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteConfSettingActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goRouteLanguageChannelActivity() {
-        super.goRouteLanguageChannelActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteLanguageChannelActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goRouteLoginActivity() {
-        super.goRouteLoginActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteLoginActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goRouteParticipantActivity() {
-        super.goRouteParticipantActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteParticipantActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goRouteVirtualBackgroundActivity() {
-        super.goRouteVirtualBackgroundActivity();
+        throw new AbstractMethodError("InMeetingView.goRouteVirtualBackgroundActivity");
     }
 
     @CallSuper
     public void hotfixCallSuper__goVotePage(String id, int type, String title) {
-        super.goVotePage(id, type, title);
+        throw new AbstractMethodError("InMeetingView.goVotePage");
     }
 
     @CallSuper
     public void hotfixCallSuper__hideBubbleTips() {
-        super.hideBubbleTips();
+        throw new AbstractMethodError("InMeetingView.hideBubbleTips");
     }
 
     @CallSuper
     public void hotfixCallSuper__hideCTDMenu() {
-        super.hideCTDMenu();
+        throw new AbstractMethodError("InMeetingView.hideCTDMenu");
     }
 
     @CallSuper
     public void hotfixCallSuper__hideInMeetingTopDialog(DialogUsageType type) {
-        super.hideInMeetingTopDialog(type);
+        throw new AbstractMethodError("InMeetingView.hideInMeetingTopDialog");
     }
 
     @Override
@@ -4905,7 +4897,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__initViewPager(List list, GalleryVideoMode mode) {
-        super.initViewPager(list, mode);
+        throw new AbstractMethodError("InMeetingView.initViewPager");
     }
 
     @CallSuper
@@ -4915,22 +4907,22 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public boolean hotfixCallSuper__isToolbarShow() {
-        return super.isToolbarShow();
+        throw new AbstractMethodError("InMeetingView.isToolbarShow");
     }
 
     @CallSuper
     public void hotfixCallSuper__justFinish() {
-        super.justFinish();
+        throw new AbstractMethodError("InMeetingView.justFinish");
     }
 
     @CallSuper
     public void hotfixCallSuper__maskAnimation(boolean show) {
-        super.maskAnimation(show);
+        throw new AbstractMethodError("InMeetingView.maskAnimation");
     }
 
     @CallSuper
     public void hotfixCallSuper__moveTaskToBack() {
-        super.moveTaskToBack();
+        throw new AbstractMethodError("InMeetingView.moveTaskToBack");
     }
 
     @CallSuper
@@ -4983,27 +4975,27 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__refreshPageIndex(int index) {
-        super.refreshPageIndex(index);
+        throw new AbstractMethodError("InMeetingView.refreshPageIndex");
     }
 
     @CallSuper
     public void hotfixCallSuper__reloadAudioCallPageMenu() {
-        super.reloadAudioCallPageMenu();
+        throw new AbstractMethodError("InMeetingView.reloadAudioCallPageMenu");
     }
 
     @CallSuper
     public void hotfixCallSuper__reloadSpeakerBtn() {
-        super.reloadSpeakerBtn();
+        throw new AbstractMethodError("InMeetingView.reloadSpeakerBtn");
     }
 
     @CallSuper
     public void hotfixCallSuper__reloadToolbarMenu() {
-        super.reloadToolbarMenu();
+        throw new AbstractMethodError("InMeetingView.reloadToolbarMenu");
     }
 
     @CallSuper
     public void hotfixCallSuper__removeLocalVideoHideView() {
-        super.removeLocalVideoHideView();
+        throw new AbstractMethodError("InMeetingView.removeLocalVideoHideView");
     }
 
     @CallSuper
@@ -5013,41 +5005,41 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Po
 
     @CallSuper
     public void hotfixCallSuper__seConfCtdHintVisibility(int visibility) {
-        super.seConfCtdHintVisibility(visibility);
+        throw new AbstractMethodError("InMeetingView.seConfCtdHintVisibility");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAttendeeMenuBadgeText(String text) {
-        super.setAttendeeMenuBadgeText(text);
+        throw new AbstractMethodError("InMeetingView.setAttendeeMenuBadgeText");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallAvatar(Bitmap portrait) {
-        super.setAudioCallAvatar(portrait);
+        throw new AbstractMethodError("InMeetingView.setAudioCallAvatar");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallDesc(int resId) {
-        super.setAudioCallDesc(resId);
+        throw new AbstractMethodError("InMeetingView.setAudioCallDesc");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallDesc(String desc) {
-        super.setAudioCallDesc(desc);
+        throw new AbstractMethodError("InMeetingView.setAudioCallDesc");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallDescVisibility(int visibility) {
-        super.setAudioCallDescVisibility(visibility);
+        throw new AbstractMethodError("InMeetingView.setAudioCallDescVisibility");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallPageVisibility(int visibility) {
-        super.setAudioCallPageVisibility(visibility);
+        throw new AbstractMethodError("InMeetingView.setAudioCallPageVisibility");
     }
 
     @CallSuper
     public void hotfixCallSuper__setAudioCallTitle(String title) {
-        super.setAudioCallTitle(title);
+        throw new AbstractMethodError("InMeetingView.setAudioCallTitle");
     }
 }
