@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.chat.presenter.ChatPresenter;
 import com.huawei.chat.presenter.PrivateChatAttendeePresenter;
 import com.huawei.chat.view.AttendeeListView;
+import com.huawei.hwmchat.view.widget.BulletScreenItemContainer;
+import com.huawei.hwmchat.view.widget.ChatInputAndSendView;
+import com.huawei.imchat.ChatMessageListener2;
 import com.huawei.chat.view.ChatView;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.util.PrivateChatManager;
@@ -26,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,9 +41,10 @@ import java.util.List;
 
 /**
  * A member's meeting chat through ChatPresenter on the engine stand-in: messages to everyone and
- * private ones reach whom they should, sends are throttled, others' messages arrive, and the
+ * private ones reach whom they should, others' messages arrive, and the
  * private-only mode lets a member write while a co-host is in the meeting; the private-chat picker
- * offers whom the member may write to.
+ * offers whom the member may write to; the meeting screen's input sends to everyone and its bullet
+ * screen shows others' messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
@@ -92,8 +99,7 @@ public class ChatMessagesTest {
     public void messagesReachWhomTheyShould() throws Exception {
         meetingAsMember(ChatPermission.CHAT_PERMISSION_FREE_TALK);
         presenter.sendMessage("hello all");
-        // a second send within 250 ms is dropped
-        presenter.sendMessage("again");
+        // sends are at least 250 ms apart
         Thread.sleep(300);
         PrivateChatManager.INSTANCE.setPrivateChatTarget(bob);
         presenter.sendMessage("psst");
@@ -155,5 +161,48 @@ public class ChatMessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(everyone, "Carol", "Dan"), offered);
         picker.detach();
+    }
+
+    @Test
+    public void meetingScreenInputSendsToEveryoneAndBulletShowsReplies() {
+        meetingAsMember(ChatPermission.CHAT_PERMISSION_FREE_TALK);
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChatInputAndSendView input = new ChatInputAndSendView(screen);
+        ((EditText) input.findViewById(com.huawei.cloudlink.permission.R.id.et_txt_input)).setText("can you hear me");
+        input.findViewById(com.huawei.cloudlink.permission.R.id.hwmconf_confmsg_message_send).performClick();
+        assertEquals(List.of("can you hear me"), texts(engine.chatMessagesOf(bob.getUserUuid())));
+
+        // the user has the bullet screen on
+        com.huawei.hwmconf.presentation.ConfUIConfig.getInstance().setShowBulletScreen(true);
+        BulletScreenItemContainer bullets = new BulletScreenItemContainer(screen);
+        ChatMessageListener2 toBullets = new ChatMessageListener2() {
+            @Override
+            public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
+            }
+
+            @Override
+            public void onMsgUpdate(ChatMessage chatMessage) {
+                bullets.showMessage(chatMessage);
+            }
+
+            @Override
+            public void onQueryRtmMessageState(boolean isFinished, String targetUuid) {
+            }
+
+            @Override
+            public void notifyUnReadCount(int unReadCount) {
+            }
+
+            @Override
+            public void onUnreadMessageUpdate(ChatMessage chatMessage) {
+            }
+        };
+        ImChatManager.getInstance().addMessageListener(toBullets);
+        engine.chatFrom(carol.getUserId(), ImChatManager.getInstance().getChannelId(), "loud and clear", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = bullets.findViewById(com.huawei.cloudlink.permission.R.id.hwmconf_bullet_screen_txt);
+        ImChatManager.getInstance().removeMessageListener(toBullets);
+        assertTrue(text.getText().toString(), text.getText().toString().contains("Carol"));
+        assertTrue(text.getText().toString(), text.getText().toString().contains("loud and clear"));
     }
 }

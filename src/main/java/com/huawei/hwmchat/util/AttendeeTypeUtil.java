@@ -23,6 +23,21 @@ public final class AttendeeTypeUtil {
         return attendee != null && attendee.getUserId() == USER_ID_NONE;
     }
 
+    /**
+     * One person (not a placeholder) as a private chat target.
+     */
+    public static boolean isPrivateChatTarget(AttendeeInfo attendee) {
+        return attendee != null && !isEveryone(attendee) && !isNone(attendee) && !isWaitingRoomAll(attendee);
+    }
+
+    /**
+     * No target chosen, or a person who cannot take private messages.
+     */
+    public static boolean isUnavailableForPrivateChat(AttendeeInfo attendee) {
+        return attendee == null || isNone(attendee)
+                || isPrivateChatTarget(attendee) && !attendee.getHasPrivateChatCapability();
+    }
+
     public static boolean isWaitingRoomAll(AttendeeInfo attendee) {
         return attendee != null && attendee.getUserId() == USER_ID_WAITING_ROOM_ALL;
     }

@@ -313,4 +313,11 @@ public class SwitchConfig implements Serializable {
     public void setUsingHuaweiModel(int usingHuaweiModel) {
         this.usingHuaweiModel = usingHuaweiModel;
     }
+
+    /** The longest chat message allowed, in characters; 0: not set. */
+    private int imTextLimit = 0;
+
+    public int getImTextLimit() {
+        return imTextLimit;
+    }
 }

@@ -31,6 +31,17 @@ public class UsgConfigImpl {
     }
 
     /**
+     * The longest chat message the meeting service allows, in characters; 0 when it sets none.
+     */
+    public Observable<Integer> getImTextLimit() {
+        return Observable.fromCallable(() -> {
+            com.huawei.hwmbiz.login.model.config.SwitchConfig config =
+                    USGConfigCache.getInstance(application).getSwitchConfig();
+            return config == null ? 0 : config.getImTextLimit();
+        });
+    }
+
+    /**
      * Keeps the configuration; answers true once it is in the cache.
      */
     public Observable<Boolean> dealWithUsgConfig(Configuration configuration) {
