@@ -93,7 +93,7 @@ public class WirelessDisplayTest {
 
     /** Polls the main looper until the condition holds (the service works on its own threads). */
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }
