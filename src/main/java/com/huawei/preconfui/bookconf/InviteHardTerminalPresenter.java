@@ -60,8 +60,8 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.InviteHar
     
     public InviteHardTerminalPresenter(InviteTerminalView view) {
         this.view = view;
-        EventBus.d()
-            .s(this);
+        EventBus.getDefault()
+            .register(this);
     }
     
     public void onResume() {
@@ -188,8 +188,8 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.InviteHar
     public void release() {
         // With the view cleared, pending list callbacks and later join events skip all UI work.
         view = null;
-        EventBus.d()
-                .x(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
     
     public void refreshConfList() {

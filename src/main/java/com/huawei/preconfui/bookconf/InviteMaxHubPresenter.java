@@ -79,15 +79,15 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
     
     public InviteMaxHubPresenter(ConfInfoView view) {
         this.view = view;
-        EventBus.d()
-            .s(this);
+        EventBus.getDefault()
+            .register(this);
     }
     
     @Override
     public void onConfSelected(ConfBaseInfo conf) {
         if (view != null) {
             // Selecting a conference only shows its details; joining is a separate click.
-            view.showConfInfo(conf);
+            view.showConfBaseInfo(conf);
         }
     }
     
@@ -227,8 +227,8 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
     }
     
     public void release() {
-        EventBus.d()
-            .x(this);
+        EventBus.getDefault()
+            .unregister(this);
     }
     
     public void refreshConfList() {
@@ -263,12 +263,12 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
     
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void subscriberPairCode(PairCodeEvent isJoin) {
-        LogUI.w(TAG, "subscriberPairCode state:" + isJoin.isSuccess());
+        LogUI.w(TAG, "subscriberPairCode state:" + isJoin.isPairing());
         if (view == null) {
             return;
         }
         view.hideLoadingDialog();
-        if (isJoin.isSuccess()) {
+        if (isJoin.isPairing()) {
             endPair();
             view.finish();
         }

@@ -8,8 +8,14 @@ public class CorpConfigParam {
 
     private boolean isSMSEnable;
 
+    private boolean supportController;
+
     public boolean getIsSMSEnable() {
         return isSMSEnable;
+    }
+
+    public boolean isSupportController() {
+        return supportController;
     }
 
     public boolean getHasRecordPerm() {

@@ -128,6 +128,14 @@ public final class ServiceRouter {
         return isInConf();
     }
 
+    /**
+     * Asks the cloud meeting bundle to pair with the large-screen device of the pair code; the
+     * answer is the RequestPairRes JSON.
+     */
+    public static void requestPair(Context context, String pairCode, ResultCallback<String> callback) {
+        callMethod(context, "method://welink.cloudconference/requestPair?pairCode=" + pairCode, callback);
+    }
+
     private static void callMethod(Context context, String uri, ResultCallback<String> callback) {
         AppRouter.getInstance().openUri(context, uri, new OpenUriCallback<Object>() {
             @Override

@@ -19,6 +19,14 @@ public final class NumberUtils2 {
         }
     }
 
+    public static String encodeUrl(String value) {
+        return encode(value);
+    }
+
+    public static String decodeUrl(String value) {
+        return decode(value, "UTF-8");
+    }
+
     public static String encode(String value) {
         try {
             return value == null ? null : URLEncoder.encode(value, "UTF-8");

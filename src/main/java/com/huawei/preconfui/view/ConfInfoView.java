@@ -30,4 +30,6 @@ public interface ConfInfoView {
     void hideLoadingDialog();
 
     void showLoadingDialog();
+
+    void setControllerVisibility(int visibility);
 }

@@ -28,6 +28,8 @@ public interface InviteTerminalView{
      */
     void inviteTerminal(String equipmentName, String number, String desc, int type, String value);
 
+    void inviteTerminalToConf(String confId, String orgId, String number, int numberType, String bookingId);
+
     /**
      * 刷新列表
      */
