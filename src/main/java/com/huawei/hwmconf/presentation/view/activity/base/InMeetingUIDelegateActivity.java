@@ -1,17 +1,134 @@
 package com.huawei.hwmconf.presentation.view.activity.base;
 
+import android.app.Dialog;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder;
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingBaseActivity;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.enums.SDKERR;
 
 /**
  * Base of the meeting screen: a meeting page (InMeetingBaseActivity's build steps) that is the view
- * the in-meeting presenter and helpers drive.
+ * the in-meeting presenter and helpers drive, with the dialogs and window settings the screen uses.
  */
 public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity implements InMeetingView {
+    private boolean statusBarFontDark;
+
     /**
      * Whether the screen follows the orientation sensor; a screen held in one orientation says no.
      */
     protected boolean needMonitorOrientationSensor() {
         return true;
+    }
+
+    protected void setScreenOrientation(int orientation) {
+        setRequestedOrientation(orientation);
+    }
+
+    protected void hideSoftInput() {
+        View focus = getCurrentFocus();
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (focus != null && manager != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Dark status bar icons and text over a light page, light ones over a dark page.
+     */
+    protected void setFontDark(boolean isDark) {
+        statusBarFontDark = isDark;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(isDark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    protected boolean isStatusBarFontDark() {
+        return statusBarFontDark;
+    }
+
+    // Rethrows the advice's throwable without declaring it
+    @SuppressWarnings("unchecked")
+    protected static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    private BaseDialogBuilder alert(String title, String message) {
+        BaseDialogBuilder builder = new BaseDialogBuilder(this);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message);
+        }
+        return builder;
+    }
+
+    /**
+     * A titled alert with one OK button.
+     */
+    protected Dialog confirmAlertDialog(String title, boolean canCancel, ButtonParams.OnDialogButtonClick listener) {
+        return alert(title, null).setCancelable(canCancel).setCanceledOnTouchOutside(canCancel)
+                .addAction(getString(R.string.hwmconf_dialog_ok), listener).show();
+    }
+
+    /**
+     * A message with one OK button; the margin under the button is the builder's own.
+     */
+    protected Dialog confirmAlertDialog(String message, int confirmBtnMarginBottom,
+            ButtonParams.OnDialogButtonClick listener) {
+        return alert(null, message).addAction(getString(R.string.hwmconf_dialog_ok), listener).show();
+    }
+
+    /**
+     * A titled message whose OK button shows only when btnVisible.
+     */
+    protected Dialog confirmAlertDialog(String title, String message, boolean btnVisible, int bottomMargin,
+            ButtonParams.OnDialogButtonClick listener) {
+        BaseDialogBuilder builder = alert(title, message);
+        if (btnVisible) {
+            builder.addAction(getString(R.string.hwmconf_dialog_ok), listener);
+        }
+        return builder.show();
+    }
+
+    /**
+     * A titled message with one button of the given text and style.
+     */
+    protected Dialog confirmAlertDialog(String title, String message, String buttonText, int type,
+            ButtonParams.OnDialogButtonClick listener) {
+        return alert(title, message).addAction(buttonText, type, listener).show();
+    }
+
+    /**
+     * A titled dialog of two messages with a confirm button and a named cancel button.
+     */
+    protected Dialog showBaseTitleDialog(String title, String message1, String message2,
+            ButtonParams.OnDialogButtonClick positiveButton, String negativeButton,
+            ButtonParams.OnDialogButtonClick negativeClick) {
+        String message = TextUtils.isEmpty(message2) ? message1 : message1 + "\n" + message2;
+        return alert(title, message).addAction(negativeButton, negativeClick)
+                .addAction(getString(R.string.hwmconf_dialog_ok), positiveButton).show();
+    }
+
+    /**
+     * Tells that the meeting ended on an error; OK closes the meeting screen.
+     */
+    protected Dialog showConfExceptionEndDialog(SDKERR sdkerr) {
+        String reason = sdkerr == null ? "" : sdkerr.getDescription();
+        return alert(null, getString(R.string.hwmconf_conf_ended_abnormally, reason)).setCancelable(false)
+                .addAction(getString(R.string.hwmconf_dialog_ok), (dialog, button, which) -> {
+                    dialog.dismiss();
+                    finish();
+                }).show();
     }
 }
