@@ -1,0 +1,62 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.eventbus.PairCodeEvent;
+import com.huawei.preconfui.view.activity.InviteMaxHubActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A large-screen device's QR code opens the page: the user picks a meeting, joins it on the device
+ * and the page closes once the device reports it is paired into the meeting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteMaxHubTest {
+    @Test
+    public void pickedMeetingIsJoinedOnTheLargeScreen() throws Exception {
+        MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/bookConfOutside?entry=test&body="
+                + Uri.encode("{\"subject\":\"Board review\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"duration\":30,\"confType\":\"1\"}"));
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/InviteMaxHubActivity?url="
+                + Uri.encode(Uri.encode("pairCode=1234&supportController=true")));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(InviteMaxHubActivity.class, intent).setup().get();
+        ListView list = page.findViewById(R.id.preconfui_maxhub_list);
+        for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getCount());
+        // the tenant does not allow the device to be used as a controller
+        assertEquals(View.GONE, page.findViewById(R.id.preconfui_maxhub_controller).getVisibility());
+
+        shadowOf(list).performItemClick(1);
+        assertEquals("Board review", ((TextView) page.findViewById(R.id.preconfui_maxhub_conf_subject)).getText().toString());
+        page.findViewById(R.id.preconfui_maxhub_join).performClick();
+        EventBus.getDefault().postSticky(new PairCodeEvent(true));
+        EventBus.getDefault().removeStickyEvent(PairCodeEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+}
