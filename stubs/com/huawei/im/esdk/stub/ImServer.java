@@ -1,0 +1,40 @@
+// Stand-in for the IM server's receipt service: keeps, per chat and sender, the ids of the messages marked read.
+package com.huawei.im.esdk.stub;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The read receipts the app sent, in memory: chat (group number or peer account) -> sender -> message ids.
+ */
+public class ImServer {
+    private static final ImServer INSTANCE = new ImServer();
+    private final Map<String, Map<String, List<Long>>> read = new HashMap<>();
+    private int requests;
+
+    public static ImServer getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void markRead(String chat, String sender, List<Long> msgIds) {
+        requests++;
+        read.computeIfAbsent(chat, c -> new HashMap<>()).computeIfAbsent(sender, s -> new ArrayList<>()).addAll(msgIds);
+    }
+
+    /** The ids of sender's messages in chat marked read, in the order they came. */
+    public synchronized List<Long> readBy(String chat, String sender) {
+        return new ArrayList<>(read.getOrDefault(chat, new HashMap<>()).getOrDefault(sender, new ArrayList<>()));
+    }
+
+    /** How many receipt requests arrived. */
+    public synchronized int requests() {
+        return requests;
+    }
+
+    public synchronized void clear() {
+        read.clear();
+        requests = 0;
+    }
+}
