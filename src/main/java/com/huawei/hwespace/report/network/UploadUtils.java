@@ -23,10 +23,9 @@ public class UploadUtils {
         if (result.isSupport) return (String) result.result;
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e',
             'f'};
-        char[] resultCharArray = new char[16 * 2];
+        char[] resultCharArray = new char[digestBytes.length * 2];
         int index = 0;
-        // Only the first 16 bytes of the digest are encoded
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < digestBytes.length; i++) {
             byte digestByte = digestBytes[i];
             resultCharArray[index++] = hexDigits[digestByte >>> 4 & 0xf];
             resultCharArray[index++] = hexDigits[digestByte & 0xf];
@@ -144,6 +143,6 @@ public class UploadUtils {
         if (contentTypeFor == null) {
             contentTypeFor = "application/octet-stream";
         }
-        return MediaType.g(contentTypeFor);
+        return MediaType.parse(contentTypeFor);
     }
 }
