@@ -162,6 +162,19 @@ public interface PlatformAdapterApi {
         return LoginManager.getInstance().getUserId();
     }
 
+    /** Whether the app runs on a tablet (smallest width 600dp or more). */
+    default boolean isPadMode() {
+        return getApplicationContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    default void setStatusBarColor(Activity activity) {
+        setColor(activity);
+    }
+
+    default void setNavigationBarColor(Activity activity, View navigationBar) {
+        setColor(activity);
+    }
+
     default String getAccount() {
         return getUserName();
     }

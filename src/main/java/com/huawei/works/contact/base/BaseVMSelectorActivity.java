@@ -33,6 +33,7 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.OrgEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorResultResponse;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
@@ -67,7 +68,7 @@ import java.util.Map;
  * on create and unregisters on destroy. When the user completes, the shared selection is turned
  * into one JSON result and returned by broadcast or by setResult.
  */
-public abstract class BaseVMSelectorActivity extends BaseActivity implements BaseActivityProxy {
+public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends ViewBinding> extends BaseActivity {
 
     /**
      * Set once from the base class, so every subclass logs under "BaseVMSelectorActivity" unless
@@ -76,7 +77,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
     private static String className;
     private String tag;
     protected BaseVMSelectorActivity activity;
-    protected BaseViewModel viewModel;
+    protected VM viewModel;
     protected int baseOrientation;
     private ViewBinding binding;
 
@@ -201,7 +202,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         for (SelectorData dept : list) {
             Object data = dept.data;
             if (data instanceof DeptInfo) {
-                List<String> loadChildDeptForUserAccountList = OrgDataUtil.getLoadAllChildDeptForUserAccountList((DeptInfo) data);
+                SelectorDefaultData loadChildDeptForUserAccountList = OrgDataUtil.getLoadAllChildDeptForUserAccountList((DeptInfo) data);
                 SelectorUserData selectorUserData = OrgDataUtil.loadSelectorUserDataByAccountList(loadChildDeptForUserAccountList);
                 result.putAll(selectorUserData.data);
             } else if (data instanceof OrgEntity) {
@@ -399,22 +400,57 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         TaskExecutor.getInstance().execute(new ResultLoadTask(this));
     }
 
-    protected abstract ViewBinding createBinding();
+    protected ViewBinding createBinding() {
+        return getActivityViewBinding();
+    }
+
+    /** The screen's binding under the names the screens give it; null for a screen built from getLayoutId. */
+    protected ViewBinding getActivityViewBinding() {
+        return createActivityViewBinding();
+    }
+
+    protected ViewBinding createActivityViewBinding() {
+        return null;
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public View getNavigationBar() {
+        return null;
+    }
+
+    /** Fills the screen once its content and view model are in place. */
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public B getBinding2() {
+        return getBinding();
+    }
+
+    public String getTag2() {
+        return getTag();
+    }
+
+    public VM getViewModel2() {
+        return getViewModel();
+    }
 
     /**
      * Created lazily on first access. initContentView replaces any earlier instance with a fresh
      * one.
      */
-    public ViewBinding getBinding() {
+    public B getBinding() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect);
         if (redirect.isSupport) {
-            return (ViewBinding) redirect.result;
+            return (B) redirect.result;
         }
         if (binding != null) {
-            return binding;
+            return (B) binding;
         }
         binding = createBinding();
-        return binding;
+        return (B) binding;
     }
 
     public Context getContext() {
@@ -440,15 +476,15 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
      * ViewModelProvider keys by class, so the same instance survives configuration changes for
      * this activity.
      */
-    public BaseViewModel getViewModel() {
+    public VM getViewModel() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getViewModel()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect);
         if (redirect.isSupport) {
-            return (BaseViewModel) redirect.result;
+            return (VM) redirect.result;
         }
         if (viewModel != null) {
             return viewModel;
         }
-        return (BaseViewModel) new ViewModelProvider(this).get(getVMClass());
+        return (VM) new ViewModelProvider(this).get(getVMClass());
     }
 
     public void hideKeyBoard() {
@@ -645,7 +681,7 @@ public abstract class BaseVMSelectorActivity extends BaseActivity implements Bas
         }
         CoreAdapter.wePlatformAPI().setStatusBarColor(activity);
         // The navigation bar is coloured only when the subclass supplies a navigation view.
-        View nav = getNavigationView();
+        View nav = getNavigationBar();
         if (nav != null) {
             CoreAdapter.wePlatformAPI().setNavigationBarColor(activity, nav);
         }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
@@ -18,7 +19,7 @@ import java.lang.reflect.Type;
  * messageLiveData carries the codes that SelectorMessageHandlerManager handles (1001 dialog text,
  * 1002 toast text, 1003 select all, 1005/1006 check box state, 1009 refresh, 1099 complete).
  */
-public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
+public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleObserver {
     private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<Message> messageLiveData = new SingleLiveEvent<>();
     private M model;

@@ -31,6 +31,8 @@ public class SelectorConfig {
     public int jumpSubView;
     public int logicType;
     public int mode;
+    /** 0: people only (departments, roles and teams are returned as their members); else each kind apart. */
+    public int callBackDataType;
     public int maxCount = 500;
     public boolean isSingleSelection;
     public boolean isShowMyContacts;
@@ -55,6 +57,7 @@ public class SelectorConfig {
         jumpSubView = readInt(extras, uri, "jumpSubView", jumpSubView);
         logicType = readInt(extras, uri, "logicType", logicType);
         mode = readInt(extras, uri, "mode", mode);
+        callBackDataType = readInt(extras, uri, "callBackDataType", callBackDataType);
         maxCount = readInt(extras, uri, "maxCount", maxCount);
         isSingleSelection = readBoolean(extras, uri, "isSingleSelection", isSingleSelection);
         isShowMyContacts = readBoolean(extras, uri, "isShowMyContacts", isShowMyContacts);
