@@ -3,9 +3,11 @@
 package com.huawei.hwmsdk.jni;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -33,12 +35,18 @@ public final class HwmNativeEngine {
 
     private static final HwmNativeEngine INSTANCE = new HwmNativeEngine();
 
+    /** The one organisation of this stand-in: its meetings and participants all belong to it. */
+    private static final String ORG_ID = "org-local";
+
     /** Meetings this engine has created, by id: subject, media type, guest password. */
     private final Map<String, JsonObject> meetings = new HashMap<>();
 
     final List<IHwmConfMgrNotifyCallback> confMgrCallbacks = new CopyOnWriteArrayList<>();
 
     final List<IHwmConfStateNotifyCallback> confStateCallbacks = new CopyOnWriteArrayList<>();
+
+    /** Told of each chat message another participant sends in the current meeting. */
+    private final List<Consumer<JsonObject>> chatCallbacks = new CopyOnWriteArrayList<>();
 
     private boolean initialized;
 
@@ -74,6 +82,9 @@ public final class HwmNativeEngine {
     private final Map<AccessAddrType, NetWorkModeInfo> networkModes = new HashMap<>();
 
     private int selfUserId;
+
+    /** The chat messages of the current meeting: sender uuid and name, receiver uuid (none: everyone), text. */
+    private final List<JsonObject> chatMessages = new ArrayList<>();
 
     public static HwmNativeEngine get() {
         return INSTANCE;
@@ -160,6 +171,8 @@ public final class HwmNativeEngine {
             meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());
             meeting.addProperty("guestPwd", guestPwd == null ? "" : guestPwd);
             meeting.addProperty("random", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            // who may chat with whom: a new meeting starts with free talk
+            meeting.addProperty("chatPermission", ChatPermission.CHAT_PERMISSION_FREE_TALK.name());
             meetings.put(id, meeting);
             enter(id, ConfRole.ROLE_HOST, selfName);
         }
@@ -204,7 +217,120 @@ public final class HwmNativeEngine {
         self.addProperty("role", role.name());
         self.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
         self.addProperty("isSelf", true);
+        self.addProperty("orgId", ORG_ID);
+        self.addProperty("userUuid", "uuid-" + selfUserId);
+        self.addProperty("hasPrivateChatCapability", true);
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
+        chatMessages.clear();
+    }
+
+    /**
+     * Another participant (on another device) enters the current meeting in this role.
+     */
+    public AttendeeInfo admit(String name, String accountId, ConfRole role) {
+        AttendeeInfo info;
+        synchronized (this) {
+            if (confId == null) {
+                return null;
+            }
+            JsonObject json = new JsonObject();
+            int userId = nextUserId++;
+            json.addProperty("userId", userId);
+            json.addProperty("userUuid", "uuid-" + userId);
+            json.addProperty("name", name);
+            json.addProperty("accountId", accountId);
+            json.addProperty("role", role.name());
+            json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
+            json.addProperty("hasPrivateChatCapability", true);
+            json.addProperty("orgId", ORG_ID);
+            info = GSON.fromJson(json, AttendeeInfo.class);
+            attendees.add(info);
+        }
+        AttendeeList list = getAttendeeList();
+        post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
+        return info;
+    }
+
+    /**
+     * The host or a co-host sets who may chat with whom.
+     */
+    public SDKERR setChatPermission(ChatPermission permission) {
+        synchronized (this) {
+            if (confId == null || (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST)) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            meetings.get(confId).addProperty("chatPermission", permission.name());
+        }
+        post(confStateCallbacks, cb -> cb.onChatPermissionChanged(permission));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized ChatPermission getChatPermission() {
+        return confId == null ? null : ChatPermission.valueOf(meetings.get(confId).get("chatPermission").getAsString());
+    }
+
+    /**
+     * Sends a chat message from this device to everyone, or privately to the attendee with toUuid;
+     * the answer is the message as kept, with its id and time.
+     */
+    public synchronized JsonObject sendChatMessage(String channelId, String content, String toUuid) {
+        return confId == null ? null : keep(channelId, "uuid-" + selfUserId, selfName, content, toUuid);
+    }
+
+    /**
+     * The participant with this user id (on another device) sends a chat message to everyone, or
+     * privately to the attendee with toUuid; this device is told of it when it receives it.
+     */
+    public JsonObject chatFrom(int senderUserId, String channelId, String content, String toUuid) {
+        JsonObject message;
+        synchronized (this) {
+            AttendeeInfo sender = null;
+            for (AttendeeInfo attendee : attendees) {
+                sender = attendee.getUserId() == senderUserId ? attendee : sender;
+            }
+            if (confId == null || sender == null) {
+                return null;
+            }
+            message = keep(channelId, sender.getUserUuid(), sender.getName(), content, toUuid);
+        }
+        if (toUuid == null || toUuid.equals("uuid-" + selfUserId)) {
+            post(chatCallbacks, cb -> cb.accept(message.deepCopy()));
+        }
+        return message;
+    }
+
+    public void addChatCallback(Consumer<JsonObject> callback) {
+        if (!chatCallbacks.contains(callback)) {
+            chatCallbacks.add(callback);
+        }
+    }
+
+    private JsonObject keep(String channelId, String senderUuid, String senderName, String content, String toUuid) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msgId", String.valueOf(chatMessages.size() + 1));
+        message.addProperty("channelId", channelId);
+        message.addProperty("senderUuid", senderUuid);
+        message.addProperty("senderName", senderName);
+        message.addProperty("toUuid", toUuid);
+        message.addProperty("content", content);
+        message.addProperty("time", System.currentTimeMillis());
+        chatMessages.add(message);
+        return message.deepCopy();
+    }
+
+    /**
+     * The messages the attendee with this uuid receives: those to everyone, to them, and their own.
+     */
+    public synchronized List<JsonObject> chatMessagesOf(String uuid) {
+        List<JsonObject> inbox = new ArrayList<>();
+        for (JsonObject message : chatMessages) {
+            JsonElement to = message.get("toUuid");
+            if (to == null || to.isJsonNull() || to.getAsString().equals(uuid)
+                    || message.get("senderUuid").getAsString().equals(uuid)) {
+                inbox.add(message.deepCopy());
+            }
+        }
+        return inbox;
     }
 
     /**
@@ -287,6 +413,7 @@ public final class HwmNativeEngine {
             json.addProperty("confSubject", meeting.get("confSubject").getAsString());
             json.addProperty("mediaType", meeting.get("mediaType").getAsString());
             json.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
+            json.addProperty("orgId", ORG_ID);
         }
         return GSON.fromJson(json, MeetingInfo.class);
     }

@@ -13,13 +13,13 @@ public class AttendeeBaseInfo {
     private boolean isSelf;
     private String name;
     private String number;
-    private boolean role;
+    private com.huawei.hwmsdk.enums.ConfRole role;
     private String roomEndTime;
     private String roomID;
     private String roomStartTime;
-    private boolean sms;
+    private String sms;
     private String startTime;
-    private boolean thirdAccount;
+    private String thirdAccount;
     private AttendeeType type;
     private String userAccountInfo;
     private String userUuid;
@@ -99,11 +99,11 @@ public class AttendeeBaseInfo {
         return this;
     }
 
-    public boolean getRole() {
+    public com.huawei.hwmsdk.enums.ConfRole getRole() {
         return role;
     }
 
-    public AttendeeBaseInfo setRole(boolean role) {
+    public AttendeeBaseInfo setRole(com.huawei.hwmsdk.enums.ConfRole role) {
         this.role = role;
         return this;
     }
@@ -120,11 +120,11 @@ public class AttendeeBaseInfo {
         return roomStartTime;
     }
 
-    public boolean getSms() {
+    public String getSms() {
         return sms;
     }
 
-    public AttendeeBaseInfo setSms(boolean sms) {
+    public AttendeeBaseInfo setSms(String sms) {
         this.sms = sms;
         return this;
     }
@@ -133,11 +133,11 @@ public class AttendeeBaseInfo {
         return startTime;
     }
 
-    public boolean getThirdAccount() {
+    public String getThirdAccount() {
         return thirdAccount;
     }
 
-    public AttendeeBaseInfo setThirdAccount(boolean thirdAccount) {
+    public AttendeeBaseInfo setThirdAccount(String thirdAccount) {
         this.thirdAccount = thirdAccount;
         return this;
     }

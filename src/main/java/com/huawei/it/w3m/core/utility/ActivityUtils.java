@@ -2,6 +2,7 @@ package com.huawei.it.w3m.core.utility;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 
@@ -65,11 +66,34 @@ public final class ActivityUtils {
         applyWindowStyle(activity);
     }
 
+    public static void prepare(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
     public static void initStatusBar(Activity activity) {
         applyWindowStyle(activity);
     }
 
     public static void onActivityCreated(Activity activity) {
         applyWindowStyle(activity);
+    }
+
+    /**
+     * Whether the activity's theme makes its window translucent.
+     */
+    public static boolean isTranslucent(Activity activity) {
+        TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return a.getBoolean(0, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /**
+     * What a screen does once created: the app's status bar colour.
+     */
+    public static void onCreated(Activity activity) {
+        setColor(activity);
     }
 }
