@@ -34,8 +34,4 @@ public class USGConfigCache {
     public void setConfiguration(Configuration configuration) {
         this.configuration = configuration == null ? new Configuration() : configuration;
     }
-
-    public Configuration getConfiguration() {
-        return configuration;
-    }
 }

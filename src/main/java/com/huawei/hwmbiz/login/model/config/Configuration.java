@@ -20,15 +20,4 @@ public class Configuration implements Serializable {
     public void setSwitchConfig(SwitchConfig switchConfig) {
         this.switchConfig = switchConfig;
     }
-
-    /** Longest in-meeting chat message, in characters; the chat input's own limit when the server sends none. */
-    private int imTextLimit = 3000;
-
-    public int getImTextLimit() {
-        return imTextLimit;
-    }
-
-    public void setImTextLimit(int imTextLimit) {
-        this.imTextLimit = imTextLimit;
-    }
 }

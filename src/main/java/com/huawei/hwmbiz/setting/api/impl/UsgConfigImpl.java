@@ -55,8 +55,4 @@ public class UsgConfigImpl {
         return Observable.fromCallable(() -> USGConfigCache.getInstance(application).getSwitchConfig()
                 .getHarmonyContinuationSwitch());
     }
-
-    public Observable<Integer> getImTextLimit() {
-        return Observable.fromCallable(() -> USGConfigCache.getInstance(application).getConfiguration().getImTextLimit());
-    }
 }
