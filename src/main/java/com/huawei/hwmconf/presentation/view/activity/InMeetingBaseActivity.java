@@ -31,9 +31,16 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         callOnCreate(savedInstanceState);
+        buildPage(savedInstanceState);
     }
 
+    /**
+     * What a screen does first on creation, before its page is built.
+     */
     protected void callOnCreate(@Nullable Bundle savedInstanceState) {
+    }
+
+    private void buildPage(@Nullable Bundle savedInstanceState) {
         setTabletScreenOrientation();
         initParamsFromIntent(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
