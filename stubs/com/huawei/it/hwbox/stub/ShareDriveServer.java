@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
- * content) by owner and id, "0" being each owner's root folder: search, upload, info, content (with ranges), rename,
+ * content) by owner and id, "0" being each owner's root folder: search by name (files, shares, team spaces), folder
+ * listings, upload, delete, info, content (with ranges), rename,
  * share links, the online document addresses, and templates (a new document from one, or a copy saved). Start it and point the app's setting w3.api.host at
  * {@link #url()}.
  */
@@ -57,6 +58,19 @@ public class ShareDriveServer {
         nodes.put(ownerId + "/" + id, node);
         contents.put(ownerId + "/" + id, content);
         return id;
+    }
+
+    /** A folder of owner ownerId in folder parentId; returns its id. */
+    public synchronized String addFolder(String ownerId, String parentId, String name) {
+        String id = addFile(ownerId, parentId, name, new byte[0]);
+        file(ownerId, id).addProperty("type", 0);
+        return id;
+    }
+
+    /** Shares the item with the app's user (it is then found among the items shared with them). */
+    public synchronized ShareDriveServer share(String ownerId, String id) {
+        file(ownerId, id).addProperty("shareWith", "received");
+        return this;
     }
 
     /** A template (a file of owner ownerId that documents are made from); returns its id. */
@@ -120,6 +134,9 @@ public class ShareDriveServer {
                 send(exchange, 404, error("NoSuchFile"));
             } else if ("files".equals(path[0]) && path.length == 4 && "content".equals(path[3])) {
                 sendContent(exchange, content(path[1], path[2]));
+            } else if ("files".equals(path[0]) && path.length == 3 && "DELETE".equals(method)) {
+                delete(path[1], path[2]);
+                send(exchange, 200, "{}");
             } else if ("files".equals(path[0]) && path.length == 3 && "GET".equals(method)) {
                 send(exchange, 200, file(path[1], path[2]).toString());
             } else if ("files".equals(path[0]) && path.length == 3 && "PUT".equals(method)) {
@@ -127,6 +144,17 @@ public class ShareDriveServer {
                 node.addProperty("name", query.get("name"));
                 node.addProperty("modifiedAt", System.currentTimeMillis());
                 send(exchange, 200, node.toString());
+            } else if ("search".equals(path[0])) {
+                send(exchange, 200, search(query).toString());
+            } else if ("shares".equals(path[0]) && "GET".equals(method)) {
+                send(exchange, 200, found(n -> n.has("shareWith") && within(n, query.getOrDefault("folder", "0"))
+                        && matches(n, query.getOrDefault("keyword", ""), "")).toString());
+            } else if ("shares".equals(path[0]) && path.length == 3 && "DELETE".equals(method)) {
+                file(path[1], path[2]).remove("shareWith");
+                send(exchange, 200, "{}");
+            } else if ("folders".equals(path[0]) && path.length == 4 && "items".equals(path[3])) {
+                send(exchange, 200, found(n -> n.get("ownedBy").getAsString().equals(path[1])
+                        && n.get("parent").getAsString().equals(path[2])).toString());
             } else if ("links".equals(path[0]) && path.length == 3 && file(path[1], path[2]) != null) {
                 JsonObject link = new JsonObject();
                 link.addProperty("url", url() + "link/" + path[1] + "-" + path[2]);
@@ -167,6 +195,74 @@ public class ShareDriveServer {
                 send(exchange, 404, error("NoSuchItem"));
             }
         }
+    }
+
+    /** Items of a space whose name holds the keyword, of the types asked, in the folder asked, sorted, one page. */
+    private JsonObject search(Map<String, String> query) {
+        String owner = query.get("owner");
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        for (JsonObject node : nodes.values()) {
+            if (node.get("ownedBy").getAsString().equals(owner) && !"templates".equals(node.get("parent").getAsString())
+                    && within(node, query.getOrDefault("folder", "0"))
+                    && matches(node, query.getOrDefault("keyword", ""), query.getOrDefault("types", ""))) {
+                hits.add(node);
+            }
+        }
+        String field = query.getOrDefault("order", "modifiedAt");
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(n -> n.get(field).getAsString());
+        hits.sort("DESC".equalsIgnoreCase(query.get("direction")) ? order.reversed() : order);
+        int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "30"));
+        JsonArray page = new JsonArray();
+        hits.subList(Math.min(offset, hits.size()), Math.min(offset + limit, hits.size())).forEach(page::add);
+        JsonObject answer = new JsonObject();
+        answer.add("files", page);
+        return answer;
+    }
+
+    private JsonObject found(java.util.function.Predicate<JsonObject> test) {
+        JsonArray files = new JsonArray();
+        nodes.values().stream().filter(test).forEach(files::add);
+        JsonObject answer = new JsonObject();
+        answer.add("files", files);
+        return answer;
+    }
+
+    /** Whether the node lies in folder (at any depth); "0" is everywhere. */
+    private boolean within(JsonObject node, String folder) {
+        for (JsonObject at = node; at != null; at = file(at.get("ownedBy").getAsString(), at.get("parent").getAsString())) {
+            if (folder.equals("0") || folder.equals(at.get("parent").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the name holds keyword (any case) and, for files, ends in one of types (comma-separated, "" all). */
+    private static boolean matches(JsonObject node, String keyword, String types) {
+        String name = node.get("name").getAsString().toLowerCase(Locale.ROOT);
+        if (!name.contains(keyword.toLowerCase(Locale.ROOT))) {
+            return false;
+        }
+        if (types.isEmpty()) {
+            return true;
+        }
+        for (String type : types.split(",")) {
+            if (node.get("type").getAsInt() == 1 && name.endsWith("." + type.trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void delete(String ownerId, String id) {
+        for (JsonObject child : new java.util.ArrayList<>(nodes.values())) {
+            if (child.get("ownedBy").getAsString().equals(ownerId) && child.get("parent").getAsString().equals(id)) {
+                delete(ownerId, child.get("id").getAsString());
+            }
+        }
+        nodes.remove(ownerId + "/" + id);
+        contents.remove(ownerId + "/" + id);
     }
 
     private JsonObject searchTeamSpaces(String keyword) {

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
+import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
@@ -16,12 +17,13 @@ import com.huawei.welink.module.api.BaseModule;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The cloud drive module (welink.onebox): its pages (ui://welink.onebox/openClouddriveFile?ownerId&fileId shows a
- * file) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
+ * The cloud drive module (welink.onebox): its pages (ui://welink.onebox/HWBoxMainFragmentActivity the drive's own
+ * files, ui://welink.onebox/openClouddriveFile?ownerId&fileId shows a file) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
  */
 public class HWBoxModule extends BaseModule {
     @Override
     public void onLoad() {
+        exportActivity("HWBoxMainFragmentActivity", HWBoxMainFragmentActivity.class);
         exportActivity("openClouddriveFile", HWBoxViewFileActivity.class);
         exportActivity("HWBoxSelectFileFromOneboxActivity", HWBoxSelectFileFromOneboxActivity.class);
         exportMethod("uploadClouddriveFile", HWBoxModule.class, "uploadClouddriveFile",

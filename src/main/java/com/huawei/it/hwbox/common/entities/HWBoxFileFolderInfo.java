@@ -27,6 +27,7 @@ public class HWBoxFileFolderInfo implements Serializable {
     private String appId;
     private String templateId;
     private int transStatus;
+    private String shareWith;
     private int fileCurrentPage;
     private long lastUpdateDate;
     private boolean downloadList;
@@ -152,6 +153,11 @@ public class HWBoxFileFolderInfo implements Serializable {
 
     public String getMender() {
         return mender;
+    }
+
+    /** "received" for an item shared with the user. */
+    public String getShareWith() {
+        return shareWith;
     }
 
     public int getTransStatus() {

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
@@ -28,6 +31,27 @@ public class HWBoxPublicTools {
 
     public static String getResString(int resId) {
         return WelinkCoreApi.getInstance().getApplicationContext().getString(resId);
+    }
+
+    public static void showSoftInput(View view, Context context) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && view.requestFocus()) {
+            manager.showSoftInput(view, 0);
+        }
+    }
+
+    /** Search results by name (ignoring case), as a new list. */
+    public static List<HWBoxFileFolderInfo> sortSearchFiles(List<HWBoxFileFolderInfo> infos) {
+        List<HWBoxFileFolderInfo> sorted = new ArrayList<>(infos);
+        sorted.sort(Comparator.comparing(info -> String.valueOf(info.getName()).toLowerCase(Locale.ROOT)));
+        return sorted;
+    }
+
+    /** The list with its folders on top (in their order), then its files. */
+    public static List<HWBoxFileFolderInfo> setListViewItemTop(List<HWBoxFileFolderInfo> infos) {
+        List<HWBoxFileFolderInfo> sorted = new ArrayList<>(infos);
+        sorted.sort(Comparator.comparing(info -> info.getType() == 1));
+        return sorted;
     }
 
     public static void hideSoftInput(View view, Context context) {

@@ -3,6 +3,7 @@ package com.huawei.it.hwbox.service.bizservice;
 import android.content.Context;
 
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.threadpoolv2.download.DownloadManager;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
 import com.huawei.it.hwbox.ui.bizui.viewfile.PrivilegeStrings;
@@ -27,6 +28,8 @@ public class HWBoxDownloadService {
     public static PrivilegeStrings download(Context context, HWBoxEntrance entrance, HWBoxFileFolderInfo info,
             DealFilesCallBack callBack) {
         PrivilegeStrings task = new PrivilegeStrings();
+        String taskId = entrance.getOwnerId() + "/" + entrance.getFileId();
+        DownloadManager.getInstance().addTask(taskId, task);
         HWBoxFileService.executor().execute(() -> {
             HashMap<String, Object> values = new HashMap<>();
             values.put("HWBoxEntrance", entrance);
@@ -41,6 +44,8 @@ public class HWBoxDownloadService {
             } catch (IOException e) {
                 values.put("ClientException", new ClientException(2001, "NetworkError", String.valueOf(e)));
                 HWBoxFileService.post(callBack, 112, cancelled(values, task));
+            } finally {
+                DownloadManager.getInstance().finish(taskId);
             }
         });
         return task;

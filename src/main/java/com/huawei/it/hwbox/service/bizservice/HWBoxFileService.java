@@ -132,6 +132,25 @@ public class HWBoxFileService {
         });
     }
 
+    /** Deletes a file; the callback gets its id. */
+    public static void deleteFile(Context context, HWBoxFileFolderInfo info, HWBoxCallback<String> callback) {
+        run(callback, () -> {
+            request("DELETE", "files/" + info.getOwnedBy() + "/" + info.getId(), null);
+            return info.getId();
+        });
+    }
+
+    /** Deletes a folder with all it holds; the callback gets its id. */
+    public static void deleteFolder(Context context, HWBoxFileFolderInfo info, HWBoxCallback<String> callback) {
+        deleteFile(context, info, callback);
+    }
+
+    /** The items of folder folderId ("0" the top) of owner ownerId. */
+    public static void listFolder(Context context, String ownerId, String folderId,
+            HWBoxCallback<java.util.List<HWBoxFileFolderInfo>> callback) {
+        run(callback, () -> HWBoxSearchService.list("folders/" + ownerId + "/" + folderId + "/items"));
+    }
+
     /** Plays a media file from its address in the device's player. */
     public static void playMedia(Context context, String url, HWBoxFileFolderInfo info) {
         Intent play = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")

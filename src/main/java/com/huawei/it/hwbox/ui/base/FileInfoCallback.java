@@ -9,7 +9,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 
 /**
  * Completion of the service rename request. Both outcomes are reported back to the fragment
- * through onRenameResult.
+ * through renameFile.
  */
 public class FileInfoCallback implements HWBoxCallback {
     final RenameCallback this$1;
@@ -29,7 +29,7 @@ public class FileInfoCallback implements HWBoxCallback {
         }
         // Expects a non-null result. The cast fails if the FILEINFO entry is not a
         // HWBoxFileFolderInfo; a missing entry passes null as the renamed item.
-        this.this$1.fragment.onRenameResult(true, (HWBoxFileFolderInfo) hWBoxServiceResult.getResult(HWBoxServiceResult.Type.HWBOX_SERVICERESULT_FILEINFO), null);
+        this.this$1.fragment.renameFile(true, (HWBoxFileFolderInfo) hWBoxServiceResult.getResult(HWBoxServiceResult.Type.HWBOX_SERVICERESULT_FILEINFO), null);
     }
 
     @Override // com.huawei.it.hwbox.service.callback.HWBoxCallback
@@ -38,9 +38,9 @@ public class FileInfoCallback implements HWBoxCallback {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        // Failure reports false with no item. Whatever onRenameResult returns becomes this
+        // Failure reports false with no item. Whatever renameFile returns becomes this
         // callback's onFail result.
-        return this.this$1.fragment.onRenameResult(false, null, null);
+        return this.this$1.fragment.renameFile(false, null, null);
     }
 
     @Override // com.huawei.it.hwbox.service.callback.HWBoxCallback

@@ -1,14 +1,24 @@
 package com.huawei.it.hwbox.ui.base;
 
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
+import com.huawei.sharedrive.sdk.android.modelv2.response.PermissionEntity;
+
 import java.io.Serializable;
 
 /**
  * What a cloud drive page is opened for: the area it shows (sourceType 1 my files, 2 a team space, 3 shared with me)
- * and the kind of page.
+ * and the kind of page (pageType 1 a folder, 5 a search), the folder and team space it starts in, the user's rights
+ * there, and a keyword to search for.
  */
 public class HWBoxFileJumpEntity implements Serializable {
     private final int sourceType;
     private final int pageType;
+    private HWBoxFileFolderInfo fileFolderInfo;
+    private HWBoxTeamSpaceInfo teamSpaceInfo;
+    private PermissionEntity permissionEntity;
+    private boolean recentlySearch;
+    private String searchKeword;
 
     public HWBoxFileJumpEntity(int sourceType, int pageType) {
         this.sourceType = sourceType;
@@ -19,4 +29,39 @@ public class HWBoxFileJumpEntity implements Serializable {
         return sourceType;
     }
 
+    public int getPageType() {
+        return pageType;
+    }
+
+    public HWBoxFileFolderInfo getFileFolderInfo() {
+        return fileFolderInfo;
+    }
+
+    public void setFileFolderInfo(HWBoxFileFolderInfo fileFolderInfo) {
+        this.fileFolderInfo = fileFolderInfo;
+    }
+
+    public HWBoxTeamSpaceInfo getTeamSpaceInfo() {
+        return teamSpaceInfo;
+    }
+
+    public void setTeamSpaceInfo(HWBoxTeamSpaceInfo teamSpaceInfo) {
+        this.teamSpaceInfo = teamSpaceInfo;
+    }
+
+    public PermissionEntity getPermissionEntity() {
+        return permissionEntity;
+    }
+
+    public boolean isRecentlySearch() {
+        return recentlySearch;
+    }
+
+    public String getSearchKeword() {
+        return searchKeword;
+    }
+
+    public void setSearchKeword(String searchKeword) {
+        this.searchKeword = searchKeword;
+    }
 }

@@ -40,18 +40,19 @@ import com.huawei.it.hwbox.service.bizservice.HWBoxShareService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxSearchService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
-import com.huawei.it.hwbox.service.filesystem.local.HWBoxFileUtils;
+import com.huawei.it.hwbox.service.local.data.HWBoxFileUtils;
 import com.huawei.it.hwbox.threadpoolv2.download.DownloadManager;
 import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceFileAdapter;
 import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceFileFragment;
 import com.huawei.it.hwbox.ui.bizui.recentlyused.HWBoxRecentFileHelper;
+import com.huawei.it.hwbox.ui.util.HWBoxNetworkHelper;
 import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.hwbox.ui.util.HWBoxDebounceTimer;
 import com.huawei.it.hwbox.ui.util.HWBoxTimerCallback;
 import com.huawei.it.hwbox.ui.widget.HWBoxSearchFileCategoryUtils;
 import com.huawei.it.hwbox.ui.widget.mylistview.HWBoxMyListView;
 import com.huawei.it.hwbox.ui.widget.pulltorefresh.HWBoxPullToRefreshUtils;
-import com.huawei.it.w3m.core.eventbus.BusEvent;
+import com.huawei.it.w3m.core.eventbus.CommonEvent;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.it.w3m.widget.xlistview.XListView;
@@ -654,9 +655,9 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxLogger.debug("tittleSearchCancelLl");
                 if (TextUtils.isEmpty(HWBoxFileSearchFragment.this.currentKeyword)) {
                     //通知父类Fragment，收起搜索界面
-                    BusEvent busEvent = new BusEvent();
-                    busEvent.setName("hideSearchEvent");
-                    busEvent.setFlag(true);
+                    CommonEvent busEvent = new CommonEvent();
+                    busEvent.setType("hideSearchEvent");
+                    busEvent.setValue(true);
                     EventBus.getDefault().post(busEvent);
                 }
                 HWBoxFileSearchFragment.this.hideSoftInput();
@@ -2033,7 +2034,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                     return;
                 }
                 HWBoxLogger.debug("name:" + fileItem.getName());
-                HWBoxEventTrackingTools.onEventing(HWBoxFileSearchFragment.this.context, "HWAONEBOX_myfile_click_folder", "我的文件点击文件夹", fileItem, false);
+                HWBoxEventTrackingTools.onEvent(HWBoxFileSearchFragment.this.context, "HWAONEBOX_myfile_click_folder", "我的文件点击文件夹", fileItem, false);
                 HWBoxFileSearchFragment.this.needRefresh = true;
                 HWBoxFileSearchFragment.isSearching = false;
                 HWBoxFileSearchFragment.this.onItemClickEx(fileItem);

@@ -32,15 +32,15 @@ public class RenameCallback implements HWBoxCallback {
             return;
         }
         // Items of type 1 are handed to the fragment's access$9600 with the new name. All other
-        // types go through HWBoxFileService.renameFileFolder below.
+        // types go through HWBoxFileService.rename below.
         if (info.getType() == 1) {
             HWBoxBaseFileListFragment.access$9600(this.fragment, str, info);
             return;
         }
         HWBoxServiceParams hWBoxServiceParams = new HWBoxServiceParams();
         hWBoxServiceParams.put(HWBoxServiceParams.Type.HWBOX_SERVICEPARAMS_FILE_FOLDER_NAME, str);
-        // The outcome arrives in FileInfoCallback, which calls the fragment's onRenameResult.
-        HWBoxFileService.renameFileFolder(this.fragment.activity, info, hWBoxServiceParams, new FileInfoCallback(this));
+        // The outcome arrives in FileInfoCallback, which calls the fragment's renameFile.
+        HWBoxFileService.rename(this.fragment.activity, info, hWBoxServiceParams, new FileInfoCallback(this));
     }
 
     @Override // com.huawei.it.hwbox.service.callback.HWBoxCallback

@@ -2,8 +2,10 @@ package com.huawei.it.hwbox.ui.util;
 
 import android.os.SystemClock;
 
+import com.huawei.it.w3m.login.manager.LoginManager;
+
 /**
- * The cloud drive module's state shared by its screens: here, the guard against a second tap right after the first.
+ * The cloud drive module's state shared by its screens: the user's own drive, and the guard against a second tap right after the first.
  */
 public class HWBoxShareDriveModule {
     private static final HWBoxShareDriveModule INSTANCE = new HWBoxShareDriveModule();
@@ -12,6 +14,11 @@ public class HWBoxShareDriveModule {
 
     public static HWBoxShareDriveModule getInstance() {
         return INSTANCE;
+    }
+
+    /** The user's own drive: the signed-in account's. */
+    public String getOwnerID() {
+        return LoginManager.getInstance().getUserName();
     }
 
     /** Whether this tap follows the previous one within half a second (and is to be ignored). */

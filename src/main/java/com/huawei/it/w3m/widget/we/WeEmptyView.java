@@ -37,6 +37,10 @@ public class WeEmptyView extends LinearLayout {
         textView.setText(detail == null || detail.isEmpty() ? title : title + "\n" + detail);
     }
 
+    public void setData(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
     public void showEmpty(int type, String title, String detail) {
         setEmptyContent(type, title, detail);
     }

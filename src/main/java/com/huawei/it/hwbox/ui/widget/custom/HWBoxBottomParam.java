@@ -1,5 +1,8 @@
 package com.huawei.it.hwbox.ui.widget.custom;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
@@ -11,12 +14,18 @@ import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
  */
 public class HWBoxBottomParam<T> {
     public static final int ACTION_OPEN = 1;
+    public static final int ACTION_DELETE = 2;
     public static final int ACTION_DOWNLOAD = 3;
     public static final int ACTION_SHARE = 4;
     public static final int ACTION_RENAME = 5;
     public static final int ACTION_ONLINE_EDIT = 6;
 
-    private final boolean hidden;
+    private boolean hidden;
+    private List<HWBoxFileFolderInfo> selectedItems = new ArrayList<>();
+    private int selectType;
+    private boolean chooseMode;
+    private boolean shareHome;
+    private String shareWith;
     private HWBoxFileFolderInfo fileInfo;
     private HWBoxTeamSpaceInfo teamSpaceInfo;
     private int menuType;
@@ -40,6 +49,42 @@ public class HWBoxBottomParam<T> {
 
     public boolean isHidden() {
         return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    /** The item the bar acts on: the page's file, or else the one item checked in a list. */
+    public HWBoxFileFolderInfo getFileFolderInfo() {
+        return fileInfo != null || selectedItems.isEmpty() ? fileInfo : selectedItems.get(0);
+    }
+
+    /** The items checked in a list (selectType 1 for one, 2 for several), with chooseMode while checking. */
+    public List<HWBoxFileFolderInfo> getSelectedItems() {
+        return selectedItems;
+    }
+
+    public void setSelectedItems(List<HWBoxFileFolderInfo> selectedItems) {
+        this.selectedItems = selectedItems;
+    }
+
+    public void setSelectType(int selectType) {
+        this.selectType = selectType;
+    }
+
+    public void setChooseMode(boolean chooseMode) {
+        this.chooseMode = chooseMode;
+    }
+
+    /** The items are the top of "shared by me" (no folder of it opened). */
+    public void setShareHome(boolean shareHome) {
+        this.shareHome = shareHome;
+    }
+
+    /** "received" for items shared with the user. */
+    public void setShareWith(String shareWith) {
+        this.shareWith = shareWith;
     }
 
     public HWBoxFileFolderInfo getFileInfo() {

@@ -18,6 +18,8 @@ import java.util.List;
 public class HWBoxTitleBar {
     /** Left button: back. */
     public static final int BUTTON_BACK = 2;
+    /** Right button: search the folder. */
+    public static final int BUTTON_SEARCH = 3;
     /** Right button: the page's menu. */
     public static final int BUTTON_MORE = 7;
     /** Right button: play the document as slides. */
@@ -108,7 +110,8 @@ public class HWBoxTitleBar {
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         button.setPadding(pad, pad, pad, pad);
         button.setText(id == BUTTON_BACK ? R.string.onebox_title_back
-                : id == BUTTON_PLAY ? R.string.onebox_menu_play : R.string.onebox_title_more);
+                : id == BUTTON_PLAY ? R.string.onebox_menu_play
+                : id == BUTTON_SEARCH ? R.string.onebox_title_search : R.string.onebox_title_more);
         button.setTag(id);
         button.setOnClickListener(v -> listener.onTitleClickListener(v, id));
         return button;

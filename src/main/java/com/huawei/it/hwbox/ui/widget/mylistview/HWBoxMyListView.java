@@ -1,5 +1,11 @@
 package com.huawei.it.hwbox.ui.widget.mylistview;
 
+import android.widget.BaseAdapter;
+
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+
+import java.util.List;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -11,6 +17,23 @@ import com.huawei.it.w3m.widget.xlistview.XListView;
 public class HWBoxMyListView extends XListView {
     public HWBoxMyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Ends any pull in progress. */
+    public void resetState() {
+        stopRefresh();
+        stopLoadMore();
+    }
+
+    /** Puts data into the adapter's list shown, and redraws. */
+    public void updateData(List<HWBoxFileFolderInfo> shown, List<HWBoxFileFolderInfo> data, BaseAdapter adapter) {
+        if (shown != data) {
+            shown.clear();
+            shown.addAll(data);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void initListView() {

@@ -1,0 +1,192 @@
+package com.huawei.it.hwbox.ui.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.it.hwbox.bizui.myfile.viewholder.HWBoxFileViewHolder;
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
+import com.huawei.it.hwbox.common.observer.HWBoxDownloadObserver;
+import com.huawei.it.hwbox.modules.file.myfile.HWBoxItemSelectListener;
+import com.huawei.it.hwbox.service.HWBoxFileDbService;
+import com.huawei.it.hwbox.service.bizservice.HWBoxDownloadService;
+import com.huawei.it.hwbox.service.local.data.HWBoxFileUtils;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
+import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
+import com.huawei.sharedrive.sdk.android.modelv2.response.PermissionEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A drive list's rows (files and folders of one area): a tap opens a folder (through the listener) or the file's page,
+ * a long tap checks or unchecks the row for the list's menu. In search mode the keyword is marked in the names. It also
+ * downloads rows, and tells HWBoxDownloadObserver when one is done.
+ */
+public class HWBoxListAdapter extends HWBoxBaseAdapter {
+    protected final Context context;
+    protected final List<HWBoxFileFolderInfo> items;
+    protected final HWBoxItemSelectListener listener;
+    protected HWBoxTeamSpaceInfo teamSpaceInfo;
+    private final List<HWBoxFileFolderInfo> checked = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private PermissionEntity permissionEntity;
+    private String searchKeyword;
+    private boolean showPath;
+
+    public HWBoxListAdapter(Context context, List<HWBoxFileFolderInfo> items, HWBoxItemSelectListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public HWBoxFileFolderInfo getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        HWBoxFileFolderInfo info = getItem(position);
+        String name = info.getName() == null ? "" : info.getName();
+        SpannableString text = new SpannableString(name);
+        int at = !searching || TextUtils.isEmpty(searchKeyword) ? -1
+                : name.toLowerCase(Locale.ROOT).indexOf(searchKeyword.toLowerCase(Locale.ROOT));
+        if (at >= 0) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), at, at + searchKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        row.setText(text);
+        row.setBackgroundColor(checked.contains(info) ? Color.LTGRAY : Color.TRANSPARENT);
+        row.setOnClickListener(v -> {
+            if (info.getType() == 1) {
+                HWBoxBaseFileListFragment.open(context, info);
+            } else {
+                listener.onItemClickListener(teamSpaceInfo, info);
+            }
+        });
+        row.setOnLongClickListener(v -> {
+            boolean isChecked = !checked.remove(info);
+            if (isChecked) {
+                checked.add(info);
+            }
+            listener.chooseItem(isChecked, true, teamSpaceInfo, info);
+            return true;
+        });
+        return row;
+    }
+
+    public void setSearchKeyword(String searchKeyword) {
+        this.searchKeyword = searchKeyword;
+        notifyDataSetChanged();
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        searching = searchMode;
+    }
+
+    /** Rows show where each item lies (search results come from many folders). */
+    public void setShowPath(boolean showPath) {
+        this.showPath = showPath;
+    }
+
+    public void setPermissionEntity(PermissionEntity permissionEntity) {
+        this.permissionEntity = permissionEntity;
+    }
+
+    public void clearSelection() {
+        checked.clear();
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(HWBoxFileFolderInfo info) {
+        items.remove(info);
+        checked.remove(info);
+        notifyDataSetChanged();
+    }
+
+    public void refreshItem(HWBoxFileViewHolder holder, HWBoxFileFolderInfo info) {
+        notifyDataSetChanged();
+    }
+
+    /** The rows' download states, as last recorded on this device. */
+    public void refreshStatus() {
+        for (HWBoxFileFolderInfo info : items) {
+            HWBoxFileFolderInfo saved = HWBoxFileDbService.queryFileInfo(info);
+            if (saved != null) {
+                info.setTransStatus(saved.getTransStatus());
+            }
+        }
+    }
+
+    /** Downloads follow through HWBoxDownloadObserver, which the page registers with; nothing to attach here. */
+    public void registerObserver() {
+    }
+
+    public void unregisterObserver() {
+    }
+
+    public void release() {
+        checked.clear();
+    }
+
+    public void downloadItem(HWBoxFileViewHolder holder, HWBoxFileFolderInfo info) {
+        download(info);
+    }
+
+    /** Downloads the file for the page to share once done. */
+    public void downloadToShare(HWBoxFileFolderInfo info) {
+        download(info);
+    }
+
+    private void download(HWBoxFileFolderInfo info) {
+        if (info.getType() != 1) {
+            return;
+        }
+        info.setLocalPath(HWBoxFileUtils.getLocalPath(info));
+        info.setTransStatus(2);
+        HWBoxEntrance entrance = new HWBoxEntrance();
+        entrance.setOwnerId(info.getOwnedBy());
+        entrance.setFileId(info.getId());
+        HWBoxDownloadService.download(context, entrance, info, new DealFilesCallBack() {
+            @Override
+            public void dealFragmentFilesCallBack(HWBoxDealFilesCallBackBean bean) {
+                if (bean.getMsgId() == 111 || bean.getMsgId() == 112) {
+                    info.setTransStatus(bean.getMsgId() == 111 ? 4 : 5);
+                    main.post(() -> {
+                        HWBoxDownloadObserver.getInstance().execute(info);
+                        notifyDataSetChanged();
+                    });
+                }
+            }
+
+            @Override
+            public void dealActivityFilesCallBack(HWBoxDealFilesCallBackBean bean) {
+            }
+        });
+    }
+}
