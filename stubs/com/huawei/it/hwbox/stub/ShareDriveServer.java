@@ -21,14 +21,15 @@ import java.util.Map;
 /**
  * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
  * content) by owner and id, "0" being each owner's root folder: search by name (files, shares, team spaces), folder
- * listings, upload, delete, info, content (with ranges), rename,
- * share links, the online document addresses, and templates (a new document from one, or a copy saved). Start it and point the app's setting w3.api.host at
+ * listings, upload, delete, thumbnails, info, content (with ranges), rename,
+ * share links, the online document addresses, and templates by category (a new document from one, a copy saved, renamed). Start it and point the app's setting w3.api.host at
  * {@link #url()}.
  */
 public class ShareDriveServer {
     private final Map<String, JsonObject> teamSpaces = new LinkedHashMap<>();
     private final Map<String, JsonObject> nodes = new LinkedHashMap<>();
     private final Map<String, byte[]> contents = new HashMap<>();
+    private final JsonArray categories = new JsonArray();
     private HttpServer server;
     private long nextId = 1000;
 
@@ -71,6 +72,22 @@ public class ShareDriveServer {
     public synchronized ShareDriveServer share(String ownerId, String id) {
         file(ownerId, id).addProperty("shareWith", "received");
         return this;
+    }
+
+    /** A template category; templates are put in one by {@link #addTemplate(String, String, String, byte[])}. */
+    public synchronized ShareDriveServer addCategory(String id, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        categories.add(category);
+        return this;
+    }
+
+    /** A template of a category; returns its id. */
+    public synchronized String addTemplate(String ownerId, String category, String name, byte[] content) {
+        String id = addTemplate(ownerId, name, content);
+        file(ownerId, id).addProperty("category", category);
+        return id;
     }
 
     /** A template (a file of owner ownerId that documents are made from); returns its id. */
@@ -159,6 +176,33 @@ public class ShareDriveServer {
                 JsonObject link = new JsonObject();
                 link.addProperty("url", url() + "link/" + path[1] + "-" + path[2]);
                 send(exchange, 201, link.toString());
+            } else if ("templates".equals(path[0]) && path.length == 2 && "categories".equals(path[1])) {
+                JsonObject answer = new JsonObject();
+                answer.add("categories", categories);
+                send(exchange, 200, answer.toString());
+            } else if ("templates".equals(path[0]) && path.length == 1) {
+                JsonArray templates = new JsonArray();
+                for (JsonObject node : nodes.values()) {
+                    if (node.has("templateId") && node.has("category")
+                            && node.get("category").getAsString().equals(query.get("category"))) {
+                        JsonObject template = new JsonObject();
+                        template.addProperty("id", node.get("id").getAsString());
+                        template.addProperty("ownerId", node.get("ownedBy").getAsString());
+                        template.addProperty("name", node.get("name").getAsString());
+                        template.addProperty("type", 1);
+                        template.addProperty("thumbnailFileId", node.get("id").getAsString());
+                        templates.add(template);
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("templates", templates);
+                send(exchange, 200, answer.toString());
+            } else if ("templates".equals(path[0]) && path.length == 3 && "PUT".equals(method)
+                    && file(path[1], path[2]) != null) {
+                file(path[1], path[2]).addProperty("name", query.get("name"));
+                send(exchange, 200, file(path[1], path[2]).toString());
+            } else if ("thumbnails".equals(path[0]) && path.length == 3 && file(path[1], path[2]) != null) {
+                sendBytes(exchange, 200, content(path[1], path[2]));
             } else if ("templates".equals(path[0]) && path.length == 4 && file(path[1], path[2]) == null) {
                 send(exchange, 404, error("NoSuchTemplate"));
             } else if ("templates".equals(path[0]) && path.length == 4 && "docs".equals(path[3])) {

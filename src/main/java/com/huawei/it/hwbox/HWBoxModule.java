@@ -6,6 +6,7 @@ import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
 import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
+import com.huawei.it.hwbox.ui.bizui.template.HWBoxExportTemplateActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.it.w3m.core.eventbus.OneBoxJsApiEvent;
@@ -18,13 +19,16 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The cloud drive module (welink.onebox): its pages (ui://welink.onebox/HWBoxMainFragmentActivity the drive's own
- * files, ui://welink.onebox/openClouddriveFile?ownerId&fileId shows a file) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
+ * files, ui://welink.onebox/openClouddriveFile?ownerId&fileId shows a file,
+ * ui://welink.onebox/HWBoxExportTemplateActivity?sourceType&targetOwnerId&targetNodeId the templates for a new
+ * document there) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
  */
 public class HWBoxModule extends BaseModule {
     @Override
     public void onLoad() {
         exportActivity("HWBoxMainFragmentActivity", HWBoxMainFragmentActivity.class);
         exportActivity("openClouddriveFile", HWBoxViewFileActivity.class);
+        exportActivity("HWBoxExportTemplateActivity", HWBoxExportTemplateActivity.class);
         exportActivity("HWBoxSelectFileFromOneboxActivity", HWBoxSelectFileFromOneboxActivity.class);
         exportMethod("uploadClouddriveFile", HWBoxModule.class, "uploadClouddriveFile",
                 new Class[]{String.class, String.class, String.class, String.class, String.class, String.class},

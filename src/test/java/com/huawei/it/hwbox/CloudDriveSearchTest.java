@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Searching the drive by name (job A1) from its own screen (ui://welink.onebox/HWBoxMainFragmentActivity): the
@@ -68,7 +69,9 @@ public class CloudDriveSearchTest {
         AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxMainFragmentActivity");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(HWBoxMainFragmentActivity.class.getName(), started.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(HWBoxMainFragmentActivity.class, started).setup().get();
+        ActivityController<HWBoxMainFragmentActivity> screen = Robolectric.buildActivity(HWBoxMainFragmentActivity.class,
+                started).setup();
+        Activity activity = screen.get();
         waitFor(() -> ((ListView) activity.findViewById(R.id.list_lv)).getAdapter().getCount() == 3);
 
         activity.getWindow().getDecorView().findViewWithTag(HWBoxTitleBar.BUTTON_SEARCH).performClick();
@@ -86,6 +89,7 @@ public class CloudDriveSearchTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(HWBoxViewFileActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(report, open.getStringExtra("fileId"));
+        screen.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

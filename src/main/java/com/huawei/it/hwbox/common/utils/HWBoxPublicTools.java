@@ -33,6 +33,16 @@ public class HWBoxPublicTools {
         return WelinkCoreApi.getInstance().getApplicationContext().getString(resId);
     }
 
+    /** The screen's width in pixels. */
+    public static int getRealWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The icon of a template's kind of document (1 text, 2 sheet, 3 slides; others plain). */
+    public static int getTypeWpsType(int type) {
+        return type >= 1 && type <= 3 ? R.drawable.onebox_ic_file_doc : R.drawable.onebox_ic_file_other;
+    }
+
     public static void showSoftInput(View view, Context context) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null && view.requestFocus()) {

@@ -104,7 +104,7 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
         }
     }
 
-    public void notChooseAll2() {
+    public void notChooseAll() {
         RedirectProxy.redirect("notChooseAll()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 

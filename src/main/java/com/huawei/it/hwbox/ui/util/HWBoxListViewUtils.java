@@ -2,6 +2,9 @@ package com.huawei.it.hwbox.ui.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -13,6 +16,11 @@ import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
  * Dialogs of the drive's lists.
  */
 public class HWBoxListViewUtils {
+    /** Shows the image file at path (nothing when it cannot be read). */
+    public static void loadImage(Context context, ImageView imageView, String path) {
+        imageView.setImageBitmap(BitmapFactory.decodeFile(path));
+    }
+
     /** Asks for the item's new name; a changed, non-empty name goes to callback.onSuccess. */
     public static void showRenameDialog(Activity activity, HWBoxBottomParam param, HWBoxCallback<String> callback) {
         EditText input = new EditText(activity);

@@ -10,6 +10,12 @@ import com.huawei.welink.core.api.WelinkCoreApi;
  * Whether the device is online.
  */
 public class HWBoxNetworkUtils {
+    public HWBoxNetworkUtils() {
+    }
+
+    public HWBoxNetworkUtils(Context context) {
+    }
+
     public static boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) WelinkCoreApi.getInstance().getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

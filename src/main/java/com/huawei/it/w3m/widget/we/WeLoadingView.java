@@ -8,6 +8,15 @@ import android.widget.ProgressBar;
  * 加载中的转圈
  */
 public class WeLoadingView extends ProgressBar {
+    public WeLoadingView(Context context) {
+        this(context, null);
+    }
+
+    /** The look of the spinner (11 the page's centred one); every style spins here. */
+    public void setLoadingStyle(int style) {
+        setIndeterminate(true);
+    }
+
     public WeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
