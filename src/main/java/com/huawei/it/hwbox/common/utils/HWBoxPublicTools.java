@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
@@ -28,6 +31,37 @@ public class HWBoxPublicTools {
 
     public static String getResString(int resId) {
         return WelinkCoreApi.getInstance().getApplicationContext().getString(resId);
+    }
+
+    /** The screen's width in pixels. */
+    public static int getRealWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The icon of a template's kind of document (1 text, 2 sheet, 3 slides; others plain). */
+    public static int getTypeWpsType(int type) {
+        return type >= 1 && type <= 3 ? R.drawable.onebox_ic_file_doc : R.drawable.onebox_ic_file_other;
+    }
+
+    public static void showSoftInput(View view, Context context) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && view.requestFocus()) {
+            manager.showSoftInput(view, 0);
+        }
+    }
+
+    /** Search results by name (ignoring case), as a new list. */
+    public static List<HWBoxFileFolderInfo> sortSearchFiles(List<HWBoxFileFolderInfo> infos) {
+        List<HWBoxFileFolderInfo> sorted = new ArrayList<>(infos);
+        sorted.sort(Comparator.comparing(info -> String.valueOf(info.getName()).toLowerCase(Locale.ROOT)));
+        return sorted;
+    }
+
+    /** The list with its folders on top (in their order), then its files. */
+    public static List<HWBoxFileFolderInfo> setListViewItemTop(List<HWBoxFileFolderInfo> infos) {
+        List<HWBoxFileFolderInfo> sorted = new ArrayList<>(infos);
+        sorted.sort(Comparator.comparing(info -> info.getType() == 1));
+        return sorted;
     }
 
     public static void hideSoftInput(View view, Context context) {
