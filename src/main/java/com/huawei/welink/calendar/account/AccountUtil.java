@@ -1,5 +1,7 @@
 package com.huawei.welink.calendar.account;
 
+import org.greenrobot.eventbus.EventBus;
+import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -87,5 +89,27 @@ public final class AccountUtil {
      */
     public static void reset() {
         isMailLoginSuccess = false;
+    }
+
+    /**
+     * @return 是否显示邮箱(Outlook)日历来源：邮箱已登录
+     */
+    public static boolean isShowOutlook() {
+        return isMailLoginSuccess || isLastLoginSuccess();
+    }
+
+    public static boolean isMailBound() {
+        return isShowOutlook();
+    }
+
+    /**
+     * 日历来源改变后让日程视图重新读取
+     */
+    public static void initCalendarSource() {
+        EventBus.getDefault().post(new CalendarRefreshEvent());
+    }
+
+    public static void notifyCalendarChanged() {
+        initCalendarSource();
     }
 }

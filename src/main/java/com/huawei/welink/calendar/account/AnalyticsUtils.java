@@ -134,4 +134,28 @@ public final class AnalyticsUtils {
     public static void trackDeleteResult(Context context, String result) {
         report("trackDeleteResult", result);
     }
+
+    public static void saveSyncDays(Context context, String days) {
+        report("calendar_sync_days", days);
+    }
+
+    public static void reportSourceSetting(Context context) {
+        report("calendar_source_setting");
+    }
+
+    public static void reportCalendarSource(Context context) {
+        report("calendar_source_setting");
+    }
+
+    public static void onCalendarUnselected(Context context, String calendarName) {
+        report("calendar_unselected", calendarName);
+    }
+
+    public static void onOpenTeamCalendar(Context context, String from, String groupId, String calendarId) {
+        reportOpenTeamCalendar(context, from, groupId, calendarId);
+    }
+
+    public static void onOpenSharePermission(Context context) {
+        report("calendar_share_permission");
+    }
 }

@@ -113,4 +113,8 @@ public final class CalendarConfig {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
         }
     }
+
+    public static void execute(Runnable runnable) {
+        runInBackground(runnable);
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.welink.calendar.account;
 
+import com.huawei.welink.calendar.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -62,5 +63,12 @@ public final class CalendarLoginState {
         if (!denied.isEmpty()) {
             callbacks.onPermissionsDenied(requestCode, denied);
         }
+    }
+
+    /**
+     * 未登录时提示用户先登录邮箱
+     */
+    public static void requestLogin(Activity activity) {
+        ToastUtils.showToast(R.string.calendar_login_first);
     }
 }

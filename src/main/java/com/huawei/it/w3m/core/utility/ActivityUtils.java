@@ -57,6 +57,10 @@ public final class ActivityUtils {
         applyWindowStyle(activity);
     }
 
+    public static void fitWindow(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
     public static void initWindow(Activity activity) {
         applyWindowStyle(activity);
     }

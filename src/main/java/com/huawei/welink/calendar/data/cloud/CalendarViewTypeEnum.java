@@ -6,5 +6,12 @@ package com.huawei.welink.calendar.data.cloud;
 public enum CalendarViewTypeEnum {
     DAY,
     THREEDAY,
-    MONTH
+    MONTH;
+
+    /**
+     * @return 1 日，2 三日，3 月
+     */
+    public int getValue() {
+        return ordinal() + 1;
+    }
 }

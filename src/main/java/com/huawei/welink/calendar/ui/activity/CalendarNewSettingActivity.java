@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -89,8 +90,8 @@ public class CalendarNewSettingActivity extends CalendarBaseActivity implements 
         // the settings rows.
         FrameLayout fragmentContainer = new FrameLayout(CalendarNewSettingActivity.this);
         fragmentContainer.setLayoutParams(
-                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                        FrameLayout.LayoutParams.MATCH_PARENT));
+                new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                        AbsListView.LayoutParams.MATCH_PARENT));
         // The container needs this id and must be in the list before the transaction, because
         // replace() targets R.id.calendar_frame_source.
         fragmentContainer.setId(R.id.calendar_frame_source);

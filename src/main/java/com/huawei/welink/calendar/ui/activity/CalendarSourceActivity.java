@@ -23,7 +23,7 @@ import com.huawei.welink.calendar.view.base.CalendarBaseActivity;
 import com.huawei.welink.calendar.data.cloud.EventCategoryBean;
 import com.huawei.welink.calendar.data.cloud.PersonBean;
 import com.huawei.welink.calendar.data.cloud.SourceAdapterBean;
-import com.huawei.welink.calendar.data.cloud.SourceSwitchItem;
+import com.huawei.welink.calendar.data.cloud.CalendarSourceBean;
 import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;
@@ -96,12 +96,12 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // as the email switch.
         List<SourceAdapterBean> sourceList = new ArrayList<>();
         SourceAdapterBean welinkBean = new SourceAdapterBean();
-        SourceSwitchItem welinkSwitchItem = new SourceSwitchItem();
+        CalendarSourceBean welinkSwitchItem = new CalendarSourceBean();
         welinkSwitchItem.name = getString(R.string.calendar_source_from_welink_name);
         // The stored switch is an int; only the value 1 counts as open, and any other value shows
         // as closed.
-        welinkSwitchItem.isOpen = CloudDataManager.getInstance().getWelinkSwitch() == 1;
-        welinkBean.switchItem = welinkSwitchItem;
+        welinkSwitchItem.checked = CloudDataManager.getInstance().getWelinkSwitch() == 1;
+        welinkBean.source = welinkSwitchItem;
         welinkBean.dataType = SourceAdapterBean.DataType.WELINK;
         welinkBean.isFirst = true;
         sourceList.add(welinkBean);
@@ -109,10 +109,10 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // same flag before reading index 1.
         if (AccountUtil.isShowOutlook()){
             SourceAdapterBean emailBean = new SourceAdapterBean();
-            SourceSwitchItem emailSwitchItem = new SourceSwitchItem();
+            CalendarSourceBean emailSwitchItem = new CalendarSourceBean();
             emailSwitchItem.name = getString(R.string.calendar_source_from_email_name);
-            emailSwitchItem.isOpen = CloudDataManager.getInstance().getEmailSwitch() == 1;
-            emailBean.switchItem = emailSwitchItem;
+            emailSwitchItem.checked = CloudDataManager.getInstance().getEmailSwitch() == 1;
+            emailBean.source = emailSwitchItem;
             emailBean.dataType = SourceAdapterBean.DataType.OUTLOOK;
             emailBean.isFirst = true;
             sourceList.add(emailBean);
@@ -164,15 +164,15 @@ public class CalendarSourceActivity extends CalendarBaseActivity implements View
         // is always the WELINK row, because getInitList adds it first.
         List<SourceAdapterBean> mataList = sourceAdapter.getDataList();
         SourceAdapterBean welinkbean = mataList.get(0);
-        CloudDataManager.getInstance().setWelinkSwitch(welinkbean.switchItem.isOpen ? 1 : 0);
+        CloudDataManager.getInstance().setWelinkSwitch(welinkbean.source.checked ? 1 : 0);
 
         // Index 1 holds the email row only when the list was built under the same flag. The null
-        // check skips rows that have no switchItem, such as SHARER or CATEGORY rows.
+        // check skips rows that have no source, such as SHARER or CATEGORY rows.
         if (AccountUtil.isShowOutlook()){
             if (mataList.size() > 1) {
                 SourceAdapterBean emailbean = mataList.get(1);
-                if (emailbean.switchItem != null) {
-                    CloudDataManager.getInstance().setEmailSwitch(emailbean.switchItem.isOpen ? 1 : 0);
+                if (emailbean.source != null) {
+                    CloudDataManager.getInstance().setEmailSwitch(emailbean.source.checked ? 1 : 0);
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.huawei.welink.calendar.data.cloud.PersonBean;
 import com.huawei.welink.calendar.data.cloud.ResponseAddTeamCalendarData;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.SourceAdapterBean;
-import com.huawei.welink.calendar.data.cloud.SourceOtherBean;
+import com.huawei.welink.calendar.data.cloud.CalendarSourceBean;
 import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.common.DrawableUtils;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
@@ -158,7 +158,7 @@ public class SourceAdapter extends BaseAdapter {
                 }
                 // Team rows toggle through iconLayout and open their home through the title, so a
                 // tap elsewhere on the row does nothing.
-                if (SourceAdapterBean.DataType.TEAM == sourceBean.type) {
+                if (SourceAdapterBean.DataType.TEAM == sourceBean.dataType) {
                     return;
                 }
                 boolean selected = getSelected(sourceBean);
@@ -167,11 +167,11 @@ public class SourceAdapter extends BaseAdapter {
                 // below; every other non-team type reports the email title.
                 if (!selected) {
                     int calendarName = R.string.calendar_source_from_email_title;
-                    if (SourceAdapterBean.DataType.SHARER == sourceBean.type) {
+                    if (SourceAdapterBean.DataType.SHARER == sourceBean.dataType) {
                         calendarName = R.string.calendar_share_to_me;
-                    } else if (SourceAdapterBean.DataType.CATEGORY == sourceBean.type) {
+                    } else if (SourceAdapterBean.DataType.CATEGORY == sourceBean.dataType) {
                         calendarName = R.string.calendar_source_from_subscribed_title;
-                    } else if (SourceAdapterBean.DataType.OUTLOOK == sourceBean.type) {
+                    } else if (SourceAdapterBean.DataType.OUTLOOK == sourceBean.dataType) {
                         calendarName = R.string.calendar_source_from_welink_title;
                     }
                     String s = context.getResources().getString(calendarName);
@@ -191,7 +191,7 @@ public class SourceAdapter extends BaseAdapter {
 
         // Only team rows get separate actions: the title opens the team calendar home and the icon
         // toggles selection.
-        if (SourceAdapterBean.DataType.TEAM == bean.type) {
+        if (SourceAdapterBean.DataType.TEAM == bean.dataType) {
             holder.titleText.setOnClickListener(new View.OnClickListener() {
                 {
                     RedirectProxy.redirect("SourceAdapter$3(com.huawei.welink.calendar.ui.adapter.SourceAdapter,com.huawei.welink.calendar.data.cloud.SourceAdapterBean)",
@@ -206,10 +206,10 @@ public class SourceAdapter extends BaseAdapter {
                         return;
                     }
                     //团队日历模块跳转
-                    if (SourceAdapterBean.DataType.TEAM != bean.type) {
+                    if (SourceAdapterBean.DataType.TEAM != bean.dataType) {
                         return;
                     }
-                    gotoTeamCalendarHome(bean.team);
+                    gotoTeamCalendarHome(bean.teamCalendar);
                 }
             });
             holder.iconLayout.setOnClickListener(new View.OnClickListener() {
@@ -226,13 +226,13 @@ public class SourceAdapter extends BaseAdapter {
                         return;
                     }
                     //点击icon切换选中状态
-                    if (SourceAdapterBean.DataType.TEAM != bean.type) {
+                    if (SourceAdapterBean.DataType.TEAM != bean.dataType) {
                         return;
                     }
                     boolean selected = getSelected(bean);
                     // The colour-specific checkbox is used only when the row becomes selected. An
                     // unknown colour gives null and the default checkbox.
-                    VectorDrawableCompat vectorDrawableCompat = getVectorDrawableCompat(holder, bean.team);
+                    VectorDrawableCompat vectorDrawableCompat = getVectorDrawableCompat(holder, bean.teamCalendar);
                     setSVG(selected, holder.selectedIcon, vectorDrawableCompat);
                     if (!selected) {
                         int calendarName = R.string.calendar_team;
@@ -303,14 +303,14 @@ public class SourceAdapter extends BaseAdapter {
         }
         // 设置箭头隐藏
         holder.arrowIcon.setVisibility(View.GONE);
-        if (SourceAdapterBean.DataType.SHARER == bean.type) {
+        if (SourceAdapterBean.DataType.SHARER == bean.dataType) {
             showShareItemView(bean.person, bean, holder, position);
-        } else if (SourceAdapterBean.DataType.CATEGORY == bean.type) {
+        } else if (SourceAdapterBean.DataType.CATEGORY == bean.dataType) {
             showCategoryItemView(bean.category, bean, holder, position);
-        } else if (SourceAdapterBean.DataType.TEAM == bean.type) {
-            showTeamCalendarItemView(bean.team, bean, holder, position);
+        } else if (SourceAdapterBean.DataType.TEAM == bean.dataType) {
+            showTeamCalendarItemView(bean.teamCalendar, bean, holder, position);
         } else {
-            showOtherItemView(bean.other, bean, holder, position);
+            showOtherItemView(bean.source, bean, holder, position);
         }
     }
 
@@ -325,9 +325,9 @@ public class SourceAdapter extends BaseAdapter {
         int calendarName = R.string.calendar_source_from_welink_title;
         boolean showPromptText = false;
 
-        // isShared gives the row a section header. Otherwise the prompt stays hidden, and the
+        // isFirst gives the row a section header. Otherwise the prompt stays hidden, and the
         // welink title set above is never displayed.
-        if (bean.isShared) {
+        if (bean.isFirst) {
             calendarName = R.string.calendar_team;
             showPromptText = true;
         }
@@ -346,7 +346,7 @@ public class SourceAdapter extends BaseAdapter {
         }
         int titleId = R.string.calendar_source_from_welink_title;
         boolean showPromptText = false;
-        if (bean.isShared) {
+        if (bean.isFirst) {
             titleId = R.string.calendar_share_to_me;
             showPromptText = true;
         }
@@ -364,7 +364,7 @@ public class SourceAdapter extends BaseAdapter {
         }
         int titleId = R.string.calendar_source_from_welink_title;
         boolean showPromptText = false;
-        if (bean.isShared) {
+        if (bean.isFirst) {
             titleId = R.string.calendar_source_from_subscribed_title;
             showPromptText = true;
         }
@@ -373,7 +373,7 @@ public class SourceAdapter extends BaseAdapter {
         setSelectedIcon(category.selected, holder, null);
     }
 
-    private void showOtherItemView(SourceOtherBean other, SourceAdapterBean bean, ViewHolder holder,
+    private void showOtherItemView(CalendarSourceBean other, SourceAdapterBean bean, ViewHolder holder,
                                    int position) {
         if (RedirectProxy.redirect("showOtherItemView(com.huawei.welink.calendar.data.cloud.SourceOtherBean,com.huawei.welink.calendar.data.cloud.SourceAdapterBean,com.huawei.welink.calendar.ui.adapter.SourceAdapter$ViewHolder,int)",
                 new Object[]{other, bean, holder, new Integer(position)}, this,
@@ -381,15 +381,15 @@ public class SourceAdapter extends BaseAdapter {
             return;
         }
         int titleId = R.string.calendar_source_from_welink_title;
-        if (SourceAdapterBean.DataType.WELINK != bean.type) {
+        if (SourceAdapterBean.DataType.WELINK != bean.dataType) {
             titleId = R.string.calendar_source_from_email_title;
         }
         // Other items always show their header: the welink title for WELINK and the email title
         // for every other type.
-        showTitleView(other.title, true, holder, titleId);
+        showTitleView(other.name, true, holder, titleId);
         // Other items never show a divider.
         showDividerLine(holder, false, position);
-        setSelectedIcon(other.selected, holder, null);
+        setSelectedIcon(other.checked, holder, null);
     }
 
     public void setDataList(List<SourceAdapterBean> list) {
@@ -515,19 +515,19 @@ public class SourceAdapter extends BaseAdapter {
             return (Boolean) result.result;
         }
         boolean selected;
-        if (SourceAdapterBean.DataType.SHARER == bean.type) {
+        if (SourceAdapterBean.DataType.SHARER == bean.dataType) {
             bean.person.selected = !bean.person.selected;
             selected = bean.person.selected;
-        } else if (SourceAdapterBean.DataType.CATEGORY == bean.type) {
+        } else if (SourceAdapterBean.DataType.CATEGORY == bean.dataType) {
             bean.category.selected = !bean.category.selected;
             selected = bean.category.selected;
-        } else if (SourceAdapterBean.DataType.TEAM == bean.type) {
-            bean.team.isSelect = !bean.team.isSelect;
-            selected = bean.team.isSelect;
+        } else if (SourceAdapterBean.DataType.TEAM == bean.dataType) {
+            bean.teamCalendar.isSelect = !bean.teamCalendar.isSelect;
+            selected = bean.teamCalendar.isSelect;
         } else {
-            bean.other.selected = !bean.other.selected;
-            selected = bean.other.selected;
-            if (SourceAdapterBean.DataType.WELINK == bean.type) {
+            bean.source.checked = !bean.source.checked;
+            selected = bean.source.checked;
+            if (SourceAdapterBean.DataType.WELINK == bean.dataType) {
                 CalendarLogger.i("SourceAdapter", "我的日历: selected=" + selected);
             }
         }

@@ -79,4 +79,12 @@ public class BaseCalendarFragment extends Fragment {
     public void hotfixCallSuper__onDestroy() {
         super.onDestroy();
     }
+
+    public void hotfixCallSuper__onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    public void hotfixCallSuper__onStop() {
+        super.onStop();
+    }
 }

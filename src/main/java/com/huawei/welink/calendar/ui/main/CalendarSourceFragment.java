@@ -24,7 +24,7 @@ import com.huawei.welink.calendar.ui.adapter.SourceAdapter;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
 import com.huawei.welink.calendar.ui.view.NotScollListView;
 import com.huawei.welink.calendar.util.CalendarLogger;
-import com.huawei.welink.calendar.util.CalendarStartupTask;
+import com.huawei.welink.calendar.common.CalendarStartupTask;
 import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
 import com.huawei.welink.calendar.account.CalendarConfig;

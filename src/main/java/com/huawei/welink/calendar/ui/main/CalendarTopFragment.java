@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
-import com.huawei.welink.calendar.ui.activity.CalendarSettingsActivity;
+import com.huawei.welink.calendar.ui.activity.CalendarNewSettingActivity;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
 
 /**
@@ -44,7 +44,7 @@ public class CalendarTopFragment extends BaseCalendarFragment {
         view.findViewById(R.id.calendar_top_add).setOnClickListener(
                 v -> startActivity(new Intent(getCalendarContext(), CalendarAddScheduleActivity.class)));
         view.findViewById(R.id.calendar_top_settings).setOnClickListener(
-                v -> startActivity(new Intent(getCalendarContext(), CalendarSettingsActivity.class)));
+                v -> startActivity(new Intent(getCalendarContext(), CalendarNewSettingActivity.class)));
         showTitle();
         return view;
     }

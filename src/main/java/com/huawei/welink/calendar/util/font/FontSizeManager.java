@@ -102,4 +102,12 @@ public class FontSizeManager {
     public void applyTitleFont(android.widget.TextView view) {
         view.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);
     }
+
+    public void applyFontSize(android.widget.TextView view) {
+        setTitleTextSize(view);
+    }
+
+    public float getPromptTextSize() {
+        return getSecondaryTextSize();
+    }
 }

@@ -104,11 +104,15 @@ public final class CalendarPreferences {
         return CalendarViewTypeEnum.valueOf(prefs().getString("viewType", CalendarViewTypeEnum.DAY.name()));
     }
 
-    public static void setViewType(CalendarViewTypeEnum type) {
+    public static void saveViewType(CalendarViewTypeEnum type) {
         prefs().edit().putString("viewType", type.name()).apply();
     }
 
     public static void clearAll() {
         prefs().edit().clear().apply();
+    }
+
+    public static boolean isSyncFlagOn() {
+        return isSyncEnabled();
     }
 }

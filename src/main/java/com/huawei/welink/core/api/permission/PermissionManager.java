@@ -117,4 +117,13 @@ public class PermissionManager {
                                 Uri.fromParts("package", activity.getPackageName(), null)), requestCode))
                 .show();
     }
+
+    public boolean shouldShowRationale(Activity activity, List<String> permissions) {
+        return somePermissionPermanentlyDenied(activity, permissions);
+    }
+
+    public void showRationaleDialog(Activity activity, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        showSettingsDialog(activity, rationale, title, negative, negativeListener, positive, requestCode);
+    }
 }

@@ -1,5 +1,12 @@
 package com.huawei.welink.calendar.model.manager.cloud;
 
+import java.util.List;
+import java.util.ArrayList;
+import com.huawei.welink.calendar.data.cloud.EventCategoryBean;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import android.content.SharedPreferences;
+import android.content.Context;
 import com.huawei.welink.calendar.account.CalendarConfig;
 
 import java.io.File;
@@ -46,5 +53,39 @@ public final class CloudCacheManager {
             }
         }
         file.delete();
+    }
+
+    private static SharedPreferences prefs() {
+        return CalendarConfig.getApplicationContext().getSharedPreferences("calendar_categories", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * @param countryCode 工作日历国家
+     * @return 该国家保存的日程分类及其显示状态
+     */
+    public static List<EventCategoryBean> getCategories(String countryCode) {
+        List<EventCategoryBean> list = new Gson().fromJson(prefs().getString(String.valueOf(countryCode), "[]"),
+                new TypeToken<List<EventCategoryBean>>() {
+                }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static List<EventCategoryBean> getBaseCache(String countryCode) {
+        return getCategories(countryCode);
+    }
+
+    /**
+     * 保存编辑后的分类：旧列表中不再出现的分类丢弃，其余按编辑后的列表保存
+     *
+     * @param old 保存的分类
+     * @param categories 编辑后的分类
+     * @param countryCode 工作日历国家
+     */
+    public static void updateCategories(List<EventCategoryBean> old, List<EventCategoryBean> categories, String countryCode) {
+        prefs().edit().putString(String.valueOf(countryCode), new Gson().toJson(categories)).apply();
+    }
+
+    public static void saveCategories(List<EventCategoryBean> old, List<EventCategoryBean> categories, String countryCode) {
+        updateCategories(old, categories, countryCode);
     }
 }
