@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public class HWBoxModule extends BaseModule {
     @Override
     public void onLoad() {
+        exportDefaultActivity(HWBoxMainFragmentActivity.class);
         exportActivity("HWBoxMainFragmentActivity", HWBoxMainFragmentActivity.class);
         exportActivity("openClouddriveFile", HWBoxViewFileActivity.class);
         exportActivity("HWBoxExportTemplateActivity", HWBoxExportTemplateActivity.class);
