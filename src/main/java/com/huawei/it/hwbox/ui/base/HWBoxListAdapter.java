@@ -2,13 +2,8 @@ package com.huawei.it.hwbox.ui.base;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.TextUtils;
-import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +16,7 @@ import com.huawei.it.hwbox.modules.file.myfile.HWBoxItemSelectListener;
 import com.huawei.it.hwbox.service.HWBoxFileDbService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxDownloadService;
 import com.huawei.it.hwbox.service.local.data.HWBoxFileUtils;
+import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceAdapter;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
@@ -28,7 +24,6 @@ import com.huawei.sharedrive.sdk.android.modelv2.response.PermissionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * A drive list's rows (files and folders of one area): a tap opens a folder (through the listener) or the file's page,
@@ -69,18 +64,9 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-        row.setPadding(pad, pad, pad, pad);
         HWBoxFileFolderInfo info = getItem(position);
-        String name = info.getName() == null ? "" : info.getName();
-        SpannableString text = new SpannableString(name);
-        int at = !searching || TextUtils.isEmpty(searchKeyword) ? -1
-                : name.toLowerCase(Locale.ROOT).indexOf(searchKeyword.toLowerCase(Locale.ROOT));
-        if (at >= 0) {
-            text.setSpan(new StyleSpan(Typeface.BOLD), at, at + searchKeyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        row.setText(text);
+        TextView row = HWBoxTeamSpaceAdapter.nameRow(context, convertView, info.getName(),
+                searching ? searchKeyword : null);
         row.setBackgroundColor(checked.contains(info) ? Color.LTGRAY : Color.TRANSPARENT);
         row.setOnClickListener(v -> {
             if (info.getType() == 1) {

@@ -61,11 +61,18 @@ public class HWBoxTeamSpaceAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        HWBoxTeamSpaceInfo space = getItem(position);
+        TextView row = nameRow(context, convertView, space.getName(), searchKey);
+        row.setOnClickListener(selectable && listener != null ? v -> listener.onTeamSpaceSelected(space) : null);
+        return row;
+    }
+
+    /** A padded row with the name, the searched key in it set in bold. */
+    public static TextView nameRow(Context context, View convertView, String name, String searchKey) {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
-        HWBoxTeamSpaceInfo space = getItem(position);
-        String name = space.getName() == null ? "" : space.getName();
+        name = name == null ? "" : name;
         SpannableString text = new SpannableString(name);
         int at = TextUtils.isEmpty(searchKey) ? -1
                 : name.toLowerCase(Locale.ROOT).indexOf(searchKey.toLowerCase(Locale.ROOT));
@@ -73,7 +80,6 @@ public class HWBoxTeamSpaceAdapter extends BaseAdapter {
             text.setSpan(new StyleSpan(Typeface.BOLD), at, at + searchKey.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         row.setText(text);
-        row.setOnClickListener(selectable && listener != null ? v -> listener.onTeamSpaceSelected(space) : null);
         return row;
     }
 }
