@@ -62,7 +62,12 @@ public class CloudDriveTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShareDriveServer().start();
+        server = startSignedIn();
+    }
+
+    /** Starts the drive's server for alice, signed in. */
+    static ShareDriveServer startSignedIn() throws Exception {
+        ShareDriveServer server = new ShareDriveServer().start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -72,6 +77,7 @@ public class CloudDriveTest {
         java.lang.reflect.Field lastClick = HWBoxShareDriveModule.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.set(HWBoxShareDriveModule.getInstance(), Long.MIN_VALUE / 2);
+        return server;
     }
 
     @After

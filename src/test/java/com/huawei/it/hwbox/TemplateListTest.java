@@ -18,9 +18,7 @@ import com.huawei.it.hwbox.stub.ShareDriveServer;
 import com.huawei.it.hwbox.ui.bizui.template.HWBoxExportTemplateActivity;
 import com.huawei.it.hwbox.ui.bizui.template.HWBoxTemplateV3ListActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
-import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.login.manager.LoginManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -45,15 +43,7 @@ public class TemplateListTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShareDriveServer().start();
-        System.setProperty("w3.api.host", server.url());
-        java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, new com.huawei.welink.core.api.AppApiImpl());
-        LoginManager.getInstance().login("alice", "t1");
-        java.lang.reflect.Field lastClick = HWBoxShareDriveModule.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.set(HWBoxShareDriveModule.getInstance(), Long.MIN_VALUE / 2);
+        server = CloudDriveTest.startSignedIn();
     }
 
     @After
