@@ -26,11 +26,14 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Serves the team-calendar calls of the app from what it was sent: categories (team calendars), their events and
- * their subscribers; and each user's CalDAV calendar: iCalendar files stored by PUT, listed by time, read back by
+ * their subscribers; the calendars users may subscribe to (official calendars), who subscribed to each and their events;
+ * and each user's CalDAV calendar: iCalendar files stored by PUT, listed by time, read back by
  * calendar-multiget REPORT. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
  */
 public class CloudServer {
     private static final String TEAM = "/mcloud/mag/ProxyForText/events/api/team/";
+
+    private static final String SUBSCRIPTION = "/mcloud/mag/ProxyForText/events/api/subscription/";
 
     private final HttpsServer server;
 
@@ -46,6 +49,15 @@ public class CloudServer {
 
     /** subscribers (identifier, access) by calendar id */
     final Map<String, JsonArray> subscribers = new LinkedHashMap<>();
+
+    /** calendars open to subscription by cid (forAll: every user has it and cannot leave it) */
+    final Map<String, JsonObject> official = new LinkedHashMap<>();
+
+    /** users (their auth token) subscribed to each official calendar */
+    final Map<String, java.util.Set<String>> subscribed = new LinkedHashMap<>();
+
+    /** events of each official calendar */
+    final Map<String, JsonArray> officialEvents = new LinkedHashMap<>();
 
     /** iCalendar files by user, then by file name */
     final Map<String, Map<String, String>> calendars = new LinkedHashMap<>();
@@ -76,6 +88,39 @@ public class CloudServer {
                 .sslSocketFactory(clientCertificates.sslSocketFactory(), clientCertificates.trustManager()).build();
     }
 
+    /**
+     * Offers a calendar for subscription.
+     *
+     * @param forAll every user has it (status public) and cannot unsubscribe
+     */
+    public synchronized void addOfficialCalendar(String cid, String name, String description, boolean forAll) {
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("cid", cid);
+        calendar.addProperty("name", name);
+        calendar.addProperty("description", description);
+        calendar.addProperty("type", 2);
+        calendar.addProperty("forAll", forAll);
+        official.put(cid, calendar);
+        subscribed.put(cid, new java.util.LinkedHashSet<>());
+        officialEvents.put(cid, new JsonArray());
+    }
+
+    /** Adds an event (times as yyyy-MM-dd HH:mm:ss) to an official calendar. */
+    public synchronized void addOfficialEvent(String cid, String title, String timeStart, String timeEnd, String contentHtml) {
+        JsonObject event = new JsonObject();
+        event.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        event.addProperty("title", title);
+        event.addProperty("timeStart", timeStart);
+        event.addProperty("timeEnd", timeEnd);
+        event.addProperty("content_html", contentHtml);
+        officialEvents.get(cid).add(event);
+    }
+
+    /** @return the users subscribed to an official calendar */
+    public synchronized java.util.Set<String> subscribers(String cid) {
+        return new java.util.LinkedHashSet<>(subscribed.get(cid));
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -90,6 +135,9 @@ public class CloudServer {
         synchronized (this) {
             if (path.startsWith(TEAM)) {
                 reply = team(method, path.substring(TEAM.length()), query, body);
+            } else if (path.startsWith(SUBSCRIPTION)) {
+                reply = subscription(method, path.substring(SUBSCRIPTION.length()).split("/"), query,
+                        exchange.getRequestHeaders().getFirst("x-wlk-Authorization"));
             } else if (path.startsWith("/calendar/")) {
                 text = calendar(method, path.substring("/calendar/".length()).split("/"), query, body);
             }
@@ -102,6 +150,59 @@ public class CloudServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * square (GET: all calendars), mine (GET: the user's), {cid} (PUT ?action=1 subscribe, 2 unsubscribe),
+     * {cid}/events (GET); lists page by offset and limit.
+     */
+    private JsonObject subscription(String method, String[] parts, Map<String, String> query, String user) {
+        if ("GET".equals(method) && ("square".equals(parts[0]) || "mine".equals(parts[0]))) {
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (String cid : official.keySet()) {
+                JsonObject bean = subscriptionOf(cid, user);
+                if ("square".equals(parts[0]) || !"none".equals(bean.get("status").getAsString())) {
+                    list.add(bean);
+                }
+            }
+            int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+            int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+            JsonArray items = new JsonArray();
+            list.stream().skip(offset).limit(limit).forEach(items::add);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("total", list.size());
+            reply.add("subscriptions", items);
+            return reply;
+        }
+        JsonObject calendar = official.get(parts[0]);
+        if (calendar == null || user == null) {
+            return null;
+        }
+        if ("GET".equals(method) && parts.length == 2 && "events".equals(parts[1])) {
+            JsonObject reply = new JsonObject();
+            reply.add("events", officialEvents.get(parts[0]));
+            return reply;
+        }
+        if ("PUT".equals(method) && parts.length == 1 && !calendar.get("forAll").getAsBoolean()) {
+            if ("1".equals(query.get("action"))) {
+                subscribed.get(parts[0]).add(user);
+            } else if ("2".equals(query.get("action"))) {
+                subscribed.get(parts[0]).remove(user);
+            } else {
+                return null;
+            }
+            return subscriptionOf(parts[0], user);
+        }
+        return null;
+    }
+
+    /** An official calendar as the user sees it: status public (for all), allow (subscribed) or none, and the count. */
+    private JsonObject subscriptionOf(String cid, String user) {
+        JsonObject bean = official.get(cid).deepCopy();
+        boolean forAll = bean.remove("forAll").getAsBoolean();
+        bean.addProperty("status", forAll ? "public" : subscribed.get(cid).contains(user) ? "allow" : "none");
+        bean.addProperty("subscriptions", forAll ? 0 : subscribed.get(cid).size());
+        return bean;
     }
 
     private JsonObject team(String method, String path, Map<String, String> query, String body) {

@@ -75,8 +75,7 @@ public class TeamCalendarScreensTest {
         await(schedule::isFinishing);
 
         ListView list = home.findViewById(R.id.schedule_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertTrue(list.getAdapter().getCount() >= 1);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
     }
 
     private static Activity start(Activity from, Class<? extends Activity> expected) {

@@ -158,4 +158,24 @@ public final class AnalyticsUtils {
     public static void onOpenSharePermission(Context context) {
         report("calendar_share_permission");
     }
+
+    public static void reportSubscribe(Context context, String cid, String name) {
+        report("calendar_subscribe", cid, name);
+    }
+
+    public static void reportUnsubscribe(Context context, String cid, String name) {
+        report("calendar_unsubscribe", cid, name);
+    }
+
+    public static void onSquareSubscribe(Context context, String cid, String name) {
+        report("calendar_square_subscribe", cid, name);
+    }
+
+    public static void reportSubscriptionClick(Context context, String tab, String name, String cid) {
+        report("calendar_subscription_click", tab, name, cid);
+    }
+
+    public static void onSubscriptionItemClick(Context context, String tab, String name, String cid) {
+        reportSubscriptionClick(context, tab, name, cid);
+    }
 }

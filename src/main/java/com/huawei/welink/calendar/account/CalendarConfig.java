@@ -86,6 +86,10 @@ public final class CalendarConfig {
         return NetworkUtil.isNetworkConnected();
     }
 
+    public static boolean isNetworkConnected() {
+        return isNetworkAvailable();
+    }
+
     public static void beforeCreate(Activity activity) {
         FontSizeManager.getInstance().refresh();
     }

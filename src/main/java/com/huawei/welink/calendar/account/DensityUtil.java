@@ -12,4 +12,12 @@ public final class DensityUtil {
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int dp2px(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int dp2px2(Context context, float dp) {
+        return dip2px(context, dp);
+    }
 }

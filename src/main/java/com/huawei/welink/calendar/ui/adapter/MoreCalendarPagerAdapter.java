@@ -11,10 +11,10 @@ import com.huawei.welink.calendar.R;
 import java.util.List;
 
 /**
- * "更多日历"的分页：团队日历、选择日历、日历设置
+ * "更多日历"的分页：团队日历、订阅广场、我的订阅
  */
 public class MoreCalendarPagerAdapter extends FragmentPagerAdapter {
-    private static final int[] TITLES = {R.string.calendar_tab_team, R.string.calendar_tab_select, R.string.calendar_tab_config};
+    private static final int[] TITLES = {R.string.calendar_tab_team, R.string.calendar_tab_square, R.string.calendar_tab_mine};
 
     private final Context context;
 

@@ -1,6 +1,8 @@
 package com.huawei.welink.calendar.ui.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
+import com.huawei.it.w3m.widget.dialog.W3Dialog;
+import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.account.CalendarConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,12 +22,72 @@ import org.greenrobot.eventbus.EventBus;
  * 日历首页各部分(顶栏、底栏、日程视图、更多日历)的基类
  */
 public class BaseCalendarFragment extends Fragment {
+    private LoadingDialog loadingDialog;
+
+    private W3Dialog cancelDialog;
+
     /**
      * @return 所在界面，未附着时为应用上下文
      */
     public Context getCalendarContext() {
         Context context = getActivity();
         return context != null ? context : CalendarConfig.getApplicationContext();
+    }
+
+    public Context getHostContext() {
+        return getCalendarContext();
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
+     * 请求进行中的等待框(界面已离开时不显示)
+     */
+    public void showLoadingDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        loadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void hideLoadingDialog() {
+        dismissLoadingDialog();
+    }
+
+    /**
+     * 取消订阅的确认框
+     *
+     * @param confirmListener 点击确认时调用
+     */
+    public void showSubscribeCancelDialog(DialogInterface.OnClickListener confirmListener) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        cancelDialog = new W3Dialog(getActivity()).setBodyText(getString(R.string.calendar_unsubscribe_confirm_text))
+                .setLeftButton(getString(R.string.calendar_cancel), null)
+                .setRightButton(getString(R.string.calendar_unsubscribe_text), confirmListener);
+        cancelDialog.show();
+    }
+
+    public void dismissSubscribeCancelDialog() {
+        if (cancelDialog != null && cancelDialog.isShowing()) {
+            cancelDialog.dismiss();
+        }
+    }
+
+    public void dismissDialog() {
+        dismissSubscribeCancelDialog();
     }
 
     /**

@@ -54,8 +54,8 @@ public class MoreCalendarFragment extends BaseCalendarFragment {
         // Tab positions are 0 for team calendars, 1 for calendar selection and 2 for
         // configuration.
         fragments.add(new TeamCalendarFragment());
-        fragments.add(new CalendarSelectFragment());
-        fragments.add(new CalendarConfigFragment());
+        fragments.add(new SubscriptionSquareFragment());
+        fragments.add(new SubscriptionMineFragment());
 
         // Uses the child fragment manager so the pages belong to this fragment rather than to the
         // activity.
@@ -102,7 +102,7 @@ public class MoreCalendarFragment extends BaseCalendarFragment {
         // which here is CalendarConfigFragment, is reported with 1.
         if (fragments.get(position) instanceof TeamCalendarFragment) {
             AnalyticsUtils.reportTeamCalendarTab(getCalendarContext());
-        } else if (fragments.get(position) instanceof CalendarSelectFragment) {
+        } else if (fragments.get(position) instanceof SubscriptionSquareFragment) {
             AnalyticsUtils.reportMoreCalendarTab(getCalendarContext(), 0);
         } else {
             AnalyticsUtils.reportMoreCalendarTab(getCalendarContext(), 1);

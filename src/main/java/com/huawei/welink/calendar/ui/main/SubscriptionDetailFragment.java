@@ -34,7 +34,7 @@ import com.huawei.welink.calendar.data.cloud.SubscriptionStatusEnum;
 import com.huawei.welink.calendar.data.cloud.SubscriptionTypeBasicEnum;
 import com.huawei.welink.calendar.data.cloud.SubscriptionTypeEnum;
 import com.huawei.welink.calendar.data.event.CalendarEvent;
-import com.huawei.welink.calendar.model.repository.subscription.SubscriptionManager;
+import com.huawei.welink.calendar.business.cloud.subscription.SubscriptionManager;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.adapter.SubscriptionEventAdapter;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;

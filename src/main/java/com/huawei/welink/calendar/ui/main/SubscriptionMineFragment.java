@@ -27,6 +27,7 @@ import com.huawei.welink.calendar.data.cloud.SubscriptionBean;
 import com.huawei.welink.calendar.data.cloud.SubscriptionInfo;
 import com.huawei.welink.calendar.data.cloud.SubscriptionStatusEnum;
 import com.huawei.welink.calendar.data.event.CalendarEvent;
+import com.huawei.welink.calendar.data.event.MapEvent;
 import com.huawei.welink.calendar.ui.activity.SubscriptionDetailActivity;
 import com.huawei.welink.calendar.ui.adapter.SubscriptionAdapter;
 import com.huawei.welink.calendar.ui.base.BaseCalendarFragment;
@@ -374,7 +375,7 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
     }
 
     @Subscribe
-    public void onEventMainThread(CalendarEvent calEvent) {
+    public void onEventMainThread(MapEvent calEvent) {
         if (RedirectProxy.redirect("onEventMainThread(com.huawei.welink.calendar.data.event.MapEvent)", new Object[]{calEvent}, this, RedirectController.com_huawei_welink_calendar_ui_main_SubscriptionMineFragment$PatchRedirect).isSupport) {
             return;
         }

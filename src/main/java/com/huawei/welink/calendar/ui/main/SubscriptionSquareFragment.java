@@ -399,12 +399,12 @@ public class SubscriptionSquareFragment extends BaseCalendarFragment {
                 showSubscribeCancelDialog((dialog, which) -> {
                     dismissDialog();
                     showLoadingDialog();
-                    manager.subscribeOrUnsubscribe(callback, subscriptionBean.cid, 2);
+                    manager.operateSubscription(callback, subscriptionBean.cid, 2);
                 });
             }
         } else {
             showLoadingDialog();
-            manager.subscribeOrUnsubscribe(callback, subscriptionBean.cid, 1);
+            manager.operateSubscription(callback, subscriptionBean.cid, 1);
         }
     }
 

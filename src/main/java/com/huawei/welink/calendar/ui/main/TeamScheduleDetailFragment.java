@@ -100,7 +100,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The host must be CalendarScheduleDetailNewActivity, or this cast throws. loadContent and
+        // The host must be CalendarScheduleDetailNewActivity, or this cast throws. loadHtmlContent and
         // finish depend on it.
         activity = (CalendarScheduleDetailNewActivity) getActivity();
 
@@ -166,7 +166,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
             titleView.setText(teamSchedule.title_cn);
             timeView.setText(getTimeText());
             String content = teamSchedule.content_cn;
-            activity.loadContent(contentWebView, content);
+            activity.loadHtmlContent(contentWebView, content);
             if (TextUtils.isEmpty(teamSchedule.location_cn)) {
                 addressView.setVisibility(View.GONE);
             } else {
@@ -259,7 +259,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
                 titleView.setText(teamSchedule.title_cn);
                 timeView.setText(getTimeText());
                 String content = teamSchedule.content_cn;
-                activity.loadContent(contentWebView, content);
+                activity.loadHtmlContent(contentWebView, content);
                 if (TextUtils.isEmpty(teamSchedule.location_cn)) {
                     addressView.setVisibility(View.GONE);
                 } else {

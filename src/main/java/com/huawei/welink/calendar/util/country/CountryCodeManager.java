@@ -1,5 +1,13 @@
 package com.huawei.welink.calendar.util.country;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.huawei.welink.calendar.R;
+
 import java.util.List;
 import com.huawei.welink.calendar.model.manager.share.CalendarShareManager;
 import com.huawei.welink.calendar.model.manager.cloud.CloudCacheManager;
@@ -42,5 +50,26 @@ public class CountryCodeManager {
 
     public List<EventCategoryBean> getCategoryList(String countryCode) {
         return getCategories(countryCode);
+    }
+
+    private static final int[] CARD_BACKGROUNDS = {R.drawable.calendar_subscription_card_bg1,
+            R.drawable.calendar_subscription_card_bg2, R.drawable.calendar_subscription_card_bg3};
+
+    /**
+     * @return 订阅日历卡片的背景(按列表位置轮换)，列表行与其详情页用同一张
+     */
+    public int getResId(int position) {
+        return CARD_BACKGROUNDS[Math.abs(position) % CARD_BACKGROUNDS.length];
+    }
+
+    public int getItemBackground(int position) {
+        return getResId(position);
+    }
+
+    /**
+     * 加载网络图片，地址为空或加载失败时显示 placeholder
+     */
+    public void loadImage(Context context, String url, ImageView imageView, int placeholder, RequestListener<Drawable> listener) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).listener(listener).into(imageView);
     }
 }

@@ -26,7 +26,8 @@ public final class DateUtils {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         try {
-            return format.parse(time);
+            // 日期与时间之间为 T 或空格(formatEventTime)
+            return format.parse(time.replace(' ', 'T'));
         } catch (ParseException e) {
             return null;
         }

@@ -107,6 +107,14 @@ public class FontSizeManager {
         setTitleTextSize(view);
     }
 
+    public float getNormalTextSize() {
+        return getContentTextSize();
+    }
+
+    public void applyTitleStyle(android.widget.TextView view) {
+        applyTitleFont(view);
+    }
+
     public float getPromptTextSize() {
         return getSecondaryTextSize();
     }

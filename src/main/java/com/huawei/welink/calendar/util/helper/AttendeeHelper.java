@@ -2,8 +2,12 @@ package com.huawei.welink.calendar.util.helper;
 
 import android.text.TextUtils;
 
+import com.huawei.welink.calendar.R;
+import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.data.bd.CalendarScheduleBD;
 import com.huawei.welink.calendar.data.bd.PersonBD;
+import com.huawei.welink.calendar.data.cloud.SubscriptionTypeEnum;
+import com.huawei.welink.core.api.WelinkCoreApi;
 
 /**
  * 参会人与日程的标识
@@ -33,5 +37,31 @@ public final class AttendeeHelper {
             return file.substring(0, file.length() - 4);
         }
         return schedule.getClientUid();
+    }
+
+    /**
+     * @return 订阅日历类型的显示名
+     */
+    public static String getSubscriptionTypeName(int type) {
+        return CalendarConfig.getApplicationContext().getString(SubscriptionTypeEnum.BASIC.getValue() == type
+                ? R.string.calendar_subscription_type_basic : R.string.calendar_subscription_type_official);
+    }
+
+    /**
+     * @return 订阅日历封面的地址：服务端给出的相对路径放在本租户域名的 events-image 下
+     */
+    public static String getCoverUrl(String cover) {
+        if (TextUtils.isEmpty(cover) || cover.startsWith("http://") || cover.startsWith("https://")) {
+            return cover;
+        }
+        return "https://" + WelinkCoreApi.getInstance().getDomain() + "/events-image/" + (cover.startsWith("/") ? cover.substring(1) : cover);
+    }
+
+    public static String getImageUrl(String cover) {
+        return getCoverUrl(cover);
+    }
+
+    public static String buildCoverUrl(String cover) {
+        return getCoverUrl(cover);
     }
 }
