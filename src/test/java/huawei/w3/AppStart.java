@@ -36,6 +36,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the system creates the manifest's content providers at start; Robolectric leaves that out
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "huawei.w3.androidx-startup");
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();

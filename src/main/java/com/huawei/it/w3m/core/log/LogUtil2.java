@@ -1,0 +1,17 @@
+package com.huawei.it.w3m.core.log;
+
+/**
+ * Sets up the app's logging at start: the log folder is made ready once, before other start-up code logs.
+ */
+public class LogUtil2 {
+    private static final String TAG = "LogUtil2";
+    private static boolean initialized;
+
+    public static synchronized void init() {
+        if (initialized) {
+            return;
+        }
+        Logger2.info(TAG, "log folder " + LogPath.getLogDir());
+        initialized = true;
+    }
+}
