@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
 import com.huawei.it.w3m.core.log.Logger2;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity implements TabApi {
 
     private String[] aliases;
     private String currentTab;
+    private static final String ME_MODULE = "welink.me";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,12 +77,27 @@ public class MainActivity extends BaseActivity implements TabApi {
             tab.setOnClickListener(v -> switchTab((String) v.getTag()));
             tabBar.addView(tab);
         }
+        if (ModuleInjector.getInstance().hasModule(ME_MODULE)) {
+            // the "me" entry opens the settings screen of the me module
+            TextView me = (TextView) getLayoutInflater().inflate(R.layout.welink_main_tab_item, tabBar, false);
+            me.setText(R.string.welink_main_tab_me);
+            me.setOnClickListener(v -> openMe());
+            tabBar.addView(me);
+        }
         if (aliases.length > 0) {
             switchTab(aliases[0]);
         }
         Intent launcherIntent = getIntent().getParcelableExtra(EXTRA_LAUNCHER_INTENT);
         if (launcherIntent != null && !LaunchIntentChecker.isLauncherIntent(launcherIntent)) {
             Logger2.info("MainActivity", "started for " + launcherIntent);
+        }
+    }
+
+    private void openMe() {
+        try {
+            AppRouter.getInstance().openUri(this, "ui://" + ME_MODULE + "/setting");
+        } catch (Exception e) {
+            Logger2.error("MainActivity", e);
         }
     }
 

@@ -164,4 +164,16 @@ public class LoginManager {
     public boolean isSwitchingTenant() {
         return false;
     }
+
+    /**
+     * Switches the signed-in user to the company of this tenant id (an empty id keeps the current one):
+     * signs in again there and starts the app again from its launcher.
+     */
+    public void switchCompany(android.content.Context context, String tenantId) {
+        if (!isLoggedIn()) {
+            return;
+        }
+        login(getUserName(), tenantId);
+        com.huawei.it.w3m.core.system.SystemManager.onRestartProcess(context);
+    }
 }

@@ -331,4 +331,29 @@ public interface AppApi {
     default boolean isIot() {
         return false;
     }
+
+    /**
+     * Text size of the settings screens: the user's font size.
+     *
+     * @return the display config
+     */
+    default com.huawei.it.w3m.core.font.DisplayConfig getDisplayConfig() {
+        return new com.huawei.it.w3m.core.font.DisplayConfig(getFontMode().midSize);
+    }
+
+    /**
+     * Whether the settings hide the new-message notice entry.
+     *
+     * @return true when hidden
+     */
+    boolean isNoticeSettingHidden();
+
+    /**
+     * Whether the settings hide switching company (a single-company installation).
+     *
+     * @return true when hidden
+     */
+    default boolean isChangeCompanyHidden() {
+        return com.huawei.it.w3m.core.secondary.DeploymentConfig.isSingleTenantModel();
+    }
 }

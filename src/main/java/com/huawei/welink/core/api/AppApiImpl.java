@@ -715,4 +715,9 @@ public class AppApiImpl implements AppApi {
     public boolean isShortcutEnabled() {
         return SystemConfig.isShortcutEnabled();
     }
+
+    @Override
+    public boolean isNoticeSettingHidden() {
+        return SystemConfig.isNoticeSettingHidden();
+    }
 }

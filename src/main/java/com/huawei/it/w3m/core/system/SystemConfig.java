@@ -121,4 +121,8 @@ public class SystemConfig {
     public static boolean isShortcutEnabled() {
         return Boolean.parseBoolean(get("shortcut", "true"));
     }
+
+    public static boolean isNoticeSettingHidden() {
+        return Boolean.parseBoolean(get("noticeSettingHidden", "false"));
+    }
 }
