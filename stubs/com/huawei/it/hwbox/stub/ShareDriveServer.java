@@ -241,12 +241,17 @@ public class ShareDriveServer {
         }
     }
 
-    /** Items of a space whose name holds the keyword, of the types asked, in the folder asked, sorted, one page. */
+    /**
+     * Items of a space (without an owner in scope "teamspace": of every team space) whose name holds the keyword, of
+     * the types asked, in the folder asked, sorted, one page.
+     */
     private JsonObject search(Map<String, String> query) {
-        String owner = query.get("owner");
+        String owner = query.getOrDefault("owner", "");
+        boolean allTeamSpaces = owner.isEmpty() && "teamspace".equals(query.get("scope"));
         java.util.List<JsonObject> hits = new java.util.ArrayList<>();
         for (JsonObject node : nodes.values()) {
-            if (node.get("ownedBy").getAsString().equals(owner) && !"templates".equals(node.get("parent").getAsString())
+            String ownedBy = node.get("ownedBy").getAsString();
+            if ((allTeamSpaces ? teamSpaces.containsKey(ownedBy) : ownedBy.equals(owner)) && !"templates".equals(node.get("parent").getAsString())
                     && within(node, query.getOrDefault("folder", "0"))
                     && matches(node, query.getOrDefault("keyword", ""), query.getOrDefault("types", ""))) {
                 hits.add(node);

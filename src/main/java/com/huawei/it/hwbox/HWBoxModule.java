@@ -6,6 +6,7 @@ import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
 import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
+import com.huawei.it.hwbox.ui.bizui.recentlyused.HWBoxRecentlyUsedActivity;
 import com.huawei.it.hwbox.ui.bizui.template.HWBoxExportTemplateActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * The cloud drive module (welink.onebox): its pages (ui://welink.onebox/HWBoxMainFragmentActivity the drive's own
  * files, ui://welink.onebox/openClouddriveFile?ownerId&fileId shows a file,
  * ui://welink.onebox/HWBoxExportTemplateActivity?sourceType&targetOwnerId&targetNodeId the templates for a new
- * document there) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
+ * document there, ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword searches all of the drive) and the methods other modules call, such as method://welink.onebox/uploadClouddriveFile.
  */
 public class HWBoxModule extends BaseModule {
     @Override
@@ -31,6 +32,7 @@ public class HWBoxModule extends BaseModule {
         exportActivity("openClouddriveFile", HWBoxViewFileActivity.class);
         exportActivity("HWBoxExportTemplateActivity", HWBoxExportTemplateActivity.class);
         exportActivity("HWBoxSelectFileFromOneboxActivity", HWBoxSelectFileFromOneboxActivity.class);
+        exportActivity("HWBoxRecentlyUsedActivity", HWBoxRecentlyUsedActivity.class);
         exportMethod("uploadClouddriveFile", HWBoxModule.class, "uploadClouddriveFile",
                 new Class[]{String.class, String.class, String.class, String.class, String.class, String.class},
                 new String[]{"appId", "packageName", "ownerId", "folderId", "localFilePath", "callbackId"});

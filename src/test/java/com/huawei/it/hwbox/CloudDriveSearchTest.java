@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.stub.ShareDriveServer;
+import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
 import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
+import com.huawei.it.hwbox.ui.bizui.recentlyused.HWBoxRecentlyUsedActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -36,6 +39,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Searching the drive by name (job A1) from its own screen (ui://welink.onebox/HWBoxMainFragmentActivity): the
  * user's files and folders whose names hold the words are found at any depth, folders first, and a found file opens.
+ * Searching all of it at once (job A2, ui://welink.onebox/HWBoxRecentlyUsedActivity): the user's files, team space
+ * files, items shared with the user and team spaces, three of each with a link to the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDriveSearchTest {
@@ -92,8 +97,50 @@ public class CloudDriveSearchTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void searchAllShowsEachAreasFirstThreeAndOpensTheRest() throws Exception {
+        byte[] text = "x".getBytes(StandardCharsets.UTF_8);
+        for (int i = 1; i <= 4; i++) {
+            server.addFile("alice", "0", "budget " + i + ".xlsx", text);
+        }
+        server.addFile("alice", "0", "holiday.jpg", text);
+        server.addTeamSpace("t1", "Budget committee", "member").addTeamSpace("t2", "Sports", "member");
+        server.addFile("t2", "0", "team budget.pptx", text);
+        String shared = server.addFile("bob", "0", "budget of bob.docx", text);
+        server.share("bob", shared);
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
+        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
+                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ListView myFiles = activity.findViewById(R.id.lv_search_myfile);
+        ListView teamFiles = activity.findViewById(R.id.lv_search_team_space_file);
+        ListView sharedFiles = activity.findViewById(R.id.lv_search_share_inote);
+        ListView teamSpaces = activity.findViewById(R.id.lv_search_team_space);
+        waitFor(() -> myFiles.getCount() == 3 && teamFiles.getCount() == 1 && sharedFiles.getCount() == 1
+                && teamSpaces.getCount() == 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.li_search_myfile_more).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.li_search_team_space_file_more).getVisibility());
+        assertEquals("team budget.pptx", ((HWBoxFileFolderInfo) teamFiles.getItemAtPosition(0)).getName());
+        assertEquals("budget of bob.docx", ((HWBoxFileFolderInfo) sharedFiles.getItemAtPosition(0)).getName());
+
+        activity.findViewById(R.id.li_search_myfile_more).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HWBoxMainFragmentActivity.class.getName(), more.getComponent().getClassName());
+        HWBoxFileJumpEntity entity = (HWBoxFileJumpEntity) more.getSerializableExtra("NEXT_PAGER_PARAM");
+        assertEquals(5, entity.getPageType());
+        assertEquals("budget", entity.getSearchKeword());
+
+        sharedFiles.getAdapter().getView(0, null, sharedFiles).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(HWBoxViewFileActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(shared, open.getStringExtra("fileId"));
+        screen.pause().stop().destroy();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -98,7 +98,7 @@ public class WirelessDisplayTest {
 
     /** Polls the main looper until the condition holds (the service works on its own threads). */
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }

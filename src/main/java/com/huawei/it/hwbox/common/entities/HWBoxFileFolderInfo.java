@@ -123,6 +123,11 @@ public class HWBoxFileFolderInfo implements Serializable {
         return sourceType;
     }
 
+    /** The area the item was listed from: "private", "teamspace" or "sharehome". */
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
     public String getLinkCode() {
         return linkCode;
     }

@@ -12,6 +12,11 @@ import java.util.Map;
  * Reports what the user does in the cloud drive to the app's usage statistics.
  */
 public class HWBoxEventTrackingTools {
+    /** An event with its label only. */
+    public static void onEvent(Context context, String eventId, String label, boolean withFile) {
+        onEvent(context, eventId, label, null, withFile);
+    }
+
     /** An event about a file: its label, and the file's name and type when withFile. */
     public static void onEvent(Context context, String eventId, String label, HWBoxFileFolderInfo info,
             boolean withFile) {

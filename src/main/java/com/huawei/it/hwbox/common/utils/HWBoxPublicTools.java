@@ -14,6 +14,7 @@ import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.constants.HWBoxConstant;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
+import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.welink.core.api.WelinkCoreApi;
 
 import java.io.File;
@@ -105,6 +106,11 @@ public class HWBoxPublicTools {
         }
         HWBoxSplitPublicTools.setToast(R.string.onebox_file_cannot_open);
         return false;
+    }
+
+    /** Whether the user has a personal space to search (a signed-in account owns one). */
+    public static boolean isPersonalSpaceAccess() {
+        return !android.text.TextUtils.isEmpty(HWBoxShareDriveModule.getInstance().getOwnerID());
     }
 
     /** Whether the file is in the user's own space while a team space is given (not opened from there). */

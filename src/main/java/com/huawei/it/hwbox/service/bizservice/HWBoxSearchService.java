@@ -41,6 +41,13 @@ public class HWBoxSearchService {
                 + "&shareWith=" + enc(shareWith)));
     }
 
+    /** One page (from offset) of the items shared with user ownerId whose name holds keyword, in folder folderId. */
+    public static void searchShareToMe(Context context, String ownerId, String folderId, String keyword, int offset,
+            HWBoxCallback<List<HWBoxFileFolderInfo>> callback) {
+        HWBoxFileService.run(callback, () -> list("shares?keyword=" + enc(keyword) + "&folder=" + enc(folderId)
+                + "&shareWith=received&offset=" + offset + "&limit=" + PAGE));
+    }
+
     static List<HWBoxFileFolderInfo> list(String path) throws java.io.IOException,
             com.huawei.sharedrive.sdk.android.exception.ClientException {
         String answer = new String(HWBoxFileService.request("GET", path, null), StandardCharsets.UTF_8);

@@ -35,6 +35,8 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     protected String sendMailSoundTitle = "searchAll";
     protected final FileTypeFilter regularCleaningTitle = new FileTypeFilter();
     protected boolean showMultipleSelect;
+    /** The list's bar while nothing is checked (pages that have one set it). */
+    protected android.view.View normalModeLayout;
 
     /** The file types of the chosen category, as the search takes them ("" for all). */
     public class FileTypeFilter {
@@ -49,6 +51,17 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
         activity = context;
     }
 
+    /**
+     * A list page attaches its listeners before loading its data, so that a keyword it is opened with, put in its
+     * search field while loading, runs the search.
+     */
+    @Override
+    protected void initPage(View page) {
+        initView(page);
+        initListener();
+        initData();
+    }
+
     public Context getHostContext() {
         return getActivity();
     }
@@ -59,6 +72,10 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
 
     /** Whether the title shows its divider line; the pages' own title views have none. */
     protected void title3(boolean showDivider) {
+    }
+
+    protected void setTitleDividerVisible(boolean showDivider) {
+        title3(showDivider);
     }
 
     public void openLoading2() {

@@ -93,10 +93,15 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
         body.addView(loading, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
         initParam(getArguments());
+        initPage(page);
+        return root;
+    }
+
+    /** Sets the page up: its views, its data, then its listeners. */
+    protected void initPage(View page) {
         initView(page);
         initData();
         initListener();
-        return root;
     }
 
     @Override

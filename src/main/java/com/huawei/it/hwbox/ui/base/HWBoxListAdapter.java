@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.it.hwbox.bizui.myfile.viewholder.HWBoxFileViewHolder;
@@ -40,6 +41,7 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
     private PermissionEntity permissionEntity;
     private String searchKeyword;
     private boolean showPath;
+    private boolean operable = true;
 
     public HWBoxListAdapter(Context context, List<HWBoxFileFolderInfo> items, HWBoxItemSelectListener listener) {
         this.context = context;
@@ -76,6 +78,9 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
             }
         });
         row.setOnLongClickListener(v -> {
+            if (!operable) {
+                return false;
+            }
             boolean isChecked = !checked.remove(info);
             if (isChecked) {
                 checked.add(info);
@@ -89,6 +94,25 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
     public void setSearchKeyword(String searchKeyword) {
         this.searchKeyword = searchKeyword;
         notifyDataSetChanged();
+    }
+
+    public void setSearchKey(String searchKey) {
+        setSearchKeyword(searchKey);
+    }
+
+    /** Rows are search results: the keyword marked, and where each lies shown. */
+    public void setSearchResult(boolean searchResult) {
+        setSearchMode(searchResult);
+        setShowPath(searchResult);
+    }
+
+    /** Whether rows may be checked (long tap) for the menu. */
+    public void setOperable(boolean operable) {
+        this.operable = operable;
+    }
+
+    /** The list the rows show in; they are refreshed through notifyDataSetChanged, so nothing is kept. */
+    public void setListView(ListView listView, boolean inScrollView) {
     }
 
     public void setSearchMode(boolean searchMode) {
@@ -107,6 +131,10 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
     public void clearSelection() {
         checked.clear();
         notifyDataSetChanged();
+    }
+
+    public void clearChoose() {
+        clearSelection();
     }
 
     public void removeItem(HWBoxFileFolderInfo info) {
@@ -136,12 +164,34 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
     public void unregisterObserver() {
     }
 
+    public void resume() {
+        registerObserver();
+        refreshStatus();
+    }
+
+    public void removeListeners() {
+        unregisterObserver();
+    }
+
     public void release() {
         checked.clear();
     }
 
     public void downloadItem(HWBoxFileViewHolder holder, HWBoxFileFolderInfo info) {
         download(info);
+    }
+
+    public void downloadFile(HWBoxFileViewHolder holder, HWBoxFileFolderInfo info) {
+        download(info);
+    }
+
+    /** Opens the file in the drive's file page. */
+    public void openFileItem(HWBoxFileViewHolder holder, HWBoxFileFolderInfo info) {
+        HWBoxBaseFileListFragment.open(context, info);
+    }
+
+    public void prepareDownload(HWBoxFileFolderInfo info) {
+        downloadToShare(info);
     }
 
     /** Downloads the file for the page to share once done. */

@@ -49,6 +49,10 @@ public class WeEmptyView extends LinearLayout {
         setEmptyContent(type, title, detail);
     }
 
+    public void setEmptyInfo(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
     public void setOnRetryListener(OnRetryListener listener) {
         setOnClickListener(listener == null ? null : v -> listener.onRetry());
     }

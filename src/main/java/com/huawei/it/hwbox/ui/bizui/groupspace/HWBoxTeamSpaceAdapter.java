@@ -9,6 +9,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
@@ -40,6 +41,10 @@ public class HWBoxTeamSpaceAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    /** The list the rows show in; they are refreshed through notifyDataSetChanged, so nothing is kept. */
+    public void setListView(ListView listView, boolean inScrollView) {
+    }
+
     public void setSearchKey(String searchKey) {
         this.searchKey = searchKey;
     }
@@ -63,7 +68,9 @@ public class HWBoxTeamSpaceAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HWBoxTeamSpaceInfo space = getItem(position);
         TextView row = nameRow(context, convertView, space.getName(), searchKey);
-        row.setOnClickListener(selectable && listener != null ? v -> listener.onTeamSpaceSelected(space) : null);
+        if (selectable && listener != null) {
+            row.setOnClickListener(v -> listener.onTeamSpaceSelected(space));
+        }
         return row;
     }
 

@@ -9,6 +9,10 @@ import com.huawei.it.hwbox.service.HWBoxFileDbService;
  * The recently used files' upkeep: a deleted or unshared file leaves the list.
  */
 public class HWBoxRecentFileHelper {
+    public static void deleteRecentFile(Context context, HWBoxFileFolderInfo info) {
+        deleteRecentlyUsed(context, info);
+    }
+
     public static void deleteRecentlyUsed(Context context, HWBoxFileFolderInfo info) {
         HWBoxFileDbService.deleteFileInfo(info);
     }

@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.hwbox.R;
-import com.huawei.it.hwbox.adapter.list.myfile.HWBoxItemSelectListener;
-import com.huawei.it.hwbox.adapter.list.myfile.HWBoxMyFileAdapter;
-import com.huawei.it.hwbox.adapter.list.sharetome.HWBoxShareToMeAdapter;
+import com.huawei.it.hwbox.modules.file.myfile.HWBoxItemSelectListener;
+import com.huawei.it.hwbox.modules.file.myfile.HWBoxMyFileAdapter;
+import com.huawei.it.hwbox.modules.file.sharetome.HWBoxShareToMeAdapter;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.observer.HWBoxEvent;
@@ -39,7 +39,7 @@ import com.huawei.it.hwbox.service.bizservice.HWBoxFileService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxSearchService;
 import com.huawei.it.hwbox.service.bizservice.HWBoxTeamSpaceService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
-import com.huawei.it.hwbox.service.file.util.HWBoxFileUtils;
+import com.huawei.it.hwbox.service.local.data.HWBoxFileUtils;
 import com.huawei.it.hwbox.threadpoolv2.download.DownloadManager;
 import com.huawei.it.hwbox.ui.base.HWBoxBaseFileListFragment;
 import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
@@ -51,6 +51,8 @@ import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceAdapter;
 import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceFileAdapter;
 import com.huawei.it.hwbox.ui.util.HWBoxDebounceTimer;
 import com.huawei.it.hwbox.ui.util.HWBoxListViewUtils;
+import com.huawei.it.hwbox.ui.util.HWBoxNetworkUtils;
+import com.huawei.it.hwbox.ui.util.HWBoxPagerUtils;
 import com.huawei.it.hwbox.ui.util.HWBoxShareDriveModule;
 import com.huawei.it.hwbox.ui.util.HWBoxTimerCallback;
 import com.huawei.it.hwbox.ui.widget.custom.HWBoxBottomParam;
@@ -58,7 +60,7 @@ import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
 import com.huawei.it.hwbox.ui.widget.mylistview.HWBoxScrollView;
 import com.huawei.it.hwbox.ui.widget.pulltorefresh.HWBoxPullToRefreshUtils;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.eventbus.ActionEvent;
+import com.huawei.it.w3m.core.eventbus.CommonEvent;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.okhttputils.utils.HWBoxLogger;
@@ -192,7 +194,7 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
     }
 
     private void onTitleSearchBackClick(View view) {
-        HWBoxFragmentNavigator.prePager(this);
+        HWBoxPagerUtils.prePager(this, false);
     }
 
     private void setBottomBar() {
@@ -332,10 +334,10 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
     private void onTitleSearchCancelClick(View view) {
         HWBoxLogger.debug("tittleSearchCancleLl");
         if (TextUtils.isEmpty(searchKeyword)) {
-            ActionEvent event = new ActionEvent();
-            event.setAction("hideSearchEvent");
-            event.setFlag(true);
-            EventBus.getDefault().q(event);
+            CommonEvent event = new CommonEvent();
+            event.setType("hideSearchEvent");
+            event.setValue(true);
+            EventBus.getDefault().post(event);
         }
         if (globalSearch) {
             try {
@@ -345,7 +347,7 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
             }
         }
         notChooseAll();
-        HWBoxFragmentNavigator.prePager(this);
+        HWBoxPagerUtils.prePager(this, false);
     }
 
     /**

@@ -38,6 +38,7 @@ public class HWBoxBottomParam<T> {
     private DealFilesCallBack openCallBack;
     private String previewMode;
     private boolean visible;
+    private int fromPage;
 
     public HWBoxBottomParam() {
         this(false);
@@ -71,6 +72,28 @@ public class HWBoxBottomParam<T> {
 
     public void setSelectType(int selectType) {
         this.selectType = selectType;
+    }
+
+    /** Nothing checked: the bar shows no actions (hidden). */
+    public void setEmptySelection(boolean emptySelection) {
+        this.hidden = emptySelection;
+    }
+
+    public void setSelectionMode(int selectType) {
+        this.selectType = selectType;
+    }
+
+    public List<HWBoxFileFolderInfo> getChooseList() {
+        return selectedItems;
+    }
+
+    public void setChooseList(List<HWBoxFileFolderInfo> chooseList) {
+        this.selectedItems = chooseList;
+    }
+
+    /** The area the checked items come from (1 my files, 2 team space files, 3 shared with me). */
+    public void setFromPage(int fromPage) {
+        this.fromPage = fromPage;
     }
 
     public void setChooseMode(boolean chooseMode) {

@@ -31,4 +31,8 @@ public class HWBoxPullToRefreshUtils {
         this.editing = editing;
     }
 
+    public void setSearchEditing(boolean editing) {
+        setEditing(editing);
+    }
+
 }
