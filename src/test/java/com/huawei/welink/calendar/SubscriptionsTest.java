@@ -25,8 +25,10 @@ import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.activity.SubscriptionDetailActivity;
 import com.huawei.welink.calendar.ui.main.SubscriptionMineFragment;
 import com.huawei.welink.calendar.ui.main.SubscriptionSquareFragment;
+import com.huawei.welink.calendar.utils.storage.BitmapHelper;
 import com.huawei.welink.stub.CloudServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
     private CloudServer server;
+
+    private ActivityController<? extends Activity> homeController;
 
     private FragmentActivity home;
 
@@ -68,7 +73,8 @@ public class SubscriptionsTest {
 
         AppRouter.getInstance().openUri("ui://welink.calendar");
         Intent homeIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        home = (FragmentActivity) Robolectric.buildActivity(activityClass(homeIntent), homeIntent).setup().get();
+        homeController = Robolectric.buildActivity(activityClass(homeIntent), homeIntent).setup();
+        home = (FragmentActivity) homeController.get();
         home.findViewById(R.id.calendar_subscription_layout).performClick();
         Fragment more = home.getSupportFragmentManager().findFragmentById(R.id.subscriptionFragment);
         await(more::isVisible);
@@ -78,8 +84,13 @@ public class SubscriptionsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        homeController.pause().stop().destroy();
         server.stop();
+        // the last click time is kept for the process; the next test's clock starts again from zero
+        Field lastClick = BitmapHelper.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Test

@@ -32,10 +32,10 @@ public class CalendarCircleImageView extends View {
     }
 
     /**
-     * @return 颜色的 "#RRGGBB"
+     * @return 颜色的 "RRGGBB"(服务端团队日历的颜色不带 #)
      */
     public String getRgbValue() {
-        return String.format("#%06X", color & 0xFFFFFF);
+        return String.format("%06X", color & 0xFFFFFF);
     }
 
     @Override
