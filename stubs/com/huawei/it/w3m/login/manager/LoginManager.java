@@ -1,8 +1,12 @@
 // Stand-in for the sign-in service: signs in on the device, with no server, and keeps the account.
 package com.huawei.it.w3m.login.manager;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.TenantManager;
 import com.huawei.it.w3m.core.utility.PreferenceUtils;
 
@@ -11,12 +15,15 @@ import java.util.UUID;
 /**
  * The signed-in account. login() accepts any account name and gives it a fresh session token; the
  * account is also the user's id (the contacts module looks users up by it); logout() forgets them.
+ * Each sign-in and sign-out is told to the app by the local broadcasts LOGIN and LOGOUT.
  */
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
     private static final String PREFS = "login_account";
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_TOKEN = "token";
+    private static final String ACTION_LOGIN = "com.huawei.welink.action.LOGIN";
+    private static final String ACTION_LOGOUT = "com.huawei.welink.action.LOGOUT";
 
     public static LoginManager getInstance() {
         return INSTANCE;
@@ -34,12 +41,18 @@ public class LoginManager {
         }
         PreferenceUtils.putString(PREFS, KEY_ACCOUNT, account);
         PreferenceUtils.putString(PREFS, KEY_TOKEN, UUID.randomUUID().toString());
+        broadcast(new Intent(ACTION_LOGIN).putExtra("errorCode", 0));
         return true;
     }
 
     public void logout() {
         PreferenceUtils.putString(PREFS, KEY_ACCOUNT, "");
         PreferenceUtils.putString(PREFS, KEY_TOKEN, "");
+        broadcast(new Intent(ACTION_LOGOUT));
+    }
+
+    private static void broadcast(Intent intent) {
+        LocalBroadcastManager.getInstance(AppContextHolder.getApplicationContext()).sendBroadcast(intent);
     }
 
     public boolean isLoggedIn() {
