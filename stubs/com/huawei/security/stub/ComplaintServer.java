@@ -27,7 +27,7 @@ import okhttp3.tls.HeldCertificate;
  * Serves the report flow: an upload token for a signed-in user (api/v2/sso/{appId}, header
  * x-access-token), a file announced by name, size and hash (PUT api/v2/files/{owner}; a file whose
  * hash it has is not uploaded again), the file's content (PUT upload/{fileId}), and the report that
- * names the uploaded pictures (POST .../feedback/v1/report, code "200", or "400" when a picture is
+ * names the uploaded pictures (POST .../feedback/v1/report, or the IM report .../addFeedback; code "200", or "400" when a picture is
  * unknown). Point the app's host (w3.api.host) at {@link #url()}.
  */
 public class ComplaintServer {
@@ -118,7 +118,7 @@ public class ComplaintServer {
                 answer.addProperty("code", "OK");
                 answer.addProperty("requestId", UUID.randomUUID().toString());
             }
-        } else if (path.endsWith("/feedback/v1/report")) {
+        } else if (path.endsWith("/feedback/v1/report") || path.endsWith("/taskApplicationService/addFeedback")) {
             JsonObject report = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             boolean known = true;
             JsonArray images = report.has("imageList") ? report.getAsJsonArray("imageList") : new JsonArray();

@@ -2,6 +2,7 @@ package com.huawei.hwespace;
 
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
+import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
@@ -12,5 +13,6 @@ public class ImModule extends BaseModule {
     public void onLoad() {
         exportActivity("translationLanguage", TranslationLanguageActivity.class);
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
+        exportActivity("report", ReportListActivity.class);
     }
 }

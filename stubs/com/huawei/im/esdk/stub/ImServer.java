@@ -1,4 +1,4 @@
-// Stand-in for the IM server's receipt service: keeps, per chat and sender, the ids of the messages marked read.
+// Stand-in for the IM server's receipt service and group list: keeps, per chat and sender, the ids of the messages marked read, and the groups.
 package com.huawei.im.esdk.stub;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class ImServer {
     private static final ImServer INSTANCE = new ImServer();
     private final Map<String, Map<String, List<Long>>> read = new HashMap<>();
     private int requests;
+    private final Map<String, String> groups = new HashMap<>();
 
     public static ImServer getInstance() {
         return INSTANCE;
@@ -33,7 +34,18 @@ public class ImServer {
         return requests;
     }
 
+    /** Keeps a group chat by its id. */
+    public synchronized void addGroup(String groupId, String name) {
+        groups.put(groupId, name);
+    }
+
+    /** The name of the group of this id, or null for no such group. */
+    public synchronized String groupName(String groupId) {
+        return groups.get(groupId);
+    }
+
     public synchronized void clear() {
+        groups.clear();
         read.clear();
         requests = 0;
     }

@@ -25,4 +25,8 @@ public class Logger {
     public static void error(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e), e);
     }
+
+    public static void error(Throwable e) {
+        Log.e("Logger", String.valueOf(e), e);
+    }
 }

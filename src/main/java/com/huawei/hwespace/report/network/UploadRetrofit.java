@@ -50,7 +50,7 @@ public class UploadRetrofit {
     }
 
     private static void init() {
-        baseUrl = "https://" + WelinkCoreApi.api8().getHost() + "/";
+        baseUrl = "https://" + WelinkCoreApi.api8().getDomain() + "/";
         instance = new UploadRetrofit();
     }
 
@@ -74,7 +74,7 @@ public class UploadRetrofit {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY);
 
         // Lenient TLS handling unless certificate checking is enforced
-        if (!PackageUtils.isCertificateCheckEnabled()) {
+        if (!PackageUtils.useDefaultSsl()) {
             builder.hostnameVerifier(new HostnameVerifier() {
                 {
                     RedirectProxy.redirect("UploadRetrofit$1()", new Object[0], this,
@@ -101,9 +101,9 @@ public class UploadRetrofit {
 
         if (connectTimeOut > 0) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            builder.f(connectTimeOut, timeUnit);
-            builder.V(connectTimeOut, timeUnit);
-            builder.s0(connectTimeOut, timeUnit);
+            builder.connectTimeout(connectTimeOut, timeUnit);
+            builder.readTimeout(connectTimeOut, timeUnit);
+            builder.writeTimeout(connectTimeOut, timeUnit);
         }
 
         return builder.build();

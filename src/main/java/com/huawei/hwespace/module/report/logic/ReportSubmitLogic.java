@@ -18,9 +18,9 @@ import android.util.DisplayMetrics;
 
 import com.google.gson.Gson;
 import com.huawei.ecs.mtk.log.Logger;
-import com.huawei.hwespace.module.report.modle.CloudDiskImage;
-import com.huawei.hwespace.module.report.modle.ReportInfo;
-import com.huawei.hwespace.module.report.modle.ReportSubmitResult;
+import com.huawei.security.report.modle.CloudDiskImage;
+import com.huawei.security.report.modle.ReportInfo;
+import com.huawei.security.report.modle.ReportSubmitResult;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.core.utility.PackageUtils;
@@ -146,7 +146,7 @@ public class ReportSubmitLogic implements IReportSubmitLogic
             // A null repository means uploads are not possible for this session, so the report
             // fails before any image is touched.
             UploadRepository repo = UploadRepository.create(
-                LoginManager.getInstance().getLoginUserSession(),
+                LoginManager.getInstance().getToken(),
                 "WeLinkLog");
             if (repo == null)
             {
@@ -237,7 +237,7 @@ public class ReportSubmitLogic implements IReportSubmitLogic
                         // Each image gets its own random temporary name, so two images never
                         // overwrite each other's copy.
                         filePath = compressImage(context, path, getRandomFileName());
-                        String nodeId = repo.uploadFile2(filePath);
+                        String nodeId = repo.uploadFile(filePath);
                         if (null == nodeId)
                         {
                             return false;
@@ -245,7 +245,7 @@ public class ReportSubmitLogic implements IReportSubmitLogic
                         imageInfo.setNodeId(nodeId);
                         // The owner id is fetched again for every image and stored beside that
                         // image's node id.
-                        String userId = repo.getCloudUserId2();
+                        String userId = repo.getCloudUserId();
                         imageInfo.setOwnerId(userId);
                         imageInfos.add(imageInfo);
                     }
@@ -449,7 +449,7 @@ public class ReportSubmitLogic implements IReportSubmitLogic
             // The timestamp in the name plus a random suffix keeps names from colliding between
             // reports.
             SimpleDateFormat simpleDatlOfDate = new SimpleDateFormat(
-                "yyyyMMddHHmmSS", Locale.getDefault());
+                "yyyyMMddHHmmss", Locale.getDefault());
             String timestamp = simpleDatlOfDate.format(date);
             SecureRandom random = new SecureRandom();
             // nextDouble is in [0, 1), so i ranges over 10000 to 99999 and always has five digits.

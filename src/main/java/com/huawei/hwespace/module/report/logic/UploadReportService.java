@@ -7,7 +7,7 @@
 package com.huawei.hwespace.module.report.logic;
 
 import com.huawei.it.w3m.core.http.HttpRequest;
-import com.huawei.it.w3m.core.http.upload.UploadRequest;
+import com.huawei.it.w3m.core.http.upload.UploadCall;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 public interface UploadReportService
 {
     @POST("ProxyForUpload/hxtask/services/hxtask/taskList/upload/upload")
-    UploadRequest<String> uploadFeedbackImageFile(@Body okhttp3.z httpFile);
+    UploadCall<String> uploadFeedbackImageFile(@Body okhttp3.RequestBody httpFile);
     
     @POST("ProxyForText/hxtask/services/hxtask/taskList/taskApplicationService/addTaskInfo2")
     @Headers({

@@ -15,10 +15,11 @@ import android.text.TextUtils;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.report.network.UploadRetrofit;
 import com.huawei.hwespace.report.network.UploadUtils;
-import com.huawei.hwespace.module.report.modle.PreUploadBodyEntity;
-import com.huawei.hwespace.module.report.modle.PreUploadResponseEntity;
-import com.huawei.hwespace.module.report.modle.TokenResponseEntity;
-import com.huawei.hwespace.module.report.modle.UploadResponseEntity;
+import com.huawei.security.complaint2.ComplaintApi;
+import com.huawei.security.report.modle.PreUploadBodyEntity;
+import com.huawei.security.report.modle.PreUploadResponseEntity;
+import com.huawei.security.report.modle.TokenResponseEntity;
+import com.huawei.security.report.modle.UploadResponseEntity;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -81,7 +82,7 @@ public class UploadRepository {
         // execute runs the call synchronously, so the calling thread blocks until the reply
         // arrives or an exception is thrown.
         Response<PreUploadResponseEntity> response = UploadRetrofit.getInstance()
-                .create(UploadService.class, 10000L).filePreUpload(param, body, cloudUserId)
+                .create(ComplaintApi.class, 10000L).preUpload(param, body, cloudUserId)
                 .execute();
         long endTime = System.currentTimeMillis();
         Logger.info("REPORT", "requestPreUpload time consuming ： " + (endTime - startTime));
@@ -108,7 +109,7 @@ public class UploadRepository {
         Map<String, String> param = new HashMap<>();
         param.put("x-access-token", webToken);
         Response<TokenResponseEntity> response = UploadRetrofit.getInstance()
-                .create(UploadService.class, 10000L).getToken(param, cloudUserId).execute();
+                .create(ComplaintApi.class, 10000L).getToken(param, cloudUserId).execute();
         if (!response.isSuccessful()) {
             Logger.error("REPORT", "get token failed: " + response.raw().toString());
             return null;
@@ -130,7 +131,7 @@ public class UploadRepository {
         long startTime = System.currentTimeMillis();
         RequestBody multipartBody = RequestBody.create(UploadUtils.guessMimeType(file.getName()), file);
         Response<UploadResponseEntity> response = UploadRetrofit.getInstance()
-                .create(UploadService.class, 30000L).fileUpload(url, multipartBody)
+                .create(ComplaintApi.class, 30000L).fileUpload(url, multipartBody)
                 .execute();
         long endTime = System.currentTimeMillis();
         Logger.info("REPORT", "requestUpload time consuming ： " + (endTime - startTime));

@@ -18,11 +18,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.framework.ui.base.BaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.chat.ui.FontSizeProvider;
 import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.data.ConstGroup;
-import com.huawei.it.w3m.core.utility.ActivityUtility;
+import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -32,7 +32,7 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
  * Message Reporting Interface
  *
  */
-public class ReportListActivity extends BaseActivity implements View.OnClickListener {
+public class ReportListActivity extends ImBaseActivity implements View.OnClickListener {
     /**
      * chatId
      */
@@ -274,6 +274,6 @@ public class ReportListActivity extends BaseActivity implements View.OnClickList
         // own creation steps; ActivityUtility is notified only after they finish.
         ModuleInjector.getInstance().inject("welink.im");
         super.onCreate(savedInstanceState);
-        ActivityUtility.onActivityCreated(this);
+        ActivityUtils.initActivity(this);
     }
 }

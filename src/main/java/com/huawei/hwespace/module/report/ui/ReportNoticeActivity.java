@@ -11,9 +11,9 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.framework.ui.base.BaseActivity;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 import com.huawei.hwespace.module.chat.ui.FontSizeProvider;
-import com.huawei.it.w3m.core.utility.ActivityUtility;
+import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -23,7 +23,7 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
  * Report Notice Activity
  *
  */
-public class ReportNoticeActivity extends BaseActivity {
+public class ReportNoticeActivity extends ImBaseActivity {
     public ReportNoticeActivity() {
         if (RedirectProxy.redirect("ReportNoticeActivity()", new Object[0], this,
                 RedirectController.com_huawei_hwespace_module_report_ui_ReportNoticeActivity$PatchRedirect).isSupport) {
@@ -99,6 +99,6 @@ public class ReportNoticeActivity extends BaseActivity {
         // BaseActivity's creation steps run.
         ModuleInjector.getInstance().inject("welink.im");
         super.onCreate(savedInstanceState);
-        ActivityUtility.onActivityCreated(this);
+        ActivityUtils.initActivity(this);
     }
 }

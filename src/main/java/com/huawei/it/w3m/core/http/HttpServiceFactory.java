@@ -2,6 +2,7 @@ package com.huawei.it.w3m.core.http;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -53,7 +54,11 @@ public class HttpServiceFactory {
 
     private void build(String host) {
         baseUrl = host;
-        retrofit = new Retrofit.Builder()
+        retrofit = newRetrofit(host, client);
+    }
+
+    private static Retrofit newRetrofit(String host, OkHttpClient client) {
+        return new Retrofit.Builder()
                 .baseUrl(host)
                 .client(client)
                 .addCallAdapterFactory(new CallAdapter.Factory() {
@@ -88,6 +93,15 @@ public class HttpServiceFactory {
                     }
                 })
                 .build();
+    }
+
+    /**
+     * A service whose calls give up after the timeout (ms) to connect, read or write
+     */
+    public synchronized <T> T create(Class<T> service, long timeoutMillis) {
+        OkHttpClient timed = client.newBuilder().connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS).writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS).build();
+        return newRetrofit(hostSetting(), timed).create(service);
     }
 
     public synchronized <T> T create(Class<T> service) {

@@ -1,0 +1,19 @@
+// Stand-in for the IM SDK's group list: the groups the IM server stand-in (ImServer) knows.
+package com.huawei.im.esdk.contacts.group;
+
+import com.huawei.im.esdk.data.ConstGroup;
+import com.huawei.im.esdk.stub.ImServer;
+
+public class ConstGroupManager {
+    private static final ConstGroupManager INSTANCE = new ConstGroupManager();
+
+    public static ConstGroupManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The group of this id, or null when the server has none. */
+    public ConstGroup findConstGroupById(String groupId) {
+        String name = ImServer.getInstance().groupName(groupId);
+        return name == null ? null : new ConstGroup(groupId, name);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the IM SDK's device helper: tells a repeated tap (within 500 ms of the last one) from a new one.
+package com.huawei.im.esdk.device;
+
+import android.os.SystemClock;
+
+public class DeviceUtil {
+    private static final long FAST_CLICK_MS = 500L;
+    private static long lastClick;
+
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClick != 0 && now - lastClick < FAST_CLICK_MS;
+        lastClick = now;
+        return fast;
+    }
+}
