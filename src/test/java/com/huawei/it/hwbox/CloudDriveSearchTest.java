@@ -139,6 +139,22 @@ public class CloudDriveSearchTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void searchAllShowsNoContentOnceEveryAreaHasAnsweredEmpty() throws Exception {
+        server.addFile("alice", "0", "holiday.jpg", "x".getBytes(StandardCharsets.UTF_8));
+        server.addTeamSpace("t1", "Sports", "member");
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
+        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
+                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> activity.findViewById(R.id.move_empty_file_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_list_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_connect_net_layout).getVisibility());
+        screen.pause().stop().destroy();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2093,7 +2093,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (RedirectProxy.redirect("onDisConnectSuccess()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        boolean isCasting = castStatus == 7;
+        boolean isCasting = castStatus == 1;
         Logger.info("ManagerService", "ideaShare disconnect onSuccess. isCasting:" + isCasting + " isStopSharing:" + stopSharing);
 
         ideaShareManager.reset();
