@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
+import com.huawei.it.hwbox.service.HWBoxFileDbService;
 import com.huawei.it.hwbox.stub.ShareDriveServer;
 import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
 import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
@@ -40,7 +41,8 @@ import org.robolectric.android.controller.ActivityController;
  * Searching the drive by name (job A1) from its own screen (ui://welink.onebox/HWBoxMainFragmentActivity): the
  * user's files and folders whose names hold the words are found at any depth, folders first, and a found file opens.
  * Searching all of it at once (job A2, ui://welink.onebox/HWBoxRecentlyUsedActivity): the user's files, team space
- * files, items shared with the user and team spaces, three of each with a link to the rest.
+ * files, items shared with the user and team spaces, three of each with a link to the rest; a file checked there is
+ * deleted from the bar under the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudDriveSearchTest {
@@ -152,6 +154,33 @@ public class CloudDriveSearchTest {
         waitFor(() -> activity.findViewById(R.id.move_empty_file_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_list_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.no_connect_net_layout).getVisibility());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFileCheckedInTheResultsIsDeletedFromTheBarAndTheSearchRunsAgain() throws Exception {
+        byte[] text = "x".getBytes(StandardCharsets.UTF_8);
+        for (int i = 1; i <= 4; i++) {
+            server.addFile("alice", "0", "budget " + i + ".xlsx", text);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
+        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
+                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ListView myFiles = activity.findViewById(R.id.lv_search_myfile);
+        View more = activity.findViewById(R.id.li_search_myfile_more);
+        waitFor(() -> myFiles.getCount() == 3 && more.getVisibility() == View.VISIBLE);
+        HWBoxFileFolderInfo first = (HWBoxFileFolderInfo) myFiles.getItemAtPosition(0);
+        assertEquals(null, activity.findViewById(R.id.onebox_bar_delete));
+        HWBoxRecentlyUsedActivity.insertOrUpdateFile(app, first); // opened before: a recently used file
+
+        myFiles.getAdapter().getView(0, null, myFiles).performLongClick();
+        activity.findViewById(R.id.onebox_bar_delete).performClick();
+        waitFor(() -> server.file("alice", first.getId()) == null && more.getVisibility() == View.GONE);
+        assertEquals(3, myFiles.getCount());
+        assertEquals(null, HWBoxFileDbService.queryFileInfo(first)); // no longer among the recently used
         screen.pause().stop().destroy();
     }
 

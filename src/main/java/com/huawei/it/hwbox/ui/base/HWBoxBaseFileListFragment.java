@@ -108,6 +108,11 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
         }
     }
 
+    @Override
+    protected void onBottomBarClick(int id, HWBoxBottomParam param) {
+        onBottomItemClick(id, param);
+    }
+
     /** Opens the file in the drive's file page. */
     public void openFile(HWBoxFileFolderInfo info) {
         open(context, info);

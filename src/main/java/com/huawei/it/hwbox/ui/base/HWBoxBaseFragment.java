@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.huawei.it.hwbox.R;
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 import com.huawei.it.hwbox.common.utils.HWBoxSplit2PublicTools;
@@ -52,6 +54,7 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
     protected HWBoxOrientationHelper orientationHelper;
     private FrameLayout titleArea;
     private ProgressBar loading;
+    private LinearLayout selectionBar;
 
     @Override
     public void onAttach(Context context) {
@@ -92,6 +95,9 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
         loading.setVisibility(View.GONE);
         body.addView(loading, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
         root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+        selectionBar = new LinearLayout(context);
+        selectionBar.setVisibility(View.GONE);
+        root.addView(selectionBar, new LinearLayout.LayoutParams(-1, -2));
         initParam(getArguments());
         initPage(page);
         return root;
@@ -166,8 +172,30 @@ public abstract class HWBoxBaseFragment extends Fragment implements DealFilesCal
         titleArea.addView(view);
     }
 
-    /** The menu bar under the page; a hidden one shows nothing. */
+    /** The menu bar under the page: for the items checked in a list, download and delete; a hidden one shows nothing. */
     protected void setBottomParam(HWBoxBottomParam param) {
+        selectionBar.removeAllViews();
+        boolean shown = !param.isHidden() && !param.getSelectedItems().isEmpty();
+        selectionBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            addBarButton(param, R.id.onebox_bar_download, R.string.onebox_menu_download, HWBoxBottomParam.ACTION_DOWNLOAD);
+            addBarButton(param, R.id.onebox_bar_delete, R.string.onebox_menu_delete, HWBoxBottomParam.ACTION_DELETE);
+        }
+    }
+
+    private void addBarButton(HWBoxBottomParam param, int viewId, int label, int action) {
+        TextView button = new TextView(context);
+        button.setId(viewId);
+        button.setText(label);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        button.setPadding(pad, pad, pad, pad);
+        button.setOnClickListener(v -> onBottomBarClick(action, param));
+        selectionBar.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+    }
+
+    /** An action of the menu bar. */
+    protected void onBottomBarClick(int id, HWBoxBottomParam param) {
+        onBottomClickListener(id, param);
     }
 
     @Override
