@@ -1,0 +1,91 @@
+package com.huawei.hwmconf.sdk;
+
+import com.huawei.hwmconf.sdk.constant.DataConfConstant.ShareEvent;
+import com.huawei.hwmlogger.HCLog;
+import com.huawei.hwmsdk.NativeSDK;
+
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * This device's own screen share, one session at a time (the phone's counterpart of
+ * CastShareManager): the data conference's share events start and stop it, annotation runs only
+ * while it is on, and releasing the projection stops the share in the engine.
+ */
+public class ScreenShareManager {
+    private static final String TAG = "ScreenShareManager";
+
+    private ReadWriteLock mShareLock = new ReentrantReadWriteLock();
+    private boolean mIsScreenSharing = false;
+    private boolean mIsScreenAnnotating = false;
+
+    public static class SingletonHolder {
+        private static ScreenShareManager INSTANCE = new ScreenShareManager();
+    }
+
+    public static ScreenShareManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private ScreenShareManager() {
+        HCLog.info(TAG, " new ScreenShareManager " + this);
+    }
+
+    public boolean isScreenSharing() {
+        mShareLock.readLock().lock();
+        try {
+            return mIsScreenSharing;
+        } finally {
+            mShareLock.readLock().unlock();
+        }
+    }
+
+    /**
+     * A start event turns the share on; a stop or a network error turns it and its annotation off.
+     */
+    public void handleScreenShareStateChanged(ShareEvent event) {
+        HCLog.info(TAG, " handleScreenShareStateChanged event: " + event);
+        mShareLock.writeLock().lock();
+        try {
+            mIsScreenSharing = event == ShareEvent.TYPE_START;
+            if (!mIsScreenSharing) {
+                mIsScreenAnnotating = false;
+            }
+        } finally {
+            mShareLock.writeLock().unlock();
+        }
+    }
+
+    public boolean isScreenAnnotating() {
+        return mIsScreenAnnotating;
+    }
+
+    public void asBeginAnnot() {
+        if (!isScreenSharing()) {
+            HCLog.warn(TAG, " asBeginAnnot not sharing ");
+            return;
+        }
+        mIsScreenAnnotating = true;
+    }
+
+    public void asEndAnnot() {
+        mIsScreenAnnotating = false;
+    }
+
+    /**
+     * Ends the share in the engine and drops this device's share state, under the write lock.
+     */
+    public void releaseProjectionLocked() {
+        mShareLock.writeLock().lock();
+        try {
+            HCLog.info(TAG, " releaseProjectionLocked isScreenSharing: " + mIsScreenSharing);
+            if (mIsScreenSharing) {
+                NativeSDK.getConfShareApi().stopShare();
+            }
+            mIsScreenSharing = false;
+            mIsScreenAnnotating = false;
+        } finally {
+            mShareLock.writeLock().unlock();
+        }
+    }
+}
