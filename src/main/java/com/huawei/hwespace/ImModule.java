@@ -1,6 +1,7 @@
 package com.huawei.hwespace;
 
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
+import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.welink.module.api.BaseModule;
@@ -14,5 +15,6 @@ public class ImModule extends BaseModule {
         exportActivity("translationLanguage", TranslationLanguageActivity.class);
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
         exportActivity("report", ReportListActivity.class);
+        exportActivity("textFavoriteDetails", TextFavoriteDetailsActivity.class);
     }
 }

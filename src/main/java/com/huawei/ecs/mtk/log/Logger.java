@@ -18,6 +18,10 @@ public class Logger {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void warn(String tag, Throwable e) {
+        Log.w(tag, String.valueOf(e), e);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -24,4 +24,20 @@ public class TextSizeHelper {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, PROMPT_SP,
                 AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
     }
+
+    /** The size of a head photo beside a message. */
+    public int getLogoSize() {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    public float getSmallTextSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    public float getNormalTextSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
 }

@@ -1,0 +1,16 @@
+package com.huawei.hwespace.common;
+
+import com.huawei.analysis.stat.report.api.PrivilegeStrings;
+import com.huawei.im.esdk.common.app.AppContext;
+
+import java.util.HashMap;
+
+/**
+ * The IM statistics events of message actions.
+ */
+public class EmotionReporter {
+    /** A message's text was copied. */
+    public void clickImMsgCopy() {
+        PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_copy", new HashMap<>());
+    }
+}
