@@ -133,6 +133,12 @@ public class CloudDriveSearchTest {
         HWBoxFileJumpEntity entity = (HWBoxFileJumpEntity) more.getSerializableExtra("NEXT_PAGER_PARAM");
         assertEquals(5, entity.getPageType());
         assertEquals("budget", entity.getSearchKeword());
+        ActivityController<HWBoxMainFragmentActivity> all = Robolectric.buildActivity(HWBoxMainFragmentActivity.class,
+                more).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ListView allMine = all.get().findViewById(R.id.list_lv);
+        waitFor(() -> allMine.getAdapter().getCount() == 4);
+        all.pause().stop().destroy();
 
         sharedFiles.getAdapter().getView(0, null, sharedFiles).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
