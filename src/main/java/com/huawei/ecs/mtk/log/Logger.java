@@ -18,11 +18,19 @@ public class Logger {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void warn(String tag, Throwable e) {
+        Log.w(tag, String.valueOf(e), e);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
     public static void error(String tag, Throwable e) {
         Log.e(tag, String.valueOf(e), e);
+    }
+
+    public static void error(Throwable e) {
+        Log.e("Logger", String.valueOf(e), e);
     }
 }
