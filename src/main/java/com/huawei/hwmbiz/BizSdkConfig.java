@@ -1,5 +1,7 @@
 package com.huawei.hwmbiz;
 
+import com.huawei.hwmbiz.dependency.IReminderStrategy;
+
 /**
  * What the business SDK is set up with at start (HWMSdk.initBizSdk).
  */
@@ -15,6 +17,14 @@ public class BizSdkConfig {
     private boolean resourceDynamicDownload;
 
     private String uiSDKVersion;
+    private Object pushApi;
+    private Object bizNotificationHandler;
+    private Object confEventInfoListener;
+    private Object inMeetingChatStrategy;
+    private Object confLinkHandle;
+    private Object clmNotifyHandler;
+    private Object uiConfigChangeHandler;
+    private IReminderStrategy reminderStrategy;
 
     public boolean isNeedScreenShare() {
         return needScreenShare;
@@ -82,6 +92,78 @@ public class BizSdkConfig {
 
     public BizSdkConfig setPushExternalFrameStrategy(Object pushExternalFrameStrategy) {
         this.pushExternalFrameStrategy = pushExternalFrameStrategy;
+        return this;
+    }
+
+    public Object getPushApi() {
+        return pushApi;
+    }
+
+    public BizSdkConfig setPushApi(Object pushApi) {
+        this.pushApi = pushApi;
+        return this;
+    }
+
+    public Object getBizNotificationHandler() {
+        return bizNotificationHandler;
+    }
+
+    public BizSdkConfig setBizNotificationHandler(Object bizNotificationHandler) {
+        this.bizNotificationHandler = bizNotificationHandler;
+        return this;
+    }
+
+    public Object getConfEventInfoListener() {
+        return confEventInfoListener;
+    }
+
+    public BizSdkConfig setConfEventInfoListener(Object confEventInfoListener) {
+        this.confEventInfoListener = confEventInfoListener;
+        return this;
+    }
+
+    public Object getInMeetingChatStrategy() {
+        return inMeetingChatStrategy;
+    }
+
+    public BizSdkConfig setInMeetingChatStrategy(Object inMeetingChatStrategy) {
+        this.inMeetingChatStrategy = inMeetingChatStrategy;
+        return this;
+    }
+
+    public Object getConfLinkHandle() {
+        return confLinkHandle;
+    }
+
+    public BizSdkConfig setConfLinkHandle(Object confLinkHandle) {
+        this.confLinkHandle = confLinkHandle;
+        return this;
+    }
+
+    public Object getClmNotifyHandler() {
+        return clmNotifyHandler;
+    }
+
+    public BizSdkConfig setClmNotifyHandler(Object clmNotifyHandler) {
+        this.clmNotifyHandler = clmNotifyHandler;
+        return this;
+    }
+
+    public Object getUiConfigChangeHandler() {
+        return uiConfigChangeHandler;
+    }
+
+    public BizSdkConfig setUiConfigChangeHandler(Object uiConfigChangeHandler) {
+        this.uiConfigChangeHandler = uiConfigChangeHandler;
+        return this;
+    }
+
+    public IReminderStrategy getReminderStrategy() {
+        return reminderStrategy;
+    }
+
+    public BizSdkConfig setReminderStrategy(IReminderStrategy reminderStrategy) {
+        this.reminderStrategy = reminderStrategy;
         return this;
     }
 }
