@@ -20,6 +20,8 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
+import com.huawei.security.report.modle.MediaReportItem;
+import com.huawei.security.report.photo.PhotoAdapter;
 import com.huawei.security.stub.ComplaintServer;
 
 import org.junit.After;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -119,6 +122,34 @@ public class ReportChatTest {
         assertEquals(report.getString(R.string.im_report_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(report.findViewById(R.id.im_report_content_submit).isEnabled());
         assertEquals(0, server.reports().size());
+    }
+
+    @Test
+    public void addTileAfterEightPicturesOpensThePickerForTheLastOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportContentActivity.class)
+                .putExtra("chat_id", "bob").putExtra("chat_type", 1);
+        ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, intent).setup().get();
+        List<MediaReportItem> eight = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            eight.add(new MediaReportItem(false, new File(report.getFilesDir(), "p" + i + ".jpg").getPath(), "p" + i, null));
+        }
+        PhotoAdapter adapter = new PhotoAdapter(report, eight);
+        assertEquals(9, adapter.getItemCount());
+
+        // the ninth cell is the add tile, and it asks the picker for the one picture left
+        RecyclerView grid = report.findViewById(R.id.im_report_content_photos);
+        RecyclerView.ViewHolder tile = adapter.onCreateViewHolder(grid, adapter.getItemViewType(8));
+        adapter.onBindViewHolder(tile, 8);
+        tile.itemView.performClick();
+        assertEquals(1, nextPicker(report).intent.getIntExtra("maxCount", -1));
+    }
+
+    private static ShadowActivity.IntentForResult nextPicker(ReportContentActivity report) {
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        while (picker != null && picker.requestCode != 100) {
+            picker = shadowOf(report).getNextStartedActivityForResult();
+        }
+        return picker;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -75,8 +75,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        // Positions 0 to 7 may hold either type, but position 8 binds only a photo holder.
-        if (position < 8) {
+        // Positions 0 to 7 may hold either type; position 8 is the ninth photo, or the add tile after 8 photos.
+        if (position < 8 || viewHolder instanceof AddPhotoHolder) {
             if (viewHolder instanceof AddPhotoHolder) {
                 AddPhotoHolder addPhotoHolder = (AddPhotoHolder)viewHolder;
                 addPhotoHolder.bindAddClick(position);
