@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.mail.common.MailOperationCallback;
+import com.huawei.works.mail.data.bd.OofBD;
 
 /**
  * 邮箱账号：登录的地址、协议与登录结果
@@ -34,11 +36,48 @@ public class MailApi {
         return prefs().getString("address", "");
     }
 
+    public static String getProtocol() {
+        return prefs().getString("protocol", "");
+    }
+
     public static boolean isImap() {
         return "IMAP".equalsIgnoreCase(prefs().getString("protocol", ""));
     }
 
     public static boolean isLoginSuccessful() {
         return prefs().getBoolean("success", false);
+    }
+
+    /**
+     * @param email 邮箱，null 为当前账号
+     * @return 自动回复(外出)设置
+     */
+    public OofBD getOof(String email) {
+        OofBD oof = new OofBD();
+        oof.setOofState(prefs().getInt("oofState", 0));
+        oof.setReplyMessage(prefs().getString("oofMessage", ""));
+        return oof;
+    }
+
+    public void setOof(OofBD oof) {
+        prefs().edit().putInt("oofState", oof.getOofState()).putString("oofMessage", oof.getReplyMessage()).apply();
+    }
+
+    /**
+     * 清除本机的邮件账号与邮件数据(解绑)
+     */
+    public void oneKeyClearDB() {
+        prefs().edit().clear().apply();
+        com.huawei.welink.mail.utils.FileUtils.isClearingData = false;
+    }
+
+    /**
+     * 清除后在后台线程回调(code 0)
+     */
+    public void oneKeyClearDB(MailOperationCallback callback) {
+        new Thread(() -> {
+            oneKeyClearDB();
+            callback.onResult(0, null);
+        }, "mail-clear").start();
     }
 }

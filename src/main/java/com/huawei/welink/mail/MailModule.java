@@ -3,6 +3,7 @@ package com.huawei.welink.mail;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.core.mail.MailApiImpl;
 import com.huawei.it.w3m.core.mail.MailHolder;
+import com.huawei.welink.mail.settings.MailSettingsActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
@@ -14,6 +15,7 @@ public class MailModule extends BaseModule {
         MailHolder.mailApi = new MailApiImpl();
         // 邮件登录页可见时返回 0
         exportMethod("getLoginIsVisibility", MailModule.class, "getLoginIsVisibility");
+        exportActivity("mailSettings", MailSettingsActivity.class);
     }
 
     /**

@@ -44,7 +44,7 @@ import com.huawei.welink.mail.utils.MailUtil;
 import com.huawei.welink.mail.utils.FileUtils;
 import com.huawei.welink.mail.utils.MailEventTracker;
 import com.huawei.welink.mail.utils.bundle.BundleConfig;
-import com.huawei.welink.mail.view.SlidButton;
+import com.huawei.welink.calendar.ui.view.SlidButton;
 import com.huawei.works.mail.common.MailOperationCallback;
 import com.huawei.works.mail.data.bd.BasicBD;
 import com.huawei.works.mail.data.bd.OofBD;

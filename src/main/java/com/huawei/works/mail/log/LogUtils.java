@@ -18,4 +18,12 @@ public final class LogUtils {
     public static void logException(Throwable e) {
         Log.e(PREFIX + "Exception", String.valueOf(e), e);
     }
+
+    public static void d(Throwable e) {
+        Log.d(PREFIX + "Exception", String.valueOf(e), e);
+    }
+
+    public static void error(Throwable e) {
+        logException(e);
+    }
 }

@@ -15,6 +15,12 @@ public class SlidButton extends Switch {
         void onChanged(boolean checkState);
     }
 
+    /**
+     * 邮件设置中的同一回调
+     */
+    public interface SwitchChangeListener extends OnChangedListener {
+    }
+
     private OnChangedListener listener;
 
     public SlidButton(Context context, AttributeSet attrs) {
