@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
+import com.huawei.hwespace.module.report.ui.ReportNoticeActivity;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,6 +76,16 @@ public class ReportChatTest {
         ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class, opened).setup().get();
         TextView first = list.findViewById(R.id.im_report_item_text_one);
         assertEquals(list.getString(R.string.im_setting_group_report_1), first.getText().toString());
+        list.findViewById(R.id.im_report_notice).performClick();
+        Intent notice = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReportNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        ReportNoticeActivity rules = Robolectric.buildActivity(ReportNoticeActivity.class, notice).setup().get();
+        assertEquals(rules.getString(R.string.im_report_notice_content),
+                ((TextView) rules.findViewById(R.id.im_report_notice_content)).getText().toString());
+        // a second tap right after the first is dropped
+        list.findViewById(R.id.im_report_item_one).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         list.findViewById(R.id.im_report_item_one).performClick();
 
         Intent content = shadowOf(list).getNextStartedActivity();

@@ -9,7 +9,7 @@ public class DeviceUtil {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClick != 0 && now - lastClick < FAST_CLICK_MS;
+        boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < FAST_CLICK_MS;
         lastClick = now;
         return fast;
     }
