@@ -133,6 +133,23 @@ public class PubsubListTest {
                 && "".equals(MsgSaveHelper.getConversation("news", "PUBSUB").conversationContent));
     }
 
+    @Test
+    public void messagesReadOnAnotherDeviceCountAsReadHere() throws Exception {
+        server.follow("news");
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        push("wehxplatform-groupMgs", new org.json.JSONObject().put("serviceNodeId", "news").put("messageId", "m2")
+                .put("sendTime", 1700000000000L)
+                .put("content", "{\"MsgId\":\"m2\",\"MsgType\":\"text\",\"Content\":\"Menu changed\"}"));
+        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 1);
+
+        push("wehxplatform-node-sync-message", new org.json.JSONObject().put("content",
+                "{\"type\":\"message_read\",\"sync_data\":[{\"node_id\":\"news\"}]}"));
+        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 0);
+        assertEquals(0, ImageLoader.getInstance().queryUnreadCount("news"));
+        assertEquals(0, MsgSaveHelper.getConversation("news", "PUBSUB").unreadCount);
+    }
+
     /** A push of the public-account service, as the push service posts it. */
     private static void push(String title, org.json.JSONObject item) throws Exception {
         com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();

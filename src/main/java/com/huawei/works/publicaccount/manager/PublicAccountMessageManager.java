@@ -487,7 +487,7 @@ public class PublicAccountMessageManager {
                 if (!temp.isNull("sync_data") && temp.has("sync_data")) {
                     JSONArray sync_data = temp.getJSONArray("sync_data");
                     for (int i = 0; i < sync_data.length(); i++) {
-                        String nodeId = sync_data.optString(i, "node_id");
+                        String nodeId = sync_data.getJSONObject(i).optString("node_id");
                         readNodeIds.add(nodeId);
                     }
                 }
