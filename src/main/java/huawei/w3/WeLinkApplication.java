@@ -2,6 +2,9 @@ package huawei.w3;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.SystemManager;
@@ -11,13 +14,16 @@ import com.huawei.welink.core.api.cache.AppCacheAPIInitializer;
 import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
+import com.huawei.works.glide.integration.OkHttpUrlLoader;
+
+import java.io.InputStream;
 
 import huawei.w3.crash.CrashHandler;
 import huawei.w3.crash.XCrashHelper;
 
 /**
- * The app: holds its context, installs the crash handlers, fills the core registries and reads the modules
- * the manifest declares.
+ * The app: holds its context, installs the crash handlers, fills the core registries, reads the modules
+ * the manifest declares and has images load through its HTTP client.
  */
 public class WeLinkApplication extends Application {
     @Override
@@ -34,5 +40,7 @@ public class WeLinkApplication extends Application {
         ModuleInjector.getInstance().init(this);
         CoreAdapterInitializer.init();
         MDMAPIInitializer.init();
+        // images by URL load through the app's HTTP client
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

@@ -46,6 +46,15 @@ public class HttpServiceFactory {
     }
 
     /**
+     * 所用的 OkHttpClient
+     *
+     * @return 客户端
+     */
+    public final synchronized OkHttpClient getClient() {
+        return client;
+    }
+
+    /**
      * 相对地址所用的主机：设置 w3.api.host，缺省 https://localhost/
      */
     private static String hostSetting() {

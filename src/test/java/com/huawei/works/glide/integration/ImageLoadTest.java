@@ -1,0 +1,104 @@
+package com.huawei.works.glide.integration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.engine.GlideException;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Images by URL load through the app's HTTP client (the OkHttp loader the app gives Glide at start); a
+ * reply other than 2xx fails the load.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ImageLoadTest {
+    private static final byte[] IMAGE = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
+
+    private HttpServer server;
+    private volatile String userAgent;
+    private final ExecutorService background = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/avatar.png", exchange -> {
+            userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
+            exchange.getResponseHeaders().add("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, IMAGE.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(IMAGE);
+            }
+        });
+        server.createContext("/missing.png", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        background.shutdownNow();
+    }
+
+    private File download(String path) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        Future<File> file = background.submit(() -> Glide.with(app).downloadOnly().load(url).submit().get(20, TimeUnit.SECONDS));
+        long end = System.currentTimeMillis() + 20000;
+        while (!file.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return file.get(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void imageComesThroughTheAppsHttpClient() throws Exception {
+        File file = download("/avatar.png");
+        assertArrayEquals(IMAGE, Files.readAllBytes(file.toPath()));
+        assertTrue(userAgent, userAgent.startsWith("okhttp/"));
+    }
+
+    @Test
+    public void notFoundFailsTheLoad() throws Exception {
+        try {
+            download("/missing.png");
+        } catch (ExecutionException e) {
+            GlideException failure = (GlideException) e.getCause().getCause();
+            boolean notFound = false;
+            for (Throwable cause : failure.getRootCauses()) {
+                notFound |= cause instanceof HttpException && ((HttpException) cause).getStatusCode() == 404;
+            }
+            assertTrue(String.valueOf(failure.getRootCauses()), notFound);
+            return;
+        }
+        throw new AssertionError("a 404 loaded");
+    }
+}
