@@ -518,11 +518,7 @@ public class OpenSDKConfig implements Cloneable {
      * A shallow copy: the handles are shared with this config.
      */
     @Override
-    public OpenSDKConfig clone() {
-        try {
-            return (OpenSDKConfig) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public OpenSDKConfig clone() throws CloneNotSupportedException {
+        return (OpenSDKConfig) super.clone();
     }
 }

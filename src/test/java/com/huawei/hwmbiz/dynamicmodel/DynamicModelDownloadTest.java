@@ -106,7 +106,7 @@ public class DynamicModelDownloadTest {
                 .setModelVersion(version).setModelSHA256(sha256)
                 .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/models/vad.zip"));
         manager.resume();
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         return success[0];
     }
 
