@@ -18,6 +18,7 @@ import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfStateNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateJsonCallback;
 import com.huawei.hwmsdk.model.param.AiModelParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
+import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.param.NonceJoinConfParam;
 import com.huawei.hwmsdk.model.param.ScanJoinConfParam;
 import com.huawei.hwmsdk.model.param.UtilSpecialParam;
@@ -362,7 +363,8 @@ public class ChatPermissionSdkWrapper {
 
     public void nonceJoinConf(NonceJoinConfParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
-        joinAnswer(engine.joinConf(param.getConfId(), null, param.getNickname()), param.getConfId(), callback);
+        JoinConfByIdParam base = param.getBaseJoinConfParam();
+        joinAnswer(engine.joinConf(base.getConfId(), null, base.getNickname()), base.getConfId(), callback);
     }
 
     public void joinConfByScan(ScanJoinConfParam param, SdkCallback<Void> callback) {

@@ -80,7 +80,10 @@ public class IHwmConfMgr {
 
     public void joinConfAnonymouslyById(AnonymousJoinConfParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
-        joinAnswer(engine.joinConf(param.getConfId(), param.getConfRandom(), param.getNickname()),
+        engine.setMic(param.getIsMicOn());
+        engine.setCamera(param.getIsCamOn());
+        String secret = param.getConfRandom() != null ? param.getConfRandom() : param.getConfPassword();
+        joinAnswer(engine.joinConf(param.getConfId(), secret, param.getNickname()),
                 param.getConfId(), callback);
     }
 

@@ -1,39 +1,37 @@
 package com.huawei.hwmsdk.model.param;
 
-import com.huawei.hwmsdk.enums.LoginClientType;
+import com.huawei.hwmsdk.model.result.AppAuthInfo;
 
+/**
+ * Joining a meeting without signing in: by id and password, or by the random of a signed link (with the app's auth info).
+ */
 public class AnonymousJoinConfParam {
-    private String appAuthInfo;
-    private String baseJoinConfParam;
-    private LoginClientType clientType;
     private String confId;
+    private String confPassword;
     private String confRandom;
+    private AppAuthInfo appAuthInfo;
     private String nickname;
-
-    public String getAppAuthInfo() {
-        return appAuthInfo;
-    }
-
-    public AnonymousJoinConfParam setAppAuthInfo(String appAuthInfo) {
-        this.appAuthInfo = appAuthInfo;
-        return this;
-    }
-
-    public String getBaseJoinConfParam() {
-        return baseJoinConfParam;
-    }
-
-    public LoginClientType getClientType() {
-        return clientType;
-    }
-
-    public AnonymousJoinConfParam setClientType(LoginClientType clientType) {
-        this.clientType = clientType;
-        return this;
-    }
+    private boolean isNeedSmsVerify;
+    private boolean isCamOn;
+    private boolean isMicOn;
+    private boolean isSpkOn;
 
     public String getConfId() {
         return confId;
+    }
+
+    public AnonymousJoinConfParam setConfId(String confId) {
+        this.confId = confId;
+        return this;
+    }
+
+    public String getConfPassword() {
+        return confPassword;
+    }
+
+    public AnonymousJoinConfParam setConfPassword(String confPassword) {
+        this.confPassword = confPassword;
+        return this;
     }
 
     public String getConfRandom() {
@@ -42,6 +40,15 @@ public class AnonymousJoinConfParam {
 
     public AnonymousJoinConfParam setConfRandom(String confRandom) {
         this.confRandom = confRandom;
+        return this;
+    }
+
+    public AppAuthInfo getAppAuthInfo() {
+        return appAuthInfo;
+    }
+
+    public AnonymousJoinConfParam setAppAuthInfo(AppAuthInfo appAuthInfo) {
+        this.appAuthInfo = appAuthInfo;
         return this;
     }
 
@@ -54,13 +61,39 @@ public class AnonymousJoinConfParam {
         return this;
     }
 
-    public AnonymousJoinConfParam setBaseJoinConfParam(String baseJoinConfParam) {
-        this.baseJoinConfParam = baseJoinConfParam;
+    public boolean getIsNeedSmsVerify() {
+        return isNeedSmsVerify;
+    }
+
+    public AnonymousJoinConfParam setIsNeedSmsVerify(boolean isNeedSmsVerify) {
+        this.isNeedSmsVerify = isNeedSmsVerify;
         return this;
     }
 
-    public AnonymousJoinConfParam setConfId(String confId) {
-        this.confId = confId;
+    public boolean getIsCamOn() {
+        return isCamOn;
+    }
+
+    public AnonymousJoinConfParam setIsCamOn(boolean isCamOn) {
+        this.isCamOn = isCamOn;
+        return this;
+    }
+
+    public boolean getIsMicOn() {
+        return isMicOn;
+    }
+
+    public AnonymousJoinConfParam setIsMicOn(boolean isMicOn) {
+        this.isMicOn = isMicOn;
+        return this;
+    }
+
+    public boolean getIsSpkOn() {
+        return isSpkOn;
+    }
+
+    public AnonymousJoinConfParam setIsSpkOn(boolean isSpkOn) {
+        this.isSpkOn = isSpkOn;
         return this;
     }
 }

@@ -2,16 +2,13 @@ package com.huawei.hwmsdk.model.param;
 
 import com.huawei.hwmsdk.enums.LoginClientType;
 
+/**
+ * Joining a meeting with a one-time nonce in place of a sign-in; the meeting and the join options are those of baseJoinConfParam.
+ */
 public class NonceJoinConfParam {
-    private String baseJoinConfParam;
     private LoginClientType clientType;
-    private String confId;
-    private String confRandom;
-    private String nickname;
-
-    public String getBaseJoinConfParam() {
-        return baseJoinConfParam;
-    }
+    private String nonce;
+    private JoinConfByIdParam baseJoinConfParam;
 
     public LoginClientType getClientType() {
         return clientType;
@@ -22,35 +19,21 @@ public class NonceJoinConfParam {
         return this;
     }
 
-    public String getConfId() {
-        return confId;
+    public String getNonce() {
+        return nonce;
     }
 
-    public String getConfRandom() {
-        return confRandom;
+    public NonceJoinConfParam setNonce(String nonce) {
+        this.nonce = nonce;
+        return this;
     }
 
-    public String getNickname() {
-        return nickname;
+    public JoinConfByIdParam getBaseJoinConfParam() {
+        return baseJoinConfParam;
     }
 
-    public NonceJoinConfParam setBaseJoinConfParam(String baseJoinConfParam) {
+    public NonceJoinConfParam setBaseJoinConfParam(JoinConfByIdParam baseJoinConfParam) {
         this.baseJoinConfParam = baseJoinConfParam;
-        return this;
-    }
-
-    public NonceJoinConfParam setConfId(String confId) {
-        this.confId = confId;
-        return this;
-    }
-
-    public NonceJoinConfParam setConfRandom(String confRandom) {
-        this.confRandom = confRandom;
-        return this;
-    }
-
-    public NonceJoinConfParam setNickname(String nickname) {
-        this.nickname = nickname;
         return this;
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.hwmsdk.model.result;
 public class SupportCapability {
     private boolean isSupportMmrInterpret;
     private boolean isSupportWaitingRoom;
+    private boolean isSupportSwitchGuestAudience;
 
     public boolean getIsSupportMmrInterpret() {
         return isSupportMmrInterpret;
@@ -19,6 +20,15 @@ public class SupportCapability {
 
     public SupportCapability setIsSupportWaitingRoom(boolean isSupportWaitingRoom) {
         this.isSupportWaitingRoom = isSupportWaitingRoom;
+        return this;
+    }
+
+    public boolean getIsSupportSwitchGuestAudience() {
+        return isSupportSwitchGuestAudience;
+    }
+
+    public SupportCapability setIsSupportSwitchGuestAudience(boolean isSupportSwitchGuestAudience) {
+        this.isSupportSwitchGuestAudience = isSupportSwitchGuestAudience;
         return this;
     }
 }
