@@ -1,6 +1,9 @@
 package com.huawei.search.utils;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.huawei.search.SearchModule;
 
@@ -14,5 +17,12 @@ public class ColorUtils2 {
 
     public static String getString(int stringRes) {
         return SearchModule.getHostContext().getString(stringRes);
+    }
+
+    /** The drawable tinted with the colour. */
+    public static Drawable getTintedDrawable(int drawableRes, int colorRes) {
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(SearchModule.getHostContext(), drawableRes)).mutate();
+        DrawableCompat.setTint(drawable, getColor(colorRes));
+        return drawable;
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.search.utils;
 
+import android.widget.TextView;
+
 import java.util.Locale;
 
 /**
@@ -13,5 +15,10 @@ public class HighlightUtils {
         }
         String hex = String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
         return text.replace("<font color='red'>", "<font color='" + hex + "'>");
+    }
+
+    /** A read result's text shows in the colour at 60 % opacity, an unread one in the colour itself. */
+    public static void setReadStyle(TextView textView, boolean read, int color) {
+        textView.setTextColor(read ? (color & 0xFFFFFF) | 0x99000000 : color);
     }
 }

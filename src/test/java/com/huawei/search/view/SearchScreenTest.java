@@ -22,6 +22,7 @@ import com.huawei.search.stub.SearchServer;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.fragment.ContactFragment;
+import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.search.R;
 
 import huawei.w3.MainActivity;
@@ -107,6 +108,55 @@ public class SearchScreenTest {
         View history = search.findViewById(R.id.search_home_history_view);
         waitFor(() -> texts(history).contains("x7"));
         assertEquals("x7", server.history().get(0).get("keyword").getAsString());
+    }
+
+    @Test
+    public void tappedResultOpensItsItemAndIsKeptInHistory() throws Exception {
+        JsonObject person = new JsonObject();
+        person.addProperty("w3account", "bob7");
+        person.addProperty("chineseName", "Bob X7");
+        server.addCard("PERSON", person);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        TextView input = search.getSearchView().getInputTextView();
+        input.setText("x7");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.search_all_result_list);
+        waitFor(() -> find(results, "Bob X7") != null);
+
+        find(results, "Bob X7").performClick();
+        Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("bob7", card.getStringExtra("account"));
+        // job 11: the click is reported against the query
+        assertTrue(PrivilegeStrings.events().stream().anyMatch(e -> "search_globalsearch_query_result_click".equals(
+                e.get("event_id")) && "search_server_person".equals(e.get("bizEventCode"))));
+        // the opened person is kept in the history, and opens again from the home page
+        waitFor(() -> server.history().stream().anyMatch(h -> "PERSON".equals(h.get("cardType").getAsString())));
+        search.onBackPressed();
+        View history = search.findViewById(R.id.search_home_history_view);
+        waitFor(() -> find(history, "Bob X7") != null);
+        find(history, "Bob X7").performClick();
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bob7", again.getStringExtra("account"));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

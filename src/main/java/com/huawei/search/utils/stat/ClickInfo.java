@@ -5,12 +5,12 @@ package com.huawei.search.utils.stat;
  * result stood and what it was.
  */
 public class ClickInfo {
-    private String traceId;
-    private String resultRemark;
-    private String bizEventModule;
-    private String clickBizEventModule;
-    private String bizEventMethod;
-    private int clickRecordNo;
+    protected String traceId;
+    protected String resultRemark;
+    protected String bizEventModule;
+    protected String clickBizEventModule;
+    protected String bizEventMethod;
+    protected int clickRecordNo;
 
     public ClickInfo(String traceId, String bizEventModule, String clickBizEventModule, String bizEventMethod,
             String resultRemark, int clickRecordNo) {

@@ -1,5 +1,6 @@
 package com.huawei.search.utils.stat;
 
+import com.huawei.search.entity.know.KnowledgeBean;
 import com.huawei.search.http.RequestParams;
 
 import java.util.HashMap;
@@ -98,5 +99,14 @@ public class StatHelper {
 
     public static void reportSearchResult(RequestParams params, String from, int count, boolean local) {
         report("group", params, from, count, local);
+    }
+
+    /** An opened knowledge article: its title, its place in the list and the tab it was opened from. */
+    public static void onKnowledgeClick(KnowledgeBean bean, int index, String tab) {
+        Map<String, String> map = new HashMap<>();
+        map.put("title", bean.title == null ? "" : bean.title);
+        map.put("index", String.valueOf(index));
+        map.put("tab", tab == null ? "" : tab);
+        StatUtils.reportEvent("search_globalsearch_query_result_click", "knowledge", map);
     }
 }

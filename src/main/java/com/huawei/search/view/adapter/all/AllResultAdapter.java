@@ -1,7 +1,6 @@
 package com.huawei.search.view.adapter.all;
 
 import android.content.Context;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.search.base.ParamsProvider;
 import com.huawei.search.entity.all.CardBean;
 import com.huawei.search.http.RequestParams;
-import com.huawei.search.utils.HighlightUtils;
 import com.huawei.works.search.R;
 
 import org.json.JSONObject;
@@ -24,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The combined tab's cards: per category its name and total, then its first results, a line each.
+ * The combined tab's cards: per category its name and total, then its first results, a row each.
  */
-public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.CardHolder> {
+public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.CardHolder> implements ParamsProvider {
     private static final Map<String, Integer> CARD_NAMES = new HashMap<>();
     private static final String[] TITLE_KEYS = {"name", "title", "displayName", "chineseName", "roomName"};
 
@@ -82,8 +81,14 @@ public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.Card
         request = params;
     }
 
-    public RequestParams getRequest() {
+    @Override
+    public RequestParams getRequestParams() {
         return request;
+    }
+
+    @Override
+    public String getTab() {
+        return tabName;
     }
 
     /** The name of a card's category, or its type where the app has none. */
@@ -132,15 +137,15 @@ public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.Card
         TextView title = new TextView(context);
         title.setText(context.getString(R.string.search_card_title, getCardName(bean.getCardType()), bean.getTotal()));
         card.addView(title);
-        for (JSONObject item : bean.getItems()) {
-            if (item == null) {
+        List<JSONObject> items = bean.getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) == null) {
                 continue;
             }
-            TextView row = new TextView(context);
-            row.setPadding(0, 8, 0, 8);
-            row.setText(Html.fromHtml(HighlightUtils.applyHighlightColor(titleOf(item),
-                    context.getColor(R.color.search_main_color)), Html.FROM_HTML_MODE_LEGACY));
-            card.addView(row);
+            ResultItemHolder row = new ResultItemHolder(context, bean.getCardType());
+            row.setParamsProvider(this);
+            card.addView(row.createView(card, 0));
+            row.bind(items.get(i), i);
         }
     }
 
