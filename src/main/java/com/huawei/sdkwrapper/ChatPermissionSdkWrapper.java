@@ -333,6 +333,10 @@ public class ChatPermissionSdkWrapper {
         callCallbacks.add(callback);
     }
 
+    public void removeCallNotifyCallback(IHwmPrivateConfCallNotifyCallback callback) {
+        callCallbacks.remove(callback);
+    }
+
     public void setVerifyParam(VerifyParam param) {
         this.verifyParam = param;
     }

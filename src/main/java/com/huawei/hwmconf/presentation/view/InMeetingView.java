@@ -22,6 +22,9 @@ import com.huawei.hwmconf.presentation.model.CallInfoModel;
 import com.huawei.hwmsdk.model.result.AudioStatsInfo;
 import com.huawei.hwmsdk.model.result.VideoStatsInfo;
 import java.util.List;
+import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
+import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
+import com.huawei.hwmconf.presentation.view.fragment.BaseFragment;
 
 /**
  * The meeting screen as its presenter and helpers see it: what they show on it and ask of it.
@@ -341,4 +344,32 @@ public interface InMeetingView extends InMeetingBaseView {
     void updateWaitingAudienceSize(int size);
 
     void setAudioCallDesc(int resId);
+
+    VideoPageAdapter getVideoPagerAdapter();
+
+    ZoomViewPager getViewPager();
+
+    /**
+     * The page of the video pager at the position; null when there is none.
+     */
+    default BaseFragment getFragmentItem(int position) {
+        VideoPageAdapter adapter = getVideoPagerAdapter();
+        return adapter == null ? null : adapter.getFragment(position);
+    }
+
+    default BaseFragment getCurrentFragment() {
+        return getFragmentItem(getViewPageCurrentItem());
+    }
+
+    default int getViewPageCurrentItem() {
+        ZoomViewPager viewPager = getViewPager();
+        return viewPager == null ? 0 : viewPager.getCurrentItem();
+    }
+
+    default void setViewPageCurrentItem(int position) {
+        ZoomViewPager viewPager = getViewPager();
+        if (viewPager != null) {
+            viewPager.setCurrentItem(position, false);
+        }
+    }
 }

@@ -138,6 +138,44 @@ public class AudioCall extends FrameLayout implements View.OnClickListener {
         }
     }
 
+    private void setMenuVisibility(int menuId, int visibility) {
+        View view = mMenuContainer.findViewById(menuId);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public void setShareBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_share_screen, visibility);
+    }
+
+    public void setShareBtnEnable(boolean enable) {
+        View view = mMenuContainer.findViewById(R.id.hwmconf_inmeeting_share_screen);
+        if (view != null) {
+            view.setEnabled(enable);
+        }
+    }
+
+    public void setTransVideoBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_more_menu_audio_to_video, visibility);
+    }
+
+    public void setQosImgVisibility(int visibility) {
+        mSignal.setVisibility(visibility);
+    }
+
+    public void setParticipantBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_participants_btn, visibility);
+    }
+
+    public void setParticipantBtnImg(int image) {
+        ConfToolbar.setMenuImage(mMenuContainer, R.id.hwmconf_inmeeting_participants_btn, image);
+    }
+
+    public void setParticipantBtnText(String text) {
+        ConfToolbar.setMenuText(mMenuContainer, R.id.hwmconf_inmeeting_participants_btn, text);
+    }
+
     public void updateSignalImg(int signalImage) {
         mSignal.setImageResource(signalImage);
     }

@@ -50,6 +50,10 @@ public class ConfAudioPage extends FrameLayout {
         mEncryptDesc.setText(desc);
     }
 
+    public void showEncryptionConfDesc(boolean isShow) {
+        mEncryptDesc.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    }
+
     public void setEncryptionConfImageVisibility(int visibility) {
         mEncryptImage.setVisibility(visibility);
     }

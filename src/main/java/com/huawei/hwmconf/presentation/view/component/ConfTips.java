@@ -14,9 +14,11 @@ import androidx.annotation.Nullable;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudLiveStatus;
+import com.huawei.hwmsdk.enums.CloudRecordState;
+import com.huawei.hwmsdk.enums.LocalRecordState;
 
 /**
- * The meeting screen's corner tips: cloud live, interpretation channel, webinar audience count and
+ * The meeting screen's corner tips: recording, cloud live, interpretation channel, webinar audience count and
  * the audience-watch hint. It moves below the toolbar while the toolbar shows.
  */
 public class ConfTips extends FrameLayout {
@@ -24,6 +26,7 @@ public class ConfTips extends FrameLayout {
 
     private View mContent;
     private TextView mCloudLive;
+    private TextView mRecording;
     private View mInterpreting;
     private ImageView mInterpretingImage;
     private TextView mInterpretingText;
@@ -46,12 +49,22 @@ public class ConfTips extends FrameLayout {
         addView(LayoutInflater.from(context).inflate(R.layout.hwmconf_conf_tips_layout, this, false));
         mContent = findViewById(R.id.hwmconf_conf_tips_content);
         mCloudLive = findViewById(R.id.hwmconf_conf_tips_cloud_live);
+        mRecording = findViewById(R.id.hwmconf_conf_tips_recording);
         mInterpreting = findViewById(R.id.hwmconf_conf_tips_interpreting);
         mInterpretingImage = findViewById(R.id.hwmconf_conf_tips_interpreting_image);
         mInterpretingText = findViewById(R.id.hwmconf_conf_tips_interpreting_text);
         mAudience = findViewById(R.id.hwmconf_conf_tips_audience);
         mAudienceWatch = findViewById(R.id.hwmconf_conf_tips_audience_watch);
         mVideoPlayer = findViewById(R.id.hwmconf_conf_tips_video_player);
+    }
+
+    /**
+     * Shows the recording tip while the meeting is recorded in the cloud or on a client.
+     */
+    public void setRecordingView() {
+        boolean isRecording = NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState() == CloudRecordState.CLOUD_RECORD_RUNNING
+            || NativeSDK.getConfStateApi().getConfLocalRecord().getLocalRecordState() == LocalRecordState.LOCAL_RECORD_RUNNING;
+        mRecording.setVisibility(isRecording ? View.VISIBLE : View.GONE);
     }
 
     /**

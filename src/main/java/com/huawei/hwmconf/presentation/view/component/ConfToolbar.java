@@ -257,6 +257,66 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
         }
     }
 
+    private void setMenuVisibility(int menuId, int visibility) {
+        View view = getMenuView(menuId);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Shows or hides the toolbar button of the given menu item.
+     */
+    public void setToolbarMenuVisibility(int menuId, int visibility) {
+        setMenuVisibility(menuId, visibility);
+    }
+
+    public void setShareBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_share_screen, visibility);
+    }
+
+    public void setShareBtnEnable(boolean enable) {
+        setMenuEnable(R.id.hwmconf_inmeeting_share_screen, enable);
+    }
+
+    public void setVoteBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_vote, visibility);
+    }
+
+    public void setSpeakerMenuVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_speaker_btn, visibility);
+    }
+
+    public void setParticipantBtnVisibility(int visibility) {
+        setMenuVisibility(R.id.hwmconf_inmeeting_participants_btn, visibility);
+    }
+
+    public void setParticipantBtnImg(int image) {
+        setMenuImage(mMenuContainer, R.id.hwmconf_inmeeting_participants_btn, image);
+    }
+
+    public void setParticipantBtnText(String text) {
+        setMenuText(mMenuContainer, R.id.hwmconf_inmeeting_participants_btn, text);
+    }
+
+    static void setMenuImage(ViewGroup container, int menuId, int image) {
+        View view = container.findViewById(menuId);
+        if (view != null) {
+            ((ImageView) view.findViewById(R.id.hwmconf_toolbar_menu_image)).setImageResource(image);
+        }
+    }
+
+    static void setMenuText(ViewGroup container, int menuId, String text) {
+        View view = container.findViewById(menuId);
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.hwmconf_toolbar_menu_text)).setText(text);
+        }
+    }
+
+    public void showConfTopBar(int visibility) {
+        mTopBar.setVisibility(visibility);
+    }
+
     public boolean isToolbarShow() {
         return isToolbarShow;
     }
