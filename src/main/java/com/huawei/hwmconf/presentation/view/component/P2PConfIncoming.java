@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.attachment.AttachmentListHolder;
+import com.huawei.avatar.AvatarUtil;
 import com.huawei.hwmcommonui.ui.drawable.CircleHeaderDefaultDrawable;
-import com.huawei.hwmcommonui.utils.backgroundAutoLoadTips;
+import com.huawei.hwmcommonui.utils.ViewUtil;
 import com.huawei.hwmconf.presentation.eventbus.P2PConfEvent;
 import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmlogger.HCLog;
@@ -122,9 +122,9 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
             return;
         }
         // Builds a circular placeholder from the display name, keyed through
-        // AttachmentListHolder.getHeaderKey with an empty second argument.
+        // AvatarUtil.getDisplayText with an empty second argument.
         Drawable drawable =
-                new CircleHeaderDefaultDrawable(getContext(), AttachmentListHolder.getHeaderKey(displayName, ""), displayName);
+                new CircleHeaderDefaultDrawable(getContext(), AvatarUtil.getDisplayText(displayName, ""), displayName);
         ivConfAvatar.setImageDrawable(drawable);
     }
 
@@ -149,7 +149,7 @@ public class P2PConfIncoming extends LinearLayout implements View.OnClickListene
         if (tvConfName != null && !TextUtils.isEmpty(conName)) {
             tvConfName.setText(conName);
             initP2PConfAvatar(conName);
-            backgroundAutoLoadTips.applyTips(tvConfName, conName);
+            ViewUtil.bindText(tvConfName, conName);
         }
     }
 
