@@ -124,7 +124,7 @@ import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import android.os.Build;
 import androidx.annotation.DrawableRes;
 import com.huawei.hwmchat.model.ChatItemModel;
-import com.huawei.hwmcommonui.utils.ScreenUtil;
+import com.huawei.hwmcommonui.utils.DensityUtil;
 import android.hardware.SensorManager;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupLayout;
 import com.huawei.hwmconf.presentation.interactor.InMeetingHelperImpl;
@@ -3410,7 +3410,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // the short edge, so it stays the same in portrait and landscape. For example, a 1080 px
         // short edge at density 3 gives 1080 - 168 × 3 = 576 px.
         int width = type == 2
-                ? LayoutUtil.getScreenShortEdge(Utils.getResContext()) - ScreenUtil.dpToPx(168.0f)
+                ? LayoutUtil.getScreenShortEdge(Utils.getResContext()) - DensityUtil.dpToPx(168.0f)
                 : ViewGroup.LayoutParams.WRAP_CONTENT;
         // This has no UI-thread hop of its own, so it runs on the caller's thread.
         setBottomTipsParams(text, type, width);
