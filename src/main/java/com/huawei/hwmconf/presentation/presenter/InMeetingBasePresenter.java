@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.presenter;
 
+import com.huawei.hwmconf.presentation.model.InMeetingPermissionRunnable;
 import com.huawei.hwmconf.presentation.view.InMeetingBaseView;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.callback.simple.ConfMgrNotifyCallback;
@@ -11,6 +12,9 @@ import com.huawei.hwmsdk.model.result.CallRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
+
+import java.util.LinkedList;
+import java.util.Queue;
 
 /**
  * Base of the meeting screens' presenters: follows the screen's lifecycle, passes the meeting's
@@ -46,11 +50,45 @@ public class InMeetingBasePresenter {
         }
     };
 
+    /**
+     * Permission requests run one at a time: a task waits until the one before it is answered.
+     */
+    private final Queue<InMeetingPermissionRunnable> permissionTasks = new LinkedList<>();
+
+    private boolean isRequestingPermission;
+
     public InMeetingBasePresenter(InMeetingBaseView baseView) {
         this.baseView = baseView;
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(confStateNotifyCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(confMgrNotifyCallback);
         ChatPermissionSdkWrapper.getCallApi().addCallNotifyCallback(callNotifyCallback);
+    }
+
+    /**
+     * Queues a permission request, unless one of the same name waits already; it runs at once when
+     * no other request is open.
+     */
+    protected void doRequestPermission(InMeetingPermissionRunnable task) {
+        for (InMeetingPermissionRunnable waiting : permissionTasks) {
+            if (waiting.getTaskName().equals(task.getTaskName())) {
+                return;
+            }
+        }
+        permissionTasks.offer(task);
+        if (!isRequestingPermission) {
+            onNextRequestPermission();
+        }
+    }
+
+    /**
+     * The open request is answered: the next waiting one runs.
+     */
+    protected void onNextRequestPermission() {
+        InMeetingPermissionRunnable next = permissionTasks.poll();
+        isRequestingPermission = next != null;
+        if (next != null) {
+            next.run();
+        }
     }
 
     protected void handleMeetingInfoChanged(MeetingInfo info) {

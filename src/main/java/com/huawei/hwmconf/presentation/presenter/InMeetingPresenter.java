@@ -108,7 +108,7 @@ import com.huawei.hwmsdk.model.result.CallRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import java.util.ArrayList;
-import com.huawei.clpermission.PermissionCallback;
+import com.huawei.clpermission.CLPPermissionGrentListener;
 import com.huawei.hwmconf.presentation.ConfUIState;
 import com.huawei.hwmconf.presentation.dependency.share.model.QRCodeShareModel;
 import com.huawei.hwmconf.sdk.constant.FunctionInterruptUTConstant.FunctionInterruptErrorCode;
@@ -281,7 +281,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // zip emits only once both the mic and the camera values are available. An error from
         // either source ends the stream.
         return Observable.zip(HWMBizSdk.getConfSysDaoApi().isTurnOnMic(), HWMBizSdk.getConfSysDaoApi().isTurnOnCamera(),
-                (isTurnOnMic, isTurnOnCamera) -> buildRequestPermissionType(isTurnOnMic, isTurnOnCamera));
+                (isTurnOnMic, isTurnOnCamera) -> resolveRequestPermissionType(isTurnOnMic, isTurnOnCamera));
     }
 
     private void goRouteVirtualBackgroundActivity() {
@@ -914,7 +914,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         return requestPermissionType;
     }
 
-    private void updateServerAddress(LoginSetting loginSetting) throws Throwable {
+    private void onLoginSettingLoaded(LoginSetting loginSetting) throws Throwable {
         if (RedirectProxy.redirect("lambda$initViews$4(com.huawei.hwmbiz.login.model.LoginSetting)",
                 new Object[]{loginSetting}, this,
                 RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$PatchRedirect).isSupport) {
@@ -1278,7 +1278,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         } else {
             PermissionUtil.checkAndRequestPermission(mInMeetingView.getActivity(),
                     "FRONT_CAMERA_PERMISSION",
-                    new com.huawei.clpermission.PermissionCallback() {
+                    new CLPPermissionGrentListener() {
                         {
                             RedirectProxy.redirect("InMeetingPresenter$6(com.huawei.hwmconf.presentation.presenter.InMeetingPresenter,com.huawei.hwmfoundation.callback.IHwmCallback)", new Object[]{InMeetingPresenter.this, cameraOpenCallback}, this, RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$6$PatchRedirect);
                         }
@@ -1322,7 +1322,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
      *
      * @param requestPermissionType 权限类型
      */
-    private void requestPermissions(final String requestPermissionType) {
+    private void doRequestPermission(final String requestPermissionType) {
         if (RedirectProxy.redirect("requestPermissions(java.lang.String)", new Object[]{requestPermissionType}, this, RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$PatchRedirect).isSupport) {
             return;
         }
@@ -1340,7 +1340,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
 
         PermissionUtil.checkAndRequestPermission(mInMeetingView.getActivity(),
                 requestPermissionType,
-                false, new com.huawei.clpermission.PermissionCallback() {
+                false, new CLPPermissionGrentListener() {
                     {
                         RedirectProxy.redirect("InMeetingPresenter$3(com.huawei.hwmconf.presentation.presenter.InMeetingPresenter,java.lang.String)", new Object[]{InMeetingPresenter.this, requestPermissionType}, this, RedirectController.com_huawei_hwmconf_presentation_presenter_InMeetingPresenter$3$PatchRedirect);
                     }
@@ -1382,7 +1382,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                     Utils.getResContext().getString(R.string.hwmconf_invited_to_share_reject),
                     (dialog, button, which) -> onRejectInviteShareClick(dialog, button, which),
                     Utils.getResContext().getString(R.string.hwmconf_invited_to_share_accept),
-                    (dialog, button, which) -> onAcceptInviteShareClick(dialog, button, which));
+                    (dialog, button, which) -> onInviteShareConfirmClick(dialog, button, which));
         }
     }
 
@@ -2337,7 +2337,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                 openOrCloseMic();
             } else {
                 PermissionUtil.checkAndRequestPermission(mInMeetingView.getActivity(), "AUDIO_PERMISSION",
-                    new PermissionCallback() {
+                    new CLPPermissionGrentListener() {
                         {
                             RedirectProxy.redirect(
                                 "InMeetingPresenter$5(com.huawei.hwmconf.presentation.presenter.InMeetingPresenter)",
@@ -2520,7 +2520,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DeviceUtil.isBluetoothEnabled(Utils.getApp())) {
             PermissionUtil.requestPermission("android.permission.BLUETOOTH_CONNECT", 1000000, true,
-                new PermissionCallback() {
+                new CLPPermissionGrentListener() {
                     {
                         RedirectProxy.redirect(
                             "InMeetingPresenter$8(com.huawei.hwmconf.presentation.presenter.InMeetingPresenter,java.lang.String)",

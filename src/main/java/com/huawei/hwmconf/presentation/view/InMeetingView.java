@@ -345,6 +345,8 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void setAudioCallDesc(int resId);
 
+    void setScreenOrientation(int orientation);
+
     VideoPageAdapter getVideoPagerAdapter();
 
     ZoomViewPager getViewPager();

@@ -27,7 +27,7 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
         return true;
     }
 
-    protected void setScreenOrientation(int orientation) {
+    public void setScreenOrientation(int orientation) {
         setRequestedOrientation(orientation);
     }
 
