@@ -154,7 +154,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
 
-    static final String TAG = null;
+    static String TAG;
 
     private static JoinPoint.StaticPart joinPoint0;
 
@@ -2507,6 +2507,16 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     }
 
     // Initializes the static fields of the class
+    private static void initJoinPointStaticParts() {
+        Factory factory = new Factory("ConfHelperImpl.java", ConfHelperImpl.class);
+        returnConfInitDataStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1",
+            "returnConfInitData", "com.huawei.hwmconf.presentation.interactor.ConfHelperImpl", "android.content.Intent",
+            "intent", "", "void"), 0);
+        startConfInitDataStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1",
+            "startConfInitData", "com.huawei.hwmconf.presentation.interactor.ConfHelperImpl", "android.content.Intent",
+            "intent", "", "void"), 0);
+    }
+
     private static void staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N() {
         // The join-point parts are initialised before TAG is assigned.
         initJoinPointStaticParts();

@@ -149,7 +149,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  */
 @CloudlinkRouter("cloudlink://hwmeeting/conf?action=inmeeting")
 public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
-    private static final String TAG = InMeetingActivity.class.getSimpleName();
+    private static String TAG = InMeetingActivity.class.getSimpleName();
     private InMeetingPresenter mInMeetingPresenter;
     private TopDialog inMeetingTopDialog;
     private VideoPageAdapter mVideoPagerAdapter;
@@ -2365,6 +2365,18 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     private static void initStaticFields() {
         initJoinPoints();
         TAG = InMeetingActivity.class.getSimpleName();
+    }
+
+    static {
+        initStaticFields();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("InMeetingActivity.java", InMeetingActivity.class);
+        initDataStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initData",
+            "com.huawei.hwmconf.presentation.view.activity.InMeetingActivity", "", "", "", "void"), 0);
+        clearStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clear",
+            "com.huawei.hwmconf.presentation.view.activity.InMeetingActivity", "", "", "", "void"), 0);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity.base;
 
+import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
+import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
 import android.app.Dialog;
 import android.os.Build;
 import android.text.TextUtils;
@@ -29,6 +31,17 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
 
     public void setScreenOrientation(int orientation) {
         setRequestedOrientation(orientation);
+    }
+
+    /**
+     * The screen's video pager and its pages; this base shows none.
+     */
+    public VideoPageAdapter getVideoPagerAdapter() {
+        return null;
+    }
+
+    public ZoomViewPager getViewPager() {
+        return null;
     }
 
     protected void hideSoftInput() {
