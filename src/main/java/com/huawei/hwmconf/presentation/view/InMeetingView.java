@@ -347,6 +347,21 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void setScreenOrientation(int orientation);
 
+    void setMobileScreenOrientation();
+
+    void showInviteShareDialog(String title, String message, String rejectText,
+            ButtonParams.OnDialogButtonClick rejectListener, String acceptText,
+            ButtonParams.OnDialogButtonClick acceptListener);
+
+    void hideInviteShareDialog();
+
+    void finishUi();
+
+    void showBaseDialog(String message, String buttonText, ButtonParams.OnDialogButtonClick listener);
+
+    void showBaseDialog(String message, String leftText, ButtonParams.OnDialogButtonClick leftListener,
+            String rightText, ButtonParams.OnDialogButtonClick rightListener);
+
     VideoPageAdapter getVideoPagerAdapter();
 
     ZoomViewPager getViewPager();

@@ -22,6 +22,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
 public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity implements InMeetingView {
     private boolean statusBarFontDark;
 
+    private Dialog inviteShareDialog;
+
     /**
      * Whether the screen follows the orientation sensor; a screen held in one orientation says no.
      */
@@ -131,6 +133,46 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
         String message = TextUtils.isEmpty(message2) ? message1 : message1 + "\n" + message2;
         return alert(title, message).addAction(negativeButton, negativeClick)
                 .addAction(getString(R.string.hwmconf_dialog_ok), positiveButton).show();
+    }
+
+    /**
+     * A message with one button.
+     */
+    public void showBaseDialog(String message, String buttonText, ButtonParams.OnDialogButtonClick listener) {
+        alert(null, message).addAction(buttonText, listener).show();
+    }
+
+    /**
+     * A message with two buttons, left then right.
+     */
+    public void showBaseDialog(String message, String leftText, ButtonParams.OnDialogButtonClick leftListener,
+            String rightText, ButtonParams.OnDialogButtonClick rightListener) {
+        alert(null, message).addAction(leftText, leftListener).addAction(rightText, rightListener).show();
+    }
+
+    /**
+     * The dialog that asks to share the screen; at most one shows.
+     */
+    public void showInviteShareDialog(String title, String message, String rejectText,
+            ButtonParams.OnDialogButtonClick rejectListener, String acceptText,
+            ButtonParams.OnDialogButtonClick acceptListener) {
+        hideInviteShareDialog();
+        inviteShareDialog = alert(title, message).setCancelable(false).addAction(rejectText, rejectListener)
+                .addAction(acceptText, acceptListener).show();
+    }
+
+    public void hideInviteShareDialog() {
+        if (inviteShareDialog != null) {
+            inviteShareDialog.dismiss();
+            inviteShareDialog = null;
+        }
+    }
+
+    /**
+     * Holds the screen in the orientation the meeting screen asks for.
+     */
+    public void setMobileScreenOrientation() {
+        setScreenOrientation(getScreenOrientation());
     }
 
     /**
