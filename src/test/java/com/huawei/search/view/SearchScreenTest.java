@@ -23,6 +23,7 @@ import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.ui.detail.VcardActivity;
+import com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity;
 import com.huawei.works.search.R;
 
 import huawei.w3.MainActivity;
@@ -143,6 +144,14 @@ public class SearchScreenTest {
         find(history, "Bob X7").performClick();
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("bob7", again.getStringExtra("account"));
+
+        // a public account opens its detail page
+        search.startSearch("x7");
+        waitFor(() -> find(results, "X7 News") != null);
+        find(results, "X7 News").performClick();
+        Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(W3PubSubDetailsActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals("x7news", account.getStringExtra("PUBSUB_NODE_ID"));
     }
 
     private static TextView find(View view, String text) {

@@ -15,8 +15,8 @@ import com.huawei.works.search.R;
 import org.json.JSONObject;
 
 /**
- * One result of a card: its title with the matched parts coloured. A tap opens the result (a person's card, or the
- * document the result stands for), reports the click and keeps the opened result in the history.
+ * One result of a card: its title with the matched parts coloured. A tap opens the result (a person's card, a public
+ * account's page, or the document the result stands for), reports the click and keeps the opened result in the history.
  */
 public class ResultItemHolder extends BaseViewHolder<JSONObject> {
     private final String cardType;
@@ -27,10 +27,16 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
         this.cardType = cardType;
     }
 
-    /** Where a result leads: a person to the contact's card, any other result to its document. */
+    /**
+     * Where a result leads: a person to the contact's card, a public account to its detail page, any other result to
+     * its document.
+     */
     static String routeOf(String cardType, JSONObject item) {
         if ("PERSON".equals(cardType)) {
             return "ui://welink.contacts/userDetailController?account=" + Uri.encode(item.optString("w3account"));
+        }
+        if ("PUB".equals(cardType)) {
+            return "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=" + Uri.encode(item.optString("pubsubId"));
         }
         return item.optString("docUrl");
     }
