@@ -21,7 +21,8 @@ public class ColorUtils2 {
 
     /** The drawable tinted with the colour. */
     public static Drawable getTintedDrawable(int drawableRes, int colorRes) {
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(SearchModule.getHostContext(), drawableRes)).mutate();
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(SearchModule.getHostContext(), drawableRes))
+                .mutate();
         DrawableCompat.setTint(drawable, getColor(colorRes));
         return drawable;
     }

@@ -54,13 +54,16 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
     @Override
     protected void bindData(JSONObject item, int position) {
         String text = AllResultAdapter.titleOf(item);
-        title.setText(Html.fromHtml(HighlightUtils.applyHighlightColor(text, primaryColor), Html.FROM_HTML_MODE_LEGACY));
+        title.setText(Html.fromHtml(HighlightUtils.applyHighlightColor(text, primaryColor),
+                Html.FROM_HTML_MODE_LEGACY));
         title.setOnClickListener(v -> {
             String route = routeOf(cardType, item);
             if ("PERSON".equals(cardType)) {
-                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_PERSON, item.optString("w3account"), "open");
+                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_PERSON, item.optString("w3account"),
+                        "open");
             } else if ("GROUP_SEARCH".equals(cardType)) {
-                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_GROUP, item.optString("roomId"), "open");
+                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_GROUP, item.optString("roomId"),
+                        "open");
             }
             IntentUtils.openUrl(route);
             SearchRecorder.getInstance().recordSearch(route, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString(),
