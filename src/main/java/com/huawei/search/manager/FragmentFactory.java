@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.huawei.search.base.BaseFragment2;
 import com.huawei.search.base.mvp.AllCardPresenter;
 import com.huawei.search.base.mvp.HomePresenter;
+import com.huawei.search.base.mvp.PubsubSearchPresenter;
 import com.huawei.search.view.fragment.AllResultFragment;
 import com.huawei.search.view.fragment.HomeFragment;
+import com.huawei.search.view.fragment.PubsubResultFragment;
 import com.huawei.search.view.fragment.ResultFragment;
 
 import java.util.HashMap;
@@ -23,6 +25,7 @@ public class FragmentFactory {
     public static final String HOME = "home";
     public static final String RESULT = "result";
     public static final String ALL = "all";
+    public static final String PUBSUB = "pubsub";
     private static final FragmentFactory INSTANCE = new FragmentFactory();
     private final Map<Activity, Map<String, BaseFragment2>> fragments = new WeakHashMap<>();
 
@@ -60,6 +63,11 @@ public class FragmentFactory {
             AllResultFragment all = AllResultFragment.newInstance();
             new AllCardPresenter(all);
             return all;
+        }
+        if (PUBSUB.equals(type)) {
+            PubsubResultFragment pubsub = new PubsubResultFragment();
+            new PubsubSearchPresenter(pubsub);
+            return pubsub;
         }
         return null;
     }

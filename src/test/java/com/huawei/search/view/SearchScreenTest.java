@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import com.huawei.analysis.stat.report.api.PrivilegeStrings;
 import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.search.entity.pubsub.PubsubBean;
 import com.huawei.search.http.SearchApi;
 import com.huawei.search.http.SearchHttp;
 import com.huawei.search.stub.SearchServer;
@@ -152,6 +154,35 @@ public class SearchScreenTest {
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(W3PubSubDetailsActivity.class.getName(), account.getComponent().getClassName());
         assertEquals("x7news", account.getStringExtra("PUBSUB_NODE_ID"));
+    }
+
+    @Test
+    public void cardOpensItsCategoryTabWhichLoadsMoreAtItsEnd() throws Exception {
+        for (int i = 1; i < 25; i++) {
+            JsonObject account = new JsonObject();
+            account.addProperty("pubsubId", "x7news" + i);
+            account.addProperty("name", "X7 News " + i);
+            server.addCard("PUB", account);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        TextView input = search.getSearchView().getInputTextView();
+        input.setText("x7");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.search_all_result_list);
+        waitFor(() -> find(results, "Public accounts (25)") != null);
+
+        find(results, "Public accounts (25)").performClick();
+        ListView accounts = search.findViewById(R.id.search_pubsub_list);
+        waitFor(() -> accounts != null && accounts.getAdapter() != null && accounts.getAdapter().getCount() >= 20);
+        assertEquals(20, accounts.getAdapter().getCount());
+        accounts.setSelection(19);
+        waitFor(() -> accounts.getAdapter().getCount() == 25);
+        assertEquals("X7 News 24", ((PubsubBean) accounts.getAdapter().getItem(24)).name);
     }
 
     private static TextView find(View view, String text) {

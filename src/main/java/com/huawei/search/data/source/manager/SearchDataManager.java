@@ -2,13 +2,14 @@ package com.huawei.search.data.source.manager;
 
 import com.huawei.search.entity.home.HomeCategory;
 import com.huawei.search.utils.stat.StatUtils;
+import com.huawei.works.search.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The search's categories: those the home page offers (the categories the combined search covers), and the result
- * tabs beside the combined one (a tab each category that has a result page of its own; none has yet).
+ * tabs beside the combined one (a tab each category that has a result page of its own: the public accounts).
  */
 public class SearchDataManager {
     private static final SearchDataManager INSTANCE = new SearchDataManager();
@@ -21,7 +22,13 @@ public class SearchDataManager {
 
     /** A new list each call: the caller may add to it. */
     public List<HomeCategory> getCategories() {
-        return new ArrayList<>();
+        List<HomeCategory> categories = new ArrayList<>();
+        HomeCategory pubsub = new HomeCategory();
+        pubsub.setType("pubsub");
+        pubsub.setName(StatUtils.getModuleName("pubsub"));
+        pubsub.setTitleRes(R.string.search_card_pubsub);
+        categories.add(pubsub);
+        return categories;
     }
 
     public List<HomeCategory> getHomeCategories() {

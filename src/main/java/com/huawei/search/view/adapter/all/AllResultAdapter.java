@@ -27,6 +27,7 @@ import java.util.Map;
  */
 public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.CardHolder> implements ParamsProvider {
     private static final Map<String, Integer> CARD_NAMES = new HashMap<>();
+    private static final Map<String, String> CARD_TABS = new HashMap<>();
     private static final String[] TITLE_KEYS = {"name", "title", "displayName", "chineseName", "roomName"};
 
     static {
@@ -38,6 +39,7 @@ public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.Card
         CARD_NAMES.put("CALENDAR", R.string.search_card_calendar);
         CARD_NAMES.put("COMMUNITY", R.string.search_card_community);
         CARD_NAMES.put("GENERAL_TODO", R.string.search_card_todo);
+        CARD_TABS.put("PUB", "pubsub");
     }
 
     private final Context context;
@@ -137,6 +139,11 @@ public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.Card
         TextView title = new TextView(context);
         title.setText(context.getString(R.string.search_card_title, getCardName(bean.getCardType()), bean.getTotal()));
         card.addView(title);
+        // "more": a category with a tab of its own opens it
+        String tab = CARD_TABS.get(bean.getCardType());
+        if (tab != null && listener != null) {
+            title.setOnClickListener(v -> listener.onKnowClick(context, tab, getCardName(bean.getCardType()), tabName));
+        }
         List<JSONObject> items = bean.getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) == null) {

@@ -36,9 +36,14 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
             return "ui://welink.contacts/userDetailController?account=" + Uri.encode(item.optString("w3account"));
         }
         if ("PUB".equals(cardType)) {
-            return "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=" + Uri.encode(item.optString("pubsubId"));
+            return pubsubRoute(item.optString("pubsubId"));
         }
         return item.optString("docUrl");
+    }
+
+    /** A public account's detail page. */
+    public static String pubsubRoute(String pubsubId) {
+        return "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=" + Uri.encode(pubsubId);
     }
 
     @Override
