@@ -124,7 +124,7 @@ import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import android.os.Build;
 import androidx.annotation.DrawableRes;
 import com.huawei.hwmchat.model.ChatItemModel;
-import com.huawei.hwmcommonui.utils.ScreenUtil;
+import com.huawei.hwmcommonui.utils.DensityUtil;
 import android.hardware.SensorManager;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupLayout;
 import com.huawei.hwmconf.presentation.interactor.InMeetingHelperImpl;
@@ -149,7 +149,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  */
 @CloudlinkRouter("cloudlink://hwmeeting/conf?action=inmeeting")
 public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
-    private static final String TAG = InMeetingActivity.class.getSimpleName();
+    private static String TAG = InMeetingActivity.class.getSimpleName();
     private InMeetingPresenter mInMeetingPresenter;
     private TopDialog inMeetingTopDialog;
     private VideoPageAdapter mVideoPagerAdapter;
@@ -2367,6 +2367,18 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         TAG = InMeetingActivity.class.getSimpleName();
     }
 
+    static {
+        initStaticFields();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("InMeetingActivity.java", InMeetingActivity.class);
+        initDataStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initData",
+            "com.huawei.hwmconf.presentation.view.activity.InMeetingActivity", "", "", "", "void"), 0);
+        clearStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clear",
+            "com.huawei.hwmconf.presentation.view.activity.InMeetingActivity", "", "", "", "void"), 0);
+    }
+
     /**
      * Same pattern as runSetToolbarVisibility: the bottom tips update is posted to the UI thread
      * with both flags passed through unchanged.
@@ -3410,7 +3422,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // the short edge, so it stays the same in portrait and landscape. For example, a 1080 px
         // short edge at density 3 gives 1080 - 168 × 3 = 576 px.
         int width = type == 2
-                ? LayoutUtil.getScreenShortEdge(Utils.getResContext()) - ScreenUtil.dpToPx(168.0f)
+                ? LayoutUtil.getScreenShortEdge(Utils.getResContext()) - DensityUtil.dpToPx(168.0f)
                 : ViewGroup.LayoutParams.WRAP_CONTENT;
         // This has no UI-thread hop of its own, so it runs on the caller's thread.
         setBottomTipsParams(text, type, width);
