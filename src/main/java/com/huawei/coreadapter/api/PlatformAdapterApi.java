@@ -380,4 +380,9 @@ public interface PlatformAdapterApi {
     default Object invokeMethod(Context context, URI uri) throws Exception {
         return AppRouter.getInstance().openUri(context, uri);
     }
+
+    /** Whether the contact picker lists the recent contacts first. */
+    default boolean isShowRecent() {
+        return true;
+    }
 }

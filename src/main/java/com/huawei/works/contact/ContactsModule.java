@@ -18,6 +18,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.CurrentUser;
@@ -66,6 +67,7 @@ public class ContactsModule extends BaseModule {
             new Class[]{String.class, boolean.class, String.class}, new String[]{"deptId", "isNonCascade", "iterator"});
         exportFragment("tab", ContactFragment.class);
         exportActivity("userDetailController", VcardActivity.class);
+        exportActivity("selectContacts", SelectorControllerHomeActivity.class);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
  */
 public class MPNavigationBar extends LinearLayout {
     private final TextView titleView;
+    private final LinearLayout leftLayout;
     private View leftButton;
     private View rightButton;
 
@@ -23,6 +24,10 @@ public class MPNavigationBar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        leftLayout = new LinearLayout(context);
+        leftLayout.setOrientation(HORIZONTAL);
+        leftLayout.setGravity(Gravity.CENTER_VERTICAL);
+        addView(leftLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         titleView = new TextView(context);
         titleView.setTextSize(18);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -36,16 +41,29 @@ public class MPNavigationBar extends LinearLayout {
         setTitle(title);
     }
 
+    public void setMiddleTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    /** The row of left buttons: the left button first, more buttons may follow it. */
+    public LinearLayout getLeftNaviLayout() {
+        return leftLayout;
+    }
+
     public TextView getMiddleTextView() {
         return titleView;
     }
 
     public void setLeftNaviButton(View button) {
         if (leftButton != null) {
-            removeView(leftButton);
+            leftLayout.removeView(leftButton);
         }
         leftButton = button;
-        addView(button, 0);
+        leftLayout.addView(button, 0);
     }
 
     public void setRightNaviButton(View button) {

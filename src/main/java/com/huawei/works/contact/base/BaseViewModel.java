@@ -105,4 +105,127 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public void showToast(String text) {
         postMessage(1002, 0, text);
     }
+
+    public SingleLiveEvent<Message> getMessageLiveEvent() {
+        return messageLiveData;
+    }
+
+    public SingleLiveEvent<Message> getMessageData() {
+        return messageLiveData;
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    /** Called when the screen's lifecycle starts the view model. */
+    public void onCreate() {
+    }
+
+    /** Called when the screen goes; the model lets go of what it holds. */
+    public void onDestroy() {
+        if (model != null) {
+            model.onDestroy();
+        }
+    }
+
+    public void postEvent(int what) {
+        postMessage(what, 0, null);
+    }
+
+    public void sendCommand(int what) {
+        postMessage(what, 0, null);
+    }
+
+    public void notifyEvent(int what) {
+        postMessage(what, 0, null);
+    }
+
+    public void postEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendIntMessage(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendValueEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendStateEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendState(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendIntEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendIntCommand(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void postValueEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void postStateEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void postState(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendMessageCommand(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void postMessageEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void postErrorEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void sendStringEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void notifyEventWithMessage(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void sendMessageEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void sendErrorEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void postStringEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void postIntEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void sendEvent(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void postIntCommand(int what, int arg1) {
+        postMessage(what, arg1, null);
+    }
+
+    public void postMessageCommand(int what, String text) {
+        postMessage(what, 0, text);
+    }
 }

@@ -30,7 +30,7 @@ public class ResultReturnTask implements Runnable {
         if (loadTask.baseActivity.activity instanceof SelectorControllerHomeActivity) {
             loadTask.baseActivity.returnSelectorData();
         } else {
-            SelectorActivityUtil.getInstance().backToActivity(SelectorControllerHomeActivity.class.getSimpleName(), false);
+            SelectorActivityUtil.getInstance().removeLastActivity(SelectorControllerHomeActivity.class.getSimpleName(), false);
         }
     }
 }

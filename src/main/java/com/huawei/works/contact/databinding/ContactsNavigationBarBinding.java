@@ -23,6 +23,10 @@ public final class ContactsNavigationBarBinding implements ViewBinding {
         return rootView;
     }
 
+    public MPNavigationBar getNavigationBar() {
+        return rootView;
+    }
+
     public static ContactsNavigationBarBinding bind(@NonNull View view) {
         return new ContactsNavigationBarBinding((MPNavigationBar) view);
     }

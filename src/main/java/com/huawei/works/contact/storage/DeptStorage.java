@@ -20,6 +20,10 @@ public final class DeptStorage {
         return INSTANCE;
     }
 
+    public List<DeptInfo> queryAll() {
+        return new ArrayList<>(depts.values());
+    }
+
     public void saveDepts(List<DeptInfo> list) {
         if (list != null) {
             for (DeptInfo dept : list) {

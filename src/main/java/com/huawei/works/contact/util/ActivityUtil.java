@@ -1,5 +1,8 @@
 package com.huawei.works.contact.util;
 
+import com.huawei.works.contact.util.ContactChangeNotifier;
+import com.huawei.works.contact.widget.LetterView;
+import android.view.View;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -306,5 +309,93 @@ public final class ActivityUtil {
     /** Hybrid cloud: the contacts server is the company's own ("hybrid" in the settings). */
     public static boolean isHybridCloud() {
         return "hybrid".equalsIgnoreCase(System.getProperty("w3.contacts.cloud", "public"));
+    }
+
+    /** The user's own contacts: the followed and recommended ones the module keeps. */
+    public static List<UserInfo> getAccountContacts() {
+        return ContactChangeNotifier.getInstance().queryContacts();
+    }
+
+    /** The contacts once each (by primary key); for a secret chat only the staff of the user's own company. */
+    public static List<UserInfo> filterContacts(List<UserInfo> contacts, boolean secretChatter) {
+        List<UserInfo> unique = new ArrayList<>();
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (UserInfo user : contacts) {
+            if (keys.add(user.getPrimaryKey().toLowerCase(Locale.ROOT))) {
+                unique.add(user);
+            }
+        }
+        return ContactUtils.filterSecretChatUsers(unique, secretChatter);
+    }
+
+    /** A number as another user may see it: all but its last four digits hidden. */
+    public static String getShowMobile(String mobile, UserInfo user) {
+        if (TextUtils.isEmpty(mobile) || mobile.length() <= 4) {
+            return mobile;
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < mobile.length() - 4; i++) {
+            char c = mobile.charAt(i);
+            shown.append(Character.isDigit(c) ? '*' : c);
+        }
+        return shown.append(mobile.substring(mobile.length() - 4)).toString();
+    }
+
+    /**
+     * The letter bar shows the letters of the list (letters, or rows whose names give them, each once), and only
+     * when the list has some.
+     */
+    public static void updateLetterView(LetterView letterView, List<?> items) {
+        java.util.LinkedHashSet<String> letters = new java.util.LinkedHashSet<>();
+        if (items != null) {
+            for (Object item : items) {
+                if (item instanceof com.huawei.works.contact.entity.selector.SelectorData) {
+                    letters.add(getSortLetter(((com.huawei.works.contact.entity.selector.SelectorData) item).name));
+                } else if (item != null) {
+                    letters.add(String.valueOf(item));
+                }
+            }
+        }
+        if (letters.isEmpty()) {
+            letterView.setVisibility(View.GONE);
+            return;
+        }
+        letterView.setTextContent(new ArrayList<>(letters));
+        letterView.setVisibility(View.VISIBLE);
+    }
+
+    public static void setLetters(LetterView letterView, List<String> letters) {
+        updateLetterView(letterView, letters);
+    }
+
+    public static void showLetterBar(LetterView letterView, List<String> letters) {
+        updateLetterView(letterView, letters);
+    }
+
+    public static void initLetterView(LetterView letterView, List<String> letters) {
+        updateLetterView(letterView, letters);
+    }
+
+    public static void refreshLetterView(LetterView letterView, List<String> letters) {
+        updateLetterView(letterView, letters);
+    }
+
+    public static void setLetterVisibility(LetterView letterView, boolean visible) {
+        letterView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The users of the accounts (stored, or from the server), under the accounts as given. */
+    public static Map<String, UserInfo> getUserInfoMap(List<String> accounts) {
+        Map<String, UserInfo> result = new LinkedHashMap<>();
+        List<UserInfo> users = UserAccountUtil.getUsersByAccounts(com.huawei.works.contact.ContactsModule.ALIAS, accounts, 0, 0, true);
+        for (String account : accounts) {
+            for (UserInfo user : users) {
+                if (account.equalsIgnoreCase(user.getPrimaryKey())) {
+                    result.put(account, user);
+                    break;
+                }
+            }
+        }
+        return result;
     }
 }

@@ -23,4 +23,12 @@ public final class ConfirmDialogUtil {
             .setPositiveButton(R.string.contacts_confirm, (dialog, which) -> callback.onClick())
             .show();
     }
+
+    /** The message with an OK button only. */
+    public static AlertDialog showConfirmDialog(Context context, CharSequence message) {
+        return new AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(R.string.contacts_confirm, null)
+            .show();
+    }
 }

@@ -23,4 +23,8 @@ public final class ContactUtils {
         }
         return result;
     }
+
+    /** The second line of a contact's row. */
+    public static class ListItemUIUtil extends com.huawei.works.contact.util.selector.ListItemUIUtil {
+    }
 }

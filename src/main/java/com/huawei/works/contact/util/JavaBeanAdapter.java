@@ -21,6 +21,8 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
     private final Context context;
     private final int layoutId;
     private final List<T> items = new ArrayList<>();
+    /** Guards the subclasses' indexes that are rebuilt with the list. */
+    protected final Object lock = new Object();
 
     public JavaBeanAdapter(Context context, int layoutId) {
         this.context = context;
@@ -46,6 +48,26 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
 
     public void update(Collection<? extends T> list) {
         setItems(list);
+    }
+
+    public void setData(Collection<? extends T> list) {
+        setItems(list);
+    }
+
+    public void updateData(Collection<? extends T> list) {
+        setItems(list);
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public List<T> getDataList() {
+        return items;
+    }
+
+    public List<T> getList() {
+        return items;
     }
 
     public void addAll(Collection<? extends T> list) {
@@ -79,7 +101,9 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
         return inflater.inflate(layoutId, parent, false);
     }
 
-    protected abstract void bindView(int position, ViewHolder holder, T item);
+    /** Fills the row; the rows' own adapters fill their views and call this first or last. */
+    protected void bindView(int position, ViewHolder holder, T item) {
+    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -104,6 +128,18 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
 
         public View getConvertView() {
             return convertView;
+        }
+
+        public View getItemView() {
+            return convertView;
+        }
+
+        public View getRootView() {
+            return convertView;
+        }
+
+        public <V extends View> V findChildView(int id) {
+            return getView(id);
         }
 
         @SuppressWarnings("unchecked")
@@ -133,5 +169,24 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
                 ((TextView) view).setText(text);
             }
         }
+    }
+
+    /** The position of the item in the list; -1 when it is not in it. */
+    public int getPosition(T item) {
+        return items.indexOf(item);
+    }
+
+    /** The base's own getCount, for the hot-fix framework's calls past a subclass's override. */
+    public int hotfixCallSuper__getCount() {
+        return getCount();
+    }
+
+    /** The base's own getItem, for the hot-fix framework's calls past a subclass's override. */
+    public Object hotfixCallSuper__getItem(int position) {
+        return getItem(position);
+    }
+
+    public void setDataList(Collection<? extends T> list) {
+        setItems(list);
     }
 }

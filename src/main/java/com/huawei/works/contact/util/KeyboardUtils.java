@@ -1,5 +1,9 @@
 package com.huawei.works.contact.util;
 
+import com.huawei.works.contact.ContactConfig;
+import android.view.inputmethod.InputMethodManager;
+import android.view.View;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -166,5 +170,36 @@ public final class KeyboardUtils {
 
     public static void updateAvatarState(ImageView view, UserInfo user) {
         loadAvatar(user, view);
+    }
+
+    /** Closes the soft keyboard that the view (or the activity's focused view) opened. */
+    public static void hideSoftInput(Activity activity, View view) {
+        if (activity == null) {
+            return;
+        }
+        View target = view != null ? view : activity.getCurrentFocus();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null && target != null) {
+            manager.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        hideSoftInput(activity, view);
+    }
+
+    /** The picker opens its own external contacts home when the tenant has external contacts. */
+    public static boolean isExternalHomeEnabled() {
+        return ContactConfig.getInstance().isSupportExternalFriends();
+    }
+
+    /** Contacts selected in advance by the caller are loaded into the picker. */
+    public static boolean isPreDataEnabled() {
+        return true;
+    }
+
+    /** Whether rows leave out the cooperative-staff flag; the module shows it. */
+    public static boolean isCooperativeFlagHidden() {
+        return false;
     }
 }

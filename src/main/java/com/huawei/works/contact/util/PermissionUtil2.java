@@ -14,4 +14,9 @@ public final class PermissionUtil2 {
         PlatformAdapterApi platform = CoreAdapter.wePlatformAPI();
         return platform != null && platform.isContainBundleAlias(permission);
     }
+
+    /** Whether the module (bundle alias) is there and grants the feature (checked as "module.feature"). */
+    public static boolean hasPermission(String bundleAlias, String feature) {
+        return hasPermission(bundleAlias) && hasPermission(bundleAlias + "." + feature);
+    }
 }

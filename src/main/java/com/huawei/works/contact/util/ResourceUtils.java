@@ -28,8 +28,9 @@ public final class ResourceUtils {
         return ResourceUtils2.getDimensionPixelSize(id);
     }
 
-    public static float getDimension(int id) {
-        return ResourceUtils2.getDimension(id);
+    /** The dimension in whole pixels. */
+    public static int getDimension(int id) {
+        return (int) ResourceUtils2.getDimension(id);
     }
 
     public static Drawable getDrawable(int id) {

@@ -152,7 +152,7 @@ public class SelectorControllerUtil {
         return 1;
     }
 
-    public static String handlerPermission2(SelectorData<UserInfo> data) {
+    public static String handlerPermission(SelectorData<UserInfo> data) {
         RedirectProxy.Result result = RedirectProxy.redirect("handlerPermission(com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{data}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -179,7 +179,7 @@ public class SelectorControllerUtil {
      * 加载预选数据
      *
      */
-    public static void loadPreData2(Map<String, SelectorPreData> preDataMap) {
+    public static void loadPreData(Map<String, SelectorPreData> preDataMap) {
         if (RedirectProxy.redirect("loadPreData(java.util.Map)", new Object[]{preDataMap}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -239,7 +239,7 @@ public class SelectorControllerUtil {
         SelectorControllerDataManager.getInstance().notifyPreDataChanged();
     }
 
-    public static UserInfo makeSystemContact2(String id, String name, String mobile) {
+    public static UserInfo makeSystemContact(String id, String name, String mobile) {
         RedirectProxy.Result result = RedirectProxy.redirect("makeSystemContact(java.lang.String,java.lang.String,java.lang.String)", new Object[]{id, name, mobile}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (UserInfo) result.result;
@@ -584,7 +584,7 @@ public class SelectorControllerUtil {
         }
     }
 
-    public static List<SelectorData<UserInfo>> syncDataSelectionStatusForSelectedUser2(List<UserInfo> userInfos) {
+    public static List<SelectorData<UserInfo>> syncDataSelectionStatusForSelectedUser(List<UserInfo> userInfos) {
         RedirectProxy.Result result = RedirectProxy.redirect("syncDataSelectionStatusForSelectedUser(java.util.List)", new Object[]{userInfos}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;

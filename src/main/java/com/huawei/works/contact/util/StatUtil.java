@@ -56,4 +56,12 @@ public final class StatUtil {
     public static void recordUserClick(UserInfo user) {
         LogUtil3.info(TAG, "user click " + user.getPrimaryKey());
     }
+
+    public static void onEventWithMap(StatEvent event, Map<String, Object> params) {
+        onEventWithParams(event, params);
+    }
+
+    public static void sendStat(StatEvent event) {
+        onEvent(event);
+    }
 }

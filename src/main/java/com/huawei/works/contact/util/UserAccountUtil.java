@@ -102,4 +102,32 @@ public final class UserAccountUtil {
         }
         return map;
     }
+
+    /** The members of the teams, each once; stored with the module's users when save is set. */
+    public static List<UserInfo> loadUsersByTeamIds(List<String> teamIds, boolean unique, boolean save) {
+        Map<String, UserInfo> users = new java.util.LinkedHashMap<>();
+        for (String teamId : teamIds) {
+            for (UserInfo user : com.huawei.works.contact.task.TeamMemberTask.loadMembers(teamId)) {
+                users.put(unique ? user.getPrimaryKey().toLowerCase(java.util.Locale.ROOT) : String.valueOf(users.size()), user);
+            }
+        }
+        List<UserInfo> result = new ArrayList<>(users.values());
+        if (save) {
+            com.huawei.works.contact.db.ContactDbManager.getInstance().updateUsers(result, true);
+        }
+        return result;
+    }
+
+    /** The accounts of the list that are not empty. */
+    public static List<String> toAccountList(List<String> accounts) {
+        List<String> result = new ArrayList<>();
+        if (accounts != null) {
+            for (String account : accounts) {
+                if (account != null && !account.trim().isEmpty()) {
+                    result.add(account.trim());
+                }
+            }
+        }
+        return result;
+    }
 }

@@ -166,7 +166,7 @@ public class ContactItemNameView extends RelativeLayout {
                 if (CoreAdapter.wePlatformAPI2().isLargeScreen()) {
                     width = 350;
                 }
-                float scale = fontScaleConfig.spareModeTitle;
+                float scale = fontScaleConfig.fontScale;
                 if (scale >= 1.2F) {
                     width = 150;
                     if (CoreAdapter.wePlatformAPI2().isLargeScreen()) {

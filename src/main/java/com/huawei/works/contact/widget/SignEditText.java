@@ -103,4 +103,14 @@ public final class SignEditText {
             }, matcher.start(), matcher.end(), 0);
         }
     }
+
+    /** The signature in the colour, as a line under a name shows it. */
+    public static CharSequence getSignText(Context context, String text, int color) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ForegroundColorSpan(color), 0, text.length(), 0);
+        return span;
+    }
 }

@@ -1,6 +1,7 @@
 package com.huawei.works.contact.widget;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
@@ -28,5 +29,16 @@ public class W3SLetterBar extends LetterView {
             params.height = maxHeight < 0 ? height : Math.min(height, maxHeight);
             setLayoutParams(params);
         }
+    }
+
+    /** Sets the letters' size for the screen: the module's letter size, smaller in landscape. */
+    public void init(Context context) {
+        float size = context.getResources().getDimension(com.huawei.works.contact.R.dimen.contacts_letter_height);
+        boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        setTextSize(landscape ? size * 0.8f : size);
+    }
+
+    public void bindActivity(Context context) {
+        init(context);
     }
 }

@@ -90,4 +90,36 @@ public class WeEmptyView extends LinearLayout {
     public void setType(int type) {
         this.type = type;
     }
+
+    public void setContent(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void setEmptyData(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void setEmptyInfo(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void setEmptyState(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void setEmptyStatus(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void show(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void showEmptyState(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
+    public void showEmptyTip(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
 }

@@ -17,6 +17,7 @@ public class XListView extends ListView {
     private boolean loadingMore;
     private OnXListListener listener;
     private OnScrollListener ownerScrollListener;
+    private XListViewFooter footer;
 
     /**
      * Told of the list's scrolling, as an OnScrollListener, and while it is pulled (onXScrolling).
@@ -38,6 +39,12 @@ public class XListView extends ListView {
      * The same listener under the name the contacts screens use.
      */
     public interface IXListViewListener extends OnXListListener {
+    }
+
+    /**
+     * The same listener under the name the picker screens use.
+     */
+    public interface XListViewListener extends OnXListListener {
     }
 
     public XListView(Context context) {
@@ -118,5 +125,13 @@ public class XListView extends ListView {
     @Override
     public void setOnScrollListener(OnScrollListener listener) {
         ownerScrollListener = listener;
+    }
+
+    /** The footer that tells the user more can be loaded. */
+    public XListViewFooter getViewFooter() {
+        if (footer == null) {
+            footer = new XListViewFooter(getContext());
+        }
+        return footer;
     }
 }

@@ -16,6 +16,8 @@ public class FontScaleConfig {
     public int contentSmallSize;
     public int tipSize;
     public int labelSize;
+    /** The body text size of list rows. */
+    public int textSize;
     public int buttonSize;
     /**
      * The font mode's scale against the standard size (1.0).

@@ -133,4 +133,13 @@ public class SelectorConfig {
         }
         return accounts;
     }
+
+    /** Whether the limit counts the people in selected departments and groups, not the rows. */
+    public boolean isLimitByUserCount() {
+        return countByMembers;
+    }
+
+    public int getMaxSelectCount() {
+        return maxCount;
+    }
 }

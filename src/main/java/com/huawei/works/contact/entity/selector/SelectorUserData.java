@@ -59,12 +59,19 @@ public class SelectorUserData {
         return new ArrayList<>(data.values());
     }
 
-    public List<UserInfo> getAllUserData() {
-        List<UserInfo> users = new ArrayList<>();
-        for (SelectorData<UserInfo> item : data.values()) {
-            users.add(item.data);
+    /** All the rows held, as the screens list them. */
+    @SuppressWarnings("rawtypes")
+    public List getAllUserData() {
+        return getSelectorUserList();
+    }
+
+    /** Adds the rows, each once by id. */
+    public void addSelectorDataList(List<SelectorData<UserInfo>> rows) {
+        if (rows != null) {
+            for (SelectorData<UserInfo> row : rows) {
+                data.put(row.id, row);
+            }
         }
-        return users;
     }
 
     /** Orders the users by their sort letters. */

@@ -201,8 +201,8 @@ public class SelectorSearchManager {
                 return;
             }
 
-            List<SelectorData<DeptInfo>> deptList = SearchHandler.searchDept(selectorSearchData);
-            deptList = SelectorControllerUtil.syncDataSelectionDeptData(deptList, 2);
+            List<DeptInfo> depts = SearchHandler.searchDept(selectorSearchData);
+            List<SelectorData<DeptInfo>> deptList = SelectorControllerUtil.syncDataSelectionDeptData2(depts, 2);
 
             for (SelectorData<DeptInfo> deptInfo : deptList) {
                 selectorSearchData.addOtherData(deptInfo);

@@ -104,9 +104,9 @@ public class SelectorActionHelper {
                     // users loaded and openUserCount 150, all account ids are fetched so
                     // select-all reaches the other 130.
                     if (userData.getUserCount() < curDeptInfo.openUserCount) {
-                        SelectorDefaultData selectorDefaultData = OrgDataUtil.getLoadOrgAllUserAccountList2(curDeptInfo);
+                        SelectorDefaultData selectorDefaultData = OrgDataUtil.getLoadOrgAllUserAccountList(curDeptInfo);
 
-                        SelectorUserData selectorUserData = OrgDataUtil.loadSelectorUserDataByAccountList2(selectorDefaultData);
+                        SelectorUserData selectorUserData = OrgDataUtil.loadSelectorUserDataByAccountList(selectorDefaultData);
                         LogUtil3.log("getLoadOrgAllUserAccountList total :"
                                 + selectorDefaultData.total + ",list size : " + selectorDefaultData.selectorDefaultItemData.size());
 
@@ -249,7 +249,7 @@ public class SelectorActionHelper {
                 RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$PatchRedirect).isSupport) {
             return;
         }
-        String checkPermission = SelectorControllerUtil.handlerPermission2(selectorData);
+        String checkPermission = SelectorControllerUtil.handlerPermission(selectorData);
         if (!TextUtils.isEmpty(checkPermission)) {
             baseViewModel.postMessage(1001, checkPermission);
             return;
@@ -281,7 +281,7 @@ public class SelectorActionHelper {
     /**
      * 选中 CheckBox
      */
-    public static void clickItemCheckBox2(SelectorData selectorData, BaseViewModel baseViewModel) {
+    public static void clickItemCheckBox(SelectorData selectorData, BaseViewModel baseViewModel) {
         // Checkbox entry point. It always dispatches with isSingle false, so a toggle ends with
         // action 1009.
         if (RedirectProxy.redirect("clickItemCheckBox(com.huawei.works.contact.entity.selector.SelectorData,com.huawei.works.contact.base.BaseViewModel)",
@@ -350,8 +350,8 @@ public class SelectorActionHelper {
                         RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$2$PatchRedirect).isSupport) {
                     return;
                 }
-                SelectorDefaultData selectorDefaultData = OrgDataUtil.getLoadOrgAllUserAccountList2(deptInfo);
-                OrgDataUtil.loadSelectorUserDataByAccountList2(selectorDefaultData);
+                SelectorDefaultData selectorDefaultData = OrgDataUtil.getLoadOrgAllUserAccountList(deptInfo);
+                OrgDataUtil.loadSelectorUserDataByAccountList(selectorDefaultData);
             }
         });
     }
@@ -418,7 +418,7 @@ public class SelectorActionHelper {
                 selectorUserData.iterator = "0";
                 List<String> accountList = new ArrayList<>();
                 while (hasNext) {
-                    SelectorDefaultData selectorDefaultData = new GetRolesUserAccountListRequest(roleId,
+                    SelectorDefaultData selectorDefaultData = (SelectorDefaultData) new GetRolesUserAccountListRequest(roleId,
                             selectorUserData.iterator, 100).execute();
                     // The paging fields are overwritten on every pass, so after the loop they
                     // describe the last page.

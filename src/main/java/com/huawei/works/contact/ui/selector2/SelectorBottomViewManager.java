@@ -47,7 +47,7 @@ public class SelectorBottomViewManager {
         this.viewModel = viewModel;
         // The option is fetched once, at construction, and drives visibility in updateBottomView.
         this.selectedData = SelectorControllerDataManager.getInstance().getSelectorOption();
-        initButtomView();
+        initBottomView();
         // Height is the scale factor times the 48dp dimension in pixels; e.g. a factor of 1.5 on
         // 96px gives 144px.
         ViewUtil.setHeight(this.bottomLayout, ViewUtil.getScaleFactor() * ResourceUtils2.getDimension(R.dimen.contacts_dp_48));
@@ -62,7 +62,7 @@ public class SelectorBottomViewManager {
     }
 
 
-    private void initButtomView() {
+    public void initBottomView() {
         if (RedirectProxy.redirect("initButtomView()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$PatchRedirect).isSupport) {
             return;
         }
@@ -71,7 +71,7 @@ public class SelectorBottomViewManager {
         SelectorControllerDataManager.getInstance().getBottomSelectedLiveData()
                 .observe(getActivity(), new Observer<Map<String, String>>() {
                     {
-                        boolean z = RedirectProxy.redirect("SelectorButtomViewManager$1(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorButtomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$1$PatchRedirect).isSupport;
+                        boolean z = RedirectProxy.redirect("SelectorButtomViewManager$1(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorBottomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$1$PatchRedirect).isSupport;
                     }
 
                     public void onChanged(Map<String, String> stringStringMap) {
@@ -95,7 +95,7 @@ public class SelectorBottomViewManager {
                 });
         bottomLayout.setOnBtnConfirmClickListener(new View.OnClickListener() {
             {
-                boolean z = RedirectProxy.redirect("SelectorButtomViewManager$2(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorButtomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$2$PatchRedirect).isSupport;
+                boolean z = RedirectProxy.redirect("SelectorButtomViewManager$2(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorBottomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$2$PatchRedirect).isSupport;
             }
 
             public void onClick(View v) {
@@ -111,12 +111,12 @@ public class SelectorBottomViewManager {
                     return;
                 }
                 // Reached only when the selection is within the limit.
-                getActivity().complete2();
+                getActivity().complete();
             }
         });
         bottomLayout.setOnSelectedClickListener(new View.OnClickListener() {
             {
-                boolean z = RedirectProxy.redirect("SelectorButtomViewManager$3(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorButtomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$3$PatchRedirect).isSupport;
+                boolean z = RedirectProxy.redirect("SelectorButtomViewManager$3(com.huawei.works.contact.ui.controller.SelectorButtomViewManager)", new Object[]{SelectorBottomViewManager.this}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorButtomViewManager$3$PatchRedirect).isSupport;
             }
 
             public void onClick(View v) {

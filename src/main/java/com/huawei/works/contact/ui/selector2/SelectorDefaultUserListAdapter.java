@@ -279,4 +279,30 @@ public class SelectorDefaultUserListAdapter extends JavaBeanAdapter {
     public void hotfixCallSuper__bindView(int pos, ViewHolder holder, Object data) {
         super.bindView(pos, holder, data);
     }
+
+    /** The letters of the rows, in the order of the list, each once. */
+    public List<String> getLetters() {
+        java.util.LinkedHashSet<String> letters = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < getCount(); i++) {
+            letters.add(getLetterByPosition(i));
+        }
+        return new java.util.ArrayList<>(letters);
+    }
+
+    public List<String> getLetterList() {
+        return getLetters();
+    }
+
+    public List<String> getSectionLetters() {
+        return getLetters();
+    }
+
+    public List<String> getLetterIndex() {
+        return getLetters();
+    }
+
+    /** Whether the rows are listed under their letters. */
+    public boolean showLabeling() {
+        return showLabeling;
+    }
 }

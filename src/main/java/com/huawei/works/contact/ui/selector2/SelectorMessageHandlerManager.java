@@ -35,7 +35,7 @@ public class SelectorMessageHandlerManager {
         TAG = SelectorMessageHandlerManager.class.getSimpleName();
     }
 
-    public void handlerMessage(BaseVMSelectorActivity activity, Message message) {
+    public void handleMessage(BaseVMSelectorActivity activity, Message message) {
         if (RedirectProxy.redirect("handlerMessage(com.huawei.works.contact.base.BaseVMSelectorActivity,android.os.Message)", new Object[]{activity, message}, this, RedirectController.com_huawei_works_contact_ui_controller_SelectorMessageHandlerManager$PatchRedirect).isSupport) {
             return;
         }

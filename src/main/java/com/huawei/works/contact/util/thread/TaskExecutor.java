@@ -70,4 +70,9 @@ public final class TaskExecutor {
             }
         };
     }
+
+    /** Runs the task on the module's background threads under the tag. */
+    public void post(String tag, Runnable runnable) {
+        execute(tag, runnable);
+    }
 }

@@ -106,7 +106,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                             // expects.
                             SelectorData data = (SelectorData)SelectorConferenceActivity.this.adapter.getItem(index);
                             LogUtil3.info("onItemClick name : " + data.name);
-                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).onCheckClick2(view, data);
+                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).onCheckClick(view, data);
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).searchLayout.searchEditText.setText("");
                             // Runs after the search text has been cleared, so the loading view
                             // covers both the check and the reset of the search box.
@@ -181,9 +181,9 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                         // search6, and its results come back through getSearchConferenceResult2().
                         if(TextUtils.isEmpty(s)) {
                             // Re-post the current terminal list so the full list is shown again
-                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).getConferenceTerminalLiveEvent2().setValue((ConferenceTerminalData)((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).getConferenceTerminalLiveEvent2().getValue());
+                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).getConferenceTerminalLiveEvent().setValue((ConferenceTerminalData)((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).getConferenceTerminalLiveEvent().getValue());
                         } else {
-                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).search6(s);
+                            ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).search(s);
                         }
 
                     }
@@ -207,7 +207,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             // Created before the observers are registered, so the message observer never finds it
             // unset.
             this.messageHandler = new SelectorMessageHandlerManager();
-            ((SelectorConferenceViewModel)this.getViewModel2()).getConferenceTerminalLiveEvent2().observe(this, new Observer() {
+            ((SelectorConferenceViewModel)this.getViewModel2()).getConferenceTerminalLiveEvent().observe(this, new Observer() {
                 {
                     RedirectProxy.redirect("SelectorConferenceActivity$2(com.huawei.works.contact.ui.controller.conference.SelectorConferenceActivity)", new Object[]{SelectorConferenceActivity.this}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$2$PatchRedirect);
                 }
@@ -224,7 +224,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).emptyView.setVisibility(8);
                             // Clearing the adapter's search text before setting the list means
                             // rows from the full list are not shown with a search key applied.
-                            SelectorConferenceActivity.this.adapter.setSearchText3("");
+                            SelectorConferenceActivity.this.adapter.setSearchText("");
                             // The list's load-more footer is then enabled only when data.hasMore()
                             // reports further pages, so onLoadMore fires only while paging can
                             // continue.
@@ -234,7 +234,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                             // With no terminals, the empty tip is shown and load-more is turned
                             // off, so the footer cannot request further pages of an empty list.
                             SelectorConferenceActivity.this.showEmptyView(SelectorConferenceActivity.this.getString(R.string.contacts_no_conference_terminal));
-                            SelectorConferenceActivity.this.adapter.setSearchText3("");
+                            SelectorConferenceActivity.this.adapter.setSearchText("");
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).listView.setPullLoadEnable(false);
                         }
 
@@ -248,7 +248,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                     }
                 }
             });
-            ((SelectorConferenceViewModel)this.getViewModel2()).getSearchConferenceResult2().observe(this, new Observer() {
+            ((SelectorConferenceViewModel)this.getViewModel2()).getSearchConferenceResult().observe(this, new Observer() {
                 {
                     RedirectProxy.redirect("SelectorConferenceActivity$3(com.huawei.works.contact.ui.controller.conference.SelectorConferenceActivity)", new Object[]{SelectorConferenceActivity.this}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$3$PatchRedirect);
                 }
@@ -265,13 +265,13 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                             // The search key carried in the result is passed to the adapter with
                             // the matching rows. Load-more is then turned off, because paging
                             // applies only to the full list.
-                            SelectorConferenceActivity.this.adapter.setSearchText3(data.searchKey);
+                            SelectorConferenceActivity.this.adapter.setSearchText(data.searchKey);
                             SelectorConferenceActivity.this.adapter.setDataList(data.toSelectorDataList());
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).listView.setPullLoadEnable(false);
                         } else {
                             // On no matches, the search text is cleared before the
                             // no-matching-results tip is shown, and load-more stays off.
-                            SelectorConferenceActivity.this.adapter.setSearchText3("");
+                            SelectorConferenceActivity.this.adapter.setSearchText("");
                             SelectorConferenceActivity.this.showEmptyView(SelectorConferenceActivity.this.getString(R.string.contacts_no_matching_results));
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).listView.setPullLoadEnable(false);
                         }
@@ -367,7 +367,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                     // 1 is AbsListView.SCROLL_STATE_TOUCH_SCROLL, so the keyboard is hidden as
                     // soon as the user starts dragging the list.
                     if(!RedirectProxy.redirect("onScrollStateChanged(android.widget.AbsListView,int)", new Object[]{view, new Integer(scrollState)}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$7$PatchRedirect).isSupport && scrollState == 1) {
-                        SelectorConferenceActivity.this.hideKeyBoard2();
+                        SelectorConferenceActivity.this.hideKeyBoard();
                     }
 
                 }
@@ -457,7 +457,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                     // Multi-selection builds a manager over the bottom layout and the view model
                     // and draws it once now. refreshList2 updates it again on each resume.
                     this.bottomBarController = new SelectorBottomViewManager(this, this.getViewModel2(), ((ContactsActivitySelectorConferenceBinding)this.getBinding2()).bottomLayout);
-                    this.bottomBarController.updateBottomView2();
+                    this.bottomBarController.updateBottomView();
                 }
             }
 
@@ -487,18 +487,18 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
     }
 
     @Override
-    public void refreshList2() {
+    public void refreshList() {
         // Runs on every resume. It clears the search box, asks the view model to reload the
         // terminals, then redraws the bottom bar when one exists, which is only in multi-selection
         // mode.
         if(!RedirectProxy.redirect("refreshList()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$PatchRedirect).isSupport) {
-            super.refreshList2();
+            super.refreshList();
             ((ContactsActivitySelectorConferenceBinding)this.getBinding2()).searchLayout.searchEditText.setText("");
-            ((SelectorConferenceViewModel)this.getViewModel2()).refreshData();
+            ((SelectorConferenceViewModel)this.getViewModel2()).loadData();
             // bottomBarController is null in single-selection mode or when no selector option was
             // set, so the update is skipped then.
             if(this.bottomBarController != null) {
-                this.bottomBarController.updateBottomView2();
+                this.bottomBarController.updateBottomView();
             }
 
         }
@@ -510,7 +510,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             // Reloading after super.onResume means the list and bottom bar are refreshed each time
             // the screen returns to the front, including the first start.
             super.onResume();
-            this.refreshList2();
+            this.refreshList();
         }
     }
 
@@ -520,11 +520,11 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             // After the base back handling, SelectorActivityUtil's finishActivityAndLast2 is
             // called with this activity.
             super.onBackPressed();
-            SelectorActivityUtil.getInstance7().finishActivityAndLast2(this.activity);
+            SelectorActivityUtil.getInstance().finishActivityAndLast(this.activity);
             // When the shared option's jumpSubView equals 64, the selector home activity is also
             // removed.
             if(SelectorControllerDataManager.getInstance().getSelectorOption().jumpSubView == 64) {
-                SelectorActivityUtil.getInstance7().removeSelectorHomeActivity2();
+                SelectorActivityUtil.getInstance().removeSelectorHomeActivity();
             }
 
         }
@@ -606,7 +606,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
      */
     @CallSuper
     public void hotfixCallSuper__refreshList() {
-        super.refreshList2();
+        super.refreshList();
     }
 
     /**

@@ -200,4 +200,9 @@ public class SelectorConferenceViewModel extends BaseViewModel<SelectorConferenc
             });
         }
     }
+
+    /** A search is about to be asked for: the screen shows its loading view until the results come. */
+    private void prepareSearch() {
+        showLoading();
+    }
 }

@@ -69,7 +69,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             // The keyboard is hidden before selecting so it does not stay over the updated list.
             KeyboardUtils.hideKeyboard(activity, getBinding2().searchLayout.searchEditText);
             LogUtil3.log("onItemClick name : " + data.name);
-            SelectorActionHelper.selectItem(data, getViewModel2(), true);
+            SelectorActionHelper.dispatchItemClick(data, getViewModel2(), true);
         }
 
         @Override
@@ -132,7 +132,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             return;
         }
         // The class name is set as the tag before the views are initialised.
-        setTag2(className);
+        setTag(className);
         initTitleBar();
         initBottomView();
         initSearchView();
@@ -160,7 +160,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             } else {
                 bottomView = new SelectorBottomViewManager(this, getViewModel2(),
                         getBinding2().bottomLayout);
-                bottomView.updateBottomView2();
+                bottomView.updateBottomView();
             }
         }
     }
@@ -195,7 +195,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                         RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalHomeActivity$5$PatchRedirect).isSupport) {
                     return;
                 }
-                getViewModel2().searchData(searchText);
+                getViewModel2().search(searchText);
             }
         });
 
@@ -225,12 +225,12 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                 // Load-more repeats the search with the text currently in the box. The view model
                 // decides which page that fetches.
                 getViewModel2()
-                        .searchData(getBinding2().searchLayout.searchEditText.getText().toString());
+                        .search(getBinding2().searchLayout.searchEditText.getText().toString());
             }
         });
 
         //获取搜索结果
-        getViewModel2().getSearchResultLiveData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel2().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
 
             @Override
             public void onChanged(SelectorSearchData data) {
@@ -261,7 +261,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                         getBinding2().searchResultLayout.listView.setPullLoadEnable(false);
                         return;
                     }
-                    searchAdapter.setSearchText2(data.keyword);
+                    searchAdapter.setSearchText(data.keyword);
                     searchAdapter.setData(searchData);
                     getBinding2().searchResultLayout.emptyView.setVisibility(View.GONE);
                     getBinding2().searchResultLayout.listView
@@ -294,7 +294,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             return;
         }
         // 获取默认数据
-        getViewModel2().getDefaultItemsLiveData()
+        getViewModel2().getHomeExternalData()
                 .observe(this, new Observer<List<SelectorData<SelectorDefaultItemData>>>() {
 
                     @Override
@@ -313,7 +313,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                 });
 
         // 获取穿线导航数据
-        getViewModel2().getNavigatingLiveData()
+        getViewModel2().getTopNavigatingData()
                 .observe(this, new Observer<List<NavigatingData>>() {
 
                     @Override
@@ -344,7 +344,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         // The message observer above calls messageController, so it must be assigned before
         // loadData() can post a message.
         messageController = new SelectorMessageHandlerManager();
-        getViewModel2().initDefaultData();
+        getViewModel2().loadData();
         getViewModel2().loadData();
     }
 
@@ -479,10 +479,10 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             return;
         }
         // Back navigation goes through SelectorActivityUtil rather than the default behaviour.
-        SelectorActivityUtil.getInstance7().finishActivityAndLast2(activity);
+        SelectorActivityUtil.getInstance().finishActivityAndLast(activity);
         // After finishing, the selector home activity is also removed when jumpSubView equals 8.
         if (SelectorControllerDataManager.getInstance().getSelectorOption().jumpSubView == 8) {
-            SelectorActivityUtil.getInstance7().removeSelectorHomeActivity2();
+            SelectorActivityUtil.getInstance().removeSelectorHomeActivity();
         }
     }
 
@@ -495,9 +495,9 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         super.refreshList();
         // The query is cleared before the data is reloaded.
         getBinding2().searchLayout.searchEditText.setText("");
-        getViewModel2().refreshData();
+        getViewModel2().loadData();
         if (bottomView != null) {
-            bottomView.updateBottomView2();
+            bottomView.updateBottomView();
         }
     }
 

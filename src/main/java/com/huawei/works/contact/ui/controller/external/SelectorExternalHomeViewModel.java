@@ -155,7 +155,7 @@ public class SelectorExternalHomeViewModel extends BaseViewModel<SelectorExterna
         // empty SelectorSearchData. That also resets paging, because the next keyword will not
         // match the empty value's keyword.
         if (TextUtils.isEmpty(keyword)) {
-            SelectorSearchManager.getInstance9().stop2();
+            SelectorSearchManager.getInstance().stop();
             SelectorSearchData selectorSearchData = new SelectorSearchData();
             searchResultLiveEvent.setValue(selectorSearchData);
         } else {
@@ -189,6 +189,6 @@ public class SelectorExternalHomeViewModel extends BaseViewModel<SelectorExterna
 
         // The search manager receives the mutated data together with the event and publishes its
         // results through that event.
-        SelectorSearchManager.getInstance9().search3(selectorSearchData, searchResultLiveEvent);
+        SelectorSearchManager.getInstance().search(selectorSearchData, searchResultLiveEvent);
     }
 }

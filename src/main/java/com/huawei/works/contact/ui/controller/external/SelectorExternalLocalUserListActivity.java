@@ -142,7 +142,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEditText);
                 SelectorData tenantData = (SelectorData) listAdapter.getItem(true_item_index);
                 LogHelper.debug("onItemClick name : " + tenantData.name);
-                getViewModel().onUserItemClick(v, tenantData);
+                getViewModel().onCheckClick(v, tenantData);
                 // The search text is cleared after the tap is handled.
                 getBinding().searchLayout.searchEditText.setText("");
                 hideLoading();
@@ -162,7 +162,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
                 }
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEditText);
                 LogHelper.debug("onItemClick name : " + data.name);
-                SelectorActionHelper.handleSelect(data, getViewModel(), true);
+                SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
             }
 
             @Override
@@ -414,7 +414,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
                 }
                 // Selection is toggled from the checkbox's selected state, not its checked state,
                 // and the opposite value is passed to the ViewModel.
-                getViewModel().selectAll(!selectAllCheckBox.isSelected());
+                getViewModel().clickAllCheck(!selectAllCheckBox.isSelected());
             }
         });
 
@@ -482,7 +482,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
                 getViewModel().search(getBinding().searchLayout.searchEditText.getText().toString());
             }
         });
-        getViewModel().getSearchLiveData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorExternalLocalUserListActivity$13(com.huawei.works.contact.ui.controller.external.SelectorExternalLocalUserListActivity)", new Object[]{SelectorExternalLocalUserListActivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListActivity$13$PatchRedirect).isSupport;
@@ -586,7 +586,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
             return;
         }
         getBinding().emptyView.setVisibility(View.GONE);
-        getViewModel().getUserLiveData().observe(this, new Observer<SelectorUserData>() {
+        getViewModel().getUserDataLiveEvent().observe(this, new Observer<SelectorUserData>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorExternalLocalUserListActivity$2(com.huawei.works.contact.ui.controller.external.SelectorExternalLocalUserListActivity)", new Object[]{SelectorExternalLocalUserListActivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListActivity$2$PatchRedirect).isSupport;
@@ -619,7 +619,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
 
                 // Runs after setData because the select-all state and the letters come from the
                 // adapter's new contents. State 1 means all selected and 0 means not.
-                DrawableUtils.setCheckBoxState(activity, selectAllCheckBox, listAdapter.isAllSelected() ? 1 : 0);
+                DrawableUtils.setCheckBoxState(activity, selectAllCheckBox, listAdapter.isSelectAll() ? 1 : 0);
                 ActivityUtil.updateLetterView(getBinding().letterView, listAdapter.getLetters());
             }
         });
@@ -642,7 +642,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
             }
         });
 
-        getViewModel().getNavigationLiveData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorExternalLocalUserListActivity$4(com.huawei.works.contact.ui.controller.external.SelectorExternalLocalUserListActivity)", new Object[]{SelectorExternalLocalUserListActivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListActivity$4$PatchRedirect).isSupport;
@@ -660,7 +660,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
         });
 
         // Called after all observers are registered, so the data requested here reaches them.
-        getViewModel().setSelectorData(selectorData);
+        getViewModel().addTopNavigatingData(selectorData);
     }
 
     /**
@@ -765,7 +765,7 @@ public class SelectorExternalLocalUserListActivity extends BaseVMSelectorActivit
         super.refreshList();
         // The search box is cleared before data and selection are reloaded.
         getBinding().searchLayout.searchEditText.setText("");
-        getViewModel().refreshData();
+        getViewModel().loadData();
         getViewModel().refreshSelection();
     }
 

@@ -201,7 +201,7 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
                         // held, the model fetches details for every account and appends them.
                         // curPage is then set to pages, so later paged loads treat the list as
                         // complete.
-                        SelectorUserData userData2 = SelectorExternalLocalUserListViewModel.this.getModel().getUserDetails(SelectorExternalLocalUserListViewModel.this.getModel().getAllUserAccountList());
+                        SelectorUserData userData2 = SelectorExternalLocalUserListViewModel.this.getModel().loadLoadUserDataByAccountList(SelectorExternalLocalUserListViewModel.this.getModel().getLoadAllExternalLocalUserAccountList());
                         userData.addSelectorDataList(userData2.getSelectorUserList());
                         userData.total = userData2.total;
                         userData.curPage = userData.pages;
@@ -313,6 +313,15 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
         // The simple name is assigned only when the redirect does not handle the static block.
         if (!RedirectProxy.redirect("staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N()", new Object[0], null, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListViewModel$PatchRedirect).isSupport) {
             simpleName = SelectorExternalLocalUserListViewModel.class.getSimpleName();
+        }
+    }
+
+    /** Marks the rows loaded with the selection as it is now. */
+    public void refreshSelection() {
+        SelectorUserData userData = userDataLiveEvent.getValue();
+        if (userData != null) {
+            userData.syncUserSelectedStatus();
+            userDataLiveEvent.setValue(userData);
         }
     }
 }

@@ -128,7 +128,7 @@ public class SelectorExternalTenantUserListActivity
                     return;
                 }
                 // Each text change starts a new search in the view model.
-                getViewModel().searchUsers(keyword);
+                getViewModel().search(keyword);
             }
 
             @Override
@@ -174,11 +174,11 @@ public class SelectorExternalTenantUserListActivity
                 }
                 // Loading more re-runs the search with whatever text is in the box now, not the
                 // keyword of the last result shown.
-                getViewModel().searchUsers(getBinding().searchBar.searchEdit.getText().toString());
+                getViewModel().search(getBinding().searchBar.searchEdit.getText().toString());
             }
         });
 
-        getViewModel().getSearchResultLiveData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 RedirectProxy.redirect("SelectorExternalTenantUserListActivity$13(com.huawei.works.contact.ui.controller.external.SelectorExternalTenantUserListActivity)",
                         new Object[]{SelectorExternalTenantUserListActivity.this}, this,
@@ -328,7 +328,7 @@ public class SelectorExternalTenantUserListActivity
             return;
         }
         getBinding().emptyView.setVisibility(View.GONE);
-        getViewModel().getUserDataLiveData().observe(this, new Observer<SelectorUserData>() {
+        getViewModel().getExternalTenantUserData().observe(this, new Observer<SelectorUserData>() {
             {
                 RedirectProxy.redirect("SelectorExternalTenantUserListActivity$2(com.huawei.works.contact.ui.controller.external.SelectorExternalTenantUserListActivity)",
                         new Object[]{SelectorExternalTenantUserListActivity.this}, this,
@@ -401,7 +401,7 @@ public class SelectorExternalTenantUserListActivity
                 onMessageChanged(message);
             }
         });
-        getViewModel().getNavigatingLiveData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 RedirectProxy.redirect("SelectorExternalTenantUserListActivity$4(com.huawei.works.contact.ui.controller.external.SelectorExternalTenantUserListActivity)",
                         new Object[]{SelectorExternalTenantUserListActivity.this}, this,
@@ -431,7 +431,7 @@ public class SelectorExternalTenantUserListActivity
                 onNavigatingDataChanged(navigatingDataList);
             }
         });
-        getViewModel().loadInitialData(selectorData);
+        getViewModel().addTopNavigatingData(selectorData);
     }
 
     private void initListView() {
@@ -571,7 +571,7 @@ public class SelectorExternalTenantUserListActivity
                 }
                 // The requested state is the opposite of the checkbox's selected flag, not its
                 // checked flag.
-                getViewModel().selectAllUsers(!selectAllCheckBox.isSelected()); // 选择全选
+                getViewModel().clickAllCheck(!selectAllCheckBox.isSelected()); // 选择全选
             }
         });
         // The checkbox starts in the unchecked state (0) until user data arrives.
@@ -651,7 +651,7 @@ public class SelectorExternalTenantUserListActivity
                 // The loading state is ended by the next user-data or message update from the view
                 // model.
                 showLoading();
-                SelectorActionHelper.handleClick((SelectorData) defaultUserAdapter.getItem(index), getViewModel());
+                SelectorActionHelper.clickItemCheckBox((SelectorData) defaultUserAdapter.getItem(index), getViewModel());
             }
         };
 
@@ -673,7 +673,7 @@ public class SelectorExternalTenantUserListActivity
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchBar.searchEdit);
                 LogUtil3.debug("onItemClick name : " + data.name);
                 // The selection is handled with the flag set to true.
-                SelectorActionHelper.handleSelect(data, getViewModel(), true);
+                SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
             }
 
             @Override
@@ -763,7 +763,7 @@ public class SelectorExternalTenantUserListActivity
         super.refreshList();
         getBinding().searchBar.searchEdit.setText("");
         getViewModel().clearSearchData();
-        getViewModel().refreshUserData();
+        getViewModel().refreshData();
     }
 
     @Override
@@ -774,7 +774,7 @@ public class SelectorExternalTenantUserListActivity
         }
         super.refreshData();
         // Reloads through the view model after the base class has refreshed.
-        getViewModel().reloadData();
+        getViewModel().loadData();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                 if (isChecked && value.total != value.getUserCount()) {
                     // The full user set for the tenant is built from the partly loaded list and
                     // selectorData.id, then turned into user rows by OrgDataUtil.
-                    SelectorDefaultData loadSelectorDefaultData = SelectorExternalTenantUserListViewModel.this.getModel().loadSelectorDefaultData(value, SelectorExternalTenantUserListViewModel.this.selectorData.id);
+                    SelectorDefaultData loadSelectorDefaultData = SelectorExternalTenantUserListViewModel.this.getModel().getLoadOrgAllUserAccountList(value, SelectorExternalTenantUserListViewModel.this.selectorData.id);
                     SelectorUserData loadSelectorUserDataByAccountList = OrgDataUtil.loadSelectorUserDataByAccountList(loadSelectorDefaultData);
                     LogUtil3.log(SelectorExternalTenantUserListViewModel.tag + " getLoadOrgAllUserAccountList total :" + loadSelectorDefaultData.total + ",list size : " + loadSelectorDefaultData.selectorDefaultItemData.size());
                     value.addSelectorDataList(loadSelectorUserDataByAccountList.getSelectorUserList());
@@ -226,7 +226,7 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
         if (RedirectProxy.redirect("notifyTopNavigatingData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantUserListViewModel$PatchRedirect).isSupport) {
             return;
         }
-        getModel().clearTopNavigatingData();
+        getModel().checkTopNavigatingData();
         this.topNavigatingData.setValue(SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType(8));
     }
 
@@ -333,5 +333,10 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                 SelectorExternalTenantUserListViewModel.this.getModel().loadData(SelectorExternalTenantUserListViewModel.this.externalTenantUserData.getValue(), SelectorExternalTenantUserListViewModel.this.externalTenantUserData, SelectorExternalTenantUserListViewModel.this.selectorData.id);
             }
         });
+    }
+
+    /** Forgets the last search's results. */
+    public void clearSearchData() {
+        searchResultList.setValue(null);
     }
 }

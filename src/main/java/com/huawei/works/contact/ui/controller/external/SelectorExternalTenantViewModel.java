@@ -108,7 +108,7 @@ public class SelectorExternalTenantViewModel extends BaseViewModel<SelectorExter
         if (RedirectProxy.redirect("notifyTopNavigatingData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantViewModel$PatchRedirect).isSupport) {
             return;
         }
-        getModel().clearTopNavigatingData();
+        getModel().checkTopNavigatingData();
         this.topNavigatingData.setValue(SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType(8));
     }
 

@@ -125,7 +125,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
     }
 
     @Override
-    public int getLayoutId17() {
+    public int getLayoutId() {
         RedirectProxy.Result result = RedirectProxy.redirect("getLayoutId()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect);
         if (result.isSupport) {
             return (Integer) result.result;
@@ -134,7 +134,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
     }
 
     @Override
-    public void initData26(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (RedirectProxy.redirect("initData(android.os.Bundle)", new Object[]{savedInstanceState}, this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
@@ -272,7 +272,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 // Asks for the opposite of the box's current selected flag: a selected box
                 // requests deselect-all, an unselected one requests select-all.
                 getViewModel()
-                        .clickAllCheck5(!selectAllCheckBox.isSelected());
+                        .clickAllCheck(!selectAllCheckBox.isSelected());
             }
         });
 
@@ -292,7 +292,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         selectAllController = new SelectorMessageHandlerManager(selectAllCheckBox);
 
         userAdapter = new SelectorDefaultUserListAdapter(this);
-        userAdapter.setShowLabeling2(true);
+        userAdapter.setShowLabeling(true);
         listView.setAdapter(userAdapter);
     }
 
@@ -318,7 +318,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
             SelectorData selectorData = (SelectorData) userAdapter.getItem(item);
             LogUtil3.info("onItemClick name : " + selectorData.name);
-            getViewModel().onItemClick(view, selectorData);
+            getViewModel().onCheckClick(view, selectorData);
             getBinding().searchLayout.searchEdit.setText("");
             hideLoading();
         }
@@ -358,7 +358,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             } else {
                 bottomView = new SelectorBottomViewManager(this, getViewModel(), getBinding().bottomLayout);
                 // The bar is drawn once here and redrawn on every refreshList2.
-                bottomView.updateBottomView2();
+                bottomView.updateBottomView();
             }
         }
     }
@@ -381,8 +381,8 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 return;
             }
             // Example: with one header and firstVisibleItem 5, adapter row 4 supplies the letter.
-            getBinding().letterView.setCurrentLetter(userAdapter.getLetterByPosition2(position - listView.getHeaderViewsCount()));
-            String currentLetter = userAdapter.getLetterByPosition2(position - listView.getHeaderViewsCount());
+            getBinding().letterView.setCurrentLetter(userAdapter.getLetterByPosition(position - listView.getHeaderViewsCount()));
+            String currentLetter = userAdapter.getLetterByPosition(position - listView.getHeaderViewsCount());
             getBinding().letterView.setCurrentLetter(currentLetter);
         }
     }
@@ -405,7 +405,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 // read the flag straight away.
                 isLetterScrolling = true;
                 int position = userAdapter
-                        .getPositionForSection3(letter);
+                        .getPositionForSection(letter);
                 // getPositionForSection3 returns an adapter index, so the header count is added
                 // back to get a list position.
                 getBinding().listView.setSelection(position + getBinding().listView.getHeaderViewsCount());
@@ -475,7 +475,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             }
         });
 
-        getViewModel().getSearchLiveData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             @Override
             public void onChanged(SelectorSearchData searchData) {
                 if (RedirectProxy.redirect("onChanged(com.huawei.works.contact.entity.selector.SelectorSearchData)", new Object[]{searchData}, this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$13$PatchRedirect).isSupport) {
@@ -504,7 +504,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                     followAdapter.setData(new LinkedList<>());
                     getBinding().searchListLayout.listView.setPullLoadEnable(false);
                 } else {
-                    followAdapter.setSearchText2(searchData.keyword);
+                    followAdapter.setSearchText(searchData.keyword);
                     followAdapter.setData(listData);
                     getBinding().searchListLayout.emptyView.setVisibility(View.GONE);
                     // Load-more stays on only while curPage is less than pageSize; for example
@@ -543,7 +543,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         // The main empty view starts hidden and is shown only by the user-list observer.
         getBinding().emptyView.setVisibility(View.GONE);
 
-        getViewModel().getUserLiveData().observe(this, new Observer<SelectorUserData>() {
+        getViewModel().getUserListLiveEvent().observe(this, new Observer<SelectorUserData>() {
             @Override
             public void onChanged(SelectorUserData selectorUserData) {
                 if (RedirectProxy.redirect("onChanged(com.huawei.works.contact.entity.selector.SelectorUserData)", new Object[]{selectorUserData}, this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$2$PatchRedirect).isSupport) {
@@ -564,7 +564,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
 
                 // The select-all box is recomputed from the adapter after every load, so it shows
                 // 1 only when every loaded user is selected.
-                DrawableUtils.setCheckBoxStatus(activity, selectAllCheckBox, userAdapter.isAllSelected() ? 1 : 0);
+                DrawableUtils.setCheckBoxStatus(activity, selectAllCheckBox, userAdapter.isSelectAll() ? 1 : 0);
                 ActivityUtil.updateLetterView(getBinding().letterView, userAdapter.getLetterList());
             }
         });
@@ -582,7 +582,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             }
         });
 
-        getViewModel().getNavigatingLiveData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             @Override
             public void onChanged(List<NavigatingData> list) {
                 if (RedirectProxy.redirect("onChanged(java.util.List)", new Object[]{list}, this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$4$PatchRedirect).isSupport) {
@@ -595,7 +595,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
 
         // Runs after all observers are registered, so the view model starts from the intent's
         // selector data with every receiver in place.
-        getViewModel().initSelectorData(selectorData);
+        getViewModel().addTopNavigatingData(selectorData);
     }
 
     private void showEmptyView(String emptyText) {
@@ -642,15 +642,15 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             return;
         }
         // super.onBackPressed is not called; closing goes through SelectorActivityUtil.
-        SelectorActivityUtil.getInstance().finishActivityAndLast2(activity);
+        SelectorActivityUtil.getInstance().finishActivityAndLast(activity);
         // When jumpSubView equals 512, the selector home activity is also removed.
         if (SelectorControllerDataManager.getInstance().getSelectorOption().jumpSubView == 512) {
-            SelectorActivityUtil.getInstance().removeSelectorHomeActivity2();
+            SelectorActivityUtil.getInstance().removeSelectorHomeActivity();
         }
     }
 
     @Override
-    public View getNavigationBar16() {
+    public View getNavigationBar() {
         RedirectProxy.Result result = RedirectProxy.redirect("getNavigationBar()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect);
         if (result.isSupport) {
             return (View) result.result;
@@ -666,22 +666,22 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         super.onResume();
         // Every return to this screen, including the first one after onCreate, runs a full
         // refresh.
-        refreshList2();
+        refreshList();
     }
 
     @Override
-    public void refreshList2() {
+    public void refreshList() {
         if (RedirectProxy.redirect("refreshList()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        super.refreshList2();
+        super.refreshList();
         // Clearing the text first makes any search result that arrives later be dropped by the
         // search observer, and the main list is shown.
         getBinding().searchLayout.searchEdit.setText("");
-        getViewModel().notifyTopNavigatingData5();
+        getViewModel().notifyTopNavigatingData();
         // bottomView is null in single-selection mode, so the bar is only redrawn when it exists.
         if (bottomView != null) {
-            bottomView.updateBottomView2();
+            bottomView.updateBottomView();
         }
         // Reloading makes the user-list observer redraw the rows, the select-all state and the
         // letter index.
@@ -689,11 +689,11 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
     }
 
     @Override
-    public void checkedSearchItem2() {
+    public void checkedSearchItem() {
         if (RedirectProxy.redirect("checkedSearchItem()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        super.checkedSearchItem2();
+        super.checkedSearchItem();
         // After a search item is checked, the box is cleared so the main list comes back.
         getBinding().searchLayout.searchEdit.setText("");
     }

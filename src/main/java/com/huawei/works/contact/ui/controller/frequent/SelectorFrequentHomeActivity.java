@@ -127,7 +127,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
                 }else {
                     KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
                     LogUtil3.info("onItemClick name : " + data.name);
-                    SelectorActionHelper.handleItemSelect(data, getViewModel(), true);
+                    SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
                 }
             }
             @Override

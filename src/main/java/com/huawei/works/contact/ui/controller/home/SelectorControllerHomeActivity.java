@@ -154,7 +154,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
         // Called after every observer above is registered, so events it triggers find their
         // observers.
-        getViewModel().handleIntent(getIntent());
+        getViewModel().initHead(getIntent());
     }
 
     /**
@@ -219,7 +219,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     public void clickAllCheck(boolean check) {
         super.clickAllCheck(check);
         // 全选按钮
-        getViewModel().checkAll(check);
+        getViewModel().clickAllCheck(check);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
             // Letter sections and the letter bar are used only outside the "my contacts" view.
             listAdapter.setShowLetterCategory(!isShowMyContacts);
             listAdapter.update(list);
-            SelectorHomeHeaderManager.setAllCheckBoxNotSelected(headerView, getViewModel().getAllCheckState());
+            SelectorHomeHeaderManager.setAllCheckBoxNotSelected(headerView, getViewModel().isSelectAll());
             if (!isShowMyContacts) {
                 ActivityUtil.showLetterBar((getBinding()).letterBar, listAdapter.getLetters());
             }
@@ -408,7 +408,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         @Override
         public void onSelect(View view, SelectorData entity) {
             LogUtil3.debug("onItemClick name : " + entity.name);
-            SelectorActionHelper.selectData(entity, getViewModel(), true);
+            SelectorActionHelper.dispatchItemClick(entity, getViewModel(), true);
         }
 
         @Override
@@ -427,7 +427,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
             if ((realPosition >= 0) && realPosition < listAdapter.getCount()) {
                 hideKeyboard();
                 SelectorData selectorData = (SelectorData) listAdapter.getItem(realPosition);
-                ((SelectorControllerHomeViewModel) getViewModel()).onItemSelected(selectorData);
+                ((SelectorControllerHomeViewModel) getViewModel()).itemClick(selectorData);
             }
         }
     };
@@ -481,7 +481,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         });
 
         // 搜索结果
-        (getViewModel()).getSearchResultLiveEvent().observe(this, new Observer<SelectorSearchData>() {
+        (getViewModel()).getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             @Override
             public void onChanged(SelectorSearchData data) {
                 boolean shouldLoadData;
@@ -558,7 +558,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
      */
     public void clickMyContacts() {
         showLoading();
-        (getViewModel()).loadMyContacts();
+        (getViewModel()).clickMyContacts();
     }
 
     @Override
@@ -673,7 +673,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         switch (requestCode) {
             case 4:
             case 999:
-                ((SelectorControllerHomeViewModel) getViewModel()).onSelectResult(data);
+                ((SelectorControllerHomeViewModel) getViewModel()).setSelectedLocalSystemContact(data);
                 if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                     complete();
                 }

@@ -215,7 +215,7 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
                     return;
                 }
                 //判断权限
-                String permissionText = SelectorControllerUtil.handlerPermission2(userInfo);
+                String permissionText = SelectorControllerUtil.handlerPermission(userInfo);
                 if (!TextUtils.isEmpty(permissionText)) {
                     postMessage(1001, permissionText);
                     return;
@@ -378,5 +378,10 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
     @CallSuper
     public void hotfixCallSuper__onDestroy() {
         super.onDestroy();
+    }
+
+    /** Clears what is selected, before the home list is loaded again. */
+    public void resetSelection() {
+        SelectorControllerDataManager.getInstance().clearSelectedData();
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.home;
 
+import java.util.List;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -368,5 +369,12 @@ public class SelectorHomeAdapter extends JavaBeanAdapter {
     @CallSuper
     public void hotfixCallSuper__update(Collection items) {
         super.update(items);
+    }
+
+    /** The letters that rows are listed under, A to Z and "#" last. */
+    public List<String> getLetters() {
+        List<String> letters = new java.util.ArrayList<>(letterPositions.keySet());
+        java.util.Collections.sort(letters, (a, b) -> "#".equals(a) ? 1 : "#".equals(b) ? -1 : a.compareTo(b));
+        return letters;
     }
 }

@@ -136,7 +136,7 @@ public class SelectorHomeHeaderManager {
             // Runs after every click, whether or not the id matched.
             if (activity instanceof SelectorControllerHomeActivity) {
                 // 隐藏虚拟键盘
-                ((SelectorControllerHomeActivity)activity).hideKeyboard2();
+                ((SelectorControllerHomeActivity)activity).hideKeyboard();
             }
         }
     }
@@ -155,7 +155,7 @@ public class SelectorHomeHeaderManager {
         return SelectorManager.getInstance().getSelectorOption();
     }
 
-    public static void initListHeader2(Activity activity, View contactListHeaderView, SelectorConfig selectorOption) {
+    public static void initListHeader(Activity activity, View contactListHeaderView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("initListHeader(android.app.Activity,android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, contactListHeaderView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -186,7 +186,7 @@ public class SelectorHomeHeaderManager {
         setConferenceTerminalVisiable2(contactListHeaderView, selectorOption);// 是否显示“会议终端”项
         setCheckVisiable2(contactListHeaderView, selectorOption);// 全选
         // Font sizes are applied after visibility is settled, then the header is redrawn.
-        SelectorHomeFontSizeUpdateUtil.updateSelectHeaderTextSize2(contactListHeaderView);
+        SelectorHomeFontSizeUpdateUtil.updateSelectHeaderTextSize(contactListHeaderView);
         contactListHeaderView.invalidate();
     }
 
@@ -229,7 +229,7 @@ public class SelectorHomeHeaderManager {
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
         }
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_MEETING_TERMINAL, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_MEETING_TERMINAL, selectorOption);
         Intent intent = new Intent(activity, SelectorConferenceActivity.class);
         // Request code 64 equals the conference portal bit (1 << 6). The other entries follow the
         // same pattern: 4, 8, 32, 128, 256 and 512 match their bits.
@@ -259,7 +259,7 @@ public class SelectorHomeHeaderManager {
             return;
         }
         // Frequent and role pages are both started with from=SELECT.
-        sendEventMap2(StatEvent.CONTACTS_SELECTCONTACT_FREQUENT, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_SELECTCONTACT_FREQUENT, selectorOption);
         Intent intent = new Intent(activity, SelectorFrequentHomeActivity.class);
         intent.putExtra("from", "SELECT");
         activity.startActivityForResult(intent, 512);
@@ -272,7 +272,7 @@ public class SelectorHomeHeaderManager {
             return;
         }
         //选择好友界面的“系统通讯录”点击 埋点
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECTCONTACT_ADDRESSBOOK, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECTCONTACT_ADDRESSBOOK, selectorOption);
 
         // Mail hosts pick an email address instead of a phone number, and use request code 999 so
         // the result stays apart from the phone pick (4).
@@ -302,7 +302,7 @@ public class SelectorHomeHeaderManager {
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
         }
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_MY_GROUP, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_MY_GROUP, selectorOption);
         Intent intent = new Intent(activity, SelectorTeamListAcitivity.class);
         activity.startActivityForResult(intent, 128);
     }
@@ -313,7 +313,7 @@ public class SelectorHomeHeaderManager {
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
         }
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECTCONTACT_ORAGANZATION, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECTCONTACT_ORAGANZATION, selectorOption);
         Intent intent = new Intent(activity, OrganizationActivity.class);
         SelectorData selectorData = new SelectorData();
         // The user's own department name and code are passed as the starting node for the
@@ -331,7 +331,7 @@ public class SelectorHomeHeaderManager {
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
         }
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECTCONTACT_OUT_CONTACT, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECTCONTACT_OUT_CONTACT, selectorOption);
         Intent intent = new Intent();
         // Either target page gets PAGE_TAG 1 and request code 8.
         if(KeyboardUtils.isExternalHomeEnabled()){
@@ -349,13 +349,13 @@ public class SelectorHomeHeaderManager {
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
         }
-        sendEventMap2(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ROLE, selectorOption);
+        sendEventMap(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ROLE, selectorOption);
         Intent intent = new Intent(activity, RoleGroupAcitivity.class);
         intent.putExtra("from", "SELECT");
         activity.startActivityForResult(intent, 256);
     }
 
-    public static void sendEventMap2(StatEvent statEvent, SelectorConfig selectorOption) {
+    public static void sendEventMap(StatEvent statEvent, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("sendEventMap(com.huawei.works.contact.util.event.StatEvent,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{statEvent, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -374,7 +374,7 @@ public class SelectorHomeHeaderManager {
     /**
      * Despite the name, isSelect true checks the box (state 1) and false clears it (state 0).
      */
-    public static void setAllCheckBoxNotSelected2(View contactListHeaderView, boolean isSelect) {
+    public static void setAllCheckBoxNotSelected(View contactListHeaderView, boolean isSelect) {
         if (RedirectProxy.redirect("setAllCheckBoxNotSelected(android.view.View,boolean)",
                 new Object[]{contactListHeaderView, Boolean.valueOf(isSelect)}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -544,7 +544,7 @@ public class SelectorHomeHeaderManager {
      * Opens one sub-page directly. jumpSubView must hold exactly one portal bit; 0, a combination
      * such as 0x24, or a bit with no case (my contacts has none) falls through to default.
      */
-    public static void startActivity2(BaseVMSelectorActivity activity, SelectorConfig selectorOption){
+    public static void startActivity(BaseVMSelectorActivity activity, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("startActivity(com.huawei.works.contact.base.BaseVMSelectorActivity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {

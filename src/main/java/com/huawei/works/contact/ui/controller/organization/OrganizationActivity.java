@@ -234,7 +234,7 @@ public class OrganizationActivity
         }
         super.refreshData();
         OrganizationViewModel viewModel = getViewModel();
-        viewModel.refresh();
+        viewModel.refreshData();
     }
 
     @Override
@@ -283,20 +283,20 @@ public class OrganizationActivity
                 // hideLoading.
                 LogUtil3.info("点击类型 ： " + data.type + " ,name : " + data.name);
                 showLoading();
-                SelectorActionHelper.checkItem(data, getViewModel());
+                SelectorActionHelper.clickItemCheckBox(data, getViewModel());
             }
 
             @Override
-            public void onMemberMoreClick() {
+            public void onMoreClick() {
                 if (RedirectProxy.redirect("onMemberMoreClick()", new Object[0], this,
                         RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$7$PatchRedirect).isSupport) {
                     return;
                 }
-                getViewModel().loadMoreMembers();
+                getViewModel().loadUserListMore();
             }
 
             @Override
-            public void clickAllCheckBox(View view, SelectorData data) {
+            public void onSelectAllClick(View view, SelectorData data) {
                 if (RedirectProxy.redirect("clickAllCheckBox(android.view.View,com.huawei.works.contact.entity.selector.SelectorData)",
                         new Object[] { view, data }, this,
                         RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$7$PatchRedirect).isSupport) {
@@ -313,7 +313,7 @@ public class OrganizationActivity
                 // 500 and openUserCount 600 send message 1001 and return without checkAll.
                 if (data.status == 0) {
                     StatUtil.onEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
-                    SelectorOrgPageData value = getViewModel().getOrgPageData()
+                    SelectorOrgPageData value = getViewModel().getOrgDataLiveEvent()
                             .getValue();
                     List<String> hasPermissionUserAccountList = value.getSelectorUserData()
                             .getHasPermissionUserAccountList();
@@ -330,11 +330,11 @@ public class OrganizationActivity
                         return;
                     }
                 }
-                SelectorActionHelper.checkAll(getViewModel().getOrgPageData(), data);
+                SelectorActionHelper.checkOrgAllBox(getViewModel().getOrgDataLiveEvent(), data);
             }
 
             @Override
-            public void onDeptClick(SelectorData<DeptInfo> data) {
+            public void onItemClick(SelectorData<DeptInfo> data) {
                 if (RedirectProxy.redirect("onDeptClick(com.huawei.works.contact.entity.selector.SelectorData)",
                         new Object[] { data }, this,
                         RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$7$PatchRedirect).isSupport) {
@@ -450,7 +450,7 @@ public class OrganizationActivity
                 // The keyboard is hidden before the search item is checked.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
                 LogUtil3.info("onItemClick name : " + selectorData.name);
-                SelectorActionHelper.checkSearchItem(selectorData, getViewModel(), true);
+                SelectorActionHelper.dispatchItemClick(selectorData, getViewModel(), true);
             }
 
             @Override
@@ -503,7 +503,7 @@ public class OrganizationActivity
                         .search(getBinding().searchLayout.searchEdit.getText().toString());
             }
         });
-        getViewModel().getSearchData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 RedirectProxy.redirect("OrganizationActivity$11(com.huawei.works.contact.ui.controller.organization.OrganizationActivity)",
                         new Object[] { OrganizationActivity.this }, this,
@@ -667,7 +667,7 @@ public class OrganizationActivity
                 RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$PatchRedirect).isSupport) {
             return;
         }
-        getViewModel().getOrgPageData().observe(this, new Observer<SelectorOrgPageData>() {
+        getViewModel().getOrgDataLiveEvent().observe(this, new Observer<SelectorOrgPageData>() {
             {
                 RedirectProxy.redirect("OrganizationActivity$2(com.huawei.works.contact.ui.controller.organization.OrganizationActivity)",
                         new Object[] { OrganizationActivity.this }, this,
@@ -702,7 +702,7 @@ public class OrganizationActivity
                     // 列表
                     orgAdapter.setDefaultSort(isUserSortEnabled);
                     orgAdapter.setDeptInfo(selectorOrgPageData.curDeptInfo);
-                    orgAdapter.setHasNext(selectorOrgPageData.getSelectorUserData().isHasNext);
+                    orgAdapter.setShowUserMore(selectorOrgPageData.getSelectorUserData().isHasNext);
                     orgAdapter.setUserMoreType(selectorOrgPageData.getUserMoreType());
                     // The adapter shows letters only when the department has no sub-departments.
                     orgAdapter.setShowLetter(
@@ -720,7 +720,7 @@ public class OrganizationActivity
                 getBinding().orgListView.setPullLoadEnable(selectorOrgPageData.isHasNext());
             }
         });
-        getViewModel().getNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 RedirectProxy.redirect("OrganizationActivity$3(com.huawei.works.contact.ui.controller.organization.OrganizationActivity)",
                         new Object[] { OrganizationActivity.this }, this,
@@ -744,7 +744,7 @@ public class OrganizationActivity
             }
         });
         // Loading starts only after both observers are registered.
-        getViewModel().loadDept(selectorData);
+        getViewModel().addTopNavigatingData(selectorData);
     }
 
     private void onClickOpenDept(SelectorData<DeptInfo> selectorData) {
@@ -810,7 +810,7 @@ public class OrganizationActivity
                         RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$5$PatchRedirect).isSupport) {
                     return;
                 }
-                getViewModel().loadMore();
+                getViewModel().loadMoreData();
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {

@@ -800,4 +800,11 @@ public class OrganizationAdapter extends JavaBeanAdapter {
     public void hotfixCallSuper__update(Collection collection) {
         super.update(collection);
     }
+
+    /** The letters that rows are listed under, A to Z and "#" last. */
+    public List<String> getLetterList() {
+        List<String> letters = new java.util.ArrayList<>(letterPositions.keySet());
+        java.util.Collections.sort(letters, (a, b) -> "#".equals(a) ? 1 : "#".equals(b) ? -1 : a.compareTo(b));
+        return letters;
+    }
 }

@@ -69,7 +69,7 @@ public class OrganizationModel extends BaseModel {
         try {
             // If the local load throws, orgPageData stays null and nothing is posted here. The
             // network step then builds its own page.
-            orgPageData = OrgDataUtil.loadFirstPageData2(selectedDept.id);
+            orgPageData = OrgDataUtil.loadFirstPageData(selectedDept.id);
             orgDataLiveEvent.postValue(orgPageData);
         } catch (Exception e) {
             LogUtil3.logException(e);
@@ -109,7 +109,7 @@ public class OrganizationModel extends BaseModel {
             // Mutates and reposts the instance the live event already holds. An exception is
             // logged and nothing is posted.
             SelectorOrgPageData orgPageData = orgDataLiveEvent.getValue();
-            OrgDataUtil.loadOrgDeptPageDataForNet2(orgPageData);
+            OrgDataUtil.loadOrgDeptPageDataForNet(orgPageData);
             orgDataLiveEvent.postValue(orgPageData);
         } catch (Exception e) {
             LogUtil3.logException(e);
@@ -135,7 +135,7 @@ public class OrganizationModel extends BaseModel {
                 orgPageData.curDeptInfo = curDeptInfo;
             }
             // Posts what the network loader returns, which replaces the local page for observers.
-            orgDataLiveEvent.postValue(OrgDataUtil.loadOrgPageDataForNet2(orgPageData));
+            orgDataLiveEvent.postValue(OrgDataUtil.loadOrgPageDataForNet(orgPageData));
         } catch (Exception e) {
             LogUtil3.logException(e);
         }
@@ -166,7 +166,7 @@ public class OrganizationModel extends BaseModel {
                 //首页时只更新底部状态，不再请求
                 orgPageData.userMoreType = orgPageData.getSelectorUserData().isLoadFinish() ? 3 : 2;
             } else {
-                OrgDataUtil.loadOrgUserPageDataForNet2(orgPageData);
+                OrgDataUtil.loadOrgUserPageDataForNet(orgPageData);
             }
 
             // Posts in both branches, so observers see the new userMoreType even when nothing was

@@ -185,4 +185,9 @@ public class OrganizationViewModel extends BaseViewModel<OrganizationModel> {
     }
 
     //=======================搜索==========================================
+
+    /** Forgets the pages loaded, so the next load starts from the department's first page. */
+    public void reset() {
+        orgDataLiveEvent.setValue(null);
+    }
 }

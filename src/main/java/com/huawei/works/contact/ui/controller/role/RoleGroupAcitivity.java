@@ -94,7 +94,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                 // SelectorActionHelper with this screen's view model.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchBar.searchEdit);
                 LogUtil3.debug("onItemClick name : " + itemData.name);
-                SelectorActionHelper.selectItem(itemData, getViewModel(), true);
+                SelectorActionHelper.dispatchItemClick(itemData, getViewModel(), true);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
             }
         });
 
-        getViewModel().getSearchData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 boolean isSupport = RedirectProxy.redirect("RoleGroupAcitivity$7(com.huawei.works.contact.ui.controller.role.RoleGroupAcitivity)",
                         new Object[]{RoleGroupAcitivity.this}, this,
@@ -315,7 +315,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
             }
         });
 
-        getViewModel().getNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 boolean isSupport = RedirectProxy.redirect("RoleGroupAcitivity$2(com.huawei.works.contact.ui.controller.role.RoleGroupAcitivity)",
                         new Object[]{RoleGroupAcitivity.this}, this,
@@ -352,7 +352,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
             }
         });
         // Both loads are started only after the three observers above are attached.
-        getViewModel().loadNavigatingData();
+        getViewModel().addTopNavigatingData();
         getViewModel().loadData();
     }
 
@@ -455,7 +455,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
         LogUtil3.debug(TAG + " 角色refreshList");
         getBinding().searchBar.searchEdit.setText("");
 
-        getViewModel().refreshData();
+        getViewModel().loadData();
 
         // bottomView is null in single-selection mode, or when no selector option was set, so the
         // update is skipped then.

@@ -183,7 +183,7 @@ public class RoleGroupViewModel extends BaseViewModel<RoleGroupModel> {
         // result with a fresh SelectorSearchData, which also drops the stored keyword and page so
         // the next non-empty search starts over.
         if (TextUtils.isEmpty(searchKey)) {
-            SelectorSearchManager.getInstance().stop2();
+            SelectorSearchManager.getInstance().stop();
             searchResult.setValue(new SelectorSearchData());
         } else {
             showLoading();
@@ -211,7 +211,7 @@ public class RoleGroupViewModel extends BaseViewModel<RoleGroupModel> {
         selectorSearchData.keyword = searchKey;
         selectorSearchData.curPage++;
         // The event is passed along so the manager can publish the results into it.
-        SelectorSearchManager.getInstance().search3(selectorSearchData, searchResult);
+        SelectorSearchManager.getInstance().search(selectorSearchData, searchResult);
     }
 
 }

@@ -114,7 +114,7 @@ public class RoleModel extends BaseModel {
         List<String> numUserAccountList = selectorDefaultData.getAccountList();
         // The count request is skipped when no accounts were collected.
         if (!numUserAccountList.isEmpty()) {
-            List<UserCountEntity> list = new GetRoleCountRequest(numUserAccountList).execute();
+            List<UserCountEntity> list = (List<UserCountEntity>) new GetRoleCountRequest(numUserAccountList).execute();
             // A null reply leaves the cache unchanged and loading carries on without counts.
             if (list != null) {
                 for (UserCountEntity countData : list) {

@@ -168,7 +168,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             @Override
             public void onChanged(String msg) {
                 // 根据关键字搜索联系人
-                getViewModel().searchUsers(msg);
+                getViewModel().search(msg);
             }
         });
 
@@ -191,7 +191,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             public void onLoadMore() {
                 // Load-more repeats the search with the text currently in the edit box, so the
                 // view model decides which page to fetch.
-                getViewModel().searchUsers(getBinding().searchBar.searchEdit.getText().toString());
+                getViewModel().search(getBinding().searchBar.searchEdit.getText().toString());
             }
         });
         //观察关键字搜索结果
@@ -436,7 +436,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             SelectorData<UserInfo> selectorData = (SelectorData<UserInfo>) listAdapter.getItem(realPosition);
             LogUtil3.info("onItemClick name : " + selectorData.name);
 
-            getViewModel().onItemClick(view, selectorData);
+            getViewModel().onCheckClick(view, selectorData);
             // The search text is cleared after every pick from the main list.
             getBinding().searchBar.searchEdit.setText("");
             hideLoading();
@@ -542,7 +542,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
         public void onSelect(View v, SelectorData userInfo) {
             KeyboardUtils.hideKeyboard(activity, getBinding().searchBar.searchEdit);
             LogUtil3.info("onItemClick name : " + userInfo.name);
-            SelectorActionHelper.selectItem(userInfo, getViewModel(), true);
+            SelectorActionHelper.dispatchItemClick(userInfo, getViewModel(), true);
         }
 
         @Override

@@ -78,7 +78,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
         showLoading();
         // Unlike the first load, this hands the model the list already held, together with the
         // live event the model publishes into.
-        getModel().loadUserList(roleUserListLiveData.getValue(), roleUserListLiveData, roleSelectorData.id);
+        getModel().loadData(roleUserListLiveData.getValue(), roleUserListLiveData, roleSelectorData.id);
     }
 
     public void loadData() {
@@ -96,7 +96,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
             selectorUserData.syncUserSelectedStatus();
             roleUserListLiveData.postValue(selectorUserData);
         } else {
-            getModel().loadUserList(null, roleUserListLiveData, roleSelectorData.id);
+            getModel().loadData(null, roleUserListLiveData, roleSelectorData.id);
         }
     }
 

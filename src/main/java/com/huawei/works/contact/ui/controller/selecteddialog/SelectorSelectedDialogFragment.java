@@ -63,7 +63,7 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
         }
 
         // 已选择的人员
-        getViewModel().getSelectedLiveData().observe(this, new Observer() {
+        getViewModel().getSelectorHomeUserList().observe(this, new Observer() {
 
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorSelectedDialogFragment$2(com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragment)", new Object[]{SelectorSelectedDialogFragment.this}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragment$2$PatchRedirect).isSupport;
@@ -240,7 +240,7 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
                     // the touched letter in place. The "↑" branch does not raise it, because
                     // onScroll sets "↑" itself at position 0.
                     ignoreScroll = true;
-                    int position = adapter.getPositionForLetter(letter);
+                    int position = adapter.getPositionForSection(letter);
                     // Adapter positions exclude list headers, so the header count is added back.
                     // For example, adapter position 4 with 1 header selects list position 5.
                     getBinding().listView.setSelection(position + getBinding().listView.getHeaderViewsCount());
@@ -305,7 +305,7 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
 
                 // Converts the list position to an adapter position. For example, with 2 headers
                 // and firstVisibleItem 5, the letter comes from adapter position 3.
-                String letter = adapter.getLetterForPosition(firstVisibleItem - listView.getHeaderViewsCount());
+                String letter = adapter.getLetterByPosition(firstVisibleItem - listView.getHeaderViewsCount());
                 getBinding().letterView.setCurrentLetter(letter);
             }
 
@@ -323,17 +323,17 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
             }
 
             @Override
-            public void onSelect(View view, SelectorData data) {
+            public void onCheckClick(View view, SelectorData data) {
                 if(RedirectProxy.redirect("onSelect(android.view.View,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{view, data}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragment$6$PatchRedirect).isSupport)
                     return;
 
                 // Deselection goes through the view model, and the list refreshes when the
                 // selected LiveData emits again.
-                getViewModel().handleSelect(data);
+                getViewModel().onSelect(data);
             }
 
             @Override
-            public void clickSelectMobile(View view, SelectorData data) {
+            public void onItemClick(View view, SelectorData data) {
                 if (RedirectProxy.redirect("clickSelectMobile(android.view.View,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{view, data}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragment$6$PatchRedirect).isSupport)
                     return;
 
@@ -341,7 +341,7 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
                 // touch listener always reads the most recent one. The data's payload is cast to
                 // UserInfo, so other payload types throw here.
                 selectMobileDialog = SelectorSelectedSelectMobileDialog.newInstance(getHostActivity(), (UserInfo) data.data);
-                selectMobileDialog.showSelectMobile();
+                selectMobileDialog.showDialog();
             }
         });
 
@@ -468,5 +468,10 @@ public class SelectorSelectedDialogFragment extends BaseDialogFragment<SelectorS
         // This mirrors hideLoading: the base call runs first, then the dialog's loading view is
         // shown.
         getBinding().loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** A state message from the view model: the title shows the selection as it is now. */
+    private void onStateMessageReceived() {
+        updateTitle();
     }
 }

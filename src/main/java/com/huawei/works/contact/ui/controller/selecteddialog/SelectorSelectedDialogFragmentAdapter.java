@@ -291,9 +291,9 @@ public class SelectorSelectedDialogFragmentAdapter extends JavaBeanAdapter {
       TextView jobTv = (TextView) holder.getView(R.id.contact_item_department);
       // Visibility is decided by getDepartmentText, but the text shown comes from
       // getDepartmentDisplayText.
-      if (!TextUtils.isEmpty(ListItemUIUtil.getDepartmentText(info, false))) {
+      if (!TextUtils.isEmpty(ListItemUIUtil.getListItemForBottomDisplay(info, false))) {
          jobTv.setVisibility(View.VISIBLE);
-         jobTv.setText(ListItemUIUtil.getDepartmentDisplayText(info));
+         jobTv.setText(ListItemUIUtil.getListItemForBottomDisplay(info));
       } else {
          jobTv.setVisibility(View.GONE);
       }

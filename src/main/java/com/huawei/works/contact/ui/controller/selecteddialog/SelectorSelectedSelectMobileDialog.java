@@ -47,7 +47,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
      * The user info travels as a serializable argument under "userInfo" and is read back in
      * initData15, so the key must match there.
      */
-    public static SelectorSelectedSelectMobileDialog newInstance4(FragmentActivity context, UserInfo userInfo) {
+    public static SelectorSelectedSelectMobileDialog newInstance(FragmentActivity context, UserInfo userInfo) {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("newInstance(androidx.fragment.app.FragmentActivity,com.huawei.works.contact.entity.UserInfo)", new Object[]{context, userInfo}, null, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect);
         if (proxyResult.isSupport) {
             return (SelectorSelectedSelectMobileDialog) proxyResult.result;
@@ -148,7 +148,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
     }
 
     @Override
-    public void initData15() {
+    public void initData() {
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect).isSupport) {
             return;
         }
@@ -311,7 +311,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
 
 
     @Override
-    protected ViewBinding getViewBinding4(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("getViewBinding(android.view.LayoutInflater,android.view.ViewGroup,boolean)", new Object[]{inflater, container, new Boolean(attachToParent)}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect);
         if (proxyResult.isSupport) {
             return (ViewBinding) proxyResult.result;
@@ -331,7 +331,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
 
 
     @Override
-    protected int getAnimationTheme2() {
+    protected int getAnimationTheme() {
         RedirectProxy.Result proxyResult = RedirectProxy.redirect("getAnimationTheme()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect);
         if (proxyResult.isSupport) {
             return (Integer) proxyResult.result;
@@ -417,7 +417,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
      */
     @CallSuper
     public int hotfixCallSuper__getAnimationTheme() {
-        return super.getAnimationTheme2();
+        return super.getAnimationTheme();
     }
 
     @CallSuper
@@ -427,12 +427,12 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
 
     @CallSuper
     public ViewBinding hotfixCallSuper__getViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return super.getViewBinding4(inflater, container, attachToParent);
+        return super.getViewBinding(inflater, container, attachToParent);
     }
 
     @CallSuper
     public void hotfixCallSuper__initData() {
-        super.initData15();
+        super.initData();
     }
 
     @CallSuper
@@ -444,5 +444,28 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment imple
     @CallSuper
     public void hotfixCallSuper__onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** Whether the dialog is up over the selection, so touches outside it are its own. */
+    public boolean touchOutside;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        touchOutside = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        touchOutside = false;
+    }
+
+    /** The numbers are shown: the one chosen so far is marked. */
+    private void onLoadFinished() {
+        String selected = ((SelectorSelectedSelectMobileDialogVM) getViewModel()).getSelectedMobile().getValue();
+        if (selected != null) {
+            updateSelectMobile2(selected);
+        }
     }
 }

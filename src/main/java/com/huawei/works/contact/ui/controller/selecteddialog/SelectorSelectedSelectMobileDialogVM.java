@@ -1,9 +1,9 @@
 /*
  * Backs a dialog for picking one of a contact's numbers. setUserInfo stores the contact, builds a
  * raw-to-display map of their mobiles, and builds a position list with the SIP number first when
- * one is present. The view reads options through getMobiles and getMobileValue, and onSelect posts
+ * one is present. The view reads options through getMobiles and getMobile, and selectMobile posts
  * the chosen string, converting a displayed form back to its raw key when isHidden is 3.
- * getMobilePosition and isContainsMobile match a string by exact text or by the two parts returned
+ * indexOfMobile and isSameMobile match a string by exact text or by the two parts returned
  * from ActivityUtil.splitMobile. setUserInfo must be called first, because most methods read
  * userInfo without a null check.
  */
@@ -79,7 +79,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
      * the index starts at -1, so A is 0. No match, empty input and the SIP number itself all give
      * 0.
      */
-    public int getMobilePosition(String mobileStr) {
+    public int indexOfMobile(String mobileStr) {
         if (TextUtils.isEmpty(mobileStr)) {
             return 0;
         }
@@ -167,17 +167,17 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
         return mobileDisplayMap == null || mobileDisplayMap.isEmpty() ? new ArrayList<>() : new ArrayList<>(mobileDisplayMap.keySet());
     }
 
-    public void onSelect(int position) {
+    public void selectMobile(int position) {
         if (userInfo == null) {
             return;
         }
         if (userInfo.isHidden == 3) {
             //显示后台取，后台取对应的国家位置应该是显示给本地，需要反向转换一下
-            String mobile = position == 0 ? getMobileValue(position)
-                    : getMobileKey(getMobileValue(position));
+            String mobile = position == 0 ? getMobile(position)
+                    : getMobileKey(getMobile(position));
             selectedMobileEvent.postValue(mobile);
         } else {
-            selectedMobileEvent.postValue(getMobileValue(position));
+            selectedMobileEvent.postValue(getMobile(position));
         }
     }
 
@@ -185,7 +185,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
      * Position 0 returns the raw mobileList entry, while other positions return the display string
      * for that raw entry. Out-of-range positions are logged and give an empty string.
      */
-    public String getMobileValue(int position) {
+    public String getMobile(int position) {
         try {
             if (position == 0) {
                 return mobileList.get(position);
@@ -198,7 +198,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
         return "";
     }
 
-    public SingleLiveEvent<String> getSelectedMobileSingleLiveEvent() {
+    public SingleLiveEvent<String> getSelectedMobile() {
         return selectedMobileEvent;
     }
 
@@ -208,7 +208,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
      * spaces give false. Example: "1 23" and "123" both have length 3 after stripping, so they
      * pass the length check.
      */
-    public boolean isContainsMobile(String mobileStr, String mobile2Str) {
+    public boolean isSameMobile(String mobileStr, String mobile2Str) {
         if (TextUtils.isEmpty(mobileStr)) {
             return false;
         }

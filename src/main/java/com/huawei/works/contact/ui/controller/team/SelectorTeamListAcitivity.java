@@ -197,7 +197,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        getViewModel().getTeamListLiveData().observe(this, new Observer<List<SelectorData<SelectorDefaultItemData>>>() {
+        getViewModel().getTeamListLiveEvent().observe(this, new Observer<List<SelectorData<SelectorDefaultItemData>>>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorTeamListAcitivity$1(com.huawei.works.contact.ui.controller.team.SelectorTeamListAcitivity)",
                         new Object[]{SelectorTeamListAcitivity.this}, this,
@@ -226,7 +226,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             }
         });
         // 顶部导航栏
-        getViewModel().getNavigatingLiveData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorTeamListAcitivity$2(com.huawei.works.contact.ui.controller.team.SelectorTeamListAcitivity)",
                         new Object[]{SelectorTeamListAcitivity.this}, this,
@@ -266,7 +266,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             }
         });
 
-        getViewModel().requestTeamList();
+        getViewModel().loadData();
     }
 
     /**
@@ -436,7 +436,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             }
         });
 
-        getViewModel().getSearchLiveData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorTeamListAcitivity$8(com.huawei.works.contact.ui.controller.team.SelectorTeamListAcitivity)",
                         new Object[]{SelectorTeamListAcitivity.this}, this,
@@ -613,7 +613,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             return;
         }
         super.refreshData();
-        getViewModel().refresh();
+        getViewModel().refreshData();
     }
 
     /**

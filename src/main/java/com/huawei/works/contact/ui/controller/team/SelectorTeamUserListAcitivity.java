@@ -107,7 +107,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 return;
             }
 
-            setTag2(this.selectorData.id);
+            setTag(this.selectorData.id);
         }
     }
 
@@ -170,7 +170,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             }
         });
 
-        getViewModel2().getSearchData().observe(this, new Observer<SelectorSearchData>() {
+        getViewModel2().getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             {
                 boolean z = RedirectProxy.redirect("SelectorTeamUserListAcitivity$13(com.huawei.works.contact.ui.controller.team.SelectorTeamUserListAcitivity)", new Object[]{SelectorTeamUserListAcitivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$13$PatchRedirect).isSupport;
@@ -204,7 +204,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
                         getBinding2().searchResultLayout.listView.setPullLoadEnable(false);
                     } else {
-                        searchAdapter.setKeyword(list.keyword);
+                        searchAdapter.setSearchText(list.keyword);
                         searchAdapter.setData(arrayList);
 
                         getBinding2().searchResultLayout.emptyView.setVisibility(View.GONE);
@@ -237,11 +237,11 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             }
             KeyboardUtils.hideSoftInput(activity, getBinding2().searchLayout.searchEditText);
             LogUtil3.info("onItemClick name : " + item.name);
-            SelectorActionHelper.selectItem(item, getViewModel2(), true);
+            SelectorActionHelper.dispatchItemClick(item, getViewModel2(), true);
         }
 
         @Override
-        public void onRightButtonClick(SelectorData item) {
+        public void onRightButtomClick(SelectorData item) {
             // The right button of a search row has no action on this screen.
             if (RedirectProxy.redirect("onRightButtomClick(com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{item}, this,
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$10$PatchRedirect).isSupport) {
@@ -286,9 +286,9 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             if (isScrollingByLetter) {
                 return;
             }
-            getBinding2().letterView.setCurrentLetter(indexAdapter.getLetterByPosition2(firstPos - listView.getHeaderViewsCount()));
+            getBinding2().letterView.setCurrentLetter(indexAdapter.getLetterByPosition(firstPos - listView.getHeaderViewsCount()));
 
-            String sLetter = indexAdapter.getLetterByPosition2(firstPos - listView.getHeaderViewsCount());
+            String sLetter = indexAdapter.getLetterByPosition(firstPos - listView.getHeaderViewsCount());
             getBinding2().letterView.setCurrentLetter(sLetter);
         }
     }
@@ -314,7 +314,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             } else {
                 isScrollingByLetter = true;
 
-                int pos = indexAdapter.getPositionForSection3(letter);
+                int pos = indexAdapter.getPositionForSection(letter);
                 // The adapter position must be shifted by the header count, because setSelection
                 // counts the select-all header. With one header, section position 0 becomes list
                 // position 1.
@@ -371,7 +371,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         }
         getBinding2().emptyView.setVisibility(View.GONE);
 
-        getViewModel2().getUserListData().observe(this, new Observer<SelectorUserData>() {
+        getViewModel2().getUserListLiveEvent().observe(this, new Observer<SelectorUserData>() {
             {
                 boolean z = RedirectProxy.redirect("SelectorTeamUserListAcitivity$2(com.huawei.works.contact.ui.controller.team.SelectorTeamUserListAcitivity)", new Object[]{SelectorTeamUserListAcitivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$2$PatchRedirect).isSupport;
@@ -396,7 +396,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                     // The select-all box is recomputed on every data update: state 1 when the
                     // adapter reports every row selected, otherwise 0.
                     DrawableUtils.setCheckBoxState(activity, selectAllCheckBox,
-                            indexAdapter.isAllSelected() ? 1 : 0);
+                            indexAdapter.isSelectAll() ? 1 : 0);
                     // The letter bar is rebuilt from the letters of the newly set rows.
                     ActivityUtil.initLetterView(getBinding2().letterView, indexAdapter.getLetters());
                 }
@@ -424,7 +424,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             }
         });
 
-        getViewModel2().getNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
+        getViewModel2().getTopNavigatingData().observe(this, new Observer<List<NavigatingData>>() {
             {
                 boolean z = RedirectProxy.redirect("SelectorTeamUserListAcitivity$4(com.huawei.works.contact.ui.controller.team.SelectorTeamUserListAcitivity)", new Object[]{SelectorTeamUserListAcitivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$4$PatchRedirect).isSupport;
@@ -442,7 +442,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         });
 
         // The view model receives selectorData only after every observer above is attached.
-        getViewModel2().setSelectorData(selectorData);
+        getViewModel2().addTopNavigatingData(selectorData);
     }
 
     private void initListView() {
@@ -536,7 +536,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 // A non-clickable checkbox only logs. Otherwise the view model is asked to select
                 // all when the box is not currently selected, and to clear all when it is.
                 if (selectAllCheckBox.isClickable()) {
-                    getViewModel2().selectAll(!selectAllCheckBox.isSelected());
+                    getViewModel2().clickAllCheck(!selectAllCheckBox.isSelected());
                 } else {
                     LogUtil3.info(TAG + " You do not have the permission to click Select All.");
                 }
@@ -606,7 +606,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
     }
 
     @Override
-    protected ContactsSelectorTeamUserListBinding getActivityViewBinding6() {
+    protected ContactsSelectorTeamUserListBinding getActivityViewBinding() {
         RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect);
         if (result.isSupport) {
             return (ContactsSelectorTeamUserListBinding) result.result;
@@ -645,7 +645,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
             // Bottom Button
             bottomController = new SelectorBottomViewManager(this, getViewModel2(), getBinding2().bottomLayout);
-            bottomController.updateBottomView2();
+            bottomController.updateBottomView();
         }
     }
 
@@ -714,16 +714,16 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         super.onResume();
         // Every resume runs a full refresh: the search text is cleared, the view model is reset,
         // the bottom bar is updated, and the data is reloaded.
-        refreshList2();
+        refreshList();
     }
 
     @Override
-    public void refreshList2() {
+    public void refreshList() {
         if (RedirectProxy.redirect("refreshList()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        super.refreshList2();
+        super.refreshList();
         LogUtil3.info(TAG + " 团队联系人列表 refreshList");
         // The search box is cleared before resetData and loadData, so the reload starts from the
         // main list and not a search view.
@@ -731,19 +731,19 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         getViewModel2().resetData();
 
         if (bottomController != null) {
-            bottomController.updateBottomView2();
+            bottomController.updateBottomView();
         }
 
         getViewModel2().loadData();
     }
 
     @Override
-    public void checkedSearchItem2() {
+    public void checkedSearchItem() {
         if (RedirectProxy.redirect("checkedSearchItem()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        super.checkedSearchItem2();
+        super.checkedSearchItem();
         // After a search item is checked, the search box is cleared.
         getBinding2().searchLayout.searchEditText.setText("");
     }
@@ -788,7 +788,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
                 SelectorData item = (SelectorData) indexAdapter.getItem(position);
                 LogUtil3.info("onItemClick name : " + item.name);
-                getViewModel2().onItemClick(view, item);
+                getViewModel2().onCheckClick(view, item);
                 getBinding2().searchLayout.searchEditText.setText("");
                 hideLoading();
             }
@@ -801,12 +801,12 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
      */
     @CallSuper
     public void hotfixCallSuper__checkedSearchItem() {
-        super.checkedSearchItem2();
+        super.checkedSearchItem();
     }
 
     @CallSuper
     public ViewBinding hotfixCallSuper__getActivityViewBinding() {
-        return super.getActivityViewBinding6();
+        return super.getActivityViewBinding();
     }
 
     @CallSuper
@@ -842,7 +842,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
     @CallSuper
     public void hotfixCallSuper__refreshList() {
-        super.refreshList2();
+        super.refreshList();
     }
 
     @CallSuper

@@ -207,4 +207,9 @@ public class SelectorTeamUserListViewModel extends BaseViewModel<SelectorTeamUse
             }
         });
     }
+
+    /** Forgets the members loaded, so the next load starts again. */
+    public void resetData() {
+        userListLiveEvent.setValue(null);
+    }
 }

@@ -1,0 +1,15 @@
+package com.huawei.it.w3m.core.utility;
+
+import android.content.Context;
+
+/**
+ * Density-independent pixels to screen pixels.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return DisplayUtils.dipToPx(context, dip);
+    }
+}

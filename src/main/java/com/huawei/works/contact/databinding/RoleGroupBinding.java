@@ -1,0 +1,26 @@
+package com.huawei.works.contact.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * View binding of a picker screen on the shared picker layout (SelectorScreenBinding).
+ */
+public final class RoleGroupBinding extends SelectorScreenBinding {
+    private RoleGroupBinding(LinearLayout rootView) {
+        super(rootView);
+    }
+
+    @NonNull
+    public static RoleGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RoleGroupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new RoleGroupBinding(inflateRoot(inflater, parent, attachToParent));
+    }
+}

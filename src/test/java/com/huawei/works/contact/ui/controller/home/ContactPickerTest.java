@@ -1,0 +1,102 @@
+package com.huawei.works.contact.ui.controller.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.selector.cache.SelectorCache;
+import com.huawei.works.contact.util.ContactChangeNotifier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J3: another module opens the contact picker by route, the user picks a frequent contact and confirms. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactPickerTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // other tests leave a fake of the core API behind
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        server = new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob");
+        server.start();
+        System.setProperty("w3.api.host", server.url());
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void pickerFromRouteReturnsPickedContact() throws Exception {
+        ContactsModule.getInstance().reRequestContactFullData();
+        waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() == 2);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+            "ui://welink.contacts/selectContacts?bundleName=welink.conference&title=Attendees");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());
+        SelectorControllerHomeActivity picker = Robolectric.buildActivity(SelectorControllerHomeActivity.class, started)
+            .setup().get();
+        ListView list = picker.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() >= 2);
+        int bobRow = -1;
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectorData && "bob".equalsIgnoreCase(((SelectorData) item).id)) {
+                bobRow = i;
+            }
+        }
+        assertTrue(bobRow >= 0);
+        list.performItemClick(null, bobRow, 0);
+        waitFor(() -> picker.findViewById(R.id.contacts_bottom_confirm).isEnabled());
+        picker.findViewById(R.id.contacts_bottom_confirm).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        waitFor(() -> shadow.getResultCode() == Activity.RESULT_OK);
+        // the result names one person; the people themselves are in the picker's cache under the key it gives
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result"));
+        assertEquals(1, result.getInt("selectedNum"));
+        String people = SelectorCache.getInstance().getCache(result.getJSONArray("data").getString(0));
+        assertTrue(people, people.contains("\"bob\""));
+        assertTrue(people, !people.contains("\"erin\""));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            // the bottom bar is refreshed 100 ms after a change
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
