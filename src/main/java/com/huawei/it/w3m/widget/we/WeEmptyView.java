@@ -103,10 +103,6 @@ public class WeEmptyView extends LinearLayout {
         setEmptyContent(type, title, detail);
     }
 
-    public void setEmptyInfo(int type, String title, String detail) {
-        setEmptyContent(type, title, detail);
-    }
-
     public void setEmptyState(int type, String title, String detail) {
         setEmptyContent(type, title, detail);
     }
