@@ -60,7 +60,8 @@ public class ContactPickerTest {
     @Test
     public void pickerFromRouteReturnsPickedContact() throws Exception {
         ContactsModule.getInstance().reRequestContactFullData();
-        waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() == 2);
+        waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().stream().filter(u -> "bob".equals(u.contactsId)
+            || "erin".equals(u.contactsId)).count() == 2);
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
             "ui://welink.contacts/selectContacts?bundleName=welink.conference&title=Attendees");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
