@@ -59,6 +59,8 @@ public class ContactPickerTest {
 
     @Test
     public void pickerFromRouteReturnsPickedContact() throws Exception {
+        // the module starts for the signed-in user (earlier tests leave another user's start behind)
+        ContactsModule.getInstance().onStart();
         ContactsModule.getInstance().reRequestContactFullData();
         waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().stream().filter(u -> "bob".equals(u.contactsId)
             || "erin".equals(u.contactsId)).count() == 2);
