@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
+import com.huawei.hwespace.module.report.ui.ReportNoticeActivity;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
+import com.huawei.security.report.modle.MediaReportItem;
+import com.huawei.security.report.photo.PhotoAdapter;
 import com.huawei.security.stub.ComplaintServer;
 
 import org.junit.After;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,6 +76,16 @@ public class ReportChatTest {
         ReportListActivity list = Robolectric.buildActivity(ReportListActivity.class, opened).setup().get();
         TextView first = list.findViewById(R.id.im_report_item_text_one);
         assertEquals(list.getString(R.string.im_setting_group_report_1), first.getText().toString());
+        list.findViewById(R.id.im_report_notice).performClick();
+        Intent notice = shadowOf(list).getNextStartedActivity();
+        assertEquals(ReportNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        ReportNoticeActivity rules = Robolectric.buildActivity(ReportNoticeActivity.class, notice).setup().get();
+        assertEquals(rules.getString(R.string.im_report_notice_content),
+                ((TextView) rules.findViewById(R.id.im_report_notice_content)).getText().toString());
+        // a second tap right after the first is dropped
+        list.findViewById(R.id.im_report_item_one).performClick();
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         list.findViewById(R.id.im_report_item_one).performClick();
 
         Intent content = shadowOf(list).getNextStartedActivity();
@@ -119,6 +134,34 @@ public class ReportChatTest {
         assertEquals(report.getString(R.string.im_report_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(report.findViewById(R.id.im_report_content_submit).isEnabled());
         assertEquals(0, server.reports().size());
+    }
+
+    @Test
+    public void addTileAfterEightPicturesOpensThePickerForTheLastOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportContentActivity.class)
+                .putExtra("chat_id", "bob").putExtra("chat_type", 1);
+        ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, intent).setup().get();
+        List<MediaReportItem> eight = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            eight.add(new MediaReportItem(false, new File(report.getFilesDir(), "p" + i + ".jpg").getPath(), "p" + i, null));
+        }
+        PhotoAdapter adapter = new PhotoAdapter(report, eight);
+        assertEquals(9, adapter.getItemCount());
+
+        // the ninth cell is the add tile, and it asks the picker for the one picture left
+        RecyclerView grid = report.findViewById(R.id.im_report_content_photos);
+        RecyclerView.ViewHolder tile = adapter.onCreateViewHolder(grid, adapter.getItemViewType(8));
+        adapter.onBindViewHolder(tile, 8);
+        tile.itemView.performClick();
+        assertEquals(1, nextPicker(report).intent.getIntExtra("maxCount", -1));
+    }
+
+    private static ShadowActivity.IntentForResult nextPicker(ReportContentActivity report) {
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        while (picker != null && picker.requestCode != 100) {
+            picker = shadowOf(report).getNextStartedActivityForResult();
+        }
+        return picker;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
