@@ -15,8 +15,8 @@ import com.huawei.works.search.R;
 import org.json.JSONObject;
 
 /**
- * One result of a card: its title with the matched parts coloured. A tap opens the result (a person's card, or the
- * document the result stands for), reports the click and keeps the opened result in the history.
+ * One result of a card: its title with the matched parts coloured. A tap opens the result (a person's card, a public
+ * account's page, or the document the result stands for), reports the click and keeps the opened result in the history.
  */
 public class ResultItemHolder extends BaseViewHolder<JSONObject> {
     private final String cardType;
@@ -27,12 +27,23 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
         this.cardType = cardType;
     }
 
-    /** Where a result leads: a person to the contact's card, any other result to its document. */
+    /**
+     * Where a result leads: a person to the contact's card, a public account to its detail page, any other result to
+     * its document.
+     */
     static String routeOf(String cardType, JSONObject item) {
         if ("PERSON".equals(cardType)) {
             return "ui://welink.contacts/userDetailController?account=" + Uri.encode(item.optString("w3account"));
         }
+        if ("PUB".equals(cardType)) {
+            return pubsubRoute(item.optString("pubsubId"));
+        }
         return item.optString("docUrl");
+    }
+
+    /** A public account's detail page. */
+    public static String pubsubRoute(String pubsubId) {
+        return "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=" + Uri.encode(pubsubId);
     }
 
     @Override
@@ -48,13 +59,16 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
     @Override
     protected void bindData(JSONObject item, int position) {
         String text = AllResultAdapter.titleOf(item);
-        title.setText(Html.fromHtml(HighlightUtils.applyHighlightColor(text, primaryColor), Html.FROM_HTML_MODE_LEGACY));
+        title.setText(Html.fromHtml(HighlightUtils.applyHighlightColor(text, primaryColor),
+                Html.FROM_HTML_MODE_LEGACY));
         title.setOnClickListener(v -> {
             String route = routeOf(cardType, item);
             if ("PERSON".equals(cardType)) {
-                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_PERSON, item.optString("w3account"), "open");
+                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_PERSON, item.optString("w3account"),
+                        "open");
             } else if ("GROUP_SEARCH".equals(cardType)) {
-                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_GROUP, item.optString("roomId"), "open");
+                reportStat(cardType, position, SearchEventCode.SEARCH_SERVER_GROUP, item.optString("roomId"),
+                        "open");
             }
             IntentUtils.openUrl(route);
             SearchRecorder.getInstance().recordSearch(route, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString(),
