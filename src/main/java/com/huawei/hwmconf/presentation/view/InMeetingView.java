@@ -349,6 +349,8 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void setMobileScreenOrientation();
 
+    void initRotationObserver();
+
     void showInviteShareDialog(String title, String message, String rejectText,
             ButtonParams.OnDialogButtonClick rejectListener, String acceptText,
             ButtonParams.OnDialogButtonClick acceptListener);

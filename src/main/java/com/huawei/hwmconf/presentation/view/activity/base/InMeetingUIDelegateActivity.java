@@ -1,5 +1,9 @@
 package com.huawei.hwmconf.presentation.view.activity.base;
 
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
 import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
 import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
 import android.app.Dialog;
@@ -23,6 +27,8 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
     private boolean statusBarFontDark;
 
     private Dialog inviteShareDialog;
+
+    private ContentObserver rotationObserver;
 
     /**
      * Whether the screen follows the orientation sensor; a screen held in one orientation says no.
@@ -173,6 +179,32 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
      */
     public void setMobileScreenOrientation() {
         setScreenOrientation(getScreenOrientation());
+    }
+
+    /**
+     * Follows the system's auto-rotate switch: the screen's orientation is set again when it changes.
+     */
+    public void initRotationObserver() {
+        if (rotationObserver != null) {
+            return;
+        }
+        rotationObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange) {
+                setMobileScreenOrientation();
+            }
+        };
+        getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
+                false, rotationObserver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rotationObserver != null) {
+            getContentResolver().unregisterContentObserver(rotationObserver);
+            rotationObserver = null;
+        }
+        super.onDestroy();
     }
 
     /**
