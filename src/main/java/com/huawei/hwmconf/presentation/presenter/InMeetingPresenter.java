@@ -409,6 +409,13 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
 
+    static {
+        Factory factory = new Factory("InMeetingPresenter.java", InMeetingPresenter.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "initViews",
+            "com.huawei.hwmconf.presentation.presenter.InMeetingPresenter", "android.content.Intent", "intent", "",
+            "void"), 0);
+    }
+
     /**
      * After a START_CALL action the local mic is simply unmuted. Otherwise the mic is opened only
      * when no SIM call is incoming, a conference is active, and the user is not a webinar audience

@@ -14,6 +14,11 @@ public class UiHook {
 
     private static final UiHook INSTANCE = new UiHook();
 
+    /**
+     * Longer than this (ms), a timed UI method is reported as slow.
+     */
+    private static final long TIME_CONSUME_LIMIT = 500;
+
     public static UiHook aspectOf() {
         return INSTANCE;
     }
@@ -28,6 +33,19 @@ public class UiHook {
 
     public Object throttleClickAround(ProceedingJoinPoint joinPoint) {
         return proceed(joinPoint);
+    }
+
+    /**
+     * Runs a timed UI method (one marked @TimeConsume) and reports it when it took too long.
+     */
+    public Object methodTimeoutCheck(ProceedingJoinPoint joinPoint) {
+        long start = System.currentTimeMillis();
+        Object result = proceed(joinPoint);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > TIME_CONSUME_LIMIT) {
+            HCLog.warn(TAG, joinPoint.getSignature() + " took " + cost + " ms");
+        }
+        return result;
     }
 
     public void beforeReceiverOnRegisterPointcut(JoinPoint joinPoint) {
