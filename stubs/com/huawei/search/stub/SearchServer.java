@@ -1,4 +1,4 @@
-// Stand-in for the unified search server (person search, cards of each category and all categories at once, spelling hints, hot words, search history): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the unified search server (person search, cards of each category and all categories at once, the app store search, spelling hints, hot words, search history): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.search.stub;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Indexes the persons and the cards (results of a category) it is given and answers the search calls of the app from
  * them: the person search (by name, account or department, paged), the user's own circle (NATIVE_PERSON) and
- * spelling hints, the search of a category and of all categories at once, the suggested apps and recommended words,
+ * spelling hints, the search of a category and of all categories at once, the app store's search (its APP cards), the
+ * suggested apps and recommended words,
  * the hot words (the words searched most here) and the user's search history. Start it and set the app's host (system property
  * w3.api.host) to {@link #host()}.
  */
@@ -103,6 +104,9 @@ public class SearchServer {
                     : cards(query.get("cardType"), query.get("text"), intOf(query.get("from")), intOf(query.get("size")));
         } else if (path.endsWith("/rest/searchService/v3/query")) {
             reply = allCards(json);
+        } else if (path.endsWith("/market/open/search/v1")) {
+            int size = intOf(query.get("pageSize"));
+            reply = cards("APP", query.get("keyWord"), (intOf(query.get("curPage")) - 1) * size, size);
         } else if (path.endsWith("/general-todo/search")) {
             int size = json.has("pageSize") ? json.get("pageSize").getAsInt() : 20;
             reply = cards("GENERAL_TODO", json.get("text").getAsString(), json.get("pageFrom").getAsInt() * size, size);

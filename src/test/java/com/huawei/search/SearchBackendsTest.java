@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.app.AppBean;
+import com.huawei.search.entity.appcenter.AppCenterWrapper;
+import com.huawei.search.fetch.base.app.AppSearchFetcher;
 import com.huawei.search.entity.notice.NoticeBean;
 import com.huawei.search.fetch.base.notice.NoticeSearcher;
 import com.huawei.search.recommend.RecommendManager;
@@ -125,6 +127,48 @@ public class SearchBackendsTest {
         }
         assertEquals(1, found.get().getTotalHits());
         assertEquals("Company news", found.get().getDataList().get(0).name);
+    }
+
+    @Test
+    public void appsAreFoundInTheStoreAndAsCards() throws Exception {
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("appId", "meet");
+        meeting.addProperty("appName", "Meeting rooms");
+        meeting.addProperty("uri", "ui://welink.meeting");
+        server.addCard("APP", meeting);
+        RequestParams params = new RequestParams();
+        params.text = "meeting";
+        params.types = List.of("app_center");
+        params.pageSize = 20;
+        AtomicReference<Object> store = new AtomicReference<>();
+        AtomicReference<Object> cards = new AtomicReference<>();
+        AppSearchFetcher.getInstance().fetchAppCenter(params, new Found(store));
+        AppSearchFetcher.getInstance().fetchAppList(params, new Found(cards));
+        for (long end = System.currentTimeMillis() + 5000; (store.get() == null || cards.get() == null)
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Meeting rooms", ((AppCenterWrapper) store.get()).getDataList().get(0).appName);
+        assertEquals("ui://welink.meeting", ((BaseWrapper<AppBean>) cards.get()).getDataList().get(0).uri);
+    }
+
+    private static class Found implements AppSearchFetcher.AppSearchListener<Object> {
+        private final AtomicReference<Object> result;
+
+        Found(AtomicReference<Object> result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onSuccess(Object data, String query, int currentPage) {
+            result.set(data);
+        }
+
+        @Override
+        public void onError(BaseException e, String query, int currentPage) {
+            result.set(e);
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.huawei.search.http;
 
+import java.util.List;
+
 /**
  * The parameters of one search request: what is searched, where, and which page.
  */
@@ -19,7 +21,7 @@ public class RequestParams {
     public String searchId;
     public String traceId;
     public String cardType;
-    public String types;
+    public List<String> types;
     public String filter;
     public String filterType;
     public String module;
