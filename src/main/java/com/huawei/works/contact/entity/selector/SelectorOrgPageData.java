@@ -1,6 +1,8 @@
 package com.huawei.works.contact.entity.selector;
 
 import com.huawei.works.contact.entity.DeptInfo;
+import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.util.SelectorControllerUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +58,17 @@ public class SelectorOrgPageData {
         return selectorUserData.isHasNext || selectorDeptData.hasNext;
     }
 
-    /** The rows to show: departments first, then members unless folded. */
+    /**
+     * The rows to show, as the organization list draws them by type: departments (1) first, with their selection,
+     * then members (2) unless folded.
+     */
     public List<Object> getSelectorOrgData() {
-        List<Object> rows = new ArrayList<>(selectorDeptData.getDeptList());
+        List<Object> rows = new ArrayList<>(SelectorControllerUtil.syncDataSelectionDeptData2(selectorDeptData.getDeptList(), 1));
         if (userMoreType != 1) {
-            rows.addAll(selectorUserData.getSelectorUserList());
+            for (SelectorData<UserInfo> user : selectorUserData.getSelectorUserList()) {
+                user.type = 2;
+                rows.add(user);
+            }
         }
         return rows;
     }

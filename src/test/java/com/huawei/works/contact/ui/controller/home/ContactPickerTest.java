@@ -17,6 +17,7 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.organization.OrganizationActivity;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 
@@ -91,6 +92,36 @@ public class ContactPickerTest {
         String people = SelectorCache.getInstance().getCache(result.getJSONArray("data").getString(0));
         assertTrue(people, people.contains("\"bob\""));
         assertTrue(people, !people.contains("\"erin\""));
+    }
+
+    @Test
+    public void pickerOpensOrganizationWithDepartments() throws Exception {
+        ContactsModule.getInstance().onStart();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+            "ui://welink.contacts/selectContacts?bundleName=welink.conference");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectorControllerHomeActivity picker = Robolectric.buildActivity(SelectorControllerHomeActivity.class, started)
+            .setup().get();
+        waitFor(() -> picker.findViewById(R.id.organization) != null && picker.findViewById(R.id.organization).isShown());
+        picker.findViewById(R.id.organization).performClick();
+        Intent orgIntent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(OrganizationActivity.class.getName(), orgIntent.getComponent().getClassName());
+        OrganizationActivity organization = Robolectric.buildActivity(OrganizationActivity.class, orgIntent).setup().get();
+        ListView list = organization.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> rowNames(list).contains("Research") && rowNames(list).contains("Sales"));
+    }
+
+    private static java.util.List<String> rowNames(ListView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if (list.getAdapter() != null) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof SelectorData) {
+                    names.add(((SelectorData) item).name);
+                }
+            }
+        }
+        return names;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
