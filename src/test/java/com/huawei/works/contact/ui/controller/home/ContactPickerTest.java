@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -69,8 +70,9 @@ public class ContactPickerTest {
             "ui://welink.contacts/selectContacts?bundleName=welink.conference&title=Attendees");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());
-        SelectorControllerHomeActivity picker = Robolectric.buildActivity(SelectorControllerHomeActivity.class, started)
-            .setup().get();
+        ActivityController<SelectorControllerHomeActivity> controller =
+            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        SelectorControllerHomeActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.contacts_selector_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() >= 2);
         int bobRow = -1;
@@ -92,6 +94,9 @@ public class ContactPickerTest {
         String people = SelectorCache.getInstance().getCache(result.getJSONArray("data").getString(0));
         assertTrue(people, people.contains("\"bob\""));
         assertTrue(people, !people.contains("\"erin\""));
+        // the picker has finished; its screen goes
+        assertTrue(picker.isFinishing());
+        controller.destroy();
     }
 
     @Test
@@ -100,15 +105,20 @@ public class ContactPickerTest {
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
             "ui://welink.contacts/selectContacts?bundleName=welink.conference");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SelectorControllerHomeActivity picker = Robolectric.buildActivity(SelectorControllerHomeActivity.class, started)
-            .setup().get();
-        waitFor(() -> picker.findViewById(R.id.organization) != null && picker.findViewById(R.id.organization).isShown());
+        ActivityController<SelectorControllerHomeActivity> controller =
+            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        SelectorControllerHomeActivity picker = controller.get();
+        waitFor(() -> picker.findViewById(R.id.organization) != null && picker.findViewById(R.id.organization).getVisibility() == android.view.View.VISIBLE);
         picker.findViewById(R.id.organization).performClick();
         Intent orgIntent = shadowOf(picker).getNextStartedActivity();
         assertEquals(OrganizationActivity.class.getName(), orgIntent.getComponent().getClassName());
-        OrganizationActivity organization = Robolectric.buildActivity(OrganizationActivity.class, orgIntent).setup().get();
+        ActivityController<OrganizationActivity> orgController =
+            Robolectric.buildActivity(OrganizationActivity.class, orgIntent).setup();
+        OrganizationActivity organization = orgController.get();
         ListView list = organization.findViewById(R.id.contacts_selector_list);
         waitFor(() -> rowNames(list).contains("Research") && rowNames(list).contains("Sales"));
+        orgController.destroy();
+        controller.destroy();
     }
 
     private static java.util.List<String> rowNames(ListView list) {
