@@ -164,7 +164,10 @@ public final class ImChatManager {
             getChatMessages();
             messages.add(message);
         }
+        List<ChatMessage> all = getChatMessages();
         for (ChatMessageListener2 listener : listeners) {
+            // the list grows (the chat page), and the one new message (the bullet screen)
+            listener.onMsgUpdate(all, false);
             listener.onMsgUpdate(message);
         }
     }
@@ -203,7 +206,9 @@ public final class ImChatManager {
             messages.add(message);
             unread = unreadEnabled ? ++unreadCount : unreadCount;
         }
+        List<ChatMessage> all = getChatMessages();
         for (ChatMessageListener2 listener : listeners) {
+            listener.onMsgUpdate(all, false);
             listener.onMsgUpdate(message);
             listener.notifyUnReadCount(unread);
         }

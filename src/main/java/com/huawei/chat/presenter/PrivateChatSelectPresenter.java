@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.huawei.chat.view.ChatItemExchangeListener;
 import com.huawei.chat.view.ChatStatusView;
-import com.huawei.common.ui.mvp.MvpPresenter;
+import com.huawei.framework.mvp.presenter.MvpPresenter;
 import com.huawei.hwmbiz.im.WaitingRoomChatConfig;
 import com.huawei.hwmchat.model.ChatItem;
 import com.huawei.hwmchat.util.ChatItemUtil;

@@ -37,4 +37,12 @@ public class TextViewUtil {
     public static void setTextWithMaxWidth(TextView textView, String text, int maxWidth, Context context) {
         fitText(textView, text, maxWidth, context);
     }
+
+    /**
+     * Shows the text and gives its whole wording to accessibility, even where it is cut.
+     */
+    public static void bindFullText(TextView textView, String text) {
+        textView.setText(text);
+        textView.setContentDescription(text);
+    }
 }

@@ -44,7 +44,8 @@ public class ConfUI {
     private static IConfDifferenceHandle confDifferenceHandle;
     private static IConfLeaveConfPopwindowHandle confLeaveConfPopwindowHandle;
     private static IHarmonyContinuationHandle harmonyContinuationHandle;
-    private static IHideExternalLabelHandle hideExternalLabelHandle;
+    /** Until the host app says otherwise, external attendees keep their label. */
+    private static IHideExternalLabelHandle hideExternalLabelHandle = () -> false;
     private static IInComingHandle inComingHandle;
     private static IInMeetingDifferenceHandle inMeetingDifferenceHandle;
     private static INotificationChanelStrategy notificationChanelStrategy;
@@ -52,7 +53,9 @@ public class ConfUI {
     private static IQueryContactInfoStrategy queryContactInfoStrategy;
     private static IQuickFeedbackDialogStrategy quickFeedbackDialogStrategy;
     private static IScreenShareNotificationHandle screenShareNotificationHandle;
-    private static IThemeHandle iThmeHandle;
+    /** Until the host app gives its font, texts keep the system font. */
+    private static IThemeHandle iThmeHandle = textView -> {
+    };
     private static IUiStrategyWhenConfIncoming uiStrategyWhenConfIncoming;
     private static IUserProfileHandle userProfileHandle;
     private static IWatermarkHandle watermarkHandle;

@@ -32,9 +32,6 @@ import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$mipmap;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -93,7 +90,7 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
     private void bindAvatar(@NonNull AttendeeViewHolder holder, AttendeeInfo info) {
         if (isDeptItem(info)) {
             holder.avatarView.setImageDrawable(AppCompatResources.getDrawable(Utils.getResContext(),
-                    R$mipmap.hwmconf_contact_item_dept));
+                    R.mipmap.hwmconf_contact_item_dept));
         } else {
             // This sets the download type globally before each avatar query.
             ConfUI.setHeadPortraitDownloadType(HeadPortraitDownloadType.DOWNLOAD_WHEN_NO_CACHE);
@@ -177,8 +174,8 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
         ConfUI.getInstance().getiThmeHandle().setThemeFont(holder.nameView);
         // Attendees who have left are drawn in the dimmer color.
         int attendeeStateColor = info.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED ?
-                holder.nameView.getResources().getColor(R$color.hwmconf_color_normal_three) :
-                holder.nameView.getResources().getColor(R$color.hwmconf_color_normal_two);
+                holder.nameView.getResources().getColor(R.color.hwmconf_color_normal_three) :
+                holder.nameView.getResources().getColor(R.color.hwmconf_color_normal_two);
         holder.nameView.setTextColor(attendeeStateColor);
     }
 
@@ -293,7 +290,7 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
     @NonNull
     @Override
     public AttendeeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R$layout.hwmconf_private_chat_select_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_private_chat_select_item, parent, false);
 
         AttendeeViewHolder holder = new AttendeeViewHolder(itemView);
         // Set once per holder; the clicked position is resolved when the click happens.
@@ -311,8 +308,8 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
     protected void bindDescription(@NonNull AttendeeViewHolder holder, AttendeeInfo info) {
         // The color is applied even when the description ends up empty and hidden.
         int descriptionColor = info.getState() == ConfAttendeeState.CONF_ATTENDEE_STATE_LEAVED ?
-                Utils.getApp().getResources().getColor(R$color.hwmconf_red) :
-                Utils.getApp().getResources().getColor(R$color.hwmconf_color_normal_three);
+                Utils.getApp().getResources().getColor(R.color.hwmconf_red) :
+                Utils.getApp().getResources().getColor(R.color.hwmconf_color_normal_three);
         String description = "";
         // Only attendees in the conference get a description. Example: self as host with a
         // confirmed interpreter gives "me | host | interpreter+language" from the string

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hwmmobileconfui.R$id;
+import com.huawei.hwmmobileconfui.R;
 
 /**
  * ViewHolder对象
@@ -29,13 +29,13 @@ public class AttendeeViewHolder extends RecyclerView.ViewHolder {
      */
     AttendeeViewHolder(View itemView) {
         super(itemView);
-        avatarView = itemView.findViewById(R$id.private_chat_avatar);
-        nameView = itemView.findViewById(R$id.private_chat_displayname);
-        descriptionView = itemView.findViewById(R$id.participant_description);
-        externalLabelView = itemView.findViewById(R$id.private_chat_external);
-        selectedIcon = itemView.findViewById(R$id.private_chat_selected);
-        everyoneView = itemView.findViewById(R$id.private_chat_everyone);
-        deviceIcon = itemView.findViewById(R$id.audience_device);
-        centerContainer = itemView.findViewById(R$id.audience_center_container);
+        avatarView = itemView.findViewById(R.id.private_chat_avatar);
+        nameView = itemView.findViewById(R.id.private_chat_displayname);
+        descriptionView = itemView.findViewById(R.id.participant_description);
+        externalLabelView = itemView.findViewById(R.id.private_chat_external);
+        selectedIcon = itemView.findViewById(R.id.private_chat_selected);
+        everyoneView = itemView.findViewById(R.id.private_chat_everyone);
+        deviceIcon = itemView.findViewById(R.id.audience_device);
+        centerContainer = itemView.findViewById(R.id.audience_center_container);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.huawei.hwmchat.model.ChatItem;
 import com.huawei.hwmchat.util.ChatTargetUtil;
 import com.huawei.hwmchat.util.PrivateChatManager;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
@@ -32,7 +32,7 @@ public class WaitingRoomAdapter extends AttendeeSelectAdapter {
         holder.centerContainer.setVisibility(isDept ? View.GONE : View.VISIBLE);
         holder.everyoneView.setVisibility(isDept ? View.VISIBLE : View.GONE);
         // Text is set on every bind, including rows where everyoneView is hidden.
-        holder.everyoneView.setText(R$string.hwmconf_waitingroom_all);
+        holder.everyoneView.setText(R.string.hwmconf_waitingroom_all);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class WaitingRoomAdapter extends AttendeeSelectAdapter {
         // color is left unchanged.
         if (info.getRole() == ConfRole.ROLE_HOST) {
             holder.descriptionView.setVisibility(View.VISIBLE);
-            holder.descriptionView.setText(R$string.hwmconf_is_chairman);
+            holder.descriptionView.setText(R.string.hwmconf_is_chairman);
         } else if (info.getRole() == ConfRole.ROLE_COHOST) {
             holder.descriptionView.setVisibility(View.VISIBLE);
-            holder.descriptionView.setText(R$string.hwmconf_co_host);
+            holder.descriptionView.setText(R.string.hwmconf_co_host);
         } else {
             holder.descriptionView.setVisibility(View.GONE);
         }

@@ -14,6 +14,17 @@ public abstract class MvpPresenter<V> {
         view = null;
     }
 
+    /**
+     * attach and detach as the chat pickers name them.
+     */
+    public void bindView(V view) {
+        attach(view);
+    }
+
+    public void detachView() {
+        detach();
+    }
+
     public boolean isViewAttached() {
         return view != null;
     }

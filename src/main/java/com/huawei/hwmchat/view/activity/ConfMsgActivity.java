@@ -17,7 +17,7 @@ import com.huawei.chat.presenter.ChatSettingsPresenter;
 import com.huawei.chat.view.ChatMenuView;
 import com.huawei.cloudlink.annotation.CloudlinkRouter;
 import com.huawei.cloudlink.permission.R;
-import com.huawei.common.ui.widget.popup.dialog.OnPopupItemClickListener;
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack;
 import com.huawei.common.ui.widget.popup.dialog.PopupListDialog;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmchat.util.OrientationCompatUtil;
@@ -31,11 +31,6 @@ import com.huawei.hwmconf.presentation.view.component.ChatInputProvider;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$anim;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$style;
 import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.List;
@@ -47,7 +42,7 @@ import java.util.List;
 @CloudlinkRouter("cloudlink://hwmeeting/conf?action=confmsg")
 public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuView,
         ChatFragment.ChatActionListener, PrivateChatSelectFragment.Callback,
-        ChatInputAndSendView.ChatInputAndSendViewListener {
+        ChatInputAndSendView.InputDraftListener {
     private static final String TAG = ConfMsgActivity.class.getSimpleName();
 
     private ChatFragment chatFragment;
@@ -64,7 +59,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         popupDialog = null;
     }
 
-    private void showPopWindow(int orientation, OnPopupItemClickListener listener, List<PopWindowItem> items,
+    private void showPopWindow(int orientation, PopupWindowItemCallBack listener, List<PopWindowItem> items,
             String selectItem) {
         // Only portrait and landscape are handled. Any other orientation shows nothing and leaves
         // popupDialog set until dismissPopup clears it.
@@ -76,7 +71,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
             }
             popupDialog.setItemClickListener(listener)
                     .setDismissCallback(() -> clearPopupDialog())
-                    .setOutsideTouchable(true).setBackgroundColorRes(R$color.hwmconf_white)
+                    .setOutsideTouchable(true).setBackgroundColorRes(R.color.hwmconf_white)
                     .setWidth(-1).setItems(items).setSelectedItem(selectItem).
                     setCancelText(Utils.getResContext().getString(R.string.hwmconf_cancel_text)).
                     setShowTitle(false).setShowCancel(true).setShowDivider(true).setShowIcon(false);
@@ -129,7 +124,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         PrivateChatSelectFragment privateChatSelect = PrivateChatSelectFragment.newInstance();
         privateChatSelect.setChatListener(this);
         getSupportFragmentManager().beginTransaction()
-                .replace(R$id.fragment_layout, privateChatSelect).commit();
+                .replace(R.id.fragment_layout, privateChatSelect).commit();
     }
 
     @Override
@@ -144,7 +139,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
     }
 
     @Override
-    public void showPopupItems(List<PopWindowItem> item, String selectItem, OnPopupItemClickListener listener) {
+    public void showPopupItems(List<PopWindowItem> item, String selectItem, PopupWindowItemCallBack listener) {
         // A finishing activity gets no dialog at all.
         if (isFinishing()) {
             return;
@@ -152,7 +147,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
 
         if (popupDialog == null) {
             popupDialog = new PopupListDialog(Utils.getResContext(),
-                    R$style.hwmconf_popupLayout_dialog, item);
+                    R.style.hwmconf_popupLayout_dialog, item);
 
         }
 
@@ -174,9 +169,9 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
     }
 
     @Override
-    public void sendChatMessage(String messageContent) {
+    public void onDraftChanged(String messageContent) {
         if (chatFragment != null) {
-            chatFragment.setInputTextAndFocus(messageContent);
+            chatFragment.setInputText(messageContent);
         }
     }
 
@@ -198,7 +193,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
     public int bindLayout() {
         // The keyboard starts hidden, and when it opens the window pans instead of resizing.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        return R$layout.hwmconf_activity_confmsg_layout;
+        return R.layout.hwmconf_activity_confmsg_layout;
     }
 
     @Override
@@ -224,13 +219,13 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
     @Override
     public void initView() {
         LayoutUtil.setKeepScreenOn(this);
-        chatLayout = findViewById(R$id.hwmconf_chat_layout);
+        chatLayout = findViewById(R.id.hwmconf_chat_layout);
 
         // chatFragment is null when restoreView finished early. The isAdded check avoids a second
         // add when the FragmentManager already restored it.
         if (null != chatFragment && !chatFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R$id.fragment_layout, chatFragment).commit();
+                    .replace(R.id.fragment_layout, chatFragment).commit();
         }
 
         chatInputProvider = new ChatInputProvider(this, chatLayout);
@@ -314,12 +309,12 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         // keyboard; portrait undoes these. Any other orientation leaves the window as it is. This
         // relies on initView having set chatLayout.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            chatLayout.setBackgroundColor(getResources().getColor(R$color.hwmconf_transparent));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_transparent));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             hideSoftInput();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            chatLayout.setBackgroundColor(getResources().getColor(R$color.hwmconf_white));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -333,10 +328,10 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         // Unlike onConfigurationChanged, it leaves the translucent-status flag alone.
         Configuration configuration = getResources().getConfiguration();
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            chatLayout.setBackgroundColor(getResources().getColor(R$color.hwmconf_transparent));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_transparent));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            chatLayout.setBackgroundColor(getResources().getColor(R$color.hwmconf_white));
+            chatLayout.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
@@ -356,7 +351,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
     @Override
     public void closeMenu() {
         if (chatFragment != null) {
-            chatFragment.closeMenu();
+            chatFragment.refreshList();
         }
     }
 
@@ -383,10 +378,10 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         // super.finish is called directly so that overridePendingTransition right after it applies
         // the close animation.
         if (chatFragment != null) {
-            chatFragment.closeMenu();
+            chatFragment.refreshList();
         }
         super.finish();
-        overridePendingTransition(R$anim.hwmconf_close_enter_anim, R$anim.hwmconf_exit_alpha);
+        overridePendingTransition(R.anim.hwmconf_close_enter_anim, R.anim.hwmconf_exit_alpha);
     }
 
     @Override
@@ -424,7 +419,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
             chatFragment.setAnimateEnter(false);
 
             getSupportFragmentManager().beginTransaction()
-                    .replace(R$id.fragment_layout, chatFragment).commit();
+                    .replace(R.id.fragment_layout, chatFragment).commit();
         }
     }
 }

@@ -88,8 +88,8 @@ public abstract class AbstractChatSelectFragment extends Fragment implements Att
     }
 
     public void handleAttendeeSelected(AttendeeInfo item) {
-        if (getActivity() instanceof PrivateChatSelectFragment.Callback2) {
-            ((PrivateChatSelectFragment.Callback2) getActivity()).showChatFragment();
+        if (getActivity() instanceof PrivateChatSelectFragment.Callback) {
+            ((PrivateChatSelectFragment.Callback) getActivity()).showChatFragment();
         }
     }
 
@@ -110,8 +110,8 @@ public abstract class AbstractChatSelectFragment extends Fragment implements Att
 
     @Override
     public void clearAttendees() {
-        if (getActivity() instanceof PrivateChatSelectFragment.Callback2) {
-            ((PrivateChatSelectFragment.Callback2) getActivity()).onBackRequested();
+        if (getActivity() instanceof PrivateChatSelectFragment.Callback) {
+            ((PrivateChatSelectFragment.Callback) getActivity()).onBackRequested();
         }
     }
 

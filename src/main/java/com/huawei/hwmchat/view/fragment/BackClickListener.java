@@ -30,7 +30,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            UiHook.aspectOf().aroundJoinClickPoint(new BackClickClosure(new Object[] {this, v, Factory.makeJP(joinPointPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+            UiHook.aspectOf().aroundJoinClickPoint(new PrivateSelectClosureA(new Object[] {this, v, Factory.makeJP(joinPointPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the advice throws is rethrown unchanged as an unchecked throw.
             throw rethrow(throwable);

@@ -163,9 +163,9 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         // 横屏下默认软键盘不抬起
         inputEditText.setFocusable(!(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE));
         inputEditText.setOnClickListener(this);
-        inputEditText.setOnKeyClickListener(new SpanPasteEditText.OnKeyClickListener() {
+        inputEditText.setOnKeyClickListener(new SpanPasteEditText.EnterKeyListener() {
             @Override
-            public void onKeyClick() {
+            public void onEnterPressed() {
                 sendMessage();
             }
         });
@@ -710,7 +710,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         return listView;
     }
 
-    public void setInputTextAndFocus(String text) {
+    public void setInputText(String text) {
         if (inputEditText != null) {
             inputEditText.requestFocus();
             inputEditText.setCursorVisible(true);

@@ -25,10 +25,6 @@ import com.huawei.hwmchat.model.PrivateChatViewType;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmmobileconfui.R$color;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$layout;
-import com.huawei.hwmmobileconfui.R$string;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,14 +52,17 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
 
     private TabLayoutMediator tabLayoutMediator;
 
+    /** Whether tabLayoutMediator is attached (material 1.1 does not tell). */
+    private boolean tabLayoutMediatorAttached;
+
     /**
      * The order must match hideLoading: position 0 is the meeting, 1 is the waiting room. Titles
      * are read once, when the fragment is constructed.
      */
     private final List<String> tabTitles = new ArrayList<String>() {
         {
-            add(Utils.getResContext().getString(R$string.hwmconf_chat_conf));
-            add(Utils.getResContext().getString(R$string.hwmconf_chat_waitingroom));
+            add(Utils.getResContext().getString(R.string.hwmconf_chat_conf));
+            add(Utils.getResContext().getString(R.string.hwmconf_chat_waitingroom));
         }
     };
 
@@ -157,6 +156,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
         pagerAdapter.notifyDataSetChanged();
         tabLayout.setVisibility(View.GONE);
         tabLayoutMediator.detach();
+        tabLayoutMediatorAttached = false;
     }
 
     @Override
@@ -168,6 +168,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
         pagerAdapter.notifyDataSetChanged();
         tabLayout.setVisibility(View.GONE);
         tabLayoutMediator.detach();
+        tabLayoutMediatorAttached = false;
     }
 
     @Override
@@ -182,8 +183,9 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
         tabLayout.setVisibility(View.VISIBLE);
 
         // TabLayoutMediator.attach throws if it is already attached, hence the check.
-        if (!tabLayoutMediator.isAttached()) {
+        if (!tabLayoutMediatorAttached) {
             tabLayoutMediator.attach();
+            tabLayoutMediatorAttached = true;
         }
 
         selectWaitingTab();
@@ -215,7 +217,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
             emptyView.setVisibility(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.VISIBLE : View.GONE);
         }
         updateNavigationTopMargin();
-        setNavigationBackgroundColor(R$color.hwmconf_white);
+        setNavigationBackgroundColor(R.color.hwmconf_white);
     }
 
     @Nullable
@@ -226,23 +228,23 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
         // Later calls return the kept view, so the adapter, mediator and presenter attachment are
         // set up only once. The mediator starts detached; hideLoading attaches it.
         if (rootView == null) {
-            rootView = inflater.inflate(R$layout.hwmconf_fragment_chat_select_layout, container, false);
-            navigationBar = rootView.findViewById(R$id.hwmeeting_select_fragment);
-            navigationBar.setBackgroundColor(getResources().getColor(R$color.hwmconf_white));
-            tabLayout = rootView.findViewById(R$id.chat_select_tab);
-            ViewPager2 viewPager2 = rootView.findViewById(R$id.chat_select_page);
-            View titleBack = rootView.findViewById(R$id.conf_title_back_view);
-            TextView titleText = rootView.findViewById(R$id.conf_title_text);
+            rootView = inflater.inflate(R.layout.hwmconf_fragment_chat_select_layout, container, false);
+            navigationBar = rootView.findViewById(R.id.hwmeeting_select_fragment);
+            navigationBar.setBackgroundColor(getResources().getColor(R.color.hwmconf_white));
+            tabLayout = rootView.findViewById(R.id.chat_select_tab);
+            ViewPager2 viewPager2 = rootView.findViewById(R.id.chat_select_page);
+            View titleBack = rootView.findViewById(R.id.conf_title_back_view);
+            TextView titleText = rootView.findViewById(R.id.conf_title_text);
             titleText.setText(Utils.getResContext().getString(R.string.hwmconf_private_chat_sent_title));
             titleBack.setOnClickListener(new BackClickListener(this));
-            emptyView = rootView.findViewById(R$id.hwmconf_chat_fragment_empty);
+            emptyView = rootView.findViewById(R.id.hwmconf_chat_fragment_empty);
             emptyView.setOnClickListener(new CloseClickListener(this));
 
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 emptyView.setVisibility(View.VISIBLE);
             }
-            setNavigationBackgroundColor(R$color.hwmconf_white);
+            setNavigationBackgroundColor(R.color.hwmconf_white);
             updateNavigationTopMargin();
             presenter.attachView(this);
 

@@ -15,8 +15,8 @@ public class PrivateSelectClosureA extends AroundClosure {    public PrivateSele
 
     @Override public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        PrivateChatSelectFragment.BackClickListener.onClickBody(
-                (PrivateChatSelectFragment.BackClickListener) state[0],
+        BackClickListener.onClickBody(
+                (BackClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

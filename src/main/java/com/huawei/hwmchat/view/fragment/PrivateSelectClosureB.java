@@ -15,8 +15,8 @@ public class PrivateSelectClosureB extends AroundClosure {    public PrivateSele
 
     @Override public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        PrivateChatSelectFragment.CloseClickListener.onClickBody(
-                (PrivateChatSelectFragment.CloseClickListener) state[0],
+        CloseClickListener.onClickBody(
+                (CloseClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -54,12 +54,12 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
         }
         setContentView(root);
         initNavigation();
+        // every creation, fresh or restored, gets its restore step before the views are set up (the
+        // screens' restoreView makes their fragments and tells the two apart by the bundle)
+        restoreView(savedInstanceState);
         initView();
         setPresenter();
         initData();
-        if (savedInstanceState != null) {
-            restoreView(savedInstanceState);
-        }
     }
 
     public int bindLayout() {
@@ -212,5 +212,23 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
 
     public void hotfixCallSuper__onStop() {
         super.onStop();
+    }
+
+    protected void hideSoftInput() {
+        android.view.View focus = getCurrentFocus();
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (focus != null && manager != null) {
+            manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * The focused text field gives its focus up, so the keyboard does not come back by itself.
+     */
+    protected void clearEditTextFocus() {
+        if (getCurrentFocus() instanceof android.widget.EditText) {
+            getCurrentFocus().clearFocus();
+        }
     }
 }
