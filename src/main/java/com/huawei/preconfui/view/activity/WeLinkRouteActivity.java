@@ -1,11 +1,15 @@
 package com.huawei.preconfui.view.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
 
 /**
- * Page opened by the meeting links of the app.
+ * Page opened by the meeting links of the app. A scanned meeting-room terminal
+ * (ui://welink.conference/scanHardTerminal?orgId=&number=&numberType=) goes on to the page that
+ * puts it into a meeting.
  */
 public class WeLinkRouteActivity extends BaseActivity {
     @Override
@@ -16,5 +20,14 @@ public class WeLinkRouteActivity extends BaseActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_we_link_route);
+        Uri link = getIntent().getData();
+        if (link != null && "/scanHardTerminal".equals(link.getPath())) {
+            String numberType = link.getQueryParameter("numberType");
+            startActivity(new Intent(this, InviteHardTerminalActivity.class)
+                    .putExtra("orgId", link.getQueryParameter("orgId"))
+                    .putExtra("number", link.getQueryParameter("number"))
+                    .putExtra("numberType", numberType == null ? 0 : Integer.parseInt(numberType)));
+            finish();
+        }
     }
 }

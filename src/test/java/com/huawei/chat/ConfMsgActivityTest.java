@@ -1,4 +1,4 @@
-package com.huawei.hwmchat;
+package com.huawei.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

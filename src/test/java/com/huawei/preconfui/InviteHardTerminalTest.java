@@ -1,0 +1,74 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
+import com.huawei.preconfui.view.activity.ConfDetailActivity;
+import com.huawei.preconfui.view.activity.InviteHardTerminalActivity;
+import com.huawei.preconfui.view.activity.WeLinkRouteActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A meeting-room terminal's scanned code opens the invite page: the user picks a booked meeting and
+ * opens it in invite mode for that terminal, or joins it on the terminal, and the page closes once
+ * the terminal is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteHardTerminalTest {
+    @Test
+    public void scannedTerminalIsPutIntoAPickedMeeting() throws Exception {
+        MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/bookConfOutside?entry=test&body="
+                + Uri.encode("{\"subject\":\"Room sync\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"duration\":30,\"confType\":\"1\"}"));
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "ui://welink.conference/scanHardTerminal?orgId=org-7&number=0755100&numberType=2");
+        Intent scanned = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity route = Robolectric.buildActivity(WeLinkRouteActivity.class, scanned).setup().get();
+        Intent invite = shadowOf(route).getNextStartedActivity();
+        assertEquals(InviteHardTerminalActivity.class.getName(), invite.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(InviteHardTerminalActivity.class, invite).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.preconfui_terminal_number)).getText().toString().contains("0755100"));
+        ListView list = page.findViewById(R.id.preconfui_terminal_list);
+        for (int i = 0; i < 100 && list.getCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, list.getCount());
+        shadowOf(list).performItemClick(1);
+        assertEquals("Room sync", ((TextView) page.findViewById(R.id.preconfui_terminal_conf_subject)).getText().toString());
+
+        page.findViewById(R.id.preconfui_terminal_invite).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(ConfDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isInviteHardTerminal", false));
+        assertEquals("org-7", detail.getStringExtra("orgId"));
+        assertEquals(2, detail.getIntExtra("numberType", 0));
+
+        page.findViewById(R.id.preconfui_terminal_join).performClick();
+        EventBus.getDefault().postSticky(new HardTerminalStateEvent(true));
+        EventBus.getDefault().removeStickyEvent(HardTerminalStateEvent.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+}
