@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +47,8 @@ import java.util.List;
 /**
  * The meeting's chat screen as the meeting screen opens it (cloudlink://hwmeeting/conf?action=confmsg):
  * a message typed there reaches the others and shows in the list, others' messages show as they
- * come, and a member picked on the private-chat page is the only one who gets the next message.
+ * come, a member picked on the private-chat page is the only one who gets the next message, and a
+ * long-pressed message can be copied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfMsgActivityTest {
@@ -151,5 +155,26 @@ public class ConfMsgActivityTest {
         send(chat, "psst");
         assertEquals(List.of("psst"), texts(engine.chatMessagesOf(bob.getUserUuid())));
         assertEquals(List.of(), texts(engine.chatMessagesOf(carol.getUserUuid())));
+    }
+
+    @Test
+    public void longPressedMessageIsCopied() {
+        ConfMsgActivity chat = openChat();
+        engine.chatFrom(carol.getUserId(), ImChatManager.getInstance().getChannelId(), "dial-in 4321", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = chat.findViewById(R.id.lvChatHistory);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.hwmconf_chat_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListPopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(menu.isShowing());
+        ListView items = menu.getListView();
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("dial-in 4321", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(!menu.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hwmchat.view.widget;
 
 import android.content.Context;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 
@@ -24,6 +25,17 @@ public class ChatPopupWindow extends ListPopupWindow {
 
     public void setItems(List<String> items) {
         setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+    }
+
+    /**
+     * The chat page sets its listener once the menu shows; the shown list takes it too.
+     */
+    @Override
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        super.setOnItemClickListener(listener);
+        if (getListView() != null) {
+            getListView().setOnItemClickListener(listener);
+        }
     }
 
     /**
