@@ -105,8 +105,13 @@ public class DynamicModelDownloadTest {
         manager.addDynamicModelInfo(new DynamicModelInfo().setModelName(USGDynamicModelEnum.AI_VAD.getName())
                 .setModelVersion(version).setModelSHA256(sha256)
                 .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/models/vad.zip"));
-        manager.resume();
-        assertTrue(done.await(30, TimeUnit.SECONDS));
+        // The worker may still be on its way to pausing on the empty queue, which would swallow a single resume
+        // (a model added later needs another resume call, as the app's network events give it): resume until done.
+        for (int second = 0; second < 30 && done.getCount() > 0; second++) {
+            manager.resume();
+            done.await(1, TimeUnit.SECONDS);
+        }
+        assertEquals(0, done.getCount());
         return success[0];
     }
 
