@@ -99,7 +99,7 @@ public class MoreCalendarFragment extends BaseCalendarFragment {
             return;
         }
         // position must be a valid index into fragments. Any page that is neither team nor select,
-        // which here is CalendarConfigFragment, is reported with 1.
+        // which here is SubscriptionMineFragment, is reported with 1.
         if (fragments.get(position) instanceof TeamCalendarFragment) {
             AnalyticsUtils.reportTeamCalendarTab(getCalendarContext());
         } else if (fragments.get(position) instanceof SubscriptionSquareFragment) {
