@@ -28,6 +28,8 @@ public class NativeSdkInitTest {
     @Test
     public void initLoadsTheEngineWithTheAppsParameters() {
         Application app = RuntimeEnvironment.getApplication();
+        // The logger is kept for the process and set once; an earlier test's app set it with its own folder.
+        Foundation.setLogger(null);
         NativeSDK.init(app, new AppInfoParam().setAppId("app-1"));
 
         assertTrue(SdkPreInit.getInstance().isInit());
