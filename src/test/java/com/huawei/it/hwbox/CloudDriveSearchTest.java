@@ -111,11 +111,8 @@ public class CloudDriveSearchTest {
         String shared = server.addFile("bob", "0", "budget of bob.docx", text);
         server.share("bob", shared);
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
-        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
-                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<HWBoxRecentlyUsedActivity> screen = searchAll(app, "budget");
         Activity activity = screen.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         ListView myFiles = activity.findViewById(R.id.lv_search_myfile);
         ListView teamFiles = activity.findViewById(R.id.lv_search_team_space_file);
         ListView sharedFiles = activity.findViewById(R.id.lv_search_share_inote);
@@ -152,11 +149,8 @@ public class CloudDriveSearchTest {
         server.addFile("alice", "0", "holiday.jpg", "x".getBytes(StandardCharsets.UTF_8));
         server.addTeamSpace("t1", "Sports", "member");
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
-        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
-                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<HWBoxRecentlyUsedActivity> screen = searchAll(app, "budget");
         Activity activity = screen.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         waitFor(() -> activity.findViewById(R.id.move_empty_file_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_list_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.no_connect_net_layout).getVisibility());
@@ -170,11 +164,8 @@ public class CloudDriveSearchTest {
             server.addFile("alice", "0", "budget " + i + ".xlsx", text);
         }
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=budget");
-        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
-                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<HWBoxRecentlyUsedActivity> screen = searchAll(app, "budget");
         Activity activity = screen.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         ListView myFiles = activity.findViewById(R.id.lv_search_myfile);
         View more = activity.findViewById(R.id.li_search_myfile_more);
         waitFor(() -> myFiles.getCount() == 3 && more.getVisibility() == View.VISIBLE);
@@ -197,5 +188,14 @@ public class CloudDriveSearchTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the all-areas search for the keyword through the drive's route, as the search home does. */
+    private static ActivityController<HWBoxRecentlyUsedActivity> searchAll(Application app, String keyword) throws Exception {
+        AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxRecentlyUsedActivity?searchKeword=" + keyword);
+        ActivityController<HWBoxRecentlyUsedActivity> screen = Robolectric.buildActivity(
+                HWBoxRecentlyUsedActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        return screen;
     }
 }

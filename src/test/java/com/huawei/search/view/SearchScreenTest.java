@@ -119,15 +119,7 @@ public class SearchScreenTest {
         person.addProperty("w3account", "bob7");
         person.addProperty("chineseName", "Bob X7");
         server.addCard("PERSON", person);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
-        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
-        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        TextView input = search.getSearchView().getInputTextView();
-        input.setText("x7");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeActivity search = searchFromContactsTab("x7");
         View results = search.findViewById(R.id.search_all_result_list);
         waitFor(() -> find(results, "Bob X7") != null);
 
@@ -164,15 +156,7 @@ public class SearchScreenTest {
             account.addProperty("name", "X7 News " + i);
             server.addCard("PUB", account);
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
-        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
-        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        TextView input = search.getSearchView().getInputTextView();
-        input.setText("x7");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        HomeActivity search = searchFromContactsTab("x7");
         View results = search.findViewById(R.id.search_all_result_list);
         waitFor(() -> find(results, "Public accounts (25)") != null);
 
@@ -217,5 +201,19 @@ public class SearchScreenTest {
             }
         }
         return texts;
+    }
+
+    /** Opens the search from the contacts tab's search button on the main screen and searches for the query. */
+    private static HomeActivity searchFromContactsTab(String query) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ((ViewGroup) tab.getRightButton().getParent()).getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeActivity search = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        TextView input = search.getSearchView().getInputTextView();
+        input.setText(query);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
     }
 }
