@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.huawei.it.w3m.core.system.AppContextHolder;
+import com.huawei.platform.router.h5.H5RouteManager;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.core.api.executor.WeExecutor;
@@ -22,7 +23,8 @@ import java.util.Map;
 /**
  * Opens the app's routes. "ui://welink.X/page?k=v" starts the page that module welink.X exports under
  * that name (the query values become string extras); "method://welink.X/name?k=v" calls the method it
- * exports and returns its result; "http(s)://..." opens the web page. A route nobody exports throws.
+ * exports and returns its result; "h5://alias/..." opens the WeCode app (H5RouteManager); "http(s)://..."
+ * opens the web page. A route nobody exports throws.
  */
 public class AppRouter {
     private static final AppRouter INSTANCE = new AppRouter();
@@ -73,6 +75,10 @@ public class AppRouter {
         }
         if ("method".equals(scheme)) {
             return (T) callMethod(uri);
+        }
+        if ("h5".equals(scheme)) {
+            H5RouteManager.getInstance().openUri(uri, context);
+            return null;
         }
         if ("http".equals(scheme) || "https".equals(scheme)) {
             openUrl(context, uri.toString());

@@ -6,6 +6,9 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Window helpers for activities.
  */
@@ -99,5 +102,20 @@ public final class ActivityUtils {
      */
     public static void onCreated(Activity activity) {
         setColor(activity);
+    }
+
+    /**
+     * Keeps a view that lies over the status bar below it.
+     */
+    public static void setFloatLayoutPadding(Activity activity, View view) {
+        view.setPadding(view.getPaddingLeft(), getStatusBarHeight(activity), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void showSystemBars(Activity activity) {
+        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).show(WindowInsetsCompat.Type.systemBars());
+    }
+
+    public static void hideSystemBars(Activity activity) {
+        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
     }
 }

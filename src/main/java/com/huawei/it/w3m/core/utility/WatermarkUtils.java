@@ -45,4 +45,8 @@ public class WatermarkUtils {
         drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         return drawable;
     }
+
+    public static Drawable getWatermarkDrawable(Context context) {
+        return getWaterMarkDrawable(context);
+    }
 }

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
  * The waiting dialog shown while a request runs.
  */
 public class LoadingDialog extends W3SpinnerProgressDialog {
+    private int type;
+
     public LoadingDialog(Context context) {
         super(context);
     }
@@ -22,5 +24,12 @@ public class LoadingDialog extends W3SpinnerProgressDialog {
         if (visibility != android.view.View.VISIBLE) {
             setMessage(null);
         }
+    }
+
+    /**
+     * The kind of loading view a caller asks for; every kind shows as the spinner here.
+     */
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -72,6 +72,11 @@ public class W3Dialog extends Dialog {
         return this;
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        setTitleText(title);
+    }
+
     public W3Dialog setBodyText(CharSequence body) {
         bodyView.setText(body);
         return this;
@@ -86,6 +91,13 @@ public class W3Dialog extends Dialog {
     }
 
     public W3Dialog setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return setRightButton(text, listener);
+    }
+
+    /**
+     * The dialog's only button.
+     */
+    public W3Dialog setSingleButton(CharSequence text, DialogInterface.OnClickListener listener) {
         return setRightButton(text, listener);
     }
 

@@ -37,6 +37,10 @@ public final class ToastUtil {
         return makePrompt(context, text, prompt);
     }
 
+    public static Toast makeToast(Context context, CharSequence text) {
+        return makeText(context, text);
+    }
+
     public static Toast makeToast(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }

@@ -1,0 +1,128 @@
+package com.huawei.it.w3m.core.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.core.h5.bridge.AbsH5JsBridge;
+import com.huawei.it.w3m.core.h5.ui.wecode.WeCodeActivity;
+import com.huawei.it.w3m.core.h5.widget.WeLinkWebView;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.kit.store.stub.WeCodeStoreServer;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.fragment.ContactFragment;
+import com.huawei.works.h5.R;
+
+import huawei.w3.MainActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J13: an h5:// route the app hands out (the contacts tab's "+" > Add member) installs the WeCode app from the
+ * store (stand-in) and shows its page; the page works its screen through the JS bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeCodePageTest {
+    private static final String PAGE = "<html><body>Add member</body></html>";
+    private WeCodeStoreServer store;
+
+    @Before
+    public void setUp() throws Exception {
+        // other tests leave a fake of the core API behind
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        store = new WeCodeStoreServer().publish("APP_ID", "Members", 3, Collections.singletonMap("html/index.html", PAGE));
+        store.start();
+        System.setProperty("w3.api.host", store.url());
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        store.stop();
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        T result = value.get();
+        while (result == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+        }
+        return result;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addMemberOpensTheInstalledWeCodePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        tab.getRightButton().performClick();
+        View menu = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        findText(menu, main.getString(com.huawei.works.contact.R.string.contacts_manager_add_menu)).performClick();
+
+        Intent intent = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(WeCodeActivity.class.getName(), intent.getComponent().getClassName());
+        WeCodeActivity page = Robolectric.buildActivity(WeCodeActivity.class, intent).setup().get();
+        WeLinkWebView webView = page.findViewById(R.id.h5_webview);
+        File index = new File(page.getFilesDir(), "wecode/APP_ID/3/html/index.html");
+        assertEquals("file://" + index.getPath() + "#/0/name", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(PAGE, new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+
+        // the page sets its title and shows a toast through the bridge; an inner-app-only method is refused
+        AbsH5JsBridge bridge = (AbsH5JsBridge) shadowOf(webView).getJavascriptInterface(AbsH5JsBridge.JS_NAME);
+        bridge.invoke("setNavTitle", "{\"title\":\"New member\"}", "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(page.findViewById(R.id.h5_title_bar_view), "New member"));
+        bridge.invoke("toast", "{\"msg\":\"Saved\"}", "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        bridge.invoke("setNavigationBar", "{}", "3");
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("window.HWH5.callbackError(\"3\",10214,"));
+
+        // back with no history and no page listener closes the page
+        page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+}
