@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps booked meetings, their sign-ins and tasks in memory and answers the gateway calls the booking module makes,
+ * Keeps booked meetings, their sign-ins, tasks and topics in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
@@ -38,6 +38,9 @@ public class MeetingGatewayServer {
 
     /** bookingId -> booked meeting (the detail answer), with the booking token under "_token". */
     private final Map<String, JsonObject> meetings = new ConcurrentHashMap<>();
+
+    /** bookingId -> topicId -> topic (id, bookingId, title, content, duration, isVote, attendees [{type, userAccountInfo {userId}}]). */
+    private final Map<String, Map<String, JsonObject>> topics = new ConcurrentHashMap<>();
 
     private int lastId;
 
@@ -59,6 +62,7 @@ public class MeetingGatewayServer {
         running.attendees.clear();
         running.tasks.clear();
         running.meetings.clear();
+        running.topics.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -79,6 +83,57 @@ public class MeetingGatewayServer {
         task.addProperty("title", title);
         task.addProperty("done", false);
         tasks.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(taskId, task);
+    }
+
+    /**
+     * Adds a topic to a booking, reported by the given account, as the topic page does; returns its id.
+     */
+    public synchronized String addTopic(String bookingId, String title, String reporter) {
+        String id = "topic" + (++lastId);
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", id);
+        topic.addProperty("bookingId", bookingId);
+        topic.addProperty("title", title);
+        topic.addProperty("isVote", 0);
+        com.google.gson.JsonArray people = new com.google.gson.JsonArray();
+        JsonObject person = new JsonObject();
+        person.addProperty("type", "reporter");
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", reporter);
+        person.add("userAccountInfo", account);
+        people.add(person);
+        topic.add("attendees", people);
+        topics.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(id, topic);
+        return id;
+    }
+
+    /**
+     * The topics of a booking, by id.
+     */
+    public Map<String, JsonObject> topics(String bookingId) {
+        return topics.getOrDefault(bookingId, new LinkedHashMap<>());
+    }
+
+    /**
+     * GET booking/{bookingId}/topic/list lists a booking's topics, GET booking/topic/{topicId} gives
+     * one, DELETE booking/topic/delete/{topicId} removes one.
+     */
+    private synchronized Map<String, Object> topic(String method, String path) {
+        String[] parts = path.split("/");
+        String last = parts[parts.length - 1];
+        if ("GET".equals(method) && path.endsWith("/topic/list")) {
+            return envelope(200, "success", new ArrayList<>(topics(parts[parts.length - 3]).values()));
+        }
+        for (Map<String, JsonObject> list : topics.values()) {
+            if (list.containsKey(last)) {
+                if ("DELETE".equals(method)) {
+                    list.remove(last);
+                    return envelope(200, "success", "deleted");
+                }
+                return envelope(200, "success", list.get(last));
+            }
+        }
+        return envelope(404, "topic not exist", null);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -108,6 +163,8 @@ public class MeetingGatewayServer {
         } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
                 && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
             answer = cancel(path.substring(path.lastIndexOf('/') + 1));
+        } else if (path.startsWith(API + "/booking/") && path.contains("/topic/")) {
+            answer = topic(method, path);
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
             answer = task(method, path.substring((API + "/booking/").length()).split("/"));
         } else {

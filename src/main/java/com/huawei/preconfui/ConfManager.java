@@ -182,6 +182,25 @@ public class ConfManager {
         return false;
     }
 
+    /**
+     * Whether the gateway's newer detail API (by booking id alone) is used; the tree sets no such
+     * switch, so the pages ask with the parameter map.
+     */
+    public boolean isUseNewApi() {
+        return false;
+    }
+
+    /**
+     * Whether the module runs in its reduced (lite) form; the tree sets no such switch.
+     */
+    public boolean isLiteMode() {
+        return false;
+    }
+
+    public String getAccount() {
+        return getUserAccount();
+    }
+
     public boolean isModuleLoaded() {
         return moduleLoaded;
     }

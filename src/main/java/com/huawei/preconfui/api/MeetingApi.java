@@ -616,4 +616,31 @@ public interface MeetingApi {
                                                              @Query("meetingType") String meetingType,
                                                              @Query("confDetail") int confDetail,
                                                              @Query("cycleSubConfID") String cycleSubConfID);
+
+    /**
+     * The topics of a meeting, under the name the topic list uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/{bookingId}/topic/list")
+    RetrofitCall<BaseResponse<List<ConfTopicResponse>>> getTopicList(@Header("X-Access-Token") String accessToken,
+            @Path("bookingId") String bookingId);
+
+    /**
+     * A meeting's detail by its booking id, under the name the topic list uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/{bookingId}/detail")
+    RetrofitCall<BaseResponse<ConfDetailResponse>> queryConfDetailByBookingId(@Header("X-Access-Token") String xAuthToken,
+            @Path(value = "bookingId") String bookingId);
+
+    /**
+     * One topic, under the name the topic detail uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/{topicId}")
+    RetrofitCall<BaseResponse<ConfTopicResponse>> getTopicDetail(@Header("X-Access-Token") String accessToken,
+            @Path("topicId") String topicId);
+
+    /**
+     * A topic's vote, under the name the topic detail uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/voting/{topicId}")
+    RetrofitCall<VoteDetailResponse> getVoteDetail(@Path("topicId") String topicId);
 }

@@ -47,6 +47,11 @@ public abstract class BasePresenter {
      */
     protected List<AttendeeBaseInfo> attendees = new ArrayList<>();
 
+    /**
+     * The media type of the meeting whose topics the page shows.
+     */
+    protected ConfMediaType mConfMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
+
     protected ConfAllowJoinUserType allowJoinUserType = ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
 
     protected int maxParticipants;
@@ -199,6 +204,23 @@ public abstract class BasePresenter {
         attendee.setAcountId(contact.getAccount());
         attendee.setName(contact.getName());
         return attendee;
+    }
+
+    protected AttendeeBaseInfo toAttendeeBaseInfo(CorporateContactInfoModel contact) {
+        return toAttendeeInfo(contact);
+    }
+
+    /**
+     * The page is closing: the presenter lets go of it.
+     */
+    public void releaseView() {
+        onReset();
+    }
+
+    /**
+     * The page's views are in place.
+     */
+    protected void onViewReady() {
     }
 
     /**

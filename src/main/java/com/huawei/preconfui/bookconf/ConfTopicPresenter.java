@@ -19,7 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
-import com.huawei.it.w3m.core.http.HttpRequest;
+import com.huawei.it.w3m.core.http.RetrofitCall;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.tsnackbar.Prompt;
 import com.huawei.preconfui.LogUI;
@@ -357,7 +357,7 @@ public class ConfTopicPresenter extends BasePresenter implements ConfTopic.ConfT
             view.showLoadingDialog();
         }
 
-        HttpRequest<BaseResponse<ConfDetailResponse>> request;
+        RetrofitCall<BaseResponse<ConfDetailResponse>> request;
         // The "confType" extra controls both the request parameters and the hwCloud flag. The
         // "confId" extra is used as the booking id only for local meetings.
         String confType = intent.getStringExtra("confType");

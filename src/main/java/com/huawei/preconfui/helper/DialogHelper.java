@@ -37,6 +37,12 @@ public final class DialogHelper {
         void onChoice(DialogInterface dialog, boolean isOnRightButton);
     }
 
+    public static void showConfirmDialog(String title, String message, String left, W3Dialog.LeftButtonColor leftColor,
+            ActionCallback onLeft, String right, W3Dialog.RightButtonColor rightColor, ActionCallback onRight,
+            Activity activity) {
+        showDialog(title, message, left, leftColor, onLeft, right, rightColor, onRight, activity);
+    }
+
     public static void showDialog(String title, String message, String left, W3Dialog.LeftButtonColor leftColor,
             ActionCallback onLeft, String right, W3Dialog.RightButtonColor rightColor, ActionCallback onRight,
             Activity activity) {

@@ -50,6 +50,28 @@ public final class ServiceRouter {
     }
 
     /**
+     * A method route's answer (what openUri returns).
+     */
+    public static Object requestUrl(Context context, String uri) {
+        return openUri(context, uri);
+    }
+
+    public static String getAuthToken(Context context) {
+        return getServerAddress(context);
+    }
+
+    public static String getUserId(Context context) {
+        return getServerAddress(context);
+    }
+
+    /**
+     * Reminds a topic's reporter of the topic: the IM chat with that account opens.
+     */
+    public static void sendToReporter(Context context, String account) {
+        openUri(context, "ui://welink.im/page?chatId=" + account);
+    }
+
+    /**
      * Opens a route; a method route's answer is returned, null when the route failed.
      */
     public static Object openUri(Context context, String uri) {

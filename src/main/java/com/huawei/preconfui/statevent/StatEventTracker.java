@@ -40,6 +40,10 @@ public final class StatEventTracker {
         report(event, null);
     }
 
+    public void track(StatEvent event, Map<String, String> values) {
+        report(event, values);
+    }
+
     public void reportWithParams(StatEvent event, Map<String, String> values) {
         report(event, values);
     }

@@ -24,6 +24,10 @@ public final class ActivityNavigator {
         open(activity, page);
     }
 
+    public static void navigateTo(Activity activity, String page) {
+        open(activity, page);
+    }
+
     public static void openUri(String page) {
         open(AppContext.getContext(), page);
     }

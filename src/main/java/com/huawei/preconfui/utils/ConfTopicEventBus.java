@@ -19,6 +19,13 @@ public final class ConfTopicEventBus {
         return INSTANCE;
     }
 
+    /**
+     * Whether a topic deletion the user confirmed may go on: the page that asked is still open.
+     */
+    public Observable<Boolean> observeDeleteTopic(Activity activity) {
+        return Observable.just(activity != null && !activity.isFinishing());
+    }
+
     public Observable<Boolean> request(Activity activity) {
         if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return Observable.just(true);

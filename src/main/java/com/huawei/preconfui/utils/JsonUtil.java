@@ -19,6 +19,10 @@ public final class JsonUtil {
         }
     }
 
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
+
     /**
      * The text escaped to stand inside a JSON string (without the quotes).
      */

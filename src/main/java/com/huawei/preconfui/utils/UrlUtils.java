@@ -55,6 +55,17 @@ public final class UrlUtils {
     /**
      * An id for the log: only its last four characters.
      */
+    public static String mask(String value) {
+        return maskSensitive(value);
+    }
+
+    /**
+     * Whether a page was opened for a booking that is gone: one without an id is.
+     */
+    public static boolean isClosedRecently(String bookingId) {
+        return isExpired(bookingId);
+    }
+
     public static String maskId(String value) {
         return maskSensitive(value);
     }

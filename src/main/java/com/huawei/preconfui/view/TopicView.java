@@ -31,4 +31,16 @@ public interface TopicView extends AttendeeView {
     void setTopicTitle(String title, ConfMediaType mediaType);
 
     void setTopicSwitchChecked(boolean isChecked);
+
+    void setCollectEnabled(boolean enabled);
+
+    void setBottomVisibility(int visibility);
+
+    void setHasPermission(boolean hasPermission);
+
+    void showTopicList(List<ConfTopicResponse> topics);
+
+    void openCreateTopic(String bookingId, ConfMediaType mediaType);
+
+    void openTopicDetail(ConfTopicResponse topic, ConfMediaType mediaType);
 }

@@ -19,4 +19,18 @@ public interface ConfStateFilter {
     default boolean passes(ConfBaseInfo confBaseInfo) {
         return isUpcoming(confBaseInfo);
     }
+
+    /**
+     * Whether the meeting is over (ConfFilterFactory.isSchedule).
+     */
+    default boolean matchesSchedule(ConfBaseInfo confBaseInfo) {
+        return isEnded(confBaseInfo);
+    }
+
+    /**
+     * Whether the meeting has not started yet (ConfFilterFactory.isOffline).
+     */
+    default boolean matchesOffline(ConfBaseInfo confBaseInfo) {
+        return isUpcoming(confBaseInfo);
+    }
 }

@@ -42,6 +42,16 @@ public class RetrofitCall<T> implements HttpCall<T> {
     }
 
     /**
+     * A call whose page shows its loading runs in the background meanwhile.
+     */
+    public RetrofitCall<T> setShowLoading(boolean showLoading) {
+        if (showLoading) {
+            async = true;
+        }
+        return this;
+    }
+
+    /**
      * A silent call tells the user nothing itself; this layer shows nothing, so it changes nothing.
      */
     public RetrofitCall<T> setSilent(boolean silent) {

@@ -20,6 +20,10 @@ public class ToastBuilder {
         return create();
     }
 
+    public ToastBuilder setMessage(CharSequence text) {
+        return setText(text);
+    }
+
     public ToastBuilder setText(CharSequence text) {
         this.text = text;
         return this;
