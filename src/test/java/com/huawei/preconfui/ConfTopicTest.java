@@ -28,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A meeting's topic list: listed from the gateway, a topic opens its detail page, and one is
- * deleted after the confirmation.
+ * A meeting's topic list: listed from the gateway and a topic deleted after the confirmation; a
+ * topic opened from the list shows its detail, and deleting it there closes the detail and
+ * refreshes the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfTopicTest {
@@ -66,24 +67,14 @@ public class ConfTopicTest {
     }
 
     @Test
-    public void hostListsOpensAndDeletesTopics() throws Exception {
+    public void hostListsAndDeletesTopics() throws Exception {
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         String first = gateway.addTopic("b1", "Budget", "bob");
         gateway.addTopic("b1", "Hiring", "carol");
         LoginManager.getInstance().login("alice", null);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-                "ui://welink.conference/ConfTopicActivity?bookingId=b1&confType=welink_preconf_share_media_audio"
-                        + "&isHost=true&isStart=false&isHistory=false");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ConfTopicActivity.class, intent).setup().resume().get();
+        Activity page = openList();
         await(page, "Topic 1:Budget\nTopic 2:Hiring\n");
         assertEquals(View.VISIBLE, page.findViewById(R.id.preconfui_topic_bottom).getVisibility());
-
-        ((LinearLayout) page.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ConfTopicDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(first, detail.getStringExtra("topicId"));
-        assertEquals("0", detail.getStringExtra("confType"));
 
         // the module's page tracker watches the application it was loaded with, an earlier test's one
         ActivityStack.getInstance().addActivity(page);
@@ -91,6 +82,45 @@ public class ConfTopicTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         find(confirm.getWindow().getDecorView(), "Delete").performClick();
         await(page, "Topic 1:Hiring\n");
+        assertTrue(!gateway.topics("b1").containsKey(first));
+    }
+
+    private static Activity openList() throws Exception {
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "ui://welink.conference/topicList?bookingId=b1&confType=welink_preconf_share_media_audio"
+                        + "&isHost=true&isStart=false&isHistory=false");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ConfTopicActivity.class, intent).setup().resume().get();
+    }
+
+    @Test
+    public void topicDetailShowsAndDeletesTheTopic() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        String first = gateway.addTopic("b1", "Budget", "alice");
+        gateway.addTopic("b1", "Hiring", "alice");
+        LoginManager.getInstance().login("alice", null);
+        Activity list = openList();
+        await(list, "Topic 1:Budget\nTopic 2:Hiring\n");
+
+        ((LinearLayout) list.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(first, intent.getStringExtra("topicId"));
+        assertEquals("0", intent.getStringExtra("confType"));
+        Activity detail = Robolectric.buildActivity(ConfTopicDetailActivity.class, intent).setup().get();
+        TextView title = detail.findViewById(R.id.preconfui_page_title);
+        for (int i = 0; i < 400 && !"Budget".contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Budget", title.getText().toString());
+        assertEquals("Reporter: alice",
+                ((TextView) detail.findViewById(R.id.preconfui_topic_detail_reporter)).getText().toString());
+
+        ActivityStack.getInstance().addActivity(detail);
+        detail.findViewById(R.id.preconfui_topic_detail_delete).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        await(list, "Topic 1:Hiring\n");
+        assertTrue(detail.isFinishing());
         assertTrue(!gateway.topics("b1").containsKey(first));
     }
 }

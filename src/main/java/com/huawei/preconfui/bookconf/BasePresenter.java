@@ -35,6 +35,16 @@ public abstract class BasePresenter {
      */
     protected String prefKeySuffix;
 
+    /**
+     * The signed-in user's id, to find the user among a topic's people.
+     */
+    protected String selfUserId;
+
+    /**
+     * The people the attendee page shows.
+     */
+    protected final List<AttendeeBaseInfo> displayAttendees = new ArrayList<>();
+
     protected final List<AttendeeBaseInfo> attendeeList = new ArrayList<>();
 
     /**
@@ -66,6 +76,7 @@ public abstract class BasePresenter {
         this.userId = LoginManager.getInstance().getUserId();
         this.userAccount = LoginManager.getInstance().getUserAccount();
         this.prefKeySuffix = userId;
+        this.selfUserId = userId;
         onInit();
     }
 
@@ -215,6 +226,15 @@ public abstract class BasePresenter {
      */
     public void releaseView() {
         onReset();
+    }
+
+    /**
+     * A tab of a page with a main tab (0) and an attendee tab: the attendee page shows on the latter.
+     */
+    protected void switchTab(int tabPosition) {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAttendeePageVisibility(tabPosition == 0 ? View.GONE : View.VISIBLE);
+        }
     }
 
     /**

@@ -251,7 +251,7 @@ public class ConfTopicDetailPresenter extends BasePresenter
         // The view is cleared before the superclass cleanup, so later request callbacks skip their
         // UI work.
         confTopicView = null;
-        EventBus.getDefault().x(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -263,7 +263,7 @@ public class ConfTopicDetailPresenter extends BasePresenter
     public void subscriberConfTopic(ConfTopicResponse confTopicResponse) {
         LogUI.w(TAG, " subscriber ConfTopic");
         confTopicView.showTopicDetail(confTopicResponse, isHistory);
-        EventBus.getDefault().v(confTopicResponse);
+        EventBus.getDefault().removeStickyEvent(confTopicResponse);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -334,7 +334,7 @@ public class ConfTopicDetailPresenter extends BasePresenter
         // The detail is fetched only after AccessChecker returns true.
         requestTopicDetailConfirmation();
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadTopicDetail() {
@@ -474,7 +474,7 @@ public class ConfTopicDetailPresenter extends BasePresenter
                     if (confTopicView != null) {
                         confTopicView.finishActivity();
                         // 通知话题列表刷新页面
-                        EventBus.getDefault().n(new TopicEventMessage(0));
+                        EventBus.getDefault().post(new TopicEventMessage(0));
                     }
                 }
             }).execute();

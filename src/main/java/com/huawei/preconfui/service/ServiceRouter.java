@@ -176,6 +176,10 @@ public final class ServiceRouter {
         openUri(activity, url);
     }
 
+    public static void openUrl(Context context, String url) {
+        openUri(context, url);
+    }
+
     public static void openContactCard(Context context, String account) {
         openContactDetail(context, account);
     }

@@ -28,6 +28,10 @@ public final class ActivityNavigator {
         open(activity, page);
     }
 
+    public static void open(String page) {
+        open(AppContext.getContext(), page);
+    }
+
     public static void openUri(String page) {
         open(AppContext.getContext(), page);
     }

@@ -23,7 +23,7 @@ public final class ConfTopicEventBus {
      * Whether a topic deletion the user confirmed may go on: the page that asked is still open.
      */
     public Observable<Boolean> observeDeleteTopic(Activity activity) {
-        return Observable.just(activity != null && !activity.isFinishing());
+        return AccessChecker.getInstance().check(activity);
     }
 
     public Observable<Boolean> request(Activity activity) {

@@ -60,5 +60,19 @@ public interface VoteView extends AttendeeView {
     /**
      * Unlike showTopicDetail, this also carries the media type and an SDK flag.
      */
+    void setVoteRefreshEnabled(boolean enabled);
+
+    void showReporterName(String name);
+
+    void showAttendees(List<AttendeeBaseInfo> attendees);
+
+    void setEditButtonVisibility(int visibility);
+
+    void setDeleteButtonVisibility(int visibility);
+
+    void setTopicPageVisibility(int visibility);
+
+    void openEditTopic(ConfTopicResponse topic, ConfMediaType mediaType, boolean hasSubmittedVote);
+
     void showTopicMedia(ConfTopicResponse confTopicResponse, ConfMediaType mediaType, boolean isSDK);
 }

@@ -98,8 +98,11 @@ public class ConfTopicActivity extends BaseMvpActivity implements TopicView {
 
     @Override
     public void openTopicDetail(ConfTopicResponse topic, ConfMediaType mediaType) {
+        // whoever may change the list (its host actions show) may change its topics
+        boolean canChange = findViewById(R.id.preconfui_topic_bottom).getVisibility() == android.view.View.VISIBLE;
         ActivityNavigator.open(this, "ConfTopicDetailActivity?topicId=" + topic.getId() + "&confType="
-                + confTypeOf(mediaType));
+                + confTypeOf(mediaType) + "&isTopicUpdate=" + canChange + "&isTopicDelete=" + canChange
+                + "&isHistory=" + !findViewById(R.id.preconfui_topic_collect).isEnabled());
     }
 
     /**

@@ -1,20 +1,162 @@
 package com.huawei.preconfui.view.activity;
 
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
+import com.huawei.preconfui.bookconf.ConfTopicDetailPresenter;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfMediaType;
+import com.huawei.preconfui.model.ConfTopicResponse;
+import com.huawei.preconfui.model.VoteDetailResponse;
+import com.huawei.preconfui.utils.ActivityNavigator;
+import com.huawei.preconfui.view.VoteView;
+
+import java.util.List;
 
 /**
- * Page showing a topic.
+ * A meeting topic (extras topicId, confType, isTopicUpdate, isTopicDelete, isHistory): its title,
+ * content, reporter and attendees, with edit and delete for those allowed; the attendee count opens
+ * the attendee list, back returns to the topic.
  */
-public class ConfTopicDetailActivity extends BaseActivity {
+public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView {
+    private ConfTopicDetailPresenter presenter;
+
     @Override
     public int bindLayout() {
-        return R.layout.preconfui_activity_page;
+        return R.layout.preconfui_activity_topic_detail;
+    }
+
+    @Override
+    public void setPresenter() {
+        presenter = new ConfTopicDetailPresenter(this);
     }
 
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_conf_topic_detail);
+        findViewById(R.id.preconfui_topic_detail_edit).setOnClickListener(v -> presenter.onEditTopicClicked());
+        findViewById(R.id.preconfui_topic_detail_delete).setOnClickListener(v -> presenter.onDeleteTopicClicked());
+        findViewById(R.id.preconfui_topic_detail_reporter).setOnClickListener(v -> presenter.onReporterClicked());
+        findViewById(R.id.preconfui_topic_detail_attendee_num).setOnClickListener(v -> presenter.onAttendeeNumClicked());
+        findViewById(R.id.preconfui_topic_detail_vote).setOnClickListener(v -> presenter.onVoteDetailClicked());
+    }
+
+    @Override
+    public void initData() {
+        presenter.initDataWithIntent(getIntent());
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.onBackPressed();
+    }
+
+    @Override
+    public void destroy() {
+        presenter.onDestroy();
+    }
+
+    @Override
+    public void showTopicDetail(ConfTopicResponse topic, boolean isHistory) {
+        ((TextView) findViewById(R.id.preconfui_page_title)).setText(topic.getTitle());
+        ((TextView) findViewById(R.id.preconfui_topic_detail_content)).setText(topic.getContent());
+    }
+
+    @Override
+    public void showReporterName(String name) {
+        ((TextView) findViewById(R.id.preconfui_topic_detail_reporter))
+                .setText(getString(R.string.preconfui_topic_reporter_label, name));
+    }
+
+    @Override
+    public void showAttendees(List<AttendeeBaseInfo> attendees) {
+        ((TextView) findViewById(R.id.preconfui_topic_detail_attendee_num))
+                .setText(getString(R.string.preconfui_topic_attendee_num, attendees.size()));
+    }
+
+    @Override
+    public void updateAttendeeOnAttendeePage(List<AttendeeBaseInfo> attendees) {
+        LinearLayout rows = findViewById(R.id.preconfui_topic_detail_attendees);
+        rows.removeAllViews();
+        for (AttendeeBaseInfo attendee : attendees) {
+            TextView row = new TextView(this);
+            row.setText(attendee.getName());
+            row.setPadding(0, 12, 0, 12);
+            rows.addView(row);
+        }
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visibility, boolean editable) {
+        findViewById(R.id.preconfui_topic_detail_attendees).setVisibility(visibility);
+    }
+
+    @Override
+    public void setTopicPageVisibility(int visibility) {
+        findViewById(R.id.preconfui_topic_detail_page).setVisibility(visibility);
+    }
+
+    @Override
+    public void setEditButtonVisibility(int visibility) {
+        findViewById(R.id.preconfui_topic_detail_edit).setVisibility(visibility);
+    }
+
+    @Override
+    public void setDeleteButtonVisibility(int visibility) {
+        findViewById(R.id.preconfui_topic_detail_delete).setVisibility(visibility);
+    }
+
+    @Override
+    public void openEditTopic(ConfTopicResponse topic, ConfMediaType mediaType, boolean hasSubmittedVote) {
+        ActivityNavigator.open(this, "EditTopicActivity?topicId=" + topic.getId() + "&bookingId=" + topic.getBookingId()
+                + "&voteHaveSubmit=" + hasSubmittedVote);
+    }
+
+    @Override
+    public void showVoteDetail(boolean isOpen, VoteDetailResponse.ResponseBean data) {
+        findViewById(R.id.preconfui_topic_detail_vote).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setVoteRefreshEnabled(boolean enabled) {
+        findViewById(R.id.preconfui_topic_detail_vote).setEnabled(enabled);
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void setVoteSwitchChecked(boolean isChecked) {
+    }
+
+    @Override
+    public void setVoteCount(int voteType) {
+    }
+
+    @Override
+    public void showVoteAttendees(List<AttendeeBaseInfo> voteAttendeeList) {
+    }
+
+    @Override
+    public void setVoteTagVisibility(int voteTagVisibility) {
+        findViewById(R.id.preconfui_topic_detail_vote).setVisibility(voteTagVisibility);
+    }
+
+    @Override
+    public void setVoteTextVisibility(int visibility) {
+        findViewById(R.id.preconfui_topic_detail_vote).setVisibility(visibility);
+    }
+
+    @Override
+    public void setVoteTitle(String voteTitle) {
+        ((TextView) findViewById(R.id.preconfui_topic_detail_vote)).setText(voteTitle);
+    }
+
+    @Override
+    public void showTopicMedia(ConfTopicResponse confTopicResponse, ConfMediaType mediaType, boolean isSDK) {
     }
 }
