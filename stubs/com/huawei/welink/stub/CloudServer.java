@@ -28,12 +28,15 @@ import okhttp3.tls.HeldCertificate;
  * Serves the team-calendar calls of the app from what it was sent: categories (team calendars), their events and
  * their subscribers; the calendars users may subscribe to (official calendars), who subscribed to each and their events;
  * and each user's CalDAV calendar: iCalendar files stored by PUT, listed by time, read back by
- * calendar-multiget REPORT. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
+ * calendar-multiget REPORT; a meeting stored by its organizer is put into the calendars of its attendees that have an
+ * account here, and an attendee's reply (accept or refuse) is written into every copy of it. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
  */
 public class CloudServer {
     private static final String TEAM = "/mcloud/mag/ProxyForText/events/api/team/";
 
     private static final String SUBSCRIPTION = "/mcloud/mag/ProxyForText/events/api/subscription/";
+
+    private static final String REPLY = "/calendar/dav2/event/accept-or-refuse/";
 
     private final HttpsServer server;
 
@@ -61,6 +64,9 @@ public class CloudServer {
 
     /** iCalendar files by user, then by file name */
     final Map<String, Map<String, String>> calendars = new LinkedHashMap<>();
+
+    /** accounts (user name, e-mail address) by their token */
+    final Map<String, String[]> accounts = new LinkedHashMap<>();
 
     public CloudServer() throws IOException {
         HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
@@ -121,6 +127,11 @@ public class CloudServer {
         return new java.util.LinkedHashSet<>(subscribed.get(cid));
     }
 
+    /** Lets a user in: requests with this token (header Authorization) act for that user (the name in CalDAV paths). */
+    public synchronized void addAccount(String token, String user, String email) {
+        accounts.put(token, new String[]{user, email});
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -138,6 +149,8 @@ public class CloudServer {
             } else if (path.startsWith(SUBSCRIPTION)) {
                 reply = subscription(method, path.substring(SUBSCRIPTION.length()).split("/"), query,
                         exchange.getRequestHeaders().getFirst("x-wlk-Authorization"));
+            } else if (path.startsWith(REPLY) && "POST".equals(method)) {
+                text = reply(path.substring(REPLY.length()), query, exchange.getRequestHeaders().getFirst("Authorization"));
             } else if (path.startsWith("/calendar/")) {
                 text = calendar(method, path.substring("/calendar/".length()).split("/"), query, body);
             }
@@ -265,6 +278,7 @@ public class CloudServer {
         String file = parts.length > 3 ? parts[3] : null;
         switch (method) {
             case "PUT":
+                deliver(parts[1], file, body);
                 boolean created = files.put(file, body) == null;
                 return new String[]{created ? "201" : "204", "text/plain", ""};
             case "DELETE":
@@ -290,6 +304,69 @@ public class CloudServer {
             default:
                 return null;
         }
+    }
+
+    /** A meeting its organizer stores goes into the calendar of each attendee with an account here. */
+    private void deliver(String user, String file, String ics) {
+        java.util.regex.Matcher organizer = java.util.regex.Pattern.compile("(?m)^ORGANIZER[^:\\r\\n]*:mailto:(.+?)\\r?$").matcher(ics);
+        if (!organizer.find()) {
+            return;
+        }
+        for (String[] account : accounts.values()) {
+            if (account[0].equals(user) && account[1].equalsIgnoreCase(organizer.group(1))) {
+                for (String[] attendee : accounts.values()) {
+                    if (!attendee[0].equals(user) && attendee(ics, attendee[1]).find()) {
+                        calendars.computeIfAbsent(attendee[0], k -> new LinkedHashMap<>()).put(file, ics);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * An attendee's answer to a meeting (reply accept or refuse): their PARTSTAT becomes ACCEPTED or DECLINED in every
+     * copy of the meeting; a recurrenceId is taken as the whole series (events here have no single occurrences).
+     */
+    private String[] reply(String uid, Map<String, String> query, String token) {
+        String[] account = token == null ? null : accounts.get(token);
+        if (account == null) {
+            return new String[]{"401", "text/plain", ""};
+        }
+        String partstat = "accept".equalsIgnoreCase(query.get("reply")) ? "ACCEPTED"
+                : "refuse".equalsIgnoreCase(query.get("reply")) ? "DECLINED" : null;
+        if (partstat == null) {
+            return new String[]{"400", "text/plain", ""};
+        }
+        boolean invited = false;
+        for (String ics : calendars.getOrDefault(account[0], new LinkedHashMap<>()).values()) {
+            invited |= hasUid(ics, uid) && attendee(ics, account[1]).find();
+        }
+        if (!invited) {
+            return new String[]{"404", "text/plain", ""};
+        }
+        for (Map<String, String> files : calendars.values()) {
+            files.replaceAll((name, ics) -> {
+                if (!hasUid(ics, uid)) {
+                    return ics;
+                }
+                java.util.regex.Matcher line = attendee(ics, account[1]);
+                StringBuffer answered = new StringBuffer();
+                while (line.find()) {
+                    line.appendReplacement(answered, java.util.regex.Matcher.quoteReplacement("ATTENDEE"
+                            + line.group(1).replaceAll(";PARTSTAT=[^;]*", "") + ";PARTSTAT=" + partstat + ":mailto:" + account[1]));
+                }
+                return line.appendTail(answered).toString();
+            });
+        }
+        return new String[]{"200", "application/json", code(200).toString()};
+    }
+
+    private static java.util.regex.Matcher attendee(String ics, String email) {
+        return java.util.regex.Pattern.compile("(?mi)^ATTENDEE([^:\\r\\n]*):mailto:" + java.util.regex.Pattern.quote(email) + "$").matcher(ics);
+    }
+
+    private static boolean hasUid(String ics, String uid) {
+        return ics.contains("UID:" + uid + "\r\n") || ics.contains("UID:" + uid + "\n");
     }
 
     /** An iCalendar time property as yyyyMMddTHHmmssZ (times without Z are taken as UTC). */

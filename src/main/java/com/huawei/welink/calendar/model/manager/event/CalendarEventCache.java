@@ -106,10 +106,11 @@ public class CalendarEventCache {
     }
 
     /**
-     * 推送通知日程变化：重新同步今天起的日程
+     * 推送通知日程变化：在推送的线程上重新同步今天起的日程，返回时本地日程已更新
      */
     public void handlePush(String type, List ids, List clientUids) {
-        sync(true, 15);
+        stopped = false;
+        syncNow(15);
     }
 
     /**
