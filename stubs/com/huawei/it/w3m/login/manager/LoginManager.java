@@ -153,6 +153,13 @@ public class LoginManager {
     }
 
     /**
+     * The value of the X-Cloud-Authorization header: the session token.
+     */
+    public String getAuthorizationToken() {
+        return getToken();
+    }
+
+    /**
      * Key material of the session for local encryption: the session token.
      */
     public String getCryptToken() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.huawei.it.w3m.core.h5.safebrowser.log.Log;
 import com.huawei.it.w3m.core.h5.ui.wecode.WeCodeActivity;
 import com.huawei.it.w3m.core.system.AppContextHolder;
+import com.huawei.it.w3m.core.system.SystemConfig;
 import com.huawei.wecode.core.manager.WeCodeManager;
 import com.huawei.welink.core.api.executor.WeExecutor;
 
@@ -46,5 +47,12 @@ public class H5RouteManager {
                 from.startActivity(intent);
             });
         });
+    }
+
+    /**
+     * An online WeCode address onlineh5://alias/path: the app's pages as the store serves them.
+     */
+    public String convertOnlineUrl(String url) {
+        return SystemConfig.getDomainUrl() + "/mcloud/mag/ProxyForText/wecode/online/" + url.substring("onlineh5://".length());
     }
 }

@@ -356,4 +356,11 @@ public interface AppApi {
     default boolean isChangeCompanyHidden() {
         return com.huawei.it.w3m.core.secondary.DeploymentConfig.isSingleTenantModel();
     }
+
+    /**
+     * The host name of the cloud's servers (the domain URL's host).
+     */
+    default String getCloudHost() {
+        return java.net.URI.create(getDomainUrl()).getHost();
+    }
 }

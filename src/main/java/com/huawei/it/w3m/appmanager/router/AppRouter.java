@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.huawei.it.w3m.core.h5.ui.browser.BrowserActivity;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.platform.router.h5.H5RouteManager;
 import com.huawei.welink.module.api.BaseModule;
@@ -24,7 +25,7 @@ import java.util.Map;
  * Opens the app's routes. "ui://welink.X/page?k=v" starts the page that module welink.X exports under
  * that name (the query values become string extras); "method://welink.X/name?k=v" calls the method it
  * exports and returns its result; "h5://alias/..." opens the WeCode app (H5RouteManager); "http(s)://..."
- * opens the web page. A route nobody exports throws.
+ * opens the web page in the app's safe browser. A route nobody exports throws.
  */
 public class AppRouter {
     private static final AppRouter INSTANCE = new AppRouter();
@@ -87,8 +88,14 @@ public class AppRouter {
         throw new RouteNotFoundException(uri.toString());
     }
 
+    /**
+     * Web pages (http, https) open in the app's safe browser; other addresses go to the app that takes them.
+     */
     public void openUrl(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        String scheme = Uri.parse(url).getScheme();
+        Intent intent = "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)
+                ? new Intent(context, BrowserActivity.class).putExtra("url", url)
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

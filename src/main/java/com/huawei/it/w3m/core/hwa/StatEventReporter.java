@@ -25,6 +25,10 @@ public class StatEventReporter {
         Logger2.info("Hwa", statEvent.getEventId() + " (" + statEvent.getDescription() + ") " + params);
     }
 
+    public static void report(StatEvent statEvent, Map<String, String> params) {
+        statEventClickReport(statEvent, params);
+    }
+
     /**
      * How often the event was reported since start.
      */

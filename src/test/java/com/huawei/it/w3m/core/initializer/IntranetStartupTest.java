@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.startup.InitializationProvider;
 
 import com.huawei.it.w3m.core.h5.api.H5;
+import com.huawei.it.w3m.core.h5.ui.browser.BrowserActivity;
 import com.huawei.it.w3m.core.mdm.SafeBrowser;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class IntranetStartupTest {
         SafeBrowser.api().openUrl(app, "https://pages.example/help", "help", 0, null, true, null, null, null, null,
                 false, false);
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://pages.example/help", opened.getDataString());
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://pages.example/help", opened.getStringExtra("url"));
     }
 }

@@ -161,6 +161,31 @@ public abstract class AbsH5JsBridge {
         }
     }
 
+    /*
+     * The screen's pause, resume, stop and destroy are told to a page that listens to them.
+     */
+    public void dispatchBridgePause() {
+        callEvent("bridgePause");
+    }
+
+    public void dispatchBridgeResume() {
+        callEvent("bridgeResume");
+    }
+
+    public void dispatchBridgeStop() {
+        callEvent("bridgeStop");
+    }
+
+    public void dispatchBridgeDestroy() {
+        callEvent("bridgeDestroy");
+    }
+
+    private void callEvent(String eventName) {
+        if (webView != null && hasEventListener(eventName)) {
+            evaluate(H5CallbackHelper.getH5CallEventScript(getScriptPrefix(), eventName, null));
+        }
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (AbsBridgeMethod method : bridgeMethods) {
             method.onActivityResult(requestCode, resultCode, data);

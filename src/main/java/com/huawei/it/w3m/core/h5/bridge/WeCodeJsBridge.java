@@ -4,12 +4,11 @@ import com.huawei.it.w3m.core.h5.bridge.interfaces.IShowIHelp;
 import com.huawei.it.w3m.core.h5.bridge.interfaces.IToggleLoadingDialog;
 import com.huawei.it.w3m.core.h5.bridge.interfaces.IWeCodeMenu;
 import com.huawei.it.w3m.core.h5.bridge.methods.WidgetBridgeMethod;
-import com.huawei.it.w3m.core.h5.utils.H5CallbackHelper;
 import com.huawei.it.w3m.core.h5.webview.WebViewType;
 
 /**
  * The bridge of WeCode pages: the widget methods, and the screen's loading dialog, help entry and
- * title-bar menu that they reach. The screen's pause, resume, stop and destroy are told to the page.
+ * title-bar menu that they reach.
  */
 public class WeCodeJsBridge extends AbsH5JsBridge {
     private IToggleLoadingDialog loadingDialogListener;
@@ -47,27 +46,5 @@ public class WeCodeJsBridge extends AbsH5JsBridge {
 
     public void setWeCodeMenuListener(IWeCodeMenu weCodeMenuListener) {
         this.weCodeMenuListener = weCodeMenuListener;
-    }
-
-    public void dispatchBridgePause() {
-        callEvent("bridgePause");
-    }
-
-    public void dispatchBridgeResume() {
-        callEvent("bridgeResume");
-    }
-
-    public void dispatchBridgeStop() {
-        callEvent("bridgeStop");
-    }
-
-    public void dispatchBridgeDestroy() {
-        callEvent("bridgeDestroy");
-    }
-
-    private void callEvent(String eventName) {
-        if (getWebView() != null && hasEventListener(eventName)) {
-            getWebView().evaluateJavascript(H5CallbackHelper.getH5CallEventScript(getScriptPrefix(), eventName, null), null);
-        }
     }
 }

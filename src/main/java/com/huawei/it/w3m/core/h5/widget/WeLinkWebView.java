@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.huawei.it.w3m.core.h5.api.H5;
-import com.huawei.it.w3m.core.h5.bridge.WeCodeJsBridge;
+import com.huawei.it.w3m.core.h5.bridge.AbsH5JsBridge;
 import com.huawei.it.w3m.core.h5.ui.wecode.H5WebViewDelegate;
 import com.huawei.it.w3m.core.h5.utils.H5CallbackHelper;
 
@@ -17,7 +17,7 @@ import com.huawei.it.w3m.core.h5.utils.H5CallbackHelper;
  * hears null at once.
  */
 public class WeLinkWebView extends WebView {
-    private WeCodeJsBridge jsBridge;
+    private AbsH5JsBridge jsBridge;
 
     public WeLinkWebView(Context context) {
         super(context);
@@ -28,15 +28,19 @@ public class WeLinkWebView extends WebView {
     }
 
     public void setDelegate(H5WebViewDelegate delegate) {
-        H5.api().applySafeWebViewSettings(this);
-        getSettings().setDomStorageEnabled(true);
+        attachBridge(delegate.getH5JsBridge());
         // the app's pages are files of the installed WeCode package
         getSettings().setAllowFileAccess(true);
         setWebViewClient(new WebViewClient());
         setWebChromeClient(delegate.getWebChromeClient());
-        jsBridge = delegate.getH5JsBridge();
-        jsBridge.attach(this);
         delegate.setWebView(this);
+    }
+
+    protected void attachBridge(AbsH5JsBridge bridge) {
+        H5.api().applySafeWebViewSettings(this);
+        getSettings().setDomStorageEnabled(true);
+        jsBridge = bridge;
+        jsBridge.attach(this);
     }
 
     public void callBackJsEventListener(String eventName, ValueCallback<String> callback) {

@@ -9,6 +9,10 @@ public final class Log {
     private Log() {
     }
 
+    public static void d(String tag, String msg) {
+        Logger2.debug(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
         Logger2.info(tag, msg);
     }

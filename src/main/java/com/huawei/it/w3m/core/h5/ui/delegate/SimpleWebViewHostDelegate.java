@@ -90,6 +90,14 @@ public abstract class SimpleWebViewHostDelegate {
         return activity.getResources();
     }
 
+    public String getString(int resId) {
+        return activity.getString(resId);
+    }
+
+    public int getRequestedOrientation() {
+        return activity.getRequestedOrientation();
+    }
+
     public Intent getIntent() {
         return activity.getIntent();
     }
