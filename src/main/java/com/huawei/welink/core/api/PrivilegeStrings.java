@@ -29,6 +29,10 @@ public class PrivilegeStrings {
         return prefs().getString(key, "");
     }
 
+    public String getConfigValue(String key) {
+        return getString(key);
+    }
+
     public void setString(String key, String value) {
         prefs().edit().putString(key, value).apply();
         for (SettingChangeListener listener : listeners) {

@@ -3,6 +3,7 @@ package com.huawei.works.videolive.method;
 import android.content.Context;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.works.videolive.common.entity.RedPacketBean;
 import com.huawei.works.videolive.common.utils.LogUtil2;
 
 /**
@@ -14,6 +15,25 @@ public class PluginService {
         try {
             AppRouter.getInstance().openUri(context,
                     "ui://welink.contacts/userDetailController?bundleName=welink.live&w3account=" + userId);
+        } catch (Exception e) {
+            LogUtil2.error(e);
+        }
+    }
+
+    /** Opens the red-packet module's page to send a red packet into a live room. */
+    public static void senRedPacket(Context context, String liveId) {
+        try {
+            AppRouter.getInstance().openUri(context, "ui://welink.redpacket/sendLiveRedPacket?liveId=" + liveId);
+        } catch (Exception e) {
+            LogUtil2.error(e);
+        }
+    }
+
+    /** Opens a red packet of a live room in the red-packet module. */
+    public static void openLiveRedPacket(Context context, RedPacketBean packet) {
+        try {
+            AppRouter.getInstance().openUri(context,
+                    "ui://welink.redpacket/openLiveRedPacket?packetId=" + packet.getPacketId());
         } catch (Exception e) {
             LogUtil2.error(e);
         }

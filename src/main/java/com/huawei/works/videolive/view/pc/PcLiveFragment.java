@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.huawei.it.w3m.widget.we.WeLoadingView;
-import com.huawei.it.w3m.widget.we.dialog.LoadingDialog;
+import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.videolive.common.LiveConfig;
@@ -25,7 +25,7 @@ import com.huawei.works.videolive.entity.BarrageMessage;
 import com.huawei.works.videolive.helper.LiveSubscribeHelper;
 import com.huawei.works.videolive.method.PluginService;
 import com.huawei.works.videolive.view.BaseLiveFragment;
-import com.huawei.works.videolive.view.pc.manager.LiveViewRegistry;
+import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 import com.huawei.works.videolive.view.pc.video.BarrageView;
 import com.huawei.works.videolive.widget.LiveCommentView;
 import com.huawei.works.videolive.widget.LiveIntroView;
@@ -36,6 +36,55 @@ import com.huawei.works.videolive.widget.emoji.LiveInputLandView;
 import com.huawei.works.videolive.widget.emoji.LiveInputView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
 import io.agora.rtm.RtmClient;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import androidx.fragment.app.FragmentActivity;
+import com.huawei.it.w3m.core.eventbus.RedPacketEvent;
+import com.huawei.it.w3m.core.exception.BaseException;
+import com.huawei.it.w3m.core.http.RetrofitResponse;
+import com.huawei.welink.core.api.PrivilegeStrings;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.welink.hotfix.common.annotation.CallSuper;
+import com.huawei.works.videolive.R;
+import com.huawei.works.videolive.common.api.LiveApi;
+import com.huawei.works.videolive.common.api.LiveHttpCallback;
+import com.huawei.works.videolive.common.entity.LiveComment;
+import com.huawei.works.videolive.common.entity.LiveNotice;
+import com.huawei.works.videolive.common.entity.NoticeBean;
+import com.huawei.works.videolive.common.entity.RtmToken;
+import com.huawei.works.videolive.common.http.HttpCallback;
+import com.huawei.works.videolive.common.http.LiveHttpManager;
+import com.huawei.works.videolive.common.utils.ActivityHelper;
+import com.huawei.works.videolive.common.utils.AppContextHolder;
+import com.huawei.works.videolive.common.utils.DialogUtils;
+import com.huawei.works.videolive.common.utils.LiveSettings;
+import com.huawei.works.videolive.common.utils.MessageContentUtils;
+import com.huawei.works.videolive.common.utils.NavigationBarUtil;
+import com.huawei.works.videolive.common.utils.NetworkUtil;
+import com.huawei.works.videolive.common.utils.ResourceUtils;
+import com.huawei.works.videolive.common.utils.StringUtils2;
+import com.huawei.works.videolive.common.utils.ThreadUtil;
+import com.huawei.works.videolive.common.utils.TimeUtil;
+import com.huawei.works.videolive.common.utils.ToastUtil;
+import com.huawei.works.videolive.common.utils.ViewUtil;
+import com.huawei.works.videolive.core.UserContext;
+import com.huawei.works.videolive.meet.LiveSessionHolder;
+import com.huawei.works.videolive.track.LiveTrackUtil;
+import com.huawei.works.videolive.view.LiveContainerActivity;
+import com.huawei.works.videolive.view.LiveStatusNotifier;
+import com.huawei.works.videolive.widget.LiveInteractiveView;
+import com.huawei.works.videolive.widget.LivePullListener;
+import com.huawei.works.videolive.widget.NoDoubleClickListener;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +105,7 @@ public class PcLiveFragment extends BaseLiveFragment {
     private boolean finishOnExit;
     private Dialog sendDialog;
     private RtmClient rtmClient;
-    private LoadingDialog actionDialog;
+    private WeActionDialog actionDialog;
     private SlidingTabLayout slidingTabs;
     private ConstraintLayout rootLayout;
     private RelativeLayout bottomLayout;
@@ -108,6 +157,23 @@ public class PcLiveFragment extends BaseLiveFragment {
     private LiveInputLandView.InputLandListener inputLandListener;
     private LiveMeetCommentView.MeetCommentListener meetCommentListener;
     private LiveCommentView.CommentListener commentListener;
+    /**
+     * True when this page comes back from the floating window (parseBundle finds the live there).
+     */
+    private boolean floatBack;
+    private boolean isMeetSending;
+    private boolean resetLiveOnExit;
+    private boolean initialized;
+    private boolean isFinished;
+    private boolean isSubscribeState;
+    private boolean hasSendStatistics;
+    private boolean rtmTokenFetched;
+    private boolean rtmLoggedIn;
+    private boolean isInChat;
+    /**
+     * 2 when paused in landscape, 1 when paused in portrait, 0 once onResume has restored it.
+     */
+    private int lastOrientation;
 
     public PcLiveFragment() {
         // When the redirect reports support, the constructor returns before any assignment below.
@@ -584,5 +650,2265 @@ public class PcLiveFragment extends BaseLiveFragment {
             }
 
         };
+    }
+
+    public static PcLiveFragment newInstance() {
+        // When the redirect reports isSupport, its result is returned instead of a new instance.
+        // Every method below uses the same early return.
+        RedirectProxy.Result result = RedirectProxy.redirect("newInstance()", new Object[0], null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (PcLiveFragment) result.result;
+        }
+        // No arguments are set here. parseBundle then finds no bundle and logs an error.
+        return new PcLiveFragment();
+    }
+
+    static LiveCommentView getCommentView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3100(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveCommentView) result.result;
+        }
+        return fragment.commentView;
+    }
+
+    /** 取值参数 */
+    private void parseBundle() {
+        if (RedirectProxy.redirect("parseBundle()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+        Bundle bundle = getArguments();
+        // Without arguments nothing below runs. liveInfo, liveDetail2 and the LiveSessionHolder
+        // values are left as they were.
+        if (bundle == null) {
+            LogUtil2.error("PcLiveFragment bundle null");
+            return;
+        }
+
+        LogUtil2.info("PcLiveFragment initData");
+
+        liveInfo = LiveConfig.getLiveInfo();
+        liveInfo.setLiveMode(2);
+
+        liveDetail2 = (LiveDetail) bundle.getSerializable("liveDetail");
+        if (liveDetail2 != null) {
+            // floatBack is true when LiveSubscribeHelper already knows this live id.
+            floatBack = LiveSubscribeHelper.findById(liveDetail2.getId()) != null;
+            liveType = liveDetail2.getNewLiveType();
+            LiveSessionHolder.setConferenceId(liveDetail2.getConferenceId());
+            LiveSessionHolder.setLiveType(liveType);
+        } else {
+            floatBack = false;
+            // -1 is stored as the live type when no detail was passed.
+            LiveSessionHolder.setLiveType(-1);
+        }
+        // Meeting sending is enabled only when the page is neither a float return nor external.
+        isMeetSending = !floatBack && !LiveConfig.isExternal();
+        LiveSessionHolder.setFloatBack(floatBack);
+    }
+
+    static FrameLayout getContainerLayout(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3300(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (FrameLayout) result.result;
+        }
+        return fragment.containerLayout;
+    }
+
+    /** 订阅相关 */
+    private void postSubscribe() {
+        if (RedirectProxy.redirect("postSubscribe()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // Requires liveDetail2 to be non-null, because its id is read without a check.
+        LiveApi.getInstance().subscribe(liveDetail2.getId(), new LiveHttpCallback<String>() {
+            // 热修复构造入口
+            {
+                RedirectProxy.redirect("PcLiveFragment$13(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                        new Object[] {PcLiveFragment.this},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$13$PatchRedirect);
+            }
+
+            @Override
+            public void onSuccess(RetrofitResponse response, String info) {
+                if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,java.lang.String)",
+                        new Object[] {response, info},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$13$PatchRedirect).isSupport) {
+                    return;
+                }
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                // The outcome is decided by the returned info, not by the call reaching onSuccess.
+                // A response whose info is not a success still shows the failure toast.
+                if (EventMessageUtils.isSuccess(info)) {
+                    getLivePullView(PcLiveFragment.this).setSubscribeStatus(true);
+
+                    // Publishes the new state by live id so other listeners can update.
+                    LiveStatusNotifier.notifySubscribeStatus(getLiveDetail(PcLiveFragment.this).getId(), true);
+
+                    // External users get a different success message from internal ones.
+                    String subSucMessage = LiveConfig.isExternal() ? ResourceUtils.getString(R.string.live_reserve_success)
+                            : ResourceUtils.getString(R.string.live_reserve_success_inner);
+                    ToastUtil.show(getHostActivity(), subSucMessage);
+                } else {
+                    ToastUtil.show(getHostActivity(), ResourceUtils.getString(R.string.live_reserve_fail));
+                }
+            }
+
+            @Override
+            public void onFailure(BaseException baseException) {
+                if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)",
+                        new Object[] {baseException},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$13$PatchRedirect).isSupport) {
+                    return;
+                }
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                ToastUtil.show(getHostActivity(), ResourceUtils.getString(R.string.live_reserve_fail));
+            }
+        });
+    }
+
+    /** 处理导航栏状态 */
+    private void dealNavigationBarStatus() {
+        if (RedirectProxy.redirect("dealNavigationBarStatus()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // The comment view's y offset follows the navigation bar only when the bar is not ignored.
+        // With no host activity it is set to false.
+        if (!isNavigationBarIgnored()) {
+            FragmentActivity activity = getHostActivity();
+            if (activity != null) {
+                // The comment view may not be created yet, so it is updated only when present.
+                if (commentView != null) {
+                    commentView.setYOffsetBoolean(NavigationBarUtil.isNavigationBarShown(activity));
+                }
+            } else {
+                if (commentView != null) {
+                    commentView.setYOffsetBoolean(false);
+                }
+            }
+        }
+    }
+
+    /** 拉流逻辑 */
+    private void pullStatusCheck() {
+        if (RedirectProxy.redirect("pullStatusCheck()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+        LogUtil2.info("pullStatusCheck==>");
+        // finishCheckPending stops all further checks once a final outcome has been reached.
+        // barrageShown blocks a second request while one is still in flight.
+        if (finishCheckPending || barrageShown) {
+            return;
+        }
+        final LiveDetail currentDetail = liveDetail2;
+        if (currentDetail == null) {
+            return;
+        }
+        if (isClosed) {
+            return;
+        }
+        // Set once a request goes out. Only the request callbacks clear it again.
+        barrageShown = true;
+
+        // startFrom is captured from the current detail before the request. It is then written
+        // into the fetched detail, replacing whatever the response carried.
+        final String startFrom = currentDetail.getStartFrom();
+        LiveApi.getInstance().getLiveDetail(liveDetail2.getId(), new LiveHttpCallback<LiveDetail>() {
+            // 热修复构造入口
+            {
+                RedirectProxy.redirect("PcLiveFragment$6(com.huawei.works.videolive.view.pc.PcLiveFragment,java.lang.String)",
+                        new Object[] {PcLiveFragment.this, startFrom},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$6$PatchRedirect);
+            }
+
+            @Override
+            public void onSuccess(RetrofitResponse response, LiveDetail pullDetail) {
+                if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,com.huawei.works.videolive.common.entity.LiveDetail)",
+                        new Object[] {response, pullDetail},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$6$PatchRedirect).isSupport) {
+                    return;
+                }
+
+                LogUtil2.info("pullStatusCheck getLiveDetail==>onSuccess");
+
+                // The response can arrive after the page is gone. With no host activity, or one
+                // that is finishing, no view or toast is touched.
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                // Status 1 starts playback and leaves finishCheckPending false, so a later call
+                // can check the status again.
+                if (pullDetail != null && pullDetail.getStatus() == 1) {
+                    if (getLivePullView(PcLiveFragment.this) != null){
+                        getLivePullView(PcLiveFragment.this).startPlay();
+                    }
+                } else if (pullDetail != null && (pullDetail.getStatus() == 2 || pullDetail.getStatus() == 0)) {
+                    setFinishCheckPending(PcLiveFragment.this, true);
+                    pullDetail.setStartFrom(startFrom);
+                    // If the fetched detail has no cover image URL, it keeps the one from the
+                    // detail already shown.
+                    if (pullDetail.getPageImgUrl() == null) {
+                        pullDetail.setPageImgUrl(getLiveDetail(PcLiveFragment.this).getPageImgUrl());
+                    }
+                    showLiveDetail(PcLiveFragment.this, pullDetail);
+                } else {
+                    setFinishCheckPending(PcLiveFragment.this, true);
+                    accessSetFinished(PcLiveFragment.this, true);
+                    accessShowPlayer(PcLiveFragment.this, false);
+                    accessShowError(PcLiveFragment.this, 3);
+                }
+                // This is cleared only when the host activity is still alive. The early return
+                // above leaves it set.
+                setBarrageShown(PcLiveFragment.this, false);
+            }
+
+            @Override
+            public void onFailure(BaseException baseException) {
+                if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)",
+                        new Object[] {baseException},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$6$PatchRedirect).isSupport) {
+                    return;
+                }
+
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                // A failed request ends the checks the same way an unknown status does.
+                LogUtil2.error("pullStatusCheck getLiveDetail==>" + baseException.getMessage());
+                setFinishCheckPending(PcLiveFragment.this, true);
+                accessSetFinished(PcLiveFragment.this, true);
+                accessShowPlayer(PcLiveFragment.this, false);
+                accessShowError(PcLiveFragment.this, 3);
+                setBarrageShown(PcLiveFragment.this, false);
+            }
+        });
+    }
+
+    /** 取消订阅 */
+    private void deleteSubscribe() {
+        if (RedirectProxy.redirect("deleteSubscribe()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // Same precondition as postSubscribe: liveDetail2 must be non-null.
+        LiveApi.getInstance().unsubscribe(liveDetail2.getId(), new LiveHttpCallback<String>() {
+            // 热修复构造入口
+            {
+                RedirectProxy.redirect("PcLiveFragment$12(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                        new Object[] {PcLiveFragment.this},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$12$PatchRedirect);
+            }
+
+            @Override
+            public void onSuccess(RetrofitResponse response, String info) {
+                if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,java.lang.String)",
+                        new Object[] {response, info},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$12$PatchRedirect).isSupport) {
+                    return;
+                }
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                // As with subscribing, success is judged from the returned info.
+                if (EventMessageUtils.isSuccess(info)) {
+                    getLivePullView(PcLiveFragment.this).setSubscribeStatus(false);
+
+                    LiveStatusNotifier.notifySubscribeStatus(getLiveDetail(PcLiveFragment.this).getId(), false);
+
+                    ToastUtil.show(PcLiveFragment.this.getHostActivity(), ResourceUtils.getString(R.string.live_request_success));
+                } else {
+                    ToastUtil.show(PcLiveFragment.this.getHostActivity(), ResourceUtils.getString(R.string.live_request_fail));
+                }
+            }
+
+            @Override
+            public void onFailure(BaseException baseException) {
+                if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)",
+                        new Object[] {baseException},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$12$PatchRedirect).isSupport) {
+                    return;
+                }
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+
+                ToastUtil.show(PcLiveFragment.this.getHostActivity(), ResourceUtils.getString(R.string.live_request_fail));
+            }
+        });
+    }
+
+    /** 订阅或取消订阅 */
+    private void doSubscribe(boolean isSubscribe) {
+        if (RedirectProxy.redirect("doSubscribe(boolean)", new Object[] {new Boolean(isSubscribe)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // When offline, only a toast is shown and no request is sent.
+        if (NetworkUtil.isDisconnected()) {
+            ToastUtil.show(getHostActivity(), ResourceUtils.getString(R.string.live_no_net_tip));
+            return;
+        }
+        // isSubscribe is the current state, not the requested one. True unsubscribes and false
+        // subscribes.
+        if (isSubscribe) {
+            deleteSubscribe();
+        } else {
+            postSubscribe();
+        }
+    }
+
+    private void setListener() {
+        if (RedirectProxy.redirect("setListener()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // A click on the cover image is handled as leaving the live page.
+        coverImage.setOnClickListener(new NoDoubleClickListener() {
+            // 热修复构造入口
+            {
+                RedirectProxy.redirect("PcLiveFragment$4(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                        new Object[] {PcLiveFragment.this},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$4$PatchRedirect);
+            }
+
+            @Override
+            public void onNoDoubleClick(View v) {
+                if (RedirectProxy.redirect("onNoDoubleClick(android.view.View)",
+                        new Object[] {v},
+                        this,
+                        RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$4$PatchRedirect).isSupport) {
+                    return;
+                }
+
+                // While locked, a click unlocks, resets full screen and the lock button, and stays
+                // on the page.
+                if (isLocked(PcLiveFragment.this)) {
+                    LiveSettings.getInstance().setLocked(false);
+                    PcLiveFragment.this.initFullScreen(false);
+                    getLivePullView(PcLiveFragment.this).setLockBtnChecked(false);
+                    return;
+                }
+
+                // A start time of 0 means there is nothing to report. Resetting it after the
+                // report keeps the same duration from being reported twice.
+                if (getStartTime(PcLiveFragment.this) != 0L) {
+                    LiveStatusNotifier.reportWatchDuration(getLiveDetail(PcLiveFragment.this), 0, getStartTime(PcLiveFragment.this));
+                    setStartTime(PcLiveFragment.this, 0L);
+                }
+
+                // For live type 1 the session is logged out through logoutRtm before leaving.
+                if (getLiveType(PcLiveFragment.this) == 1) {
+                    LogUtil2.warn("meet->>> ivBack >>> RtmLogout >>>>>");
+
+                    PcLiveFragment.logoutRtm(PcLiveFragment.this);
+                }
+
+                // The live is marked inactive even when the activity is already gone.
+                LiveConfig.setLiveActive(false);
+
+                FragmentActivity activity = getHostActivity();
+                if (activity == null || activity.isFinishing()) {
+                    LogUtil2.warn("meet->>> ivBack >>> RtmLogout >>>Act>>null>>");
+                } else {
+                    // The flag is set before finish() so the exit handling can read it through
+                    // isFinishOnExit.
+                    setFinishOnExit(PcLiveFragment.this, true);
+                    getHostActivity().finish();
+                }
+            }
+
+            @CallSuper
+            public void hotfixCallSuper__onNoDoubleClick(View view) {
+                super.onNoDoubleClick(view);
+            }
+        });
+
+        // Requires liveDialog and coverImage to be set before this runs, since neither is
+        // checked for null.
+        liveDialog.setInputListener(inputLandListener);
+    }
+
+    private void showLoading(boolean isShow) {
+        if (RedirectProxy.redirect("showLoading(boolean)", new Object[] {new Boolean(isShow)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+        // Does nothing before the pull view exists or after exitLive has released it.
+        if(livePullView != null){
+            livePullView.showLoading(isShow);
+        }
+    }
+
+    private void exitLive() {
+        if (RedirectProxy.redirect("exitLive()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+        // The pull view is released only when the interactive layout holds children. It is then
+        // nulled, so onExit below is skipped. Otherwise only onExit runs.
+        if (interactiveLayout != null && interactiveLayout.getChildCount() > 0) {
+
+            // resetLiveOnExit has an effect only in this branch.
+            if (resetLiveOnExit) {
+                LiveConfig.setLiveActive(false);
+            }
+
+            if (livePullView != null) {
+                livePullView.release();
+                livePullView = null;
+            }
+        }
+
+        if (livePullView != null) {
+            livePullView.onExit();
+        }
+    }
+
+    private Context getCurrentContext() {
+        // If a redirect handler claims this call, its result is returned and the body below is
+        // skipped. Every method here follows the same pattern.
+        RedirectProxy.Result result = RedirectProxy.redirect("getCurrentContext()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Context) result.result;
+        }
+        Context ctx = null;
+        // While attached, this returns the hosting activity; otherwise it returns the context held
+        // by AppContextHolder.
+        if (isAdded()) {
+            ctx = getActivity();
+        } else {
+            ctx = AppContextHolder.getContext();
+        }
+
+        return ctx;
+    }
+
+    /**
+     * rtmClient and data must be non-null, because both are dereferenced without a check. On
+     * success the meet comment view, if present, joins data.getChannelId(). On failure only the
+     * logged-in flag is cleared and the error is logged.
+     */
+    private void rtmClientLogin(final RtmToken.Data data) {
+        if (RedirectProxy.redirect("rtmClientLogin(com.huawei.works.videolive.common.entity.RtmToken$Data)", new Object[]{data}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        rtmClient.login(data.getRtmToken(), data.getUid(), new ResultCallback() {
+
+            {
+                boolean isSupport = RedirectProxy.redirect("PcLiveFragment$3(com.huawei.works.videolive.view.pc.PcLiveFragment,com.huawei.works.videolive.common.entity.RtmToken$Data)", new Object[]{PcLiveFragment.this, data}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport;
+            }
+
+            public void onLoginSuccess(Void result) {
+                if (!RedirectProxy.redirect("onSuccess(java.lang.Void)", new Object[]{result}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport) {
+                    PcLiveFragment.setRtmLoggedIn(PcLiveFragment.this, true);
+                    LogUtil2.log("meet--getRtmToken>>>>>>RtmClient Login Success >>>>>");
+                    if (PcLiveFragment.getMeetCommentView(PcLiveFragment.this) != null) {
+                        PcLiveFragment.getMeetCommentView(PcLiveFragment.this).joinChannel(data.getChannelId());
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorInfo info) {
+                if (!RedirectProxy.redirect("onFailure(io.agora.rtm.ErrorInfo)", new Object[]{info}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport) {
+                    PcLiveFragment.setRtmLoggedIn(PcLiveFragment.this, false);
+                    LogUtil2.log("meet--floatBack==onFailure==" + PcLiveFragment.isFloatBack(PcLiveFragment.this) + "==mIsInChat==" + PcLiveFragment.this.isInChat);
+                    LogUtil2.log("meet-->>RtmClient Login failure >>=errorInfo=" + info.toString());
+                }
+            }
+
+            // The raw ResultCallback delivers an Object. The cast to Void succeeds only for null
+            // or a Void.
+            @Override
+            public void onSuccess(Object result) {
+                if (!RedirectProxy.redirect("onSuccess(java.lang.Object)", new Object[]{result}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport) {
+                    this.onLoginSuccess((Void) result);
+                }
+            }
+        });
+    }
+
+    /**
+     * Works when meetCommentView is null; LiveTrackUtil.reset() runs either way. Clearing the
+     * listener stops further comment callbacks into this fragment.
+     */
+    private void rtmLogout() {
+        if (RedirectProxy.redirect("rtmLogout()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+
+        LogUtil2.log("meet->>>>>> RtmLogout >>>>>");
+        if (meetCommentView != null) {
+            meetCommentView.leaveChannel();
+            meetCommentView.setMeetLiveCommentListener(null);
+        }
+        LiveTrackUtil.reset();
+    }
+
+    /**
+     * liveType 1 drives meetCommentView and any other type drives commentView. Neither is
+     * null-checked, so the view for the current type must already exist. showInput toggles the
+     * input box and isSubscribe toggles the empty-comments tip.
+     */
+    private void setLiveTipAndInputUiByType(int liveType, boolean showInput, boolean isSubscribe) {
+        if (RedirectProxy.redirect("setLiveTipAndInputUiByType(int,boolean,boolean)", new Object[]{liveType, showInput, isSubscribe}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        if (liveType == 1) {
+            meetCommentView.setInputViewVisibility(showInput);
+            meetCommentView.setTipsViewVisibility(isSubscribe);
+            meetCommentView.setTipsViewTips(ResourceUtils.getString(R.string.live_no_comments));
+        } else {
+            commentView.setInputViewVisibility(showInput);
+            commentView.setTipsViewVisibility(isSubscribe);
+            commentView.setTipsViewTips(ResourceUtils.getString(R.string.live_no_comments));
+        }
+    }
+
+    /**
+     * Runs only while the activity is alive and not finishing. The steps are: pin portrait, stop
+     * loading, mark the live as stopped, exit playback, then set isFinished.
+     * onConfigurationChanged reads isFinished to skip fullscreen handling afterwards. The meet
+     * path logs out only if meetCommentView exists.
+     */
+    private void showFinishView(LiveDetail liveDetail) {
+        if (RedirectProxy.redirect("showFinishView(com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{liveDetail}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            showLoading(false);
+            LiveConfig.setLiveRunning(false);
+            exitLive();
+            isFinished = true;
+            if (liveType == 1) {
+                if (meetCommentView != null) {
+                    LogUtil2.logWithTag("meet--", "==showFinishView==meetComment=finish==");
+                    meetCommentView.pauseComment();
+                    rtmLogout();
+                }
+            } else if (commentView != null) {
+                commentView.pauseComment();
+                commentView.releaseComment();
+            }
+            if (liveDialog != null && liveDialog.isShowing()) {
+                liveDialog.dismiss();
+            }
+
+            if (activity instanceof PcLiveActivity) {
+                ((PcLiveActivity) activity).showFinish(liveDetail);
+            }
+        }
+    }
+
+    private String getDetailId() {
+        RedirectProxy.Result result = RedirectProxy.redirect("getDetailId()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (String) result.result;
+        }
+        // Returns an empty string when no detail has been set.
+        return this.liveDetail2 == null ? "" : this.liveDetail2.getId();
+    }
+
+    /**
+     * Clearing isSubscribeState lets onConfigurationChanged keep updating the fullscreen UI. Input
+     * is hidden and the empty-comments tip is shown.
+     */
+    private void showNotWifiNet() {
+        if (RedirectProxy.redirect("showNotWifiNet()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        if (livePullView == null) {
+            return;
+        }
+        isSubscribeState = false;
+        showLoading(false);
+        livePullView.showNotWifiView();
+        setLiveTipAndInputUiByType(liveType, false, true);
+        adjustCommentLayout(isLandscape());
+    }
+
+    /**
+     * Shows the subscribe-not-started view with the cover image on top. livePullView must be
+     * non-null here.
+     */
+    private void showSubscribeNoStart() {
+        if (RedirectProxy.redirect("showSubscribeNoStart()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        LogUtil2.log("meet--PcLiveFragment=showSubscribeNoStart=live=NoStart=");
+        this.isLiveNotStarted = false;
+        this.livePullView.showSubscribeNoStartView();
+        coverImage.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Does nothing unless the host is a live, non-finishing LiveContainerActivity.
+     */
+    public void initFullScreen(boolean needFullScreen) {
+        if (RedirectProxy.redirect("initFullScreen(boolean)", new Object[]{needFullScreen}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (activity instanceof LiveContainerActivity) {
+            ((LiveContainerActivity) activity).setFullScreen(needFullScreen);
+        }
+    }
+
+    /**
+     * Returns true, consuming back, only in landscape inside a LiveContainerActivity. In that case
+     * it unlocks the screen and leaves fullscreen instead of exiting. Every other path returns
+     * false and sets finishOnExit, so readyToRelease will not open a float window.
+     */
+    @Override
+    public boolean backPressed() {
+        RedirectProxy.Result result = RedirectProxy.redirect("backPressed()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        LogUtil2.log("meet---backPressed==floatBack=" + floatBack);
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            // Even without an activity, finishOnExit is set so no float window is shown on
+            // release.
+            LiveConfig.setLiveRunning(false);
+            this.finishOnExit = true;
+            return false;
+        }
+
+        if (activity instanceof LiveContainerActivity) {
+            if (isLandscape()) {
+                LiveSettings.getInstance().setScreenLocked(false);
+                ((LiveContainerActivity) activity).setFullScreen(false);
+                livePullView.setLockBtnChecked(false);
+                return true;
+            }
+        }
+        if (liveType == 1) {
+            // A meet live leaves its RTM channel before the page is left.
+            rtmLogout();
+        }
+        LiveConfig.setLiveRunning(false);
+        this.finishOnExit = true;
+        return false;
+    }
+
+    @Override
+    protected int getContentView() {
+        RedirectProxy.Result result = RedirectProxy.redirect("getContentView()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Integer) result.result;
+        }
+        return R.layout.live_fragment_pc_live;
+    }
+
+    public void liveFinished() {
+        if (RedirectProxy.redirect("liveFinished()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (this.livePullView == null) {
+            return;
+        }
+        // post() defers the finish handling to the view's UI message queue, after the current
+        // frame's work.
+        this.livePullView.post(() -> liveFinished3());
+    }
+
+    public void activityAddInteractiveView(View view) {
+        if (RedirectProxy.redirect("activityAddInteractiveView(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        if (view == null) {
+            return;
+        }
+
+        // -1 is MATCH_PARENT, so the added view fills chatContainer in both dimensions.
+        FrameLayout.LayoutParams lpView = new FrameLayout.LayoutParams(-1, -1);
+        chatContainer.addView(view, lpView);
+        chatContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * BACKGROUND mode means events posted from the main thread arrive on an EventBus worker
+     * thread. Events with empty content, meet lives (liveType 1), or an empty built message are
+     * dropped.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void handleEvent(RedPacketEvent redPacketEvent) {
+        if (RedirectProxy.redirect("handleEvent(com.huawei.it.w3m.core.eventbus.RedPacketEvent)", new Object[]{redPacketEvent}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        if (redPacketEvent == null || StringUtils2.isEmpty(redPacketEvent.content)) {
+            return;
+        }
+        LogUtil2.info("redPacketEvent==>" + redPacketEvent.content);
+
+        if (liveType == 1 || livePullView == null) {
+            return;
+        }
+        String eventMessage = EventMessageUtils.buildMessage(redPacketEvent);
+        if (StringUtils2.isEmpty(eventMessage)) {
+            return;
+        }
+        livePullView.showRedPacketMessage(eventMessage);
+    }
+
+    @Override
+    protected void init() {
+        if (RedirectProxy.redirect("init()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity != null && !activity.isFinishing()) {
+            // USER lets rotation follow the device setting; showFinishView later pins portrait.
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+        }
+        setFloatable(false);
+        parseBundle();
+        initView();
+        initData();
+        setListener();
+        // Registration comes last and release() unregisters. greenrobot EventBus throws if the
+        // same subscriber registers twice, so each init needs a matching release.
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * exitLive runs for every type, but only non-meet types release commentView here. The meet
+     * view is cleaned up by rtmLogout from backPressed or showFinishView.
+     */
+    @Override
+    public void release() {
+        if (RedirectProxy.redirect("release()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        super.release();
+        exitLive();
+        LogUtil2.logWithTag("meet--", "==release()==type==" + liveType);
+        if (liveType != 1) {
+            if (commentView != null) {
+                commentView.releaseComment();
+                commentView.setCommentViewListener(null);
+            }
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onPause() {
+        if (RedirectProxy.redirect("onPause()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        LogUtil2.logWithTag("meet--", "==onPause()==floatBack==" + floatBack);
+        // Playback pauses before super.onPause(). The barrage and the comment feed for the current
+        // type are paused after it.
+        if (livePullView != null) {
+            livePullView.pausePlay();
+        }
+        super.onPause();
+        if (barrageView != null) {
+            barrageView.pause();
+        }
+        lastOrientation = isLandscape() ? 2 : 1;
+        if (liveDialog != null && liveDialog.isShowing()) {
+            liveDialog.dismiss();
+        }
+        if (liveType == 1) {
+            if (meetCommentView != null) {
+                meetCommentView.pauseComment();
+            }
+        } else {
+            if (commentView != null) {
+                commentView.pauseComment();
+            }
+        }
+    }
+
+    private void initData() {
+        if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Without a detail nothing is filled in, and liveInfo keeps its previous values.
+        if (liveDetail2 == null) {
+            return;
+        }
+        liveInfo.activityId = liveDetail2.getActivityId();
+        liveInfo.subject = liveDetail2.getSubject();
+        liveInfo.liveId = liveDetail2.getId();
+        livePullView.setCoverImage(liveDetail2.getPageImgUrl());
+
+        // Status 0 takes the subscribe path. Any other status sets up playback.
+        if (liveDetail2.getStatus() == 0) {
+            initSubscribeLive();
+        } else {
+            initVideoView(isCutoutPaddingNeeded());
+            // Playback starts if mobile data is allowed or the network is not mobile. Otherwise
+            // the not-Wi-Fi prompt is shown instead.
+            if (livePullView.isMobileDataAllowed() || !NetworkUtil.isMobileNetwork()) {
+                initLive2();
+            } else {
+                showNotWifiNet();
+            }
+            if (isCutoutPaddingNeeded()) {
+                livePullView.setFullScreen(true);
+            } else {
+                livePullView.setFullScreen(false);
+            }
+        }
+
+        String title = liveDetail2.getSubject();
+        livePullView.setCtrTitle(title);
+        livePullView.setWatermarkEnabled(waterEnable());
+        // The intro counts as empty when it is null or only whitespace. The description block is
+        // hidden only when intro, schedule and speaker are all empty.
+        boolean emptyIntro = liveDetail2.getIntroduction() == null || "".equals(liveDetail2.getIntroduction().trim());
+        introView.setDesc(liveDetail2.getIntroduction());
+        introView.setSchedule(liveDetail2.getScheduler());
+        introView.setSpeaker(liveDetail2.getSpeakerInfo());
+        if (emptyIntro && StringUtils2.isEmpty(liveDetail2.getScheduler()) && StringUtils2.isEmpty(liveDetail2.getSpeakerInfo())) {
+            introView.setDescParentVisible(false);
+        } else {
+            introView.setDescParentVisible(true);
+        }
+        introView.setTitle(liveDetail2.getSubject());
+        introView.setCaster(liveDetail2.getUserName(), liveDetail2.getCreator());
+
+        String time = TimeUtil.formatTimeRange(liveDetail2.getStartTime(), liveDetail2.getEndTime());
+        if (StringUtils2.isEmpty(time)) {
+            // INVISIBLE keeps the time row's space in the layout, unlike GONE.
+            introView.getTimeView().setVisibility(View.INVISIBLE);
+        } else {
+            introView.setTime(time);
+        }
+    }
+
+    private void initMeetTabPage() {
+        if (RedirectProxy.redirect("initMeetTabPage()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        LogUtil2.info("meet-->>>>>> initMeetTabPage >>>>>");
+        // The session holder is initialised before the RTM client and meet channel are read from
+        // it. liveDetail2 must be non-null here because its status is passed on.
+        LiveSessionHolder.init();
+        rtmClient = LiveSessionHolder.getRtmClient();
+        meetCommentView = new LiveMeetCommentView(getCurrentContext(), LiveSessionHolder.getMeetChannel(), LiveConfig.getInstance().meetConfig, liveDetail2.getStatus());
+        // On return from the floating window, the input hint and earlier messages are restored
+        // into the new comment view.
+        if (floatBack) {
+            LogUtil2.info("meet-->>>>>> floatBack >>>>>");
+            LiveMeetCommentView meetView = meetCommentView;
+            if (meetView != null) {
+                meetView.setCommentViewHint(!meetView.getCurrentEnableStatus());
+                meetCommentView.addHistoryMessages(LiveSessionHolder.getHistoryMessages());
+            }
+        }
+        meetCommentView.setMeetLiveCommentListener(meetCommentListener);
+        meetCommentView.setInputViewListener(inputViewListener);
+
+        // Page order matters: intro is page 0 and comments are page 1, which onPageSelected relies
+        // on. Both must be added before initSetViewPager builds the adapter.
+        baseViews.add(introView);
+        baseViews.add(meetCommentView);
+
+        initSetViewPager();
+    }
+
+    private void initRtmRequestData() {
+        if (RedirectProxy.redirect("initRtmRequestData()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // initRtmRequestData2 runs on ThreadUtil's pool, not on the calling thread.
+        ThreadUtil.getInstance().execute(() -> initRtmRequestData2());
+    }
+
+    private boolean waterEnable() {
+        RedirectProxy.Result result = RedirectProxy.redirect("waterEnable()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        // In cloud mode only the config value exactly "1" enables the watermark; null or any other
+        // value disables it. Otherwise the detail's own flag decides, so liveDetail2 must be set.
+        if (LiveConfig.isCloudMode()) {
+            String watermarkFlag = PrivilegeStrings.getInstance().getConfigValue("liveTV_watermark.enabled");
+            LogUtil2.i("watermarkFlag: " + watermarkFlag);
+            return "1".equals(watermarkFlag);
+        } else {
+            return liveDetail2.isEnableWatermark();
+        }
+    }
+
+    private void resumeLiveState(boolean isLand){
+        // The redirect key here is "initScreen(boolean)", so it does not follow this method's
+        // name.
+        if (RedirectProxy.redirect("initScreen(boolean)", new Object[]{isLand},
+                this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Landscape hides the navigation bar; portrait keeps it and paints it black.
+        if (isLand) {
+            NavigationBarUtil.hideNavigationBar(getHostActivity());
+        } else {
+            NavigationBarUtil.setNavigationBarColor(getHostActivity(), Color.BLACK);
+        }
+    }
+
+    private void initSetViewPager() {
+        if (RedirectProxy.redirect("initSetViewPager()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // A new adapter is built over baseViews on each call, so the page list is whatever
+        // baseViews holds at that moment.
+        liveController = new LiveRoomController(baseViews);
+        viewPager.setAdapter(liveController);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            {
+                // The anonymous listener also passes its construction through the redirect.
+                RedirectProxy.redirect("PcLiveFragment$1(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{PcLiveFragment.this},
+                        this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$1$PatchRedirect);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (RedirectProxy.redirect("onPageScrollStateChanged(int)", new Object[]{state},
+                        this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$1$PatchRedirect).isSupport);
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (RedirectProxy.redirect("onPageScrolled(int,float,int)", new Object[]{position, positionOffset, positionOffsetPixels},
+                        this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$1$PatchRedirect).isSupport);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (RedirectProxy.redirect("onPageSelected(int)", new Object[]{position},
+                        this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$1$PatchRedirect).isSupport) {
+                    return;
+                }
+                LogUtil2.debug("onPageSelected position " + position);
+                LiveTrackUtil.onTabSelected(position);
+                // The comment page clears the tab badge index and redraws the tabs. Any other page
+                // hides the soft keyboard that comment input may have opened.
+                if (position == 1) {
+                    slidingTabs.setSignIndex(-1);
+                    slidingTabs.refreshTabs();
+                } else {
+                    ViewUtil.hideSoftInput(livePullView);
+                }
+            }
+        });
+        slidingTabs.setViewPager(viewPager);
+    }
+
+    private void initSubscribeLive() {
+        if (RedirectProxy.redirect("initSubscribeLive()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        this.isFullscreen = true;
+        showLoading(false);
+        boolean isLand = isCutoutPaddingNeeded();
+        initVideoView(isLand);
+        livePullView.setSubscribeMode(true);
+        // When the current time is already past the start time, the not-started view is shown.
+        // Only a future start gets the countdown and the cover image.
+        if (System.currentTimeMillis() > liveDetail2.getStartTime()) {
+            showSubscribeNoStart();
+        } else {
+            getSubscribeStatus2();
+            livePullView.startCountDown(liveDetail2.getStartTime());
+            coverImage.setVisibility(View.VISIBLE);
+        }
+        // The player is initialised in subscribe mode in both branches above.
+        livePullView.initPlayer(true, liveInfo.getStreamId(), liveInfo.activityId, liveDetail2.getMultilineConfig());
+        livePullView.setSubscribeState(true, false);
+        setLiveTipAndInputUiByType(liveType, false, true);
+        resumeLiveState(isLand);
+    }
+
+    private void initVideoView(boolean isFull) {
+        if (RedirectProxy.redirect("initVideoView(boolean)", new Object[]{isFull},
+                this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Nothing is adjusted before initView has found bottomLayout.
+        if (bottomLayout != null) {
+            NavigationBarUtil.adjustVideoLayout(bottomLayout, isFull);
+        }
+    }
+
+    private void initView() {
+        if (RedirectProxy.redirect("initView()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        rootLayout = (ConstraintLayout) findView(R.id.root_layout);
+        bottomLayout = (RelativeLayout) findView(R.id.videoPartLayout);
+        interactiveLayout = (FrameLayout) findView(R.id.videoLayout);
+        chatContainer = (FrameLayout) findView(R.id.live_interactive_render_container);
+        //字幕容器
+        subtitleSelectView = (SubtitleSelectView) findView(R.id.subtitleView);
+        if (floatBack) {
+            // Reuses the pull view kept by the floating window for this detail id. It is taken
+            // only when the stored view is a LivePullView.
+            View view = LiveSubscribeHelper.getFloatPullView(WelinkCoreApi.getApplication().getApplicationContext(), getDetailId());
+            if (view != null && view instanceof LivePullView) {
+                livePullView = (LivePullView) view;
+                livePullView.setCurrentLiveType(liveType);
+                livePullView.setVideoViewListener(pullViewListener);
+                livePullView.setFromFloatWindow(true);
+            }
+        } else {
+            // Built on the application context rather than the host activity, so the same view can
+            // later be handed to the floating window.
+            livePullView = new LivePullView(WelinkCoreApi.getApplication().getApplicationContext(), 0);
+            livePullView.setCurrentLiveType(liveType);
+            livePullView.setVideoViewListener(pullViewListener);
+            livePullView.setShareVisible(!LiveConfig.isCloudMode());
+        }
+        LiveViewRegistry.register(livePullView);
+        livePullView.setSmallBackBoardPercent(floatBack);
+        // -1 is MATCH_PARENT for both width and height.
+        interactiveLayout.addView(livePullView, new FrameLayout.LayoutParams(-1, -1));
+        volumeBrightView = (VolumeBrightView) findView(R.id.volumeBrightView);
+        barrageView = (BarrageView) findView(R.id.barrageView);
+        coverImage = (ImageView) findView(R.id.ivBack);
+        backLayout = (LinearLayout) findView(R.id.llBack);
+        loadingView = (WeLoadingView) findView(R.id.live_page_loading);
+        // 0 is a fully transparent colour.
+        loadingView.getmRlLogoContainer().setBackgroundColor(0);
+        loadingView.setTextViewVisible(View.GONE);
+        viewPager = (ViewPager) findView(R.id.viewpager);
+        slidingTabs = (SlidingTabLayout) findView(R.id.tabs);
+        introView = new LiveIntroView(getHostActivity(), getLiveId());
+        initDifferentLiveType2();
+
+        // Only live type 0 moves the interactive view out of the player into its own container.
+        if (liveType == 0) {
+            containerLayout = (FrameLayout) findView(R.id.live_interactive_view_container);
+            LiveInteractiveView interactiveView = livePullView.getInteractiveView();
+            if (interactiveView != null) {
+                // A view can have only one parent, so the interactive view is detached from the
+                // pull view before it moves into the container.
+                livePullView.detachInteractiveView();
+                containerLayout.addView(interactiveView, new FrameLayout.LayoutParams(-1, -1));
+            }
+        }
+        subtitleSelectView.setLanguageSelectListener(subtitleListener);
+        // This fragment receives the root layout's window insets.
+        rootLayout.setOnApplyWindowInsetsListener(this);
+        liveDialog = new LiveBottomDialog(liveType);
+    }
+
+    private boolean isCutoutPaddingNeeded() {
+        // The redirect is looked up by the string "isLand()", not by this method's name. Renaming
+        // the method leaves the key unchanged.
+        RedirectProxy.Result result = RedirectProxy.redirect("isLand()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        // True in landscape. A missing, finishing or destroyed host falls back to the application
+        // context's configuration, so this never needs a live activity.
+        Activity activity = getHostActivity();
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            int mOrientation = activity.getApplicationContext().getResources().getConfiguration().orientation;
+            return mOrientation == Configuration.ORIENTATION_LANDSCAPE;
+        } else {
+            return AppContextHolder.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        }
+    }
+
+    private void getSubscribeStatus2() {
+        LogUtil2.info("meet--PcLiveFragment=getSubscribeStatus==");
+        LiveApi.getInstance().getSubscribeStatus(liveDetail2.getId(), new LiveHttpCallback() {
+            @Override
+            public void onSuccess(RetrofitResponse response, Object data) {
+                handleSuccess(response, (String) data);
+            }
+
+            public void handleSuccess(RetrofitResponse response, String subscribeStatus) {
+                // The reply can arrive after the page has begun finishing, so nothing is touched
+                // then.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+
+                boolean subscribeStatus2 = EventMessageUtils.isSubscribed(subscribeStatus);
+                LogUtil2.info("meet--PcLiveFragment=getSubscribeStatus==Set=Subscribe_Button_Status=ok=" + subscribeStatus2);
+                // Only a subscribed state is pushed to the button; an unsubscribed reply leaves it
+                // as it is.
+                if (subscribeStatus2) {
+                    livePullView.setSubscribeStatus(true);
+                }
+            }
+
+            @Override
+            public void onFailure(BaseException exception) {
+                if (getActivity() != null && getActivity().isFinishing()) {
+                }
+            }
+        });
+    }
+
+    /**
+     * Only one tips dialog is shown at a time; a call made while it is showing is dropped. Status
+     * 0, 1 and 2 each pick their own text, and any other value, such as the 3 passed when no
+     * detail comes back, shows the generic error.
+     */
+    private void showTips3(int status) {
+        if (sendDialog != null && sendDialog.isShowing()) {
+            LogUtil2.debug("showTips isShowing");
+            return;
+        }
+
+        String tips;
+        if (status == 0) {
+            tips = ResourceUtils.getString(R.string.live_tips_live_prepare);
+        } else if (status == 1) {
+            tips = ResourceUtils.getString(R.string.live_tips_living);
+        } else if (status == 2) {
+            tips = ResourceUtils.getString(R.string.live_share_close_to_view);
+        } else {
+            tips = ResourceUtils.getString(R.string.live_error_get_live);
+        }
+        // The subtitle picker is hidden first so it does not stay over the dialog.
+        if (subtitleSelectView != null && subtitleSelectView.getVisibility() == View.VISIBLE) {
+            subtitleSelectView.setVisibility(View.GONE);
+        }
+        // Confirming clears the float-window flag and finishes the activity with finishOnExit set,
+        // so closing the tips always leaves the page.
+        if (isAdded() && getActivity() != null) {
+            sendDialog = DialogUtils.showTipsDialog(getActivity(), tips, new DialogUtils.DialogListener() {
+                @Override
+                public void onConfirm(DialogInterface dialogInterface) {
+                    super.onConfirm(dialogInterface);
+                    LiveConfig.setFloatWindowShowing(false);
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        finishOnExit = true;
+                        getActivity().finish();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Type 1 is the meeting layout. It rejoins only when this is not a return from the floating
+     * window and a meet id is still held.
+     */
+    private void initDifferentLiveType2() {
+        LogUtil2.info(">>>>>> LiveType >>>>>" + liveType);
+        if (liveType == 1) {
+            LogUtil2.info("meet-->>>>>> ConferenceId >>>>>" + liveDetail2.getConferenceId());
+            LogUtil2.info("meet-->>>>>>initDifferentLiveType>>floatBack>>" + floatBack + "=MeetId=" + LiveSessionHolder.getMeetId());
+            initMeetTabPage();
+            LogUtil2.debug("meet-->>>>>> Status>>>" + liveDetail2.getStatus());
+            if (!floatBack && !StringUtils2.isEmpty(LiveSessionHolder.getMeetId())) {
+                initRtmRequestData();
+            }
+        } else {
+            commentView = new LiveCommentView(getCurrentContext(), getLiveId());
+            // On return from the floating window, the hint, icon and status are taken from the
+            // player view so the new comment view matches it.
+            if (floatBack) {
+                commentView.setCommentViewHint(livePullView.getCommentHint());
+                commentView.setMrtcIconVisibility(livePullView.isMrtcIconVisible());
+                commentView.updateMrtcStatus(livePullView.getMrtcStatus(), liveInfo.mrtcInfo);
+            }
+            commentView.setCommentViewListener(commentListener);
+            commentView.setInputViewListener(inputViewListener);
+            // Add order sets the pager page indexes, which the tab restored from LiveTrackUtil
+            // refers to.
+            baseViews.add(introView);
+            baseViews.add(commentView);
+            initSetViewPager();
+        }
+    }
+
+    private void showTips2(String tips) {
+        if (sendDialog != null && sendDialog.isShowing()) {
+            LogUtil2.debug("showTips isShowing");
+            return;
+        }
+        if (isAdded() && getActivity() != null) {
+            sendDialog = DialogUtils.showTipsDialog(getActivity(), tips, new DialogUtils.DialogListener() {
+                @Override
+                public void onConfirm(DialogInterface dialogInterface) {
+                    super.onConfirm(dialogInterface);
+
+                    LiveConfig.setFloatWindowShowing(false);
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        finishOnExit = true;
+                        getActivity().finish();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * isFullscreen is reset, and portrait or landscape is read from the current orientation.
+     */
+    private void initLive2() {
+        LogUtil2.verbose("pull url==>" + liveDetail2.getPullUrl());
+
+        isFullscreen = false;
+        boolean isLandscape = isLandscape();
+        livePullView.setPortraitMode(!isLandscape);
+        coverImage.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
+
+        resumeLiveState(isLandscape);
+
+        // Back from the floating window, playback is already running, so its state is restored
+        // from livePullView instead of restarting play.
+        if (floatBack) {
+            livePullView.setFloating(false);
+            viewPager.setCurrentItem(LiveTrackUtil.getCurrentTab());
+            if (liveType == 1) {
+                meetCommentView.setInputViewVisibility(true);
+
+                meetCommentView.restoreComments(LiveTrackUtil.getMeetComments());
+                meetCommentView.showMeetInfo(true, LiveSessionHolder.getMeetInfo());
+                meetCommentView.updateMeetInfo(LiveSessionHolder.getMeetInfo());
+            } else {
+                View pushHostView = livePullView.getPushHostView();
+                // The push-host view is moved into the activity only in portrait; in landscape it
+                // stays in the player.
+                if (pushHostView != null && !isLandscape) {
+                    livePullView.removePushHostView();
+                    activityAddInteractiveView(pushHostView);
+                }
+
+                List<LiveComment> temporaryList = livePullView.getComments();
+                // Comments are replaced only when the player holds some, so an empty list keeps
+                // what the view shows.
+                if (temporaryList != null && !temporaryList.isEmpty()) {
+                    commentView.clearComments();
+                    commentView.addComments(temporaryList);
+                }
+
+                LiveNotice notice = livePullView.getCurrentNotice();
+                if (notice != null) {
+                    commentView.showNotice(notice);
+                }
+
+                // The watch start time is reset here and reported with 0 only on this non-meeting
+                // return path.
+                startTime = System.currentTimeMillis();
+                LiveStatusNotifier.report(liveDetail2, 0);
+
+                showLoading(false);
+
+                commentView.setInputViewVisibility(true);
+            }
+
+            int watchCount = livePullView.getWatchCount();
+            // A count of 0 leaves the watch-count text hidden.
+            if (watchCount != 0) {
+                introView.setWatchCount(watchCount);
+                introView.getTvWatchCount().setVisibility(View.VISIBLE);
+            }
+
+        } else {
+            // While a meeting send is pending, the paused player is resumed and the flag is
+            // cleared. Otherwise loading shows until play starts.
+            if (isMeetSending) {
+                showLoading(false);
+                livePullView.setFloating(false);
+                livePullView.resumePlay();
+                isMeetSending = false;
+            } else {
+                showLoading(true);
+            }
+
+            livePullView.startPlay(false, liveInfo.getLineType(), liveInfo.lineIndex, liveDetail2.getMultilineConfig());
+            livePullView.initSubtitleLanguages(getDetailId(), liveDetail2.getLanguage());
+            // Subtitles start only when the detail asks for them; languages are loaded either way.
+            if (liveDetail2.isOpenSubtitles()) {
+                livePullView.openSubtitles(getDetailId(), liveDetail2.getLanguage());
+            }
+        }
+
+        // The subtitle picker is synced from the player in both paths, so it matches playback
+        // restored from the floating window.
+        boolean subtitleOpen = livePullView.isSubtitleOpen();
+        String str = livePullView.getSubtitleLanguage();
+        subtitleSelectView.setSubtitleState(subtitleOpen, str);
+        livePullView.setMenuVisible(false);
+        livePullView.setMoreVisible(false);
+
+        if (liveType == 1) {
+            if (meetCommentView != null) {
+                meetCommentView.setTipsViewVisibility(true);
+                meetCommentView.setTipsViewTips(ResourceUtils.getString(R.string.live_no_comments));
+            }
+        } else {
+            if (commentView != null) {
+                commentView.setTipsViewVisibility(true);
+                commentView.setTipsViewTips(ResourceUtils.getString(R.string.live_no_comments));
+            }
+        }
+    }
+
+    private void initRtmRequestData2() {
+        if (RedirectProxy.redirect("lambda$initRtmRequestData$0()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        LiveHttpManager.getInstance().getRtmToken(UserContext.getAccount(), ActivityHelper.getDeviceType(getHostActivity()), new HttpCallback<RtmToken>() {
+            {
+                // The redirect result is ignored here, so construction always completes. The call
+                // only reports the construction to the patch layer, and the same holds for the
+                // other anonymous callbacks below.
+                boolean isSupport = RedirectProxy.redirect("PcLiveFragment$2(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{PcLiveFragment.this}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$2$PatchRedirect).isSupport;
+            }
+
+            @Override
+            public void onSuccess(RetrofitResponse<String> result, RtmToken data) {
+                if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,com.huawei.works.videolive.common.entity.RtmToken)", new Object[]{result, data}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$2$PatchRedirect).isSupport) {
+                    return;
+                }
+                LogUtil2.info("meet-->>>>>> getRtmToken >>>>> onSuccess");
+                // A reply arriving after the host closed, or one without token data, is dropped
+                // and the token is not marked fetched.
+                if (getHostActivity() == null || getHostActivity().isFinishing() || data == null || data.getData() == null) {
+                    return;
+                }
+                LogUtil2.info("meet-->>>>>> getRtmToken >>>>> result.getData() is not null");
+                PcLiveFragment.accessSetRtmTokenFetched(PcLiveFragment.this, true);
+                PcLiveFragment.accessRtmClientLogin(PcLiveFragment.this, data.getData());
+            }
+
+            @Override
+            public void onFailure(BaseException e) {
+                if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)", new Object[]{e}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$2$PatchRedirect).isSupport) {
+                    return;
+                }
+                // Failure only logs. The fetched flag stays unset and no retry is made here.
+                LogUtil2.info("meet--getRtmToken >>>getRtmToken onFailure >>>" + e.getErrorCode() + "=msg=" + e.getMessage());
+            }
+        });
+    }
+
+    private void liveFinished3() {
+        if (RedirectProxy.redirect("lambda$liveFinished$1()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        if (getHostActivity() == null || getHostActivity().isFinishing()) {
+            return;
+        }
+        // After close, finish events are ignored.
+        if (isClosed) {
+            return;
+        }
+        // While playing with a network, only the loading state is shown and no server check is
+        // made. A server check runs when playback has stopped, or while playing without a network.
+        // In that case isLiveCheck is true, so a still-live status replays instead of showing the
+        // finished page.
+        if (livePullView.isPlaying()) {
+            if (NetworkUtil.isNetworkAvailable()) {
+                showLoading(true);
+            } else {
+                liveFinishedHttpCheck2(true);
+            }
+        } else {
+            liveFinishedHttpCheck2(false);
+        }
+    }
+
+    private void liveFinishedHttpCheck2(boolean isLiveCheck) {
+        if (RedirectProxy.redirect("liveFinishedHttpCheck(boolean)", new Object[]{new Boolean(isLiveCheck)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        LogUtil2.debug("liveFinishedHttpCheck==>");
+        // Only one check runs at a time, and no check runs at all while barrageShown is true.
+        if (finishCheckPending) {
+            return;
+        }
+        if (barrageShown) {
+            return;
+        }
+        // Set before the request so a trigger during the round trip returns at the check above.
+        finishCheckPending = true;
+        LiveHttpManager.getInstance().getLiveDetail(liveDetail2.getId(), new HttpCallback<LiveDetail>() {
+            {
+                boolean isSupport = RedirectProxy.redirect("PcLiveFragment$5(com.huawei.works.videolive.view.pc.PcLiveFragment,boolean)", new Object[]{PcLiveFragment.this, new Boolean(isLiveCheck)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$5$PatchRedirect).isSupport;
+            }
+
+            @Override
+            public void onSuccess(RetrofitResponse<String> result, LiveDetail data) {
+                if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{result, data}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$5$PatchRedirect).isSupport) {
+                    return;
+                }
+                // When the host is gone nothing is shown and finishCheckPending is not cleared, so
+                // any later finish check on this fragment returns early.
+                if (getHostActivity() != null && !getHostActivity().isFinishing()) {
+                    // A missing detail counts as finished: the player is hidden and error 3 is
+                    // shown, the same as the failure path.
+                    if (data == null) {
+                        PcLiveFragment.accessSetFinished(PcLiveFragment.this, true);
+                        PcLiveFragment.accessShowPlayer(PcLiveFragment.this, false);
+                        PcLiveFragment.accessShowError(PcLiveFragment.this, 3);
+                    } else {
+                        // Without isLiveCheck any reply ends the stream, whatever its status.
+                        if (isLiveCheck) {
+                            if (data.getStatus() == 1) {
+                                // still live: fetch the play address again and replay
+                                if (PcLiveFragment.getLivePullView(PcLiveFragment.this) != null) {
+                                    PcLiveFragment.getLivePullView(PcLiveFragment.this).replay();
+                                }
+                            } else {
+                                // Finished is set before the page is shown. The server detail
+                                // keeps its own page image unless that is null, then falls back to
+                                // the one held here. startFrom is always copied from the held
+                                // detail.
+                                PcLiveFragment.accessSetFinished(PcLiveFragment.this, true);
+                                if (data.getPageImgUrl() == null)
+                                    data.setPageImgUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getPageImgUrl());
+                                data.setStartFrom(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getStartFrom());
+                                PcLiveFragment.accessShowFinished(PcLiveFragment.this, data);
+                            }
+                        } else {
+                            PcLiveFragment.accessSetFinished(PcLiveFragment.this, true);
+                            if (data.getPageImgUrl() == null)
+                                data.setPageImgUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getPageImgUrl());
+                            data.setStartFrom(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getStartFrom());
+                            PcLiveFragment.accessShowFinished(PcLiveFragment.this, data);
+                        }
+                    }
+                    PcLiveFragment.accessSetFinishCheckPending(PcLiveFragment.this, false);
+                }
+            }
+
+            @Override
+            public void onFailure(BaseException e) {
+                if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)", new Object[]{e}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$5$PatchRedirect).isSupport) {
+                    return;
+                }
+                if (getHostActivity() != null && !getHostActivity().isFinishing()) {
+                    // A request failure is also treated as finished and shown as error 3.
+                    LogUtil2.error(e);
+                    PcLiveFragment.accessSetFinished(PcLiveFragment.this, true);
+                    PcLiveFragment.accessShowPlayer(PcLiveFragment.this, false);
+                    PcLiveFragment.accessShowError(PcLiveFragment.this, 3);
+                    PcLiveFragment.accessSetFinishCheckPending(PcLiveFragment.this, false);
+                }
+            }
+        });
+    }
+
+    static LiveBottomDialog getInputDialog(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2300(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveBottomDialog) result.result;
+        }
+        return fragment.liveDialog;
+    }
+
+    static LiveMeetCommentView getMeetCommentView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$500(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveMeetCommentView) result.result;
+        }
+        return fragment.meetCommentView;
+    }
+
+    static void accessRtmClientLogin(PcLiveFragment fragment, RtmToken.Data data) {
+        if (RedirectProxy.redirect("access$5100(com.huawei.works.videolive.view.pc.PcLiveFragment,com.huawei.works.videolive.common.entity.RtmToken$Data)",
+                new Object[]{fragment, data}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.rtmClientLogin(data);
+    }
+
+    static LiveIntroView getIntroView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2500(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveIntroView) result.result;
+        }
+        return fragment.introView;
+    }
+
+    static boolean isFloatBack(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$600(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        return fragment.floatBack;
+    }
+
+    static long getStartTime(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$800(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Long) result.result;
+        }
+        return fragment.startTime;
+    }
+
+    static long setStartTime(PcLiveFragment fragment, long startTime) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$802(com.huawei.works.videolive.view.pc.PcLiveFragment,long)",
+                new Object[]{fragment, new Long(startTime)}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Long) result.result;
+        }
+        fragment.startTime = startTime;
+        return startTime;
+    }
+
+    static LiveDetail getLiveDetail(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$900(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveDetail) result.result;
+        }
+        return fragment.liveDetail2;
+    }
+
+    /**
+     * May return null, and callers check for that before use.
+     */
+    static LivePullView getLivePullView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$300(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LivePullView) result.result;
+        }
+        return fragment.livePullView;
+    }
+
+    @Override
+    public void onResume()
+    {
+        // When the redirect result reports isSupport, the call is treated as handled and none of
+        // the body below runs. Every method in this class starts with the same check.
+        if (RedirectProxy.redirect("onResume()", new Object[0], this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
+        super.onResume();
+        LogUtil2.tagInfo("meet--", "==onResume()==floatBack==" + floatBack);
+        LiveConfig.setForeground(true);
+        if (barrageView != null)
+        {
+            barrageView.resume();
+        }
+        // Android calls onStart before onResume, so onStart has already seen the flag that onStop
+        // set. Clearing it here means a later onStart without a matching onStop does not restart
+        // playback.
+        isFirstLoad = false;
+        // Runs once per orientation saved by onPause: lastOrientation is reset to 0 below. The state
+        // is only restored when not yet initialized and one was saved, and lastOrientation > 1
+        // (landscape) is passed on as the boolean for both restore calls.
+        if (!initialized && lastOrientation > 0)
+        {
+            // The activity-level restore is skipped while LiveSettings reports active, and also
+            // when the host is not a LiveContainerActivity. The fragment-level resumeLiveState
+            // below runs either way.
+            if(!LiveSettings.getInstance().isActive())
+            {
+                FragmentActivity activity = getActivity();
+                if (activity instanceof LiveContainerActivity)
+                {
+                    ((LiveContainerActivity) activity).restoreLiveState(lastOrientation > 1);
+                }
+            }
+            resumeLiveState(lastOrientation > 1);
+            lastOrientation = 0;
+        }
+
+        // The float-back mode is pushed to the pull view on every resume while the flag is set.
+        if (floatBack && livePullView != null)
+        {
+            livePullView.setFloatBack(true);
+        }
+
+        dealNavigationBarStatus();
+    }
+
+    @Override
+    public void onStart()
+    {
+        if (RedirectProxy.redirect("onStart()", new Object[0], this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
+        super.onStart();
+        LogUtil2.tagInfo("meet--", "==onStart()==floatBack==" + floatBack);
+        // Restart the playback that onStop stopped
+        if (isFirstLoad && livePullView != null)
+        {
+            livePullView.restart();
+        }
+    }
+
+    @Override
+    public void onStop()
+    {
+        if (RedirectProxy.redirect("onStop()", new Object[0], this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
+        super.onStop();
+        LogUtil2.tagInfo("meet--", "onStop==floatBack=" + floatBack);
+
+        // When keepPlayingOnStop() returns true, playback is left running and isFirstLoad is not
+        // touched.
+        if (keepPlayingOnStop())
+        {
+            return;
+        }
+        // Playback is stopped only while the interactive layout holds at least one child view.
+        if (interactiveLayout != null && interactiveLayout.getChildCount() > 0)
+        {
+            if (livePullView != null)
+            {
+                livePullView.stop();
+                // The flag is set only when stop() was actually called. onStart's restart
+                // therefore follows only a real stop.
+                isFirstLoad = true;
+            }
+        }
+    }
+
+    /**
+     * Without a redirect result this is the id of the live detail, as getDetailId gives it.
+     */
+    private String getLiveId()
+    {
+        RedirectProxy.Result result = RedirectProxy.redirect("getLiveId()", new Object[0], this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport)
+        {
+            return (String) result.result;
+        }
+        return getDetailId();
+    }
+
+    static void accessSetFinished(PcLiveFragment fragment, boolean value) {
+        fragment.isFinished = value;
+    }
+
+    static void accessShowPlayer(PcLiveFragment fragment, boolean show) {
+        if (fragment.livePullView != null) {
+            fragment.livePullView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static void accessShowError(PcLiveFragment fragment, int status) {
+        fragment.showTips3(status);
+    }
+
+    static void accessShowFinished(PcLiveFragment fragment, LiveDetail detail) {
+        fragment.showFinishView(detail);
+    }
+
+    static void accessSetFinishCheckPending(PcLiveFragment fragment, boolean value) {
+        fragment.finishCheckPending = value;
+    }
+
+    static void setFinishCheckPending(PcLiveFragment fragment, boolean value) {
+        fragment.finishCheckPending = value;
+    }
+
+    static void showLiveDetail(PcLiveFragment fragment, LiveDetail detail) {
+        fragment.showFinishView(detail);
+    }
+
+    static void setBarrageShown(PcLiveFragment fragment, boolean value) {
+        fragment.barrageShown = value;
+    }
+
+    static void accessSetRtmTokenFetched(PcLiveFragment fragment, boolean value) {
+        fragment.rtmTokenFetched = value;
+    }
+
+    static void setRtmLoggedIn(PcLiveFragment fragment, boolean value) {
+        fragment.rtmLoggedIn = value;
+    }
+
+    static void checkLiveStatus(PcLiveFragment fragment) {
+        fragment.pullStatusCheck();
+    }
+
+    static void showTips(PcLiveFragment fragment, int status) {
+        fragment.showTips3(status);
+    }
+
+    static void showTipsMessage(PcLiveFragment fragment, String tips) {
+        fragment.showTips2(tips);
+    }
+
+    static void subscribe(PcLiveFragment fragment, boolean isSubscribe) {
+        fragment.doSubscribe(isSubscribe);
+    }
+
+    static void updateLiveState(PcLiveFragment fragment, boolean isLiveStart) {
+        fragment.isLiveStart = isLiveStart;
+    }
+
+    static void logoutRtm(PcLiveFragment fragment) {
+        fragment.rtmLogout();
+    }
+
+    static int getLiveType(PcLiveFragment fragment) {
+        return fragment.liveType;
+    }
+
+    static boolean isLocked(PcLiveFragment fragment) {
+        return LiveSettings.getInstance().isLocked();
+    }
+
+    static void setFinishOnExit(PcLiveFragment fragment, boolean value) {
+        fragment.finishOnExit = value;
+    }
+
+    /**
+     * In landscape the video fills the screen, so the room's tabs and pages step aside.
+     */
+    private void adjustCommentLayout(boolean landscape) {
+        int visibility = landscape ? View.GONE : View.VISIBLE;
+        if (slidingTabs != null && viewPager != null) {
+            slidingTabs.setVisibility(visibility);
+            viewPager.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The start of watching is reported once the live plays.
+     */
+    private void sendLiveStatistics() {
+        if (liveDetail2 != null) {
+            LiveStatusNotifier.report(liveDetail2, 0);
+        }
+    }
+
+    /**
+     * Callback from the pull view. Apart from toShowTips, every handler first returns early when
+     * the fragment has no activity or the activity is finishing.
+     */
+    public class MyPullViewListener implements LivePullListener
+    {
+
+        /**
+         * Private, so only the enclosing fragment creates it. As an inner class it always refers
+         * to that fragment.
+         */
+        private MyPullViewListener()
+        {
+            if (RedirectProxy.redirect("PcLiveFragment$MyPullViewListener(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]
+            { PcLiveFragment.this }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+        }
+
+        @Override
+        public void addInteractiveView(View view)
+        {
+            if (RedirectProxy.redirect("addInteractiveView(android.view.View)", new Object[]
+            { view }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            // The view is handed on only while the activity is alive.
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            activityAddInteractiveView(view);
+        }
+
+        @Override
+        public void liveStatusCheck()
+        {
+            if (RedirectProxy.redirect("liveStatusCheck()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            PcLiveFragment.checkLiveStatus(PcLiveFragment.this);
+        }
+
+        @Override
+        public void showNetWorkErrorToast()
+        {
+            if (RedirectProxy.redirect("showNetWorkErrorToast()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            ToastUtil.show(getActivity(), ResourceUtils.getString(R.string.live_no_net_tip));
+        }
+
+        /**
+         * Decision order: a non-empty liveUrl is always played as given. For an empty one outside
+         * LiveConfig.isHwCloud(), tip type 3 is shown. Inside it, the default URL, the server tip,
+         * or the detail's own pull URL is used, in that order of checks.
+         */
+        @Override
+        public void liveUrlResult(String liveUrl, long code, String msg)
+        {
+            if (RedirectProxy.redirect("liveUrlResult(java.lang.String,long,java.lang.String)", new Object[]
+            { liveUrl, new Long(code), msg }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            // Unlike the other callbacks, both early exits here still mark the live state as not
+            // started.
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                PcLiveFragment.updateLiveState(PcLiveFragment.this, false);
+                return;
+            }
+            if (PcLiveFragment.getLivePullView(PcLiveFragment.this) == null)
+            {
+                PcLiveFragment.updateLiveState(PcLiveFragment.this, false);
+                return;
+            }
+            LogUtil2.info("liveUrlResult code:" + code + ",tips:" + msg);
+            if (StringUtils2.isEmpty(liveUrl))
+            {
+                LogUtil2.error("liveUrlResult null");
+                if (LiveConfig.isHwCloud())
+                {
+                    if (EventMessageUtils.shouldUseDefaultUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this)))
+                    {
+                        String defaultUrl = LiveConfig.getDefaultUrl();
+                        LogUtil2.debug("HWCloud", "PcLiveFragment=liveUrlResult=defaultUrl=", defaultUrl);
+                        // An empty default URL leaves everything as it is. No tip is shown and the
+                        // live state is not updated.
+                        if (!StringUtils2.isEmpty(defaultUrl))
+                        {
+                            PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(defaultUrl);
+                            PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
+                            // The state is read from isPlaying() straight after startPlay(), so it
+                            // shows whether playback began synchronously.
+                            PcLiveFragment.updateLiveState(PcLiveFragment.this, PcLiveFragment.getLivePullView(PcLiveFragment.this).isPlaying() ? true : false);
+                        }
+                    } else
+                    {
+                        LogUtil2.info("liveUrlResult resourceSwitch " + PcLiveFragment.getLiveDetail(PcLiveFragment.this).resourceSwitch());
+                        if (PcLiveFragment.getLiveDetail(PcLiveFragment.this).resourceSwitch())
+                        {
+                            // With the resource switch on, the server message is preferred. Tip
+                            // type 3 covers only an empty message.
+                            if (StringUtils2.isEmpty(msg))
+                            {
+                                PcLiveFragment.showTips(PcLiveFragment.this, 3);
+                            } else
+                            {
+                                PcLiveFragment.showTipsMessage(PcLiveFragment.this, msg);
+                            }
+                        } else
+                        {
+                            LogUtil2.info("liveUrlResult detail url");
+                            PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getPullUrl());
+                            PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
+                        }
+                    }
+                } else
+                {
+                    PcLiveFragment.showTips(PcLiveFragment.this, 3);
+                }
+            } else
+            {
+                LogUtil2.info("liveUrlResult mudu http live url");
+                PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(liveUrl);
+                PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
+            }
+        }
+
+        @Override
+        public void doHttpSubscribe(boolean subscribe)
+        {
+            if (RedirectProxy.redirect("doHttpSubscribe(boolean)", new Object[]
+            { new Boolean(subscribe) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            PcLiveFragment.subscribe(PcLiveFragment.this, subscribe);
+        }
+
+        @Override
+        public void updateWatchCount(int watchTimes)
+        {
+            if (RedirectProxy.redirect("updateWatchCount(int)", new Object[]
+            { new Integer(watchTimes) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            // The intro view is always updated. The input dialog is updated only if it exists.
+            PcLiveFragment.getIntroView(PcLiveFragment.this).setWatchCount(watchTimes);
+            if (PcLiveFragment.getInputDialog(PcLiveFragment.this) != null)
+            {
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).setWatchCount(watchTimes);
+            }
+        }
+
+        @Override
+        public void showInteractiveIcon(boolean flags)
+        {
+            if (RedirectProxy.redirect("showInteractiveIcon(boolean)", new Object[]
+            { new Boolean(flags) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            if (PcLiveFragment.getCommentView(PcLiveFragment.this) != null)
+            {
+                PcLiveFragment.getCommentView(PcLiveFragment.this).setMrtcIconVisibility(flags);
+            }
+        }
+
+        @Override
+        public void openInteractive()
+        {
+            if (RedirectProxy.redirect("openInteractive()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            PcLiveFragment.getContainerLayout(PcLiveFragment.this).setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void showInputView(boolean showInput, CharSequence text, boolean linkStart, boolean liveInfoInputShow)
+        {
+            if (RedirectProxy.redirect("showInputView(boolean,java.lang.CharSequence,boolean,boolean)", new Object[]
+            { new Boolean(showInput), text, new Boolean(linkStart), new Boolean(liveInfoInputShow) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            // The dialog is shown first and its text set afterwards. The hide branch only
+            // dismisses a dialog that exists and is showing.
+            if (showInput)
+            {
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).setLinkStart(linkStart);
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).show(getActivity().getSupportFragmentManager(), "input2");
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).setInputText(text);
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).setLiveInfoInputShow(liveInfoInputShow);
+            } else if (PcLiveFragment.getInputDialog(PcLiveFragment.this) != null)
+            {
+                if (PcLiveFragment.getInputDialog(PcLiveFragment.this).isShowing())
+                {
+                    PcLiveFragment.getInputDialog(PcLiveFragment.this).dismiss();
+                }
+            }
+        }
+
+        @Override
+        public void pullCompleted()
+        {
+            if (RedirectProxy.redirect("pullCompleted()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            liveFinished();
+        }
+
+        @Override
+        public void addMessage(MessageBean message) {
+            if (RedirectProxy.redirect("addMessage(com.huawei.works.videolive.common.entity.MessageBean)", new Object[]{message}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+
+            // A null message is dropped before anything reaches the comment list or the barrage.
+            if (message == null) {
+                return;
+            }
+            if (null != commentView) {
+                commentView.beforeAddMessage();
+
+                commentView.addMessage(message);
+            }
+            // The comment list always receives the message. The barrage is only fed while the live
+            // is playing.
+            if (!isLiveStart) {
+                return;
+            }
+            if (barrageView != null) {
+                // Barrage visibility is re-evaluated on every message from
+                // livePullView.canShowBarrage(). The message is still queued when the barrage is
+                // hidden.
+                if (livePullView != null && livePullView.canShowBarrage()) {
+                    barrageView.setVisibility(View.VISIBLE);
+                    barrageView.resume();
+                    barrageView.setShowBarrage(true);
+                } else {
+                    barrageView.setShowBarrage(false);
+                }
+
+                String content;
+                // Type 1 messages show their raw content. For other types, prepare must run before
+                // getShowContent so the display text is built first.
+                if (message.getType() == 1) {
+                    //内容
+                    content = message.getContent();
+                } else {
+                    //内容
+                    MessageContentUtils.prepare(message);
+                    content = message.getShowContent();
+                }
+                // The barrage bean carries both the raw content and the text chosen above.
+                BarrageMessage liveMessageBean = new BarrageMessage(message.getSender(), message.getContent(), content);
+                barrageView.addBarrage(liveMessageBean);
+            }
+        }
+
+        @Override
+        public void addMessages(List<MessageBean> messages) {
+            if (RedirectProxy.redirect("addMessages(java.util.List)", new Object[]{messages}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+
+            if (null != commentView) {
+                commentView.beforeAddMessage();
+
+                // Batched messages go to the comment list only and never reach the barrage.
+                commentView.addMessages(messages);
+            }
+
+        }
+
+        @Override
+        public void onDanmuSwitch(boolean isChecked) {
+            if (RedirectProxy.redirect("onDanmuSwitch(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // The switch is ignored when the live is not playing. The barrage is not updated later
+            // from this value.
+            if (isLiveStart) {
+                if (barrageView != null) {
+                    barrageView.resume();
+                    barrageView.setShowBarrage(isChecked);
+                }
+            }
+
+        }
+
+        @Override
+        public void onLeftScroll(boolean isChecked) {
+            if (RedirectProxy.redirect("onLeftScroll(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // The view is made visible on every scroll step. It stays visible until
+            // showVolumeBrightView(false) hides it.
+            volumeBrightView.onLeftScroll(isChecked);
+            volumeBrightView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onRightScroll(boolean isChecked) {
+            if (RedirectProxy.redirect("onRightScroll(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            volumeBrightView.onRightScroll(isChecked);
+            volumeBrightView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void toSendRedPacket() {
+            if (RedirectProxy.redirect("toSendRedPacket()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // liveDetail2 must be set by now, because its id is read without a null check.
+            PluginService.senRedPacket(getHostActivity(), liveDetail2.getId());
+        }
+
+        @Override
+        public void showVolumeBrightView(boolean isShow) {
+            if (RedirectProxy.redirect("showVolumeBrightView(boolean)", new Object[]{new Boolean(isShow)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // This only hides the view. Passing true does nothing, because showing happens in
+            // onLeftScroll and onRightScroll.
+            if (!isShow && volumeBrightView.isShown()) {
+                volumeBrightView.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void openRedPacket(RedPacketBean redPacketBean) {
+            if (RedirectProxy.redirect("openRedPacket(com.huawei.works.videolive.common.entity.RedPacketBean)", new Object[]{redPacketBean}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            PluginService.openLiveRedPacket(getHostActivity(), redPacketBean);
+        }
+
+        @Override
+        public void onLiveStateChanged(boolean isLiveStart) {
+            if (RedirectProxy.redirect("onLiveStateChanged(boolean)", new Object[]{new Boolean(isLiveStart)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            LogUtil2.info("meet--PcLiveFragment=OnLiveStateChanged=live=" + isLiveStart);
+            // The outer field is assigned explicitly because the parameter shadows it.
+            PcLiveFragment.this.isLiveStart = isLiveStart;
+            LogUtil2.info("meet--PcLiveFragment=OnLiveStateChanged=isLiveStart=" + PcLiveFragment.this.isLiveStart);
+            if (!isLiveStart) {
+                return;
+            }
+
+            // Statistics are sent only on a transition to started. A stop only updates isLiveStart
+            // above.
+            if (hasSendStatistics) {
+                return;
+            }
+            hasSendStatistics = true;
+
+            // The flag is set before the task is posted, so statistics go out at most once while
+            // hasSendStatistics stays true, even if the live starts again within the 2000 ms
+            // delay.
+            ThreadUtil.getInstance().postDelayed(() -> sendLiveStatistics(), 2000L);
+        }
+
+        @Override
+        public void setCommentViewHint(boolean anonymous) {
+            if (RedirectProxy.redirect("setCommentViewHint(boolean)", new Object[]{new Boolean(anonymous)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // The hint, the Ano button, text changes and notices are all forwarded only when the
+            // comment view exists.
+            if (commentView != null) {
+                commentView.setCommentViewHint(anonymous);
+            }
+
+        }
+
+        @Override
+        public void showAnoBtn(boolean anonymous, boolean isLastPageInformChat) {
+            if (RedirectProxy.redirect("showAnoBtn(boolean,boolean)", new Object[]{new Boolean(anonymous), new Boolean(isLastPageInformChat)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            if (commentView != null) {
+                commentView.showAnoBtn(anonymous, isLastPageInformChat);
+            }
+
+        }
+
+        @Override
+        public void onTextChange(CharSequence s, int start, int count) {
+            if (RedirectProxy.redirect("onTextChange(java.lang.CharSequence,int,int)", new Object[]{s, new Integer(start), new Integer(count)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            if (commentView != null) {
+                commentView.onTextChange(s, start, count);
+            }
+        }
+
+        @Override
+        public void updateNotice(NoticeBean noticeBean) {
+            if (RedirectProxy.redirect("updateNotice(com.huawei.works.videolive.common.entity.NoticeBean)", new Object[]{noticeBean}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            if (commentView != null) {
+                commentView.updateNotice(noticeBean);
+            }
+        }
     }
 }

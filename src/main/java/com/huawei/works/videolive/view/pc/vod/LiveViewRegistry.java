@@ -42,7 +42,7 @@ public class LiveViewRegistry {
         }
     }
 
-    public static LivePullView getCenterPullView() {
+    public static LivePullView getLivePullView() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCenterPullView()", new Object[0], null, RedirectController.com_huawei_works_videolive_view_pc_vod_LiveUserConfig$PatchRedirect);
         if (result.isSupport) {
             return (LivePullView) result.result;
@@ -66,7 +66,7 @@ public class LiveViewRegistry {
         return docImage;
     }
 
-    public static void setCenterPullView(LivePullView centerPullView) {
+    public static void register(LivePullView centerPullView) {
         if (RedirectProxy.redirect("setCenterPullView(com.huawei.works.videolive.widget.pull.LivePullView)", new Object[]{centerPullView}, null, RedirectController.com_huawei_works_videolive_view_pc_vod_LiveUserConfig$PatchRedirect).isSupport) {
             return;
         }

@@ -1,0 +1,33 @@
+package com.huawei.works.videolive.common.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+/**
+ * The live pages' dialogs: a tip with one button and a question with two.
+ */
+public class DialogUtils {
+    /** What the buttons do; confirm and cancel close the dialog. */
+    public static class DialogListener {
+        public void onConfirm(DialogInterface dialog) {
+            dialog.dismiss();
+        }
+
+        public void onCancel(DialogInterface dialog) {
+            dialog.dismiss();
+        }
+    }
+
+    public static Dialog showTipsDialog(Activity activity, String tips, DialogListener listener) {
+        return new AlertDialog.Builder(activity).setMessage(tips).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm(dialog)).show();
+    }
+
+    public static Dialog showConfirmDialog(Activity activity, String message, DialogListener listener) {
+        return new AlertDialog.Builder(activity).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm(dialog))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onCancel(dialog)).show();
+    }
+}

@@ -1,0 +1,104 @@
+package com.huawei.works.videolive.view;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.WindowInsets;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.works.videolive.common.entity.LiveDetail;
+import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.view.pc.PcLiveFragment;
+
+/**
+ * The live module's screen: it lays out getContentView and shows one page (a BaseLiveFragment) in
+ * getLoadFragmentID, chosen by name: "livePcLive" the live room. Back presses go to the page first.
+ */
+public class LiveContainerActivity extends FragmentActivity {
+    protected BaseLiveFragment fragment;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+    }
+
+    protected int getContentView() {
+        return 0;
+    }
+
+    protected int getLoadFragmentID() {
+        return 0;
+    }
+
+    /** Opens the named page with these arguments; a page this screen does not have closes the screen. */
+    protected void initPage(String name, Bundle arguments) {
+        BaseLiveFragment page = createPage(name);
+        if (page == null) {
+            LogUtil2.error("no live page " + name);
+            finish();
+            return;
+        }
+        page.setArguments(arguments);
+        fragment = page;
+        getSupportFragmentManager().beginTransaction().replace(getLoadFragmentID(), page).commitNow();
+    }
+
+    protected void showPage(String name, Bundle arguments) {
+        initPage(name, arguments);
+    }
+
+    private BaseLiveFragment createPage(String name) {
+        if ("livePcLive".equals(name)) {
+            return PcLiveFragment.newInstance();
+        }
+        return null;
+    }
+
+    /** The live is over: its replay is shown when it has one. */
+    public void playBack(LiveDetail liveDetail) {
+        LogUtil2.info("playBack " + (liveDetail == null ? "" : liveDetail.getId()));
+    }
+
+    /** The finished page of a live ("liveDetail"). */
+    public void showFinishPage(LiveDetail liveDetail) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("liveDetail", liveDetail);
+        showPage("liveDetail", bundle);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fragment != null && fragment.backPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Full screen is the video in landscape without the system bars; else portrait with them. */
+    public void setFullScreen(boolean fullScreen) {
+        setRequestedOrientation(fullScreen ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getWindow().getInsetsController() != null) {
+            if (fullScreen) {
+                getWindow().getInsetsController().hide(WindowInsets.Type.systemBars());
+            } else {
+                getWindow().getInsetsController().show(WindowInsets.Type.systemBars());
+            }
+        }
+    }
+
+    /** Back on the screen: the orientation it had when left. */
+    public void restoreLiveState(boolean landscape) {
+        setFullScreen(landscape);
+    }
+
+    public void hotfixCallSuper__onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void hotfixCallSuper__onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,103 @@
+package com.huawei.works.videolive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.works.videolive.stub.LiveServer;
+import com.huawei.works.videolive.view.pc.PcLiveActivity;
+import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
+import com.huawei.works.videolive.widget.LiveCommentView;
+import com.huawei.works.videolive.widget.pull.LivePullView;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Watching a live broadcast (job B1) as the app opens it, through the live module (method://welink.live/openLive):
+ * the room plays the stream the live server names and shows the live's comments; a comment the viewer sends reaches
+ * the server and comes back into the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+    private static final String STREAM = "http://127.0.0.1:8380/live/v1/streams/webcast-7.m3u8";
+    private LiveServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LiveServer().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
+                .addComment("webcast-7", "bob", "Hello from Berlin").addComment("webcast-7", "carol", "Sound is fine")
+                .start();
+        System.setProperty("w3.api.host", server.url());
+        java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("w3.api.host");
+    }
+
+    @Test
+    public void aLivePlaysWithItsCommentsAndTakesTheViewersComment() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-7");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(PcLiveActivity.class.getName(), room.getComponent().getClassName());
+
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class, room).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        waitFor(player::isPlaying);
+        LiveCommentView comments = (LiveCommentView) ((androidx.viewpager.widget.ViewPager) page.get()
+                .findViewById(R.id.viewpager)).getChildAt(1);
+        waitFor(() -> comments.getMessageCount() == 2);
+        assertEquals("bob: Hello from Berlin", comments.getMessageText(0).toString());
+
+        EditText input = comments.findViewById(R.id.live_input_edit);
+        input.setText("Greetings");
+        comments.findViewById(R.id.live_input_send).performClick();
+        waitFor(() -> comments.getMessageCount() == 3);
+        assertEquals(Arrays.asList("bob: Hello from Berlin", "carol: Sound is fine", "me: Greetings"),
+                server.comments("webcast-7"));
+        assertEquals("me: Greetings", comments.getMessageText(2).toString());
+        page.pause().stop().destroy();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
