@@ -35,6 +35,16 @@ public abstract class BasePresenter {
      */
     protected String prefKeySuffix;
 
+    /**
+     * The signed-in user's id, to find the user among a topic's people.
+     */
+    protected String selfUserId;
+
+    /**
+     * The people the attendee page shows.
+     */
+    protected final List<AttendeeBaseInfo> displayAttendees = new ArrayList<>();
+
     protected final List<AttendeeBaseInfo> attendeeList = new ArrayList<>();
 
     /**
@@ -46,6 +56,11 @@ public abstract class BasePresenter {
      * The people invited to the meeting being made.
      */
     protected List<AttendeeBaseInfo> attendees = new ArrayList<>();
+
+    /**
+     * The media type of the meeting whose topics the page shows.
+     */
+    protected ConfMediaType mConfMediaType = ConfMediaType.CONF_MEDIA_VIDEO;
 
     protected ConfAllowJoinUserType allowJoinUserType = ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE;
 
@@ -61,6 +76,7 @@ public abstract class BasePresenter {
         this.userId = LoginManager.getInstance().getUserId();
         this.userAccount = LoginManager.getInstance().getUserAccount();
         this.prefKeySuffix = userId;
+        this.selfUserId = userId;
         onInit();
     }
 
@@ -199,6 +215,32 @@ public abstract class BasePresenter {
         attendee.setAcountId(contact.getAccount());
         attendee.setName(contact.getName());
         return attendee;
+    }
+
+    protected AttendeeBaseInfo toAttendeeBaseInfo(CorporateContactInfoModel contact) {
+        return toAttendeeInfo(contact);
+    }
+
+    /**
+     * The page is closing: the presenter lets go of it.
+     */
+    public void releaseView() {
+        onReset();
+    }
+
+    /**
+     * A tab of a page with a main tab (0) and an attendee tab: the attendee page shows on the latter.
+     */
+    protected void switchTab(int tabPosition) {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAttendeePageVisibility(tabPosition == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * The page's views are in place.
+     */
+    protected void onViewReady() {
     }
 
     /**
