@@ -10,6 +10,10 @@ public final class HwMClient {
 
     private String logPath;
 
+    private static int loggerLevel;
+
+    private static String loggerPath;
+
     private HwMClient() {
     }
 
@@ -27,6 +31,14 @@ public final class HwMClient {
         this.logPath = logPath;
         initialized = true;
         return true;
+    }
+
+    /**
+     * Sets the chat client's log level and file, before or after it is started.
+     */
+    public static synchronized void hwMInitLogger(int level, String path) {
+        loggerLevel = level;
+        loggerPath = path;
     }
 
     public synchronized boolean isInitialized() {

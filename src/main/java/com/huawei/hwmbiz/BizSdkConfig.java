@@ -1,6 +1,9 @@
 package com.huawei.hwmbiz;
 
+import com.huawei.cloudlink.applicationdi.ApiHookTracker;
+import com.huawei.hwmbiz.dependency.IBizNotificationHandler;
 import com.huawei.hwmbiz.dependency.IReminderStrategy;
+import com.huawei.hwmfoundation.hook.uihook.UiHookListener;
 
 /**
  * What the business SDK is set up with at start (HWMSdk.initBizSdk).
@@ -18,13 +21,15 @@ public class BizSdkConfig {
 
     private String uiSDKVersion;
     private Object pushApi;
-    private Object bizNotificationHandler;
+    private IBizNotificationHandler bizNotificationHandler;
     private Object confEventInfoListener;
     private Object inMeetingChatStrategy;
     private Object confLinkHandle;
     private Object clmNotifyHandler;
     private Object uiConfigChangeHandler;
     private IReminderStrategy reminderStrategy;
+    private UiHookListener uiHookListener;
+    private ApiHookTracker apiHookListener;
 
     public boolean isNeedScreenShare() {
         return needScreenShare;
@@ -104,11 +109,11 @@ public class BizSdkConfig {
         return this;
     }
 
-    public Object getBizNotificationHandler() {
+    public IBizNotificationHandler getBizNotificationHandler() {
         return bizNotificationHandler;
     }
 
-    public BizSdkConfig setBizNotificationHandler(Object bizNotificationHandler) {
+    public BizSdkConfig setBizNotificationHandler(IBizNotificationHandler bizNotificationHandler) {
         this.bizNotificationHandler = bizNotificationHandler;
         return this;
     }
@@ -164,6 +169,20 @@ public class BizSdkConfig {
 
     public BizSdkConfig setReminderStrategy(IReminderStrategy reminderStrategy) {
         this.reminderStrategy = reminderStrategy;
+        return this;
+    }
+
+    public UiHookListener getUiHookListener() {
+        return uiHookListener;
+    }
+
+    public BizSdkConfig setUiHookListener(UiHookListener uiHookListener) {
+        this.uiHookListener = uiHookListener;
+        return this;
+    }
+
+    public BizSdkConfig setApiHookListener(ApiHookTracker apiHookListener) {
+        this.apiHookListener = apiHookListener;
         return this;
     }
 }

@@ -26,6 +26,8 @@ public class Login {
 
     private static String cacheSelfNickname;
 
+    private static int siteType;
+
     /**
      * Whether the meeting server's certificate is checked, and against which CA file.
      */
@@ -75,5 +77,13 @@ public class Login {
 
     public static void setCacheSelfNickname(String nickname) {
         cacheSelfNickname = nickname;
+    }
+
+    public static int getSiteType() {
+        return siteType;
+    }
+
+    public static void setSiteType(int type) {
+        siteType = type;
     }
 }

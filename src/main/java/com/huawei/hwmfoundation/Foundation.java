@@ -21,7 +21,7 @@ public class Foundation {
     private static Object foregroundServiceManager;
     private static String appid = "";
     private static String version = "";
-    private static String publishTimestamp = "";
+    private static long publishTimestamp;
     private static String oSName = "Android";
     private static int logKeepDays;
     private static boolean isSupportMultiAppLogin;
@@ -101,11 +101,11 @@ public class Foundation {
         version = v;
     }
 
-    public static String getPublishTimestamp() {
+    public static long getPublishTimestamp() {
         return publishTimestamp;
     }
 
-    public static void setPublishTimestamp(String timestamp) {
+    public static void setPublishTimestamp(long timestamp) {
         publishTimestamp = timestamp;
     }
 

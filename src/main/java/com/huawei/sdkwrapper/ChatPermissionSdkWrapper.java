@@ -16,9 +16,12 @@ import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfShareNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfStateNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateJsonCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateLoginNotifyCallback;
 import com.huawei.hwmsdk.model.param.AiModelParam;
 import com.huawei.hwmsdk.model.param.ConfJoinByLinkParam;
+import com.huawei.hwmsdk.model.param.ConfJoinByRandomParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.param.LogParam;
 import com.huawei.hwmsdk.model.param.NonceJoinConfParam;
 import com.huawei.hwmsdk.model.param.ScanJoinConfParam;
 import com.huawei.hwmsdk.model.param.UtilSpecialParam;
@@ -33,6 +36,8 @@ import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.LoginStateInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.MobileDataConfParams;
+import com.huawei.hwmsdk.model.result.StartCallInfo;
+import com.huawei.hwmsdk.model.result.StartCallResult;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundModelPaths;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundInfo;
 
@@ -55,6 +60,10 @@ public class ChatPermissionSdkWrapper {
     private boolean noiseReductionEnabled;
 
     private static IHwmPrivateJsonCallback privateJsonCallback;
+
+    private static LogParam logParam;
+
+    private final List<IHwmPrivateLoginNotifyCallback> loginCallbacks = new CopyOnWriteArrayList<>();
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
@@ -209,6 +218,13 @@ public class ChatPermissionSdkWrapper {
         HwmNativeEngine.get().init();
     }
 
+    /**
+     * Where and how much the native SDK logs.
+     */
+    public static void setLogParam(LogParam param) {
+        logParam = param;
+    }
+
     public static AndroidAppInfoParamPrivate getAppInfoParamPrivate() {
         return appInfoParamPrivate;
     }
@@ -330,6 +346,13 @@ public class ChatPermissionSdkWrapper {
         answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
     }
 
+    /**
+     * Two-party calls outside meetings are not part of this SDK build (see isCallSupported).
+     */
+    public void startCall(StartCallInfo startCallInfo, SdkCallback<StartCallResult> callback) {
+        answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
+    }
+
     public void addCallNotifyCallback(IHwmPrivateConfCallNotifyCallback callback) {
         callCallbacks.add(callback);
     }
@@ -365,6 +388,15 @@ public class ChatPermissionSdkWrapper {
                 param.getConfId(), callback);
     }
 
+    /**
+     * Joins by a meeting link's random, which stands in for the meeting's password.
+     */
+    public void joinConfByRandom(ConfJoinByRandomParam param,
+            SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        joinAnswer(engine.joinConf(param.getConfId(), param.getConfPwdMapVal(), param.getNickName()),
+                param.getConfId(), callback);
+    }
+
     public void nonceJoinConf(NonceJoinConfParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
         JoinConfByIdParam base = param.getBaseJoinConfParam();
@@ -381,6 +413,10 @@ public class ChatPermissionSdkWrapper {
 
     public void removePrivateConfMgrNotifyCallback(IHwmPrivateConfMgrNotifyCallback callback) {
         confMgrCallbacks.remove(callback);
+    }
+
+    public void addPrivateLoginNotifyCallback(IHwmPrivateLoginNotifyCallback callback) {
+        loginCallbacks.add(callback);
     }
 
     public void addPrivateConfShareNotifyCallback(IHwmPrivateConfShareNotifyCallback callback) {
@@ -509,6 +545,10 @@ public class ChatPermissionSdkWrapper {
     }
 
     public void reportUtilSpecialEvent(UtilSpecialParam param) {
+    }
+
+    public void reportUtEvent(UtilSpecialParam param) {
+        reportUtilSpecialEvent(param);
     }
 
     private static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {

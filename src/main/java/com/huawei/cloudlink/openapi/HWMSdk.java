@@ -1150,6 +1150,13 @@ public class HWMSdk {
         HCLog.info(TAG, message.toString());
     }
 
+    /**
+     * The logger handle's answer: the log folder updateLogPath was given.
+     */
+    static String _lambda$updateLogPath$6(String logPath) {
+        return logPath;
+    }
+
     public static void updateLogPath(String logPath) {
         HCLog.info(TAG, "updateLogPath " + logPath);
         if (TextUtils.isEmpty(logPath)) {

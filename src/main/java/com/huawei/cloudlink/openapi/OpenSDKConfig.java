@@ -4,10 +4,12 @@ import com.huawei.cloudlink.openapi.dependency.IAccountEventHandle;
 import com.huawei.cloudlink.openapi.dependency.IAccountLockedHandle;
 import com.huawei.cloudlink.openapi.dependency.IAccountOrPasswordErrorHandle;
 import com.huawei.cloudlink.openapi.dependency.ICloseCameraStrategy;
+import com.huawei.cloudlink.openapi.dependency.ISiteTypeStrategy;
 import com.huawei.cloudlink.openapi.dependency.ITokenInvalidHandle;
 import com.huawei.cloudlink.openapi.dependency.kickout.IKickOutHandle;
 import com.huawei.cloudlink.openapi.model.HWMEnableFeatureType;
 import com.huawei.hwmbiz.Login;
+import com.huawei.hwmbiz.dependency.IBizNotificationHandler;
 import com.huawei.hwmbiz.contact.dependency.IQueryContactInfoStrategy;
 import com.huawei.hwmconf.presentation.dependency.IAddAttendeesHandle;
 import com.huawei.hwmconf.presentation.dependency.IAnonymousJoinConfDifferenceHandle;
@@ -18,6 +20,7 @@ import com.huawei.hwmconf.presentation.dependency.INotificationStrategy;
 import com.huawei.hwmconf.presentation.dependency.IQuickFeedbackDialogStrategy;
 import com.huawei.hwmconf.presentation.dependency.IUiStrategyWhenConfIncoming;
 import com.huawei.hwmconf.presentation.dependency.IWatermarkHandle;
+import com.huawei.hwmconf.sdk.dependency.CLMNotifyHandler;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenuHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.OnMenuItemClickListener;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.ToolBarMenuProxy;
@@ -27,6 +30,7 @@ import com.huawei.hwmfoundation.depency.ILoggerHandle;
 import com.huawei.hwmfoundation.depency.IUTHandle;
 import com.huawei.hwmfoundation.hook.annotation.HookUtField;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -203,7 +207,11 @@ public class OpenSDKConfig implements Cloneable {
     private Object pushApi;
 
     @HookUtField(name = "bizNotificationHandler")
-    private Object bizNotificationHandler;
+    private IBizNotificationHandler bizNotificationHandler;
+
+    private CLMNotifyHandler notifyHandler;
+
+    private ISiteTypeStrategy siteTypeStrategy;
 
     @HookUtField(name = "confEventInfoListener")
     private Object confEventInfoListener;
@@ -494,8 +502,32 @@ public class OpenSDKConfig implements Cloneable {
         return pushApi;
     }
 
-    public Object getBizNotificationHandler() {
+    public IBizNotificationHandler getBizNotificationHandler() {
         return bizNotificationHandler;
+    }
+
+    public CLMNotifyHandler getNotifyHandler() {
+        return notifyHandler;
+    }
+
+    public OpenSDKConfig setNotifyHandler(CLMNotifyHandler notifyHandler) {
+        this.notifyHandler = notifyHandler;
+        return this;
+    }
+
+    public ISiteTypeStrategy getSiteTypeStrategy() {
+        return siteTypeStrategy;
+    }
+
+    /**
+     * Turns a feature on or off; an entry here wins over the feature's default.
+     */
+    public OpenSDKConfig enableFeature(HWMEnableFeatureType type, boolean enable) {
+        if (enabledCapabilities == null) {
+            enabledCapabilities = new HashMap<>();
+        }
+        enabledCapabilities.put(type, enable);
+        return this;
     }
 
     public Object getConfEventInfoListener() {

@@ -5,7 +5,8 @@ package com.huawei.hwmbiz.exception;
  */
 public enum Error {
     Common_Api_ArgsError(10001, "Invalid parameter"),
-    Common_Network_Disconnected(10002, "The network is disconnected");
+    Common_Network_Disconnected(10002, "The network is disconnected"),
+    Contact_CONTACT_NotExisted(20001, "The contact does not exist");
 
     private final int code;
 

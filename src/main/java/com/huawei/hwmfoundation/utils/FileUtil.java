@@ -67,6 +67,13 @@ public class FileUtil {
     }
 
     /**
+     * Copies an asset folder into the files folder, keeping the files already there.
+     */
+    public static boolean copyAssetFolder(Context context, String folder) {
+        return copyAssetFolder(context, folder, getFileDirPath(context), false);
+    }
+
+    /**
      * Copies an asset folder, with its sub-folders, into destDir/folder.
      */
     public static boolean copyAssetFolder(Context context, String folder, String destDir, boolean forceCopy) {

@@ -4,6 +4,8 @@ package com.huawei.hwmbiz.login.model;
  * The sign-in settings kept on the device: the meeting server and whether its certificate is checked.
  */
 public class LoginSetting {
+    private static String appEdition = "";
+
     private String serverAddress = "";
 
     private String serverPort = "";
@@ -36,4 +38,12 @@ public class LoginSetting {
         this.isSupportCACertCheck = supportCACertCheck;
         return this;
     }
+
+    /**
+     * The app's edition is the meeting server it was last pointed at.
+     */
+    public static void setAppEditionByAddress(String address) {
+        appEdition = address == null ? "" : address;
+    }
+
 }

@@ -14,4 +14,11 @@ public class ErrorMessageFactory {
     public static String create(SDKERR error) {
         return error == null ? "" : error.getDescription();
     }
+
+    /**
+     * The text for an SDK error code; "" for a code the SDK does not know.
+     */
+    public static String create(int error) {
+        return create(SDKERR.enumOf(error));
+    }
 }

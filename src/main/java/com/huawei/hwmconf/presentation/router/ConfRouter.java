@@ -62,6 +62,14 @@ public class ConfRouter {
         open(joinIntent(ACTION_ANONYMOUS_JOIN_CONF, info));
     }
 
+    public static void actionStartConf(boolean isVideo, String subject) {
+        joinConfType = ACTION_START_CONF;
+        Intent intent = new Intent(ACTION_START_CONF);
+        intent.putExtra("isVideo", isVideo);
+        intent.putExtra("subject", subject);
+        open(intent);
+    }
+
     public static void actionStartP2PConf(boolean isVideo, String subject, String calleeName, String calleeNumber,
         String calleeAccountId) {
         joinConfType = ACTION_START_P2P_CONF;

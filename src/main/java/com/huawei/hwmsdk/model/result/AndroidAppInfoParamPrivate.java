@@ -21,7 +21,7 @@ public class AndroidAppInfoParamPrivate {
     private String logFolderPath;
     private int logKeepDays;
     private String osName;
-    private String publishTimestamp;
+    private long publishTimestamp;
     private String ringFolderPath;
     private ServerMultiPicType serverMultipicType;
     private String terminalType;
@@ -181,11 +181,11 @@ public class AndroidAppInfoParamPrivate {
         return this;
     }
 
-    public String getPublishTimestamp() {
+    public long getPublishTimestamp() {
         return publishTimestamp;
     }
 
-    public AndroidAppInfoParamPrivate setPublishTimestamp(String publishTimestamp) {
+    public AndroidAppInfoParamPrivate setPublishTimestamp(long publishTimestamp) {
         this.publishTimestamp = publishTimestamp;
         return this;
     }

@@ -3,6 +3,7 @@ package com.huawei.hwmsdk.model.result;
 public class CallBasicMemberInfo {
     private String name;
     private String number;
+    private String thirdAccount;
 
     public String getName() {
         return name;
@@ -19,6 +20,15 @@ public class CallBasicMemberInfo {
 
     public CallBasicMemberInfo setNumber(String number) {
         this.number = number;
+        return this;
+    }
+
+    public String getThirdAccount() {
+        return thirdAccount;
+    }
+
+    public CallBasicMemberInfo setThirdAccount(String thirdAccount) {
+        this.thirdAccount = thirdAccount;
         return this;
     }
 }

@@ -1,10 +1,12 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.ServerDomainStrategyMode;
+
 public class ServerDomainStrategy {
-    private String mode;
+    private ServerDomainStrategyMode mode;
     private String strategy;
 
-    public String getMode() {
+    public ServerDomainStrategyMode getMode() {
         return mode;
     }
 
@@ -12,7 +14,7 @@ public class ServerDomainStrategy {
         return strategy;
     }
 
-    public ServerDomainStrategy setMode(String mode) {
+    public ServerDomainStrategy setMode(ServerDomainStrategyMode mode) {
         this.mode = mode;
         return this;
     }

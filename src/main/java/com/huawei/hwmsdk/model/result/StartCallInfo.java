@@ -1,16 +1,18 @@
 package com.huawei.hwmsdk.model.result;
 
-public class StartCallInfo {
-    private String callType;
-    private CallBasicMemberInfo calleeInfo;
-    private String isCamOn;
-    private String isMicOn;
+import com.huawei.hwmsdk.enums.CallType;
 
-    public String getCallType() {
+public class StartCallInfo {
+    private CallType callType;
+    private CallBasicMemberInfo calleeInfo;
+    private boolean isCamOn;
+    private boolean isMicOn;
+
+    public CallType getCallType() {
         return callType;
     }
 
-    public StartCallInfo setCallType(String callType) {
+    public StartCallInfo setCallType(CallType callType) {
         this.callType = callType;
         return this;
     }
@@ -24,20 +26,20 @@ public class StartCallInfo {
         return this;
     }
 
-    public String getIsCamOn() {
+    public boolean getIsCamOn() {
         return isCamOn;
     }
 
-    public StartCallInfo setIsCamOn(String isCamOn) {
+    public StartCallInfo setIsCamOn(boolean isCamOn) {
         this.isCamOn = isCamOn;
         return this;
     }
 
-    public String getIsMicOn() {
+    public boolean getIsMicOn() {
         return isMicOn;
     }
 
-    public StartCallInfo setIsMicOn(String isMicOn) {
+    public StartCallInfo setIsMicOn(boolean isMicOn) {
         this.isMicOn = isMicOn;
         return this;
     }

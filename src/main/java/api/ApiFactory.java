@@ -1,0 +1,40 @@
+package api;
+
+import android.app.Application;
+
+import com.huawei.hwmlogger.HCLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Makes the open API's implementations from the application; with cache set, one instance a class is kept.
+ */
+public class ApiFactory {
+    private static final String TAG = "ApiFactory";
+
+    private static final ApiFactory INSTANCE = new ApiFactory();
+
+    private final Map<Class<?>, Object> instances = new HashMap<>();
+
+    public static ApiFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized <T> T getApi(Class<T> apiClass, Application application, boolean cache) {
+        Object kept = instances.get(apiClass);
+        if (cache && kept != null) {
+            return apiClass.cast(kept);
+        }
+        try {
+            T api = apiClass.getConstructor(Application.class).newInstance(application);
+            if (cache) {
+                instances.put(apiClass, api);
+            }
+            return api;
+        } catch (ReflectiveOperationException e) {
+            HCLog.error(TAG, "getApi " + apiClass.getName() + " failed: " + e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.cloudlink.applicationdi;
+
+/**
+ * The foundation handle the SDK gives Foundation at start.
+ */
+public class DefaultFoundationHandle {
+}

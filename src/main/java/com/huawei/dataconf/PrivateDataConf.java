@@ -1,0 +1,21 @@
+package com.huawei.dataconf;
+
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateDataConfNotifyCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The data conference's private API: who is told of its notifications.
+ */
+public class PrivateDataConf {
+    private final List<IHwmPrivateDataConfNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
+
+    public void addPrivateDataConfNotifyCallback(IHwmPrivateDataConfNotifyCallback callback) {
+        callbacks.add(callback);
+    }
+
+    public void removePrivateDataConfNotifyCallback(IHwmPrivateDataConfNotifyCallback callback) {
+        callbacks.remove(callback);
+    }
+}

@@ -1,0 +1,44 @@
+package com.huawei.hwmbiz.setting.api.impl;
+
+import android.app.Application;
+
+import com.huawei.hwmfoundation.utils.PreferenceUtils;
+
+/**
+ * Settings of the device that do not belong to an account, kept on the device.
+ */
+public class PublicConfigImpl {
+    private static final String FILE = "public_config";
+
+    private static final String KEY_ASSETS_VERSION = "assets_version";
+
+    private static volatile PublicConfigImpl instance;
+
+    private final Application application;
+
+    private PublicConfigImpl(Application application) {
+        this.application = application;
+    }
+
+    public static PublicConfigImpl getInstance(Application application) {
+        if (instance == null) {
+            synchronized (PublicConfigImpl.class) {
+                if (instance == null) {
+                    instance = new PublicConfigImpl(application);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The version of the assets last copied to the files folder; 0 before any copy.
+     */
+    public int getAssetsVersion() {
+        return PreferenceUtils.read(FILE, KEY_ASSETS_VERSION, 0, application);
+    }
+
+    public void setAssetsVersion(int version) {
+        PreferenceUtils.save(FILE, KEY_ASSETS_VERSION, version, application);
+    }
+}
