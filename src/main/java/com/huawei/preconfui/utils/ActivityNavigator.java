@@ -24,6 +24,14 @@ public final class ActivityNavigator {
         open(activity, page);
     }
 
+    public static void navigateTo(Activity activity, String page) {
+        open(activity, page);
+    }
+
+    public static void open(String page) {
+        open(AppContext.getContext(), page);
+    }
+
     public static void openUri(String page) {
         open(AppContext.getContext(), page);
     }
