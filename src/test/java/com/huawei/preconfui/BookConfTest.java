@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -20,10 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Booking a meeting from the booking page: the gateway stand-in keeps it with the page's subject,
- * start and duration, and the page closes.
+ * start and duration, and the page closes; a start day picked in the next calendar year is taken
+ * in that year.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfTest {
@@ -49,5 +59,31 @@ public class BookConfTest {
         assertEquals(start, meeting.get("startTime").getAsLong());
         assertEquals(start + 45 * 60000L, meeting.get("endTime").getAsLong());
         assertEquals("CONF_MEDIA_AUDIO", meeting.get("mediaType").getAsString());
+    }
+
+    @Test
+    public void startDayPickedInTheNextYearKeepsThatYear() throws Exception {
+        MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        long start = (System.currentTimeMillis() / 3600000L + 24) * 3600000L;
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(BookConfActivity.class, intent).setup().get();
+        page.findViewById(R.id.preconfui_book_start_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+
+        // drags the day wheel to its last day, a year less one day from today
+        android.view.View days = picker.findViewById(R.id.dpv_day);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, -1000000, 0));
+        picker.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.DATE, 364);
+        String shown = ((TextView) page.findViewById(R.id.preconfui_book_start_time)).getText().toString();
+        assertTrue(shown, shown.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(last.getTime())));
     }
 }

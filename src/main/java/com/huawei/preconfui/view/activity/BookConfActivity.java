@@ -22,6 +22,7 @@ import com.huawei.preconfui.view.BookConfView;
 import com.huawei.preconfui.view.component.vmr.VmrSelector;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
+import com.huawei.preconfui.view.popup.picker.timepicker.datetime.DateTimePicker;
 import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker;
 import com.huawei.preconfui.view.popup.picker.timepicker.timezone.TimeZonePicker;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
@@ -843,10 +844,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
 
     @Override
     public void showStartTimePicker(TimeSelectPicker.TimeSelectListener listener, String startTime) {
-        EditText input = new EditText(this);
-        input.setText(startTime);
-        new AlertDialog.Builder(this).setView(input)
-                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onTimeSelected(input.getText().toString())).show();
+        new DateTimePicker(this, listener::onTimeSelected, startTime).show();
     }
 
     @Override

@@ -5,7 +5,7 @@
  * to the current time, so fillDays lists days from today onward, and setupPickers fills and
  * preselects every wheel. show opens the dialog only when construction succeeded and the start
  * time can be applied again. On confirm, buildResult builds a year-MM-DD HH:mm string from the
- * wheels' visible texts and the year label, not from selectedCal.
+ * wheels' visible texts, the year following from the chosen day, not from selectedCal.
  */
 package com.huawei.preconfui.view.popup.picker.timepicker.datetime;
 
@@ -39,8 +39,7 @@ public class DateTimePickerDialog
         implements View.OnClickListener, PickerView.OnSelectListener
 {
     /**
-     * Label showing only the year. buildResult reads characters 1 to 4 of its text as the year, so
-     * the year format resource has to put the four digits there.
+     * Label showing only the year of the start time.
      */
     private TextView yearText;
 
@@ -381,11 +380,22 @@ public class DateTimePickerDialog
             dayStr = dayPicker.getDataContext().substring(0, 2) + "-" + Pattern.compile("[^0-9]")
                     .matcher(dayPicker.getDataContext().substring(3)).replaceAll("").trim();
         }
-        // The year is characters 1 to 4 of the year label, followed by the day part and the hour
+        // The year of the chosen day, followed by the day part and the hour
         // and minute wheels' texts.
-        selectedText = yearText.getText().toString().substring(1, 5) + "-" + dayStr + " "
+        selectedText = yearOf(dayStr) + "-" + dayStr + " "
                 + hourPicker.getDataContext() + ":" + minutePicker.getDataContext();
 
+    }
+
+    /**
+     * The day list runs from today for a year, so a month and day before today's lie in the next
+     * year.
+     */
+    private int yearOf(String monthDay)
+    {
+        String today = formatter.format(nowCal.get(Calendar.MONTH) + 1) + "-"
+                + formatter.format(nowCal.get(Calendar.DATE));
+        return nowCal.get(Calendar.YEAR) + (monthDay.compareTo(today) < 0 ? 1 : 0);
     }
 
     /**
