@@ -15,7 +15,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.huawei.it.w3m.core.activity.BaseActivity;
+import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.core.h5.api.H5;
 import com.huawei.it.w3m.core.log.Logger2;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
