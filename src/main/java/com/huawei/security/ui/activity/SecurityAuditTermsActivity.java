@@ -1,35 +1,19 @@
 package com.huawei.security.ui.activity;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.huawei.security.base.BaseTitleActivity;
-import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.security.base.TextPageActivity;
 import com.huawei.works.mdm.R;
 
 /**
  * The terms of the security audit: what the app records of the user's actions on company data.
  */
-public class SecurityAuditTermsActivity extends BaseTitleActivity {
+public class SecurityAuditTermsActivity extends TextPageActivity {
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        ModuleInjector.getInstance().inject("welink.security");
-        super.onCreate(savedInstanceState);
+    protected int getTitleRes() {
+        return R.string.mdm_audit_terms_title;
     }
 
     @Override
-    protected void onInit(Bundle bundle) {
-        setContentView(R.layout.mdm_test_info_activity);
-    }
-
-    @Override
-    protected void initViews() {
-        showTitle(getString(R.string.mdm_audit_terms_title), R.id.title_text);
-        bindBackButton(R.id.back_iv);
-    }
-
-    @Override
-    protected void initData() {
-        ((TextView) findViewById(R.id.mdm_test_info)).setText(R.string.mdm_audit_terms);
+    protected CharSequence getPageText() {
+        return getString(R.string.mdm_audit_terms);
     }
 }

@@ -2,41 +2,16 @@ package com.huawei.it.w3m.appmanager.model;
 
 import android.os.Bundle;
 
+import com.huawei.welink.core.adapter.bean.CoreShareData;
+
 /**
  * What is shared: a title, a text and a link, or a file's extras; the type ("text", "file") and the
  * modules (welink.im, welink.mail, ...) it may go to.
  */
-public class ShareData {
+public class ShareData extends CoreShareData {
     private String shareType = "text";
     private String[] targetModules = new String[0];
     private Bundle extras = new Bundle();
-    private String title;
-    private String content;
-    private String url;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 
     public String getShareType() {
         return shareType;

@@ -1,34 +1,9 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin;
 
-import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
-import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmconf.presentation.dependency.menu.buildin.call.CallAudioToVideoMenu;
 
 /**
- * Built-in meeting menu item: its id, texts and icon.
+ * The name some toolbars give the same built-in menu item as {@link CallAudioToVideoMenu}.
  */
-public class TransVideoMenu implements IConfMenu {
-    @Override
-    public int getId() {
-        return R.id.hwmconf_more_menu_audio_to_video;
-    }
-
-    @Override
-    public int getTextRes() {
-        return R.string.hwmconf_switch_to_video;
-    }
-
-    @Override
-    public int getImage() {
-        return R.drawable.hwmconf_toolbar_btn_camera;
-    }
-
-    @Override
-    public int getCheckedText() {
-        return R.string.hwmconf_switch_to_video;
-    }
-
-    @Override
-    public int getUnCheckedText() {
-        return R.string.hwmconf_switch_to_video;
-    }
+public class TransVideoMenu extends CallAudioToVideoMenu {
 }

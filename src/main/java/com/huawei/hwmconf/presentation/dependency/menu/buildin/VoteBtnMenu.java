@@ -1,34 +1,9 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin;
 
-import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
-import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmconf.presentation.dependency.menu.buildin.more.VoteMenu;
 
 /**
- * Built-in meeting menu item: its id, texts and icon.
+ * The name some toolbars give the same built-in menu item as {@link VoteMenu}.
  */
-public class VoteBtnMenu implements IConfMenu {
-    @Override
-    public int getId() {
-        return R.id.hwmconf_inmeeting_vote;
-    }
-
-    @Override
-    public int getTextRes() {
-        return R.string.hwmconf_vote;
-    }
-
-    @Override
-    public int getImage() {
-        return R.drawable.hwmconf_toolbar_btn_vote;
-    }
-
-    @Override
-    public int getCheckedText() {
-        return R.string.hwmconf_vote;
-    }
-
-    @Override
-    public int getUnCheckedText() {
-        return R.string.hwmconf_vote;
-    }
+public class VoteBtnMenu extends VoteMenu {
 }
