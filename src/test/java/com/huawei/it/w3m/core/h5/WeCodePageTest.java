@@ -5,18 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.h5.bridge.AbsH5JsBridge;
 import com.huawei.it.w3m.core.h5.ui.wecode.WeCodeActivity;
 import com.huawei.it.w3m.core.h5.widget.WeLinkWebView;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.kit.store.stub.WeCodeStoreServer;
+import com.huawei.wecode.core.manager.WeCodeManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.fragment.ContactFragment;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -76,6 +80,17 @@ public class WeCodePageTest {
             result = value.get();
         }
         return result;
+    }
+
+    /** The next WeCode page the app starts (other screens started meanwhile, e.g. permission requests, are passed over). */
+    private static Intent nextPage(Application app) throws InterruptedException {
+        return await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null || !WeCodeActivity.class.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            return next;
+        });
     }
 
     private static TextView findText(View view, String text) {
@@ -124,5 +139,26 @@ public class WeCodePageTest {
         // back with no history and no page listener closes the page
         page.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void newerVersionInTheStoreServesTheNextOpening() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "h5://APP_ID/html/index.html?shownavbar=0");
+        Intent first = nextPage(app);
+        store.publish("APP_ID", "Members", 4, Collections.singletonMap("html/index.html", "<html>v4</html>"));
+        WeCodeActivity page = Robolectric.buildActivity(WeCodeActivity.class, first).setup().get();
+        File installed = new File(page.getFilesDir(), "wecode/APP_ID");
+        assertEquals("file://" + installed + "/3/html/index.html?shownavbar=0",
+                shadowOf((WeLinkWebView) page.findViewById(R.id.h5_webview)).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.h5_title_bar_view).getVisibility());
+
+        // the page's update check installed version 4 in the background; the next opening shows it
+        await(() -> WeCodeManager.getInstance().getLocalUrl("h5://APP_ID/").contains("/4/") ? true : null);
+        AppRouter.getInstance().openUri(app, "h5://APP_ID/html/index.html");
+        WeCodeActivity next = Robolectric.buildActivity(WeCodeActivity.class, nextPage(app)).setup().get();
+        assertEquals("file://" + installed + "/4/html/index.html",
+                shadowOf((WeLinkWebView) next.findViewById(R.id.h5_webview)).getLastLoadedUrl());
+        assertEquals("<html>v4</html>", new String(Files.readAllBytes(new File(installed, "4/html/index.html").toPath()), StandardCharsets.UTF_8));
     }
 }
