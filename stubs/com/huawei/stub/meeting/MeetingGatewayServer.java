@@ -88,23 +88,49 @@ public class MeetingGatewayServer {
     /**
      * Adds a topic to a booking, reported by the given account, as the topic page does; returns its id.
      */
-    public synchronized String addTopic(String bookingId, String title, String reporter) {
-        String id = "topic" + (++lastId);
-        JsonObject topic = new JsonObject();
-        topic.addProperty("id", id);
-        topic.addProperty("bookingId", bookingId);
-        topic.addProperty("title", title);
-        topic.addProperty("isVote", 0);
+    public String addTopic(String bookingId, String name, String reporter) {
+        JsonObject request = new JsonObject();
+        request.addProperty("bookingId", bookingId);
+        request.addProperty("name", name);
+        request.addProperty("duration", 15 * 60000);
+        request.addProperty("isVote", 0);
         com.google.gson.JsonArray people = new com.google.gson.JsonArray();
         JsonObject person = new JsonObject();
         person.addProperty("type", "reporter");
-        JsonObject account = new JsonObject();
-        account.addProperty("userId", reporter);
-        person.add("userAccountInfo", account);
+        person.addProperty("userAccount", reporter);
         people.add(person);
+        request.add("attendees", people);
+        return saveTopic(null, request).get("id").getAsString();
+    }
+
+    /**
+     * Keeps a topic from the topic page's request {id (to change one), bookingId, name, remark,
+     * category, duration (ms), isVote, attendees [{type, userAccount}], materials}; its people are
+     * answered as {type, userAccountInfo {userId}}, its creator as createdBy.
+     */
+    private synchronized JsonObject saveTopic(String id, JsonObject request) {
+        JsonObject topic = request.deepCopy();
+        topic.addProperty("id", id == null ? "topic" + (++lastId) : id);
+        topic.addProperty("duration", String.valueOf(request.get("duration").getAsLong()));
+        com.google.gson.JsonArray people = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement element : request.getAsJsonArray("attendees")) {
+            JsonObject person = new JsonObject();
+            String type = element.getAsJsonObject().get("type").getAsString();
+            String account = element.getAsJsonObject().get("userAccount").getAsString();
+            person.addProperty("type", type);
+            JsonObject info = new JsonObject();
+            info.addProperty("userId", account);
+            person.add("userAccountInfo", info);
+            people.add(person);
+            if ("creator".equals(type)) {
+                topic.addProperty("createdBy", account);
+            }
+        }
         topic.add("attendees", people);
-        topics.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(id, topic);
-        return id;
+        topic.add("materialList", topic.has("materials") ? topic.remove("materials") : new com.google.gson.JsonArray());
+        topics.computeIfAbsent(request.get("bookingId").getAsString(), k -> new LinkedHashMap<>())
+                .put(topic.get("id").getAsString(), topic);
+        return topic;
     }
 
     /**
@@ -116,9 +142,18 @@ public class MeetingGatewayServer {
 
     /**
      * GET booking/{bookingId}/topic/list lists a booking's topics, GET booking/topic/{topicId} gives
-     * one, DELETE booking/topic/delete/{topicId} removes one.
+     * one, DELETE booking/topic/delete/{topicId} removes one, POST booking/topic/add adds one and
+     * PUT booking/topic/update changes one.
      */
-    private synchronized Map<String, Object> topic(String method, String path) {
+    private synchronized Map<String, Object> topic(String method, String path, JsonObject body) {
+        if ("POST".equals(method) && path.endsWith("/topic/add")) {
+            return envelope(200, "success", saveTopic(null, body));
+        }
+        if ("PUT".equals(method) && path.endsWith("/topic/update")) {
+            String id = body.get("id").getAsString();
+            return topics(body.get("bookingId").getAsString()).containsKey(id)
+                    ? envelope(200, "success", saveTopic(id, body)) : envelope(404, "topic not exist", null);
+        }
         String[] parts = path.split("/");
         String last = parts[parts.length - 1];
         if ("GET".equals(method) && path.endsWith("/topic/list")) {
@@ -164,7 +199,7 @@ public class MeetingGatewayServer {
                 && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
             answer = cancel(path.substring(path.lastIndexOf('/') + 1));
         } else if (path.startsWith(API + "/booking/") && path.contains("/topic/")) {
-            answer = topic(method, path);
+            answer = topic(method, path, "POST".equals(method) || "PUT".equals(method) ? read(exchange) : null);
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
             answer = task(method, path.substring((API + "/booking/").length()).split("/"));
         } else {

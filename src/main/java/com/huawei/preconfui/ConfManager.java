@@ -197,6 +197,21 @@ public class ConfManager {
         return false;
     }
 
+    /**
+     * Whether topics go without a reporter; the tree sets no such switch, so each topic names one.
+     */
+    public boolean isReporterDisabled() {
+        return false;
+    }
+
+    public String getSelfAccount() {
+        return getUserAccount();
+    }
+
+    public CorporateContactInfoModel getSelfContact() {
+        return getContactInfo();
+    }
+
     public String getAccount() {
         return getUserAccount();
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,9 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.view.activity.ConfTopicActivity;
 import com.huawei.preconfui.view.activity.ConfTopicDetailActivity;
+import com.huawei.preconfui.view.activity.EditTopicActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
@@ -30,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A meeting's topic list: listed from the gateway and a topic deleted after the confirmation; a
  * topic opened from the list shows its detail, and deleting it there closes the detail and
- * refreshes the list.
+ * refreshes the list; a topic added from the list is kept with its reporter and renamed from its
+ * detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfTopicTest {
@@ -122,5 +128,61 @@ public class ConfTopicTest {
         await(list, "Topic 1:Hiring\n");
         assertTrue(detail.isFinishing());
         assertTrue(!gateway.topics("b1").containsKey(first));
+    }
+
+    private static Activity openPage(Class<? extends Activity> page) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    private static void awaitFinish(Activity page) throws InterruptedException {
+        for (int i = 0; i < 400 && !page.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void topicAddedFromTheListAndRenamedFromItsDetail() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        String body = "{\"subject\":\"Planning\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"duration\":60,\"confType\":\"1\",\"attendees\":[\"bob\"]}";
+        String booked = AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "method://welink.conference/bookConfOutside?entry=test&body=" + Uri.encode(body));
+        String bookingId = JsonParser.parseString(booked).getAsJsonObject().getAsJsonObject("response")
+                .get("bookingId").getAsString();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/topicList?bookingId="
+                + bookingId + "&confType=welink_preconf_share_media_video&isHost=true&isStart=false&isHistory=false");
+        Activity list = openPage(ConfTopicActivity.class);
+        await(list, "");
+
+        list.findViewById(R.id.preconfui_topic_add).performClick();
+        Activity add = openPage(EditTopicActivity.class);
+        ((EditText) add.findViewById(R.id.preconfui_topic_edit_name)).setText("Roadmap");
+        add.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        awaitFinish(add);
+        await(list, "Topic 1:Roadmap\n");
+        JsonObject topic = gateway.topics(bookingId).values().iterator().next();
+        assertEquals("Roadmap", topic.get("name").getAsString());
+        assertEquals("alice", topic.get("createdBy").getAsString());
+        assertEquals(String.valueOf(15 * 60000), topic.get("duration").getAsString());
+
+        ((LinearLayout) list.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
+        Activity detail = openPage(ConfTopicDetailActivity.class);
+        detail.findViewById(R.id.preconfui_topic_detail_edit).performClick();
+        Activity edit = openPage(EditTopicActivity.class);
+        EditText name = edit.findViewById(R.id.preconfui_topic_edit_name);
+        for (int i = 0; i < 400 && !"Roadmap".contentEquals(name.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        name.setText("Roadmap 2027");
+        edit.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        awaitFinish(edit);
+        await(list, "Topic 1:Roadmap 2027\n");
+        assertEquals(1, gateway.topics(bookingId).size());
     }
 }

@@ -643,4 +643,39 @@ public interface MeetingApi {
      */
     @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/voting/{topicId}")
     RetrofitCall<VoteDetailResponse> getVoteDetail(@Path("topicId") String topicId);
+
+    /**
+     * Adds a topic, under the name the topic edit page uses.
+     */
+    @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/add")
+    RetrofitCall<BaseResponse<ConfTopicResponse>> createTopic(@Header("X-Access-Token") String accessToken,
+            @Body Map<String, Object> body);
+
+    /**
+     * A meeting's detail by its booking id, under the name the topic edit page uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/{bookingId}/detail")
+    RetrofitCall<BaseResponse<ConfDetailResponse>> getConfDetail(@Header("X-Access-Token") String xAuthToken,
+            @Path(value = "bookingId") String bookingId);
+
+    /**
+     * The meeting's cloud drive team space, under the name the topic edit page uses.
+     */
+    @GET("ProxyForText/usg/meetingroom_common/api/meeting/booking/meterial/onebox/{bookingId}/teamspace")
+    RetrofitCall<BaseResponse<OneBoxIdRes>> getOneBoxId(@Header("X-Access-Token") String accessToken,
+            @Path("bookingId") String bookingId);
+
+    /**
+     * Asks where to upload a topic's files, under the name the topic edit page uses.
+     */
+    @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/files/multi")
+    RetrofitCall<BaseResponse<UploadTopicRes>> preUpload(@Header("X-Access-Token") String accessToken,
+            @Body Map<String, Object> body);
+
+    /**
+     * Removes a file from a topic, under the name the topic edit page uses.
+     */
+    @DELETE("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/files/{topicId}/{fileId}")
+    RetrofitCall<BaseResponse<String>> deleteTopicMaterial(@Header("X-Access-Token") String xAuthToken,
+            @Path("topicId") String topicId, @Path("fileId") int fileId);
 }

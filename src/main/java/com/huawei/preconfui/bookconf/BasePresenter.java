@@ -3,6 +3,7 @@ package com.huawei.preconfui.bookconf;
 import android.view.View;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
@@ -41,6 +42,11 @@ public abstract class BasePresenter {
     protected String selfUserId;
 
     /**
+     * The signed-in user's account.
+     */
+    protected String selfAccount;
+
+    /**
      * The people the attendee page shows.
      */
     protected final List<AttendeeBaseInfo> displayAttendees = new ArrayList<>();
@@ -77,6 +83,7 @@ public abstract class BasePresenter {
         this.userAccount = LoginManager.getInstance().getUserAccount();
         this.prefKeySuffix = userId;
         this.selfUserId = userId;
+        this.selfAccount = userAccount;
         onInit();
     }
 
@@ -235,6 +242,57 @@ public abstract class BasePresenter {
         if (baseView instanceof AttendeeView) {
             ((AttendeeView) baseView).setAttendeePageVisibility(tabPosition == 0 ? View.GONE : View.VISIBLE);
         }
+    }
+
+    public void onAddAttendeeBtnClicked() {
+        addAttendees();
+    }
+
+    /**
+     * Compares the attendees with those loaded, where the page tracks changes.
+     */
+    protected void refreshAttendeeChangeState() {
+    }
+
+    /**
+     * Whether the attendee page lets the user remove people.
+     */
+    protected void setAttendeeEditable(boolean editable) {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAttendeePageVisibility(View.VISIBLE, editable);
+        }
+    }
+
+    /**
+     * A tap on an attendee of the attendee page removes it.
+     */
+    protected void toggleAttendee(int position) {
+        removeAttendee(position);
+        refreshAttendeeChangeState();
+    }
+
+    protected AttendeeBaseInfo convertToAttendee(CorporateContactInfoModel contact) {
+        return toAttendeeInfo(contact);
+    }
+
+    /**
+     * A new topic or meeting starts with the user as its attendee.
+     */
+    protected void initDefaultAttendee() {
+        AttendeeBaseInfo self = toAttendeeInfo(ConfManager.getInstance().getSelfContact());
+        if (self != null) {
+            self.setIsSelf(true);
+            attendees.add(self);
+        }
+        refreshAttendeeSetting();
+    }
+
+    protected void showProgress() {
+        showLoading();
+    }
+
+    protected void hideProgress() {
+        hideLoading();
     }
 
     /**

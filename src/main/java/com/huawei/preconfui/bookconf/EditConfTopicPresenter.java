@@ -766,7 +766,7 @@ public class EditConfTopicPresenter extends BasePresenter
                         AppContext.getContext().getString(R.string.preconfui_add_topic_success)).show();
                     if (view != null) {
                         view.finishActivity();
-                        EventBus.getDefault().n(new TopicEventMessage(2));
+                        EventBus.getDefault().post(new TopicEventMessage(2));
                     }
                 }
             })
@@ -832,7 +832,7 @@ public class EditConfTopicPresenter extends BasePresenter
                     ToastUtil.makeText(AppContext.getContext(),
                         AppContext.getContext().getString(R.string.preconfui_edit_topic_success)).show();
                     view.finishActivity();
-                    EventBus.getDefault().n(new TopicEventMessage(1));
+                    EventBus.getDefault().post(new TopicEventMessage(1));
                     view.hideLoadingDialog();
                 }
             })

@@ -3,22 +3,28 @@ package com.huawei.preconfui.model;
 import java.util.List;
 
 /**
- * A meeting topic as the gateway returns it.
+ * A meeting topic as the gateway returns it; the duration is in milliseconds.
  */
 public class ConfTopicResponse {
     private String id;
 
     private String bookingId;
 
-    private String title;
+    private String name;
 
-    private String content;
+    private String remark;
 
-    private int duration;
+    private String category;
+
+    private String duration;
 
     private int isVote;
 
+    private String createdBy;
+
     private List<AttendeeInfo> attendees;
+
+    private List<Material> materialList;
 
     public String getId() {
         return id;
@@ -28,15 +34,19 @@ public class ConfTopicResponse {
         return bookingId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public String getContent() {
-        return content;
+    public String getRemark() {
+        return remark;
     }
 
-    public int getDuration() {
+    public String getCategory() {
+        return category;
+    }
+
+    public String getDuration() {
         return duration;
     }
 
@@ -47,7 +57,15 @@ public class ConfTopicResponse {
         return isVote;
     }
 
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
     public List<AttendeeInfo> getAttendees() {
         return attendees;
+    }
+
+    public List<Material> getMaterialList() {
+        return materialList;
     }
 }

@@ -1,7 +1,12 @@
 package com.huawei.preconfui.model;
 
 /**
- * The cloud-drive team space of a meeting.
+ * The cloud drive team space of a meeting.
  */
 public class OneBoxIdRes {
+    private int oneboxId;
+
+    public int getOneboxId() {
+        return oneboxId;
+    }
 }

@@ -56,6 +56,10 @@ public final class ServiceRouter {
         return openUri(context, uri);
     }
 
+    public static String getServiceUrl(Context context) {
+        return getServerAddress(context);
+    }
+
     public static String getAuthToken(Context context) {
         return getServerAddress(context);
     }

@@ -26,6 +26,13 @@ public final class ConfTopicEventBus {
         return AccessChecker.getInstance().check(activity);
     }
 
+    /**
+     * Whether a topic the user confirmed may be saved: the page that asked is still open.
+     */
+    public Observable<Boolean> check(Activity activity) {
+        return AccessChecker.getInstance().check(activity);
+    }
+
     public Observable<Boolean> request(Activity activity) {
         if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             return Observable.just(true);

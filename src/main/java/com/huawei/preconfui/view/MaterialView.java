@@ -107,4 +107,48 @@ public interface MaterialView extends AttendeeView {
 
     void setMaterialTextVisibility(int myInfoVisibility);
 
+    void setEditPageVisibility(int visibility, boolean isEdit);
+
+    void setTypePageVisibility(int visibility);
+
+    void setCustomTypePageVisibility(int visibility);
+
+    void setDurationPageVisibility(int visibility);
+
+    void setCustomDurationPageVisibility(int visibility);
+
+    void updateCategories(List<String> categories, String selected);
+
+    void setVoteChecked(boolean checked);
+
+    void updateMaterials(List<Material> materials);
+
+    void showMaterialMenu(List<PopWindowItem> items);
+
+    void openOneBox(int oneboxId, int folderId);
+
+    void setConfirmEnabled(boolean enabled);
+
+    void setReporterName(String name);
+
+    void setCreator(String account);
+
+    void setTopicName(String name);
+
+    String getRemark();
+
+    void setRemark(String remark);
+
+    void setRemarkLength(int length);
+
+    void setDuration(int minutes);
+
+    void setDurationText(String text);
+
+    void showHistoryMode();
+
+    void addNameWatcher(TextWatcher watcher);
+
+    void addRemarkWatcher(TextWatcher watcher);
+
 }

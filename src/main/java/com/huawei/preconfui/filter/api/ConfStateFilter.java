@@ -20,6 +20,10 @@ public interface ConfStateFilter {
         return isUpcoming(confBaseInfo);
     }
 
+    default boolean isConfEnded(ConfBaseInfo confBaseInfo) {
+        return isEnded(confBaseInfo);
+    }
+
     /**
      * Whether the meeting is over (ConfFilterFactory.isSchedule).
      */

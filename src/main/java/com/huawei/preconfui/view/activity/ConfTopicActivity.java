@@ -61,7 +61,7 @@ public class ConfTopicActivity extends BaseMvpActivity implements TopicView {
         for (int i = 0; i < topics.size(); i++) {
             ConfTopicResponse topic = topics.get(i);
             TextView row = new TextView(this);
-            row.setText(getString(R.string.preconfui_topic_num, String.valueOf(i + 1)) + topic.getTitle());
+            row.setText(getString(R.string.preconfui_topic_num, String.valueOf(i + 1)) + topic.getName());
             row.setPadding(0, 12, 0, 12);
             row.setOnClickListener(v -> presenter.enterTopicDetailPage(topic));
             row.setOnLongClickListener(v -> {

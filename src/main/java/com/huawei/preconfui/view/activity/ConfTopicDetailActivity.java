@@ -60,8 +60,8 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
 
     @Override
     public void showTopicDetail(ConfTopicResponse topic, boolean isHistory) {
-        ((TextView) findViewById(R.id.preconfui_page_title)).setText(topic.getTitle());
-        ((TextView) findViewById(R.id.preconfui_topic_detail_content)).setText(topic.getContent());
+        ((TextView) findViewById(R.id.preconfui_page_title)).setText(topic.getName());
+        ((TextView) findViewById(R.id.preconfui_topic_detail_content)).setText(topic.getRemark());
     }
 
     @Override

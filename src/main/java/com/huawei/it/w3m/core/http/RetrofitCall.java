@@ -41,6 +41,10 @@ public class RetrofitCall<T> implements HttpCall<T> {
         return this;
     }
 
+    public RetrofitCall<T> setCallbackOnMainThread(boolean callbackOnMain) {
+        return setCallbackOnMain(callbackOnMain);
+    }
+
     /**
      * A call whose page shows its loading runs in the background meanwhile.
      */
@@ -67,6 +71,13 @@ public class RetrofitCall<T> implements HttpCall<T> {
     @Override
     public void enqueue(HttpCallback<T> callback) {
         setCallback(callback).setAsync(true).execute();
+    }
+
+    /**
+     * Runs the call in the background with the callback set before.
+     */
+    public void enqueue() {
+        start();
     }
 
     /**

@@ -26,6 +26,18 @@ public class MediaItem implements Parcelable {
 
     public String path;
 
+    /** The name the item is uploaded under, once a page gives it one. */
+    public String fileName;
+
+    public String getPath() {
+        return path;
+    }
+
+    /** The item's size in bytes (0 when it is not a local file). */
+    public long getSize() {
+        return new File(path).length();
+    }
+
     /** The item's file name. */
     public String getName() {
         return getUri().getLastPathSegment();
