@@ -5,14 +5,18 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * The app's title bar: a left button, the title and a right button in one row.
+ * The app's title bar: a left button, the title and a right button in one row. The title sits in a
+ * middle layout inside a relative box, the right buttons in a layout of their own.
  */
 public class MPNavigationBar extends LinearLayout {
     private final TextView titleView;
     private final LinearLayout leftLayout;
+    private final LinearLayout middleLayout;
+    private final LinearLayout rightLayout;
     private View leftButton;
     private View rightButton;
 
@@ -28,9 +32,18 @@ public class MPNavigationBar extends LinearLayout {
         leftLayout.setOrientation(HORIZONTAL);
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(leftLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        RelativeLayout middleBox = new RelativeLayout(context);
+        addView(middleBox, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        middleLayout = new LinearLayout(context);
+        middleLayout.setGravity(Gravity.CENTER_VERTICAL);
+        middleBox.addView(middleLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+            RelativeLayout.LayoutParams.WRAP_CONTENT));
         titleView = new TextView(context);
         titleView.setTextSize(18);
-        addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        middleLayout.addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        rightLayout = new LinearLayout(context);
+        rightLayout.setGravity(Gravity.CENTER_VERTICAL);
+        addView(rightLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTitle(String title) {
@@ -54,6 +67,24 @@ public class MPNavigationBar extends LinearLayout {
         return leftLayout;
     }
 
+    public LinearLayout getMiddleNaviLayout() {
+        return middleLayout;
+    }
+
+    public LinearLayout getRightNaviLayout() {
+        return rightLayout;
+    }
+
+    /** The left button when it is an image button, else null. */
+    public MPImageButton getLeftNaviButton() {
+        return leftButton instanceof MPImageButton ? (MPImageButton) leftButton : null;
+    }
+
+    /** The right button while it is in the bar and an image button, else null. */
+    public MPImageButton getRightNaviButton() {
+        return rightButton instanceof MPImageButton && rightButton.getParent() == rightLayout ? (MPImageButton) rightButton : null;
+    }
+
     public TextView getMiddleTextView() {
         return titleView;
     }
@@ -68,9 +99,9 @@ public class MPNavigationBar extends LinearLayout {
 
     public void setRightNaviButton(View button) {
         if (rightButton != null) {
-            removeView(rightButton);
+            rightLayout.removeView(rightButton);
         }
         rightButton = button;
-        addView(button);
+        rightLayout.addView(button);
     }
 }

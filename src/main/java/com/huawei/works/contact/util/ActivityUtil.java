@@ -398,4 +398,18 @@ public final class ActivityUtil {
         }
         return result;
     }
+
+    /** Puts the stored record of each person in the list in place of the one it holds. */
+    public static void refreshUsers(List<UserInfo> users) {
+        for (int i = 0; i < users.size(); i++) {
+            UserInfo stored = ContactDbManager.getInstance().queryByPrimaryKey(users.get(i).getPrimaryKey());
+            if (stored != null) {
+                users.set(i, stored);
+            }
+        }
+    }
+
+    public static void updateUserList(List<UserInfo> users) {
+        refreshUsers(users);
+    }
 }

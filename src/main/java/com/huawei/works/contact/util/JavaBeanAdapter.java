@@ -1,12 +1,18 @@
 package com.huawei.works.contact.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.DeptInfo;
+import com.huawei.works.contact.entity.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,6 +27,7 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
     private final Context context;
     private final int layoutId;
     private final List<T> items = new ArrayList<>();
+    private boolean refreshFlag = true;
     /** Guards the subclasses' indexes that are rebuilt with the list. */
     protected final Object lock = new Object();
 
@@ -87,9 +94,10 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
         return items.size();
     }
 
+    /** The item at the position; null outside the list (rows look at their neighbours through it). */
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return position < 0 || position >= items.size() ? null : items.get(position);
     }
 
     @Override
@@ -163,6 +171,10 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
             }
         }
 
+        public void setTextValue(int id, CharSequence text) {
+            setText(id, text);
+        }
+
         public void setText(int id, CharSequence text) {
             View view = getView(id);
             if (view instanceof TextView) {
@@ -188,5 +200,41 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
 
     public void setDataList(Collection<? extends T> list) {
         setItems(list);
+    }
+
+    /** Empties the list without redrawing it (the data that follows redraws it). */
+    public void clearData() {
+        items.clear();
+    }
+
+    /** Whether added data redraws the list at once. */
+    public void setRefreshFlag(boolean refreshFlag) {
+        this.refreshFlag = refreshFlag;
+    }
+
+    public void addData(Collection<? extends T> list) {
+        if (list != null) {
+            items.addAll(list);
+        }
+        if (refreshFlag) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Fills a person's row: the name (title), the position, else the department (content), the
+     * avatar (icon).
+     */
+    protected void bindUserView(ViewHolder holder, UserInfo user, DeptInfo dept) {
+        holder.setText(R.id.title, user.getDisplayName());
+        holder.setText(R.id.content, TextUtils.isEmpty(user.position) ? user.department : user.position);
+        View icon = holder.getView(R.id.icon);
+        if (icon instanceof ImageView) {
+            KeyboardUtils.loadAvatar(user, (ImageView) icon);
+        }
+    }
+
+    protected void bindUserInfo(ViewHolder holder, UserInfo user, DeptInfo dept) {
+        bindUserView(holder, user, dept);
     }
 }

@@ -202,4 +202,16 @@ public final class KeyboardUtils {
     public static boolean isCooperativeFlagHidden() {
         return false;
     }
+
+    /** A title on one line: its line breaks as spaces, no space around it. */
+    public static String formatTitle(String title) {
+        return title == null ? "" : title.replaceAll("\\s*[\\r\\n]+\\s*", " ").trim();
+    }
+
+    /** The window makes room for the keyboard, so the view stays in sight while it is up. */
+    public static void adjustView(Activity activity, View view) {
+        if (activity != null && view != null) {
+            activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+    }
 }

@@ -28,6 +28,10 @@ public final class StatUtil {
         onEvent(event, detail);
     }
 
+    public static void reportEvent(StatEvent event, Map<String, ?> params) {
+        onEventWithParams(event, params);
+    }
+
     public static void recordEvent(StatEvent event) {
         onEvent(event);
     }

@@ -43,6 +43,7 @@ public final class ViewUtil {
     public static class TextSizes extends FontScaleConfig {
         public int normalSize;
         public int subTitleSize;
+        public int itemTextSize;
     }
 
     /** Text colours of the picker rows. */
@@ -64,6 +65,7 @@ public final class ViewUtil {
         sizes.textSize = config.midSize;
         sizes.normalSize = config.midSize;
         sizes.subTitleSize = config.subtitleSize;
+        sizes.itemTextSize = config.midSize;
         return sizes;
     }
 
@@ -199,6 +201,10 @@ public final class ViewUtil {
     }
 
     public static void initView(View view) {
+        applyTextSize(view);
+    }
+
+    public static void initItemStyle(View view) {
         applyTextSize(view);
     }
 }

@@ -398,7 +398,7 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
             departmentListFragment.updateList(datas, deptMemberListByPageEntity);
         } else {
             departmentListFragment = new DepartmentListFragment();
-            departmentListFragment.setInitData2(datas, deptMemberListByPageEntity);
+            departmentListFragment.setInitData(datas, deptMemberListByPageEntity);
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             ft.replace(R.id.org_container, departmentListFragment);
             // commitAllowingStateLoss does not throw if the data arrives after state was saved,

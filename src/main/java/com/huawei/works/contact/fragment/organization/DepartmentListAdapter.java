@@ -286,7 +286,7 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
      * Indexes users directly, whatever is currently listed, and returns null for positions past
      * the end, a null user or an empty sort letter.
      */
-    public String getLetterByPosition(int position) {
+    public String getLetterForPosition(int position) {
         RedirectProxy.Result result = RedirectProxy.redirect("getLetterByPosition(int)", new Object[]{new Integer(position)}, this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListAdapter$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -308,7 +308,7 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
      * whose sort letter contains the section; for example, letters A, B, B, C and section "B" give
      * 1. The empty check uses getCount, which also counts department rows.
      */
-    public int getPositionForSection(String section) {
+    public int getPositionForLetter(String section) {
         RedirectProxy.Result result = RedirectProxy.redirect("getPositionForSection(java.lang.String)", new Object[]{section}, this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListAdapter$PatchRedirect);
         if (result.isSupport) {
             return (Integer) result.result;
@@ -337,7 +337,7 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
      * Hands the work to BackUpdateTask on the shared pool so ActivityUtil.refreshUsers runs off
      * the caller's thread; the task posts the redraw itself once done.
      */
-    public void backUpdate() {
+    public void refresh() {
         if (RedirectProxy.redirect("backUpdate()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -349,7 +349,7 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
      *
      * @param defaultSort 是否为默认排序.
      */
-    public void setDepartmentDefaultSort(boolean defaultSort) {
+    public void setShowLetter(boolean defaultSort) {
         // Only stores the flag; nothing is redrawn until the next notifyDataSetChanged.
         if (RedirectProxy.redirect("setDepartmentDefaultSort(boolean)", new Object[]{new Boolean(defaultSort)}, this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListAdapter$PatchRedirect).isSupport) {
             return;

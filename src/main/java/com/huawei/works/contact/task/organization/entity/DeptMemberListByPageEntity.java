@@ -20,7 +20,8 @@ public class DeptMemberListByPageEntity {
     public List<UserInfo> topList = new ArrayList<>();
     public List<UserInfo> topUsers = new ArrayList<>();
     public List<UserInfo> managerList = new ArrayList<>();
-    public List<UserInfo> userList = new ArrayList<>();
+    /** The members of the page (the list the request fills), under the name the organization pages read. */
+    public List<UserInfo> userList = members;
     public List<UserInfo> dataList = new ArrayList<>();
 
     public List<UserInfo> getUserList() {

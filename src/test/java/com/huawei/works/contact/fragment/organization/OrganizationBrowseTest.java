@@ -1,0 +1,138 @@
+package com.huawei.works.contact.fragment.organization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.base.extra.SinglePaneActivity;
+import com.huawei.works.contact.stub.ContactsServer;
+
+import huawei.w3.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J2: the contacts tab's organization entry opens the top department; a sub-department opens over it with its members. */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizationBrowseTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // other tests leave a fake of the core API behind
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        server = new ContactsServer().withSampleData();
+        server.start();
+        System.setProperty("w3.api.host", server.url());
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        server.stop();
+    }
+
+    @Test
+    public void organizationFromContactsTabListsDepartmentsAndMembers() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        String organizationEntry = main.getString(R.string.contacts_header_organization);
+        waitFor(() -> findText(tab.getView(), organizationEntry) != null);
+        findText(tab.getView(), organizationEntry).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SinglePaneActivity.class.getName(), started.getComponent().getClassName());
+        SinglePaneActivity organization = Robolectric.buildActivity(SinglePaneActivity.class, started).setup().get();
+        // the top department: its members ("Alice") above its departments
+        waitFor(() -> texts(organization).contains("Research") && texts(organization).contains("Sales")
+            && texts(organization).contains("Alice"));
+        assertEquals(main.getString(R.string.contacts_header_organization),
+            organization.getNavigationBar().getMiddleTextView().getText().toString());
+        // the row around the name takes the tap
+        View research = findText(organization.getWindow().getDecorView(), "Research");
+        while (!research.hasOnClickListeners()) {
+            research = (View) research.getParent();
+        }
+        research.performClick();
+        // Research has no departments of its own: its page lists its members, under its name
+        waitFor(() -> texts(organization).contains("Bob") && texts(organization).contains("Carol"));
+        assertTrue(!texts(organization).contains("Sales"));
+        assertEquals("Research", organization.getNavigationBar().getMiddleTextView().getText().toString());
+        // back returns to the top department
+        organization.onBackPressed();
+        waitFor(() -> texts(organization).contains("Sales"));
+        assertEquals(main.getString(R.string.contacts_header_organization),
+            organization.getNavigationBar().getMiddleTextView().getText().toString());
+    }
+
+    private static List<String> texts(SinglePaneActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.findViewById(R.id.contacts_single_pane), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
