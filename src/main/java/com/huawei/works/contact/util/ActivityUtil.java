@@ -144,8 +144,13 @@ public final class ActivityUtil {
         return dept != null && dept.getCurrentManagerAccountList().contains(account);
     }
 
+    /**
+     * Whether the person is one of the department's managers, who its member pages list apart from
+     * its other members (not whether the person was stored for the department: a department's
+     * stored first page would then drop all its members the next time it is loaded).
+     */
     public static boolean isUserInDept(String account, String deptCode) {
-        return UserDeptStorage.getInstance().getUserAccounts(deptCode).contains(account);
+        return isDeptResponsiblePerson(account, deptCode);
     }
 
     /** The top department of the organization. */

@@ -17,6 +17,7 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.extra.SinglePaneActivity;
 import com.huawei.works.contact.stub.ContactsServer;
@@ -62,6 +63,8 @@ public class OrganizationBrowseTest {
 
     @Test
     public void organizationFromContactsTabListsDepartmentsAndMembers() throws Exception {
+        // the module starts for the signed-in user (earlier tests leave another user's start behind)
+        ContactsModule.getInstance().onStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.switchTab("welink.contacts");
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
@@ -73,7 +76,7 @@ public class OrganizationBrowseTest {
         SinglePaneActivity organization = Robolectric.buildActivity(SinglePaneActivity.class, started).setup().get();
         // the top department: its members ("Alice") above its departments
         waitFor(() -> texts(organization).contains("Research") && texts(organization).contains("Sales")
-            && texts(organization).contains("Alice"));
+            && texts(organization).contains("Alice"), () -> texts(organization).toString());
         assertEquals(main.getString(R.string.contacts_header_organization),
             organization.getNavigationBar().getMiddleTextView().getText().toString());
         // the row around the name takes the tap
@@ -128,11 +131,15 @@ public class OrganizationBrowseTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> shown) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(shown.get(), condition.getAsBoolean());
     }
 }
