@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps booked meetings, their sign-ins, tasks and topics in memory and answers the gateway calls the booking module makes,
+ * Keeps booked meetings, their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
@@ -42,6 +42,9 @@ public class MeetingGatewayServer {
     /** bookingId -> topicId -> topic (id, bookingId, title, content, duration, isVote, attendees [{type, userAccountInfo {userId}}]). */
     private final Map<String, Map<String, JsonObject>> topics = new ConcurrentHashMap<>();
 
+    /** call record id -> record (id, account, name, callNumber, startTime ms, duration s, isCallOut, isVideo). */
+    private final Map<String, JsonObject> callRecords = new ConcurrentHashMap<>();
+
     private int lastId;
 
     private HttpServer server;
@@ -63,6 +66,7 @@ public class MeetingGatewayServer {
         running.tasks.clear();
         running.meetings.clear();
         running.topics.clear();
+        running.callRecords.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -83,6 +87,73 @@ public class MeetingGatewayServer {
         task.addProperty("title", title);
         task.addProperty("done", false);
         tasks.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(taskId, task);
+    }
+
+    /**
+     * Keeps a call record as the call service reports it; returns its id.
+     */
+    public synchronized String addCallRecord(String account, String name, String number, long startTime) {
+        JsonObject record = new JsonObject();
+        record.addProperty("account", account);
+        record.addProperty("name", name);
+        record.addProperty("callNumber", number);
+        record.addProperty("startTime", startTime);
+        record.addProperty("duration", 60);
+        return keepCallRecord(record);
+    }
+
+    private synchronized String keepCallRecord(JsonObject record) {
+        String id = "call" + (++lastId);
+        record.addProperty("id", id);
+        callRecords.put(id, record);
+        return id;
+    }
+
+    /**
+     * The call records kept, by id.
+     */
+    public Map<String, JsonObject> callRecords() {
+        return callRecords;
+    }
+
+    /**
+     * GET v1/call-records lists up to size records started before startQueryTime, newest first;
+     * POST v1/call-records keeps the records of a device; POST v1/call-records/update with
+     * isDeleted 1 deletes one.
+     */
+    private Map<String, Object> callRecord(String method, String path, String query, com.google.gson.JsonElement body) {
+        if ("POST".equals(method) && path.endsWith("/update")) {
+            JsonObject record = body.getAsJsonObject();
+            String id = record.get("id").getAsString();
+            if (!callRecords.containsKey(id)) {
+                return envelope(404, "no call record " + id, null);
+            }
+            if (record.has("isDeleted") && record.get("isDeleted").getAsInt() == 1) {
+                callRecords.remove(id);
+            }
+            return envelope(200, "success", null);
+        }
+        if ("POST".equals(method)) {
+            for (com.google.gson.JsonElement element : body.getAsJsonArray()) {
+                keepCallRecord(element.getAsJsonObject());
+            }
+            return envelope(200, "success", null);
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : (query == null ? "" : query).split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        long before = Long.parseLong(params.getOrDefault("startQueryTime", String.valueOf(Long.MAX_VALUE)));
+        int size = Integer.parseInt(params.getOrDefault("size", "15"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : callRecords.values()) {
+            if (record.get("startTime").getAsLong() < before) {
+                list.add(record);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.get("startTime").getAsLong(), a.get("startTime").getAsLong()));
+        return envelope(200, "success", list.subList(0, Math.min(size, list.size())));
     }
 
     /**
@@ -198,6 +269,10 @@ public class MeetingGatewayServer {
         } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
                 && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
             answer = cancel(path.substring(path.lastIndexOf('/') + 1));
+        } else if (path.startsWith(API + "/v1/call-records")) {
+            answer = callRecord(method, path, exchange.getRequestURI().getRawQuery(), "POST".equals(method)
+                    ? gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                            com.google.gson.JsonElement.class) : null);
         } else if (path.startsWith(API + "/booking/") && path.contains("/topic/")) {
             answer = topic(method, path, "POST".equals(method) || "PUT".equals(method) ? read(exchange) : null);
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {

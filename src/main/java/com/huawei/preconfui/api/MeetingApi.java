@@ -645,6 +645,12 @@ public interface MeetingApi {
     RetrofitCall<VoteDetailResponse> getVoteDetail(@Path("topicId") String topicId);
 
     /**
+     * Marks a call record deleted (its isDeleted set), under the name the record list uses.
+     */
+    @POST("ProxyForText/usg/meetingroom_common/api/meeting/v1/call-records/update")
+    RetrofitCall<BaseResponse<Object>> deleteCallRecord(@Body CallRecordResponse.ResponseBean call);
+
+    /**
      * Adds a topic, under the name the topic edit page uses.
      */
     @POST("ProxyForText/usg/meetingroom_common/api/meeting/booking/topic/add")

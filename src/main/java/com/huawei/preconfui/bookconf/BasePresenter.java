@@ -6,6 +6,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
+import com.huawei.preconfui.eventbus.RefreshEvent;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
@@ -16,6 +17,8 @@ import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.view.AttendeeView;
 import com.huawei.preconfui.view.BaseView2;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +245,26 @@ public abstract class BasePresenter {
         if (baseView instanceof AttendeeView) {
             ((AttendeeView) baseView).setAttendeePageVisibility(tabPosition == 0 ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /**
+     * Starts the page's first load: a sticky RefreshEvent, which the presenter gets once it registers.
+     */
+    protected void initialize() {
+        refresh();
+    }
+
+    /**
+     * Asks the page's presenter to load again (RefreshEvent).
+     */
+    protected void refresh() {
+        EventBus.getDefault().postSticky(new RefreshEvent());
+    }
+
+    /**
+     * The page let go of the presenter.
+     */
+    protected void onDetach() {
     }
 
     public void onAddAttendeeBtnClicked() {

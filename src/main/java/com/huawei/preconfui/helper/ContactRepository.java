@@ -49,6 +49,10 @@ public final class ContactRepository {
         return detail;
     }
 
+    public static List<CorporateContactInfoModel> queryByAccounts(List<String> accounts) {
+        return queryContacts(accounts);
+    }
+
     public static List<CorporateContactInfoModel> getContacts(List<String> accounts) {
         return queryContacts(accounts);
     }

@@ -32,4 +32,30 @@ public class BaseResponse<T> {
     public T getData() {
         return response;
     }
+
+    private ErrorDesc errorDesc;
+
+    /**
+     * The server's explanation of a failure, in Chinese and English.
+     */
+    public ErrorDesc getErrorDesc() {
+        return errorDesc;
+    }
+
+    /**
+     * A failure's text in the two languages.
+     */
+    public static class ErrorDesc {
+        private String zh;
+
+        private String en;
+
+        public String getZh() {
+            return zh;
+        }
+
+        public String getEn() {
+            return en;
+        }
+    }
 }

@@ -150,6 +150,13 @@ public final class ServiceRouter {
         return !Boolean.FALSE.equals(openUri(context, "method://welink.cloudconference/isMicOn"));
     }
 
+    /**
+     * Whether a call or meeting is going on.
+     */
+    public static boolean isInCall(Context context) {
+        return isCallOrConfExist(context);
+    }
+
     public static boolean isInConf(Context context) {
         return isInConf();
     }

@@ -4,7 +4,13 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.database.CallRecordCache;
+import com.huawei.preconfui.api.ApiCallback;
+import com.huawei.preconfui.api.ApiProvider;
 import com.huawei.preconfui.model.record.CallRecordBean;
+import com.huawei.preconfui.model.record.CallRecordResponse;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps the call records that the call and IM parts report in the module's database.
@@ -25,6 +31,41 @@ public final class CallRecordManager {
             return;
         }
         CallRecordCache.getInstance().insert(ConfManager.getInstance().getDatabase(), record);
+    }
+
+    /**
+     * The call records as the server takes them.
+     */
+    public List<CallRecordBean> convertRecords(List<CallRecordResponse.ResponseBean> records) {
+        List<CallRecordBean> beans = new ArrayList<>();
+        for (CallRecordResponse.ResponseBean record : records) {
+            beans.add(CallRecordBean.of(record.getAccount(), record.getName(), record.getCallNumber(),
+                    record.getStartTime(), record.getDuration(), record.getIsCallOut() == 1, record.getDuration() > 0,
+                    record.getIsVideo() == 1));
+        }
+        return beans;
+    }
+
+    /**
+     * Hands the calls of this device to the server; once it has them and markSynced is set, the
+     * device's unsynced records count as synced.
+     */
+    public void uploadRecords(List<CallRecordBean> records, boolean markSynced) {
+        List<CallRecordResponse.ResponseBean> unsynced = CallRecordCache.getInstance().getUnsyncedRecords();
+        ApiProvider.getInstance().getApi().createCallRecords(records).setAsync(true)
+                .setCallback(new ApiCallback<CallRecordResponse>() {
+                    @Override
+                    protected void onSuccess(CallRecordResponse res) {
+                        if (res != null && res.getCode() == 200 && markSynced) {
+                            CallRecordCache.getInstance().markSynced(unsynced);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        LogUI.warn("CallRecordManager", "upload failed: " + code + " " + message);
+                    }
+                }).execute();
     }
 
     /**

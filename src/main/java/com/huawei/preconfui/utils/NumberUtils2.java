@@ -19,6 +19,13 @@ public final class NumberUtils2 {
         }
     }
 
+    /**
+     * A phone number without its spaces and dashes; null stays null.
+     */
+    public static String formatNumber(String number) {
+        return number == null ? null : number.replaceAll("[\\s-]", "");
+    }
+
     public static String encodeUrl(String value) {
         return encode(value);
     }

@@ -62,4 +62,26 @@ public interface CallRecordView extends AttendeeView {
      * independently.
      */
     void showMorePopWindow(List<PopWindowItem> list, PopWindowListener adapter);
+
+    void showRecords(List<CallRecordResponse.ResponseBean> records, boolean canLoadMore);
+
+    void appendRecords(List<CallRecordResponse.ResponseBean> records, boolean canLoadMore);
+
+    void showFilterResult(List<CallRecordResponse.ResponseBean> records);
+
+    void showDeletePopup(List<PopWindowItem> items, PopWindowListener listener);
+
+    void showEditPopup(List<PopWindowItem> items, PopWindowListener listener);
+
+    void openRecordDetail(CallRecordResponse.ResponseBean record);
+
+    String getInputText();
+
+    void pasteText();
+
+    void dial(String number);
+
+    void openContacts();
+
+    void dismiss();
 }

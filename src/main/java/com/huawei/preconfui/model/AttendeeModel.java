@@ -1,0 +1,55 @@
+package com.huawei.preconfui.model;
+
+import com.google.gson.Gson;
+import com.huawei.preconfui.model.record.im.PhoneNumber;
+
+import java.util.List;
+
+/**
+ * A person to call as the call-type page takes them (as JSON): name, account, number, the user's
+ * id (empty or "wb..." for people outside the company), SMS number and the numbers to choose from.
+ */
+public class AttendeeModel {
+    private String name;
+
+    private String account;
+
+    private String number;
+
+    private String userUuid;
+
+    private String sms;
+
+    private List<PhoneNumber> numberList;
+
+    /**
+     * The attendee of a meeting as a person to call.
+     */
+    public static AttendeeModel transform(AttendeeBaseInfo attendee) {
+        AttendeeModel model = new AttendeeModel();
+        model.name = attendee.getName();
+        model.account = attendee.getAcountId();
+        model.userUuid = attendee.getAcountId();
+        return model;
+    }
+
+    public String getJson() {
+        return new Gson().toJson(this);
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public void setSms(String sms) {
+        this.sms = sms;
+    }
+
+    public void setNumberList(List<PhoneNumber> numberList) {
+        this.numberList = numberList;
+    }
+}

@@ -1,0 +1,33 @@
+package com.huawei.preconfui.service;
+
+import com.huawei.preconfui.model.record.im.People;
+import com.huawei.preconfui.model.record.im.PhoneNumber;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The IM app's call service as the record list calls it: d() is the service, h() dials a number
+ * (for the person, when one is given) through the VoIP engine.
+ */
+public final class IMOpenService {
+    private static final IMOpenService INSTANCE = new IMOpenService();
+
+    private IMOpenService() {
+    }
+
+    public static IMOpenService d() {
+        return INSTANCE;
+    }
+
+    public void h(PhoneNumber number, People people) {
+        JSONObject callee = new JSONObject();
+        try {
+            callee.put("number", number.getNumber());
+            callee.put("name", people == null ? number.getShowNumber() : people.getName());
+        } catch (JSONException e) {
+            return;
+        }
+        ServiceRouter.startCall(callee.toString(), "call");
+    }
+}

@@ -1,0 +1,67 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.view.activity.RecordListActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The call records opened through the module's exported method: listed from the gateway, newest
+ * first, and one deleted from its long-press menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordListTest {
+    private static String rows(Activity activity) {
+        StringBuilder all = new StringBuilder();
+        LinearLayout rows = activity.findViewById(R.id.preconfui_record_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            all.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static void await(Activity activity, String expected) throws InterruptedException {
+        for (int i = 0; i < 400 && !rows(activity).equals(expected); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, rows(activity));
+    }
+
+    @Test
+    public void recordsAreListedAndOneDeleted() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        long now = System.currentTimeMillis();
+        gateway.addCallRecord("bob", "Bob", "1001", now - 7200000L);
+        gateway.addCallRecord("carol", "Carol", "1002", now - 3600000L);
+        LoginManager.getInstance().login("alice", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "method://welink.conference/openRecordListWithNumber?number=");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(RecordListActivity.class, intent).setup().get();
+        await(page, "Carol 1002\nBob 1001\n");
+
+        ((LinearLayout) page.findViewById(R.id.preconfui_record_rows)).getChildAt(0).performLongClick();
+        ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Delete", menu.getItems()[0].toString());
+        menu.clickOnItem(0);
+        await(page, "Bob 1001\n");
+        assertEquals(1, gateway.callRecords().size());
+    }
+}
