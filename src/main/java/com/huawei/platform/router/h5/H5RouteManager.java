@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.huawei.it.w3m.core.h5.safebrowser.log.Log;
 import com.huawei.it.w3m.core.h5.ui.wecode.WeCodeActivity;
-import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.SystemConfig;
 import com.huawei.wecode.core.manager.WeCodeManager;
 import com.huawei.welink.core.api.executor.WeExecutor;
@@ -28,10 +27,9 @@ public class H5RouteManager {
     }
 
     /**
-     * @param context the screen opening it; null: the app
+     * @param context where it opens from; null: the app is only made ready (installed), no page opens
      */
     public void openUri(URI uri, Context context) {
-        Context from = context == null ? AppContextHolder.getApplicationContext() : context;
         WeExecutor.getInstance().execute(() -> {
             try {
                 WeCodeManager.getInstance().prepare(uri.getAuthority());
@@ -39,12 +37,15 @@ public class H5RouteManager {
                 Log.e(TAG, "cannot open " + uri + ": " + e.getMessage());
                 return;
             }
+            if (context == null) {
+                return;
+            }
             WeExecutor.getInstance().runOnMainThread(() -> {
-                Intent intent = new Intent(from, WeCodeActivity.class).putExtra("originalUri", uri);
-                if (!(from instanceof Activity)) {
+                Intent intent = new Intent(context, WeCodeActivity.class).putExtra("originalUri", uri);
+                if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                from.startActivity(intent);
+                context.startActivity(intent);
             });
         });
     }
