@@ -48,7 +48,19 @@ public class ConfUI {
     private static IHideExternalLabelHandle hideExternalLabelHandle = () -> false;
     private static IInComingHandle inComingHandle;
     private static IInMeetingDifferenceHandle inMeetingDifferenceHandle;
-    private static INotificationChanelStrategy notificationChanelStrategy;
+    /** Until the host app names its own, meeting notifications go to the meeting channel. */
+    private static INotificationChanelStrategy notificationChanelStrategy = new INotificationChanelStrategy() {
+        @Override
+        public String buildChannelName() {
+            return com.huawei.hwmconf.sdk.util.Utils.getResContext().getString(
+                    com.huawei.cloudlink.permission.R.string.hwmconf_notification_channel_normal);
+        }
+
+        @Override
+        public String buildChannelId() {
+            return "hwmconf_channel_normal";
+        }
+    };
     private static INotificationStrategy notificationStrategy;
     private static IQueryContactInfoStrategy queryContactInfoStrategy;
     private static IQuickFeedbackDialogStrategy quickFeedbackDialogStrategy;
