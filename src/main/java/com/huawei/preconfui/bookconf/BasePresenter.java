@@ -3,8 +3,10 @@ package com.huawei.preconfui.bookconf;
 import android.view.View;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
+import com.huawei.preconfui.eventbus.RefreshEvent;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
@@ -15,6 +17,8 @@ import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.view.AttendeeView;
 import com.huawei.preconfui.view.BaseView2;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,11 @@ public abstract class BasePresenter {
      * The signed-in user's id, to find the user among a topic's people.
      */
     protected String selfUserId;
+
+    /**
+     * The signed-in user's account.
+     */
+    protected String selfAccount;
 
     /**
      * The people the attendee page shows.
@@ -77,6 +86,7 @@ public abstract class BasePresenter {
         this.userAccount = LoginManager.getInstance().getUserAccount();
         this.prefKeySuffix = userId;
         this.selfUserId = userId;
+        this.selfAccount = userAccount;
         onInit();
     }
 
@@ -235,6 +245,77 @@ public abstract class BasePresenter {
         if (baseView instanceof AttendeeView) {
             ((AttendeeView) baseView).setAttendeePageVisibility(tabPosition == 0 ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /**
+     * Starts the page's first load: a sticky RefreshEvent, which the presenter gets once it registers.
+     */
+    protected void initialize() {
+        refresh();
+    }
+
+    /**
+     * Asks the page's presenter to load again (RefreshEvent).
+     */
+    protected void refresh() {
+        EventBus.getDefault().postSticky(new RefreshEvent());
+    }
+
+    /**
+     * The page let go of the presenter.
+     */
+    protected void onDetach() {
+    }
+
+    public void onAddAttendeeBtnClicked() {
+        addAttendees();
+    }
+
+    /**
+     * Compares the attendees with those loaded, where the page tracks changes.
+     */
+    protected void refreshAttendeeChangeState() {
+    }
+
+    /**
+     * Whether the attendee page lets the user remove people.
+     */
+    protected void setAttendeeEditable(boolean editable) {
+        if (baseView instanceof AttendeeView) {
+            ((AttendeeView) baseView).setAttendeePageVisibility(View.VISIBLE, editable);
+        }
+    }
+
+    /**
+     * A tap on an attendee of the attendee page removes it.
+     */
+    protected void toggleAttendee(int position) {
+        removeAttendee(position);
+        refreshAttendeeChangeState();
+    }
+
+    protected AttendeeBaseInfo convertToAttendee(CorporateContactInfoModel contact) {
+        return toAttendeeInfo(contact);
+    }
+
+    /**
+     * A new topic or meeting starts with the user as its attendee.
+     */
+    protected void initDefaultAttendee() {
+        AttendeeBaseInfo self = toAttendeeInfo(ConfManager.getInstance().getSelfContact());
+        if (self != null) {
+            self.setIsSelf(true);
+            attendees.add(self);
+        }
+        refreshAttendeeSetting();
+    }
+
+    protected void showProgress() {
+        showLoading();
+    }
+
+    protected void hideProgress() {
+        hideLoading();
     }
 
     /**

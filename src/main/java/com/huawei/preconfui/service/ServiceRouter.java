@@ -56,6 +56,10 @@ public final class ServiceRouter {
         return openUri(context, uri);
     }
 
+    public static String getServiceUrl(Context context) {
+        return getServerAddress(context);
+    }
+
     public static String getAuthToken(Context context) {
         return getServerAddress(context);
     }
@@ -144,6 +148,13 @@ public final class ServiceRouter {
 
     public static boolean isMicOn(Context context) {
         return !Boolean.FALSE.equals(openUri(context, "method://welink.cloudconference/isMicOn"));
+    }
+
+    /**
+     * Whether a call or meeting is going on.
+     */
+    public static boolean isInCall(Context context) {
+        return isCallOrConfExist(context);
     }
 
     public static boolean isInConf(Context context) {
