@@ -39,7 +39,8 @@ public class ConfUI {
     private static IConfMenuHandle confMenuHandle;
     private static OnMenuItemClickListener onMenuItemClickListener;
     private static IAddAttendeesHandle addAttendees;
-    private static IAnonymousJoinConfDifferenceHandle anonymousJoinConfDifferenceHandle;
+    /** Until the host app says otherwise, joining without an account needs no phone verification. */
+    private static IAnonymousJoinConfDifferenceHandle anonymousJoinConfDifferenceHandle = () -> false;
     private static ICallOrConfAcceptDifferenceHandle callOrConfAcceptDifferenceHandle;
     private static IConfDifferenceHandle confDifferenceHandle;
     private static IConfLeaveConfPopwindowHandle confLeaveConfPopwindowHandle;
