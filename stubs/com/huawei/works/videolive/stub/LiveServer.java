@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * Serves the live module's calls (live/v1/...): accounts looks up a person by employee number or account name;
  * lives/{id} a live's detail, lives/{id}/playurl the address of its stream, lives/{id}/comments its comments (GET
- * after=n: those after the first n; POST content: a new one by the signed-in viewer), lives/{id}/subscription the
+ * after=n: those after the first n; POST content: a new one by the signed-in viewer), lives/{id}/vods its replay (the
+ * detail with its clips and their addresses by quality), lives/{id}/subscription the
  * viewer's subscription (GET "1"/"0", POST and DELETE answer "success"), rtm/token a meeting chat sign-in. Start it
  * and point the app's setting w3.api.host at {@link #url()}.
  */
@@ -46,6 +47,24 @@ public class LiveServer {
         lives.put(id, live);
         streams.put(id, streamUrl);
         comments.put(id, new ArrayList<>());
+        return this;
+    }
+
+    /** A clip of the live's replay, with its addresses by quality in this order ("Origin", "720P" ...). */
+    public synchronized LiveServer addReplayClip(String liveId, String clipId, String title, String... qualityAndUrl) {
+        JsonObject live = lives.get(liveId);
+        if (!live.has("videoList")) {
+            live.add("videoList", new JsonArray());
+        }
+        JsonObject urls = new JsonObject();
+        for (int i = 0; i + 1 < qualityAndUrl.length; i += 2) {
+            urls.addProperty(qualityAndUrl[i], qualityAndUrl[i + 1]);
+        }
+        JsonObject clip = new JsonObject();
+        clip.addProperty("id", clipId);
+        clip.addProperty("title", title);
+        clip.add("urls", urls);
+        live.getAsJsonArray("videoList").add(clip);
         return this;
     }
 
@@ -111,7 +130,16 @@ public class LiveServer {
         String what = path.length > 1 ? path[1] : "";
         String method = exchange.getRequestMethod();
         if (what.isEmpty()) {
-            send(exchange, 200, live.toString());
+            JsonObject detail = live.deepCopy();
+            detail.remove("videoList");
+            send(exchange, 200, detail.toString());
+        } else if ("vods".equals(what)) {
+            JsonObject replay = live.deepCopy();
+            if (!replay.has("videoList")) {
+                replay.addProperty("responseCode", 7711508);
+                replay.addProperty("responseMsg", "no vod");
+            }
+            send(exchange, 200, replay.toString());
         } else if ("playurl".equals(what)) {
             JsonObject answer = new JsonObject();
             answer.addProperty("url", streams.get(path[0]));

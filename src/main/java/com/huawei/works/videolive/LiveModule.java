@@ -16,14 +16,16 @@ import com.huawei.works.videolive.common.utils.LogUtil2;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
 import com.huawei.works.videolive.common.utils.ToastUtil;
 import com.huawei.works.videolive.view.pc.PcLiveActivity;
+import com.huawei.works.videolive.view.pc.PcVodActivity;
 
 /**
  * The live module (welink.live): method://welink.live/openLive?liveId=... opens a live's room (PcLiveActivity)
- * with the live's detail from the live server.
+ * with the live's detail from the live server; ui://welink.live/PcVodActivity?liveId=...&startFrom=... its replay.
  */
 public class LiveModule extends BaseModule {
     @Override
     public void onLoad() {
+        exportActivity("PcVodActivity", PcVodActivity.class);
         exportMethod("openLive", LiveModule.class, "openLive", new Class[]{String.class}, new String[]{"liveId"});
     }
 

@@ -18,6 +18,8 @@ public class LiveConfig {
     private static boolean liveActive;
     private static boolean liveRunning;
     private static boolean smallWindowMode;
+    private static boolean cooperativeStaff;
+    private static String domain;
 
     /** The meeting chat's settings for meeting lives (null: the chat's defaults). */
     public Object meetConfig;
@@ -106,5 +108,28 @@ public class LiveConfig {
 
     public static boolean isSmallWindowMode() {
         return smallWindowMode;
+    }
+
+    /** The app is WeLink itself (not a partner's app embedding the live module). */
+    public static boolean isWeLink() {
+        return true;
+    }
+
+    /** The viewer works for a partner company. */
+    public static boolean isCooperativeStaff() {
+        return cooperativeStaff;
+    }
+
+    public static void setCooperativeStaff(boolean cooperative) {
+        cooperativeStaff = cooperative;
+    }
+
+    /** The live server's domain a replay names for its media. */
+    public static void setDomain(String liveDomain) {
+        domain = liveDomain;
+    }
+
+    public static String getDomain() {
+        return domain;
     }
 }

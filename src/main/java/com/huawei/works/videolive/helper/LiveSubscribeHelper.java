@@ -21,7 +21,7 @@ public class LiveSubscribeHelper {
         FLOAT_VIEWS.put(liveId, view);
     }
 
-    public static synchronized View getFloatPullView(Context context, String liveId) {
+    public static synchronized View getCachedView(Context context, String liveId) {
         return FLOAT_VIEWS.remove(liveId);
     }
 

@@ -65,7 +65,7 @@ public abstract class BaseLiveFragment extends Fragment implements View.OnApplyW
     protected void readyToRelease() {
     }
 
-    public void release() {
+    protected void release() {
     }
 
     /** The player view handed to the floating window. */
@@ -76,10 +76,10 @@ public abstract class BaseLiveFragment extends Fragment implements View.OnApplyW
     protected void permissionResult(boolean granted, boolean showTips) {
     }
 
-    public void screenChanged(boolean isPortrait, boolean isReverse) {
+    protected void screenChanged(boolean isPortrait, boolean isReverse) {
     }
 
-    public void setCutoutPadding(int left, int top, int right, int bottom) {
+    protected void setCutoutPadding(int left, int top, int right, int bottom) {
     }
 
     public void networkChanged(int type) {
@@ -96,13 +96,17 @@ public abstract class BaseLiveFragment extends Fragment implements View.OnApplyW
         return getActivity();
     }
 
-    protected View findView(int id) {
+    protected View findViewById(int id) {
         return getView() == null ? null : getView().findViewById(id);
     }
 
     /** Whether the page may go on playing in the floating window when left. */
-    protected void setFloatable(boolean floatable) {
+    protected void configureWindow(boolean floatable) {
         this.floatable = floatable;
+    }
+
+    protected boolean isFloatWindowMode() {
+        return floatable;
     }
 
     protected boolean keepPlayingOnStop() {

@@ -9,14 +9,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.LiveConfig;
+import com.huawei.works.videolive.helper.LiveSubscribeHelper;
 import com.huawei.works.videolive.view.pc.PcLiveFragment;
+import com.huawei.works.videolive.view.pc.PcVodFragment;
 
 /**
  * The live module's screen: it lays out getContentView and shows one page (a BaseLiveFragment) in
- * getLoadFragmentID, chosen by name: "livePcLive" the live room. Back presses go to the page first.
+ * getLoadFragmentID, chosen by name: "livePcLive" the live room, "livePcVod" its replay. Back presses go to the page
+ * first.
  */
 public class LiveContainerActivity extends FragmentActivity {
     protected BaseLiveFragment fragment;
+    private LiveDetail liveDetail;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -53,6 +58,9 @@ public class LiveContainerActivity extends FragmentActivity {
         if ("livePcLive".equals(name)) {
             return PcLiveFragment.newInstance();
         }
+        if ("livePcVod".equals(name)) {
+            return PcVodFragment.newInstance();
+        }
         return null;
     }
 
@@ -66,6 +74,33 @@ public class LiveContainerActivity extends FragmentActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("liveDetail", liveDetail);
         showPage("liveDetail", bundle);
+    }
+
+    /** The live this screen shows, as its page loaded it. */
+    public void setLiveDetail(LiveDetail detail) {
+        liveDetail = detail;
+    }
+
+    public LiveDetail getLiveDetail() {
+        return liveDetail;
+    }
+
+    /** The viewer asked to watch on in the floating window: the page's player goes there and the screen closes. */
+    public void startFloatPlay(LiveDetail detail) {
+        moveToFloatWindow(detail);
+        finish();
+    }
+
+    /** The page's player is kept for the floating window, under the live's id, until the live opens again. */
+    public void moveToFloatWindow(LiveDetail detail) {
+        if (fragment == null || detail == null) {
+            return;
+        }
+        android.view.View player = fragment.removeViewAsFloatWindow();
+        if (player != null) {
+            LiveSubscribeHelper.putFloatView(detail.getId(), player);
+            LiveConfig.setFloatWindowShowing(true);
+        }
     }
 
     @Override

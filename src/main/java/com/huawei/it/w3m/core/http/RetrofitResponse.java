@@ -26,6 +26,10 @@ public class RetrofitResponse<T> {
         return getResult();
     }
 
+    public T getBody() {
+        return body();
+    }
+
     public T getResult() {
         return response == null ? null : response.body();
     }

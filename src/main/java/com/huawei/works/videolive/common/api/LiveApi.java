@@ -55,6 +55,9 @@ public class LiveApi {
         RetrofitHelper.Call<String> sendComment(@Path("id") String id, @Field("content") String content,
                 @Field("anonymous") boolean anonymous);
 
+        @GET("live/v1/lives/{id}/vods")
+        RetrofitHelper.Call<String> getVods(@Path("id") String id);
+
         @GET("live/v1/rtm/token")
         RetrofitHelper.Call<String> getRtmToken(@Query("account") String account, @Query("deviceType") String deviceType);
     }
@@ -66,6 +69,11 @@ public class LiveApi {
     /** A live's detail; null when the server knows no such live. */
     public void getLiveDetail(String id, LiveHttpCallback<LiveDetail> callback) {
         enqueue(service().getLiveDetail(id), callback, LiveDetail.class);
+    }
+
+    /** A live's replay: its detail with the clips (videoList); responseCode tells a refusal (7711508/7711509). */
+    public void getVods(String id, LiveHttpCallback<LiveDetail> callback) {
+        enqueue(service().getVods(id), callback, LiveDetail.class);
     }
 
     /** Whether the user subscribed to a live that has not started: "1" subscribed, "0" not. */

@@ -4,6 +4,8 @@ import com.huawei.it.w3m.core.eventbus.RedPacketEvent;
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.utils.StringUtils2;
 
+import com.google.gson.Gson;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,5 +46,10 @@ public class EventMessageUtils {
         } catch (JSONException e) {
             return "";
         }
+    }
+
+    /** A live's detail as the server's JSON gives it; null for none. */
+    public static LiveDetail parseLiveDetail(String json) {
+        return json == null ? null : new Gson().fromJson(json, LiveDetail.class);
     }
 }

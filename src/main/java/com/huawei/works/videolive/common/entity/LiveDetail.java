@@ -1,6 +1,7 @@
 package com.huawei.works.videolive.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A live broadcast as the live server describes it (live/v1/lives/{id}): its state (0 not started, 1 live, 2
@@ -33,6 +34,13 @@ public class LiveDetail implements Serializable {
     private boolean enableWatermark;
     private boolean external;
     private boolean resourceSwitch;
+    private String responseMsg;
+    private boolean barredWx;
+    private String domain;
+    private long reallyStartTime;
+    private int reviewTimes;
+    private List<UrlsBean> videoList;
+    private int currentVideoIndex;
 
     public String getId() {
         return id;
@@ -137,5 +145,40 @@ public class LiveDetail implements Serializable {
 
     public boolean resourceSwitch() {
         return resourceSwitch;
+    }
+
+    public String getResponseMsg() {
+        return responseMsg;
+    }
+
+    /** Viewers outside the company may not watch it. */
+    public boolean isBarredWx() {
+        return barredWx;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public long getReallyStartTime() {
+        return reallyStartTime;
+    }
+
+    /** How often the replay was watched. */
+    public int getReviewTimes() {
+        return reviewTimes;
+    }
+
+    /** The clips of the replay. */
+    public List<UrlsBean> getVideoList() {
+        return videoList;
+    }
+
+    public int getCurrentVideoIndex() {
+        return currentVideoIndex;
+    }
+
+    public void setCurrentVideoIndex(int currentVideoIndex) {
+        this.currentVideoIndex = currentVideoIndex;
     }
 }

@@ -11,6 +11,9 @@ public class LiveInfo {
     public String playUrl;
     public int lineIndex;
     public String mrtcInfo;
+    public String id;
+    public String channelId;
+    public String token;
     private int lineType;
     private int liveMode;
 
@@ -29,5 +32,13 @@ public class LiveInfo {
 
     public int getLiveMode() {
         return liveMode;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 }

@@ -11,4 +11,9 @@ public class AppContextHolder {
     public static Context getContext() {
         return WelinkCoreApi.getInstance().getApplicationContext();
     }
+
+    /** A viewer's report of a live or replay (type, reason, the content as JSON) to the app's feedback log. */
+    public static void report(String type, String reason, String content) {
+        LogUtil2.info("report " + type + "/" + reason + ": " + content);
+    }
 }

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
  */
 public class DialogUtils {
     /** What the buttons do; confirm and cancel close the dialog. */
-    public static class DialogListener {
+    public static class DialogCallback {
         public void onConfirm(DialogInterface dialog) {
             dialog.dismiss();
         }
@@ -20,12 +20,12 @@ public class DialogUtils {
         }
     }
 
-    public static Dialog showTipsDialog(Activity activity, String tips, DialogListener listener) {
+    public static Dialog showTipDialog(Activity activity, String tips, DialogCallback listener) {
         return new AlertDialog.Builder(activity).setMessage(tips).setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm(dialog)).show();
     }
 
-    public static Dialog showConfirmDialog(Activity activity, String message, DialogListener listener) {
+    public static Dialog showConfirmDialog(Activity activity, String message, DialogCallback listener) {
         return new AlertDialog.Builder(activity).setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onConfirm(dialog))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.onCancel(dialog)).show();

@@ -42,7 +42,16 @@ public class NavigationBarUtil {
         }
     }
 
+    public static boolean isLandscape(Activity activity) {
+        return activity != null && activity.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public static void adjustVideoLayout(RelativeLayout layout, boolean isFull) {
+        fitLayout(layout, isFull);
+    }
+
+    public static void fitLayout(View layout, boolean isFull) {
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         if (params == null) {
             return;

@@ -24,6 +24,10 @@ public class NetworkUtil {
         return !isNetworkAvailable();
     }
 
+    public static boolean isNetworkUnavailable() {
+        return !isNetworkAvailable();
+    }
+
     public static boolean isDisconnected() {
         return !isNetworkAvailable();
     }

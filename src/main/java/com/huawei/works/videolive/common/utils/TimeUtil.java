@@ -12,6 +12,11 @@ public class TimeUtil {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
     }
 
+    /** "2026-12-18 20:00". */
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+
     /** "2026-12-18 20:00 - 21:00" (the end's date only when it is another day); "" without a start. */
     public static String formatTimeRange(long start, long end) {
         if (start <= 0) {

@@ -18,7 +18,7 @@ public class VolumeBrightView extends TextView {
         super(context, attrs);
     }
 
-    public void onLeftScroll(boolean isUp) {
+    public void changeBrightness(boolean isUp) {
         if (!(getContext() instanceof Activity)) {
             return;
         }
@@ -30,7 +30,7 @@ public class VolumeBrightView extends TextView {
         setText(Math.round(params.screenBrightness * 100) + "%");
     }
 
-    public void onRightScroll(boolean isUp) {
+    public void changeVolume(boolean isUp) {
         AudioManager audio = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, isUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

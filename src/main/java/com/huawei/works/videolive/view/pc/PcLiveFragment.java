@@ -1410,7 +1410,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             // USER lets rotation follow the device setting; showFinishView later pins portrait.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         }
-        setFloatable(false);
+        configureWindow(false);
         parseBundle();
         initView();
         initData();
@@ -1687,16 +1687,16 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("initView()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        rootLayout = (ConstraintLayout) findView(R.id.root_layout);
-        bottomLayout = (RelativeLayout) findView(R.id.videoPartLayout);
-        interactiveLayout = (FrameLayout) findView(R.id.videoLayout);
-        chatContainer = (FrameLayout) findView(R.id.live_interactive_render_container);
+        rootLayout = (ConstraintLayout) findViewById(R.id.root_layout);
+        bottomLayout = (RelativeLayout) findViewById(R.id.videoPartLayout);
+        interactiveLayout = (FrameLayout) findViewById(R.id.videoLayout);
+        chatContainer = (FrameLayout) findViewById(R.id.live_interactive_render_container);
         //字幕容器
-        subtitleSelectView = (SubtitleSelectView) findView(R.id.subtitleView);
+        subtitleSelectView = (SubtitleSelectView) findViewById(R.id.subtitleView);
         if (floatBack) {
             // Reuses the pull view kept by the floating window for this detail id. It is taken
             // only when the stored view is a LivePullView.
-            View view = LiveSubscribeHelper.getFloatPullView(WelinkCoreApi.getApplication().getApplicationContext(), getDetailId());
+            View view = LiveSubscribeHelper.getCachedView(WelinkCoreApi.getApplication().getApplicationContext(), getDetailId());
             if (view != null && view instanceof LivePullView) {
                 livePullView = (LivePullView) view;
                 livePullView.setCurrentLiveType(liveType);
@@ -1715,22 +1715,22 @@ public class PcLiveFragment extends BaseLiveFragment {
         livePullView.setSmallBackBoardPercent(floatBack);
         // -1 is MATCH_PARENT for both width and height.
         interactiveLayout.addView(livePullView, new FrameLayout.LayoutParams(-1, -1));
-        volumeBrightView = (VolumeBrightView) findView(R.id.volumeBrightView);
-        barrageView = (BarrageView) findView(R.id.barrageView);
-        coverImage = (ImageView) findView(R.id.ivBack);
-        backLayout = (LinearLayout) findView(R.id.llBack);
-        loadingView = (WeLoadingView) findView(R.id.live_page_loading);
+        volumeBrightView = (VolumeBrightView) findViewById(R.id.volumeBrightView);
+        barrageView = (BarrageView) findViewById(R.id.barrageView);
+        coverImage = (ImageView) findViewById(R.id.ivBack);
+        backLayout = (LinearLayout) findViewById(R.id.llBack);
+        loadingView = (WeLoadingView) findViewById(R.id.live_page_loading);
         // 0 is a fully transparent colour.
         loadingView.getmRlLogoContainer().setBackgroundColor(0);
         loadingView.setTextViewVisible(View.GONE);
-        viewPager = (ViewPager) findView(R.id.viewpager);
-        slidingTabs = (SlidingTabLayout) findView(R.id.tabs);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        slidingTabs = (SlidingTabLayout) findViewById(R.id.tabs);
         introView = new LiveIntroView(getHostActivity(), getLiveId());
         initDifferentLiveType2();
 
         // Only live type 0 moves the interactive view out of the player into its own container.
         if (liveType == 0) {
-            containerLayout = (FrameLayout) findView(R.id.live_interactive_view_container);
+            containerLayout = (FrameLayout) findViewById(R.id.live_interactive_view_container);
             LiveInteractiveView interactiveView = livePullView.getInteractiveView();
             if (interactiveView != null) {
                 // A view can have only one parent, so the interactive view is detached from the
@@ -1823,7 +1823,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         // Confirming clears the float-window flag and finishes the activity with finishOnExit set,
         // so closing the tips always leaves the page.
         if (isAdded() && getActivity() != null) {
-            sendDialog = DialogUtils.showTipsDialog(getActivity(), tips, new DialogUtils.DialogListener() {
+            sendDialog = DialogUtils.showTipDialog(getActivity(), tips, new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm(DialogInterface dialogInterface) {
                     super.onConfirm(dialogInterface);
@@ -1876,7 +1876,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
         if (isAdded() && getActivity() != null) {
-            sendDialog = DialogUtils.showTipsDialog(getActivity(), tips, new DialogUtils.DialogListener() {
+            sendDialog = DialogUtils.showTipDialog(getActivity(), tips, new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm(DialogInterface dialogInterface) {
                     super.onConfirm(dialogInterface);
@@ -2764,7 +2764,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             }
             // The view is made visible on every scroll step. It stays visible until
             // showVolumeBrightView(false) hides it.
-            volumeBrightView.onLeftScroll(isChecked);
+            volumeBrightView.changeBrightness(isChecked);
             volumeBrightView.setVisibility(View.VISIBLE);
         }
 
@@ -2777,7 +2777,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                 return;
             }
-            volumeBrightView.onRightScroll(isChecked);
+            volumeBrightView.changeVolume(isChecked);
             volumeBrightView.setVisibility(View.VISIBLE);
         }
 

@@ -31,9 +31,9 @@ import com.huawei.works.videolive.common.entity.ListMap;
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.entity.LiveInfo;
 import com.huawei.works.videolive.common.entity.UrlsBean;
-import com.huawei.works.videolive.common.http.EventMessageUtils;
-import com.huawei.works.videolive.common.http.LiveApi;
-import com.huawei.works.videolive.common.http.LiveHttpCallback;
+import com.huawei.works.videolive.common.data.EventMessageUtils;
+import com.huawei.works.videolive.common.api.LiveApi;
+import com.huawei.works.videolive.common.api.LiveHttpCallback;
 import com.huawei.works.videolive.common.utils.ActivityUtils;
 import com.huawei.works.videolive.common.utils.AppContextHolder;
 import com.huawei.works.videolive.common.utils.DialogUtils;
@@ -49,13 +49,13 @@ import com.huawei.works.videolive.common.utils.ToastUtil;
 import com.huawei.works.videolive.common.widget.BaseView;
 import com.huawei.works.videolive.common.widget.VolumeBrightView;
 import com.huawei.works.videolive.common.widget.tablayout.SlidingTabLayout;
-import com.huawei.works.videolive.manager.LiveSubscribeHelper;
+import com.huawei.works.videolive.helper.LiveSubscribeHelper;
 import com.huawei.works.videolive.view.BaseLiveFragment;
 import com.huawei.works.videolive.view.LiveContainerActivity;
 import com.huawei.works.videolive.view.LiveDetailActivity;
 import com.huawei.works.videolive.view.ShareHelper;
 import com.huawei.works.videolive.view.StartActivity;
-import com.huawei.works.videolive.view.pc.state.LiveViewRegistry;
+import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 import com.huawei.works.videolive.widget.LiveIntroView;
 import com.huawei.works.videolive.widget.LiveVideoListView;
 import com.huawei.works.videolive.widget.VideoListAdapter;
@@ -82,7 +82,7 @@ public class PcVodFragment extends BaseLiveFragment {
     private View tabGroup;
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
-    private LiveViewPagerAdapter pagerAdapter;
+    private LiveRoomController pagerAdapter;
     private LiveIntroView introView;
     private LiveVideoListView videoListView;
     private LiveDetail liveDetail;
@@ -438,7 +438,7 @@ public class PcVodFragment extends BaseLiveFragment {
                     actionMenu = new WeActionDialog(requireActivity());
                     List<PopupMenuItem> items = new ArrayList<>();
                     items.add(new PopupMenuItem(ResourceUtils.getString(R.string.live_feedback_button_report),
-                            WeActionDialog.DEFAULT_STYLE));
+                            WeActionDialog.DEFAULT_ITEM_STYLE));
                     PopupMenuAdapter adapter = new PopupMenuAdapter(requireActivity(), items);
                     actionMenu.setAdapter(adapter);
                     actionMenu.setOnMenuItemClick((parent, view, position, id) -> {
@@ -613,7 +613,7 @@ public class PcVodFragment extends BaseLiveFragment {
             initVodCtrView();
             initIntroData(liveDetail);
             initVideoList();
-            pagerAdapter = new LiveViewPagerAdapter(pageViews);
+            pagerAdapter = new LiveRoomController(pageViews);
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager);
             if (pageViews.size() > 1) {
@@ -746,7 +746,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 // 初始化介绍界面
                 initIntroData(repData);
                 initVideoList();
-                pagerAdapter = new LiveViewPagerAdapter(pageViews);
+                pagerAdapter = new LiveRoomController(pageViews);
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setViewPager(viewPager);
                 if (pageViews.size() > 1) {
@@ -794,7 +794,7 @@ public class PcVodFragment extends BaseLiveFragment {
         }
 
         introView.setTitle(detail.getSubject());
-        introView.setCreator(detail.getUserName(), detail.getCreator());
+        introView.setCaster(detail.getUserName(), detail.getCreator());
         vodPullView.setTitle(detail.getSubject());
 
         // Uses the planned start time and falls back to the real start time when it is 0. When

@@ -50,7 +50,7 @@ public class LiveViewRegistry {
         return centerPullView;
     }
 
-    public static int getScreenDirection() {
+    public static int getOrientation() {
         RedirectProxy.Result result = RedirectProxy.redirect("getLiveVodScreenDirection()", new Object[0], null, RedirectController.com_huawei_works_videolive_view_pc_vod_LiveUserConfig$PatchRedirect);
         if (result.isSupport) {
             return (int) result.result;
@@ -80,7 +80,7 @@ public class LiveViewRegistry {
         LiveViewRegistry.docImage = docImage;
     }
 
-    public static void setScreenDirection(int screenDirection) {
+    public static void setOrientation(int screenDirection) {
         if (RedirectProxy.redirect("setLiveVodScreenDirection(int)", new Object[]{new Integer(screenDirection)}, null, RedirectController.com_huawei_works_videolive_view_pc_vod_LiveUserConfig$PatchRedirect).isSupport) {
             return;
         }
