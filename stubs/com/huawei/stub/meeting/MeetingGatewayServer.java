@@ -42,7 +42,7 @@ public class MeetingGatewayServer {
     /** bookingId -> topicId -> topic (id, bookingId, title, content, duration, isVote, attendees [{type, userAccountInfo {userId}}]). */
     private final Map<String, Map<String, JsonObject>> topics = new ConcurrentHashMap<>();
 
-    /** call record id -> record (id, account, name, callNumber, startTime ms, duration s, isCallOut, isVideo). */
+    /** call record id -> record (id, account, name, nameEn, callNumber, startTime ms, duration s, isCallSuccess, isCallOut, isVideo). */
     private final Map<String, JsonObject> callRecords = new ConcurrentHashMap<>();
 
     private int lastId;
@@ -96,9 +96,11 @@ public class MeetingGatewayServer {
         JsonObject record = new JsonObject();
         record.addProperty("account", account);
         record.addProperty("name", name);
+        record.addProperty("nameEn", name);
         record.addProperty("callNumber", number);
         record.addProperty("startTime", startTime);
         record.addProperty("duration", 60);
+        record.addProperty("isCallSuccess", 1);
         return keepCallRecord(record);
     }
 

@@ -61,6 +61,9 @@ public class ConfManager {
 
     private String weTaskUrl;
 
+    private final java.util.Map<String, com.huawei.preconfui.model.ContactResponse.Avatar> avatarMap =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
     /**
      * The meeting type the booking module books cloud meetings as.
      */
@@ -209,6 +212,17 @@ public class ConfManager {
     }
 
     public CorporateContactInfoModel getSelfContact() {
+        return getContactInfo();
+    }
+
+    /**
+     * The pictures of the contacts the module has looked up, by user id.
+     */
+    public java.util.Map<String, com.huawei.preconfui.model.ContactResponse.Avatar> getAvatarMap() {
+        return avatarMap;
+    }
+
+    public CorporateContactInfoModel getUserInfo() {
         return getContactInfo();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.view.activity.RecordDetailActivity;
 import com.huawei.preconfui.view.activity.RecordListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The call records opened through the module's exported method: listed from the gateway, newest
- * first, and one deleted from its long-press menu.
+ * first, one deleted from its long-press menu, and another shown on its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
@@ -31,7 +32,7 @@ public class RecordListTest {
         StringBuilder all = new StringBuilder();
         LinearLayout rows = activity.findViewById(R.id.preconfui_record_rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            all.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
+            all.append(((TextView) ((LinearLayout) rows.getChildAt(i)).getChildAt(0)).getText()).append('\n');
         }
         return all.toString();
     }
@@ -42,6 +43,10 @@ public class RecordListTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(expected, rows(activity));
+    }
+
+    private static LinearLayout row(Activity page, int index) {
+        return (LinearLayout) ((LinearLayout) page.findViewById(R.id.preconfui_record_rows)).getChildAt(index);
     }
 
     @Test
@@ -57,11 +62,18 @@ public class RecordListTest {
         Activity page = Robolectric.buildActivity(RecordListActivity.class, intent).setup().get();
         await(page, "Carol 1002\nBob 1001\n");
 
-        ((LinearLayout) page.findViewById(R.id.preconfui_record_rows)).getChildAt(0).performLongClick();
+        row(page, 0).getChildAt(0).performLongClick();
         ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Delete", menu.getItems()[0].toString());
         menu.clickOnItem(0);
         await(page, "Bob 1001\n");
         assertEquals(1, gateway.callRecords().size());
+
+        row(page, 0).getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity record = Robolectric.buildActivity(RecordDetailActivity.class, detail).setup().get();
+        assertEquals("Bob", ((TextView) record.findViewById(R.id.preconfui_name)).getText().toString());
+        assertEquals("1001", ((TextView) record.findViewById(R.id.preconfui_record_number)).getText().toString());
+        assertEquals("Call success", ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());
     }
 }

@@ -77,7 +77,7 @@ public final class CallRecordCache {
             values.put("name", record.getName());
             values.put("call_number", record.getCallNumber());
             values.put("start_time", record.getStartTime());
-            values.put("duration", record.getDuration());
+            values.put("duration", record.getDuration() == null ? 0L : Long.parseLong(record.getDuration()));
             values.put("call_out", record.getIsCallOut());
             values.put("video", record.getIsVideo());
             values.put("synced", synced ? 1 : 0);
@@ -168,7 +168,7 @@ public final class CallRecordCache {
                 record.setName(cursor.getString(3));
                 record.setCallNumber(cursor.getString(4));
                 record.setStartTime(cursor.getLong(5));
-                record.setDuration(cursor.getLong(6));
+                record.setDuration(String.valueOf(cursor.getLong(6)));
                 record.setIsCallOut(cursor.getInt(7));
                 record.setIsVideo(cursor.getInt(8));
                 record.setUpdate(!cursor.isNull(1));

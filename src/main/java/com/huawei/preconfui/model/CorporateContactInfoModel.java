@@ -8,6 +8,7 @@ public class CorporateContactInfoModel {
     private String name;
     private String deptName;
     private String bindNum;
+    private String workid;
 
     public CorporateContactInfoModel() {
     }
@@ -15,6 +16,13 @@ public class CorporateContactInfoModel {
     public CorporateContactInfoModel(String account, String name) {
         this.account = account;
         this.name = name;
+    }
+
+    /**
+     * The employee number.
+     */
+    public String getWorkid() {
+        return workid;
     }
 
     public String getAccount() {

@@ -52,6 +52,10 @@ public final class ServiceRouter {
     /**
      * A method route's answer (what openUri returns).
      */
+    public static Object invokeMethod(Context context, String uri) {
+        return openUri(context, uri);
+    }
+
     public static Object requestUrl(Context context, String uri) {
         return openUri(context, uri);
     }

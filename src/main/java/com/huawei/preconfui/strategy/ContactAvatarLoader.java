@@ -12,10 +12,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.c_2;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.o.d;
-import com.bumptech.glide.request.l.f;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.transition.Transition;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -47,7 +47,7 @@ public class ContactAvatarLoader {
         // Fetched once, outside the emitter, so the failure callback converts this same drawable.
         final Drawable defaultAvatarDrawable = AppContext.getApplication().getDrawable(R.drawable.preconfui_default_avatar);
         return Observable.create(emitter -> {
-            c_2 signatureKey = new d(photoLastUpdate);
+            Key signatureKey = new ObjectKey(photoLastUpdate);
             Handler handler = new Handler(Looper.getMainLooper());
             // The load is started from the main looper and emits later. A subscriber that blocks
             // the main thread waiting for this value would never receive it, because the posted
@@ -56,15 +56,17 @@ public class ContactAvatarLoader {
                 Application app = AppContext.getApplication();
                 if (app == null) {
                     LogUI.error("QueryContactAvatarStrategy", "invalid data");
-                    emitter.onNext(null);
+                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                    return;
                 }
                 if ((Object) app instanceof Activity && ((Activity) (Object) app).isFinishing()) {
                     LogUI.error("QueryContactAvatarStrategy", "activity is destoryed");
-                    emitter.onNext(null);
+                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                    return;
                 }
-                com.bumptech.glide.request.k.j<Bitmap> callback = new com.bumptech.glide.request.k.j<Bitmap>() {
+                com.bumptech.glide.request.target.SimpleTarget<Bitmap> callback = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, f glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition glideAnimation) {
                         emitter.onNext(resource);
                     }
 
@@ -79,19 +81,19 @@ public class ContactAvatarLoader {
                 // Exceptions thrown while starting the load are logged instead of reaching the Rx
                 // chain.
                 try {
-                    com.bumptech.glide.c_2.v(app)
-                        .d()
-                        .j1(avatarUrl)
-                        .o0(defaultAvatarDrawable)
-                        .w1(com.bumptech.glide.load.resource.bitmap.g.i())
-                        .F0(new x(36), new com.bumptech.glide.load.resource.bitmap.j())
-                        .m0(120, 120)
-                        .q(defaultAvatarDrawable)
-                        .v0(signatureKey)
-                        .X0(callback);
+                    com.bumptech.glide.Glide.with(app)
+                        .asBitmap()
+                        .load(avatarUrl)
+                        .placeholder(defaultAvatarDrawable)
+                        .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                        .transform(new RoundedCorners(36), new com.bumptech.glide.load.resource.bitmap.CenterCrop())
+                        .override(120, 120)
+                        .error(defaultAvatarDrawable)
+                        .signature(signatureKey)
+                        .into(callback);
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     LogUI.exception("QueryContactAvatarStrategy", e);
-                    emitter.onNext(null);
+                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
                 }
             });
         });
@@ -103,7 +105,7 @@ public class ContactAvatarLoader {
      */
     public Observable<Bitmap> queryAvatars(final List<String> userIds, final String userId, final String accountName,
                                            final boolean terminal) {
-        return Observable.create(emitter -> ContactRepository.queryContacts(userIds).subscribe(contacts -> {
+        return Observable.create(emitter -> Observable.just(ContactRepository.queryContacts(userIds)).subscribe(contacts -> {
             // Exactly one contact is expected; zero or several fall back to the default avatar.
             if (contacts.size() != 1) {
                 LogUI.w("QueryContactAvatarStrategy", "[queryuseravatar] Failed: nothing returned.");

@@ -39,8 +39,9 @@ public final class CallRecordManager {
     public List<CallRecordBean> convertRecords(List<CallRecordResponse.ResponseBean> records) {
         List<CallRecordBean> beans = new ArrayList<>();
         for (CallRecordResponse.ResponseBean record : records) {
+            long duration = record.getDuration() == null ? 0L : Long.parseLong(record.getDuration());
             beans.add(CallRecordBean.of(record.getAccount(), record.getName(), record.getCallNumber(),
-                    record.getStartTime(), record.getDuration(), record.getIsCallOut() == 1, record.getDuration() > 0,
+                    record.getStartTime(), duration, record.getIsCallOut() == 1, duration > 0,
                     record.getIsVideo() == 1));
         }
         return beans;

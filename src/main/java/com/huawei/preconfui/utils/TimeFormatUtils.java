@@ -102,6 +102,15 @@ public final class TimeFormatUtils {
         return date == null ? 0L : date.getTime();
     }
 
+    /**
+     * A length in seconds as "mm:ss", or "h:mm:ss" from an hour on.
+     */
+    public static String formatDuration(long seconds) {
+        long hours = seconds / 3600;
+        return hours > 0 ? String.format(Locale.ROOT, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     public static Date now() {
         return new Date();
     }

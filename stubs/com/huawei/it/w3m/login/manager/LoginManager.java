@@ -87,6 +87,14 @@ public class LoginManager {
         return getUserName();
     }
 
+    /**
+     * Whether the user chose the app's plain default picture over the contacts' generated one; the
+     * stand-in's users made no such choice.
+     */
+    public boolean useDefaultAvatar() {
+        return false;
+    }
+
     public String getUserId() {
         return getUserName();
     }

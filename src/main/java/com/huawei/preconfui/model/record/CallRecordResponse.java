@@ -27,7 +27,9 @@ public class CallRecordResponse {
         private String name;
         private String callNumber;
         private Long startTime;
-        private long duration;
+        private String duration;
+        private String nameEn;
+        private int isCallSuccess;
         private int recordType;
         private String joinUrl;
         private int isCallOut;
@@ -79,12 +81,30 @@ public class CallRecordResponse {
             this.startTime = startTime;
         }
 
-        public long getDuration() {
+        /**
+         * The call's length in seconds, as text.
+         */
+        public String getDuration() {
             return duration;
         }
 
-        public void setDuration(long duration) {
+        public void setDuration(String duration) {
             this.duration = duration;
+        }
+
+        public String getNameEn() {
+            return nameEn;
+        }
+
+        /**
+         * -1 unknown, 0 failed, 1 connected, 2 rejected; other values show the duration.
+         */
+        public int getIsCallSuccess() {
+            return isCallSuccess;
+        }
+
+        public void setIsCallSuccess(int isCallSuccess) {
+            this.isCallSuccess = isCallSuccess;
         }
 
         public int getRecordType() {

@@ -27,8 +27,6 @@ public abstract class BaseMvpActivity extends BaseActivity {
 
     private ProgressDialog loadingDialog;
 
-    private Navigation navigation;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setPresenter();
@@ -140,37 +138,5 @@ public abstract class BaseMvpActivity extends BaseActivity {
         accountManager.actionIcon = actionIcon;
     }
 
-    protected void setNavigation(Navigation navigation) {
-        this.navigation = navigation;
-        refreshNavigation();
-    }
 
-    protected void refreshNavigation() {
-        android.widget.TextView title = findViewById(R.id.preconfui_title_bar_title);
-        android.widget.ImageButton action = findViewById(R.id.preconfui_title_bar_action);
-        if (navigation == null || title == null || action == null) {
-            return;
-        }
-        title.setText(navigation.title);
-        action.setImageResource(navigation.actionIcon);
-        action.setOnClickListener(v -> onSureClicked());
-    }
-
-    /**
-     * The title bar's action button was clicked.
-     */
-    protected void onSureClicked() {
-    }
-
-    /**
-     * Title and action icon of the title bar.
-     */
-    protected static class Navigation {
-        private String title;
-        private int actionIcon;
-
-        public Navigation build() {
-            return this;
-        }
-    }
 }

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.RecordListPresenter;
 import com.huawei.preconfui.model.record.CallRecordResponse;
-import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.view.CallRecordView;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
@@ -101,15 +100,22 @@ public class RecordListActivity extends BaseMvpActivity implements CallRecordVie
     public void appendRecords(List<CallRecordResponse.ResponseBean> records, boolean canLoadMore) {
         LinearLayout rows = findViewById(R.id.preconfui_record_rows);
         for (CallRecordResponse.ResponseBean record : records) {
-            TextView row = new TextView(this);
-            row.setText((record.getName() == null ? record.getCallNumber() : record.getName()) + " "
+            LinearLayout row = new LinearLayout(this);
+            TextView text = new TextView(this);
+            text.setText((record.getName() == null ? record.getCallNumber() : record.getName()) + " "
                     + (record.getCallNumber() == null ? "" : record.getCallNumber()));
-            row.setPadding(0, 12, 0, 12);
-            row.setOnClickListener(v -> presenter.onRecordClick(record));
-            row.setOnLongClickListener(v -> {
+            text.setPadding(0, 12, 0, 12);
+            text.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            text.setOnClickListener(v -> presenter.onRecordClick(record));
+            text.setOnLongClickListener(v -> {
                 presenter.showDeleteMenu(record);
                 return true;
             });
+            TextView detail = new TextView(this);
+            detail.setText(R.string.preconfui_record_detail);
+            detail.setOnClickListener(v -> presenter.showRecordDetail(record));
+            row.addView(text);
+            row.addView(detail);
             rows.addView(row);
         }
         findViewById(R.id.preconfui_record_more).setVisibility(canLoadMore ? View.VISIBLE : View.GONE);
@@ -151,7 +157,7 @@ public class RecordListActivity extends BaseMvpActivity implements CallRecordVie
 
     @Override
     public void openRecordDetail(CallRecordResponse.ResponseBean record) {
-        ActivityNavigator.open(this, "RecordDetailActivity?record=" + android.net.Uri.encode(new Gson().toJson(record)));
+        startActivity(new Intent(this, RecordDetailActivity.class).putExtra("record", new Gson().toJson(record)));
     }
 
     @Override
