@@ -57,6 +57,14 @@ public class ConfTopicTest {
         assertEquals(expected, rows(activity));
     }
 
+    private static void awaitText(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 400 && !expected.contentEquals(view.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, view.getText().toString());
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -113,12 +121,7 @@ public class ConfTopicTest {
         assertEquals(first, intent.getStringExtra("topicId"));
         assertEquals("0", intent.getStringExtra("confType"));
         Activity detail = Robolectric.buildActivity(ConfTopicDetailActivity.class, intent).setup().get();
-        TextView title = detail.findViewById(R.id.preconfui_page_title);
-        for (int i = 0; i < 400 && !"Budget".contentEquals(title.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Budget", title.getText().toString());
+        awaitText(detail.findViewById(R.id.preconfui_page_title), "Budget");
         assertEquals("Reporter: alice",
                 ((TextView) detail.findViewById(R.id.preconfui_topic_detail_reporter)).getText().toString());
 
@@ -172,13 +175,11 @@ public class ConfTopicTest {
 
         ((LinearLayout) list.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
         Activity detail = openPage(ConfTopicDetailActivity.class);
+        awaitText(detail.findViewById(R.id.preconfui_page_title), "Roadmap");
         detail.findViewById(R.id.preconfui_topic_detail_edit).performClick();
         Activity edit = openPage(EditTopicActivity.class);
         EditText name = edit.findViewById(R.id.preconfui_topic_edit_name);
-        for (int i = 0; i < 400 && !"Roadmap".contentEquals(name.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitText(name, "Roadmap");
         name.setText("Roadmap 2027");
         edit.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
         awaitFinish(edit);

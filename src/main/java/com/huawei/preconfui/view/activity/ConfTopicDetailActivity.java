@@ -110,6 +110,10 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
 
     @Override
     public void openEditTopic(ConfTopicResponse topic, ConfMediaType mediaType, boolean hasSubmittedVote) {
+        if (topic == null) {
+            // the topic has not loaded yet
+            return;
+        }
         ActivityNavigator.open(this, "EditTopicActivity?topicId=" + topic.getId() + "&bookingId=" + topic.getBookingId()
                 + "&voteHaveSubmit=" + hasSubmittedVote);
     }
