@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -14,16 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -42,16 +38,11 @@ public class BookConfTest {
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
         long start = (System.currentTimeMillis() / 3600000L + 24) * 3600000L;
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-                "ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(BookConfActivity.class, intent).setup().get();
+        Activity page = PreConfPages.open("ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start,
+                BookConfActivity.class);
         ((EditText) page.findViewById(R.id.preconfui_book_subject)).setText("Budget review");
         page.findViewById(R.id.preconfui_book_confirm).performClick();
-        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PreConfPages.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals(1, gateway.meetings().size());
         JsonObject meeting = gateway.meetings().values().iterator().next();
@@ -66,10 +57,8 @@ public class BookConfTest {
         MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
         long start = (System.currentTimeMillis() / 3600000L + 24) * 3600000L;
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-                "ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(BookConfActivity.class, intent).setup().get();
+        Activity page = PreConfPages.open("ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start,
+                BookConfActivity.class);
         page.findViewById(R.id.preconfui_book_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
 

@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.model.ConfBaseInfo;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
@@ -22,11 +19,8 @@ import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The bundle's main page lists the user's meetings from the gateway stand-in and opens a meeting's
@@ -34,31 +28,17 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfMainTest {
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Activity open(String uri, Class<? extends Activity> page) throws Exception {
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), uri);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
     @Test
     public void mainPageListsBookedMeetings() throws Exception {
         MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
         for (String subject : new String[]{"Weekly sync", "Retro"}) {
             long start = System.currentTimeMillis() + ("Retro".equals(subject) ? 2 : 3) * 86400000L;
-            AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/bookConfOutside?entry=test&body="
-                    + Uri.encode("{\"subject\":\"" + subject + "\",\"startTime\":" + start + ",\"duration\":30,\"confType\":\"1\"}"));
+            PreConfPages.bookOutside("{\"subject\":\"" + subject + "\",\"startTime\":" + start + ",\"duration\":30,\"confType\":\"1\"}");
         }
-        Activity page = open("ui://welink.conference/ConfMainActivity", ConfMainActivity.class);
+        Activity page = PreConfPages.open("ui://welink.conference/ConfMainActivity", ConfMainActivity.class);
         ListView list = page.findViewById(R.id.preconfui_main_list);
-        await(() -> list.getCount() == 4);
+        PreConfPages.idleUntil(() -> list.getCount() == 4);
         // a day title before each meeting, the earlier meeting first
         assertTrue(list.getItemAtPosition(0) instanceof String);
         ConfBaseInfo first = (ConfBaseInfo) list.getItemAtPosition(1);
@@ -76,10 +56,10 @@ public class ConfMainTest {
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity page = open("ui://welink.conference/startConf?confType=1", CreateConfActivity.class);
+        Activity page = PreConfPages.open("ui://welink.conference/startConf?confType=1", CreateConfActivity.class);
         ((EditText) page.findViewById(R.id.preconfui_create_subject)).setText("Incident call");
         page.findViewById(R.id.preconfui_create_confirm).performClick();
-        await(() -> !gateway.meetings().isEmpty());
+        PreConfPages.idleUntil(() -> !gateway.meetings().isEmpty());
         assertEquals(1, gateway.meetings().size());
         JsonObject meeting = gateway.meetings().values().iterator().next();
         assertEquals("Incident call", meeting.get("subject").getAsString());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * Sign-in by the meeting's QR code (its link opens the page through the module's route) and the host's
@@ -48,24 +45,8 @@ public class ConfSignInTest {
                 .putExtra("startTime", "1700000000").putExtra("endTime", "1700003600").putExtra("confType", "0");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String rows(Activity activity) {
-        StringBuilder all = new StringBuilder();
-        LinearLayout rows = activity.findViewById(R.id.preconfui_sign_list_rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            all.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
-        }
-        return all.toString();
     }
 
     @Test
@@ -74,34 +55,33 @@ public class ConfSignInTest {
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/signInConf?bookingId=b1"
                 + "&confName=" + Base64.encodeToString("Weekly".getBytes(), Base64.NO_WRAP)
                 + "&startTime=1700000000&endTime=1700003600&confType=0");
-        Intent scanned = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, scanned).setup().get();
-        await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
+        Activity scan = PreConfPages.openStarted(ConfSignInActivity.class);
+        PreConfPages.idleUntil(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
         assertEquals("Weekly", text(scan, R.id.preconfui_sign_subject));
         assertEquals("Audio meeting", text(scan, R.id.preconfui_sign_media));
         assertTrue(text(scan, R.id.preconfui_sign_result).startsWith("Signed in at "));
 
         Activity list = Robolectric.buildActivity(ConfSignInListActivity.class, meeting(ConfSignInListActivity.class))
                 .setup().get();
-        await(() -> rows(list).contains("bob"));
+        PreConfPages.idleUntil(() -> PreConfPages.rows(list, R.id.preconfui_sign_list_rows).contains("bob"));
         assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (1)\nAttendees\n    bob bob\nOn leave (0)\n",
-                rows(list));
+                PreConfPages.rows(list, R.id.preconfui_sign_list_rows));
         assertTrue(text(list, R.id.preconfui_sign_list_qr).startsWith("ui://welink.conference/signInConf?bookingId=b1"));
 
         LinearLayout rowViews = list.findViewById(R.id.preconfui_sign_list_rows);
         rowViews.getChildAt(5).performClick();
         AlertDialog statusPopup = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(statusPopup).clickOnItem(0);
-        await(() -> rows(list).startsWith("Signed in (2)"));
+        PreConfPages.idleUntil(() -> PreConfPages.rows(list, R.id.preconfui_sign_list_rows).startsWith("Signed in (2)"));
         assertEquals("Signed in (2)\nAttendees\n    bob bob\nOthers\n    alice alice\nNot signed in (0)\nOn leave (0)\n",
-                rows(list));
+                PreConfPages.rows(list, R.id.preconfui_sign_list_rows));
     }
 
     @Test
     public void signInWithoutTokenIsRefused() throws Exception {
         LoginManager.getInstance().logout();
         Activity scan = Robolectric.buildActivity(ConfSignInActivity.class, meeting(ConfSignInActivity.class)).setup().get();
-        await(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
+        PreConfPages.idleUntil(() -> !text(scan, R.id.preconfui_sign_result).isEmpty());
         assertEquals("Sign-in failed", text(scan, R.id.preconfui_sign_result));
     }
 }

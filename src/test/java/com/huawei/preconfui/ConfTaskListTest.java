@@ -1,18 +1,12 @@
 package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
@@ -20,9 +14,7 @@ import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,36 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class ConfTaskListTest {
     private MeetingGatewayServer gateway;
 
-    private static String rows(Activity activity) {
-        StringBuilder all = new StringBuilder();
-        LinearLayout rows = activity.findViewById(R.id.preconfui_task_rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            all.append(((TextView) rows.getChildAt(i)).getText()).append('\n');
-        }
-        return all.toString();
-    }
-
     private static void await(Activity activity, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !rows(activity).equals(expected); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expected, rows(activity));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        PreConfPages.awaitEquals(expected, () -> PreConfPages.rows(activity, R.id.preconfui_task_rows));
     }
 
     @Test
@@ -70,10 +34,8 @@ public class ConfTaskListTest {
         gateway.addTask("b1", "t1", "Send minutes");
         gateway.addTask("b1", "t2", "Book room");
         LoginManager.getInstance().login("alice", null);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-                "ui://welink.conference/ConfTaskListActivity?bookingId=b1&isHost=true");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(ConfTaskListActivity.class, intent).setup().get();
+        Activity page = PreConfPages.open("ui://welink.conference/ConfTaskListActivity?bookingId=b1&isHost=true",
+                ConfTaskListActivity.class);
         await(page, "[ ] Send minutes\n[ ] Book room\n");
         assertEquals(View.VISIBLE, page.findViewById(R.id.preconfui_task_add).getVisibility());
 
@@ -81,7 +43,7 @@ public class ConfTaskListTest {
         ActivityStack.getInstance().addActivity(page);
         ((LinearLayout) page.findViewById(R.id.preconfui_task_rows)).getChildAt(0).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        find(confirm.getWindow().getDecorView(), "Delete").performClick();
+        PreConfPages.find(confirm.getWindow().getDecorView(), "Delete").performClick();
         await(page, "[ ] Book room\n");
     }
 }

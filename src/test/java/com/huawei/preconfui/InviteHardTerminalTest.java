@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,9 +36,8 @@ public class InviteHardTerminalTest {
     public void scannedTerminalIsPutIntoAPickedMeeting() throws Exception {
         MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/bookConfOutside?entry=test&body="
-                + Uri.encode("{\"subject\":\"Room sync\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
-                + ",\"duration\":30,\"confType\":\"1\"}"));
+        PreConfPages.bookOutside("{\"subject\":\"Room sync\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"duration\":30,\"confType\":\"1\"}");
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
                 "ui://welink.conference/scanHardTerminal?orgId=org-7&number=0755100&numberType=2");
         Intent scanned = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -50,10 +48,7 @@ public class InviteHardTerminalTest {
         Activity page = Robolectric.buildActivity(InviteHardTerminalActivity.class, invite).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.preconfui_terminal_number)).getText().toString().contains("0755100"));
         ListView list = page.findViewById(R.id.preconfui_terminal_list);
-        for (int i = 0; i < 100 && list.getCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PreConfPages.idleUntil(() -> list.getCount() >= 2);
         assertEquals(2, list.getCount());
         shadowOf(list).performItemClick(1);
         assertEquals("Room sync", ((TextView) page.findViewById(R.id.preconfui_terminal_conf_subject)).getText().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.huawei.stub.meeting.MeetingGatewayServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,18 +33,13 @@ public class InviteMaxHubTest {
     public void pickedMeetingIsJoinedOnTheLargeScreen() throws Exception {
         MeetingGatewayServer.start();
         LoginManager.getInstance().login("alice", null);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/bookConfOutside?entry=test&body="
-                + Uri.encode("{\"subject\":\"Board review\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
-                + ",\"duration\":30,\"confType\":\"1\"}"));
+        PreConfPages.bookOutside("{\"subject\":\"Board review\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
+                + ",\"duration\":30,\"confType\":\"1\"}");
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/InviteMaxHubActivity?url="
                 + Uri.encode(Uri.encode("pairCode=1234&supportController=true")));
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(InviteMaxHubActivity.class, intent).setup().get();
+        Activity page = PreConfPages.openStarted(InviteMaxHubActivity.class);
         ListView list = page.findViewById(R.id.preconfui_maxhub_list);
-        for (int i = 0; i < 100 && list.getCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PreConfPages.idleUntil(() -> list.getCount() >= 2);
         assertEquals(2, list.getCount());
         // the tenant does not allow the device to be used as a controller
         assertEquals(View.GONE, page.findViewById(R.id.preconfui_maxhub_controller).getVisibility());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,11 +37,7 @@ public class RecordListTest {
     }
 
     private static void await(Activity activity, String expected) throws InterruptedException {
-        for (int i = 0; i < 400 && !rows(activity).equals(expected); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expected, rows(activity));
+        PreConfPages.awaitEquals(expected, () -> rows(activity));
     }
 
     private static LinearLayout row(Activity page, int index) {
@@ -70,8 +65,7 @@ public class RecordListTest {
         assertEquals(1, gateway.callRecords().size());
 
         row(page, 0).getChildAt(1).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity record = Robolectric.buildActivity(RecordDetailActivity.class, detail).setup().get();
+        Activity record = PreConfPages.openStarted(RecordDetailActivity.class);
         assertEquals("Bob", ((TextView) record.findViewById(R.id.preconfui_name)).getText().toString());
         assertEquals("1001", ((TextView) record.findViewById(R.id.preconfui_record_number)).getText().toString());
         assertEquals("Call success", ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());

@@ -104,18 +104,7 @@ public class CreateConfResponse {
     /**
      * An error text of the gateway in Chinese and English.
      */
-    public static class ErrorDescBean {
-        private String zh;
-
-        private String en;
-
-        public String getZh() {
-            return zh;
-        }
-
-        public String getEn() {
-            return en;
-        }
+    public static class ErrorDescBean extends BaseResponse.ErrorDesc {
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * An offline (local) meeting: subject, times (ms), zone, attendees, notices and room settings.
  */
-public class Local {
+public class Local extends BookingSettings {
     private String[] updateTypes;
 
     /**
@@ -19,13 +19,7 @@ public class Local {
     private long endTime;
     private int timeZoneId;
     private List<Attendee> attendees;
-    private ConfConfigInfo confConfigInfo;
     private String description;
-    private String location;
-    private int materialPermission;
-    private String[] publicScopes;
-    private int topicApproval;
-    private com.huawei.preconfui.model.oneroom.OneRoomConfig oneRoomConfig;
     private String id;
 
     public String getSubject() {
@@ -68,60 +62,12 @@ public class Local {
         this.attendees = attendees;
     }
 
-    public ConfConfigInfo getConfConfigInfo() {
-        return confConfigInfo;
-    }
-
-    public void setConfConfigInfo(ConfConfigInfo confConfigInfo) {
-        this.confConfigInfo = confConfigInfo;
-    }
-
     public String getDescription() {
         return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public String getLocation() {
-        return location;
-    }
-
-    public void setLocation(String location) {
-        this.location = location;
-    }
-
-    public int getMaterialPermission() {
-        return materialPermission;
-    }
-
-    public void setMaterialPermission(int materialPermission) {
-        this.materialPermission = materialPermission;
-    }
-
-    public String[] getPublicScopes() {
-        return publicScopes;
-    }
-
-    public void setPublicScopes(String[] publicScopes) {
-        this.publicScopes = publicScopes;
-    }
-
-    public int getTopicApproval() {
-        return topicApproval;
-    }
-
-    public void setTopicApproval(int topicApproval) {
-        this.topicApproval = topicApproval;
-    }
-
-    public com.huawei.preconfui.model.oneroom.OneRoomConfig getOneRoomConfig() {
-        return oneRoomConfig;
-    }
-
-    public void setOneRoomConfig(com.huawei.preconfui.model.oneroom.OneRoomConfig oneRoomConfig) {
-        this.oneRoomConfig = oneRoomConfig;
     }
 
     public String getId() {

@@ -4,43 +4,32 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.BookConfPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
-import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
-import com.huawei.preconfui.model.VmrInfo;
-import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
-import com.huawei.preconfui.utils.BookConfHelper;
 import com.huawei.preconfui.view.BookConfView;
-import com.huawei.preconfui.view.component.vmr.VmrSelector;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
 import com.huawei.preconfui.view.popup.picker.timepicker.datetime.DateTimePicker;
 import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker;
-import com.huawei.preconfui.view.popup.picker.timepicker.timezone.TimeZonePicker;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.IntConsumer;
 
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
  * type and attendees, booked by BookConfPresenter. The advanced areas (meeting rooms, VMRs,
  * series, notices) have no views on this page, so their settings keep the presenter's defaults.
  */
-public class BookConfActivity extends BaseMvpActivity implements BookConfView {
-    private static final int[] DURATIONS = {15, 30, 45, 60, 90, 120};
-
+public class BookConfActivity extends BaseConfFormActivity implements BookConfView {
     private BookConfPresenter presenter;
 
     private CharSequence remarks = "";
@@ -74,37 +63,12 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
         presenter.onDestroyView();
     }
 
-    private void setText(int id, CharSequence text) {
-        ((TextView) findViewById(id)).setText(text);
-    }
-
-    private void showItems(List items, PopWindowListener listener) {
-        String[] names = new String[items.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = ((PopWindowItem) items.get(i)).getItemName();
-        }
-        new AlertDialog.Builder(this).setItems(names,
-                (d, which) -> listener.onItemClick((PopWindowItem) items.get(which), which)).show();
-    }
-
     @Override
     public void setDateVisibility(int visible) {
     }
 
     @Override
-    public void setSubjectVisibility(int visible) {
-    }
-
-    @Override
     public void setCycleVisibility(int visible) {
-    }
-
-    @Override
-    public void setLocationVisibility(int visible) {
-    }
-
-    @Override
-    public void setRoomVisibility(int visible) {
     }
 
     @Override
@@ -120,23 +84,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setMeetingIdAndType(String text, MeetingIdType type) {
-    }
-
-    @Override
-    public void setStartTimeVisibility(int visibility) {
-    }
-
-    @Override
-    public void setEndTimeVisibility(int visibility) {
-    }
-
-    @Override
     public void setRecordAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setTimeZonePageVisibility(int visibility) {
     }
 
     @Override
@@ -148,47 +96,11 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setAdvancedSettingPageVisibility(int visibility) {
-    }
-
-    @Override
-    public void setAllowIncomingVisibility(int visibility) {
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setGuestPwdSettingAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setInputPwdAreaVisibility(int visibility) {
-    }
-
-    @Override
     public void setConfSettingVisibility(int visibility) {
     }
 
     @Override
     public void setBookConfPageVisibility(int visibility) {
-    }
-
-    @Override
-    public void setRepeatVisibility(int visible) {
-    }
-
-    @Override
-    public void setLocalSettingVisibility(int visibility) {
-    }
-
-    @Override
-    public void setConfPwdSettingVisibility(int visibility) {
-    }
-
-    @Override
-    public void setPwdText(String password) {
     }
 
     @Override
@@ -201,52 +113,11 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setDurationText(String text) {
-    }
-
-    @Override
     public void setVmrText(String vmr) {
     }
 
     @Override
-    public void setVmrVisibility(int visibility) {
-    }
-
-    @Override
-    public void setVmrTagVisibility(int visibility) {
-    }
-
-    @Override
-    public void setVmrSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setAutoRecordChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setLocalRecordVisibility(int visibility) {
-    }
-
-    @Override
     public void setDurationVisibility(int visibility) {
-    }
-
-    @Override
-    public List<Integer> getSelectedIndexes() {
-        return new ArrayList<>();
-    }
-
-    @Override
-    public void showMeetingRoomList(List<MeetingRoom> meetingRooms) {
-    }
-
-    @Override
-    public void setDateText(String text) {
-    }
-
-    @Override
-    public void setSelectedIndexes(List<Integer> selectedIndexes) {
     }
 
     @Override
@@ -276,47 +147,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void addSelectedAttendee(AttendeeBaseInfo attendee) {
-    }
-
-    @Override
-    public void resetAttendeeList() {
-    }
-
-    @Override
-    public void showPopWindow(List<PopWindowItem> items, PopWindowListener listener) {
-    }
-
-    @Override
-    public void setDurationTitle(String title) {
-    }
-
-    @Override
-    public void setLocationText(String location) {
-    }
-
-    @Override
-    public void setRecordSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setLocationHint(String location) {
-    }
-
-    @Override
-    public void setRoomTagVisibility(int roomTagVisibility) {
-    }
-
-    @Override
     public void setTimeZoneTagVisibility(int visibility) {
-    }
-
-    @Override
-    public void setConfSetting(boolean checked, boolean checked2, boolean checked3, boolean checked4, boolean checked5) {
-    }
-
-    @Override
-    public void setStartDate(Date date) {
     }
 
     @Override
@@ -324,23 +155,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setConfDuration(int duration) {
-    }
-
-    @Override
-    public void setConfDurationTagVisibility(int visibility) {
-    }
-
-    @Override
     public void setConfTypeAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void refreshTimeZoneList() {
-    }
-
-    @Override
-    public void setSelectedTimeZone(String selectedTimeZone) {
     }
 
     @Override
@@ -351,46 +166,6 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     @Override
     public void setConfSelectedTime(String text) {
         setText(R.id.preconfui_book_start_time, text);
-    }
-
-    @Override
-    public void setRepeatInfo(String text) {
-    }
-
-    @Override
-    public void setStartDateText(String text) {
-    }
-
-    @Override
-    public void setStartTimeText(String time) {
-    }
-
-    @Override
-    public void setEndTimeText(String endTime) {
-    }
-
-    @Override
-    public void setTimeZoneText(String timeZoneInfo) {
-    }
-
-    @Override
-    public void setCycleFrequency(CycleFrequencyEnum frequency) {
-    }
-
-    @Override
-    public void clearInputFocus() {
-    }
-
-    @Override
-    public void setScreenOrientation(int orientation) {
-    }
-
-    @Override
-    public void setOpenPwdSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void updateSwitchState(boolean isChecked, int switchId) {
     }
 
     @Override
@@ -410,10 +185,6 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void showPopWindow(List<PopWindowItem> items, String type, PopWindowListener listener) {
-    }
-
-    @Override
     public void showTypePopWindow(List<PopWindowItem> items, String type, PopWindowListener listener) {
     }
 
@@ -422,76 +193,11 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setPersonalPwd(String pmiPwd) {
-    }
-
-    @Override
-    public void setVmrPwd(String vmrPwd) {
-    }
-
-    @Override
     public void setGuestPwd(String guestPwd) {
     }
 
     @Override
-    public void setIsOpenPwdState(boolean isOpenPwd) {
-    }
-
-    @Override
-    public boolean getIsOpenPwdState() {
-        return false;
-    }
-
-    @Override
-    public void setMeetingId(String text) {
-    }
-
-    @Override
-    public void setPwdVisibility(int visibility) {
-    }
-
-    @Override
-    public void setMaxAttendeeVisibility(int i) {
-    }
-
-    @Override
-    public void setRoomNotifyEnable(boolean isChecked) {
-    }
-
-    @Override
-    public void setConfPwdSwitchAreaVisibility(int visible) {
-    }
-
-    @Override
-    public void showTimeZonePicker(TimeZonePicker.TimeZoneSelectListener listener, int minDate, int startYear) {
-    }
-
-    @Override
-    public void showTimeSelector(TimeSelectPicker.TimeSelectListener listener, String currentTime) {
-    }
-
-    @Override
-    public void setRoomText(String string) {
-    }
-
-    @Override
-    public void setRoomNotifyConfig(RoomNotifyConfig notifyConfig) {
-    }
-
-    @Override
-    public void showRoomNotifyConfig(RoomNotifyConfig notifyConfig) {
-    }
-
-    @Override
     public void showConfirmDialog(String title, ActionCallback confirmActionCallback, String cancel, ActionCallback cancelActionCallback) {
-    }
-
-    @Override
-    public void setMediaType(ConfMediaType mediaType) {
-    }
-
-    @Override
-    public void showVmrSelector(List<VmrInfo> vmrInfoList, int minDate, int startYear, VmrSelector.VmrSelectListener listener) {
     }
 
     @Override
@@ -501,11 +207,6 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     @Override
     public Activity getBookConfActivity() {
         return this;
-    }
-
-    @Override
-    public String getLocation() {
-        return "";
     }
 
     @Override
@@ -524,19 +225,6 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
 
     @Override
     public void leaveBookConfActivity() {
-    }
-
-    @Override
-    public void setViewClickListener(int locationVisibility, View.OnClickListener listener1) {
-    }
-
-    @Override
-    public void setMeetingIdAreaVisibility(int meetingIdVisibility) {
-    }
-
-    @Override
-    public void showTipsDialog(String tips) {
-        showConfirmDialog(tips, (d, b, w) -> d.dismiss());
     }
 
     @Override
@@ -567,19 +255,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void refreshCycleView() {
-    }
-
-    @Override
     public void resetCyclePage() {
-    }
-
-    @Override
-    public void setAddRoomVisibility(int visibility) {
-    }
-
-    @Override
-    public void setConfIdText(String text) {
     }
 
     @Override
@@ -609,15 +285,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setCycleEndText(String text) {
-    }
-
-    @Override
     public void setCyclePageDesc(String desc) {
-    }
-
-    @Override
-    public void setCyclePageVisibility(int visibility) {
     }
 
     @Override
@@ -645,23 +313,11 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setLocation(String location) {
-    }
-
-    @Override
     public void setLocationAreaVisibility(int visibility) {
     }
 
     @Override
     public void setMaterialAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setMaterialPermissionText(String text) {
-    }
-
-    @Override
-    public void setMeetingIdInfo(String confId, int visibility, String pwd) {
     }
 
     @Override
@@ -673,27 +329,11 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setOneRoomVisibility(int visibility) {
-    }
-
-    @Override
     public void setParticipantAreaVisibility(int visibility) {
     }
 
     @Override
     public void setParticipantLimit(int limit) {
-    }
-
-    @Override
-    public void setParticipantNumberText(String text) {
-    }
-
-    @Override
-    public void setPersonalConfId(String confId) {
-    }
-
-    @Override
-    public void setPersonalIdAreaVisibility(int visibility) {
     }
 
     @Override
@@ -721,16 +361,8 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setRecordAuthText(String text) {
-    }
-
-    @Override
     public void setRemarks(CharSequence remarks) {
         remarks = remarks;
-    }
-
-    @Override
-    public void setRemarksAreaVisibility(int visibility) {
     }
 
     @Override
@@ -762,15 +394,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void setVmrResourceAreaVisibility(int visibility) {
-    }
-
-    @Override
     public void setVmrResourceChecked(boolean checked) {
-    }
-
-    @Override
-    public void setVmrResourceText(String text) {
     }
 
     @Override
@@ -779,21 +403,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
 
     @Override
     public void showAllowJoinPopup(List items, String title, PopWindowListener listener) {
-        showItems(items, listener);
-    }
-
-    @Override
-    public void showDurationPicker(IntConsumer listener, int duration, int durationLimit) {
-        String[] names = new String[DURATIONS.length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = BookConfHelper.toDuration(DURATIONS[i]);
-        }
-        new AlertDialog.Builder(this).setItems(names, (d, which) -> listener.accept(DURATIONS[which])).show();
-    }
-
-    @Override
-    public void showErrorDialog(String message, ActionCallback confirm) {
-        showConfirmDialog(message, confirm);
+        showItems(items, null, listener);
     }
 
     @Override
@@ -811,16 +421,12 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
     }
 
     @Override
-    public void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener) {
-    }
-
-    @Override
     public void showNotifySettingPage(RoomNotifyConfig config) {
     }
 
     @Override
     public void showPopupList(List items, String title, PopWindowListener listener) {
-        showItems(items, listener);
+        showItems(items, null, listener);
     }
 
     @Override
@@ -830,7 +436,7 @@ public class BookConfActivity extends BaseMvpActivity implements BookConfView {
 
     @Override
     public void showRecordAuthPopup(List items, PopWindowListener listener) {
-        showItems(items, listener);
+        showItems(items, null, listener);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.huawei.preconfui.view.activity;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
@@ -35,11 +33,7 @@ import java.util.List;
  * days from the gateway (the same query as the terminal pages' lists), by day. A row opens the
  * meeting's detail; a booking or cancel elsewhere (RefreshConfListEvent) reloads the list.
  */
-public class ConfMainActivity extends BaseActivity implements ConfMainView {
-    private final List<Object> rows = new ArrayList<>();
-
-    private ArrayAdapter<Object> adapter;
-
+public class ConfMainActivity extends BaseConfListActivity implements ConfMainView {
     @Override
     public int bindLayout() {
         return R.layout.preconfui_activity_conf_main;
@@ -51,29 +45,16 @@ public class ConfMainActivity extends BaseActivity implements ConfMainView {
         findViewById(R.id.preconfui_main_join).setOnClickListener(v -> goRouteJoinConfActivity());
         findViewById(R.id.preconfui_main_create).setOnClickListener(v -> goRouteCreateConfActivity());
         findViewById(R.id.preconfui_main_book).setOnClickListener(v -> goRouteBookConfActivity());
-        adapter = new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, rows) {
-            @Override
-            public View getView(int position, View convertView, android.view.ViewGroup parent) {
-                TextView row = (TextView) super.getView(position, convertView, parent);
-                Object item = getItem(position);
-                if (item instanceof ConfBaseInfo) {
-                    ConfBaseInfo conf = (ConfBaseInfo) item;
-                    row.setText(TimeFormatUtils.formatMillis(conf.getStartTime(), "HH:mm") + "-"
-                            + TimeFormatUtils.formatMillis(conf.getEndTime(), "HH:mm") + "  " + conf.getConfSubject());
-                }
-                return row;
-            }
-        };
-        ListView list = findViewById(R.id.preconfui_main_list);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            if (rows.get(position) instanceof ConfBaseInfo) {
-                ConfBaseInfo conf = (ConfBaseInfo) rows.get(position);
-                ActivityNavigator.openPage(this, "openConfDetail?confId=" + conf.getConfId() + "&bookingId="
-                        + Uri.encode(conf.getBookingId()) + "&confType=" + Uri.encode(conf.getConfType()));
-            }
-        });
+        showConfList(R.id.preconfui_main_list, conf -> ActivityNavigator.openPage(this, "openConfDetail?confId="
+                + conf.getConfId() + "&bookingId=" + Uri.encode(conf.getBookingId()) + "&confType="
+                + Uri.encode(conf.getConfType())));
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected String rowText(ConfBaseInfo conf) {
+        return TimeFormatUtils.formatMillis(conf.getStartTime(), "HH:mm") + "-"
+                + TimeFormatUtils.formatMillis(conf.getEndTime(), "HH:mm") + "  " + conf.getConfSubject();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.huawei.preconfui.view.activity;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
@@ -11,9 +10,7 @@ import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.CreateConfPresenter;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
-import com.huawei.preconfui.model.VmrInfo;
 import com.huawei.preconfui.view.CreateConfView;
-import com.huawei.preconfui.view.component.vmr.VmrSelector;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
@@ -25,7 +22,7 @@ import java.util.List;
  * password, created by CreateConfPresenter, which then joins it. The VMR, personal-ID and
  * participant areas have no views on this page, so those settings keep the presenter's defaults.
  */
-public class CreateConfActivity extends BaseMvpActivity implements CreateConfView {
+public class CreateConfActivity extends BaseConfFormActivity implements CreateConfView {
     private CreateConfPresenter presenter;
 
     /**
@@ -86,23 +83,6 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
         presenter.onDestroy();
     }
 
-    private void setText(int id, CharSequence text) {
-        ((TextView) findViewById(id)).setText(text);
-    }
-
-    private void showItems(List<PopWindowItem> items, String title, PopWindowListener listener) {
-        String[] names = new String[items.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = items.get(i).getItemName();
-        }
-        new AlertDialog.Builder(this).setTitle(title).setItems(names,
-                (d, which) -> listener.onItemClick(items.get(which), which)).show();
-    }
-
-    @Override
-    public void setVmrSwitchChecked(boolean isChecked) {
-    }
-
     @Override
     public void setSubjectHint(String subjectHint) {
         ((EditText) findViewById(R.id.preconfui_create_subject)).setHint(subjectHint);
@@ -114,28 +94,8 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
     }
 
     @Override
-    public void setVmrVisibility(int visibility) {
-    }
-
-    @Override
     public void setCreateConfPageVisibility(int visible) {
         findViewById(R.id.preconfui_create_confirm).setVisibility(visible);
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visible) {
-    }
-
-    @Override
-    public void setGuestPwdSettingAreaVisibility(int visible) {
-    }
-
-    @Override
-    public void setInputPwdAreaVisibility(int visible) {
-    }
-
-    @Override
-    public void setMeetingIdAreaVisibility(int visibility) {
     }
 
     @Override
@@ -149,56 +109,11 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
     }
 
     @Override
-    public void setPersonalPwd(String pwd) {
-    }
-
-    @Override
-    public void setVmrPwd(String pwd) {
-    }
-
-    @Override
     public void setGuestPwd(String pwd) {
         guestPwd = pwd;
         if (findViewById(R.id.preconfui_create_guest_pwd) != null) {
             setText(R.id.preconfui_create_guest_pwd, pwd);
         }
-    }
-
-    @Override
-    public void setLocationText(String location) {
-    }
-
-    @Override
-    public void setLocationVisibility(int visibility) {
-    }
-
-    @Override
-    public void setPwdVisibility(int visibility) {
-    }
-
-    @Override
-    public void setMeetingId(String text) {
-    }
-
-    @Override
-    public void setPwdText(String password) {
-    }
-
-    @Override
-    public void setIsOpenPwdState(boolean isOpenPwdState) {
-    }
-
-    @Override
-    public boolean getIsOpenPwdState() {
-        return false;
-    }
-
-    @Override
-    public void setOpenPwdSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setConfPwdSettingVisibility(int visibility) {
     }
 
     @Override
@@ -245,25 +160,8 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
     }
 
     @Override
-    public void setMeetingIdAndType(String text, MeetingIdType meetingIdType) {
-    }
-
-    @Override
-    public void showVmrSelector(List<VmrInfo> vmrInfoList, int minDate, int startYear, VmrSelector.VmrSelectListener listener) {
-    }
-
-    @Override
     public String getPassword() {
         return ((TextView) findViewById(R.id.preconfui_create_guest_pwd)).getText().toString();
-    }
-
-    @Override
-    public void setVmrTagVisibility(int visibility) {
-    }
-
-    @Override
-    public void showTipsDialog(String tips) {
-        showConfirmDialog(tips, (d, b, w) -> d.dismiss());
     }
 
     @Override
@@ -289,33 +187,13 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
     }
 
     @Override
-    public void setConfIdText(String text) {
-    }
-
-    @Override
     public void setConfType(ConfMediaType type) {
         setText(R.id.preconfui_create_type, getString(type == ConfMediaType.CONF_MEDIA_AUDIO
                 ? R.string.preconfui_type_audio : R.string.preconfui_type_video));
     }
 
     @Override
-    public void setMeetingIdInfo(String name, int maxParties, String confId) {
-    }
-
-    @Override
     public void setParticipantNumberAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setParticipantNumberText(String text) {
-    }
-
-    @Override
-    public void setPersonalConfId(String confId) {
-    }
-
-    @Override
-    public void setPersonalIdAreaVisibility(int visibility) {
     }
 
     @Override
@@ -331,24 +209,12 @@ public class CreateConfActivity extends BaseMvpActivity implements CreateConfVie
     }
 
     @Override
-    public void setVmrResourceAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setVmrResourceText(String text) {
-    }
-
-    @Override
     public void showAddAttendeeTip() {
     }
 
     @Override
     public void showHelpDialog(String message, String button, int gravity, ActionCallback confirm) {
         showConfirmDialog(message, confirm);
-    }
-
-    @Override
-    public void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener) {
     }
 
     @Override

@@ -1,12 +1,9 @@
 package com.huawei.preconfui.view.activity;
 
-import android.app.Activity;
 import android.text.TextWatcher;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
@@ -14,34 +11,23 @@ import com.huawei.preconfui.bookconf.EditConfPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
-import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
-import com.huawei.preconfui.model.VmrInfo;
-import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
-import com.huawei.preconfui.utils.BookConfHelper;
 import com.huawei.preconfui.view.EditConfView;
-import com.huawei.preconfui.view.component.vmr.VmrSelector;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
-import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
 import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker;
 import com.huawei.preconfui.view.popup.picker.timepicker.time.TimePickerView;
-import com.huawei.preconfui.view.popup.picker.timepicker.timezone.TimeZonePicker;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.function.IntConsumer;
 
 /**
  * Editing a booked meeting (extras confId, bookingId, isChangeOneRoom, cycleSubConfId, isEditAllCycle;
  * the meeting itself comes as the sticky EditConfDetailBean): subject, start time and duration,
  * saved by EditConfPresenter. The advanced areas have no views on this page.
  */
-public class EditConfActivity extends BaseMvpActivity implements EditConfView {
-    private static final int[] DURATIONS = {15, 30, 45, 60, 90, 120};
-
+public class EditConfActivity extends BaseConfFormActivity implements EditConfView {
     private EditConfPresenter presenter;
 
     @Override
@@ -76,45 +62,8 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
         presenter.onDestroy();
     }
 
-    private void setText(int id, CharSequence text) {
-        ((TextView) findViewById(id)).setText(text);
-    }
-
-    private void showItems(List items, PopWindowListener listener) {
-        String[] names = new String[items.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = ((PopWindowItem) items.get(i)).getItemName();
-        }
-        new AlertDialog.Builder(this).setItems(names,
-                (d, which) -> listener.onItemClick((PopWindowItem) items.get(which), which)).show();
-    }
-
     @Override
     public void setRepeatSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setAdvancedSettingPageVisibility(int visibility) {
-    }
-
-    @Override
-    public void setLocationVisibility(int visibility) {
-    }
-
-    @Override
-    public void setLocationHint(String hint) {
-    }
-
-    @Override
-    public void setDurationTitle(String durationTitle) {
-    }
-
-    @Override
-    public void setRepeatVisibility(int visibility) {
-    }
-
-    @Override
-    public void setRoomText(String roomText) {
     }
 
     @Override
@@ -124,50 +73,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
 
     @Override
     public void setStartDateVisibility(int visibility) {
-    }
-
-    @Override
-    public void setSubjectVisibility(int visibility) {
-    }
-
-    @Override
-    public void setLocalRecordVisibility(int visibility) {
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setGuestPwdSettingAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setInputPwdAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setLocalSettingVisibility(int visibility) {
-    }
-
-    @Override
-    public void setMeetingIdAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setRecordSwitchChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setRepeatInfo(String text) {
-    }
-
-    @Override
-    public void setEndTimeVisibility(int visibility) {
-    }
-
-    @Override
-    public void setStartDateText(String text) {
     }
 
     @Override
@@ -200,27 +105,7 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void setRoomVisibility(int visibility) {
-    }
-
-    @Override
     public void setMeetingRoomChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void setRoomNotifyEnable(boolean isChecked) {
-    }
-
-    @Override
-    public void setAutoRecordChecked(boolean isChecked) {
-    }
-
-    @Override
-    public void addSelectedAttendee(AttendeeBaseInfo attendee) {
-    }
-
-    @Override
-    public void setCycleFrequency(CycleFrequencyEnum frequency) {
     }
 
     @Override
@@ -229,46 +114,8 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public String getLocation() {
-        return "";
-    }
-
-    @Override
     public String getConfSubject() {
         return ((EditText) findViewById(R.id.preconfui_edit_subject)).getText().toString();
-    }
-
-    @Override
-    public List<Integer> getSelectedIndexes() {
-        return new ArrayList<>();
-    }
-
-    @Override
-    public void setSelectedIndexes(List<Integer> selectedIndexes) {
-    }
-
-    @Override
-    public void showMeetingRoomList(List<MeetingRoom> meetingRooms) {
-    }
-
-    @Override
-    public void setViewClickListener(int visibility, View.OnClickListener listener) {
-    }
-
-    @Override
-    public void setPwdVisibility(int visibility) {
-    }
-
-    @Override
-    public void setTimeZoneText(String timeZoneInfo) {
-    }
-
-    @Override
-    public void setMaxAttendeeVisibility(int visibility) {
-    }
-
-    @Override
-    public void setStartTimeText(String time) {
     }
 
     @Override
@@ -281,14 +128,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void setConfDurationTagVisibility(int durationTagVisibility) {
-    }
-
-    @Override
-    public void setRoomTagVisibility(int visibility) {
-    }
-
-    @Override
     public void showTimePicker(TimePickerView.TimePickerListener listener, String startTime, String endTime, String minDate) {
     }
 
@@ -297,59 +136,7 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void showTimeZonePicker(TimeZonePicker.TimeZoneSelectListener listener, int minDate, int startYear) {
-    }
-
-    @Override
     public void setTimeZoneDefault(String text) {
-    }
-
-    @Override
-    public void setTimeZonePageVisibility(int visibility) {
-    }
-
-    @Override
-    public void setConfDuration(int duration) {
-    }
-
-    @Override
-    public void setDurationText(String text) {
-    }
-
-    @Override
-    public void setDateText(String text) {
-    }
-
-    @Override
-    public void setStartDate(Date date) {
-    }
-
-    @Override
-    public void setRoomNotifyConfig(RoomNotifyConfig roomNotifyConfig) {
-    }
-
-    @Override
-    public void showRoomNotifyConfig(RoomNotifyConfig roomNotifyConfig) {
-    }
-
-    @Override
-    public void setScreenOrientation(int orientation) {
-    }
-
-    @Override
-    public void setMediaType(ConfMediaType mediaType) {
-    }
-
-    @Override
-    public void resetAttendeeList() {
-    }
-
-    @Override
-    public void clearInputFocus() {
-    }
-
-    @Override
-    public void refreshTimeZoneList() {
     }
 
     @Override
@@ -358,36 +145,8 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void showTimeSelector(TimeSelectPicker.TimeSelectListener listener, String number) {
-    }
-
-    @Override
     public void setSelectedDuration(String s) {
         setText(R.id.preconfui_edit_duration, s);
-    }
-
-    @Override
-    public void showPopWindow(List<PopWindowItem> items, PopWindowListener listener) {
-    }
-
-    @Override
-    public void showPopWindow(List<PopWindowItem> items, String type, PopWindowListener listener) {
-    }
-
-    @Override
-    public void updateSwitchState(boolean isChecked, int switchId) {
-    }
-
-    @Override
-    public void setConfSetting(boolean isWaitingRoomChecked, boolean z, boolean isAudienceEnable, boolean isQuestionChecked, boolean isLockChecked) {
-    }
-
-    @Override
-    public void setStartTimeVisibility(int visibility) {
-    }
-
-    @Override
-    public void setEndTimeText(String endTime) {
     }
 
     @Override
@@ -397,18 +156,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
 
     @Override
     public void showDualConfirm(ActionCallback cancelRepeatCal, ActionCallback sureRepeatCal) {
-    }
-
-    @Override
-    public void setSelectedTimeZone(String timeZoneUserID) {
-    }
-
-    @Override
-    public void setConfPwdSwitchAreaVisibility(int visibility) {
-    }
-
-    @Override
-    public void setAllowIncomingVisibility(int allowIncomingVisibility) {
     }
 
     @Override
@@ -430,10 +177,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void refreshCycleView() {
-    }
-
-    @Override
     public void resetAttendees() {
     }
 
@@ -447,10 +190,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
 
     @Override
     public void setAddRoomText(String text) {
-    }
-
-    @Override
-    public void setAddRoomVisibility(int visibility) {
     }
 
     @Override
@@ -474,19 +213,11 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void setCycleEndText(String text) {
-    }
-
-    @Override
     public void setCycleFrequencyText(String text) {
     }
 
     @Override
     public void setCycleIntervalText(String text) {
-    }
-
-    @Override
-    public void setCyclePageVisibility(int visibility) {
     }
 
     @Override
@@ -518,15 +249,7 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void setLocation(String location) {
-    }
-
-    @Override
     public void setLocationTextWatcher(TextWatcher watcher) {
-    }
-
-    @Override
-    public void setMaterialPermissionText(String text) {
     }
 
     @Override
@@ -558,15 +281,7 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void setOneRoomVisibility(int visibility) {
-    }
-
-    @Override
     public void setPublicScope(String scope) {
-    }
-
-    @Override
-    public void setRecordAuthText(String text) {
     }
 
     @Override
@@ -575,10 +290,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
 
     @Override
     public void setRemarkVisibility(int visibility) {
-    }
-
-    @Override
-    public void setRemarksAreaVisibility(int visibility) {
     }
 
     @Override
@@ -602,20 +313,6 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
     }
 
     @Override
-    public void showDurationPicker(IntConsumer listener, int duration, int durationLimit) {
-        String[] names = new String[DURATIONS.length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = BookConfHelper.toDuration(DURATIONS[i]);
-        }
-        new AlertDialog.Builder(this).setItems(names, (d, which) -> listener.accept(DURATIONS[which])).show();
-    }
-
-    @Override
-    public void showErrorDialog(String message, ActionCallback confirm) {
-        showConfirmDialog(message, confirm);
-    }
-
-    @Override
     public void showNotifyConfig(RoomNotifyConfig config) {
     }
 
@@ -627,12 +324,12 @@ public class EditConfActivity extends BaseMvpActivity implements EditConfView {
 
     @Override
     public void showPopupList(List<PopWindowItem> items, String title, PopWindowListener listener) {
-        showItems(items, listener);
+        showItems(items, null, listener);
     }
 
     @Override
     public void showRecordAuthPopup(List<PopWindowItem> items, PopWindowListener listener) {
-        showItems(items, listener);
+        showItems(items, null, listener);
     }
 
     @Override

@@ -2,35 +2,23 @@ package com.huawei.preconfui.view.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.InviteHardTerminalPresenter;
 import com.huawei.preconfui.model.ConfBaseInfo;
-import com.huawei.preconfui.utils.TimeFormatUtils;
 import com.huawei.preconfui.view.InviteTerminalView;
-import com.huawei.preconfui.view.widget.toast.ToastBuilder;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Page for putting a meeting-room terminal into a meeting (extras orgId, number, numberType, as
  * its QR code gives them): the meetings of the next 31 days; the chosen one is either opened in
  * invite mode (its detail page calls the terminal in) or joined on the terminal at once.
  */
-public class InviteHardTerminalActivity extends BaseActivity implements InviteTerminalView {
-    private final List<Object> rows = new ArrayList<>();
-
-    private ArrayAdapter<Object> adapter;
-
+public class InviteHardTerminalActivity extends BaseConfListActivity implements InviteTerminalView {
     private InviteHardTerminalPresenter presenter;
 
     private ConfBaseInfo selected;
-
-    private android.app.ProgressDialog loading;
 
     @Override
     public int bindLayout() {
@@ -41,26 +29,10 @@ public class InviteHardTerminalActivity extends BaseActivity implements InviteTe
     public void initView() {
         ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_invite_hard_terminal);
         presenter = new InviteHardTerminalPresenter(this);
-        adapter = new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, rows) {
-            @Override
-            public View getView(int position, View convertView, android.view.ViewGroup parent) {
-                TextView row = (TextView) super.getView(position, convertView, parent);
-                Object item = getItem(position);
-                if (item instanceof ConfBaseInfo) {
-                    ConfBaseInfo conf = (ConfBaseInfo) item;
-                    row.setText(TimeFormatUtils.formatMillis(conf.getStartTime(), "HH:mm") + "  " + conf.getConfSubject());
-                }
-                return row;
-            }
-        };
-        ListView list = findViewById(R.id.preconfui_terminal_list);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            if (rows.get(position) instanceof ConfBaseInfo) {
-                selected = (ConfBaseInfo) rows.get(position);
-                ((TextView) findViewById(R.id.preconfui_terminal_conf_subject)).setText(selected.getConfSubject());
-                findViewById(R.id.preconfui_terminal_conf_info).setVisibility(View.VISIBLE);
-            }
+        showConfList(R.id.preconfui_terminal_list, conf -> {
+            selected = conf;
+            ((TextView) findViewById(R.id.preconfui_terminal_conf_subject)).setText(selected.getConfSubject());
+            findViewById(R.id.preconfui_terminal_conf_info).setVisibility(View.VISIBLE);
         });
         findViewById(R.id.preconfui_terminal_invite).setOnClickListener(v -> presenter.onInviteTerminal(selected));
         findViewById(R.id.preconfui_terminal_join).setOnClickListener(v -> presenter.onJoinClick(selected));
@@ -84,18 +56,6 @@ public class InviteHardTerminalActivity extends BaseActivity implements InviteTe
         finish();
     }
 
-    @Override
-    public void showLoadingDialog() {
-        loading = android.app.ProgressDialog.show(this, null, getString(R.string.preconfui_pair_join_conf_ing));
-    }
-
-    @Override
-    public void hideLoadingDialog() {
-        if (loading != null) {
-            loading.dismiss();
-        }
-    }
-
     /**
      * The terminal being called, by its name and number, shown at the top of the page.
      */
@@ -117,21 +77,7 @@ public class InviteHardTerminalActivity extends BaseActivity implements InviteTe
     }
 
     @Override
-    public void updateConfList(List<Object> dataBeans) {
-        runOnUiThread(() -> {
-            rows.clear();
-            rows.addAll(dataBeans);
-            adapter.notifyDataSetChanged();
-        });
-    }
-
-    @Override
     public void setTerminalNumber(String number) {
         ((TextView) findViewById(R.id.preconfui_terminal_number)).setText(getString(R.string.preconfui_terminal_number, number));
-    }
-
-    @Override
-    public void showToast(String s, int duration, int type) {
-        ToastBuilder.create().setText(s).setGravity(type).show();
     }
 }

@@ -1,0 +1,327 @@
+package com.huawei.preconfui.view.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.huawei.it.w3m.core.eventbus.MeetingRoom;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfMediaType;
+import com.huawei.preconfui.model.MeetingIdType;
+import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.model.VmrInfo;
+import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
+import com.huawei.preconfui.utils.BookConfHelper;
+import com.huawei.preconfui.view.component.vmr.VmrSelector;
+import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
+import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker;
+import com.huawei.preconfui.view.popup.picker.timepicker.timezone.TimeZonePicker;
+import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
+import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.IntConsumer;
+
+/**
+ * Base of the pages where a meeting's settings are filled in (booking, editing, starting now): the
+ * view calls these pages answer alike, mostly for areas that have no views on them, and their
+ * lists and duration picker as plain dialogs.
+ */
+public abstract class BaseConfFormActivity extends BaseMvpActivity {
+    private static final int[] DURATIONS = {15, 30, 45, 60, 90, 120};
+
+    protected void setText(int id, CharSequence text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+
+    protected void showItems(List items, String title, PopWindowListener listener) {
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((PopWindowItem) items.get(i)).getItemName();
+        }
+        new AlertDialog.Builder(this).setTitle(title).setItems(names,
+                (d, which) -> listener.onItemClick((PopWindowItem) items.get(which), which)).show();
+    }
+
+    public void setSubjectVisibility(int visible) {
+    }
+
+    public void setLocationVisibility(int visible) {
+    }
+
+    public void setRoomVisibility(int visible) {
+    }
+
+    public void setMeetingIdAndType(String text, MeetingIdType type) {
+    }
+
+    public void setStartTimeVisibility(int visibility) {
+    }
+
+    public void setEndTimeVisibility(int visibility) {
+    }
+
+    public void setTimeZonePageVisibility(int visibility) {
+    }
+
+    public void setAdvancedSettingPageVisibility(int visibility) {
+    }
+
+    public void setAllowIncomingVisibility(int visibility) {
+    }
+
+    public void setEnableWaitingRoomAreaVisibility(int visibility) {
+    }
+
+    public void setGuestPwdSettingAreaVisibility(int visibility) {
+    }
+
+    public void setInputPwdAreaVisibility(int visibility) {
+    }
+
+    public void setRepeatVisibility(int visible) {
+    }
+
+    public void setLocalSettingVisibility(int visibility) {
+    }
+
+    public void setConfPwdSettingVisibility(int visibility) {
+    }
+
+    public void setPwdText(String password) {
+    }
+
+    public void setDurationText(String text) {
+    }
+
+    public void setVmrVisibility(int visibility) {
+    }
+
+    public void setVmrTagVisibility(int visibility) {
+    }
+
+    public void setVmrSwitchChecked(boolean isChecked) {
+    }
+
+    public void setAutoRecordChecked(boolean isChecked) {
+    }
+
+    public void setLocalRecordVisibility(int visibility) {
+    }
+
+    public List<Integer> getSelectedIndexes() {
+        return new ArrayList<>();
+    }
+
+    public void showMeetingRoomList(List<MeetingRoom> meetingRooms) {
+    }
+
+    public void setDateText(String text) {
+    }
+
+    public void setSelectedIndexes(List<Integer> selectedIndexes) {
+    }
+
+    public void addSelectedAttendee(AttendeeBaseInfo attendee) {
+    }
+
+    public void resetAttendeeList() {
+    }
+
+    public void showPopWindow(List<PopWindowItem> items, PopWindowListener listener) {
+    }
+
+    public void setDurationTitle(String title) {
+    }
+
+    public void setLocationText(String location) {
+    }
+
+    public void setRecordSwitchChecked(boolean isChecked) {
+    }
+
+    public void setLocationHint(String location) {
+    }
+
+    public void setRoomTagVisibility(int roomTagVisibility) {
+    }
+
+    public void setConfSetting(boolean checked, boolean checked2, boolean checked3, boolean checked4, boolean checked5) {
+    }
+
+    public void setStartDate(Date date) {
+    }
+
+    public void setConfDuration(int duration) {
+    }
+
+    public void setConfDurationTagVisibility(int visibility) {
+    }
+
+    public void refreshTimeZoneList() {
+    }
+
+    public void setSelectedTimeZone(String selectedTimeZone) {
+    }
+
+    public void setRepeatInfo(String text) {
+    }
+
+    public void setStartDateText(String text) {
+    }
+
+    public void setStartTimeText(String time) {
+    }
+
+    public void setEndTimeText(String endTime) {
+    }
+
+    public void setTimeZoneText(String timeZoneInfo) {
+    }
+
+    public void setCycleFrequency(CycleFrequencyEnum frequency) {
+    }
+
+    public void clearInputFocus() {
+    }
+
+    public void setScreenOrientation(int orientation) {
+    }
+
+    public void setOpenPwdSwitchChecked(boolean isChecked) {
+    }
+
+    public void updateSwitchState(boolean isChecked, int switchId) {
+    }
+
+    public void showPopWindow(List<PopWindowItem> items, String type, PopWindowListener listener) {
+    }
+
+    public void setPersonalPwd(String pmiPwd) {
+    }
+
+    public void setVmrPwd(String vmrPwd) {
+    }
+
+    public void setIsOpenPwdState(boolean isOpenPwd) {
+    }
+
+    public boolean getIsOpenPwdState() {
+        return false;
+    }
+
+    public void setMeetingId(String text) {
+    }
+
+    public void setPwdVisibility(int visibility) {
+    }
+
+    public void setMaxAttendeeVisibility(int i) {
+    }
+
+    public void setRoomNotifyEnable(boolean isChecked) {
+    }
+
+    public void setConfPwdSwitchAreaVisibility(int visible) {
+    }
+
+    public void showTimeZonePicker(TimeZonePicker.TimeZoneSelectListener listener, int minDate, int startYear) {
+    }
+
+    public void showTimeSelector(TimeSelectPicker.TimeSelectListener listener, String currentTime) {
+    }
+
+    public void setRoomText(String string) {
+    }
+
+    public void setRoomNotifyConfig(RoomNotifyConfig notifyConfig) {
+    }
+
+    public void showRoomNotifyConfig(RoomNotifyConfig notifyConfig) {
+    }
+
+    public void setMediaType(ConfMediaType mediaType) {
+    }
+
+    public void showVmrSelector(List<VmrInfo> vmrInfoList, int minDate, int startYear, VmrSelector.VmrSelectListener listener) {
+    }
+
+    public String getLocation() {
+        return "";
+    }
+
+    public void setViewClickListener(int locationVisibility, View.OnClickListener listener1) {
+    }
+
+    public void setMeetingIdAreaVisibility(int meetingIdVisibility) {
+    }
+
+    public void showTipsDialog(String tips) {
+        showConfirmDialog(tips, (d, b, w) -> d.dismiss());
+    }
+
+    public void refreshCycleView() {
+    }
+
+    public void setAddRoomVisibility(int visibility) {
+    }
+
+    public void setConfIdText(String text) {
+    }
+
+    public void setCycleEndText(String text) {
+    }
+
+    public void setCyclePageVisibility(int visibility) {
+    }
+
+    public void setLocation(String location) {
+    }
+
+    public void setMaterialPermissionText(String text) {
+    }
+
+    public void setMeetingIdInfo(String confId, int visibility, String pwd) {
+    }
+
+    public void setOneRoomVisibility(int visibility) {
+    }
+
+    public void setParticipantNumberText(String text) {
+    }
+
+    public void setPersonalConfId(String confId) {
+    }
+
+    public void setPersonalIdAreaVisibility(int visibility) {
+    }
+
+    public void setRecordAuthText(String text) {
+    }
+
+    public void setRemarksAreaVisibility(int visibility) {
+    }
+
+    public void setVmrResourceAreaVisibility(int visibility) {
+    }
+
+    public void setVmrResourceText(String text) {
+    }
+
+    public void showDurationPicker(IntConsumer listener, int duration, int durationLimit) {
+        String[] names = new String[DURATIONS.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = BookConfHelper.toDuration(DURATIONS[i]);
+        }
+        new AlertDialog.Builder(this).setItems(names, (d, which) -> listener.accept(DURATIONS[which])).show();
+    }
+
+    public void showErrorDialog(String message, ActionCallback confirm) {
+        showConfirmDialog(message, confirm);
+    }
+
+    public void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener) {
+    }
+}
