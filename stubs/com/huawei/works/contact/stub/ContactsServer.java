@@ -184,6 +184,8 @@ public class ContactsServer {
                 return sendSmsCode(body);
             case "sms/verify":
                 return verifySmsCode(body);
+            case "favorites/update":
+                return updateFavorites(body);
             case "favorites":
                 JsonObject reply = new JsonObject();
                 reply.add("users", new Gson().toJsonTree(select(users, favorites)));
@@ -239,6 +241,22 @@ public class ContactsServer {
         reply.addProperty("message", "ok");
         reply.addProperty("total", found.size());
         reply.add("data", data);
+        return reply;
+    }
+
+    /** Follows ("ADD") or unfollows ("DEL") the accounts given in users and outUsers. */
+    private synchronized JsonObject updateFavorites(JsonObject body) {
+        List<String> accounts = new ArrayList<>(strings(body.getAsJsonArray("users")));
+        accounts.addAll(strings(body.getAsJsonArray("outUsers")));
+        for (String account : accounts) {
+            if ("DEL".equals(optString(body, "action"))) {
+                favorites.remove(account);
+            } else if (!favorites.contains(account)) {
+                favorites.add(account);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "0");
         return reply;
     }
 

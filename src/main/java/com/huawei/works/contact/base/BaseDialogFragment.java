@@ -3,6 +3,7 @@ package com.huawei.works.contact.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+
+import com.huawei.it.w3m.widget.toast.ToastUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -28,6 +31,9 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
     private VM viewModel;
 
     public static final String TAG = "BaseDialogFragment";
+
+    /** The dialog's height against the screen's (setHeightRatio); 0 leaves the content's height. */
+    protected double heightRatio;
 
     /** The dialog's binding; each dialog makes its own. */
     protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
@@ -52,6 +58,20 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
         this.hostActivity = activity;
     }
 
+    public void setFragmentActivity(FragmentActivity activity) {
+        setHostActivity(activity);
+    }
+
+    /** Sets heightRatio for the dialog. */
+    public void setHeightRatio() {
+    }
+
+    public void showToast(String text) {
+        if (!TextUtils.isEmpty(text) && getHostContext() != null) {
+            ToastUtil.makeText(getHostContext(), text).show();
+        }
+    }
+
     public void setActivity(FragmentActivity activity) {
         setHostActivity(activity);
     }
@@ -73,6 +93,16 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
         FragmentActivity activity = getHostActivity();
         if (activity != null && !activity.isFinishing()) {
             show(activity.getSupportFragmentManager(), getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (heightRatio > 0 && dialog != null && dialog.getWindow() != null) {
+            int height = (int) (getResources().getDisplayMetrics().heightPixels * heightRatio);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
     }
 
@@ -105,6 +135,7 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setHeightRatio();
         return dialog;
     }
 

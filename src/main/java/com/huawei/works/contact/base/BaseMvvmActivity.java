@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
  */
 public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> extends BaseActivity {
     /** This screen, as the Context its views and intents are made with (two names, one screen). */
-    protected Activity accountManager;
+    protected BaseMvvmActivity<?, ?> accountManager;
     protected Activity context;
     private B binding;
     private VM viewModel;
@@ -83,6 +83,10 @@ public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> e
         return binding;
     }
 
+    public B getViewBinding() {
+        return binding;
+    }
+
     public VM getViewModel() {
         return viewModel;
     }
@@ -101,5 +105,18 @@ public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> e
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
+    }
+
+    /** A search result was opened: the screen leaves its search; screens with a search box clear it. */
+    public void checkedSearchItem() {
+    }
+
+    /** The screen reads its data again; the screens with data do it. */
+    public void refreshData() {
+    }
+
+    /** Closes the screen. */
+    protected void finishActivity() {
+        finish();
     }
 }

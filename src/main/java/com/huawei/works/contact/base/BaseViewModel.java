@@ -24,6 +24,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     private final SingleLiveEvent<Message> messageLiveData = new SingleLiveEvent<>();
     private M model;
 
+    private final SingleLiveEvent<Message> refreshLiveData = new SingleLiveEvent<>();
+
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
@@ -227,5 +229,19 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public void postMessageCommand(int what, String text) {
         postMessage(what, 0, text);
+    }
+
+    /** A message with a text for the screen (1001 confirm, 1002 toast). */
+    public void postEvent(int what, String text) {
+        postMessage(what, 0, text);
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** Asks the screen to read its data again (what 1009). */
+    public SingleLiveEvent<Message> getRefreshLiveEvent() {
+        return refreshLiveData;
     }
 }

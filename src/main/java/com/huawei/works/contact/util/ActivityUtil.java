@@ -4,6 +4,8 @@ import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.widget.LetterView;
 import android.view.View;
 import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -12,6 +14,7 @@ import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.CompanyEntity;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.contact.storage.DeptStorage;
 import com.huawei.works.contact.storage.UserDeptStorage;
 import com.huawei.works.contact.task.organization.entity.DeptList;
@@ -416,5 +419,14 @@ public final class ActivityUtil {
 
     public static void updateUserList(List<UserInfo> users) {
         refreshUsers(users);
+    }
+
+    public static void bindLetterView(LetterView letterView, List<?> items) {
+        updateLetterView(letterView, items);
+    }
+
+    /** Opens the person's card. */
+    public static void openUserProfile(Context context, UserInfo user) {
+        ExternalHanlder.openUrl(context, "ui://welink.contacts/userDetailController?account=" + Uri.encode(user.getPrimaryKey()));
     }
 }

@@ -30,4 +30,12 @@ public class BatchExecutor<R, T> {
         }
         return results;
     }
+
+    /**
+     * The same over items of this executor's first type (as the group screens declare it:
+     * BatchExecutor<input, result>), the handler giving the results.
+     */
+    public <X> List<X> process(List<R> items, int batchSize, BatchHandler<X, R> handler) {
+        return new BatchExecutor<X, R>().execute(items, batchSize, handler);
+    }
 }

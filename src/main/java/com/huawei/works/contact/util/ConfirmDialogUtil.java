@@ -2,6 +2,7 @@ package com.huawei.works.contact.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.EditText;
 
 import com.huawei.works.contact.R;
 
@@ -11,6 +12,11 @@ import com.huawei.works.contact.R;
 public final class ConfirmDialogUtil {
     public interface ConfirmCallback {
         void onClick();
+    }
+
+    /** The text entered in an input dialog, on OK. */
+    public interface InputCallback {
+        void onCreatedForResult(String text);
     }
 
     private ConfirmDialogUtil() {
@@ -29,6 +35,39 @@ public final class ConfirmDialogUtil {
         return new AlertDialog.Builder(context)
             .setMessage(message)
             .setPositiveButton(R.string.contacts_confirm, null)
+            .show();
+    }
+
+    /** The message with an OK button only. */
+    public static AlertDialog showMessageDialog(Context context, CharSequence message) {
+        return showConfirmDialog(context, message);
+    }
+
+    /** Asks for a new group's name. */
+    public static AlertDialog showInputDialog(Context context, InputCallback callback) {
+        return showCreateGroupDialog(context, callback);
+    }
+
+    /** Asks for a new group's name. */
+    public static AlertDialog showCreateGroupDialog(Context context, InputCallback callback) {
+        return showNameDialog(context, R.string.contacts_commonly_grouping_creating_group_title, "", callback);
+    }
+
+    /** Asks for a group's new name, its present name filled in. */
+    public static AlertDialog showModifyGroupNameDialog(Context context, InputCallback callback, String name) {
+        return showNameDialog(context, R.string.contacts_commonly_grouping_menu_modifying_title, name, callback);
+    }
+
+    private static AlertDialog showNameDialog(Context context, int title, String text, InputCallback callback) {
+        EditText input = new EditText(context);
+        input.setSingleLine();
+        input.setText(text);
+        input.setSelection(input.getText().length());
+        return new AlertDialog.Builder(context)
+            .setTitle(title)
+            .setView(input)
+            .setNegativeButton(R.string.contacts_cancel, null)
+            .setPositiveButton(R.string.contacts_confirm, (dialog, which) -> callback.onCreatedForResult(input.getText().toString()))
             .show();
     }
 }

@@ -126,4 +126,12 @@ public final class DrawableUtils {
     public static void applyTheme(Context context, View view) {
         applySwitchStyle(view);
     }
+
+    public static void setIconWithRoundBackground(ImageView view, Drawable icon, int colorRes, int padding) {
+        setRoundBackground(view, icon, colorRes, padding);
+    }
+
+    public static Drawable getStateTintDrawable(Context context, int drawableRes, int normalColorRes, int pressedColorRes) {
+        return getSelectorDrawable(context, drawableRes, normalColorRes, pressedColorRes);
+    }
 }

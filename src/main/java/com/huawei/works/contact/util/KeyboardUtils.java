@@ -214,4 +214,14 @@ public final class KeyboardUtils {
             activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
+
+    public static int sp2px(float sp) {
+        return (int) (sp * getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    /** The window's width and height in pixels. */
+    public static int[] getScreenSize(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
 }

@@ -68,4 +68,12 @@ public final class StatUtil {
     public static void sendStat(StatEvent event) {
         onEvent(event);
     }
+
+    public static void reportEventWithParam(StatEvent event, String key, String value) {
+        onEvent(event, key + "=" + value);
+    }
+
+    public static void recordEventWithKeys(StatEvent event, String key, String value) {
+        onEvent(event, key + " " + value);
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.works.contact.util;
 
+import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.UserDetailsRequest;
@@ -90,8 +91,9 @@ public final class UserAccountUtil {
     }
 
     /** The stored users of these accounts. */
+    /** The users of the accounts: the stored ones, the others from the server. */
     public static List<UserInfo> getUserKeys(List<String> accounts) {
-        return ContactDbManager2.getInstance().queryContacts(accounts);
+        return getUsersByAccounts(ContactsModule.ALIAS, accounts, 0, 0, true);
     }
 
     /** Account by tenant id of the stored users of these accounts. */

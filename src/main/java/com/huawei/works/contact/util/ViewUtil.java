@@ -207,4 +207,65 @@ public final class ViewUtil {
     public static void initItemStyle(View view) {
         applyTextSize(view);
     }
+
+    public static void setViewHeight(View view, int height) {
+        setHeight(view, height);
+    }
+
+    public static void setViewHeight(View parent, float height, int id) {
+        setHeight(parent, height, id);
+    }
+
+    /** Sets width and height (px) of the view under the id; a size of 0 (not set) leaves the view's own. */
+    public static void setViewSize(View parent, float size, int id) {
+        if (size > 0) {
+            setSize(parent, size, id);
+        }
+    }
+
+    public static void setChildTextSize(View parent, int sizeSp, int id) {
+        setTextSize(parent, sizeSp, id);
+    }
+
+    public static float getFontScale() {
+        return getFontScaleConfig().fontScale;
+    }
+
+    public static float getScale() {
+        return getFontScaleConfig().fontScale;
+    }
+
+    public static TextSizes getConfig() {
+        return getTextSizeConfig();
+    }
+
+    /** Sets the size in pixels. */
+    public static void setTextSize(TextView view, float sizePx) {
+        if (view != null && sizePx > 0) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
+        }
+    }
+
+    /** The font mode's sizes (sp) by the role of the text: a button's, a title's. */
+    public static class FontLevels {
+        public int buttonLevel;
+        public int titleLevel;
+    }
+
+    public static FontLevels getFontSizeConfig() {
+        FontScaleConfig config = getFontScaleConfig();
+        FontLevels levels = new FontLevels();
+        levels.buttonLevel = config.buttonSize;
+        levels.titleLevel = config.titleSize;
+        return levels;
+    }
+
+    /** Sets the size (sp) of a role's level; 0 (not set) leaves the view's own. */
+    public static void setTextSizeByLevel(TextView view, int level) {
+        setTextSize(view, level);
+    }
+
+    public static void decorateItemView(View view) {
+        applyItemStyle(view);
+    }
 }

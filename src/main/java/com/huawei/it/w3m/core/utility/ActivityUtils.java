@@ -118,4 +118,8 @@ public final class ActivityUtils {
     public static void hideSystemBars(Activity activity) {
         WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
     }
+
+    public static void init(Activity activity) {
+        applyWindowStyle(activity);
+    }
 }

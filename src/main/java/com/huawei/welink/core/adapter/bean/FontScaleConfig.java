@@ -20,6 +20,13 @@ public class FontScaleConfig {
     public int textSize;
     public int buttonSize;
     /**
+     * Sizes the contacts entries read (text, entry title in sp, entry icon in px); the platform's
+     * font modes set none of them, and 0 keeps the size the layout gives.
+     */
+    public int fontSize;
+    public int foldSameTopicTitle;
+    public int autoDownloadTitle;
+    /**
      * The font mode's scale against the standard size (1.0).
      */
     public float fontScale = 1f;

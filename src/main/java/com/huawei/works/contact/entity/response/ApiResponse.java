@@ -1,9 +1,7 @@
 package com.huawei.works.contact.entity.response;
 
 /** The contacts server's reply envelope: code "200" is success. */
-public class ApiResponse<T> {
-    public String code;
-    public String message;
+public class ApiResponse<T> extends DefaultResponse<T> {
     public T data;
     public int total;
     public String pageIndex;

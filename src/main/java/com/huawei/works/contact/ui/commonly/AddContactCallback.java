@@ -28,6 +28,6 @@ public class AddContactCallback implements InputCallback {
         if (RedirectProxy.redirect("onCreatedForResult(java.lang.String)", new Object[]{name}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$1$1$PatchRedirect).isSupport) {
             return;
         }
-        ((CommonlyGroupListDialogFragmentViewModel) this.clickListener.fragment.getViewModel()).creatGrouping3(name);
+        ((CommonlyGroupListDialogFragmentViewModel) this.clickListener.fragment.getViewModel()).creatGrouping(name);
     }
 }

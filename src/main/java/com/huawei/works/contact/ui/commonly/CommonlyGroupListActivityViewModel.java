@@ -61,7 +61,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
      *
      * @param groupName
      */
-    public void creatGrouping2(String groupName) {
+    public void creatGrouping(String groupName) {
         if (RedirectProxy.redirect("creatGrouping(java.lang.String)", new Object[]{groupName}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect).isSupport) {
             return;
         }
@@ -74,7 +74,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
 
         showLoading();
         // The model receives the grouping live event so it can post the refreshed list itself.
-        getModel().createGrouping2(this, groupName, getGroupingListSingleLiveEvent2());
+        getModel().createGrouping(this, groupName, getGroupingListSingleLiveEvent2());
     }
 
     /**
@@ -82,7 +82,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
      *
      * @param groupInfo
      */
-    public void deleteGrouping2(GroupInfo groupInfo) {
+    public void deleteGrouping(GroupInfo groupInfo) {
         if (RedirectProxy.redirect("deleteGrouping(com.huawei.works.contact.entity.commonly.GroupInfo)", new Object[]{groupInfo}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect).isSupport) {
             return;
         }
@@ -189,7 +189,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
      * @param groupInfo
      * @param newGroupName
      */
-    public void modifyGroupingName2(GroupInfo groupInfo, String newGroupName) {
+    public void modifyGroupingName(GroupInfo groupInfo, String newGroupName) {
         if (RedirectProxy.redirect("modifyGroupingName(com.huawei.works.contact.entity.commonly.GroupInfo,java.lang.String)", new Object[]{groupInfo, newGroupName}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect).isSupport) {
             return;
         }
@@ -240,7 +240,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
     }
 
     //移动分组
-    public void moveGrouping2(GroupInfo groupInfo, boolean toTop) {
+    public void moveGrouping(GroupInfo groupInfo, boolean toTop) {
         if (RedirectProxy.redirect("moveGrouping(com.huawei.works.contact.entity.commonly.GroupInfo,boolean)", new Object[]{groupInfo, new Boolean(toTop)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect).isSupport) {
             return;
         }
@@ -285,7 +285,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
      *
      * @param searchKey
      */
-    public void search4(String searchKey) {
+    public void search(String searchKey) {
         if (RedirectProxy.redirect("search(java.lang.String)", new Object[]{searchKey}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect).isSupport) {
             return;
         }
@@ -335,7 +335,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
 
         // The model posts the loaded list into the grouping live event that
         // getGroupingListSingleLiveEvent2 exposes.
-        getModel().loadData3(getGroupingListSingleLiveEvent2());
+        getModel().loadData(getGroupingListSingleLiveEvent2());
 
     }
 

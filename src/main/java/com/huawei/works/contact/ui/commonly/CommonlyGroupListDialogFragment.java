@@ -36,7 +36,7 @@ import java.util.List;
  * group, create a new one, or confirm with the complete button.
  */
 public class CommonlyGroupListDialogFragment extends BaseDialogFragment<CommonlyGroupListDialogFragmentViewModel, CommonlyGroupListBinding> {
-    private GroupListAdapter groupListAdapter;
+    private CommonlyGroupDialogFragmentAdapter groupListAdapter;
 
     public GroupInfo groupInfo;
     public UserInfo userInfo;
@@ -73,8 +73,8 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).setGroupInfo2(this.groupInfo);
-        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).setUserInfo2(this.userInfo);
+        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).setGroupInfo(this.groupInfo);
+        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).setUserInfo(this.userInfo);
         // The loading view stays visible until the first group-list or message event arrives,
         // because both observers call hideLoading.
         showLoading();
@@ -146,7 +146,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("initDatalistener()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).getGroupListLiveEvent2().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
+        ((CommonlyGroupListDialogFragmentViewModel) getViewModel()).getGroupListLiveEvent().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
             {
                 boolean z = RedirectProxy.redirect("CommonlyGroupListDialogFragment$3(com.huawei.works.contact.ui.commonly.CommonlyGroupListDialogFragment)", new Object[]{CommonlyGroupListDialogFragment.this}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$3$PatchRedirect).isSupport;
             }
@@ -252,7 +252,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
                 if (RedirectProxy.redirect("onClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                ((CommonlyGroupListDialogFragmentViewModel) CommonlyGroupListDialogFragment.this.getViewModel()).complete3();
+                ((CommonlyGroupListDialogFragmentViewModel) CommonlyGroupListDialogFragment.this.getViewModel()).complete();
             }
         });
     }
@@ -280,7 +280,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("initListViewListener()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        this.groupListAdapter = new GroupListAdapter(getContext());
+        this.groupListAdapter = new CommonlyGroupDialogFragmentAdapter(getContext());
         XListView xListView = ((CommonlyGroupListBinding) requireBinding()).groupList;
         xListView.setAdapter(this.groupListAdapter);
         xListView.setPullLoadEnable(false);
@@ -295,7 +295,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
                 if (RedirectProxy.redirect("onItemClick(android.view.View,com.huawei.works.contact.entity.commonly.GroupInfo)", new Object[]{view, eachGroup}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$5$PatchRedirect).isSupport) {
                     return;
                 }
-                ((CommonlyGroupListDialogFragmentViewModel) CommonlyGroupListDialogFragment.this.getViewModel()).onSelect3(eachGroup);
+                ((CommonlyGroupListDialogFragmentViewModel) CommonlyGroupListDialogFragment.this.getViewModel()).onSelect(eachGroup);
             }
 
             @Override
@@ -349,7 +349,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
             return;
         }
         if (getActivity() instanceof BaseVMSelectorActivity) {
-            ((BaseVMSelectorActivity) getActivity()).refreshList2();
+            ((BaseVMSelectorActivity) getActivity()).refreshList();
         }
         super.onDestroyView();
     }

@@ -101,7 +101,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 }
                 // The popup gets the user's follow state, which decides which menu entries appear.
                 // Taps on those entries go to memberMenuListener.
-                ContactPopupMenuManager.showGroupUserPopup2(accountManager, view, user, user.isFollow(), memberMenuListener);
+                ContactPopupMenuManager.showGroupUserPopup(accountManager, view, user, user.isFollow(), memberMenuListener);
             }
         };
         memberMenuListener = new MemberMenuClickHandler(this);
@@ -197,7 +197,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupUserListActivity$PatchRedirect).isSupport) {
             return;
         }
-        getViewModel().getGroupingUserListSingleLiveEvent2().observe(this, new Observer<ContactsDefaultData<UserInfo>>() {
+        getViewModel().getGroupingUserListSingleLiveEvent().observe(this, new Observer<ContactsDefaultData<UserInfo>>() {
             {
                 RedirectProxy.redirect("CommonlyGroupUserListActivity$1(com.huawei.works.contact.ui.commonly.CommonlyGroupUserListActivity)",
                         new Object[]{CommonlyGroupUserListActivity.this}, this,
@@ -494,7 +494,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 // Set before setSelection so that the scroll callbacks it triggers are ignored by
                 // scrollToChacractor.
                 isLetterSelecting = true;
-                int position = userListAdapter.getPositionForSection4(letter);
+                int position = userListAdapter.getPositionForSection(letter);
                 // The section position is relative to the adapter, so the header count is added
                 // back to get a list position. For example, section at 3 with 1 header selects
                 // list position 4.
@@ -594,7 +594,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "取消关注");
                 // Unfollowing goes straight to the view model with no confirmation. The extra
                 // event records both the current user's key and the target's key.
-                activity.getViewModel().unFollow3(userInfo);
+                activity.getViewModel().unFollow(userInfo);
                 StatUtil.recordEventWithKeys(StatEvent.CONTACTS_EVENT_PROFILE_SPECIALMARK_CANCEL, ContactConfigHandler.getInstance().getCurrentUser().getPrimaryKey(), userInfo.getPrimaryKey());
             }
         }
@@ -626,7 +626,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
             ((CommonlyGroupUserListActivityViewModel) this.handler
                     .activity
                     .getViewModel())
-                    .removeUserFromGroup3(userInfo);
+                    .removeUserFromGroup(userInfo);
         }
     }
 

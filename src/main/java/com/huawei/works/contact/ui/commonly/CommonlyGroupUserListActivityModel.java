@@ -181,7 +181,7 @@ public class CommonlyGroupUserListActivityModel extends BaseModel {
 
                 // There are three outcomes: a null response means the request failed outright,
                 // code "0" means success, and any other code carries a server message.
-                ApiResponse response = new RemoveUserFromGroupRequest(groupId, userInfo).execute();
+                ApiResponse response = (ApiResponse) new RemoveUserFromGroupRequest(groupId, userInfo).execute();
                 if (response == null) {
                     baseViewModel.hideLoading();
                     baseViewModel.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_failed_to_removed_from_all_groups_title));

@@ -186,7 +186,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
 
         // 做Out的显示
         ContactItemNameView contactItemNameView = vh.getView(R.id.contact_item_name_layout);
-        contactItemNameView.setLabeling2(info.isOut(), false);
+        contactItemNameView.setLabeling(info.isOut(), false);
 
         // 是否是管理员
         TextView isAdminTv = vh.getView(R.id.contact_item_labelingTV);
@@ -235,7 +235,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
                     // setOnCheckListener(null) stops callbacks from rows that are already bound.
                     final UserInfoOnCheckListener listener = checkListener;
                     if (listener != null) {
-                        listener.b(v, info);
+                        listener.onItemClick(v, info);
                     }
                 }
             });
@@ -254,7 +254,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
                     }
                     final UserInfoOnCheckListener listener = checkListener;
                     if (listener != null) {
-                        listener.a(v, info);
+                        listener.onRightButtomClick(v, info);
                     }
                 }
             });
@@ -289,7 +289,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
         return null;
     }
 
-    public String getLetterByPosition(int position) {
+    public String getLetterByPosition3(int position) {
         RedirectProxy.Result result = RedirectProxy.redirect("getLetterByPosition(int)", new Object[]{Integer.valueOf(position)},
                 this,
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupUserListAdapter$PatchRedirect);

@@ -189,8 +189,8 @@ public class ContactPopupMenu {
                 }
             } else {
                 Glide.with(activity).load(item.iconUrl)
-                        .n0(R.drawable.common_external_application_line)
-                        .p(R.drawable.common_external_application_line)
+                        .placeholder(R.drawable.common_external_application_line)
+                        .error(R.drawable.common_external_application_line)
                         .into(ivIcon);
             }
 

@@ -125,7 +125,7 @@ public class ContactPopupMenuManager {
         }
     }
 
-    public static void showGroupingPopup(Activity activity, final View targetView, final GroupInfo groupInfo,
+    public static void showMenu(Activity activity, final View targetView, final GroupInfo groupInfo,
             int position, boolean isFixedItem, final OnGroupingItemClickListener listener) {
         if (RedirectProxy.redirect(
                 "showGroupingPopup(android.app.Activity,android.view.View,com.huawei.works.contact.entity.commonly.GroupInfo,int,boolean,com.huawei.works.contact.core.OnGroupingItemClickListener)",

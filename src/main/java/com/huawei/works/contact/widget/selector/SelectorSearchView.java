@@ -17,6 +17,7 @@ import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 public class SelectorSearchView extends LinearLayout {
     private final SingleLiveEvent<String> searchLiveEvent = new SingleLiveEvent<>();
     private String bundleName;
+    private boolean quiet;
 
     public SelectorSearchView(Context context) {
         super(context);
@@ -41,7 +42,9 @@ public class SelectorSearchView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                searchLiveEvent.setValue(s.toString().trim());
+                if (!quiet) {
+                    searchLiveEvent.setValue(s.toString().trim());
+                }
             }
         });
     }
@@ -56,5 +59,13 @@ public class SelectorSearchView extends LinearLayout {
 
     public String getBundleName() {
         return bundleName;
+    }
+
+    /** Puts the text in the box; quiet, the search it would start is not posted. */
+    public void setSearchText(String text, boolean quiet) {
+        EditText edit = findViewById(R.id.search_edit);
+        this.quiet = quiet;
+        edit.setText(text);
+        this.quiet = false;
     }
 }

@@ -1,0 +1,15 @@
+package com.huawei.works.contact.util;
+
+import java.util.Collection;
+
+/**
+ * Questions about lists.
+ */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return ListUtils3.isEmpty(list);
+    }
+}
