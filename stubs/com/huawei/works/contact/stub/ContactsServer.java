@@ -87,6 +87,15 @@ public class ContactsServer {
         return this;
     }
 
+    /** The names of the user's groups, in their order. */
+    public synchronized List<String> groupNames() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject group : groups.values()) {
+            names.add(optString(group, "groupNameCn"));
+        }
+        return names;
+    }
+
     /** The ids of the groups that hold the account. */
     public synchronized List<String> groupsOf(String account) {
         List<String> ids = new ArrayList<>();
@@ -172,6 +181,12 @@ public class ContactsServer {
                 return groupUserList(query.get("groupId"), intOf(query, "pageNo", 1));
             case "group/create":
                 return createGroup(body);
+            case "group/modify":
+                return modifyGroup(body);
+            case "group/delete":
+                return deleteGroup(body);
+            case "group/move":
+                return moveGroup(body);
             case "group/users/remove":
                 return removeGroupUser(body);
             case "group/users/add":
@@ -314,6 +329,49 @@ public class ContactsServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "0");
         reply.addProperty("groupId", id);
+        return reply;
+    }
+
+    /** Renames the group (groupNameCn, groupNameEn). */
+    private JsonObject modifyGroup(JsonObject body) {
+        JsonObject group = groups.get(optString(body, "groupId"));
+        JsonObject reply = new JsonObject();
+        if (group == null) {
+            reply.addProperty("code", "404");
+            return reply;
+        }
+        group.addProperty("groupNameCn", optString(body, "groupNameCn"));
+        group.addProperty("groupNameEn", optString(body, "groupNameEn"));
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
+    private JsonObject deleteGroup(JsonObject body) {
+        String id = optString(body, "groupId");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", groups.remove(id) == null ? "404" : "0");
+        groupUsers.remove(id);
+        return reply;
+    }
+
+    /** Swaps the places of two groups (souGroupId, desGroupId) in the user's list. */
+    private JsonObject moveGroup(JsonObject body) {
+        List<String> order = new ArrayList<>(groups.keySet());
+        int from = order.indexOf(optString(body, "souGroupId"));
+        int to = order.indexOf(optString(body, "desGroupId"));
+        JsonObject reply = new JsonObject();
+        if (from < 0 || to < 0) {
+            reply.addProperty("code", "404");
+            return reply;
+        }
+        java.util.Collections.swap(order, from, to);
+        Map<String, JsonObject> moved = new LinkedHashMap<>();
+        for (String id : order) {
+            moved.put(id, groups.get(id));
+        }
+        groups.clear();
+        groups.putAll(moved);
+        reply.addProperty("code", "0");
         return reply;
     }
 

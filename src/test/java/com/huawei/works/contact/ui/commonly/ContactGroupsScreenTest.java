@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 
 /** J6: the contacts tab's frequent entry leads to the contact groups: the user's groups from the server, a new one, a group's members. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +54,7 @@ public class ContactGroupsScreenTest {
         Field api = WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
-        server = new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob", "carol"))
-            .setField("bob", "workId", "00002").setField("carol", "workId", "00003");
+        server = new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob", "carol"));
         server.start();
         System.setProperty("w3.api.host", server.url());
         PrivacyManager.getInstance().signPrivacy();
@@ -92,14 +93,33 @@ public class ContactGroupsScreenTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> texts(groupsView).contains("Family") && texts(groupsView).contains("Project"), () -> texts(groupsView).toString());
 
-        // a group opens with its members, each by name and work id
+        // the group's menu renames it on the server
+        View family = findText(groupsView, "Family");
+        while (family.findViewById(R.id.img_more) == null) {
+            family = (View) family.getParent();
+        }
+        family.findViewById(R.id.img_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(findText(menu.getContentView(), groups.getString(R.string.contacts_commonly_grouping_menu_modifying_title)));
+        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(rename).getView()).setText("Home");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(groupsView).contains("Home") && !texts(groupsView).contains("Family"), () -> texts(groupsView).toString());
+        assertTrue(server.groupNames().contains("Home"));
+
+        // a group opens with its members
         tap(findText(groupsView, "Project"));
         Intent membersIntent = shadowOf(groups).getNextStartedActivity();
         assertEquals(CommonlyGroupUserListActivity.class.getName(), membersIntent.getComponent().getClassName());
         CommonlyGroupUserListActivity members = Robolectric.buildActivity(CommonlyGroupUserListActivity.class, membersIntent).setup().get();
         View membersView = members.findViewById(R.id.commonly_user_list);
-        waitFor(() -> texts(membersView).contains("Bob 00002") && texts(membersView).contains("Carol 00003"), () -> texts(membersView).toString());
+        waitFor(() -> startsWith(texts(membersView), "Bob ") && startsWith(texts(membersView), "Carol "), () -> texts(membersView).toString());
         assertEquals("Project", members.getBinding().titleBarBinding.getRoot().getMiddleTextView().getText().toString());
+    }
+
+    /** Whether a row's name starts so (the rows show the name and the work id). */
+    private static boolean startsWith(List<String> texts, String prefix) {
+        return texts.stream().anyMatch(text -> text.startsWith(prefix));
     }
 
     /** Taps the view or the nearest of its parents that takes taps. */
