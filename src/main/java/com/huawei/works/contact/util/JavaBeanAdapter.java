@@ -24,6 +24,8 @@ import java.util.List;
  */
 public abstract class JavaBeanAdapter<T> extends BaseAdapter {
     protected final LayoutInflater inflater;
+    /** The row inflater under the name some adapters use. */
+    protected final LayoutInflater accountManager;
     private final Context context;
     private final int layoutId;
     private final List<T> items = new ArrayList<>();
@@ -35,6 +37,7 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
         this.context = context;
         this.layoutId = layoutId;
         this.inflater = LayoutInflater.from(context);
+        this.accountManager = inflater;
     }
 
     public Context getContext() {

@@ -67,6 +67,11 @@ public class WeEmptyView extends LinearLayout {
         setEmptyContent(type, title, detail);
     }
 
+    /** A notice in the view: the state of the kind with its title and detail. */
+    public void showNotice(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
     public void showEmpty(int type, String title, String detail) {
         setEmptyContent(type, title, detail);
     }

@@ -58,7 +58,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
         // Each emission clears the loading indicator, whether the list is null, empty or filled. A
         // null or empty list shows the notice but leaves the adapter holding the rows it already
         // had.
-        getViewModel().getListLiveEvent().observe(this, new Observer<List<SelectorData>>() {
+        getViewModel().getListDataLiveEvent().observe(this, new Observer<List<SelectorData>>() {
             {
                 if (RedirectProxy.redirect("SelectorSelectedActivity$1(com.huawei.works.contact.ui.controller.selected.SelectorSelectedActivity)", new Object[]{SelectorSelectedActivity.this}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorSelectedActivity$1$PatchRedirect).isSupport) {
@@ -100,7 +100,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
         adapter = new SelectorSelectedAdapter(this);
         adapter.setOnCheckListener(new SelectorSelectedAdapter.OnCheckListener() {
             @Override
-            public void onDelete(View v, SelectorData data) {
+            public void onCheck(View v, SelectorData data) {
                 if (RedirectProxy.redirect("onDelete(android.view.View,com.huawei.works.contact.entity.selector.SelectorData)", new Object[]{v, data}, this,
                         RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorSelectedActivity$2$PatchRedirect).isSupport) {
                     return;
@@ -148,7 +148,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
                 }
                 // Back only asks for confirmation when at least one row has been deleted. With no
                 // deletions it leaves at once and nothing is saved.
-                if (getViewModel().getDeletedCount() > 0) {
+                if (getViewModel().getDeletedMapsCount() > 0) {
                     showSaveMobileDialog();
                 } else {
                     SelectorActivityUtil.getInstance()
