@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.huawei.hwmail.database.DatabaseManager;
 import com.huawei.hwmail.eas.db.Events;
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.account.CalendarConfig;
@@ -16,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日程详情(extra "uid" 或 "selectUID")：主题、时间、地点、组织者、说明；修改与删除
+ * 日程详情(extra "uid"、本地日程行号 "schedule_id" 或 "selectUID")：主题、时间、地点、组织者、说明；修改与删除
  */
 public class CalendarScheduleDetailActivity extends CalendarBaseActivity {
     protected String uid;
@@ -26,6 +27,11 @@ public class CalendarScheduleDetailActivity extends CalendarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendar_activity_schedule_detail);
         uid = getIntent().getStringExtra("uid");
+        String scheduleId = getIntent().getStringExtra("schedule_id");
+        if (uid == null && scheduleId != null) {
+            Events event = DatabaseManager.getInstance().getDaoSession().getEventsDao().load(Long.valueOf(scheduleId));
+            uid = event == null ? null : event.getClientUid();
+        }
         if (uid == null) {
             uid = getIntent().getStringExtra("selectUID");
         }

@@ -10,6 +10,7 @@ import com.huawei.welink.calendar.data.bd.CalendarScheduleExtensionBD;
 import com.huawei.welink.calendar.data.event.CardRefreshEvent;
 import com.huawei.welink.calendar.presenter.card.CardPresenter;
 import com.huawei.welink.calendar.presenter.card.CardPresenterImpl;
+import com.huawei.welink.calendar.presenter.card.service.CalendarCardService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,10 +22,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 工作台的日历卡片：今天的日程(经 CardPresenterImpl 读取)，收到 CardRefreshEvent 时重读
+ * 工作台的日历卡片：今天的日程(经 CardPresenterImpl 读取)，收到 CardRefreshEvent 时重读；
+ * 点日程打开其详情，点卡片打开日历首页(CalendarCardService)
  */
 public class WorkbenchCalendarCard extends LinearLayout implements CardView {
     private final CardPresenter presenter;
+
+    private final CalendarCardService service;
 
     public WorkbenchCalendarCard(Context context) {
         this(context, null);
@@ -34,6 +38,8 @@ public class WorkbenchCalendarCard extends LinearLayout implements CardView {
         super(context, attrs);
         setOrientation(VERTICAL);
         presenter = new CardPresenterImpl(this);
+        service = new CalendarCardService(context);
+        setOnClickListener(v -> service.toMainActivity(false));
         presenter.queryStart();
     }
 
@@ -69,6 +75,7 @@ public class WorkbenchCalendarCard extends LinearLayout implements CardView {
         for (CalendarScheduleExtensionBD schedule : schedules) {
             TextView line = new TextView(getContext());
             line.setText(time.format(new Date(schedule.getCurrentStartTime() * 1000)) + "  " + schedule.getSubject());
+            line.setOnClickListener(v -> service.toScheduleDetail(schedule));
             addView(line);
         }
     }

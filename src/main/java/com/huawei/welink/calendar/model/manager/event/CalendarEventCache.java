@@ -114,12 +114,13 @@ public class CalendarEventCache {
     }
 
     /**
-     * 同步：列出时间段内的日程文件，取回其 iCalendar 内容，替换本地的云日程
+     * 同步：列出时间段内的日程文件，取回其 iCalendar 内容，替换本地的云日程；
+     * 与保存、删除依次进行，同步中途保存的日程不会被同步前的列表冲掉
      *
      * @param type 16 全部日程，15 今天起的日程
      * @return 同步到的日程数；失败为 -1
      */
-    public int syncNow(int type) {
+    public synchronized int syncNow(int type) {
         long now = System.currentTimeMillis();
         long start = type == SYNC_WHOLE ? now - 366 * DAY_SECONDS * 1000 : now - (now % (DAY_SECONDS * 1000));
         long end = now + 366 * DAY_SECONDS * 1000;
@@ -178,7 +179,7 @@ public class CalendarEventCache {
      * @param event 日程；没有ID的新建
      * @return 是否成功
      */
-    public boolean saveEvent(Events event) {
+    public synchronized boolean saveEvent(Events event) {
         if (event.getClientUid() == null || event.getClientUid().isEmpty()) {
             event.setClientUid(UUID.randomUUID().toString());
         }
@@ -209,7 +210,7 @@ public class CalendarEventCache {
      * @param clientUid 日程ID
      * @return 是否成功
      */
-    public boolean deleteEvent(String clientUid) {
+    public synchronized boolean deleteEvent(String clientUid) {
         int code = dao.deleteCalendar(clientUid + ".ics").execute().getCode();
         if (code / 100 != 2 && code != 404) {
             CalendarLogger.warn(TAG, "delete event failed: " + code);
