@@ -14,11 +14,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
+import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
+import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailActivity;
 import com.huawei.welink.calendar.ui.activity.MainActivity;
+import com.huawei.welink.calendar.ui.team.TeamDataListener;
+import com.huawei.welink.calendar.ui.team.TeamScheduleListener;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.stub.CloudServer;
 
@@ -34,7 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The workbench calendar card (C1, C8): an event on the card the module exports opens its details through the card's
- * click service, and the card itself opens the calendar home marked as opened from the card.
+ * click service, and the card itself opens the calendar home marked as opened from the card; a team calendar's event
+ * opens the team schedule's details (C6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarCardTest {
@@ -58,11 +69,8 @@ public class CalendarCardTest {
         long start = System.currentTimeMillis() / 60000 * 60000;
         AppRouter.getInstance().openUri("method://welink.calendar/createSchedule?scheduleContent=" + Uri.encode(
                 "{\"subject\":\"Team lunch\",\"location\":\"Canteen\",\"startTime\":" + start + ",\"endTime\":" + (start + 60000) + "}"));
-        Class<? extends View> cardType = ModuleInjector.getInstance().getModule("welink.calendar").getView("CalendarCardView");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup card = (ViewGroup) cardType.getConstructor(Context.class).newInstance(host);
-        host.setContentView(card);
-        await(() -> card.getChildCount() == 1 && ((TextView) card.getChildAt(0)).getText().toString().endsWith("Team lunch"));
+        ViewGroup card = card(host, "Team lunch");
 
         card.getChildAt(0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
@@ -77,6 +85,48 @@ public class CalendarCardTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("FromCard", home.getStringExtra("FromSource"));
         assertFalse(home.getBooleanExtra("Tomorrow", true));
+    }
+
+    @Test
+    public void teamEventOnTheCardOpensTheTeamScheduleDetails() throws Exception {
+        CalendarTestHost.Calls<TeamDataListener> saved = CalendarTestHost.calls(TeamDataListener.class);
+        RequestTeamCalendarCreate create = new RequestTeamCalendarCreate();
+        create.group_id = "g7";
+        create.title_cn = "Support rota";
+        create.color = "3366FF";
+        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+        ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
+        CalendarTestHost.Calls<TeamScheduleListener> filled = CalendarTestHost.calls(TeamScheduleListener.class);
+        RequestTeamCalendarSchedule schedule = new RequestTeamCalendarSchedule();
+        schedule.category_id = made.id;
+        schedule.title_cn = "On call";
+        schedule.location_cn = "Desk 4";
+        schedule.time_start = System.currentTimeMillis() / 60000 * 60000;
+        schedule.time_end = schedule.time_start + 60000;
+        new SaveTeamCalendarSchedulePresenterImpl(filled.proxy).submitSchedule(schedule);
+        filled.await("onScheduleLoaded");
+        CalendarEventCache.getInstance().sync(true, 15);
+        long start = schedule.time_start / 1000;
+        await(() -> !MailDatabase.getInstance().queryEvents(start, start + 60).isEmpty());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup card = card(host, "On call");
+        card.getChildAt(0).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(CalendarScheduleDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("calendar_detail_type", 0));
+        Activity page = Robolectric.buildActivity(CalendarScheduleDetailNewActivity.class, detail).setup().get();
+        assertEquals("On call", ((TextView) page.findViewById(R.id.tv_meeting_title)).getText().toString());
+        assertEquals("Desk 4", ((TextView) page.findViewById(R.id.tv_meeting_address)).getText().toString());
+    }
+
+    /** The card the module exports, on the host, once it shows the event with this subject. */
+    private static ViewGroup card(Activity host, String subject) throws Exception {
+        Class<? extends View> cardType = ModuleInjector.getInstance().getModule("welink.calendar").getView("CalendarCardView");
+        ViewGroup card = (ViewGroup) cardType.getConstructor(Context.class).newInstance(host);
+        host.setContentView(card);
+        await(() -> card.getChildCount() == 1 && ((TextView) card.getChildAt(0)).getText().toString().endsWith(subject));
+        return card;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

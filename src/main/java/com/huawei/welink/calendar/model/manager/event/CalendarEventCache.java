@@ -23,6 +23,7 @@ import com.huawei.welink.calendar.util.CalendarLogger;
 import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -61,8 +62,20 @@ public class CalendarEventCache {
 
     private volatile boolean stopped;
 
+    private CalendarEventCache() {
+        EventBus.getDefault().register(this);
+    }
+
     public static CalendarEventCache getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * 日程在别处改变后(如团队日历的同步)丢弃缓存；在发出事件的线程上，先于各界面的刷新
+     */
+    @Subscribe
+    public void onEvent(CalendarRefreshEvent event) {
+        days.clear();
     }
 
     /**
