@@ -127,6 +127,24 @@ public class CloudServer {
         return new java.util.LinkedHashSet<>(subscribed.get(cid));
     }
 
+    /** Adds a member (a user id of the team calendar's group) with this access (1 view ... 5 owner) to a team calendar. */
+    public synchronized void addMember(String categoryId, String identifier, int access) {
+        JsonObject member = new JsonObject();
+        member.addProperty("identifier", identifier);
+        member.addProperty("access", access);
+        subscribers.computeIfAbsent(categoryId, k -> new JsonArray()).add(member);
+    }
+
+    /** The access a member has to a team calendar; 0 when not a member. */
+    public synchronized int access(String categoryId, String identifier) {
+        for (JsonElement m : subscribers.getOrDefault(categoryId, new JsonArray())) {
+            if (m.getAsJsonObject().get("identifier").getAsString().equals(identifier)) {
+                return m.getAsJsonObject().get("access").getAsInt();
+            }
+        }
+        return 0;
+    }
+
     /** Lets a user in: requests with this token (header Authorization) act for that user (the name in CalDAV paths). */
     public synchronized void addAccount(String token, String user, String email) {
         accounts.put(token, new String[]{user, email});

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,12 @@ import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamHomeActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamLeafletActivity;
+import com.huawei.welink.calendar.ui.activity.CalendarTeamMemberActivity;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
+import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
+import com.huawei.welink.calendar.ui.team.TeamDataListener;
+import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.welink.stub.CloudServer;
 
 import java.time.Duration;
@@ -30,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Team calendar screens (C5, C6): a group without a team calendar shows the leaflet; from it the calendar is made,
- * its home opens, and an event added there shows in the home's list.
+ * its home opens, and an event added there shows in the home's list. From the home's settings the owner sees the
+ * calendar's members and gives one of them edit rights (C6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCalendarScreensTest {
@@ -76,6 +87,73 @@ public class TeamCalendarScreensTest {
 
         ListView list = home.findViewById(R.id.schedule_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+    }
+
+    @Test
+    public void ownerGivesAMemberEditRightsFromTheCalendarsSettings() throws Exception {
+        ContactsServer contacts = new ContactsServer().withSampleData();
+        contacts.start();
+        System.setProperty("w3.api.host", contacts.url());
+        try {
+            CalendarTestHost.Calls<TeamDataListener> saved = CalendarTestHost.calls(TeamDataListener.class);
+            RequestTeamCalendarCreate create = new RequestTeamCalendarCreate();
+            create.group_id = "g11";
+            create.title_cn = "Ops team";
+            create.kinds = 1;
+            create.color = "3366FF";
+            new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+            ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
+            server.addMember(made.id, "alice", 5);
+            server.addMember(made.id, "bob", 1);
+
+            Activity home = Robolectric.buildActivity(CalendarTeamHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CalendarTeamHomeActivity.class).putExtra("teamcalendar", made).putExtra("identity", "owner")).setup().get();
+            home.findViewById(R.id.calendar_team_set_ib).performClick();
+            Activity settings = start(home, CalendarAddTeamCalendarActivity.class);
+            settings.findViewById(R.id.rl_members).performClick();
+            Activity members = start(settings, CalendarTeamMemberActivity.class);
+            ListView list = members.findViewById(R.id.member_list);
+            await(() -> row(list.getAdapter(), "Bob", list) != null);
+            row(list.getAdapter(), "Bob", list).performClick();
+
+            Dialog menu = ShadowDialog.getLatestDialog();
+            ListView levels = menu.findViewById(R.id.lv_list);
+            levels.getAdapter().getView(1, null, levels).performClick();
+            await(() -> server.access(made.id, "bob") == 2);
+            String edit = members.getString(R.string.calendar_team_subscribe_edit_title);
+            await(() -> shows(row(list.getAdapter(), "Bob", list), edit));
+        } finally {
+            contacts.stop();
+            System.clearProperty("w3.api.host");
+        }
+    }
+
+    /** The list row that shows this text, or null. */
+    private static View row(Adapter adapter, String text, ViewGroup parent) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, parent);
+            if (row != null && shows(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view == null) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity start(Activity from, Class<? extends Activity> expected) {
