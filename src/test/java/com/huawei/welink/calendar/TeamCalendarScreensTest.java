@@ -104,7 +104,7 @@ public class TeamCalendarScreensTest {
             new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
             ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
             server.addMember(made.id, "alice", 5);
-            server.addMember(made.id, "bob", 1);
+            server.addMember(made.id, "erin", 1);
 
             Activity home = Robolectric.buildActivity(CalendarTeamHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     CalendarTeamHomeActivity.class).putExtra("teamcalendar", made).putExtra("identity", "owner")).setup().get();
@@ -113,15 +113,15 @@ public class TeamCalendarScreensTest {
             settings.findViewById(R.id.rl_members).performClick();
             Activity members = start(settings, CalendarTeamMemberActivity.class);
             ListView list = members.findViewById(R.id.member_list);
-            await(() -> row(list.getAdapter(), "Bob", list) != null);
-            row(list.getAdapter(), "Bob", list).performClick();
+            await(() -> row(list.getAdapter(), "Erin", list) != null);
+            row(list.getAdapter(), "Erin", list).performClick();
 
             Dialog menu = ShadowDialog.getLatestDialog();
             ListView levels = menu.findViewById(R.id.lv_list);
             levels.getAdapter().getView(1, null, levels).performClick();
-            await(() -> server.access(made.id, "bob") == 2);
+            await(() -> server.access(made.id, "erin") == 2);
             String edit = members.getString(R.string.calendar_team_subscribe_edit_title);
-            await(() -> shows(row(list.getAdapter(), "Bob", list), edit));
+            await(() -> shows(row(list.getAdapter(), "Erin", list), edit));
         } finally {
             contacts.stop();
             System.clearProperty("w3.api.host");
