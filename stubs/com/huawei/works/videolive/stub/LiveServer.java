@@ -35,7 +35,7 @@ public class LiveServer {
     private final Set<String> subscribed = new HashSet<>();
     private HttpServer server;
 
-    /** A live (status 0 not started, 1 on, 2 finished) streaming from streamUrl. */
+    /** A live (status 0 not started: it starts in an hour, 1 on, 2 finished) streaming from streamUrl. */
     public synchronized LiveServer addLive(String id, String subject, int status, String streamUrl) {
         JsonObject live = new JsonObject();
         live.addProperty("id", id);
@@ -43,7 +43,7 @@ public class LiveServer {
         live.addProperty("subject", subject);
         live.addProperty("status", status);
         live.addProperty("pullUrl", streamUrl);
-        live.addProperty("startTime", System.currentTimeMillis() - 60000L);
+        live.addProperty("startTime", System.currentTimeMillis() + (status == 0 ? 3600000L : -60000L));
         lives.put(id, live);
         streams.put(id, streamUrl);
         comments.put(id, new ArrayList<>());
@@ -76,6 +76,10 @@ public class LiveServer {
         comment.addProperty("content", content);
         comments.get(liveId).add(comment);
         return this;
+    }
+
+    public synchronized boolean isSubscribed(String liveId) {
+        return subscribed.contains(liveId);
     }
 
     public synchronized List<String> comments(String liveId) {

@@ -1,6 +1,8 @@
 package com.huawei.works.videolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.works.videolive.stub.LiveServer;
@@ -32,12 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Watching a live broadcast (job B1) as the app opens it, through the live module (method://welink.live/openLive):
  * the room plays the stream the live server names and shows the live's comments; a comment the viewer sends reaches
- * the server and comes back into the room.
+ * the server and comes back into the room. A live not started yet takes (and drops) the viewer's subscription; a live
+ * the server does not know opens no room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -48,7 +54,7 @@ public class LiveRoomTest {
     public void setUp() throws Exception {
         server = new LiveServer().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
                 .addComment("webcast-7", "bob", "Hello from Berlin").addComment("webcast-7", "carol", "Sound is fine")
-                .start();
+                .addLive("webcast-9", "Town hall", 0, STREAM).start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -90,6 +96,39 @@ public class LiveRoomTest {
                 server.comments("webcast-7"));
         assertEquals("me: Greetings", comments.getMessageText(2).toString());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveNotStartedYetTakesTheViewersSubscription() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-9");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        TextView subscribe = player.findViewById(R.id.live_pull_subscribe);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        assertEquals(app.getString(R.string.live_subscribe), subscribe.getText().toString());
+        assertFalse(player.isPlaying());
+
+        subscribe.performClick();
+        waitFor(() -> server.isSubscribed("webcast-9"));
+        waitFor(() -> app.getString(R.string.live_unsubscribe).contentEquals(subscribe.getText()));
+        assertEquals(app.getString(R.string.live_reserve_success_inner), ShadowToast.getTextOfLatestToast());
+
+        subscribe.performClick();
+        waitFor(() -> !server.isSubscribed("webcast-9"));
+        waitFor(() -> app.getString(R.string.live_subscribe).contentEquals(subscribe.getText()));
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveTheServerDoesNotKnowOpensNoRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-404");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.live_error_get_live), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -241,15 +241,15 @@ public class PcVodFragment extends BaseLiveFragment {
     }
 
     /**
-     * Returns an empty string unless redirected. The intro and video list views receive that
-     * value.
+     * The live's id (from its detail once loaded) unless redirected. The intro and video list
+     * views receive that value.
      */
     public String getLiveId() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getLiveId()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$PatchRedirect);
         if (redirect.isSupport) {
             return (String) redirect.result;
         }
-        return "";
+        return liveDetail == null ? liveId : liveDetail.getId();
     }
 
     private boolean isLand() {

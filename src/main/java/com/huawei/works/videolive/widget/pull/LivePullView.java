@@ -501,16 +501,22 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         subscribeMode = subscribe;
     }
 
+    /** Before the start the viewer can subscribe (the button tells the current state; a tap asks to change it). */
     public void setSubscribeState(boolean isSubscribeState, boolean started) {
         subscribeMode = isSubscribeState;
         liveStarted = started;
+        showSubscribeButton();
     }
 
     public void setSubscribeStatus(boolean subscribed) {
         this.subscribed = subscribed;
+        showSubscribeButton();
+    }
+
+    private void showSubscribeButton() {
         TextView button = findViewById(R.id.live_pull_subscribe);
-        button.setText(subscribed ? R.string.live_unsubscribe : R.string.live_subscribe);
-        button.setVisibility(subscribeMode ? VISIBLE : GONE);
+        button.setText(getResources().getString(subscribed ? R.string.live_unsubscribe : R.string.live_subscribe));
+        button.setVisibility(subscribeMode && !liveStarted ? VISIBLE : GONE);
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.doHttpSubscribe(this.subscribed);
