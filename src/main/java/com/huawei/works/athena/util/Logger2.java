@@ -1,0 +1,21 @@
+package com.huawei.works.athena.util;
+
+/**
+ * The assistant's (athena) log, written to the app's log.
+ */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static void debug(String tag, String msg) {
+        com.huawei.it.w3m.core.log.Logger2.debug(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        com.huawei.it.w3m.core.log.Logger2.info(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        com.huawei.it.w3m.core.log.Logger2.error(tag, msg);
+    }
+}

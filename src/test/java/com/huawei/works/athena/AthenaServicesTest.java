@@ -1,0 +1,94 @@
+package com.huawei.works.athena;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Base64;
+
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.athena.aiservice.OcrService;
+import com.huawei.works.athena.aiservice.ShortAudioService;
+import com.huawei.works.athena.aiservice.TextTranslateService;
+import com.huawei.works.athena.aiservice.TranslateLanguageService;
+import com.huawei.works.athena.model.aiservice.TransLanguage;
+import com.huawei.works.athena.stub.AthenaServer;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J18 the assistant's AI services against their stand-in (nothing in the tree calls them; they are called as
+ * the assistant would): translation languages fetched once and then served from the cache, text translation,
+ * OCR, speech to text, and their failures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AthenaServicesTest {
+    private AthenaServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // other tests leave a fake of the core API behind
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        server = new AthenaServer().addLanguage("en", "英语", "English").addLanguage("zh", "中文", "Chinese")
+                .addTranslation("en", "zh", "Good morning", "早上好");
+        server.start();
+        System.setProperty("w3.api.host", server.url());
+        System.setProperty("w3.asrHost", server.url());
+        System.setProperty("w3.asrProjectId", "p1");
+        LoginManager.getInstance().login("alice", "t1");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("w3.api.host");
+        System.clearProperty("w3.asrHost");
+        System.clearProperty("w3.asrProjectId");
+        server.stop();
+    }
+
+    private static String base64(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void translationOcrAndSpeechAnswerFromTheServices() throws Exception {
+        TranslateLanguageService languages = new TranslateLanguageService();
+        List<TransLanguage> list = languages.getLanguages2();
+        assertEquals(2, list.size());
+        assertEquals("English", list.get(0).getLanguageNameEn());
+        assertEquals("中文", list.get(1).getLanguageName());
+        languages.getLanguages2();
+        assertEquals(1, server.languageCalls()); // kept for 12 hours
+
+        assertEquals("早上好", TextTranslateService.translation2("en", "zh", "Good%20morning"));
+        assertNull(TextTranslateService.translation2("en", "zh", "Good night"));
+
+        JSONObject ocr = new JSONObject(new OcrService().recognize(base64("Invoice 42")));
+        assertEquals("Invoice 42", ocr.getJSONArray("words").getString(0));
+        assertEquals("400", new JSONObject(new OcrService().recognize(base64(""))).getString("code"));
+
+        ShortAudioService speech = new ShortAudioService();
+        assertEquals("meeting at ten", speech.voiceToText2(base64("meeting at ten"), "pcm16k16bit", "chinese_16k_common", "yes"));
+        assertNull(speech.voiceToText2(base64("x"), "", "chinese_16k_common", "yes"));
+    }
+
+    @Test
+    public void signedOutCallsAreRefused() {
+        LoginManager.getInstance().logout();
+        assertTrue(new TranslateLanguageService().getLanguages2().isEmpty());
+        assertNull(new ShortAudioService().voiceToText2(base64("hello"), "pcm16k16bit", "chinese_16k_common", "yes"));
+    }
+}
