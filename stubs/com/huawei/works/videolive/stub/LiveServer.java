@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * Serves the live module's calls (live/v1/...): accounts looks up a person by employee number or account name;
  * lives/{id} a live's detail, lives/{id}/playurl the address of its stream, lives/{id}/comments its comments (GET
- * after=n: those after the first n; POST content: a new one by the signed-in viewer), lives/{id}/subscription the
+ * after=n: those after the first n; POST content: a new one by the signed-in viewer), lives/{id}/vods its replay (the
+ * detail with its clips and their addresses by quality), lives/{id}/subscription the
  * viewer's subscription (GET "1"/"0", POST and DELETE answer "success"), rtm/token a meeting chat sign-in. Start it
  * and point the app's setting w3.api.host at {@link #url()}.
  */
@@ -34,7 +35,7 @@ public class LiveServer {
     private final Set<String> subscribed = new HashSet<>();
     private HttpServer server;
 
-    /** A live (status 0 not started, 1 on, 2 finished) streaming from streamUrl. */
+    /** A live (status 0 not started: it starts in an hour, 1 on, 2 finished) streaming from streamUrl. */
     public synchronized LiveServer addLive(String id, String subject, int status, String streamUrl) {
         JsonObject live = new JsonObject();
         live.addProperty("id", id);
@@ -42,10 +43,28 @@ public class LiveServer {
         live.addProperty("subject", subject);
         live.addProperty("status", status);
         live.addProperty("pullUrl", streamUrl);
-        live.addProperty("startTime", System.currentTimeMillis() - 60000L);
+        live.addProperty("startTime", System.currentTimeMillis() + (status == 0 ? 3600000L : -60000L));
         lives.put(id, live);
         streams.put(id, streamUrl);
         comments.put(id, new ArrayList<>());
+        return this;
+    }
+
+    /** A clip of the live's replay, with its addresses by quality in this order ("Origin", "720P" ...). */
+    public synchronized LiveServer addReplayClip(String liveId, String clipId, String title, String... qualityAndUrl) {
+        JsonObject live = lives.get(liveId);
+        if (!live.has("videoList")) {
+            live.add("videoList", new JsonArray());
+        }
+        JsonObject urls = new JsonObject();
+        for (int i = 0; i + 1 < qualityAndUrl.length; i += 2) {
+            urls.addProperty(qualityAndUrl[i], qualityAndUrl[i + 1]);
+        }
+        JsonObject clip = new JsonObject();
+        clip.addProperty("id", clipId);
+        clip.addProperty("title", title);
+        clip.add("urls", urls);
+        live.getAsJsonArray("videoList").add(clip);
         return this;
     }
 
@@ -57,6 +76,10 @@ public class LiveServer {
         comment.addProperty("content", content);
         comments.get(liveId).add(comment);
         return this;
+    }
+
+    public synchronized boolean isSubscribed(String liveId) {
+        return subscribed.contains(liveId);
     }
 
     public synchronized List<String> comments(String liveId) {
@@ -111,7 +134,16 @@ public class LiveServer {
         String what = path.length > 1 ? path[1] : "";
         String method = exchange.getRequestMethod();
         if (what.isEmpty()) {
-            send(exchange, 200, live.toString());
+            JsonObject detail = live.deepCopy();
+            detail.remove("videoList");
+            send(exchange, 200, detail.toString());
+        } else if ("vods".equals(what)) {
+            JsonObject replay = live.deepCopy();
+            if (!replay.has("videoList")) {
+                replay.addProperty("responseCode", 7711508);
+                replay.addProperty("responseMsg", "no vod");
+            }
+            send(exchange, 200, replay.toString());
         } else if ("playurl".equals(what)) {
             JsonObject answer = new JsonObject();
             answer.addProperty("url", streams.get(path[0]));
