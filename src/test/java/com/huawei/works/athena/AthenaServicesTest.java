@@ -4,19 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.athena.aiservice.OcrService;
+import com.huawei.works.athena.aiservice.QrCodeService;
 import com.huawei.works.athena.aiservice.ShortAudioService;
 import com.huawei.works.athena.aiservice.TextTranslateService;
 import com.huawei.works.athena.aiservice.TranslateLanguageService;
 import com.huawei.works.athena.model.aiservice.TransLanguage;
 import com.huawei.works.athena.stub.AthenaServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -26,11 +36,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J18 the assistant's AI services against their stand-in (nothing in the tree calls them; they are called as
  * the assistant would): translation languages fetched once and then served from the cache, text translation,
- * OCR, speech to text, and their failures.
+ * OCR, speech to text, and their failures; QR codes read through the me module's routes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AthenaServicesTest {
@@ -90,5 +102,26 @@ public class AthenaServicesTest {
         LoginManager.getInstance().logout();
         assertTrue(new TranslateLanguageService().getLanguages2().isEmpty());
         assertNull(new ShortAudioService().voiceToText2(base64("hello"), "pcm16k16bit", "chinese_16k_common", "yes"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCodeIsReadFromAFileOrAPictureThroughTheMeModule() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("https://app.example/join/42", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        Files.write(file.toPath(), png.toByteArray());
+
+        QrCodeService qr = new QrCodeService();
+        assertEquals("https://app.example/join/42", qr.qrCode2(file.getPath(), null));
+        assertEquals("https://app.example/join/42", qr.qrCode2(null, Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        assertNull(qr.qrCode2(new File(file.getParent(), "none.png").getPath(), null));
     }
 }

@@ -1,21 +1,16 @@
 package com.huawei.it.w3m.core.h5.safebrowser.qrcode;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.h5.safebrowser.log.Log;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.welink.core.api.executor.WeExecutor;
 import com.huawei.works.h5.R;
+import com.huawei.works.me.scan.QRCodeParser;
 
 import java.io.IOException;
 
@@ -40,12 +35,17 @@ public final class QRCodeManager {
         WeExecutor.getInstance().execute(() -> {
             String text;
             try {
-                text = decode(load(imageUrl));
-            } catch (IOException | NotFoundException | com.google.zxing.ChecksumException | com.google.zxing.FormatException e) {
+                byte[] image = load(imageUrl);
+                text = QRCodeParser.decode(BitmapFactory.decodeByteArray(image, 0, image.length));
+            } catch (IOException e) {
+                text = null;
+            }
+            if (text == null) {
                 Log.i(TAG, "no QR code in " + imageUrl);
                 return;
             }
-            WeExecutor.getInstance().runOnMainThread(() -> show(activity, text));
+            String found = text;
+            WeExecutor.getInstance().runOnMainThread(() -> show(activity, found));
         });
     }
 
@@ -61,18 +61,6 @@ public final class QRCodeManager {
             }
             return body.bytes();
         }
-    }
-
-    private static String decode(byte[] image) throws IOException, NotFoundException, com.google.zxing.ChecksumException,
-            com.google.zxing.FormatException {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
-        if (bitmap == null) {
-            throw new IOException("not a picture");
-        }
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     private static void show(Activity activity, String text) {
