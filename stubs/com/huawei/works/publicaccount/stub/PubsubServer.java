@@ -1,7 +1,8 @@
-// Stand-in for the public-account server (account list, follows, recommendations): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the public-account server (account list and details, follows, recommendations): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.works.publicaccount.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -103,6 +104,9 @@ public class PubsubServer {
             case "unsubscribe":
                 body = result(followed.remove(nodeId));
                 break;
+            case "account":
+                body = data(account(nodeId));
+                break;
             case "autoReply":
                 body = autoReply(nodeId);
                 break;
@@ -129,6 +133,17 @@ public class PubsubServer {
             JsonObject copy = account.deepCopy();
             copy.addProperty("isSubscribe", followed.contains(id) ? "1" : "0");
             array.add(copy);
+        }
+        return array;
+    }
+
+    /** The account with the user's follow state, as a one-element list (empty when unknown). */
+    private JsonArray account(String id) {
+        JsonArray array = new JsonArray();
+        for (JsonElement account : list(false)) {
+            if (account.getAsJsonObject().get("pubsubId").getAsString().equals(id)) {
+                array.add(account);
+            }
         }
         return array;
     }

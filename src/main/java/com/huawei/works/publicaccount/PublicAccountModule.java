@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class PublicAccountModule extends BaseModule {
     /** The account whose chat is on screen, "" when none. */
     public static String conversationId = "";
+    /** The icon of the notification center account. */
+    public static String centerUrl = "";
     /** Whether the module's screens may be captured. */
     public static boolean screenShotAllowed = true;
 
@@ -74,5 +76,9 @@ public class PublicAccountModule extends BaseModule {
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
+    }
+
+    public static void setUrl(String url) {
+        centerUrl = url;
     }
 }

@@ -363,4 +363,50 @@ public interface AppApi {
     default String getCloudHost() {
         return java.net.URI.create(getDomainUrl()).getHost();
     }
+
+    /** The font mode under the names the public-account pages read. */
+    default com.huawei.it.w3m.core.font.FontConfig getFontConfig() {
+        return new com.huawei.it.w3m.core.font.FontConfig(getFontMode());
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getTextSizes() {
+        return getFontConfig();
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getUiConfig() {
+        return getFontConfig();
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getSettings() {
+        return getFontConfig();
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getUserConfig() {
+        return getFontConfig();
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getFontSettings() {
+        return getFontConfig();
+    }
+
+    /** The signed-in user's display settings: sizes and user id (no avatar address is known here). */
+    default com.huawei.it.w3m.core.font.FontConfig getUser() {
+        com.huawei.it.w3m.core.font.FontConfig config = getFontConfig();
+        config.userId = com.huawei.it.w3m.login.manager.LoginManager.getInstance().getUserId();
+        return config;
+    }
+
+    default com.huawei.it.w3m.core.font.FontConfig getUserInfo() {
+        return getUser();
+    }
+
+    /** Whether the app has started far enough for its context to be had. */
+    default boolean isReady() {
+        return getApplicationContext() != null;
+    }
+
+    /** A private deployment is a single-tenant installation. */
+    default boolean isPrivateDeployment() {
+        return isSingleTenantModel();
+    }
 }

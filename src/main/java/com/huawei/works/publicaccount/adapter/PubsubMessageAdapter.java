@@ -59,7 +59,6 @@ import com.huawei.works.publicaccount.common.utils.FunctionCardHelper;
 import com.huawei.works.publicaccount.common.utils.ScreenUtils;
 import com.huawei.works.publicaccount.ui.FastClickUtil;
 import com.huawei.works.publicaccount.ui.ImageURLViewActivity;
-import com.huawei.works.publicaccount.ui.ImageURLViewActivity2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,8 +85,8 @@ import com.huawei.works.publicaccount.ui.widget.TextStyleHelper;
 import android.net.Uri;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
-import com.huawei.it.w3m.appmanager.route.AppRouter;
-import com.huawei.it.w3m.appmanager.route.RouterCallback;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.works.publicaccount.common.utils.DrawableUtils;
@@ -111,10 +110,6 @@ import com.huawei.works.publicaccount.ui.UriOpener;
 import com.huawei.it.w3m.core.utility.StringUtils;
 import com.huawei.works.publicaccount.common.Constants;
 import com.huawei.works.publicaccount.common.utils.PubsubHelper;
-import com.huawei.works.publicaccount.R$color;
-import com.huawei.works.publicaccount.R$drawable;
-import com.huawei.works.publicaccount.R$id;
-import com.huawei.works.publicaccount.R$string;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -141,7 +136,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * LifecycleRegister so that audio playback and its UI can be reset.
      */
     public interface LifecycleCallback {
-        void onItemViewMovedToScrapHeap(View view);
+        default void onItemViewMovedToScrapHeap(View view) {
+            bindView(view);
+        }
 
         void onDestroy();
 
@@ -149,9 +146,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         void onResume();
 
-        void bindView(View view);
+        default void bindView(View view) {
+        }
 
-        void onViewCreated(View view);
+        default void onViewCreated(View view) {
+        }
     }
 
     /**
@@ -169,6 +168,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * them. The constructors do nothing beyond the redirect check.
      */
     public static class TextToViewHolder extends BaseViewHolder {
+        ExpandedTextView expandedText;
+        TextView timeText;
         ExpandedTextLayout textLayout;
         ImageView avatar;
         ImageView animatedIcon;
@@ -182,6 +183,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     public static class TextFromViewHolder extends BaseViewHolder {
+        ExpandedTextView expandedText;
+        TextView timeText;
+        TextView subText;
         ExpandedTextLayout textLayout;
         TextView contentText;
         ImageView avatar;
@@ -213,6 +217,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     public static class VideoViewHolder extends BaseViewHolder {
+        ImageView userHead;
         ImageView imageView;
         TextView durationText;
         ImageView playIcon;
@@ -237,7 +242,6 @@ public class PubsubMessageAdapter extends BaseAdapter {
         TextView actionText;
         LinearLayout actionLayout2;
         TextView extraText, actionText2;
-        TextView extraText;
         ImageView arrowIcon;
         RelativeLayout bottomLayout;
         public LinearLayout bodyLayout;
@@ -290,7 +294,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     private PubsubEntity pubsubEntity;
     private String avatarUrl;
     private LayoutInflater inflater;
-    private AdapterHandler handler;
+    private AudioUiHandler handler;
     private Animation animation;
     private AudioPlayer audioPlayer;
     /**
@@ -411,14 +415,14 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
                     // The row is reset to the play icon, a disabled bar and progress 0 before
                     // playback stops, so the visible row does not stay in a playing state.
-                    PubsubMessageAdapter.this.setPlayImageColor(PubsubMessageAdapter.this.audioHolder2);
+                    PubsubMessageAdapter.this.setPlayImageColor2(PubsubMessageAdapter.this.audioHolder2);
                     PubsubMessageAdapter.this.audioHolder2.progressBar.setEnabled(false);
                     if (PubsubMessageAdapter.this.audioPlayer.getCurrentPosition() == 0) {
                         PubsubMessageAdapter.this.audioPlayer.getLastPosition();
                     }
                     PubsubMessageAdapter.this.audioHolder2.progressBar.setProgress(0);
                 }
-                PubsubMessageAdapter.this.unRegisterTransBroadcast();
+                PubsubMessageAdapter.this.resetPlayingState();
 
                 // Message 1 is removed before stop(), so no queued message 1 is still pending once
                 // the player stops.
@@ -545,7 +549,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMediaStartPrepare();
+                PubsubMessageAdapter.this.onMediaStartPrepare2();
             }
 
             @Override
@@ -554,7 +558,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMediaPause2();
+                PubsubMessageAdapter.this.pauseMedia();
             }
 
             @Override
@@ -572,7 +576,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMeadiaCompletion2();
+                PubsubMessageAdapter.this.onMediaCompletion2();
             }
 
             @Override
@@ -581,7 +585,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMeadiaError2();
+                PubsubMessageAdapter.this.onMediaError();
             }
 
             @Override
@@ -590,7 +594,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMediaPrepared(duration);
+                PubsubMessageAdapter.this.onPrepare2(duration);
             }
 
             @Override
@@ -645,8 +649,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
         String docId = entity.docId;
         // Both listeners are set again on every bind. A recycled container therefore always acts
         // on the entity of its current row, never on the one it was first bound to.
-        holder.container.setOnLongClickListener(view -> onDocumentLongClick2(entity, view));
-        holder.container.setOnClickListener(view -> onDocumentClick2(entity, docId, view));
+        holder.container.setOnLongClickListener(view -> onDocumentLongClick(entity, view));
+        holder.container.setOnClickListener(view -> onDocumentClick(entity, docId, view));
     }
 
     private boolean onVideoLongClick2(PubsubMessageEntity entity, View view) {
@@ -677,7 +681,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
 
-    private void setPlayImageColor(StreamingAudioViewHolder audioHolder) {
+    private void setPlayImageColor2(StreamingAudioViewHolder audioHolder) {
         if (RedirectProxy.redirect("setPlayImageColor(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$StreamingAudioViewHolder)",
                 new Object[]{audioHolder}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -718,7 +722,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 // in this branch.
                 handler.sendEmptyMessageDelayed(1, 500L);
             } else {
-                setPlayImageColor(audioHolder2);
+                setPlayImageColor2(audioHolder2);
                 holder.progressBar.setEnabled(false);
             }
             // When the player reports 0, the position falls back to getLastPosition(), so the bar
@@ -741,7 +745,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             holder.durationText.setText(durationString);
         } else {
-            setPlayImageColor(audioHolder2);
+            setPlayImageColor2(audioHolder2);
             holder.progressBar.setEnabled(false);
             holder.progressBar.setProgress(0);
             holder.durationText.setText("00:00");
@@ -755,7 +759,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         TextView titleView;
         TextView appTitleView;
         ImageView imageView;
-        TextView titleView, descriptionView;
+        TextView descriptionView;
         TextView descView;
         public PubsubMessageEntity entity;
 
@@ -839,7 +843,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         Glide
                 .with(activity)
                 .load(entity.picUrl)
-                .c1(
+                .listener(
                         new RequestListener<Drawable>() {
                             {
                                 boolean isSupport = RedirectProxy.redirect("PubsubMessageAdapter$3(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter,android.widget.ImageView)",
@@ -997,7 +1001,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             LogUtils2.error("PubsubMessageAdapter", "setStatusData JSONException");
         }
 
-        setOtherStatusColor2(beanData, status, topLayout, functionCardHolder.cardTitle);
+        setOtherStatusColor(beanData, status, topLayout, functionCardHolder.cardTitle);
     }
     /**
      * 自定义卡片数据绑定
@@ -1139,7 +1143,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             activity.startActivity(intent1);
         } else if (pubsubEntity != null) {
             int position = calculateImagePosition(entity);
-            Intent intent1 = ImageURLViewActivity2.createIntent(activity, pubsubEntity.pubsubId, position);
+            Intent intent1 = ImageURLViewActivity.createIntent(activity, pubsubEntity.pubsubId, position);
             activity.startActivity(intent1);
         }
     }
@@ -1258,7 +1262,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Sets titles and click handlers on the first size views from btnList. Buttons come from
      * getFunctionCardButtons by the same index as the JSON entries.
      */
-    private void setVerticalClick(int size, final JSONArray btnList, String pubsubId, final PubsubMessageEntity entity, TextView... views) {
+    private void setVerticalClick2(int size, final JSONArray btnList, String pubsubId, final PubsubMessageEntity entity, TextView... views) {
         if (RedirectProxy.redirect("setVerticalClick(int,org.json.JSONArray,java.lang.String,com.huawei.works.publicaccount.entity.PubsubMessageEntity,android.widget.TextView[])", new Object[]{new Integer(size), btnList, pubsubId, entity, views}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -1425,7 +1429,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     RoundCornerHelper roundCornerHelper = new RoundCornerHelper(activity, 8f);
                     roundCornerHelper.setCorners(false, false, true, true);
 
-                    Glide.with(activity).asBitmap().load(normalizeUrl).c().apply(RequestOptions.bitmapTransform(new RoundedCorners(8))).c1(new RequestListener<Bitmap>() {
+                    Glide.with(activity).asBitmap().load(normalizeUrl).centerCrop().apply(RequestOptions.bitmapTransform(new RoundedCorners(8))).listener(new RequestListener<Bitmap>() {
                         {
                             RedirectProxy.redirect("PubsubMessageAdapter$10(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter,android.widget.ImageView)", new Object[]{PubsubMessageAdapter.this, middleImage}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$10$PatchRedirect);
                         }
@@ -1501,7 +1505,6 @@ public class PubsubMessageAdapter extends BaseAdapter {
         ImageView avatarView;
         ImageView statusView;
 
-        ImageView coverImage;
     }
 
     /**
@@ -1630,7 +1633,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             activity.startActivity(intent);
         } else {
             int pos = calculateImagePosition(entity);
-            Intent intent = ImageURLViewActivity2
+            Intent intent = ImageURLViewActivity
                     .createIntent(activity, pubsub.pubsubId, pos);
             activity.startActivity(intent);
         }
@@ -1681,7 +1684,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         textFromHolder.textLayout.setText(
                 JsonCardChecker.formatMessageText(entity.text));
-        textFromHolder.textLayout.setOnStatusChangedListener((view, status) -> saveTextStatus(entity, view, status));
+        textFromHolder.textLayout.setOnStatusChangedListener((view, status) -> onTextStatusChanged(entity, view, status));
     }
 
     private void setNoticeTextSize(NoticeViewHolder noticeViewHolder) {
@@ -1741,7 +1744,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             NoticeCardBean master) {
         functionCardViewHolder.actionLayout.setOnLongClickListener(e -> onFunctionCardLongClick(entity, e));
         functionCardViewHolder.actionLayout.setOnClickListener(e -> onNoticeFunctionClick(master, entity, e));
-        functionCardViewHolder.actionArea.setOnClickListener(e -> onFunctionCardClick(functionCardViewHolder, master, entity, e));
+        functionCardViewHolder.actionArea.setOnClickListener(e -> onFunctionCardClick2(functionCardViewHolder, master, entity, e));
         functionCardViewHolder.bottomLayout.setOnClickListener(e -> onFunctionCardClick2(functionCardViewHolder, master, entity, e));
     }
 
@@ -1796,7 +1799,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         dialog.setMessage(
                 activity.getString(R.string.pubsub_chat_resend_confirm));
         dialog.setPositiveButton(activity.getString(R.string.pubsub_ok),
-                (di, which) -> onDialogConfirm(sendImageProgressBar, iv, msgId, position, di, which));
+                (di, which) -> onRetryConfirmed(sendImageProgressBar, iv, msgId, position, di, which));
         dialog.setNegativeButton(activity.getString(R.string.pubsub_w3s_cancel),
                 (di, which) -> di.dismiss());
         dialog.show();
@@ -1819,7 +1822,6 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * updates per second while audio plays.
      */
     private static final long HANDLER_AUDIO_UPDATE_TIME = 500;
-    private CardViewHolder cardHolder;
 
     public interface ItemLifecycle {
         void attach(View view);
@@ -1836,6 +1838,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     public static class AudioViewHolder extends BaseViewHolder {
+        TextView titleText;
+        ImageView userHead;
         ImageView playIcon;
         TextView durationText;
         ImageView imageView;
@@ -1847,8 +1851,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         ImageView avatar;
         TextView duration;
-        ImageView icon, playIcon, statusIcon;
-        ImageView icon;
+        ImageView icon, statusIcon;
     }
 
     /**
@@ -2163,7 +2166,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     @SuppressWarnings("unchecked")
-    private List<FunctionCardBtn> getFunctionCardViewHorizontalBtns(JSONArray array) {
+    private List<FunctionCardBtn> getFunctionCardButtons(JSONArray array) {
         RedirectProxy.Result result = RedirectProxy.redirect("getFunctionCardViewHorizontalBtns(org.json.JSONArray)", new Object[]{array}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (result.isSupport) {
             return (List<FunctionCardBtn>) result.result;
@@ -2221,7 +2224,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         AvatarLoader.applyHeadStyle(view, WelinkCoreApi.getInstance().getSettings().headStyle, R.id.iv_user_head);
 
         setDocumentTextSize2(holder);
-        bindDocumentViewHolder(holder, entity);
+        bindDataForDocumentViewHolder(holder, entity);
 
         return view;
     }
@@ -2492,7 +2495,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getUser().textSize));
             holder.entity = data;
-            bindImageToData2(holder, position);
+            bindImageToData(holder, position);
         } else {
             ImageFromViewHolder holder = null;
             if (null != view && view.getTag() instanceof ImageFromViewHolder) {
@@ -2512,7 +2515,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getUser().textSize));
             holder.entity = data;
-            bindImageFromData2(holder, position);
+            bindImageFromData(holder, position);
         }
         AvatarLoader.load(view, WelinkCoreApi.getInstance().getUser().avatarUrl, R.id.iv_user_head);
         return view;
@@ -2565,7 +2568,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         } else {
             newsImageView.setVisibility(View.VISIBLE);
             newsImageView.setBackgroundResource(R.drawable.pubsub_new_image_default_small_bg);
-            Glide.with(activity).d().load(imageUrl).c1(new RequestListener<Bitmap>() {
+            Glide.with(activity).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                 {
                     // The initializer block only reports construction to the redirect; its result
                     // is not used.
@@ -2683,7 +2686,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             audioHolder2.playButton.getAnimation().cancel();
             audioHolder2.playButton.clearAnimation();
         }
-        setPauseImageColor2(audioHolder2);
+        setPauseImageColor(audioHolder2);
         audioHolder2.progressBar.setEnabled(true);
         // Posted before the currentEntity check, so message 1 reaches the handler after 500 ms
         // even when no event is tracked.
@@ -2724,7 +2727,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
             holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().fontSize));
 
-            bindMoreNewsData2(newsList, holder);
+            bindMoreNewsData(newsList, holder);
         } else if (!newsList.isEmpty()) {
             SingleNewsViewHolder singleNewsHolder;
             PubsubMessageEntity.News news = newsList.get(0);
@@ -2907,7 +2910,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         setStreamingAudioTextSize(holder);
 
-        bindStreamingAudioViewHolder(holder, item);
+        bindDataForStreamingAudioViewHolder2(holder, item);
         // Set again on every bind so the lambda captures the message now shown, not the one the
         // view was first created for.
         convertView.setOnLongClickListener((View v) -> onAudioLongClick(item, v));
@@ -2925,7 +2928,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         String userId = Uri.encode(LoginManager.getInstance().getUserId(), "UTF-8");
         AppRouter.getInstance().openUri(activity,
                 "method://welink.contacts/getUserIconUrl?bundleName=welink.contact&userId="+userId
-                , new RouterCallback() {
+                , new OpenUriCallback() {
                     {
                         boolean isSupport = RedirectProxy.redirect("PubsubMessageAdapter$1(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter)", new Object[]{PubsubMessageAdapter.this}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$1$PatchRedirect).isSupport;
                     }
@@ -2999,7 +3002,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.verticalButtonLayout.setVisibility(View.GONE);
         } else {
             if (TextUtils.equals(btnType, "vertical")) {
-                setVerticalData2(holder, item, card, btnList);
+                setVerticalData(holder, item, card, btnList);
             } else if (TextUtils.equals(btnType, "horizontal")) {
                 setHorizontalData2(holder, item, card, btnList);
             } else {
@@ -3063,7 +3066,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
         PubsubMessageEntity entity = holder.entity;
-        holder.container.setOnClickListener((View v) -> goDetail(news, entity, v));
+        holder.container.setOnClickListener((View v) -> onNewsClick(news, entity, v));
     }
 
     /**
@@ -3086,7 +3089,6 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     private int imageMaxHeight;
 
-    private ItemHolder itemHolder;
 
     private SeekBar.OnSeekBarChangeListener seekBarChangeListener;
 
@@ -3094,13 +3096,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
         Glide.with(activity)
                 .asBitmap()
                 .load(imageUrl)
-                .o0(placeholder).q(placeholder)
+                .placeholder(placeholder).error(placeholder)
                 .override(imageMaxWidth, imageMaxHeight)
-                .F0(new com.bumptech.glide.load.resource.bitmap.q(),
-                        new com.bumptech.glide.load.resource.bitmap.x(DensityUtil.dp2px(8.0F)))
-                .x0(false)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.h.a)
-                .c1(new RequestListener<Bitmap>() {
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtil.dp2px(8.0F)))
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource source, boolean isFirstResource) {
                         // Returning false in both branches lets Glide still put the bitmap into
@@ -3178,7 +3180,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (file.exists()) {
             openFile4(filePath);
         } else if (messageType != 2 && messageType != 6) {
-            downloadFile2(url, fileName, filePath);
+            downloadFile(url, fileName, filePath);
         }
     }
 
@@ -3213,6 +3215,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 textFromHolder.textLayout = (ExpandedTextLayout) view.findViewById(R.id.tv_chatcontent);
                 textFromHolder.textLayout.setTextWatcherCreator(textView -> createTextWatcher(textView));
                 textFromHolder.contentText = (TextView) view.findViewById(R.id.iv_public_account_name);
+                textFromHolder.expandedText = textFromHolder.textLayout.getContentView();
+                textFromHolder.timeText = textFromHolder.dateText;
+                textFromHolder.subText = textFromHolder.contentText;
                 view.setTag(textFromHolder);
             }
             setFromPubsubTextSizeAndColor2();
@@ -3228,6 +3233,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 textHolder.itemView = view.findViewById(R.id.view_bottom_line);
                 textHolder.avatar = (ImageView) view.findViewById(R.id.iv_user_head);
                 textHolder.textLayout = (ExpandedTextLayout) view.findViewById(R.id.tv_chatcontent);
+                textHolder.expandedText = textHolder.textLayout.getContentView();
+                textHolder.timeText = textHolder.dateText;
                 textHolder.textLayout.setTextWatcherCreator(textView -> createEditWatcher(textView));
                 textHolder.animatedIcon = (ImageView) view.findViewById(R.id.iv_animated);
                 textHolder.sendFailIcon = (ImageView) view.findViewById(R.id.iv_chat_msg_send_fail);
@@ -3254,7 +3261,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         } else {
             view = initVideoViewHolder();
         }
-        setVideoTextSize3();
+        setVideoTextSize();
         bindDataForVideoViewHolder2(data);
         return view;
     }
@@ -3326,14 +3333,14 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         ScreenUtils.getScreenWidth(activity);
         DensityUtil.dp2px(162.0F);
-        ((com.bumptech.glide.g) ((com.bumptech.glide.g) ((com.bumptech.glide.g) com.bumptech.glide.c_2.u(activity)
-                .d()
-                .j1(imageUrl)
-                .o0(placeholder))
-                .q(placeholder))
-                .K0_2(com.bumptech.glide.request.h_2.J0(new com.bumptech.glide.load.resource.bitmap.x(8)))//圆角
-                .x0(true))
-                .a1(functionCardHolder.arrowIcon);
+        Glide.with(activity)
+                .asBitmap()
+                .load(imageUrl)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(8)))//圆角
+                .skipMemoryCache(true)
+                .into(functionCardHolder.arrowIcon);
     }
 
 
@@ -3421,7 +3428,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // closed last.
         progressBar.setVisibility(View.VISIBLE);
         statusView.setVisibility(View.GONE);
-        pubsubObserver.retry(id, index);
+        pubsubObserver.reSendMessage(id, index);
         dialog.dismiss();
     }
 
@@ -3568,7 +3575,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.resultLayout.setVisibility(View.VISIBLE);
             holder.expandText.setText(TextFormatUtils.format(resultText));
             holder.expandText.setExpandMaxLine(10);
-            holder.expandText.setOnExpandListener(new ExpandListener(holder));
+            holder.expandText.setOnExpandListener(new MyOnExpandListener(holder));
             // 点击在10行与全部展开之间切换
             holder.linkText.setOnClickListener(view -> {
                 // This lambda captures no adapter state, so it passes null rather than this to the
@@ -3596,6 +3603,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     public static class DocumentViewHolder extends BaseViewHolder {
+        ImageView avatar;
+        TextView timeText;
         RelativeLayout container;
 
         ImageView icon;
@@ -3876,7 +3885,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             // A null or empty parameter means no app is opened.
             if (!TextUtils.isEmpty(extraParam)) {
                 String url = CommonUtils.buildAppCardUri(darkMode, microAppId);
-                handleAppCardClick(url, extraParam);
+                appCardClick(url, extraParam);
                 AnalyticsTracker.report(message, 0, 3);
             }
         } catch (Exception exception) {
@@ -3978,7 +3987,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // Only the last row reports its status, so the observer always sees the status of the
         // newest message.
         if (messages.size() - 1 == position && pubsubObserver != null) {
-            pubsubObserver.onMessageStatus(status);
+            pubsubObserver.doGoneView(status);
         }
     }
 
@@ -4355,7 +4364,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         try {
             JSONObject jsonObject = new JSONObject(content2);
             setAccountName(appCardViewHolder, entity);
-            setLogo(appCardViewHolder, jsonObject, entity);
+            setLogo2(appCardViewHolder, jsonObject, entity);
             // 标题
             String title = jsonObject.getString("title");
             // Cards that omit isForward count as forwardable.
@@ -4387,7 +4396,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     appCardViewHolder.timeText.setText(TextFormatUtils.format(detailText));
                 } else {
                     appCardViewHolder.timeText.setText(
-                            WelinkCoreApi.getApplication().getApplicationContext().getString(R$string.pubsub_look_detailed_information));
+                            WelinkCoreApi.getApplication().getApplicationContext().getString(R.string.pubsub_look_detailed_information));
                 }
             } else {
                 appCardViewHolder.appLayout.setVisibility(View.GONE);
@@ -4467,19 +4476,19 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 // grey, anything else orange.
                 if (!TextUtils.isEmpty(statusStr)) {
                     if (JsonCardChecker.isValid(statusStr) && statusStr.equals("0")) {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_blue_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_blue_gradient_bg));
                     } else if (JsonCardChecker.isValid(statusStr) && statusStr.equals("1")) {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_gay_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_gay_gradient_bg));
                     } else {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_orange_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_orange_gradient_bg));
                     }
                 } else if (!TextUtils.isEmpty(messageStatus)) {
                     if (JsonCardChecker.isValid(status2) && status2.equals("1")) {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_blue_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_blue_gradient_bg));
                     } else if (JsonCardChecker.isValid(status2) && status2.equals("2")) {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_gay_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_gay_gradient_bg));
                     } else {
-                        statusLayout.setBackground(activity.getResources().getDrawable(R$drawable.pubsub_orange_gradient_bg));
+                        statusLayout.setBackground(activity.getResources().getDrawable(R.drawable.pubsub_orange_gradient_bg));
                     }
                 }
             }
@@ -4499,9 +4508,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        AvatarLoader.setTag(audioHolder.icon, WelinkCoreApi.getApplication().getUserConfig().headTag, R$id.pub_sub_chat_userhead);
-        CommonUtils.loadImage(audioHolder.icon, avatarUrl, 9, R$drawable.pubsub_ic_default_avatar,
-                R$drawable.pubsub_ic_default_avatar);
+        AvatarLoader.setTag(audioHolder.icon, WelinkCoreApi.getApplication().getUserConfig().headTag, R.id.pub_sub_chat_userhead);
+        CommonUtils.loadImage(audioHolder.icon, avatarUrl, 9, R.drawable.pubsub_ic_default_avatar,
+                R.drawable.pubsub_ic_default_avatar);
         // The media URL is kept as the status icon's tag.
         audioHolder.statusIcon.setTag(item.mediaUrl);
         audioHolder.durationText.setText(TextFormatUtils.format(item.fileName));
@@ -4511,7 +4520,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // items without a length.
         String length = item.length;
         if (length != null) {
-            audioHolder.durationText.setText(activity.getString(R$string.pubsub_video_content_length_tv, length));
+            audioHolder.durationText.setText(activity.getString(R.string.pubsub_video_content_length_tv, length));
         }
         audioHolder.statusIcon.setOnClickListener(v -> onAudioClick(item, v));
         audioHolder.statusIcon.setOnLongClickListener(v -> onAudioLongClick(item, v));
@@ -4526,8 +4535,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // The pause icon is tinted blue before it is put on the button. A holder without a play
         // button is left unchanged.
-        Drawable tintPauseIcon = ContextCompat.getDrawable(activity, R$drawable.common_pause_line);
-        tintPauseIcon.setTint(activity.getResources().getColor(R$color.pubsub_blue_default));
+        Drawable tintPauseIcon = ContextCompat.getDrawable(activity, R.drawable.common_pause_line);
+        tintPauseIcon.setTint(activity.getResources().getColor(R.color.pubsub_blue_default));
         if (holder.playButton != null) {
             holder.playButton.setImageDrawable(tintPauseIcon);
         }
@@ -4556,7 +4565,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         return messages.get(position);
     }
 
-    public AudioPlayer getPlayer() {
+    public AudioPlayer getAudioPlayer() {
         RedirectProxy.Result result = RedirectProxy.redirect("getPlayer()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (result.isSupport) {
@@ -4565,7 +4574,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         return this.audioPlayer;
     }
 
-    public PubsubMessageEntity getPlayingMessage() {
+    public PubsubMessageEntity getAutoPlayMessage() {
         RedirectProxy.Result result = RedirectProxy.redirect("getPlayingMsgEntity()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (result.isSupport) {
@@ -4588,7 +4597,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             messages.addAll(messages2);
         }
         // Runs after the copy so it sees the new messages.
-        addTextStatus(messages, this.textStatusMap);
+        addTextStatus2(messages, this.textStatusMap);
     }
 
     @Override
@@ -4625,13 +4634,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View renderView;
         PubsubMessageEntity item = getMessageAt(position);
         if ("NOTICE".equals(item.msgType) || "recall".equals(item.msgType)) {
-            renderView = viewNotice(view, item, position);
+            renderView = viewNotice2(view, item, position);
         } else if ("text".equals(item.msgType)) {
             renderView = getTextView(view, item, position);
         } else if ("image".equals(item.msgType) || MessageType.FILE_IMAGE.getValue().equals(item.msgType)) {
-            renderView = viewImage(view, item, position);
+            renderView = viewImage2(view, item, position);
         } else if ("news".equals(item.msgType)) {
-            renderView = viewNews(view, item, position);
+            renderView = viewNews2(view, item, position);
         } else if ("file".equals(item.msgType)) {
             renderView = getDocumentView(view, item);
         } else if ("video".equals(item.msgType)) {
@@ -4639,9 +4648,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         } else if ("audio".equals(item.msgType)) {
             renderView = getAudioView(view, item);
         } else if ("videoPlay".equals(item.msgType)) {
-            renderView = viewStreamingVideo(view, item);
+            renderView = viewStreamingVideo2(view, item);
         } else if ("audioPlay".equals(item.msgType)) {
-            renderView = viewStreamingAudio(view, item);
+            renderView = viewStreamingAudio2(view, item);
         } else if ("functionApp".equals(item.msgType)) {
             renderView = getAppCardView(view, item);
         } else if ("functionCard".equals(item.msgType)) {
@@ -4652,7 +4661,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // Only rows whose tag is a BaseViewHolder get the send date. Views tagged with anything
         // else skip it.
         if (renderView.getTag() != null && (renderView.getTag() instanceof BaseViewHolder)) {
-            setMsgSendDate(item, (BaseViewHolder) renderView.getTag(), position);
+            setMsgSendDate2(item, (BaseViewHolder) renderView.getTag(), position);
         }
         // Fires once for each row bound, not once per list refresh.
         if (itemListener != null) {
@@ -4687,7 +4696,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         itemListener = listener;
     }
 
-    public void setOtherData(PubsubEntity entity) {
+    public void setOtherData2(PubsubEntity entity) {
         if (RedirectProxy.redirect("setOtherData(com.huawei.works.publicaccount.entity.PubsubEntity)",
                 new Object[]{entity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4740,27 +4749,27 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }
                 // Without a current row there is no view to reset, but the playing state is still
                 // reset and the player still stopped below.
-                if (currentHolder != null) {
+                if (audioHolder2 != null) {
                     // The animation is cancelled before the button is reset, so a running
                     // animation does not keep drawing over the reset state.
-                    if (currentHolder.playButton.getAnimation() != null) {
-                        currentHolder.playButton.getAnimation().cancel();
-                        currentHolder.playButton.clearAnimation();
+                    if (audioHolder2.playButton.getAnimation() != null) {
+                        audioHolder2.playButton.getAnimation().cancel();
+                        audioHolder2.playButton.clearAnimation();
                     }
-                    resetPlayButton(currentHolder);
-                    currentHolder.progressBar.setEnabled(false);
+                    setPlayImageColor2(audioHolder2);
+                    audioHolder2.progressBar.setEnabled(false);
                     // The player is paused only in state 0. It is stopped unconditionally a few
                     // lines further down in any case.
-                    if (player.getState() == 0) {
-                        player.pause();
+                    if (audioPlayer.getState() == 0) {
+                        audioPlayer.pause();
                     }
-                    currentHolder.progressBar.setProgress(0);
+                    audioHolder2.progressBar.setProgress(0);
                 }
                 resetPlayingState();
                 // The pending message 1 is removed before the player stops, so no queued update
                 // runs against a stopped player.
                 handler.removeMessages(1);
-                player.stop();
+                audioPlayer.stop();
             }
 
             // Nothing needs restoring on resume. Playback stays stopped after a pause until the
@@ -4777,7 +4786,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onDestroy()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$2$PatchRedirect).isSupport) {
                     return;
                 }
-                player.stop();
+                audioPlayer.stop();
             }
 
             // Called with a row view that is about to be reused. A row that is not a
@@ -4798,10 +4807,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     // If the recycled row was the one playing, message 1 is dropped and the link
                     // is cleared, so later updates cannot write into a row that now shows another
                     // message.
-                    if (currentHolder == audioViewHolder) {
+                    if (audioHolder2 == audioViewHolder) {
                         // 重新复用，清空当前的视图
                         handler.removeMessages(1);
-                        currentHolder = null;
+                        audioHolder2 = null;
                     }
                 }
             }
@@ -4886,7 +4895,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }
                 // The seek is issued only on release, not on every progress change during the
                 // drag.
-                player.seekTo(seekBar.getProgress());
+                audioPlayer.seekTo(seekBar.getProgress());
                 // Message 1 is re-posted only 2000 ms after release, undoing the removal made when
                 // the touch started.
                 handler.sendEmptyMessageDelayed(1, 2000L);
@@ -4905,7 +4914,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onStartPrepare()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handleStartPrepare();
+                onMediaStartPrepare2();
             }
 
             @Override
@@ -4913,7 +4922,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onMediaPause()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handleMediaPause();
+                pauseMedia();
             }
 
             @Override
@@ -4921,7 +4930,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onMediaStart()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handleMediaStart();
+                onMediaStart2();
             }
 
             @Override
@@ -4929,7 +4938,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onCompletion()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handleCompletion();
+                onMediaCompletion2();
             }
 
             @Override
@@ -4937,7 +4946,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onError()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handleError();
+                onMediaError();
             }
 
             @Override
@@ -4945,7 +4954,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onPrepared(int)", new Object[]{new Integer(duration)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                handlePrepared(duration);
+                onPrepare2(duration);
             }
 
             @Override
@@ -4971,7 +4980,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // When the core API is not ready yet, the avatar URL is loaded through loadAvatarUrl.
         // Otherwise it is read directly.
         if (!CoreApi.getInstance().isReady()) {
-            loadAvatarUrl();
+            getUserHeaderUrlCloud2();
         } else {
             avatarUrl = CommonUtils.getAvatarUrl();
         }
@@ -4983,7 +4992,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // The player is set up last, after all listeners, including playerListener, have been
         // assigned.
-        initPlayer();
+        init();
     }
     private TextToViewHolder textToHolder;
     private boolean isFirst;
@@ -5043,11 +5052,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         holder.playButton.clearAnimation();
                     }
                     // Only the holder bound to current playback stops the updates and clears
-                    // currentAudioHolder. Other recycled holders only lose their animation.
-                    if (currentAudioHolder == holder) {
+                    // audioHolder2. Other recycled holders only lose their animation.
+                    if (audioHolder2 == holder) {
                         // Stop the progress updates of the recycled holder
-                        audioUiHandler.removeMessages(1);
-                        currentAudioHolder = null;
+                        handler.removeMessages(1);
+                        audioHolder2 = null;
                     }
                 }
             }
@@ -5069,30 +5078,30 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     return;
                 }
                 // Handling the pause operation, pausing the streaming playback
-                if (currentAudioHolder != null) {
-                    if (currentAudioHolder.playButton.getAnimation() != null) {
-                        currentAudioHolder.playButton.getAnimation().cancel();
-                        currentAudioHolder.playButton.clearAnimation();
+                if (audioHolder2 != null) {
+                    if (audioHolder2.playButton.getAnimation() != null) {
+                        audioHolder2.playButton.getAnimation().cancel();
+                        audioHolder2.playButton.clearAnimation();
                     }
                     // Order matters: the animation and holder state are reset before the player is
-                    // paused and released, while currentAudioHolder still points at the playing
+                    // paused and released, while audioHolder2 still points at the playing
                     // item.
-                    stopAudioHolder(currentAudioHolder);
+                    setPlayImageColor2(audioHolder2);
                     // Disabling the bar keeps it from taking drags after the player is released
                     // below.
-                    currentAudioHolder.progressBar.setEnabled(false);
+                    audioHolder2.progressBar.setEnabled(false);
                     // pause() is called only when getPlayState() returns 0. Any other state goes
                     // straight to release.
                     if (audioPlayer.getPlayState() == 0) {
                         // The background pause is also handled as a pause
                         audioPlayer.pause();
                     }
-                    currentAudioHolder.progressBar.setProgress(0);
+                    audioHolder2.progressBar.setProgress(0);
                 }
                 // These run even when no holder is current, so a pause always ends the update loop
                 // and frees the player.
-                releaseAudio();
-                audioUiHandler.removeMessages(1);
+                resetPlayingState();
+                handler.removeMessages(1);
                 audioPlayer.release();
             }
 
@@ -5172,7 +5181,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     return;
                 }
                 // Stop control instruction UI loop
-                audioUiHandler.removeMessages(1);
+                handler.removeMessages(1);
             }
 
             @Override
@@ -5196,7 +5205,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 // Seek first, then restart the loop 2000 ms later, so the first update after a
                 // drag reads the position after the seek.
                 audioPlayer.seekTo(seekBar.getProgress());
-                audioUiHandler.sendEmptyMessageDelayed(1, 2000L);
+                handler.sendEmptyMessageDelayed(1, 2000L);
             }
         };
         // Playback starts out disallowed until something sets canPlay.
@@ -5215,7 +5224,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioPrepared(duration);
+                onPrepare2(duration);
             }
 
             @Override
@@ -5224,7 +5233,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioCompletion();
+                onMediaCompletion2();
             }
 
             @Override
@@ -5233,7 +5242,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioError();
+                onMediaError();
             }
 
             /**
@@ -5245,7 +5254,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioStartPrepare();
+                onMediaStartPrepare2();
             }
 
             /**
@@ -5257,7 +5266,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioStart();
+                onMediaStart2();
             }
 
             /**
@@ -5269,7 +5278,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onAudioPause();
+                pauseMedia();
             }
 
             @Override
@@ -5469,6 +5478,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
     private int currentPosition;
 
     public static class ContentViewHolder extends BaseViewHolder {
+        LinearLayout container;
+        TextView title;
+        TextView desc;
+        TextView content;
         private TextView timeText;
         private TextView sourceText;
         private TextView titleText;
@@ -5637,9 +5650,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
     private Drawable defaultDrawable;
-    private MessageViewHolder viewHolder;
 
     public static class AppCardViewHolder extends BaseViewHolder {
+        TextView appContent;
+        LinearLayout resultLayout;
         LinearLayout contentContainer;
         ImageView appIcon;
         TextView appName;
@@ -5704,5 +5718,43 @@ public class PubsubMessageAdapter extends BaseAdapter {
         public void hotfixCallSuper__handleMessage(Message message) {
             super.handleMessage(message);
         }
+    }
+
+    /**
+     * Receives clicks on the chat's menu view.
+     */
+    public interface OnMenuViewClickListener {
+        void onViewClick(View view);
+    }
+
+    /** Whether the adapter's player has been released (the handler then stops updating). */
+    static boolean isReleased(PubsubMessageAdapter adapter) {
+        return adapter.audioPlayer == null || adapter.audioPlayer.isReleased();
+    }
+
+    /** One step of the audio progress loop that the handler runs. */
+    static void refreshAudioUi(PubsubMessageAdapter adapter) {
+        adapter.updateAudioProgress2();
+    }
+
+    /** The message store of the rows' send and size states. */
+    private final com.huawei.works.publicaccount.db.dao.AttachmentListHolder messageDao = ImageLoader.getAttachmentHolder();
+
+    /** No message plays any more. */
+    private void resetPlayingState() {
+        currentEntity = null;
+    }
+
+    /** Shows the reply of an approval card's action. */
+    private void showApprovalMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtils.show(message);
+        }
+    }
+
+    /** The user's avatar address came from the contacts module: the user's rows show it. */
+    private void setUserHeaderImageCloud2(String url) {
+        avatarUrl = url;
+        notifyDataSetChanged();
     }
 }

@@ -18,4 +18,7 @@ public class PublicNumSubscriptionEntity {
     public String getErrorMessage() {
         return message;
     }
+    public String getErrorMsg() {
+        return getErrorMessage();
+    }
 }

@@ -68,4 +68,22 @@ public class PubsubEntity implements java.io.Serializable {
     public String getDes() {
         return des;
     }
+    /** The menu of the account's chat (JSON), empty when it has none. */
+    public String menuText;
+    /** 1 when the user may type messages to the account. */
+    public int interactiveSwitch;
+    /** 1 when following by QR code is allowed. */
+    public int codeFollowFlag;
+    /** 1 when the account's details must be fetched again on opening. */
+    public int refreshInfoFlag;
+    public String version;
+
+    public boolean isOfficialAccount() {
+        return "1".equals(isOfficial);
+    }
+
+    /** Official and enterprise accounts greet new followers. */
+    public boolean isEnterPriseOrOfficialAccount() {
+        return isOfficialAccount() || "enterprise".equals(serviceNoType);
+    }
 }

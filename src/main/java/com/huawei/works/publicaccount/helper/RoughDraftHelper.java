@@ -9,4 +9,7 @@ public class RoughDraftHelper {
     public static void clearRoughDraft(String pubsubId) {
         SpHelper.getInstance().putString("rough_draft_" + pubsubId, "");
     }
+    public static String getRoughDraft(String pubsubId) {
+        return SpHelper.getInstance().getString("rough_draft_" + pubsubId);
+    }
 }

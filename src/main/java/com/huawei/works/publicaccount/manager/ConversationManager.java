@@ -75,4 +75,7 @@ public class ConversationManager {
         PubsubManager.db().delete("conversation", "conversation_id=?", new String[]{conversationId});
         CacheManager.getInstance().notifyChanged(ConversationEntity.class);
     }
+    public ConversationEntity getConversation(String conversationId) {
+        return queryConversation(conversationId);
+    }
 }

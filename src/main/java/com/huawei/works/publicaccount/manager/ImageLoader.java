@@ -16,6 +16,11 @@ import java.util.List;
 public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
 
+    /** The module's database, for the message readers of the chat page. */
+    public static android.database.sqlite.SQLiteDatabase db() {
+        return PubsubManager.db();
+    }
+
     public static ImageLoader getInstance() {
         return INSTANCE;
     }
@@ -38,6 +43,7 @@ public class ImageLoader {
         values.put("send_time", msg.msgSendTime);
         values.put("read_state", msg.msgReadState);
         values.put("json", PubsubManager.GSON.toJson(msg));
+        values.put("packet_id", msg.packetId);
         PubsubManager.db().insertWithOnConflict("message", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -97,5 +103,71 @@ public class ImageLoader {
             msg.msgReadState = State.ReadState.READ.name();
             saveMsg(msg);
         }
+    }
+    private static final com.huawei.works.publicaccount.db.dao.AttachmentListHolder HOLDER =
+            new com.huawei.works.publicaccount.db.dao.AttachmentListHolder();
+
+    /** The messages as the chat page reads and writes them. */
+    public static com.huawei.works.publicaccount.db.dao.AttachmentListHolder getAttachmentHolder() {
+        return HOLDER;
+    }
+
+    public MsgEntity getMsgByPacketId(String packetId) {
+        return (MsgEntity) HOLDER.queryOne("packet_id=?", new String[]{packetId});
+    }
+
+    /** The account's welcome message (isWelcomeMsg "0"), null when it has none. */
+    public MsgEntity getWelcomeMessage(String pubsubId) {
+        for (MsgEntity msg : queryMessages(pubsubId, Integer.MAX_VALUE)) {
+            if ("0".equals(msg.isWelcomeMsg)) {
+                return msg;
+            }
+        }
+        return null;
+    }
+
+    /** Replaces the stored message; false when it is not kept. */
+    public boolean updateMsg(MsgEntity msg) {
+        if (queryMsg(msg.msgId) == null) {
+            return false;
+        }
+        saveMsg(msg);
+        return true;
+    }
+
+    /** The account's unread messages, newest first. */
+    public List<MsgEntity> queryUnreadMessages(String pubsubId, int limit) {
+        List<MsgEntity> list = new ArrayList<>();
+        try (Cursor c = PubsubManager.db().query("message", new String[]{"json"}, "conversation_id=? AND read_state=?",
+                new String[]{pubsubId, State.ReadState.UNREAD.name()}, null, null, "send_time DESC", String.valueOf(limit))) {
+            while (c.moveToNext()) {
+                list.add(PubsubManager.GSON.fromJson(c.getString(0), MsgEntity.class));
+            }
+        }
+        return list;
+    }
+
+    /** The account's messages sent before the time given (ms), newest first: the next older page. */
+    public List<MsgEntity> queryMessages(String pubsubId, int limit, long before) {
+        List<MsgEntity> list = new ArrayList<>();
+        try (Cursor c = PubsubManager.db().query("message", new String[]{"json"},
+                "conversation_id=? AND CAST(send_time AS INTEGER)<CAST(? AS INTEGER)",
+                new String[]{pubsubId, String.valueOf(before)}, null, null, "send_time DESC", String.valueOf(limit))) {
+            while (c.moveToNext()) {
+                list.add(PubsubManager.GSON.fromJson(c.getString(0), MsgEntity.class));
+            }
+        }
+        return list;
+    }
+
+    /** The next older page of the account's messages that came from the micro app given. */
+    public List<MsgEntity> queryAppMessages(String pubsubId, String appId, int limit, long before) {
+        List<MsgEntity> list = new ArrayList<>();
+        for (MsgEntity msg : queryMessages(pubsubId, Integer.MAX_VALUE, before)) {
+            if (appId.equals(msg.wecodeId) && list.size() < limit) {
+                list.add(msg);
+            }
+        }
+        return list;
     }
 }

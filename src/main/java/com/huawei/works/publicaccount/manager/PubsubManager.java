@@ -69,7 +69,8 @@ public class PubsubManager {
         return list;
     }
 
-    public void savePubsub(PubsubEntity entity) {
+    /** Keeps the account; true once it is stored. */
+    public boolean savePubsub(PubsubEntity entity) {
         if ("1".equals(entity.isSubscribe)) {
             entity.isSubscribed = true;
         }
@@ -78,8 +79,9 @@ public class PubsubManager {
         values.put("pubsub_is_subscribed", entity.isSubscribed ? "1" : "0");
         values.put("pubsub_is_official", "1".equals(entity.isOfficial) ? "1" : "0");
         values.put("json", GSON.toJson(entity));
-        db().insertWithOnConflict("pubsub", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        long row = db().insertWithOnConflict("pubsub", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         CacheManager.getInstance().notifyChanged(PubsubEntity.class);
+        return row != -1;
     }
 
     public void update(PubsubEntity entity) {
@@ -93,7 +95,7 @@ public class PubsubManager {
 
     private static class Db extends SQLiteOpenHelper {
         Db(Context context) {
-            super(context, "pubsub.db", null, 1);
+            super(context, "pubsub.db", null, 2);
         }
 
         @Override
@@ -103,11 +105,36 @@ public class PubsubManager {
             d.execSQL("CREATE TABLE invite (node_id TEXT PRIMARY KEY, json TEXT)");
             d.execSQL("CREATE TABLE conversation (conversation_id TEXT PRIMARY KEY, json TEXT)");
             d.execSQL("CREATE TABLE message (msg_id TEXT PRIMARY KEY, conversation_id TEXT, send_time TEXT, "
-                    + "read_state TEXT, json TEXT)");
+                    + "read_state TEXT, json TEXT, packet_id TEXT)");
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
+            if (oldVersion < 2) {
+                d.execSQL("ALTER TABLE message ADD COLUMN packet_id TEXT");
+            }
         }
+    }
+    public PubsubEntity getPubsubById(String pubsubId) {
+        return getPubsub(pubsubId);
+    }
+
+    public PubsubEntity getPubsubEntity(String pubsubId) {
+        return getPubsub(pubsubId);
+    }
+
+    /** All accounts kept on the device, followed or not. */
+    public List<PubsubEntity> getPubsubList() {
+        return query(null, null);
+    }
+
+    public void updatePubsubEntity(PubsubEntity entity) {
+        savePubsub(entity);
+    }
+
+    /** Brings the followed accounts up to date with the server (on a background thread). */
+    public void syncPubsubs() {
+        com.huawei.works.publicaccount.common.utils.CommonUtils.executor.execute(
+                () -> com.huawei.works.publicaccount.sync.PubsubSyncManager.getInstance().sync());
     }
 }

@@ -5,6 +5,6 @@ package com.huawei.works.publicaccount.observe;
  */
 public class MsgObservable {
     public enum HandlerMsgType {
-        NEW_MSG, UPDATE_MSG, DELETE_MSG
+        NEW_MSG, SEND_MSG, UPDATE_MSG, DELETE_MSG
     }
 }

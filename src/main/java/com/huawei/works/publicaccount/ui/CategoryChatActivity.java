@@ -3,6 +3,7 @@ package com.huawei.works.publicaccount.ui;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.base.BaseActivity;
 
 /**
@@ -29,5 +30,17 @@ public class CategoryChatActivity extends BaseActivity {
 
     protected String nodeIdExtra() {
         return "chatId";
+    }
+
+    /** The title shows the account's unread count (none for 0). */
+    public void updateUnreadBadge(int unreadCount) {
+        setTitle(unreadCount > 0 ? getString(R.string.pubsub_unread_count, unreadCount) : "");
+    }
+
+    /** The chat of an IM group's account shows its messages by category; a changed category reloads them. */
+    public void refreshCategorization(boolean needsRefresh, PublicChatFragmentForIMgroup fragment) {
+        if (needsRefresh && fragment != null && fragment.isAdded()) {
+            fragment.refreshList();
+        }
     }
 }

@@ -14,4 +14,20 @@ public class FastClickUtil {
         lastClick = now;
         return fast;
     }
+
+    /**
+     * Opens a link in the app's browser (h5 and http addresses through the router), marked with where it was
+     * opened from; a second tap within 500 ms is dropped.
+     */
+    public static void openUrl(android.app.Activity activity, String from, String url) {
+        if (activity == null || android.text.TextUtils.isEmpty(url) || isFastClick()) {
+            return;
+        }
+        com.huawei.works.publicaccount.common.utils.CommonUtils.openInnerUri(activity,
+                com.huawei.works.publicaccount.common.utils.CommonUtils.appendParam(url, from));
+    }
+
+    public static void openWebPage(android.app.Activity activity, String from, String url) {
+        openUrl(activity, from, url);
+    }
 }

@@ -116,8 +116,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.publicaccount.PublicAccountModule;
 import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.helper.RoughDraftHelper;
-import com.huawei.works.publicaccount.network.api.ApiCallback;
-import com.huawei.works.publicaccount.network.api.ApiResult;
+import com.huawei.works.publicaccount.network.callback.ApiCallback;
 import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,7 +125,6 @@ import android.os.Handler;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
 import com.huawei.it.w3m.core.http.RetrofitResponseListener;
 import com.huawei.works.publicaccount.network.RequestBuilder;
-import com.huawei.works.publicaccount.network.listener.PubsubResult;
 import com.huawei.works.publicaccount.ui.widget.MessageSensitive;
 import com.huawei.works.publicaccount.observe.MsgObserver;
 
@@ -201,8 +199,6 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     private AsyncTask<Void, Void, PubsubResult<List<PubsubEntity>>> loadPubsubTask;
     private PubsubMessageAdapter.OnMenuViewClickListener menuViewClickListener;
     private LoadingDialog loadingDialog;
-    private PubsubObserver pubsubObserver;
-    private RefreshHandler refreshHandler;
     private boolean isLoading;
     /**
      * Starts at "0" in the constructor.
@@ -236,7 +232,6 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     private int unreadCount;
     private boolean autoRefresh;
     private boolean reFreshIconState;
-    private SafeHandler safeHandler;
     private List<MsgEntity> unreadEntities;
     private UiHandler uiHandler;
     private boolean reFreshMyIcon;
@@ -248,7 +243,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // Runs the class's static setup only when the redirect check does not report support.
         if (!RedirectProxy.redirect("staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N()", new Object[0], null,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
-            staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N();
+            initStaticFields();
         }
     }
 
@@ -272,7 +267,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         unreadCount = 0;
         autoRefresh = true;
         reFreshIconState = true;
-        safeHandler = new SafeHandler(this);
+        handler = new UnreadHandler(this);
         unreadEntities = new ArrayList<>();
         uiHandler = new UiHandler();
         reFreshMyIcon = false;
@@ -348,7 +343,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             int size = list.size();
             // Wraps the entries under a "messages" key so the text matches the shape parseChatList
             // reads.
-            jsonObject.put("messages", buildJsonArray(size, list));
+            jsonObject.put("messages", getJsonArray(size, list));
 
             String remoteJson = jsonObject.toString();
             List<PubsubMessageEntity> parsedList = new ArrayList<>();
@@ -362,7 +357,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             }
             parsedList.addAll(temp);
             if (!parsedList.isEmpty()) {
-                adapter.setMessageList(parsedList);
+                adapter.setData(parsedList);
                 uiHandler.obtainMessage(12).sendToTarget();
                 Message msgResult = uiHandler.obtainMessage();
                 msgResult.what = 4;
@@ -506,7 +501,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
     }
 
-    private void unreadVisibleOrGone(int visibleCount) {
+    private void refreshUnreadCount(int visibleCount) {
         if (RedirectProxy.redirect("unreadVisibleOrGone(int)", new Object[]{new Integer(visibleCount)}, this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -538,7 +533,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         listView.setSelection(130);
     }
 
-    private void popupWindowDismiss() {
+    private void dismissPopupWindow() {
         if (RedirectProxy.redirect("popupWindowDismiss()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -616,7 +611,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 if (!TextUtils.isEmpty(itemMsgId) && itemMsgId.equals(msgId)) {
                     messageList.remove(item);
                     messageList.add(i, recalledEntity);
-                    adapter.setMessageList(messageList);
+                    adapter.setData(messageList);
                     uiHandler.obtainMessage(12).sendToTarget();
                     messageMap.put(i, recalledEntity);
                     return;
@@ -708,9 +703,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // message marked read, and the unread count refreshed for the entity's conversationId,
             // in that order.
             tipLayout.setVisibility(View.GONE);
-            insertMessage(entity);
+            addAnimationViewToMsgList(entity);
             updateConversation(entity);
-            markMessageRead(entity);
+            visitMsg2(entity.msgId);
             updateUnreadCount(entity.conversationId);
         }
     }
@@ -730,7 +725,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * return early when it is null.
      */
     private PubsubEntity pubsubEntity2;
-    private ChatObserverImpl observer;
+    private MyMsgObserver observer;
     private boolean autoScroll;
     private File photoFile;
     /**
@@ -767,12 +762,12 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 break;
             // Code 6 passes the message to refreshUI first and only then rebuilds the list.
             case 6:
-                refreshUI(msg);
+                reFreshUI(msg);
                 refreshList();
                 break;
             case 7:
                 MsgEntity msgEntity = (MsgEntity) msg.obj;
-                refreshSendState(msgEntity);
+                reFreshSendState(msgEntity);
                 refreshList();
                 // The category screen is refreshed with true only when the send result carries an
                 // empty messageStatusCode.
@@ -819,7 +814,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         MsgEntity messageEntity = PubsubHelper.parseMsgEntity(msgEntity.msgContent);
-        updateRecallListItemState(messageEntity);
+        upateRecallListItemState(messageEntity);
     }
 
     private void updateUiForMsg(Message msg) {
@@ -830,7 +825,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // before the screen finishes with its result.
         if (msg.what == 100) {
             if (topToggle.isChecked()) {
-                applyTopState();
+                savePubsubTopState2();
             }
             finishWithResult2();
         }
@@ -906,7 +901,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             out.flush();
 
             String token = "hw_common_iresource";
-            uploadFile(path, token, msg);
+            sendImageMessage(path, token, msg);
         } catch (IOException e) {
             LogUtils2.info(TAG, "exception");
         } finally {
@@ -964,7 +959,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             refreshList();
         }
 
-        adapter.setMessageList(messageList);
+        adapter.setData(messageList);
 
         // An empty list shows the empty layout; this method never hides it again.
         if (null != messageList && 0 == messageList.size()) {
@@ -1243,8 +1238,8 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // enabled again.
         directoryIcon.setEnabled(false);
         menuIcon.setEnabled(false);
-        hideView(appContext, bottomBarLayout);
-        showView(appContext, chatBottomBar);
+        setAnimationVisableToGone(appContext, bottomBarLayout);
+        setAnimationGoneToVisable(appContext, chatBottomBar);
         menuIcon.setEnabled(true);
         directoryIcon.setEnabled(true);
     }
@@ -1283,7 +1278,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * two send paths shown add each message's packetId here right after dispatching it, and
      * nothing shown ever removes an entry.
      */
-    public static final HashSet<String> sentPacketIds = new HashSet<>();
+    public static HashSet<String> sentPacketIds = new HashSet<>();
     private PubsubRequest menuCommandRequest;
     /**
      * Holds the result of the last getDataByFunction query, which is then narrowed in place to the
@@ -1304,7 +1299,6 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     /**
      * Receives what=10 messages carrying the recalled MsgEntity, posted by getMsgType.
      */
-    private PublicNoChatListActivityHandler handler2;
 
     /**
      * Turns a raw menu value into a URL and opens it with FastClickUtil. Nothing opens when
@@ -1330,7 +1324,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * Builds a local image message, saves it and announces it before any upload starts. This lets
      * listeners show it at once with its starting send state.
      */
-    private void sendImage(String jpgImagePath) {
+    private void sendImageMsg(String jpgImagePath) {
         if (RedirectProxy.redirect("sendImage(java.lang.String)", new Object[]{jpgImagePath}, this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -1614,7 +1608,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * otherwise from the latest messages of pubsubId. It returns their JSON, or null when there
      * are none.
      */
-    private String getDataByFunction() {
+    private String loadMsgData() {
         RedirectProxy.Result result = RedirectProxy.redirect("getDataByFunction()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect);
         if (result.isSupport) {
@@ -1706,7 +1700,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 msgEntities2.addAll(matchedList);
                 matchedList.clear();
             }
-            String messageJson = buildMessageJson(null, msgJson, msgEntities2);
+            String messageJson = getJsonString(null, msgJson, msgEntities2);
             LogUtils2.w("publicMesageCode", "isExistMessageStatusCode " + isExistMessageStatusCode + " statuCode " + statusCode);
             LogUtils2.w("publicMesageCode", "last list" + msgEntities2.size());
             return messageJson;
@@ -1764,14 +1758,14 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     /**
      * Static accessor for handler2, or the redirect's value when the redirect handles the call.
      */
-    static UiHandler getUiHandler(PublicChatFragmentForIMgroup fragment) {
+    UiHandler getUiHandler() {
         RedirectProxy.Result result = RedirectProxy.redirect("access$1400(com.huawei.works.publicaccount.ui.PublicChatFragmentForIMgroup)",
-                new Object[]{fragment}, null,
+                new Object[]{this}, null,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect);
         if (result.isSupport) {
             return (UiHandler) result.result;
         }
-        return fragment.handler2;
+        return uiHandler;
     }
 
     /**
@@ -1884,7 +1878,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     // with total 30, first 20 and threshold 5, 10 ≥ 5 holds, so the first message
                     // is marked read in memory and the selected index is reset to the threshold.
                     if (firstMsg != null && totalItemCount - firstVisibleItem >= getPrefetchThreshold(PublicChatFragmentForIMgroup.this)) {
-                        firstMsg.msgReadState = State.ReadState.READED.name();
+                        firstMsg.msgReadState = State.ReadState.READ.name();
                         updateSelectedIndex(PublicChatFragmentForIMgroup.this, 0);
                         PublicChatFragmentForIMgroup fragment = PublicChatFragmentForIMgroup.this;
                         setSelectedIndex(fragment, getPrefetchThreshold(fragment));
@@ -1986,10 +1980,10 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         listView.setRecyclerListener(this::onViewRecycled);
         // messageList is replaced by the list built from lastMsgId2, and the adapter is created on
         // that same list instance.
-        messageList = loadListViewData2(messageList, lastMsgId2);
+        messageList = loadListViewData(messageList, lastMsgId2);
         adapter = new PubsubMessageAdapter(mActivity, mContext, messageList, listView, this);
         adapter.setOtherData2(pubsubEntity2);
-        adapter.setMenuDialogAction2(this);
+        adapter.setMenuDialogAction(this);
         listView.setAdapter(adapter);
         // refreshList is posted 100 ms later on handler, so it runs after initViews has returned
         // and the adapter is attached.
@@ -2099,7 +2093,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         //移除原先位于首位的按钮
         btnGroup.removeViewAt(1);
         menuIcon.setOnClickListener(this::onMenuClick);
-        directoryIcon.setOnClickListener(this::hideMenuBar);
+        directoryIcon.setOnClickListener(this::switchToMenuBar);
         // Starts with the directory icon disabled and the menu icon enabled; their click handlers
         // switch between input and menu.
         directoryIcon.setEnabled(false);
@@ -2118,7 +2112,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             JSONObject jsonObject = new JSONObject(msg);
             //消息撤回状态
             if (jsonObject.has("MsgType") && "recall".equals(jsonObject.getString("MsgType"))) {
-                handler2.obtainMessage(10, msgEntity).sendToTarget();
+                uiHandler.obtainMessage(10, msgEntity).sendToTarget();
             }
         } catch (JSONException e) {
             LogUtils2.logError(TAG, e);
@@ -2283,7 +2277,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * Shows the bottom bar only when the entity for nodeId exists and is subscribed; hiding it
      * also resets the input bar.
      */
-    private void showMenuOrInfoIcon() {
+    private void refreshViewState() {
         if (RedirectProxy.redirect("showMenuOrInfoIcon()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -2307,7 +2301,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // The list scrolls to its end only when the visibility really changed, and the post runs
         // the scroll after that change has been handled.
         if (change) {
-            bottomBarRoot.post(this::scrollListToEnd);
+            bottomBarRoot.post(this::scrollToLastMessage);
         }
     }
 
@@ -2354,7 +2348,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
     }
 
-    private void initParams() {
+    private void reloadPubsubInfo() {
         if (RedirectProxy.redirect("initParams()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -2412,7 +2406,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     enterButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                toastSubscribeResult(bean); // 提示关注失败原因
+                toastMessage(bean); // 提示关注失败原因
             }
         }
     }
@@ -2420,7 +2414,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     /**
      * 初始化，获取服务号详情消息数据
      */
-    private void initPubVoData() {
+    private void initDetailView() {
         if (RedirectProxy.redirect("initPubVoData()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -2433,7 +2427,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // 1.
         pubsubEntity = PubsubManager.getInstance().getPubsubEntity(nodeId);
         if (pubsubEntity != null) {
-            initData32();
+            initData();
             getPubsubDetailsFromServer(2);
         } else {
             getPubsubDetailsFromServer(1);
@@ -2567,7 +2561,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // The null check keeps repeated calls from registering a second observer for the same
         // pubsubId with MsgEventDispatcher.
         if (this.observer == null) {
-            this.observer = new ChatObserverImpl(this.activity);
+            this.observer = new MyMsgObserver(this.activity);
             MsgEventDispatcher.getInstance().register(this.pubsubId, this.observer);
         }
     }
@@ -2596,7 +2590,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         } else if (TextUtils.isEmpty(msgEntity.msgReadState)) {
             return false;
         } else {
-            return msgEntity.msgReadState.equals(State.ReadState.READED.name());
+            return msgEntity.msgReadState.equals(State.ReadState.READ.name());
         }
     }
 
@@ -2636,7 +2630,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
         isLoading = false;
         if (type == 1) {
-            dismissDialogIfNeeded();
+            dismissDialogIfNeeded2();
             footerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             if (exception != null && (exception instanceof BaseException)) {
@@ -2726,9 +2720,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
         this.updatePubsubEntity(pubsubEntity);
         if (type == 1) {
-            dismissDialogIfNeeded();
+            dismissDialogIfNeeded2();
         }
-        this.cancelMenu(pubsubEntity);
+        this.cancelMenu2(pubsubEntity);
         // Type 3 refreshes only the stored entity and the menu, leaving the header and the loading
         // flags untouched.
         if (type == 3) {
@@ -2760,7 +2754,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (RedirectProxy.redirect("lambda$initView$12()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        this.loadPubsubDetails(1);
+        this.getPubsubDetailsFromServer(1);
     }
 
     /**
@@ -2786,7 +2780,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (RedirectProxy.redirect("sendMessage(java.lang.String,java.lang.String)", new Object[]{contentType, content}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        sendTextMsg(content, this.buildMsg("text"), "text");
+        sendMsgEntity2(content, this.buildMsg2("text"), "text");
     }
 
     /**
@@ -2845,10 +2839,10 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         } else if (!NetworkUtils.isNetworkAvailable()) {
             CommonUtils.showPrompt(this.appContext.getString(R.string.pubsub_network_unavailable), Prompt.WARNING);
         } else if ("command".equals(type)) {
-            this.sendMenuCommand(jsonObject);
+            this.sendMenuCommand2(jsonObject);
         } else if ("url".equals(type)) {
             LogUtils2.debug("PublicChatFragmentForIM", "" + param);
-            this.openMenuUrl(param);
+            this.doMenuUrl(param);
         } else if ("inner".equals(type)) {
             CommonUtils.openInnerUri(this.activity, jsonObject.optString("uriAndroid"));
         } else if ("outer".equals(type)) {
@@ -2925,7 +2919,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             this.sendImageMsg(path);
         }
         if (resultCode == Activity.RESULT_OK) {
-            this.handlePhotoResult(requestCode, data);
+            this.photoResult(requestCode, data);
         }
         // After request code 100 the stored entity is reloaded from PubsubManager and pushed to
         // the adapter only if its version string changed, which avoids needless redraws.
@@ -2952,6 +2946,10 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         super.onAttach(context);
         this.activity = this.getActivity();
         this.appContext = this.getContext();
+        // the pieces of this page read the host under these names too
+        this.mActivity = this.activity;
+        this.context = this.appContext;
+        this.mContext = this.appContext;
     }
     /**
      * Reset to false in onDestroy when in chat mode.
@@ -2994,20 +2992,20 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             intent.putExtra("W3SPubsubVO", pubsubEntity);
             startActivity(intent);
         }else if (v.getId() == R.id.pub_msg_settings_top) {
-            toggleStickOnTop();
+            handleTopButtonClick();
         } else if (v.getId() == R.id.pub_msg_settings_chat_list) {
-            toggleShowInChatList();
+            handleSettingChatList();
             if (vipToggle != null) {
                 LogUtils.info("PublicAccount", "PublicChatFragmentForIMgroup------>置于消息列表" + vipToggle.isChecked());
             }
         } else if (v.getId() == R.id.look_twodimenstion_layout) {
-            showQrCode(pubName, pubId);
+            qrCode(pubName, pubId);
         } else if (v.getId() == R.id.tv_history_region) {
-            openHistory(pubName, pubId);
+            jumpToHistoryActivity2(pubName, pubId);
         } else if (v.getId() == R.id.btn_addsub) {
             // Subscribing is skipped when no entity has been loaded.
             if (pubsubEntity != null) {
-                addSubscribes(pubsubEntity);
+                addSubscribes3(pubsubEntity);
             }
         } else if (v.getId() == R.id.btn_enter_pubsub) {
             AnalyticsTracker.trackEvent("official_details_login", "登入公众号", "name", pubName, "id", pubId);
@@ -3039,8 +3037,8 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 directoryIcon.setEnabled(false);
                 chatBottomBar.hidePanels();
 
-                hideView(null, chatBottomBar);
-                showView(null, bottomBarLayout);
+                setAnimationVisableToGone(null, chatBottomBar);
+                setAnimationGoneToVisable(null, bottomBarLayout);
 
                 directoryIcon.setEnabled(true);
                 menuIcon.setEnabled(true);
@@ -3084,7 +3082,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (isChatMode) {
             // 聊天模式
             rootView = LayoutInflater.from(appContext).inflate(R.layout.pubsub_chat_fragment, container, false);
-            requestPubsubDetail(pubsubEntity2, pubsubId);
+            requestPubsubDetail2(pubsubEntity2, pubsubId);
             mediaScanner = new MediaScannerConnection(appContext, new PicScannerClient());
 
             emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_view);
@@ -3102,7 +3100,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     SpHelper.getInstance().putString("center_url", pubsubEntity.iconUrl);
                 }
             }
-            refreshPubsubInfoIfNecessary();
+            refreshPubsubInfoIfNecessary2();
 
             showWelcomeContent();
         } else {
@@ -3110,7 +3108,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             detailView = LayoutInflater.from(appContext).inflate(R.layout.pubsub_detail_fragmet, container, false);
 
             convoMgr = ConversationManager.getInstance();
-            pendingHandler = new W3PubSubDetailsActivityHandler(null);
+            pendingHandler = new W3PubSubDetailsActivityHandler();
             initDetailView();
         }
         // Returns whichever view belongs to the chosen mode.
@@ -3252,7 +3250,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 // onDraftRestored is posted so it runs after the bar has handled the restore on
                 // the UI queue.
                 chatBottomBar.restoreDraft(pubsubId);
-                chatBottomBar.post(this::onDraftRestored);
+                chatBottomBar.post(this::relayoutAndScrollToLast);
             }
         }
     }
@@ -3269,7 +3267,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // One assignment sets PublicAccountModule.conversationId to pubsubId and passes that
             // same value to BundleAccessHelper; onStop resets the module field to "".
             BundleAccessHelper.setCurrentConversation(PublicAccountModule.conversationId = pubsubId);
-            cancelNotification();
+            cancelNotification3();
         }
     }
 
@@ -3363,19 +3361,19 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // uploaded again from its local path to "hw_common_iresource".
         if ("text".equals(msg.msgType)) {
             sentPacketIds.add(msg.packetId);
-            sendContentCommand(msg, "text", chatItem.text);
+            sendContentCommand2(msg, "text", chatItem.text);
         } else if (MessageType.FILE_IMAGE.getValue().equals(msg.msgType)) {
             String filePath = CommonUtils.getImagePath(msg);
             if (!TextUtils.isEmpty(filePath)) {
                 sentPacketIds.add(msg.packetId);
-                upload(filePath, "hw_common_iresource", msg);
+                sendImageMessage(filePath, "hw_common_iresource", msg);
             } else {
                 LogUtils.debug("PublicChatFragmentForIM", "reSendMessage, image, path is empty");
             }
         }
     }
 
-    public void refresh() {
+    public void refreshList() {
         if (RedirectProxy.redirect("refresh()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -3424,12 +3422,12 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         // Opens the public-account list screen with isInternal set to true.
-        Intent intent = new Intent(appContext, PubSubListActivity.class);
+        Intent intent = new Intent(appContext, PubsubListActivity.class);
         intent.putExtra("isInternal", true);
         startActivity(intent);
     }
 
-    private void upload(final String filePath, String resourcePath, final MsgEntity chatItem) {
+    private void sendImageMessage(final String filePath, String resourcePath, final MsgEntity chatItem) {
         if (RedirectProxy.redirect("upload(java.lang.String,java.lang.String,com.huawei.works.publicaccount.entity.MsgEntity)", new Object[]{filePath, resourcePath, chatItem}, this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -3601,7 +3599,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             }
             super.onPreExecute();
             if (mode == 1 && !FileOpenChecker.isActivityInvalid(activityRef.get())) {
-                PublicChatFragmentForIMgroup.this.showLoading(true);
+                PublicChatFragmentForIMgroup.this.showProgressDialog(true);
             }
         }
 
@@ -3660,9 +3658,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             if (success) {
-                PublicChatFragmentForIMgroup.this.onDetailsLoaded(pubsubEntity, mode);
+                PublicChatFragmentForIMgroup.this.onPubsubDetailsResponse(pubsubEntity, mode);
             } else {
-                PublicChatFragmentForIMgroup.this.onDetailsFailed(ex, mode);
+                PublicChatFragmentForIMgroup.this.onDetailsError(ex, mode);
             }
         }
 
@@ -3684,9 +3682,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
     }
 
-    public class PublicNoChatListActivityHandler extends Handler {
+    public class UiHandler extends Handler {
 
-        private PublicNoChatListActivityHandler() {
+        private UiHandler() {
             boolean isSupport = RedirectProxy.redirect(
                 "PublicChatFragmentForIMgroup$PublicNoChatListActivityHandler(com.huawei.works.publicaccount.ui.PublicChatFragmentForIMgroup)",
                 new Object[]{PublicChatFragmentForIMgroup.this}, this,
@@ -3700,7 +3698,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.handleMessage(msg);
-            handleNoChatListMessage(msg);
+            updateUI5(msg);
         }
 
         @CallSuper
@@ -3725,7 +3723,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.handleMessage(msg);
-            handleW3Message(msg);
+            updateUiForMsg(msg);
         }
 
         @CallSuper
@@ -3780,7 +3778,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             if (FileOpenChecker.isActivityInvalid(activityRef.get())) {
                 return;
             }
-            PublicChatFragmentForIMgroup.this.handleMenuFailure(e);
+            PublicChatFragmentForIMgroup.this.onRequestFailure(e);
         }
 
         @Override
@@ -3880,7 +3878,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 if (FileOpenChecker.isActivityInvalid(activityRef.get())) {
                     return;
                 }
-                PublicChatFragmentForIMgroup.this.handleSendFailure(e);
+                PublicChatFragmentForIMgroup.this.onSendMsgFailure(e);
             } catch (JSONException ex) {
                 LogUtils2.error("PublicChatFragmentForIM", ex);
             }
@@ -4036,7 +4034,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             }
             // The third argument true selects the unread path; PubsubTask passes false to the same
             // showList.
-            showList(fragment, res,true);
+            fragment.performLoadMessage(res, true);
         }
 
         @Override
@@ -4173,7 +4171,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             if (activity != null && !FileOpenChecker.isActivityInvalid(activity)) {
                 // Uses the enclosing fragment directly, not a weak reference, and passes false for
                 // the non-unread path of showList.
-                showList(PublicChatFragmentForIMgroup.this, res,false);
+                performLoadMessage(res, false);
             }
         }
 
@@ -4359,7 +4357,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 }
                 // Passes msg.what minus 2. For example, what 5 passes 3 to updateUnreadCount, and
                 // any what below 2 passes a negative value.
-                PublicChatFragmentForIMgroup.updateUnreadCount(fragment, msg.what - 2);
+                fragment.setUnReadNum(msg.what - 2);
             }
         }
 
@@ -4490,6 +4488,147 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         public void onAnimationRepeat(Animation animation) {
             if (RedirectProxy.redirect("onAnimationRepeat(android.view.animation.Animation)", new Object[]{animation}, this,
                     RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$MyAnimationListener$PatchRedirect).isSupport) {
+            }
+        }
+    }
+
+    /** A row left the screen: the adapter's rows stop what they play. */
+    private void onViewRecycled(View view) {
+        if (lifecycleCallback != null) {
+            lifecycleCallback.onItemViewMovedToScrapHeap(view);
+        }
+    }
+
+    /** The account's messages are read again from the device. */
+    private void reloadMessages() {
+        refreshList();
+    }
+
+    /** The account's messages were cleared: the list starts empty again. */
+    private void resetMessageData() {
+        messageList.clear();
+        messageMap.clear();
+        unreadCount = 0;
+    }
+
+    /** The chat-list row of the message's account shows its newest message. */
+    private void updateConversation(MsgEntity entity) {
+        MsgSaveHelper.updateConversation(entity.conversationId);
+    }
+
+    /** Messages shown in the open chat count as read. */
+    private void updateUnreadCount(String conversationId) {
+        ImageLoader.getInstance().markReadBefore(conversationId, String.valueOf(System.currentTimeMillis()));
+        MsgSaveHelper.updateConversation(conversationId);
+    }
+
+    /** Messages of one app that a history page keeps while it filters them. */
+    private final List<MsgEntity> appMessages = new ArrayList<>();
+
+    List<MsgEntity> getMessageList() {
+        return appMessages;
+    }
+
+    /** The user's own message was sent: the list follows it to the end. */
+    static void handleSentMessage(PublicChatFragmentForIMgroup fragment, MsgEntity msgEntity) {
+        fragment.autoScroll = true;
+    }
+
+    /** The picture file that the camera writes. */
+    File getPhotoFile() {
+        return photoFile;
+    }
+
+    @Override
+    public void addLifecycleCallback(PubsubMessageAdapter.LifecycleCallback callback) {
+        register(callback);
+    }
+
+    /** Rows visible at the last scroll. */
+    private int lastScrollPosition;
+    /** Unread rows still above the first visible one; reaching them hides the unread footer. */
+    private int selectedIndex;
+    private boolean footerShown;
+
+    static void setLastScrollPosition(PublicChatFragmentForIMgroup fragment, int visibleCount) {
+        fragment.lastScrollPosition = visibleCount;
+    }
+
+    static PubsubMessageAdapter getMessageAdapter(PublicChatFragmentForIMgroup fragment) {
+        return fragment.adapter;
+    }
+
+    /** How many unread messages are still to be scrolled to. */
+    static int getPrefetchThreshold(PublicChatFragmentForIMgroup fragment) {
+        return fragment.selectedIndex;
+    }
+
+    static void updateSelectedIndex(PublicChatFragmentForIMgroup fragment, int index) {
+        fragment.selectedIndex = index;
+    }
+
+    static void setSelectedIndex(PublicChatFragmentForIMgroup fragment, int index) {
+        fragment.selectedIndex = index;
+    }
+
+    static boolean isMessageUnread(PublicChatFragmentForIMgroup fragment, MsgEntity msg) {
+        return msg != null && !fragment.isRead(msg);
+    }
+
+    static boolean isFooterShown(PublicChatFragmentForIMgroup fragment) {
+        return fragment.footerShown || (fragment.footerLayout != null && fragment.footerLayout.getVisibility() == View.VISIBLE);
+    }
+
+    static void setFooterShown(PublicChatFragmentForIMgroup fragment, boolean shown) {
+        fragment.footerShown = shown;
+    }
+
+    static LinearLayout getFooterLayout(PublicChatFragmentForIMgroup fragment) {
+        return fragment.footerLayout;
+    }
+
+    /** The account whose older messages a pull loads. */
+    static String refreshIdOf(PublicChatFragmentForIMgroup fragment) {
+        return fragment.pubsubId;
+    }
+
+    /** The send time of the oldest message shown (now when none is). */
+    static long refreshTimeOf(PublicChatFragmentForIMgroup fragment) {
+        if (fragment.messageList.isEmpty()) {
+            return System.currentTimeMillis();
+        }
+        long time = fragment.messageList.get(0).getCreateTimeByJson();
+        return time == 0 ? System.currentTimeMillis() : time;
+    }
+
+    MediaScannerConnection getMediaScanner() {
+        return mediaScanner;
+    }
+
+    /** The detail page offers following to a user who does not follow the account, else entering its chat. */
+    private void refreshSubscribeState() {
+        boolean subscribed = pubsubEntity != null && pubsubEntity.isSubscribed;
+        if (subscribeButton != null) {
+            subscribeButton.setVisibility(subscribed ? View.GONE : View.VISIBLE);
+        }
+        if (enterButton != null) {
+            enterButton.setVisibility(subscribed ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Keeps the account as the server sent it. */
+    private void updatePubsubEntity(PubsubEntity entity) {
+        if (entity != null) {
+            PubsubManager.getInstance().savePubsub(entity);
+        }
+    }
+
+    /** The chat and its rows show the account's current name, icon and menu. */
+    private void updatePubsubInfo() {
+        if (pubsubEntity != null) {
+            pubsubEntity2 = pubsubEntity;
+            if (adapter != null) {
+                adapter.setOtherData2(pubsubEntity);
             }
         }
     }

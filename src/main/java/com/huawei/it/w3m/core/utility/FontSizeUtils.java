@@ -9,4 +9,8 @@ public class FontSizeUtils {
     public static float getTextSize(Context context, float size) {
         return size;
     }
+
+    public static float getScaledSize(Context context, float size) {
+        return getTextSize(context, size);
+    }
 }

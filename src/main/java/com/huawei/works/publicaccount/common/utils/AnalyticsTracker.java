@@ -32,4 +32,36 @@ public class AnalyticsTracker {
         }
         track(eventId, label, values);
     }
+    /**
+     * Records an action on a message: its position in a news list and the action (0 shown, 3 opened).
+     */
+    public static void report(com.huawei.works.publicaccount.entity.PubsubMessageEntity entity, int position,
+            int action) {
+        track("official_message_action", "公众号消息操作", "id", entity == null ? "" : entity.nodeId, "msg",
+                entity == null ? "" : entity.msgId, "position", String.valueOf(position), "action", String.valueOf(action));
+    }
+
+    public static void trackClick(com.huawei.works.publicaccount.entity.PubsubMessageEntity entity, int position,
+            int action) {
+        report(entity, position, action);
+    }
+
+    @SafeVarargs
+    public static void trackEventPairs(String eventId, String label, android.util.Pair<String, ?>... pairs) {
+        trackEvent(eventId, label, pairs);
+    }
+
+    /** A value as the events record it: its text, "" for null. */
+    public static String formatValue(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+    public static void trackEvent(String eventId, String label, String... pairs) {
+        track(eventId, label, pairs);
+    }
+
+    /** A message shown in the list (action 2 seen). */
+    public static void trackMessage(com.huawei.works.publicaccount.entity.PubsubMessageEntity entity, int position,
+            int action) {
+        report(entity, position, action);
+    }
 }

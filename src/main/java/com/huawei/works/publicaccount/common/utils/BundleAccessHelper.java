@@ -55,4 +55,32 @@ public class BundleAccessHelper {
     public static void refreshNotDisturb(String pubsubId) {
         notifyConversationUpdated(MsgSaveHelper.getConversation(pubsubId, "PUBSUB"));
     }
+
+    /** The account's chat-list row exists (an empty one is made for an account that has none yet). */
+    public static void ensureBundle(String pubsubId) {
+        if (MsgSaveHelper.getConversation(pubsubId, "PUBSUB") == null) {
+            ConversationEntity conversation = new ConversationEntity();
+            conversation.conversationId = pubsubId;
+            conversation.conversationType = "PUBSUB";
+            conversation.conversationContent = "";
+            com.huawei.works.publicaccount.manager.ConversationManager.getInstance().update(conversation);
+        }
+    }
+
+    /** Keeps the account and updates its chat-list row. */
+    public static void saveEntity(com.huawei.works.publicaccount.entity.PubsubEntity entity, boolean notify) {
+        com.huawei.works.publicaccount.manager.PubsubManager.getInstance().savePubsub(entity);
+        if (notify) {
+            notifyPubsubUpdated(entity, false);
+        }
+    }
+
+    public static void updatePubsub(com.huawei.works.publicaccount.entity.PubsubEntity entity) {
+        notifyPubsubUpdated(entity, false);
+    }
+
+    /** The account whose chat is open ("" for none): its messages count as read as they come. */
+    public static void setCurrentConversation(String pubsubId) {
+        SpHelper.getInstance().putString("pubsub_current_conversation", pubsubId == null ? "" : pubsubId);
+    }
 }

@@ -9,4 +9,12 @@ public class DensityUtil {
     public static int dp2px(float dp) {
         return CommonUtils.dip2px(PublicAccountModule.appContext(), dp);
     }
+
+    public static int dip2px(float dp) {
+        return dp2px(dp);
+    }
+
+    public static int dipToPx(float dp) {
+        return dp2px(dp);
+    }
 }

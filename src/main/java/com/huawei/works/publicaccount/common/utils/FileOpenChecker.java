@@ -13,4 +13,22 @@ public class FileOpenChecker {
     public static boolean isDestroyed(Activity activity) {
         return isInvalid(activity);
     }
+    public static boolean isActivityInvalid(Activity activity) {
+        return isInvalid(activity);
+    }
+
+    public static boolean isActivityDead(Activity activity) {
+        return isInvalid(activity);
+    }
+
+    public static boolean isFinishing(Activity activity) {
+        return isInvalid(activity);
+    }
+
+    /** Whether an app that opens files (any viewer of a file address) is installed. */
+    public static boolean isInstalled(Activity activity) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(android.net.Uri.parse("file:///x"), "*/*");
+        return intent.resolveActivity(activity.getPackageManager()) != null;
+    }
 }

@@ -39,4 +39,46 @@ public class LogUtils2 {
     public static void printError(String msg) {
         Log.e(MODULE, msg);
     }
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void e(String tag, Exception e) {
+        error(tag, String.valueOf(e));
+    }
+
+    public static void error(Exception e) {
+        printError(String.valueOf(e));
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void logError(String tag, Exception e) {
+        error(tag, String.valueOf(e));
+    }
+    public static void info(String msg) {
+        printInfo(msg);
+    }
+
+    public static void error(String msg) {
+        printError(msg);
+    }
+
+    public static void error(String tag, Exception e) {
+        error(tag, String.valueOf(e));
+    }
 }

@@ -63,9 +63,32 @@ public class MsgSaveHelper {
         conversation.conversationTime = msg.msgSendTime;
         conversation.updateUnreadNum(conversation.unreadCount + 1);
         ConversationManager.getInstance().update(conversation);
+        msg.handlerMsgType = com.huawei.works.publicaccount.observe.MsgObservable.HandlerMsgType.NEW_MSG;
+        com.huawei.works.publicaccount.observe.MsgEventDispatcher.getInstance().notifyObservers(msg);
     }
 
     private static String messageTypeOf(JSONObject body) {
         return body.optString("MsgType", "text");
+    }
+    /** Puts the row on top of the chat list or takes it off; true once stored. */
+    public static boolean setTop(ConversationEntity entity, boolean top) {
+        if (entity == null) {
+            return false;
+        }
+        setConversationTop(entity, top);
+        return true;
+    }
+
+    /** The account's chat-list row shows its newest message and its unread count. */
+    public static void updateConversation(String pubsubId) {
+        ConversationEntity conversation = getConversation(pubsubId, "PUBSUB");
+        if (conversation == null) {
+            return;
+        }
+        MsgEntity last = ImageLoader.getInstance().queryLastMsg(pubsubId);
+        conversation.conversationContent = last == null ? "" : CommonUtils.getConversationContent(last);
+        conversation.conversationTime = last == null ? conversation.conversationTime : last.msgSendTime;
+        conversation.updateUnreadNum(ImageLoader.getInstance().queryUnreadCount(pubsubId));
+        ConversationManager.getInstance().update(conversation);
     }
 }

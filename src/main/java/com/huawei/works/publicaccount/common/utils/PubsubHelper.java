@@ -39,4 +39,37 @@ public class PubsubHelper {
         setting.put("value", tops.toString());
         return new JSONArray().put(setting);
     }
+    public static com.huawei.works.publicaccount.entity.PubsubMessageEntity toPubsubMessage(
+            com.huawei.works.publicaccount.entity.MsgEntity msg) {
+        return CommonUtils.toPubsubMessage(msg);
+    }
+
+    /** A message kept as JSON (its stored form). */
+    public static com.huawei.works.publicaccount.entity.MsgEntity parseMsgEntity(String json) {
+        return new com.google.gson.Gson().fromJson(json, com.huawei.works.publicaccount.entity.MsgEntity.class);
+    }
+
+    /** Fetches the account again from the server into the local store. */
+    public static void refreshPubsubInfo(String pubsubId) {
+        CommonUtils.executor.execute(() -> PubsubSyncManager.getInstance().sync());
+    }
+
+    public static JSONArray buildTopStateSettings() throws JSONException {
+        return buildTopSettings();
+    }
+
+    /** Marks the message with the key as read in the list and in the store. */
+    public static void updateMessageState(java.util.List<com.huawei.works.publicaccount.entity.PubsubMessageEntity> messages,
+            String key, String state, com.huawei.works.publicaccount.manager.ImageLoader store) {
+        for (com.huawei.works.publicaccount.entity.PubsubMessageEntity entity : messages) {
+            if (key.equals(CommonUtils.getMessageKey(entity))) {
+                entity.loadState = state;
+                com.huawei.works.publicaccount.entity.MsgEntity msg = store.queryMsg(entity.msgId);
+                if (msg != null) {
+                    msg.msgReadState = State.ReadState.READ.name();
+                    store.saveMsg(msg);
+                }
+            }
+        }
+    }
 }

@@ -8,4 +8,8 @@ public class State {
     public enum ReadState {
         READ, UNREAD
     }
+    /** Where the user's own message is on its way to the server (stored by name). */
+    public enum SendState {
+        SENDING, SUCCEED, FAIL
+    }
 }

@@ -34,4 +34,17 @@ public interface PubsubApi {
     @POST("ProxyForText/pubsub/autoReply")
     RetrofitHelper.Call<String> requestAutoReply(@Query("nodeId") String nodeId, @Query("msgType") String msgType,
             @Query("tenantId") String tenantId);
+
+    @GET("ProxyForText/pubsub/account")
+    RetrofitHelper.Call<String> getAccount(@Query("nodeId") String nodeId);
+
+    @POST("ProxyForText/pubsub/menu/command")
+    RetrofitHelper.Call<String> sendMenuCommand(@Query("nodeId") String nodeId, @Query("param") String param);
+
+    @POST("ProxyForText/pubsub/message/send")
+    RetrofitHelper.Call<String> sendMessage(@Query("nodeId") String nodeId, @Query("msgType") String msgType,
+            @Query("content") String content);
+
+    @POST("ProxyForText/pubsub/message/visit")
+    RetrofitHelper.Call<String> updateVisitState(@Query("msgId") String msgId, @Query("state") String state);
 }

@@ -1,0 +1,10 @@
+package com.huawei.works.publicaccount.common.utils;
+
+/**
+ * Error log lines of the module.
+ */
+public class LogUtil {
+    public static void error(String msg) {
+        LogUtils2.printError(msg);
+    }
+}

@@ -1,0 +1,13 @@
+package com.huawei.works.publicaccount.ui.widget;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * The emphasised style of card action texts.
+ */
+public class TextStyleHelper {
+    public static void apply(TextView textView) {
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+}

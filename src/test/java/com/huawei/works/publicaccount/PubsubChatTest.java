@@ -1,0 +1,118 @@
+package com.huawei.works.publicaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.works.publicaccount.manager.Initializer;
+import com.huawei.works.publicaccount.manager.PubsubManager;
+import com.huawei.works.publicaccount.stub.PubsubServer;
+import com.huawei.works.publicaccount.sync.PubsubSyncManager;
+import com.huawei.works.publicaccount.ui.CategoryChatActivity;
+import com.huawei.works.publicaccount.ui.PubsubListActivity;
+import com.huawei.works.publicaccount.ui.widget.ExpandedTextLayout;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
+ * chat, which lists the messages the server pushed, oldest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PubsubChatTest {
+    private PubsubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PubsubServer();
+        server.addAccount("news", "Company news", "What happens at work", false);
+        server.follow("news");
+        System.setProperty("w3.api.host", server.host());
+        java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        PubsubManager.close();
+        Initializer.getInstance().reset();
+    }
+
+    @Test
+    public void chatOfAFollowedAccountListsItsMessages() throws Exception {
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        push("m1", 1700000000000L, "Lunch at noon");
+        push("m2", 1700000060000L, "Menu changed");
+
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
+        ActivityController<PubsubListActivity> accounts =
+                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView followed = accounts.get().findViewById(R.id.pubsubListView);
+        waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getCount() > followed.getHeaderViewsCount());
+        int row = followed.getHeaderViewsCount();
+        followed.performItemClick(followed.getAdapter().getView(row, null, followed), row, row);
+
+        Intent started = shadowOf(accounts.get()).getNextStartedActivity();
+        assertEquals(CategoryChatActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, started).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == 2);
+
+        assertEquals("Lunch at noon", textOfRow(list, 0));
+        assertEquals("Menu changed", textOfRow(list, 1));
+        controller.destroy();
+        accounts.destroy();
+    }
+
+    private static String textOfRow(ListView list, int index) {
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
+        ExpandedTextLayout text = row.findViewById(R.id.tv_chatcontent);
+        return text.getText().toString();
+    }
+
+    /** A message of the account, as the push service posts it. */
+    private static void push(String id, long time, String text) throws Exception {
+        com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();
+        event.type = 0;
+        event.content = new org.json.JSONObject().put("title", "wehxplatform-groupMgs")
+                .put("oprContext", new org.json.JSONArray().put(new org.json.JSONObject().put("serviceNodeId", "news")
+                        .put("messageId", id).put("sendTime", time)
+                        .put("content", new org.json.JSONObject().put("MsgId", id).put("MsgType", "text")
+                                .put("Content", text).toString()))).toString();
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        waitFor(() -> com.huawei.works.publicaccount.manager.ImageLoader.getInstance().queryMsg(id) != null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
+
