@@ -1,6 +1,7 @@
 package com.huawei.welink.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.ui.activity.MainActivity;
 import com.huawei.welink.stub.CloudServer;
 
 import java.time.Duration;
@@ -31,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The calendar module as other modules and the launcher reach it (C1, C2, C3): a schedule made through
  * method://welink.calendar/createSchedule answers queryMeetingSchedules, and ui://welink.calendar opens the calendar
- * home, whose day view shows it.
+ * home, whose day view shows it. Opened for tomorrow (isTomorrow=1) the home shows tomorrow's events, unless it is
+ * opened from the card, whose own flag wins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarModuleTest {
@@ -48,6 +51,45 @@ public class CalendarModuleTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void homeOpenedForTomorrowShowsTomorrowsEventsUnlessOpenedFromTheCard() throws Exception {
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        long start = tomorrow.getTimeInMillis() / 60000 * 60000;
+        AppRouter.getInstance().openUri("method://welink.calendar/createSchedule?scheduleContent=" + Uri.encode(
+                "{\"subject\":\"Dentist\",\"startTime\":" + start + ",\"endTime\":" + (start + 1800000) + "}"));
+
+        AppRouter.getInstance().openUri("ui://welink.calendar/home?isTomorrow=1");
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(shows(dayList(home), "10:00-10:30  Dentist"));
+
+        home.putExtra("FromSource", "FromCard");
+        assertFalse(shows(dayList(home), "10:00-10:30  Dentist"));
+    }
+
+    private static boolean shows(ListView day, String line) {
+        for (int i = 0; i < day.getAdapter().getCount(); i++) {
+            if (day.getAdapter().getItem(i).toString().equals(line)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The day view of the calendar home opened with this intent, once it has read its events. */
+    private static ListView dayList(Intent home) throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ListView day = activity.findViewById(R.id.calendar_schedule_list);
+        for (int i = 0; i < 200 && day.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return day;
     }
 
     @Test
