@@ -10,6 +10,7 @@
  */
 package com.huawei.hwmconf.presentation.interactor;
 import android.app.Dialog;
+import com.huawei.hwmcommonui.utils.ClipboardUtil;
 import android.view.Gravity;
 import android.widget.Toast;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import androidx.annotation.NonNull;
-import com.huawei.common.ui.popup.toast.ToastBuilderFactory;
+import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmconf.presentation.ConfUIState;
 import com.huawei.hwmconf.presentation.util.InMeetingUtils;
 import com.huawei.hwmconf.presentation.view.fragment.WaitingRoomFragment;
@@ -933,7 +934,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                                     inMeetingView.showToast(toastTip, 2000, Gravity.CENTER);
                                 }
                             } else if (ServerException.isHttpError429(sdkerr)) {
-                                ToastBuilderFactory.getInstance().showError429();
+                                ToastBuilder.getInstance().showError429();
                             }
                         }
                         @Override
@@ -960,7 +961,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                                     inMeetingView.showToast(toastTip, 2000, Gravity.CENTER);
                                 }
                             } else if (ServerException.isHttpError429(sdkerr)) {
-                                ToastBuilderFactory.getInstance().showError429();
+                                ToastBuilder.getInstance().showError429();
                             }
                         }
                         @Override
@@ -1367,6 +1368,24 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             }
         }
 
+    }
+
+    /**
+     * The live dialog's switch starts or stops the cloud live.
+     */
+    private void onClickLiveSwitch(View v) {
+        handleStartLive();
+    }
+
+    /**
+     * The live dialog's copy button puts the live address on the clipboard.
+     */
+    private void onClickCopyLiveAddress(Dialog dialog, Button button, int which) {
+        ConfBaseInfo meetInfo = NativeSDK.getConfStateApi().getMeetingInfo();
+        if (meetInfo != null && !TextUtils.isEmpty(meetInfo.getLiveRoomAddress())) {
+            ClipboardUtil.doCopy2(meetInfo.getLiveRoomAddress(), Utils.getApp());
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_live_address_copied), 2000, 17);
+        }
     }
 
     /**
@@ -2282,6 +2301,17 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         goRouteOtherActivity(-1, null);
                     }
             );
+        }
+    }
+
+    /**
+     * A phone paired as remote control gets the leave dialog; otherwise the leave menu.
+     */
+    private void applyStrategy(InMeetingView view, ConfHelperImpl impl) {
+        if (ConfUI.isIsRemoteControlMode()) {
+            impl.showWhenLeaveConfRemoteControl();
+        } else {
+            impl.showWhenLeaveConf();
         }
     }
 

@@ -43,7 +43,6 @@ import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import com.huawei.imchat.ImChatManager;
-import com.huawei.uicommon.base.widget.dialog.checkbox.CheckboxDialog;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.PrivilegeStrings;
 import com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum;
 import com.huawei.hwmconf.presentation.interactor.DynamicModelHelper;
@@ -61,8 +60,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import android.app.Dialog;
 import android.widget.Button;
-import com.huawei.uikit.app.common.dialog.checkbox.CheckBoxDialog;
-import com.huawei.uikit.app.common.dialog.edit.EditDialog;
+import com.huawei.hwmcommonui.ui.popup.dialog.checkbox.CheckBoxDialog;
+import com.huawei.hwmcommonui.ui.popup.dialog.edit.EditDialog;
 import com.huawei.hwmbiz.eventbus.SatisfactionSurveyCloseEvent;
 import com.huawei.hwmbiz.login.cache.LoginSettingCache;
 import com.huawei.hwmbiz.login.model.LoginSetting;
@@ -355,7 +354,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         }
         int userId = attendeeInfo.getUserId();
         if (item.getId() == R.id.hwmconf_menu_rename) {
-            handleRenameAudience(item.isSelected(), userId, attendeeInfo.getName());
+            handleRenameAudience(item.isChecked(), userId, attendeeInfo.getName());
             return true;
         } else if (item.getId() == R.id.hwmconf_inmeeting_chat_btn) {
             mInMeetingView.goRouteConfMsgActivity();
@@ -571,7 +570,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             boolean isAnonymousJoin = ConfRouter.ACTION_ANONYMOUS_JOIN_CONF.equals(
                     ConfRouter.getJoinConfType());
             mInMeetingView.showRenameDialog((dialog, button, which) ->
-                            _lambda$handleRenameAudience$2(isAnonymousJoin, position, dialog, button, which),
+                            onRenameAudienceConfirmClick(isAnonymousJoin, position, dialog, button, which),
                     attendeeName, isAnonymousJoin);
         }
     }
@@ -646,14 +645,14 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                 }
                 // A checked box means the tips are not shown again. For any other dialog type the
                 // setting is left unchanged, but the dialog is still dismissed.
-                if (dialog instanceof CheckboxDialog) {
-                    CheckboxDialog checkboxDialog = (CheckboxDialog) dialog;
+                if (dialog instanceof CheckBoxDialog) {
+                    CheckBoxDialog checkboxDialog = (CheckBoxDialog) dialog;
                     VirtualBackgroundUtils.setNeedShowVirtualBackgroundTips(!checkboxDialog.isChecked());
                 }
                 dialog.dismiss();
             };
             PrivilegeStrings.PrivilegeText onOkListener = (dialog, button, which) ->
-                    _lambda$handleVirtualBg$1(dialog, button, which);
+                    onVirtualBgTipsConfirmClick(dialog, button, which);
             String title = Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_record_prompt);
             String content = Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_virtual_background_effective_immediately_tips);
             String checkboxInfo = Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_secure_checkbos_message);
@@ -804,7 +803,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             Object[] os = {this, intent, point};
             hook.methodTimeoutCheck(new InMeetingPresenter$AjcClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            throw rethrow(undeclared$);
         }
     }
 
@@ -1280,7 +1279,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                         dialog.dismiss();
                     },
                     rightButtonText,
-                    (dialog, button, which) -> onNotAllowCameraDialogConfirm(isRaiseHands, dialog, button, which)
+                    (dialog, button, which) -> onNotAllowOpenCameraConfirmClick(isRaiseHands, dialog, button, which)
             );
         } else {
             PermissionUtil.checkAndRequestPermission(mInMeetingView.getActivity(),
@@ -1387,7 +1386,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             mInMeetingView.hideInviteShareDialog();
             mInMeetingView.showInviteShareDialog("", Utils.getResContext().getString(R.string.hwmconf_invited_to_share),
                     Utils.getResContext().getString(R.string.hwmconf_invited_to_share_reject),
-                    (dialog, button, which) -> onRejectInviteShareClick(dialog, button, which),
+                    (dialog, button, which) -> onInviteShareCancelClick(dialog, button, which),
                     Utils.getResContext().getString(R.string.hwmconf_invited_to_share_accept),
                     (dialog, button, which) -> onInviteShareConfirmClick(dialog, button, which));
         }
@@ -2481,7 +2480,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                         dialog.dismiss();
                     },
                     Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
-                    (dialog, btn, type) -> onChairmanPwdDialogConfirm(dialog, btn, type));
+                    (dialog, btn, type) -> onShowChairmanPwdConfirmClick(dialog, btn, type));
         } else {
             mInMeetingView.setChairPasswordShowOrHide(isShow);
         }
@@ -2510,7 +2509,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                         dialog.dismiss();
                     },
                     Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
-                    (dialog, btn, type) -> onGuestPwdDialogConfirm(dialog, btn, type));
+                    (dialog, btn, type) -> onShowGuestPwdConfirmClick(dialog, btn, type));
         } else {
             mInMeetingView.setGuestPasswordShowOrHide(isShow);
         }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view;
 
+import com.huawei.hwmchat.model.ChatMessage;
+import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import androidx.annotation.DrawableRes;
@@ -33,6 +35,10 @@ public interface InMeetingView extends InMeetingBaseView {
     void clearVideoPage();
 
     void setQosVisibility(int visibility);
+
+    void setBottomChatText(ChatMessage chatMessage);
+
+    void updateDataCodecInfo(DataQosInfo dataQosInfo);
 
     void clickLeaveConf();
 

@@ -96,7 +96,6 @@ import com.huawei.hwmconf.presentation.util.CheckNickNameUtil;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
-import com.huawei.conf.ui.common.base.dialog.InMeetingTopDialog;
 import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
 import com.huawei.hwmfoundation.utils.LanguageUtil;
 import com.huawei.hwmsdk.enums.AudioRouteType;
@@ -115,7 +114,6 @@ import com.huawei.hwmfoundation.hook.uihook.UiHook;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import org.aspectj.runtime.reflect.Factory;
 import android.view.WindowManager;
-import com.huawei.meetingui.app.contract.base.dialog.foldSameTopicTitle;
 import com.huawei.hwmconf.presentation.model.GalleryVideoPagerEntity;
 import com.huawei.hwmconf.presentation.util.VideoMirrorUtil;
 import com.huawei.hwmfoundation.HwmContext;
@@ -123,7 +121,6 @@ import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import android.os.Build;
 import androidx.annotation.DrawableRes;
-import com.huawei.hwmchat.model.ChatItemModel;
 import com.huawei.hwmcommonui.utils.DensityUtil;
 import android.hardware.SensorManager;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupLayout;
@@ -134,7 +131,6 @@ import com.huawei.hwmconf.presentation.listener.ConfIncomingListener;
 import com.huawei.hwmconf.presentation.listener.ConfQosListener;
 import android.app.Dialog;
 import android.os.Handler;
-import com.huawei.uikit.common.widget.dialog.topdialog.FoldSameTopicTitle;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmconf.presentation.eventbus.InMeetingFinishEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,7 +144,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
  * URI.
  */
 @CloudlinkRouter("cloudlink://hwmeeting/conf?action=inmeeting")
-public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView {
+public class InMeetingActivity extends InMeetingUIDelegateActivity implements InMeetingView, SimplePromptDialog.Listener {
     private static String TAG = InMeetingActivity.class.getSimpleName();
     private InMeetingPresenter mInMeetingPresenter;
     private TopDialog inMeetingTopDialog;
@@ -1495,8 +1491,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (RedirectProxy.redirect("lambda$setTipsLayoutVisibility$32(int)", new Object[]{new Integer(i)}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
             return;
         }
-        // ConfTips is used through its LinearLayout type, so only the plain visibility is changed.
-        LinearLayout linearLayout = this.tipsLayout;
+        // Only the plain visibility of the tips is changed.
+        ConfTips linearLayout = this.tipsLayout;
         if (linearLayout != null) {
             linearLayout.setVisibility(i);
         }
@@ -2355,7 +2351,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                 RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
             return;
         }
-        activity.runOnUiThread(() -> activity.doSetToolbarVisibility(toolbarVisibility, isShowImmediately));
+        activity.runOnUiThread(() -> activity.applyToolbarVisibility(toolbarVisibility, isShowImmediately));
     }
 
     /**
@@ -2390,7 +2386,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                 RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
             return;
         }
-        activity.runOnUiThread(() -> activity.doUpdateBottomTipsLayout(firstFlag, secondFlag));
+        activity.runOnUiThread(() -> activity.applyBottomTipsLayout(firstFlag, secondFlag));
     }
 
     private void updateBulletMessageDisplayTime() {
@@ -2530,6 +2526,29 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             mInMeetingPresenter.changeSpeaker();
         }
 
+    }
+
+    /**
+     * Body of clear, called through the aspect with its join point: the dialogs, popups and the
+     * proximity monitoring the screen opened go with it.
+     */
+    static final void clear(InMeetingActivity activity, JoinPoint point) {
+        if (activity.inMeetingTopDialog != null) {
+            activity.inMeetingTopDialog.dismissDialog();
+        }
+        if (activity.mSimplePromptDialog != null) {
+            activity.mSimplePromptDialog.dismissDialog();
+        }
+        if (activity.mEditDialogBuilder != null) {
+            activity.mEditDialogBuilder.dismiss();
+        }
+        if (activity.popupLayout != null) {
+            activity.popupLayout.dismiss();
+        }
+        if (activity.popupWindow != null) {
+            activity.popupWindow.dismissPopup();
+        }
+        SensorTracker.getInstance().unRegisterSensor(activity);
     }
 
     @TimeConsume(limit = 500)
@@ -2997,8 +3016,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             }
         });
 
-        mProvider = new ChatInputProvider(this, inMeetingRootView);
-        mProvider.setChatInputAndSendViewStateListener(() -> onChatInputAndSendViewStateChanged());
+        mProvider = new ChatInputProvider(this, (FrameLayout) inMeetingRootView);
+        mProvider.setChatInputAndSendViewStateListener(() -> dismissChatInputProvider());
 
         if (!TupConfig.isNeedConfChat()) {
             mBulletScreenContainer.removeAllViews();
@@ -3014,7 +3033,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         viewPager.setAdapter(mVideoPagerAdapter);
         addOnPageChangeListener();
 
-        inMeetingTopDialog = new foldSameTopicTitle(this);
+        inMeetingTopDialog = new TopDialog(this);
         dragCloseMask = (GradationLayout) findViewById(R.id.hwmconf_data_mask);
         dragCloseMask.setAlpha(0xFF);
         // The gradient runs from fully transparent black to black at alpha 0x77 (119 of 255, about
@@ -3404,7 +3423,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     @Override
-    public void setBottomChatText(final ChatItemModel chatMessage) {
+    public void setBottomChatText(final ChatMessage chatMessage) {
         if (RedirectProxy.redirect("setBottomChatText(com.huawei.hwmchat.model.ChatItemModel)", new Object[]{chatMessage}, this, RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -4215,7 +4234,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             if (RedirectProxy.redirect("lambda$showToast$73(java.lang.String,int,int)", new Object[]{toast, new Integer(length), new Integer(positionType)}, null, RedirectController.com_huawei_hwmconf_presentation_view_activity_InMeetingActivity$PatchRedirect).isSupport) {
                 return;
             }
-            ToastBuilder.showToast3(toast, length, positionType);
+            ToastBuilder.showToast(toast, length, positionType);
         });
     }
 
@@ -4259,7 +4278,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                     }
                     ConfUIConfig.getInstance().setHasInviteVoteShown(true);
                 }, 1000);
-                handler.postDelayed(() -> onVoteBubbleTimeout(), 5000);
+                handler.postDelayed(() -> applyVoteBubble(), 5000);
             } else {
                 // Any other role leaves the flag unset, so a later call can still show the bubble
                 // if the role changes.
@@ -4455,7 +4474,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         }
         // The top dialog may not exist yet, and then the call does nothing.
         if (inMeetingTopDialog != null) {
-            inMeetingTopDialog.setDuration(height);
+            inMeetingTopDialog.setParamY(height);
         }
     }
 
@@ -4798,7 +4817,6 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         throw new AbstractMethodError("InMeetingView.endCtd");
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__finish() {
         super.finish();
@@ -4952,7 +4970,6 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         super.onBackPressed();
     }
 
-    @Override
     @CallSuper
     public void hotfixCallSuper__onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);

@@ -28,6 +28,10 @@ public class ChatInputProvider {
         inputView.setChatInputAndSendViewListener(listener);
     }
 
+    public void setChatInputAndSendViewStateListener(ChatInputAndSendView.SendStateListener listener) {
+        inputView.setChatInputAndSendViewStateListener(listener);
+    }
+
     public void setHideSoftBoardOnSend(boolean hide) {
         inputView.setHideInputSendViewOnSend(hide);
     }

@@ -24,6 +24,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
  * the in-meeting presenter and helpers drive, with the dialogs and window settings the screen uses.
  */
 public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity implements InMeetingView {
+    private final java.util.List<Dialog> autoDismissDialogs = new java.util.ArrayList<>();
+
     private boolean statusBarFontDark;
 
     private Dialog inviteShareDialog;
@@ -198,8 +200,23 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
                 false, rotationObserver);
     }
 
+    /**
+     * The dialog is dismissed when this screen is destroyed, if it still shows.
+     */
+    protected void addAutoDismissDialogOnDestroy(Dialog dialog) {
+        if (dialog != null && !autoDismissDialogs.contains(dialog)) {
+            autoDismissDialogs.add(dialog);
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        for (Dialog dialog : autoDismissDialogs) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        autoDismissDialogs.clear();
         if (rotationObserver != null) {
             getContentResolver().unregisterContentObserver(rotationObserver);
             rotationObserver = null;

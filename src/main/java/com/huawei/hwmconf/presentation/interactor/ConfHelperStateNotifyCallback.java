@@ -1,0 +1,41 @@
+package com.huawei.hwmconf.presentation.interactor;
+
+import com.huawei.cloudlink.tup.TupConfig;
+import com.huawei.hwmchat.util.PrivateChatManager;
+import com.huawei.hwmconf.presentation.view.InMeetingView;
+import com.huawei.hwmconf.sdk.ScreenShareManager;
+import com.huawei.hwmconf.sdk.util.ConfShareUtil;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.DeviceStatus;
+
+/**
+ * Sets the meeting screen's camera, share and chat controls from the meeting's current state when
+ * the screen is (re)built.
+ */
+public class ConfHelperStateNotifyCallback {
+    private final InMeetingView inMeetingView;
+
+    public ConfHelperStateNotifyCallback(InMeetingView inMeetingView) {
+        this.inMeetingView = inMeetingView;
+    }
+
+    public void initCameraBtn() {
+        inMeetingView.updateCameraBtn(NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON);
+    }
+
+    public void initShareBtn() {
+        inMeetingView.updateShareBtn(ScreenShareManager.getInstance().isScreenSharing(),
+                ConfShareUtil.checkShareButtonStatus());
+    }
+
+    /**
+     * The latest chat message shows at the bottom only where the meeting has chat.
+     */
+    public void initChatMessageLayout() {
+        inMeetingView.setBottomChatShow(TupConfig.isNeedConfChat());
+    }
+
+    public void initChatBtn() {
+        inMeetingView.setChatBtnEnable(TupConfig.isNeedConfChat() && !PrivateChatManager.isSelfInMute());
+    }
+}
