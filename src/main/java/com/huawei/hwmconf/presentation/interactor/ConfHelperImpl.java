@@ -2254,12 +2254,12 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             && Constants.NEED_SHOW_DIALOG_ERRORS.contains(failedState.getResult())
             && Utils.getApp().getPackageName().equals("com.huawei.CloudLink")) {
             inMeetingView.showBaseDialog(failedInfo, Utils.getResContext().getString(R.string.hwmconf_dialog_cancle_btn_str),
-                (dialog, button, which) -> onJoinConfFailedCancelClick(dialog, button, which),
+                (dialog, button, which) -> onJoinConfFailedLeaveClick(dialog, button, which),
                 Utils.getResContext().getString(R.string.hwmconf_goto_login),
                 (dialog, button, which) -> onJoinConfFailedLoginClick(dialog, button, which));
         } else {
             inMeetingView.showAlertDialog(failedInfo, Utils.getResContext().getString(R.string.hwmconf_conflict_i_know),
-                false, 3, (dialog, button, which) -> onJoinConfFailedConfirmClick(dialog, button, which));
+                false, 3, (dialog, button, which) -> onJoinConfFailedExitClick(dialog, button, which));
         }
     }
 
@@ -2387,7 +2387,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                             })
                     .addAction(Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
                             com.huawei.hwmmobileconfui.R.style.hwmconf_style_bg_remote_conrtol_dialog_button,
-                            (dialog, button, which) -> onRemoteControlConfirmLeaveClick(dialog, button, which))
+                            (dialog, button, which) -> onRemoteControlLeaveConfirmClick(dialog, button, which))
                     .show();
         }
     }
