@@ -1,4 +1,4 @@
-// Stand-in for the public-account server (account list and details, follows, recommendations): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.works.publicaccount.stub;
 
 import com.google.gson.JsonArray;
@@ -107,6 +107,9 @@ public class PubsubServer {
             case "account":
                 body = data(account(nodeId));
                 break;
+            case "message/send":
+                body = receive(nodeId, query.get("msgType"), query.get("content"));
+                break;
             case "autoReply":
                 body = autoReply(nodeId);
                 break;
@@ -146,6 +149,28 @@ public class PubsubServer {
             }
         }
         return array;
+    }
+
+    /** The messages users sent to each account, oldest first. */
+    private final Map<String, java.util.List<String>> received = new ConcurrentHashMap<>();
+
+    /** Keeps a user's message to a followed account; others are refused. */
+    private String receive(String id, String type, String content) {
+        if (!followed.contains(id)) {
+            return result(false);
+        }
+        received.computeIfAbsent(id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(content);
+        // the account's answer: none (an empty text), with the time the message was kept
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MsgType", "text");
+        reply.addProperty("Content", "");
+        reply.addProperty("CreateTime", String.valueOf(System.currentTimeMillis()));
+        return reply.toString();
+    }
+
+    /** The texts users sent to the account. */
+    public java.util.List<String> received(String id) {
+        return received.getOrDefault(id, java.util.Collections.emptyList());
     }
 
     private String invites() {

@@ -33,7 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
- * chat, which lists the messages the server pushed, oldest first.
+ * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
+ * the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -83,6 +84,13 @@ public class PubsubChatTest {
 
         assertEquals("Lunch at noon", textOfRow(list, 0));
         assertEquals("Menu changed", textOfRow(list, 1));
+
+        // the user answers from the chat's input bar: the server gets it and the chat shows it
+        android.widget.EditText input = controller.get().findViewById(R.id.pubsub_chat_input);
+        input.setText("Thanks");
+        controller.get().findViewById(R.id.pubsub_chat_send).performClick();
+        waitFor(() -> server.received("news").contains("Thanks") && list.getAdapter().getCount() == 3);
+        assertEquals("Thanks", textOfRow(list, 2));
         controller.destroy();
         accounts.destroy();
     }

@@ -38,7 +38,7 @@ public class ImageLoader {
 
     public void saveMsg(MsgEntity msg) {
         ContentValues values = new ContentValues();
-        values.put("msg_id", msg.msgId);
+        values.put("msg_id", key(msg));
         values.put("conversation_id", msg.conversationId);
         values.put("send_time", msg.msgSendTime);
         values.put("read_state", msg.msgReadState);
@@ -126,9 +126,14 @@ public class ImageLoader {
         return null;
     }
 
+    /** The key a message is kept under: its server id, or the device's packet id for one the user wrote. */
+    static String key(MsgEntity msg) {
+        return msg.msgId != null ? msg.msgId : msg.packetId;
+    }
+
     /** Replaces the stored message; false when it is not kept. */
     public boolean updateMsg(MsgEntity msg) {
-        if (queryMsg(msg.msgId) == null) {
+        if (queryMsg(key(msg)) == null) {
             return false;
         }
         saveMsg(msg);

@@ -1960,6 +1960,8 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         showAnim = AnimationUtils.loadAnimation(mContext, R.anim.pubsub_bottom_menu_area_show);
         chatBottomBar = rootView.findViewById(R.id.service_bottom_bar_input_view);
         footerLayout = rootView.findViewById(R.id.unread_ll);
+        // the unread bar is read as unreadLayout too
+        unreadLayout = footerLayout;
         unreadCountView = rootView.findViewById(R.id.unread_num_tv);
         // The bottom bar is configured before setMenu, because setMenu rearranges the bar's own
         // child views.
@@ -3086,6 +3088,8 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             mediaScanner = new MediaScannerConnection(appContext, new PicScannerClient());
 
             emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_view);
+            // the empty-chat tip, hidden by the first message, is read as tipLayout too
+            tipLayout = emptyLayout;
 
             setupPage();
             // Setup that needs the adapter is skipped when it is still null.

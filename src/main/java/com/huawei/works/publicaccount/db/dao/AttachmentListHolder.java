@@ -20,7 +20,7 @@ public class AttachmentListHolder {
     /** Keeps a message written on this device; true once stored. */
     public boolean insertMsg(MsgEntity msg) {
         ImageLoader.getInstance().saveMsg(msg);
-        return ImageLoader.getInstance().queryMsg(msg.msgId) != null;
+        return queryOne("packet_id=?", new String[]{msg.packetId}) != null;
     }
 
     /** The first message that the condition (with its values) selects, or null. */
