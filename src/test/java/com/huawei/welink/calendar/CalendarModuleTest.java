@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * The calendar module as other modules and the launcher reach it (C1, C2, C3): a schedule made through
  * method://welink.calendar/createSchedule answers queryMeetingSchedules, and ui://welink.calendar opens the calendar
  * home, whose day view shows it. Opened for tomorrow (isTomorrow=1) the home shows tomorrow's events, unless it is
- * opened from the card, whose own flag wins.
+ * opened from the card, whose own flag wins; opened with subView=subscriptionsView it starts on the more-calendars view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarModuleTest {
@@ -78,6 +78,17 @@ public class CalendarModuleTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void homeOpenedForSubscriptionsStartsOnTheMoreCalendarsView() throws Exception {
+        AppRouter.getInstance().openUri("ui://welink.calendar/home?subView=subscriptionsView");
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.subscriptionFragment).isHidden());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.indexFragment).isHidden());
+        assertTrue(activity.findViewById(R.id.calendar_subscription_layout).isSelected());
     }
 
     /** The day view of the calendar home opened with this intent, once it has read its events. */
