@@ -362,7 +362,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setRemarks(CharSequence remarks) {
-        remarks = remarks;
+        this.remarks = remarks;
     }
 
     @Override
