@@ -210,9 +210,13 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         playUrl = url;
     }
 
-    /** Plays the address set last, and takes the room's comments while it plays. */
+    /**
+     * Plays the address set last (asking the server for one when there is none yet), and takes the room's comments
+     * while it plays.
+     */
     public void startPlay() {
         if (playUrl == null) {
+            startPlay(false, LiveConfig.getLiveInfo().getLineType(), LiveConfig.getLiveInfo().lineIndex, null);
             return;
         }
         stateText.setVisibility(GONE);
@@ -270,6 +274,8 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     public void onState(WeLive.State state) {
         if (state == WeLive.State.PLAYING || state == WeLive.State.START) {
             playing = true;
+            liveStarted = true;
+            showSubscribeButton();
             cover.setVisibility(GONE);
             if (listener != null) {
                 listener.onLiveStateChanged(true);
