@@ -230,8 +230,11 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         startPlay();
     }
 
+    /** Plays again what was stopped; a player that played nothing yet stays as it is. */
     public void restart() {
-        startPlay();
+        if (playUrl != null) {
+            startPlay();
+        }
     }
 
     public boolean isPlaying() {
