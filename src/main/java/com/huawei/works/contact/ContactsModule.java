@@ -18,6 +18,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
+import com.huawei.works.contact.ui.OutContactTabActivity;
 import com.huawei.works.contact.ui.commonly.CommonlyHomeActivity;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
@@ -70,6 +71,7 @@ public class ContactsModule extends BaseModule {
         exportActivity("userDetailController", VcardActivity.class);
         exportActivity("selectContacts", SelectorControllerHomeActivity.class);
         exportActivity("commonlyHome", CommonlyHomeActivity.class);
+        exportActivity("outsideList", OutContactTabActivity.class);
     }
 
     /**
