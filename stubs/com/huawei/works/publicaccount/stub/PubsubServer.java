@@ -74,7 +74,19 @@ public class PubsubServer {
         return followed.contains(id);
     }
 
+    private volatile boolean available = true;
+
+    /** While unavailable (an outage), every request is answered 503. */
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (!available) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath().substring(BASE.length());
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String nodeId = query.get("nodeId");

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
- * the list.
+ * the list, and one that failed while the server was down is resent from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -93,6 +93,51 @@ public class PubsubChatTest {
         assertEquals("Thanks", textOfRow(list, 2));
         controller.destroy();
         accounts.destroy();
+    }
+
+    @Test
+    public void aMessageThatFailedIsResentFromItsRow() throws Exception {
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null);
+
+        server.setAvailable(false);
+        ((android.widget.EditText) controller.get().findViewById(R.id.pubsub_chat_input)).setText("Thanks");
+        controller.get().findViewById(R.id.pubsub_chat_send).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && failIcon(list).getVisibility() == View.VISIBLE);
+        assertTrue(server.received("news").isEmpty());
+
+        server.setAvailable(true);
+        failIcon(list).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        button(confirm.getWindow().getDecorView(), controller.get().getString(R.string.pubsub_ok)).performClick();
+        waitFor(() -> server.received("news").contains("Thanks") && failIcon(list).getVisibility() == View.GONE);
+        controller.destroy();
+    }
+
+    private static View failIcon(ListView list) {
+        return list.getAdapter().getView(0, null, list).findViewById(R.id.iv_chat_msg_send_fail);
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = button(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String textOfRow(ListView list, int index) {
