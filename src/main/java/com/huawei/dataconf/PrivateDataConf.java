@@ -1,12 +1,13 @@
 package com.huawei.dataconf;
 
+import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateDataConfNotifyCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The data conference's private API: who is told of its notifications.
+ * The data conference's private API: who is told of its notifications, and its connection state.
  */
 public class PrivateDataConf {
     private final List<IHwmPrivateDataConfNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
@@ -17,5 +18,13 @@ public class PrivateDataConf {
 
     public void removePrivateDataConfNotifyCallback(IHwmPrivateDataConfNotifyCallback callback) {
         callbacks.remove(callback);
+    }
+
+    public boolean isDataConfConnected() {
+        return DataConfManager.getIns().isDataConfJoined();
+    }
+
+    public boolean isDataConfInterrupted() {
+        return DataConfManager.getIns().isDisconnected();
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.sdkwrapper;
 
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmsdk.common.AuxManager;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
@@ -29,6 +30,7 @@ import com.huawei.hwmsdk.model.param.VerifyParam;
 import com.huawei.hwmsdk.model.result.AICapability;
 import com.huawei.hwmsdk.model.result.AWVirtualBackgroundModelPaths;
 import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
+import com.huawei.hwmsdk.model.result.CastShareConfig;
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
@@ -98,6 +100,15 @@ public class ChatPermissionSdkWrapper {
     private String terminalType;
 
     private VirtualBackgroundInfo virtualBackground;
+
+    // the engine mixes shared audio at this rate
+    private static final int AUDIO_MIX_SAMPLE_RATE = 48000;
+
+    private CastShareConfig castShareConfig;
+
+    private boolean audioMixing;
+
+    private long mixedAudioBytes;
 
     public static ChatPermissionSdkWrapper getInstance() {
         return INSTANCE;
@@ -469,6 +480,49 @@ public class ChatPermissionSdkWrapper {
 
     public void enableNoiseReduction(boolean enable) {
         this.noiseReduction = enable;
+    }
+
+    // cast share into the auxiliary data conference: the engine keeps the settings it was given
+    public void preparingForCastShare(CastShareConfig config) {
+        this.castShareConfig = config;
+    }
+
+    public void changeFps(int fps) {
+        if (castShareConfig != null) {
+            castShareConfig.setFrameRate(fps);
+        }
+    }
+
+    public void changeResolution(int width, int height) {
+        if (castShareConfig != null) {
+            castShareConfig.setWidth(width).setHeight(height);
+        }
+    }
+
+    public void stopCastShare() {
+        castShareConfig = null;
+    }
+
+    public boolean isDataConfJoined() {
+        return AuxManager.getIns().getConfHandle() != 0;
+    }
+
+    /**
+     * Starts mixing shared audio into the meeting; answers the sample rate the engine mixes at.
+     */
+    public void startAudioMix(SdkCallback<Integer> callback) {
+        audioMixing = true;
+        answer(SDKERR.SDKERR_SUCCESS, AUDIO_MIX_SAMPLE_RATE, callback);
+    }
+
+    public void stopAudioMix() {
+        audioMixing = false;
+    }
+
+    public void sendAudioData(byte[] data, int length) {
+        if (audioMixing && data != null) {
+            mixedAudioBytes += Math.min(length, data.length);
+        }
     }
 
     // AI models (h()): no model runs in this build, so none is loaded

@@ -1,5 +1,6 @@
 package com.huawei.cloudlink.tup;
 
+import com.huawei.hwmconf.sdk.dependency.ICastShareHandle;
 import com.huawei.hwmconf.sdk.dependency.IScreenShareNotificationHandle;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.AnnotationType;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataConfRenderType;
@@ -40,6 +41,15 @@ public class TupConfig {
     private static DataConfRenderType dataConfRenderType;
 
     private static IScreenShareNotificationHandle screenShareNotificationHandle;
+
+    private static ICastShareHandle castShareHandle;
+
+    /**
+     * The host app's capture of wireless and wired casts; none is given in this app.
+     */
+    public static ICastShareHandle getCastShareHandle() {
+        return castShareHandle;
+    }
 
     public static boolean isNeedConfChat() {
         return needConfChat;

@@ -3,6 +3,9 @@ package com.huawei.hwmconf.sdk;
 import com.huawei.hwmconf.sdk.constant.DataConfConstant.ShareEvent;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -18,6 +21,8 @@ public class ScreenShareManager {
     private ReadWriteLock mShareLock = new ReentrantReadWriteLock();
     private boolean mIsScreenSharing = false;
     private boolean mIsScreenAnnotating = false;
+    private boolean mIsInAudioShare = false;
+    private boolean mIsAudioMixStarted = false;
 
     public static class SingletonHolder {
         private static ScreenShareManager INSTANCE = new ScreenShareManager();
@@ -72,6 +77,40 @@ public class ScreenShareManager {
         mIsScreenAnnotating = false;
     }
 
+    public boolean isInAudioShare() {
+        return mIsInAudioShare;
+    }
+
+    /**
+     * Turns sharing the device's audio along with the screen on or off; the first turn-on starts
+     * the engine's audio mix.
+     */
+    public void setInAudioShare(boolean inAudioShare) {
+        HCLog.info(TAG, " setInAudioShare: " + inAudioShare);
+        if (inAudioShare && !mIsAudioMixStarted) {
+            initShareAudio();
+        }
+        mIsInAudioShare = inAudioShare;
+    }
+
+    /**
+     * Starts the engine's mix of shared audio (needs the audio permission, asked for by the caller).
+     */
+    public void initShareAudio() {
+        ChatPermissionSdkWrapper.getInstance().startAudioMix(new SdkCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer sampleRate) {
+                HCLog.info(TAG, " initShareAudio sampleRate: " + sampleRate);
+                mIsAudioMixStarted = true;
+            }
+
+            @Override
+            public void onFailed(SDKERR error) {
+                HCLog.error(TAG, " initShareAudio failed: " + error);
+            }
+        });
+    }
+
     /**
      * Ends the share in the engine and drops this device's share state, under the write lock.
      */
@@ -84,6 +123,11 @@ public class ScreenShareManager {
             }
             mIsScreenSharing = false;
             mIsScreenAnnotating = false;
+            if (mIsAudioMixStarted) {
+                ChatPermissionSdkWrapper.getInstance().stopAudioMix();
+                mIsAudioMixStarted = false;
+            }
+            mIsInAudioShare = false;
         } finally {
             mShareLock.writeLock().unlock();
         }

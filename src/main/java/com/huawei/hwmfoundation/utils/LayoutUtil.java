@@ -70,12 +70,12 @@ public class LayoutUtil {
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
-    public static boolean isNavigationBarShow(Activity activity) {
-        return getNavigationBarHeight(activity) > 0;
+    public static boolean isNavigationBarShow(Context context) {
+        return getNavigationBarHeight(context) > 0;
     }
 
-    public static boolean isNavigationBarOnBottom(Activity activity) {
-        return getOrientation(activity) == Configuration.ORIENTATION_PORTRAIT;
+    public static boolean isNavigationBarOnBottom(Context context) {
+        return getOrientation(context) == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static boolean isTablet(Context context) {
@@ -103,6 +103,13 @@ public class LayoutUtil {
 
     public static int getOrientation(Context context) {
         return context.getResources().getConfiguration().orientation;
+    }
+
+    /**
+     * Coarse level (0-3, a quarter turn each) of a sensor reading in degrees; -1 for an unknown reading.
+     */
+    public static int getOrientation(int degree) {
+        return degree < 0 ? -1 : ((degree + 45) / 90) % 4;
     }
 
     public static int getOrientationByActivity(Activity activity) {

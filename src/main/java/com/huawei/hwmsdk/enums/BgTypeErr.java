@@ -1,7 +1,7 @@
 package com.huawei.hwmsdk.enums;
 
 /**
- * Error (BG_ERROR_*) and status (BG_STATUS_*) codes share one contiguous range, 0 through 12.
+ * Error (BG_ERROR_*), status (BG_STATUS_*) and tip (other BG_*) codes share one contiguous range, 0 through 23.
  */
 public enum BgTypeErr {
     BG_ERROR_IMG_PATH(0, "TODO"),
@@ -16,7 +16,18 @@ public enum BgTypeErr {
     BG_STATUS_LOADING_MODEL(9, "TODO"),
     BG_STATUS_HANDLE_FRAME_OVERTIME(10, "TODO"),
     BG_STATUS_RETRYING_LOAD_MODEL(11, "TODO"),
-    BG_STATUS_HANDLE_BUILT(12, "TODO");
+    BG_STATUS_HANDLE_BUILT(12, "TODO"),
+    BG_LOAD_SUCC(13, "TODO"),
+    BG_TYPE_INVALID(14, "TODO"),
+    BG_LIMITED_COND(15, "TODO"),
+    BG_FILE_BROKEN(16, "TODO"),
+    BG_UNSTABLE(17, "TODO"),
+    BG_DEL(18, "TODO"),
+    BG_INIT_FAIL(19, "TODO"),
+    BG_PURE_COLOR(20, "TODO"),
+    BG_NOT_PEOPLE(21, "TODO"),
+    BG_GPU_UNVALIABLE(22, "TODO"),
+    BG_CPU_UNVALIABLE(23, "TODO");
 
     private int value;
     private String description;
@@ -27,7 +38,7 @@ public enum BgTypeErr {
     }
 
     /**
-     * Returns null for any code outside 0 to 12, so callers must check before dereferencing.
+     * Returns null for any code outside 0 to 23, so callers must check before dereferencing.
      */
     public static BgTypeErr enumOf(int value) {
         for (BgTypeErr e : BgTypeErr.values()) {

@@ -3,6 +3,7 @@ package com.huawei.hwmsdk.jni;
 import com.huawei.hwmsdk.enums.AlgoAbility;
 import com.huawei.hwmsdk.enums.AudioIOType;
 import com.huawei.hwmsdk.enums.AudioRouteType;
+import com.huawei.hwmsdk.enums.CameraPosition;
 import com.huawei.hwmsdk.enums.CpuLevel;
 import com.huawei.hwmsdk.enums.DeviceOrient;
 import com.huawei.hwmsdk.enums.DeviceStatus;
@@ -25,6 +26,8 @@ public class IHwmDeviceMgr {
     public final List<IHwmConfDeviceNotifyCallback> mConfDeviceNotifyCallbacks = new CopyOnWriteArrayList<>();
 
     private AudioRouteType audioRoute = AudioRouteType.AUDIO_ROUTE_SPEAK;
+
+    private CameraPosition usingCamera = CameraPosition.CAMERA_POSITION_FRONT;
 
     public static IHwmDeviceMgr getInstance() {
         return INSTANCE;
@@ -89,7 +92,13 @@ public class IHwmDeviceMgr {
     }
 
     public SDKERR switchCamera() {
+        usingCamera = usingCamera == CameraPosition.CAMERA_POSITION_FRONT
+                ? CameraPosition.CAMERA_POSITION_BACK : CameraPosition.CAMERA_POSITION_FRONT;
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public CameraPosition getUsingCameraPosition() {
+        return usingCamera;
     }
 
     public SDKERR modifyCameraOrient(DeviceOrient orient) {

@@ -1,15 +1,15 @@
 package com.huawei.hwmconf.sdk.videocapture;
 
 /**
- * A frame as bytes (e.g. from an ImageReader): its size, pixels and bits per pixel.
+ * A frame as packed pixels (e.g. from an ImageReader): its size, pixels and bits per pixel.
  */
 public class ImageFrame implements VideoFrame {
     private final int width;
     private final int height;
-    private final byte[] data;
+    private final int[] data;
     private final int bitCount;
 
-    public ImageFrame(int width, int height, byte[] data, int bitCount) {
+    public ImageFrame(int width, int height, int[] data, int bitCount) {
         this.width = width;
         this.height = height;
         this.data = data;
@@ -24,7 +24,7 @@ public class ImageFrame implements VideoFrame {
         return height;
     }
 
-    public byte[] getData() {
+    public int[] getData() {
         return data;
     }
 

@@ -4,20 +4,20 @@ import com.huawei.hwmsdk.enums.CastType;
 import com.huawei.hwmsdk.enums.VideoCaptureType;
 
 public class CastShareConfig {
-    private String cameraDeviceType;
+    private int cameraDeviceType;
     private VideoCaptureType captureType;
     private String castCameraId;
     private CastType castType;
-    private String frameRate;
-    private String height;
+    private int frameRate;
+    private int height;
     private boolean isShareAudio;
-    private String width;
+    private int width;
 
-    public String getCameraDeviceType() {
+    public int getCameraDeviceType() {
         return cameraDeviceType;
     }
 
-    public CastShareConfig setCameraDeviceType(String cameraDeviceType) {
+    public CastShareConfig setCameraDeviceType(int cameraDeviceType) {
         this.cameraDeviceType = cameraDeviceType;
         return this;
     }
@@ -49,20 +49,20 @@ public class CastShareConfig {
         return this;
     }
 
-    public String getFrameRate() {
+    public int getFrameRate() {
         return frameRate;
     }
 
-    public CastShareConfig setFrameRate(String frameRate) {
+    public CastShareConfig setFrameRate(int frameRate) {
         this.frameRate = frameRate;
         return this;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public CastShareConfig setHeight(String height) {
+    public CastShareConfig setHeight(int height) {
         this.height = height;
         return this;
     }
@@ -76,11 +76,11 @@ public class CastShareConfig {
         return this;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public CastShareConfig setWidth(String width) {
+    public CastShareConfig setWidth(int width) {
         this.width = width;
         return this;
     }

@@ -440,7 +440,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         if (isMcu() && isMute()) {
             ToastBuilder.getInstance2().setContextReference(Utils.getResContext())
                     .setText(Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_share_voice_fail))
-                    .setDuration(2000).setBackgroundShow2(true).show();
+                    .setDuration(2000).setBackgroundShow(true).show();
             return;
         }
         isEnableAudioShare = !isEnableAudioShare;
@@ -450,7 +450,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
             ToastBuilder.getInstance2().setContextReference(Utils.getResContext()).setText(
                     Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string
                             .hwmconf_enable_share_voice_tips)).setDuration(2000)
-                    .setBackgroundShow2(true).show();
+                    .setBackgroundShow(true).show();
             ConfUIConfig.getInstance().setFirstAudioShare(false);
         }
         // Must come before updateShareAudioBtn, which reads isEnableAudioShare to pick the label
@@ -570,7 +570,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
                     ToastBuilder.getInstance2().setContextReference(Utils.getResContext()).
                         setText(Utils.getResContext().
                             getString(R.string.hwmconf_annotation_participant_initiating))
-                        .setFloating2(true).show();
+                        .setFloating(true).show();
                 }
                 HCLog.info(TAG, " setAnnotationToolType sdkError: " + sdkError);
             }, 1000);

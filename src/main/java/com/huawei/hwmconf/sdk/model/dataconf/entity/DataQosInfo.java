@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.sdk.model.dataconf.entity;
 
+import com.huawei.hwmsdk.model.result.DataConfQosInfo;
 import com.huawei.media.data.ConfExtendAsParamMsg;
 
 /**
@@ -21,6 +22,20 @@ public class DataQosInfo {
             info.packetLoss = msg.getPacketLoss();
             info.delay = msg.getDelay();
             info.jitter = msg.getJitter();
+        }
+        info.transformTime = System.currentTimeMillis();
+        return info;
+    }
+
+    /**
+     * Reads the native SDK's QoS of the data conference; the sample is stamped with the current time.
+     */
+    public static DataQosInfo transform(DataConfQosInfo qos) {
+        DataQosInfo info = new DataQosInfo();
+        if (qos != null) {
+            info.packetLoss = qos.getPacketLoss();
+            info.delay = qos.getDelay();
+            info.jitter = qos.getJitter();
         }
         info.transformTime = System.currentTimeMillis();
         return info;
