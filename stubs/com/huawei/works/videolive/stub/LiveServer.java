@@ -50,6 +50,17 @@ public class LiveServer {
         return this;
     }
 
+    /** The live starts in the given milliseconds from now. */
+    public synchronized LiveServer startsIn(String id, long millis) {
+        lives.get(id).addProperty("startTime", System.currentTimeMillis() + millis);
+        return this;
+    }
+
+    /** The live's status changes (0 not started, 1 on, 2 finished). */
+    public synchronized void setStatus(String id, int status) {
+        lives.get(id).addProperty("status", status);
+    }
+
     /** A clip of the live's replay, with its addresses by quality in this order ("Origin", "720P" ...). */
     public synchronized LiveServer addReplayClip(String liveId, String clipId, String title, String... qualityAndUrl) {
         JsonObject live = lives.get(liveId);

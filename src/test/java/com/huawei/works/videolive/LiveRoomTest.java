@@ -23,6 +23,7 @@ import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 import com.huawei.works.videolive.widget.LiveCommentView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +55,8 @@ public class LiveRoomTest {
     public void setUp() throws Exception {
         server = new LiveServer().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
                 .addComment("webcast-7", "bob", "Hello from Berlin").addComment("webcast-7", "carol", "Sound is fine")
-                .addLive("webcast-9", "Town hall", 0, STREAM).start();
+                .addLive("webcast-9", "Town hall", 0, STREAM)
+                .addLive("webcast-11", "Product launch", 0, STREAM).startsIn("webcast-11", 3000L).start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -119,6 +121,23 @@ public class LiveRoomTest {
         subscribe.performClick();
         waitFor(() -> !server.isSubscribed("webcast-9"));
         waitFor(() -> app.getString(R.string.live_subscribe).contentEquals(subscribe.getText()));
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveNotStartedYetPlaysOnceItsCountdownEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-11");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        assertFalse(player.isPlaying());
+
+        server.setStatus("webcast-11", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(player::isPlaying);
+        assertEquals(View.GONE, player.findViewById(R.id.live_pull_subscribe).getVisibility());
         page.pause().stop().destroy();
     }
 

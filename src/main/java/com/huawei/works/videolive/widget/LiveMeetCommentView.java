@@ -15,7 +15,7 @@ import java.util.List;
  * Messages the viewer sends show in the list as the channel echoes them.
  */
 public class LiveMeetCommentView extends LiveCommentView {
-    private final int liveStatus;
+    private int liveStatus;
     private String joinedChannel;
     private boolean sendEnabled = true;
     private MeetCommentListener meetListener;
@@ -96,5 +96,9 @@ public class LiveMeetCommentView extends LiveCommentView {
 
     public int getLiveStatus() {
         return liveStatus;
+    }
+
+    public void updateLiveStatus(int liveStatus) {
+        this.liveStatus = liveStatus;
     }
 }

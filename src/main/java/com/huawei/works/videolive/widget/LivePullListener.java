@@ -2,6 +2,7 @@ package com.huawei.works.videolive.widget;
 
 import android.view.View;
 
+import com.huawei.works.videolive.common.entity.Channel;
 import com.huawei.works.videolive.common.entity.MessageBean;
 import com.huawei.works.videolive.common.entity.NoticeBean;
 import com.huawei.works.videolive.common.entity.RedPacketBean;
@@ -58,4 +59,46 @@ public interface LivePullListener {
     void onTextChange(CharSequence s, int start, int count);
 
     void updateNotice(NoticeBean noticeBean);
+
+    void onSubscribeTimeUp();
+
+    void tipsCloseMrtc();
+
+    void share();
+
+    void onLivePrepared(boolean success);
+
+    void showNotWifiNet(boolean show);
+
+    boolean requestPermissions();
+
+    void toShowTips(int type);
+
+    void showDocView(boolean isChecked);
+
+    void showInteractiveView(boolean isChecked);
+
+    void showZimuSetting(boolean isChecked);
+
+    void onLockSwitch(boolean isLock);
+
+    void dialogueStart();
+
+    void floatPlay();
+
+    void startPull();
+
+    void closePage();
+
+    void loginConflict();
+
+    void changeLanguage(String language);
+
+    void showMoreSetting();
+
+    void initInteractive(Channel channel);
+
+    void backToList();
+
+    void onFullSwitch(boolean showSwitch);
 }

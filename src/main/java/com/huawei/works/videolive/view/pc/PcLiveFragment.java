@@ -7,6 +7,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.annotation.NonNull;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.AdapterView;
+import androidx.core.content.ContextCompat;
+import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuAdapter;
+import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuItem;
+import com.huawei.works.videolive.common.entity.Channel;
+import com.huawei.works.videolive.MicStatusChecker;
+import com.huawei.works.videolive.view.LiveShareHelper;
+import com.huawei.works.videolive.view.StartActivity;
+import org.json.JSONException;
+import org.json.JSONObject;
+import com.huawei.works.videolive.common.utils.ActivityUtils;
+import com.huawei.works.videolive.view.LivePullActivity;
 import com.huawei.it.w3m.widget.we.WeLoadingView;
 import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
 import com.huawei.welink.hotfix.RedirectController;
@@ -91,6 +106,21 @@ import java.util.List;
 
 /**
  * 电脑端直播间
+ * <p>
+ * Live player fragment. Nearly every method first asks RedirectProxy whether a patch takes the
+ * call. When isSupport is true the patch has handled it and the body here is skipped.
+ * <p>
+ * PC直播UI处理和控制
+ * <p>
+ * Fragment for PC-style live playback. liveType 1 uses meetCommentView over an RtmClient channel;
+ * every other type uses commentView. init() registers it with EventBus and release() unregisters
+ * it.
+ * <p>
+ * Fragment for PC-side live playback. It stops and restarts the pull view across the stop/start
+ * lifecycle and restores a saved live state once on resume.
+ * <p>
+ * PC live screen fragment. The pull view reports messages, gestures, settings and page exits back
+ * to it through MyPullViewListener.
  */
 public class PcLiveFragment extends BaseLiveFragment {
     /**
@@ -110,7 +140,13 @@ public class PcLiveFragment extends BaseLiveFragment {
     private ConstraintLayout rootLayout;
     private RelativeLayout bottomLayout;
     private FrameLayout containerLayout;
+    //音量和亮度
     private VolumeBrightView volumeBrightView;
+    /**
+     * Used without a null check in lockScreen2, liveFinished3, timeUp2 and liveStarted2, so these
+     * must run only after it is set. The callbacks go through accessGetLivePullView and check for
+     * null instead.
+     */
     private LivePullView livePullView;
     protected ImageView coverImage;
     private LinearLayout backLayout;
@@ -121,8 +157,16 @@ public class PcLiveFragment extends BaseLiveFragment {
     private ViewPager viewPager;
     private WeLoadingView loadingView;
     private LiveRoomController liveController;
+    /**
+     * Must be non-null before timeUp2, liveFinishedHttpCheck2 or the finish callbacks run, since
+     * they dereference it directly.
+     */
     private LiveDetail liveDetail2;
     private LiveInfo liveInfo;
+    /**
+     * Wall-clock milliseconds taken when a fresh, non float-back playback starts in liveStarted2.
+     * It is left untouched on float-back so the running session keeps its start.
+     */
     private long startTime;
     /**
      * Tab index 1 is the one that receives the new-message sign while another tab is current.
@@ -135,8 +179,16 @@ public class PcLiveFragment extends BaseLiveFragment {
     private boolean isFullscreen;
     private boolean isFirstResolution;
     private boolean finishing;
+    /**
+     * True while a getLiveDetail finish check is in flight, so repeated triggers send one request.
+     * Only the callbacks clear it, and only while the host activity is alive.
+     */
+    /** 检查完成拉流接口的状态 */
     private boolean finishCheckPending;
     private boolean barrageShown;
+    /**
+     * Listener handed to the pull view. Its callbacks read and write this fragment's state.
+     */
     private MyPullViewListener pullViewListener;
     /**
      * Value 1 routes sending and live-end handling through the meeting comment view; any other
@@ -173,7 +225,19 @@ public class PcLiveFragment extends BaseLiveFragment {
     /**
      * 2 when paused in landscape, 1 when paused in portrait, 0 once onResume has restored it.
      */
+    // 2 when paused in landscape, 1 when paused in portrait
     private int lastOrientation;
+    /**
+     * Together with isPlayingPreview, this allows onLockSwitch to force landscape.
+     */
+    private boolean isPlayingPreview;
+    private LiveDetail cachedLiveDetail;
+    private boolean needRefresh;
+    private boolean flagE;
+    private int countN;
+    private boolean flagQ;
+    private boolean isLockSwitching;
+    private static final int REQUEST_INTERACTIVE_PERMISSIONS = 1001;
 
     public PcLiveFragment() {
         // When the redirect reports support, the constructor returns before any assignment below.
@@ -2434,9 +2498,906 @@ public class PcLiveFragment extends BaseLiveFragment {
         }
     }
 
+    private void activityTipsCloseMrtc2() {
+        if (RedirectProxy.redirect("activityTipsCloseMrtc()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // No dialog is shown over a missing or finishing host.
+        if (getHostActivity() == null || getHostActivity().isFinishing()) {
+            return;
+        }
+        DialogUtils.showConfirmDialog(getHostActivity(), ResourceUtils.getString(R.string.live_tip_mrtc_close_tip),
+                new DialogUtils.DialogCallback() {
+            {
+                boolean isSupport = RedirectProxy.redirect("PcLiveFragment$18(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{PcLiveFragment.this}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$18$PatchRedirect).isSupport;
+            }
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (RedirectProxy.redirect("onCancel(android.content.DialogInterface)", new Object[]{dialog}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$18$PatchRedirect).isSupport) {
+                    return;
+                }
+                super.onCancel(dialog);
+            }
+
+            @Override
+            public void onConfirm(DialogInterface dialog) {
+                if (RedirectProxy.redirect("onConfirm(android.content.DialogInterface)", new Object[]{dialog}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$18$PatchRedirect).isSupport) {
+                    return;
+                }
+                // The base confirm runs first, then MRTC is closed only if the pull view still
+                // exists.
+                super.onConfirm(dialog);
+                if (PcLiveFragment.getLivePullView(PcLiveFragment.this) != null) {
+                    PcLiveFragment.getLivePullView(PcLiveFragment.this).closeMrtc();
+                }
+            }
+
+            // Public route to the base DialogListener.onCancel, for a patch that takes over
+            // onCancel and still needs the base behaviour.
+            @CallSuper
+            public void hotfixCallSuper__onCancel(DialogInterface dialog) {
+                super.onCancel(dialog);
+            }
+
+            // Same route for the base onConfirm.
+            @CallSuper
+            public void hotfixCallSuper__onConfirm(DialogInterface dialog) {
+                super.onConfirm(dialog);
+            }
+        });
+    }
+
+    private void initLiveUi() {
+        // Every method first asks RedirectProxy; when the result reports isSupport, the redirect's
+        // result replaces the whole body below, and non-void methods return that result.
+        if (RedirectProxy.redirect("initLiveUI()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        boolean isLand = isCutoutPaddingNeeded();
+        livePullView.setPortraitControlsVisible(!isLand);
+        // The cover image is shown only in portrait.
+        coverImage.setVisibility(isLand ? View.GONE : View.VISIBLE);
+        resumeLiveState(isLand);
+        livePullView.setCountDownVisible(false);
+        livePullView.setLiveControlsVisible(true);
+        livePullView.setReplayMode(false);
+        // An empty watch count is seeded with 2 so the count view never shows blank.
+        if (StringUtils2.isEmpty(introView.getTvWatchCount().getText().toString())) {
+            introView.setWatchCount(2);
+        }
+        introView.getTvWatchCount().setVisibility(View.VISIBLE);
+        setLiveTipAndInputUiByType(liveType, true, true);
+    }
+
+    private boolean validateActStatus() {
+        RedirectProxy.Result result = RedirectProxy.redirect("validateActStatus()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        // True when there is no host activity or it is finishing. A true result means the host is
+        // unusable, not that it is valid.
+        Activity activity = getHostActivity();
+        return activity == null || activity.isFinishing();
+    }
+
+
+    /**
+     * Static accessors let the anonymous callbacks reach private state. Setters return the stored
+     * value. When a patch takes the call, its result is returned and the field is not written.
+     */
+    static boolean accessSetInitialized(PcLiveFragment fragment, boolean value) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2202(com.huawei.works.videolive.view.pc.PcLiveFragment,boolean)",
+                new Object[]{fragment, new Boolean(value)}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            // The patch must return a non-null Boolean here, because unboxing null throws
+            // NullPointerException. The same rule applies to every boolean and long accessor
+            // below.
+            return (Boolean) result.result;
+        }
+        fragment.initialized = value;
+        return value;
+    }
+
+    static void accessRefreshViews(PcLiveFragment fragment) {
+        if (RedirectProxy.redirect("access$4900(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{fragment},
+                null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.initLiveUi();
+    }
+
+    static LiveBottomDialog accessGetControlPanel(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2300(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveBottomDialog) result.result;
+        }
+        return fragment.liveDialog;
+    }
+
+    static BarrageView accessGetBarrageView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2400(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (BarrageView) result.result;
+        }
+        return fragment.barrageView;
+    }
+
+    static LiveInfo accessGetLiveInfo(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$5000(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveInfo) result.result;
+        }
+        return fragment.liveInfo;
+    }
+
+    static void accessUpdateIntro(PcLiveFragment fragment) {
+        if (RedirectProxy.redirect("access$2600(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{fragment},
+                null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.initData();
+    }
+
+    static boolean accessIsLiveNotStarted(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2700(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        return fragment.isLiveNotStarted;
+    }
+
+    static boolean accessSetLiveNotStarted(PcLiveFragment fragment, boolean value) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2702(com.huawei.works.videolive.view.pc.PcLiveFragment,boolean)",
+                new Object[]{fragment, new Boolean(value)}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        fragment.isLiveNotStarted = value;
+        return value;
+    }
+
+    static boolean accessIsLiveActive(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$700(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        return fragment.validateActStatus();
+    }
+
+    static boolean accessIsFinishing(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2800(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[]{fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        return fragment.finishing;
+    }
+
+    static boolean accessSetFinishing(PcLiveFragment fragment, boolean value) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$2802(com.huawei.works.videolive.view.pc.PcLiveFragment,boolean)",
+                new Object[]{fragment, new Boolean(value)}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        fragment.finishing = value;
+        return value;
+    }
+
+    static void accessToggleFullScreen(PcLiveFragment fragment, boolean value) {
+        if (RedirectProxy.redirect("access$2900(com.huawei.works.videolive.view.pc.PcLiveFragment,boolean)",
+                new Object[]{fragment, new Boolean(value)}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.initFullScreen(value);
+    }
+
+    static LiveDetail accessSetLiveDetail(PcLiveFragment fragment, LiveDetail detail) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$902(com.huawei.works.videolive.view.pc.PcLiveFragment,com.huawei.works.videolive.common.entity.LiveDetail)",
+                new Object[]{fragment, detail}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LiveDetail) result.result;
+        }
+        fragment.liveDetail2 = detail;
+        return detail;
+    }
+
+    static void accessResetView(PcLiveFragment fragment) {
+        if (RedirectProxy.redirect("access$3000(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[]{fragment},
+                null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.restoreFromFloat();
+    }
+
+    static LivePullView setLivePullView(PcLiveFragment fragment, LivePullView pullView) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$302(com.huawei.works.videolive.view.pc.PcLiveFragment,com.huawei.works.videolive.widget.pull.LivePullView)",
+                new Object[] {fragment, pullView}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (LivePullView) result.result;
+        }
+        // Returns the view it assigned so the assignment can be used inside an expression.
+        fragment.livePullView = pullView;
+        return pullView;
+    }
+
+    static VolumeBrightView getVolumeBrightView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3200(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (VolumeBrightView) result.result;
+        }
+        return fragment.volumeBrightView;
+    }
+
+    static boolean checkLandscape(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3400(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        // Delegates to isLandscape so the nested callbacks can read the orientation.
+        return fragment.isLandscape();
+    }
+
+    static void callUpdateLayout(PcLiveFragment fragment) {
+        if (RedirectProxy.redirect("access$3500(com.huawei.works.videolive.view.pc.PcLiveFragment)", new Object[] {fragment},
+                null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        fragment.updateLayout();
+    }
+
+    static void dispatchText(PcLiveFragment fragment, String text) {
+        if (RedirectProxy.redirect("access$3600(com.huawei.works.videolive.view.pc.PcLiveFragment,java.lang.String)",
+                new Object[] {fragment, text}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Forwards received text to onTextReceived on the given fragment.
+        fragment.onTextReceived(text);
+    }
+
+    static SubtitleSelectView getSubtitleSelectView(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3700(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (SubtitleSelectView) result.result;
+        }
+        return fragment.subtitleSelectView;
+    }
+
+    static boolean isFinishOnExit(PcLiveFragment fragment) {
+        RedirectProxy.Result result = RedirectProxy.redirect("access$3800(com.huawei.works.videolive.view.pc.PcLiveFragment)",
+                new Object[] {fragment}, null,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (Boolean) result.result;
+        }
+        // Set only by the cover image click path, right before the activity is finished.
+        return fragment.finishOnExit;
+    }
+
+    /** 麦克风可用时开始直播 */
+    private void checkMicStatusToLive() {
+        if (RedirectProxy.redirect("checkMicStatusToLive()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect)
+                .isSupport) {
+            return;
+        }
+
+        // When the microphone is unavailable, nothing happens here and the live is not started.
+        if (MicStatusChecker.isMicAvailable(getHostActivity())) {
+            initLive2();
+        }
+    }
+
+    /**
+     * The room's layout follows the screen: the player and the tabs as in portrait or full screen.
+     */
+    private void updateLayout() {
+        uiByScreenChanged2(isLandscape());
+        adjustCommentLayout(isLandscape());
+    }
+
+    /**
+     * A text the viewer wrote goes to the room's comments.
+     */
+    private void onTextReceived(String text) {
+        if (livePullView != null && !StringUtils2.isEmpty(text)) {
+            livePullView.sendMessage(text);
+        }
+    }
+
+    static void onSubscribeTimeUp(PcLiveFragment fragment) {
+        fragment.timeUp3();
+    }
+
+    static void closeMrtc(PcLiveFragment fragment) {
+        fragment.activityTipsCloseMrtc2();
+    }
+
+    /**
+     * A meeting live (liveType 1) is shared as the meeting's live, not as a plain live.
+     */
+    static boolean isSpecialLive(PcLiveFragment fragment) {
+        return fragment.liveType == 1;
+    }
+
+    /**
+     * Interaction needs the microphone and the camera: granted ones start it at once, else the
+     * viewer is asked and permissionResult follows the answer.
+     */
+    static boolean requestPermissions(PcLiveFragment fragment) {
+        String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                fragment.requestPermissions(permissions, REQUEST_INTERACTIVE_PERMISSIONS);
+                return false;
+            }
+        }
+        fragment.permissionResult(true, false);
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_INTERACTIVE_PERMISSIONS) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        permissionResult(granted, !granted);
+    }
+
+    static void onLivePreparedStart(PcLiveFragment fragment) {
+        fragment.isLiveStart = true;
+    }
+
+    static void onLivePreparedEnd(PcLiveFragment fragment) {
+        fragment.showLoading(false);
+    }
+
+    static void reportLiveStart(PcLiveFragment fragment, boolean isLiveStart, String liveId) {
+        fragment.setIsGroupPush(isLiveStart, liveId);
+    }
+
+    static void setLoading(PcLiveFragment fragment, boolean show) {
+        fragment.showLoading(show);
+    }
+
+    static WeActionDialog getMoreSettingDialog(PcLiveFragment fragment) {
+        return fragment.actionDialog;
+    }
+
+    @Override
+    protected void permissionResult(boolean result, boolean describe) {
+        if (RedirectProxy.redirect("permissionResult(boolean,boolean)", new Object[]{result, describe}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // When permission is granted, the interactive status becomes 3, interaction starts and
+        // containerLayout is shown. When denied, the status resets to 0.
+        if (result) {
+            livePullView.setInterativeStatus(3);
+            livePullView.startInteractive();
+            containerLayout.setVisibility(View.VISIBLE);
+        } else {
+            livePullView.setInterativeStatus(0);
+        }
+    }
+
+    @Override
+    protected void readyToRelease() {
+        if (RedirectProxy.redirect("readyToRelease()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        super.readyToRelease();
+        LogUtil2.log("meet---readyToRelease==floatBack=" + floatBack);
+        // The float window is offered only when leaving without finishOnExit while a live stream
+        // is still playing. If the activity is no longer alive, nothing is shown.
+        if (!this.finishOnExit && livePullView != null && livePullView.isPlayingLive()) {
+            FragmentActivity activity = getActivity();
+            if (!ActivityUtils.isActivityValid(activity)) {
+                LogUtil2.info("readyToRelease finish liveFragment");
+                return;
+            }
+
+            // Only PcLiveActivity can host the float window; other hosts just log.
+            if (activity instanceof PcLiveActivity) {
+                ((PcLiveActivity) activity).moveToFloatWindow(liveDetail2);
+            } else {
+                LogUtil2.info("readyToRelease finish liveFragment");
+            }
+        }
+    }
+
+    /**
+     * Detaches livePullView so the caller can reparent it into a float window. A View can have
+     * only one parent, so this removal must come before any re-add. Controls and the subtitle
+     * picker are hidden first. livePullView and interactiveLayout must be non-null.
+     */
+    @Override
+    public View removeViewAsFloatWindow() {
+        RedirectProxy.Result result = RedirectProxy.redirect("removeViewAsFloatWindow()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect);
+        if (result.isSupport) {
+            return (View) result.result;
+        }
+        View parent = null;
+        LogUtil2.logWithTag("meet--", "==removeViewAsFloatWindow()==floatBack==" + floatBack);
+        livePullView.setControlsVisible(false);
+        if (subtitleSelectView != null && subtitleSelectView.getVisibility() == View.VISIBLE) {
+            subtitleSelectView.setVisibility(View.GONE);
+        }
+        interactiveLayout.removeView(livePullView);
+        parent = livePullView;
+        return parent;
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        boolean landscape = true;
+        if (RedirectProxy.redirect("onConfigurationChanged(android.content.res.Configuration)", new Object[]{newConfig}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        super.onConfigurationChanged(newConfig);
+        // Anything other than landscape, including undefined orientation, is treated as portrait.
+        if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            landscape = false;
+        }
+        LogUtil2.debug("pclive onScreenChange==> onConfigurationChanged==>" + landscape);
+        if (!landscape) {
+            // Portrait drops any content padding before the player and comment layouts are
+            // recomputed.
+            changeCutoutPadding(0, 0, 0, 0);
+        }
+        uiByScreenChanged2(landscape);
+        // The open control panel is dismissed because its layout belongs to the previous
+        // orientation.
+        if (liveDialog != null && liveDialog.isShowing()) {
+            liveDialog.dismiss();
+        }
+        adjustCommentLayout(landscape);
+        // Once finished or in subscribe state, only layouts are adjusted. Otherwise a view
+        // returning from float is restored before the fullscreen UI is updated.
+        if (!isFinished && !isSubscribeState) {
+            if (floatBack) {
+                restoreFromFloat();
+            }
+            setMarginHintBottom(landscape);
+            return;
+        }
+        LogUtil2.debug("onConfigurationChanged finished || subscribe");
+    }
+
+    /**
+     * The player back from the floating window is the room's player again.
+     */
+    private void restoreFromFloat() {
+        if (livePullView != null) {
+            livePullView.setFloating(false);
+            livePullView.setControlsVisible(true);
+        }
+    }
+
+    /**
+     * Nothing is requested without a network, before a detail is loaded, or once the page is
+     * closed. The loading view is shown only when show is true.
+     */
+    private void subscribeStatusCheck2(boolean show, final String liveId) {
+        LogUtil2.debug("subscribeStatusCheck==>");
+        if (NetworkUtil.isNoNetwork()) {
+            LogUtil2.error("subscribeStatusCheck isNotNet==>");
+            return;
+        }
+
+        if (liveDetail2 == null) {
+            return;
+        }
+
+        if (isClosed) {
+            return;
+        }
+
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            if (show) {
+                loadingView.setVisibility(View.VISIBLE);
+            }
+
+            LiveApi.getInstance().getLiveDetail(liveId, new LiveHttpCallback() {
+                @Override
+                public void onSuccess(RetrofitResponse response, Object data) {
+                    handleSuccess(response, (LiveDetail) data);
+                }
+
+                public void handleSuccess(RetrofitResponse response, LiveDetail data) {
+                    LogUtil2.debug("subscribe getLiveDetail==>onSuccess");
+                    // Rechecked here because the activity may finish while the request is in
+                    // flight.
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (data == null) {
+                            showLoading(false);
+
+                            showTips3(3);
+
+                            loadingView.setVisibility(View.GONE);
+                            return;
+                        }
+
+                        // On a non-200 reply the new detail has no cover, so the old cover URL is
+                        // copied in before showLiveStatus uses it.
+                        if (data.getResponseCode() != 200) {
+                            data.setPageImgUrl(liveDetail2.getPageImgUrl());
+                            showFinishView(data);
+                            loadingView.setVisibility(View.GONE);
+                            return;
+                        }
+
+                        // Not started yet. The not-started view is drawn only for silent checks
+                        // (show false), so a visible check does not redraw it.
+                        if (data.getStatus() == 0) {
+                            if (!show) {
+                                showLoading(false);
+                                showSubscribeNoStart();
+                            }
+                        } else if (data.getStatus() == 1) {
+                            if (data.getPlayFrom() == 1) {
+                                // the live is played in its own page: close this one and open it there
+                                showLoading(false);
+                                // Both flags are set before finish() so the exit path already sees
+                                // them. The new page is started with the application context
+                                // because this activity is finishing.
+                                resetLiveOnExit = false;
+                                finishOnExit = true;
+                                getActivity().finish();
+                                LivePullActivity.start(WelinkCoreApi.getApplication().getApplicationContext(), data);
+                            } else {
+                                boolean start = data.getStatus() == 1;
+                                switchLive(start);
+
+                                // The held detail is replaced only when the live keeps playing
+                                // here; the other branches keep the old one.
+                                liveDetail2 = data;
+                                if (liveType == 1 && meetCommentView != null) {
+                                    meetCommentView.updateLiveStatus(liveDetail2.getStatus());
+                                }
+                                // On Wi-Fi timeUpEvent runs at once; on other networks
+                                // subscribeTime runs instead.
+                                if (NetworkUtil.isWifi()) {
+                                    liveStarted2();
+                                } else {
+                                    showNotWifiNet();
+                                }
+
+                                if (start) {
+                                    livePullView.setLiveStarted(true);
+                                } else {
+                                    livePullView.setLiveStarted(false);
+                                }
+                            }
+                        } else {
+                            // Any other status ends the page on exit. The old startFrom is carried
+                            // into the new detail before it is shown.
+                            finishOnExit = true;
+                            data.setStartFrom(liveDetail2.getStartFrom());
+                            showFinishView(data);
+                        }
+
+                        loadingView.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void onFailure(BaseException exception) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        LogUtil2.error("subscribe getLiveDetail==>" + exception.getMessage());
+
+                        loadingView.setVisibility(View.GONE);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The room leaves the subscribe state for the playing live: the subscribe views step aside.
+     */
+    private void switchLive(boolean start) {
+        isSubscribeState = false;
+        isLiveNotStarted = !start;
+        if (livePullView != null) {
+            livePullView.setSubscribeMode(false);
+        }
+    }
+
+    /**
+     * Hops to the UI thread because timeUp2 touches views. It is skipped once the activity is
+     * gone.
+     */
+    private void timeUp3() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    timeUp2();
+                }
+            });
+        }
+    }
+
+    private void timeUp2() {
+        if (RedirectProxy.redirect("lambda$timeUp$2()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // The countdown has ended: leave the waiting state and clear isLiveNotStarted before the
+        // status check is subscribed.
+        livePullView.setWaitingState(false);
+        isLiveNotStarted = false;
+        LogUtil2.info("meet--PcLiveFragment=timeUp=isLiveStart=" + isLiveNotStarted);
+        subscribeStatusCheck2(false, liveDetail2.getId());
+    }
+
+    // 直播开始
+    private void liveStarted2() {
+        if (RedirectProxy.redirect("liveStarted()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Float-back resumes an existing session, so the play URL, the start report and startTime
+        // are left as they were. Only liveType 0 takes its URL from liveInfo here.
+        if (!floatBack) {
+            if (liveType == 0) {
+                livePullView.setPlayUrl(liveInfo.playUrl);
+            }
+            LiveStatusNotifier.report(liveDetail2, 0);
+            startTime = System.currentTimeMillis();
+        }
+        // Binding, the started flag and startPlay run on every call, float-back included, in this
+        // order.
+        livePullView.bindLive(liveInfo, liveDetail2, false);
+        livePullView.setLiveStarted(true);
+        livePullView.startPlay();
+    }
+
+    /**
+     * Returns early when the player view is not built yet.
+     */
+    private void uiByScreenChanged2(boolean isFullscreen) {
+        if (livePullView == null) {
+            return;
+        }
+
+        if (isFullscreen) {
+            coverImage.setVisibility(View.GONE);
+            livePullView.setPortraitMode(false);
+            // The barrage is shown in fullscreen only if the user has it open. Its fullscreen mode
+            // is set either way.
+            if (livePullView.isBarrageOpen()) {
+                barrageView.setVisibility(View.VISIBLE);
+                barrageView.resume();
+            }
+            barrageView.setFullScreen(true);
+        } else {
+            coverImage.setVisibility(View.VISIBLE);
+            livePullView.setPortraitMode(true);
+            barrageView.setVisibility(View.GONE);
+            barrageView.setFullScreen(false);
+        }
+    }
+
+    /**
+     * Large mode forces portrait. Otherwise the screen goes landscape, and lock selects reverse
+     * landscape. The pull view is told the orientation before the activity is asked to change.
+     */
+    private void lockScreen2(boolean large, boolean lock) {
+        if (RedirectProxy.redirect("lockScreen(boolean,boolean)", new Object[]{new Boolean(large), new Boolean(lock)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        Activity activity = getHostActivity();
+        // No orientation request is made on a missing or finishing host.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (large) {
+            livePullView.setPortrait(true);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            livePullView.setPortrait(false);
+            activity.setRequestedOrientation(lock ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+    }
+
+    private void changeCutoutPadding(int left, int top, int right, int bottom) {
+        if (RedirectProxy.redirect("changeCutoutPadding(int,int,int,int)",
+                new Object[] {new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
+            return;
+        }
+        // Either view may not exist yet, so each is padded only if present.
+        if (livePullView != null) {
+            livePullView.setCutoutPadding(left, top, right, bottom);
+        }
+        if (backLayout != null) {
+            // The back layout's top padding is clamped to at most 0, while the pull view receives
+            // the top value as given. For example, top 40 gives the back layout 0 and the pull
+            // view 40.
+            backLayout.setPadding(left, Math.min(top, 0), right, bottom);
+        }
+    }
+
+    @Override
+    public void screenChanged(boolean isPortrait, boolean isReverse)
+    {
+        if (RedirectProxy.redirect("screenChanged(boolean,boolean)", new Object[]
+        { new Boolean(isPortrait), new Boolean(isReverse) }, this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
+
+        LogUtil2.debug("pclive onScreenChange" + "==>isPortrait==>" + isPortrait + "==isReverse==>" + isReverse);
+        // Once initialized, rotations are ignored and the screen lock is left as it is.
+        if (initialized)
+        {
+            LogUtil2.debug("onScreenChange finished || subscribe");
+            return;
+        }
+
+        lockScreen2(isPortrait, isReverse);
+    }
+
+    /**
+     * 设置异性屏幕地边距
+     *
+     * @param cutoutLeft   左边
+     * @param cutoutTop    上边
+     * @param cutoutRight  右边
+     * @param cutoutBottom 底部
+     */
+    @Override
+    public void setCutoutPadding(final int cutoutLeft, final int cutoutTop, final int cutoutRight, final int cutoutBottom)
+    {
+        if (RedirectProxy.redirect("setCutoutPadding(int,int,int,int)", new Object[]
+        { new Integer(cutoutLeft), new Integer(cutoutTop), new Integer(cutoutRight), new Integer(cutoutBottom) }, this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport)
+        {
+            return;
+        }
+        // Cutout padding is applied only when isCutoutPaddingNeeded() says so. Otherwise the
+        // values are dropped.
+        if (isCutoutPaddingNeeded())
+        {
+            changeCutoutPadding(cutoutLeft, cutoutTop, cutoutRight, cutoutBottom);
+        }
+    }
+
+    @Override
+    public void networkChanged(int type)
+    {
+        if (RedirectProxy.redirect("networkChanged(int)", new Object[]
+        { new Integer(type) }, this,
+                RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
+    }
+
+    /**
+     * These hotfixCallSuper__ methods forward straight to the superclass method. They bypass this
+     * class's override and its redirect check.
+     */
+    @CallSuper
+    public boolean hotfixCallSuper__backPressed()
+    {
+        return super.backPressed();
+    }
+
+    @CallSuper
+    public int hotfixCallSuper__getContentView()
+    {
+        return super.getContentView();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__init()
+    {
+        super.init();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__networkChanged(int type)
+    {
+        super.networkChanged(type);
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__onConfigurationChanged(Configuration configuration)
+    {
+        super.onConfigurationChanged(configuration);
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__onPause()
+    {
+        super.onPause();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__onResume()
+    {
+        super.onResume();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__onStart()
+    {
+        super.onStart();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__onStop()
+    {
+        super.onStop();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__permissionResult(boolean granted, boolean showTips)
+    {
+        super.permissionResult(granted, showTips);
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__readyToRelease()
+    {
+        super.readyToRelease();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__release()
+    {
+        super.release();
+    }
+
+    @CallSuper
+    public View hotfixCallSuper__removeViewAsFloatWindow()
+    {
+        return super.removeViewAsFloatWindow();
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__screenChanged(boolean isPortrait, boolean isReverse)
+    {
+        super.screenChanged(isPortrait, isReverse);
+    }
+
+    @CallSuper
+    public void hotfixCallSuper__setCutoutPadding(int cutoutLeft, int cutoutTop, int cutoutRight, int cutoutBottom)
+    {
+        super.setCutoutPadding(cutoutLeft, cutoutTop, cutoutRight, cutoutBottom);
+    }
+
     /**
      * Callback from the pull view. Apart from toShowTips, every handler first returns early when
      * the fragment has no activity or the activity is finishing.
+     */
+    /**
+     * Receives callbacks from the pull view. Each method first asks RedirectProxy and skips its
+     * own body when the redirect reports support. Most then return early when the host activity is
+     * missing or finishing, so no view is touched after teardown.
      */
     public class MyPullViewListener implements LivePullListener
     {
@@ -2909,6 +3870,386 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (commentView != null) {
                 commentView.updateNotice(noticeBean);
             }
+        }
+
+        @Override
+        public void onSubscribeTimeUp()
+        {
+            if (RedirectProxy.redirect("onSubscribeTimeUp()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            PcLiveFragment.onSubscribeTimeUp(PcLiveFragment.this);
+        }
+
+        @Override
+        public void tipsCloseMrtc()
+        {
+            if (RedirectProxy.redirect("tipsCloseMrtc()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            PcLiveFragment.closeMrtc(PcLiveFragment.this);
+        }
+
+        @Override
+        public void share()
+        {
+            if (RedirectProxy.redirect("share()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing() || PcLiveFragment.getLiveDetail(PcLiveFragment.this) == null)
+            {
+                return;
+            }
+            // Special lives take precedence. After that, status 0 selects the not-started share,
+            // and any other status uses the normal share with the external flag.
+            if (PcLiveFragment.isSpecialLive(PcLiveFragment.this))
+            {
+                LiveShareHelper.shareSpecialLive(getActivity(), PcLiveFragment.getLiveDetail(PcLiveFragment.this));
+            } else if (PcLiveFragment.getLiveDetail(PcLiveFragment.this).getStatus() == 0)
+            {
+                LiveShareHelper.shareNotStartedLive(getActivity(), PcLiveFragment.getLiveDetail(PcLiveFragment.this));
+            } else
+            {
+                LiveShareHelper.shareLive(getActivity(), PcLiveFragment.getLiveDetail(PcLiveFragment.this), PcLiveFragment.getLiveDetail(PcLiveFragment.this).isExternal());
+            }
+        }
+
+        @Override
+        public void onLivePrepared(boolean success)
+        {
+            if (RedirectProxy.redirect("onLivePrepared(boolean)", new Object[]
+            { new Boolean(success) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            if (success)
+            {
+                PcLiveFragment.onLivePreparedStart(PcLiveFragment.this);
+            }
+            PcLiveFragment.onLivePreparedEnd(PcLiveFragment.this);
+        }
+
+        @Override
+        public void showNotWifiNet(boolean show)
+        {
+            if (RedirectProxy.redirect("showNotWifiNet(boolean)", new Object[]
+            { new Boolean(show) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            if (getActivity() == null || getActivity().isFinishing())
+            {
+                return;
+            }
+            // Only the show case acts. It dismisses a visible input dialog and hides the comment
+            // input, and a false value changes nothing.
+            if (!show)
+            {
+                return;
+            }
+            if (PcLiveFragment.getInputDialog(PcLiveFragment.this) != null && PcLiveFragment.getInputDialog(PcLiveFragment.this).isShowing())
+            {
+                PcLiveFragment.getInputDialog(PcLiveFragment.this).dismiss();
+            }
+            if (PcLiveFragment.getCommentView(PcLiveFragment.this) != null)
+            {
+                PcLiveFragment.getCommentView(PcLiveFragment.this).hideInput();
+            }
+        }
+
+        @Override
+        public boolean requestPermissions()
+        {
+            RedirectProxy.Result result = RedirectProxy.redirect("requestPermissions()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect);
+            if (result.isSupport) { return (Boolean) result.result; }
+            // Reports false without asking when the activity is gone or finishing.
+            return getActivity() != null && !getActivity().isFinishing() ? PcLiveFragment.requestPermissions(PcLiveFragment.this) : false;
+        }
+
+        /**
+         * The only callback without the activity-alive check. Tips are forwarded even while the
+         * activity is finishing.
+         */
+        @Override
+        public void toShowTips(int type)
+        {
+            if (RedirectProxy.redirect("toShowTips(int)", new Object[]
+            { new Integer(type) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            PcLiveFragment.showTips(PcLiveFragment.this, type);
+        }
+
+        /**
+         * Marks the live as started, reports the start for the detail's id and clears loading, in
+         * that order.
+         */
+        private void onLiveStateChangedDelayed()
+        {
+            if (RedirectProxy.redirect("lambda$onLiveStateChanged$0()", new Object[0], this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            PcLiveFragment.updateLiveState(PcLiveFragment.this, true);
+            PcLiveFragment.reportLiveStart(PcLiveFragment.this, true, PcLiveFragment.getLiveDetail(PcLiveFragment.this).getId());
+            PcLiveFragment.setLoading(PcLiveFragment.this, false);
+        }
+
+        private void onMoreSettingMenuItemClick(AdapterView<?> adapter, View view, int position, long id)
+        {
+            if (RedirectProxy.redirect("lambda$showMoreSetting$1(android.widget.AdapterView,android.view.View,int,long)", new Object[]
+            { adapter, view, new Integer(position), new Long(id) }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            LogUtil2.info("PcLiveFragment showMoreSetting setOnMenuItemClick position ==> " + position);
+            // Only the first menu item sends a report. Every other position just closes the
+            // dialog.
+            if (position == 0)
+            {
+                if (PcLiveFragment.getLiveDetail(PcLiveFragment.this) == null)
+                {
+                    // Returning here skips the dismiss at the end of the method, so the dialog
+                    // stays open when the detail is missing.
+                    LogUtil2.error("PcLiveFragment showMoreSetting setOnMenuItemClick detail is null ");
+                    return;
+                }
+
+                JSONObject infoObject = new JSONObject();
+                try
+                {
+                    // Report body built from the current live detail, with the violation time
+                    // formatted from the current clock.
+                    infoObject.put("liveBroadcastRoomId", PcLiveFragment.getLiveDetail(PcLiveFragment.this).getId());
+                    infoObject.put("anchorsId", PcLiveFragment.getLiveDetail(PcLiveFragment.this).getCreator());
+                    infoObject.put("liveBroadcastRoomName", PcLiveFragment.getLiveDetail(PcLiveFragment.this).getSubject());
+                    infoObject.put("anchorsName", PcLiveFragment.getLiveDetail(PcLiveFragment.this).getUserName());
+                    infoObject.put("anchorsAvatar", "");
+                    infoObject.put("violationTime", TimeUtil.format(System.currentTimeMillis()));
+                } catch (JSONException e)
+                {
+                    LogUtil2.error("PcLiveFragment JSONException ==> " + e);
+                }
+                LogUtil2.info("PcLiveFragment showMoreSetting report");
+                AppContextHolder.report("5", "16", infoObject.toString());
+            }
+            PcLiveFragment.getMoreSettingDialog(PcLiveFragment.this).dismiss();
+        }
+
+        private void onMoreSettingCancelClick(View v)
+        {
+            if (RedirectProxy.redirect("lambda$showMoreSetting$2(android.view.View)", new Object[]
+            { v }, this,
+                    RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
+            PcLiveFragment.getMoreSettingDialog(PcLiveFragment.this).dismiss();
+        }
+
+        @Override
+        public void showDocView(boolean isChecked) {
+            if (RedirectProxy.redirect("showDocView(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+        }
+
+        @Override
+        public void showInteractiveView(boolean isChecked) {
+            if (RedirectProxy.redirect("showInteractiveView(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // rlInteractive is used without a null check, so it must exist before this callback
+            // arrives.
+            containerLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void showZimuSetting(boolean isChecked) {
+            if (RedirectProxy.redirect("showZimuSetting(boolean)", new Object[]{new Boolean(isChecked)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // Visibility follows the flag only when the subtitle selector exists.
+            if (subtitleSelectView != null) {
+                subtitleSelectView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+            }
+        }
+
+        @Override
+        public void onLockSwitch(boolean isLock) {
+            if (RedirectProxy.redirect("onLockSwitch(boolean)", new Object[]{new Boolean(isLock)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            // Landscape is forced only when the lock is being turned on during playback, and only
+            // in preview or floatBack mode. Unlocking leaves the orientation as it is.
+            if ((isPlayingPreview || floatBack) && isLiveStart && isLock) {
+                // 设置是横屏
+                Activity activity = getHostActivity();
+                if (activity != null) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                }
+            }
+            // This is cleared on every non-redirected call, whether or not the orientation
+            // changed.
+            isLockSwitching = false;
+        }
+
+        @Override
+        public void dialogueStart() {
+            if (RedirectProxy.redirect("dialogueStart()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // Live running is cleared and testPlayBack set before finish. closePage and
+            // loginConflict use the same order.
+            LiveConfig.setLiveRunning(false);
+            finishOnExit = true;
+            getHostActivity().finish();
+        }
+
+        @Override
+        public void floatPlay() {
+            if (RedirectProxy.redirect("floatPlay()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            LogUtil2.infoWithTag("meet--", "==floatPlay()==floatBack==" + floatBack);
+
+            FragmentActivity activity = getHostActivity();
+            // Float play needs the host to be a PcLiveActivity. Any other host is ignored. The log
+            // line above runs even when this returns early.
+            if (getHostActivity() == null || getHostActivity().isFinishing() || !(activity instanceof PcLiveActivity)) {
+                return;
+            }
+            // liveDetail is passed as it stands, so it should be set before float play is
+            // requested.
+            finishOnExit = true;
+            ((PcLiveActivity) activity).startFloatPlay(liveDetail2);
+        }
+
+        @Override
+        public void startPull() {
+            if (RedirectProxy.redirect("startPull()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // Without a network, only a toast is shown and pulling is not started.
+            if (NetworkUtil.isNoNetwork()) {
+                ToastUtil.show(
+                        getHostActivity(), ResourceUtils
+
+                                .getString(R.string.live_no_net_tip));
+                return;
+            }
+            //开启直播拉流
+            liveStarted2();
+        }
+
+        @Override
+        public void closePage() {
+            if (RedirectProxy.redirect("closePage()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            LiveConfig.setLiveRunning(false);
+            finishOnExit = true;
+            getHostActivity().finish();
+        }
+
+        @Override
+        public void loginConflict() {
+            if (RedirectProxy.redirect("loginConflict()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            // Only here is a finishing or missing host logged before returning.
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                LogUtil2.warn("loginConflict PcLiveFragment Activity isFinishing || null");
+                return;
+            }
+            LogUtil2.warn("loginConflict PcLiveF finish");
+            LiveConfig.setLiveRunning(false);
+            finishOnExit = true;
+            getHostActivity().finish();
+        }
+
+        @Override
+        public void changeLanguage(String language) {
+            if (RedirectProxy.redirect("changeLanguage(java.lang.String)", new Object[]{language}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // Instead of finishing, the app restarts with the new language after clearing the
+            // running state.
+            LiveConfig.setLiveRunning(false);
+            finishOnExit = true;
+            StartActivity.switchLanguage(language, true);
+        }
+
+        @Override
+        public void showMoreSetting() {
+            if (RedirectProxy.redirect("showMoreSetting()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            // The dialog is built once and reused on later calls. Its list holds a single report
+            // item at position 0. requireActivity throws if the fragment is not attached, because
+            // no host check is made here.
+            if (actionDialog == null) {
+                //举报
+                actionDialog = new WeActionDialog(requireActivity());
+                List<PopupMenuItem> list = new ArrayList<>();
+                list.add(new PopupMenuItem(ResourceUtils.getString(R.string.live_feedback_button_report), WeActionDialog.DEFAULT_ITEM_STYLE));
+                PopupMenuAdapter popupMenuAdapter = new PopupMenuAdapter(requireActivity(), list);
+                actionDialog.setAdapter(popupMenuAdapter);
+                actionDialog.setOnMenuItemClick((parent, view, position, id) -> onMoreSettingMenuItemClick(parent, view, position, id));
+                actionDialog.setOnCancelListener((View.OnClickListener) view -> onMoreSettingCancelClick(view));
+            }
+            actionDialog.show();
+        }
+
+        @Override
+        public void initInteractive(Channel channel) {
+            if (RedirectProxy.redirect("initInteractive(com.huawei.works.videolive.common.entity.Channel)", new Object[]{channel}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+            }
+        }
+
+        @Override
+        public void backToList() {
+            if (RedirectProxy.redirect("backToList()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+
+            if (getHostActivity() == null || getHostActivity().isFinishing()) {
+                return;
+            }
+            // The list is opened while the host is still alive, and only then is the host
+            // finished.
+            AppContextHolder.openLiveList(getHostActivity());
+            getHostActivity().finish();
+        }
+
+        @Override
+        public void onFullSwitch(boolean showSwitch) {
+            if (RedirectProxy.redirect("onFullSwitch(boolean)", new Object[]{new Boolean(showSwitch)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
+                return;
+            }
+            // No host check is made. The full-screen switch is applied even while the activity is
+            // finishing.
+            PcLiveFragment.this.initFullScreen(showSwitch);
         }
     }
 }

@@ -20,6 +20,8 @@ import com.huawei.works.videolive.common.entity.LiveComment;
 import com.huawei.works.videolive.common.entity.LiveNotice;
 import com.huawei.works.videolive.common.entity.MessageBean;
 import com.huawei.works.videolive.common.entity.RedPacketBean;
+import com.huawei.works.videolive.common.entity.LiveDetail;
+import com.huawei.works.videolive.common.entity.LiveInfo;
 import com.huawei.works.videolive.common.utils.LogUtil2;
 import com.huawei.works.videolive.common.utils.NetworkUtil;
 import com.huawei.works.videolive.widget.LiveInteractiveView;
@@ -69,6 +71,15 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     private boolean portrait = true;
     private boolean lockChecked;
     private boolean playing;
+    private int interactiveStatus;
+    private boolean replayMode;
+
+    /** At the live's start time the room checks whether it started. */
+    private final Runnable countDown = () -> {
+        if (listener != null) {
+            listener.onSubscribeTimeUp();
+        }
+    };
 
     private final Runnable pollComments = this::pollComments;
 
@@ -83,6 +94,16 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         title = findViewById(R.id.live_pull_title);
         stateText = findViewById(R.id.live_pull_state);
         loading = findViewById(R.id.live_pull_loading);
+        findViewById(R.id.live_pull_share).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.share();
+            }
+        });
+        findViewById(R.id.live_pull_more).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.showMoreSetting();
+            }
+        });
     }
 
     public void setVideoViewListener(LivePullListener listener) {
@@ -499,11 +520,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     }
 
     public void startCountDown(long startTime) {
-        handler.postDelayed(() -> {
-            if (listener != null) {
-                listener.liveStatusCheck();
-            }
-        }, Math.max(0L, startTime - System.currentTimeMillis()));
+        handler.postDelayed(countDown, Math.max(0L, startTime - System.currentTimeMillis()));
     }
 
     public void initPlayer(boolean subscribe, String streamId, String activityId, String multilineConfig) {
@@ -531,6 +548,78 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
                 listener.doHttpSubscribe(this.subscribed);
             }
         });
+    }
+
+    /** The viewer's interactive (MRTC) state: 0 none, 3 granted and running. */
+    public void setInterativeStatus(int status) {
+        interactiveStatus = status;
+    }
+
+    /** The viewer leaves the interaction: its view goes and the status is none again. */
+    public void closeMrtc() {
+        detachInteractiveView();
+        interactiveView = null;
+        interactiveStatus = 0;
+    }
+
+    /** The portrait-only controls (share, more) are hidden in landscape. */
+    public void setPortraitControlsVisible(boolean visible) {
+        setShareVisible(visible);
+        setMoreVisible(visible);
+    }
+
+    public void setCountDownVisible(boolean visible) {
+        if (!visible) {
+            handler.removeCallbacks(countDown);
+            stateText.setVisibility(GONE);
+        }
+    }
+
+    public void setLiveControlsVisible(boolean visible) {
+        setMenuVisible(visible);
+    }
+
+    public void setReplayMode(boolean replay) {
+        replayMode = replay;
+    }
+
+    public void startInteractive() {
+        showInteractive();
+    }
+
+    public void setControlsVisible(boolean visible) {
+        setMenuVisible(visible);
+        setMoreVisible(visible);
+    }
+
+    /** Waiting for the start: the not-started tip stands over the player until the countdown ends. */
+    public void setWaitingState(boolean waiting) {
+        if (waiting) {
+            showSubscribeNoStartView();
+        } else {
+            stateText.setVisibility(GONE);
+        }
+    }
+
+    public void bindLive(LiveInfo info, LiveDetail detail, boolean floating) {
+        this.floating = floating;
+        if (detail != null) {
+            setCtrTitle(detail.getSubject());
+            setCoverImage(detail.getPageImgUrl());
+        }
+    }
+
+    public void setLiveStarted(boolean started) {
+        liveStarted = started;
+        showSubscribeButton();
+    }
+
+    public void setPortrait(boolean isPortrait) {
+        setPortraitMode(isPortrait);
+    }
+
+    public void setCutoutPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
     }
 
     public boolean isSubscribed() {
