@@ -47,7 +47,8 @@ public class MeetingReplyTest {
 
     @Test
     public void answerToAnInvitationShowsInTheOrganizersCopy() throws Exception {
-        long start = (System.currentTimeMillis() / 3600000 + 2) * 3600000;
+        // a day ahead, so that the meeting is never one of today's events that CalendarScheduleTest's card must not show
+        long start = (System.currentTimeMillis() / 3600000 + 26) * 3600000;
         SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:mt-1\r\nSUMMARY:Quarterly plan\r\nDTSTART:"
