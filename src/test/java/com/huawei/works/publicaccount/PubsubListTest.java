@@ -141,13 +141,14 @@ public class PubsubListTest {
         push("wehxplatform-groupMgs", new org.json.JSONObject().put("serviceNodeId", "news").put("messageId", "m2")
                 .put("sendTime", 1700000000000L)
                 .put("content", "{\"MsgId\":\"m2\",\"MsgType\":\"text\",\"Content\":\"Menu changed\"}"));
-        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 1);
+        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 1
+                && MsgSaveHelper.getConversation("news", "PUBSUB") != null
+                && MsgSaveHelper.getConversation("news", "PUBSUB").unreadCount == 1);
 
         push("wehxplatform-node-sync-message", new org.json.JSONObject().put("content",
                 "{\"type\":\"message_read\",\"sync_data\":[{\"node_id\":\"news\"}]}"));
-        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 0);
-        assertEquals(0, ImageLoader.getInstance().queryUnreadCount("news"));
-        assertEquals(0, MsgSaveHelper.getConversation("news", "PUBSUB").unreadCount);
+        waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 0
+                && MsgSaveHelper.getConversation("news", "PUBSUB").unreadCount == 0);
     }
 
     /** A push of the public-account service, as the push service posts it. */
