@@ -106,6 +106,7 @@ public class CalendarScheduleTest {
 
     @Test
     public void workbenchCardShowsTodaysEventsAfterARefresh() throws Exception {
+        assertEquals(0, CalendarEventCache.getInstance().syncNow(15));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WorkbenchCalendarCard card = new WorkbenchCalendarCard(host);
         host.setContentView(card);
