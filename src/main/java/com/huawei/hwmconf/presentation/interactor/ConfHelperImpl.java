@@ -10,6 +10,9 @@
  */
 package com.huawei.hwmconf.presentation.interactor;
 import android.app.Dialog;
+import com.huawei.hwmfoundation.callback.IHwmCallback;
+import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
+import com.huawei.hwmsdk.model.result.SelfConstantInfo;
 import com.huawei.hwmcommonui.utils.ClipboardUtil;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -1806,6 +1809,114 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     }
 
     /**
+     * The hand button of the not-allowed-to-unmute dialog: it lowers a raised hand and raises a
+     * lowered one, for the user's own attendee id (0 without self info).
+     */
+    private void onUnmuteDialogResult(boolean isSelfHandsUp, Dialog dialog, Button button, int which) {
+        if (RedirectProxy.redirect("onUnmuteDialogResult(boolean,android.app.Dialog,android.widget.Button,int)",
+                new Object[]{new Boolean(isSelfHandsUp), dialog, button, new Integer(which)}, this,
+                RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
+            return;
+        }
+        dialog.dismiss();
+        SelfConstantInfo selfConstantInfo = NativeSDK.getConfStateApi().getSelfConstantInfo();
+        handleRaiseHandsUp(selfConstantInfo == null ? 0 : selfConstantInfo.getUserId(), !isSelfHandsUp);
+    }
+
+    private void postAutoAccept(boolean autoAcceptVideo, boolean transToVideo) {
+        handleAutoAcceptInner(autoAcceptVideo, transToVideo);
+    }
+
+    /**
+     * The queried setting is cached, so a later incoming meeting skips the query when it is on;
+     * the meeting is accepted only when it is on.
+     */
+    private void onAutoAcceptQueried(boolean autoAcceptVideo, boolean transToVideo, Boolean isAutoAccept) {
+        autoAccept = Boolean.TRUE.equals(isAutoAccept);
+        if (autoAccept) {
+            handleAutoAcceptInner(autoAcceptVideo, transToVideo);
+        }
+    }
+
+    /**
+     * Turns the video pager to its large-video page; without such a page it stays where it is.
+     */
+    private void jumpToLargeVideoFragment() {
+        VideoPageAdapter adapter = inMeetingView.getVideoPagerAdapter();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getFragment(i) instanceof LargeVideoFragment) {
+                inMeetingView.setViewPageCurrentItem(i);
+                return;
+            }
+        }
+    }
+
+    private void onRequestChairmanFailedConfirm(Dialog dialog, Button button, int which) {
+        dialog.dismiss();
+    }
+
+    private void updateP2pConfCalleeAvatar(Bitmap bitmap) {
+        if (inMeetingView != null) {
+            inMeetingView.setP2PConfPageAvatar(bitmap);
+        }
+    }
+
+    /**
+     * Confirm of the float-window permission dialog: asks for the overlay permission with request
+     * code 117, whose result the meeting screen turns into the exit to the float window.
+     */
+    private void exitDialogResult(Dialog dialog, Button button, int which) {
+        dialog.dismiss();
+        if (inMeetingView != null) {
+            FloatWindowsManager.getInstance().applyPermission(inMeetingView.getActivity(), 117);
+        }
+    }
+
+    /**
+     * "I know" of the ended-by-another-host dialog: leaves the meeting screen for the page after the
+     * meeting, with the end reason.
+     */
+    private void handleConfEndedDialogResult(SDKERR result, Dialog dialog, Button button, int which) {
+        dialog.dismiss();
+        goRouteOtherActivity(result == null ? 0 : result.getValue(), null);
+    }
+
+    private void onConfirmAudienceJoin(Dialog dialog, Button button, int which) {
+        dialog.dismiss();
+        handleAudienceJoinBtnClicked();
+    }
+
+    private void handleAcceptP2PConf(P2PConfEvent event) {
+        acceptConf(event == P2PConfEvent.TYPE_ACCEPT_VIDEO);
+    }
+
+    /**
+     * Bridges for the role-switch timer task: the switch counts as completed once no start is
+     * pending, its tip is the toast chosen by handleSwitchRoleNotify, and finishing closes the timer.
+     */
+    static boolean isSwitchRoleCompleted(ConfHelperImpl impl) {
+        return !impl.isSwitchStart;
+    }
+
+    static String getSwitchRoleTips(ConfHelperImpl impl) {
+        return impl.switchToast;
+    }
+
+    static void finishSwitchRoleTimer(ConfHelperImpl impl) {
+        impl.cancelTimer();
+    }
+
+    /**
+     * Static bridge to goRouteOtherActivity for the leave callbacks.
+     */
+    static void clearToolInfo(ConfHelperImpl impl, int confLeaveReasonInfoType, String confId) {
+        impl.goRouteOtherActivity(confLeaveReasonInfoType, confId);
+    }
+
+    /**
      * The mode argument is not read; this only shows the strategy's leave options, and without a
      * view it logs an error and shows nothing.
      */
@@ -2589,7 +2700,29 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // The accept flow is delegated to the handler from ConfUI, which later passes its result
         // to acceptConfResult together with the caller's original flags.
         ConfUI.getCallOrConfAcceptDifferenceHandle()
-                .dealInComingConf(result -> acceptConfResult(isAccept, isConfirm, result));
+                .dealInComingConf(new IHwmCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean result) {
+                        acceptConfResult(isAccept, isConfirm, result);
+                    }
+
+                    @Override
+                    public void onFailed(int retCode, String desc) {
+                        HCLog.error(TAG, " dealInComingConf failed: " + retCode);
+                    }
+                });
+    }
+
+    /**
+     * The meeting is accepted when the incoming check lets it through (no live work, or the user
+     * chose the meeting); otherwise the invitation is rejected.
+     */
+    private void acceptConfResult(boolean isAccept, Boolean isConfirm, Boolean result) {
+        if (Boolean.TRUE.equals(result)) {
+            doAcceptConf(isAccept, isConfirm);
+        } else {
+            rejectConf();
+        }
     }
 
     @Override
@@ -3448,9 +3581,9 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
                     return;
                 }
-                ToastBuilder.create().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(3000).show();
+                ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(3000).show();
             }, 1000);
-            ConfMsgHandler.getInstance().getGlobalHandler().postDelayed(() -> onCallUnreachableTimeout(), 4000);
+            ConfMsgHandler.getInstance().getGlobalHandler().postDelayed(() -> onCallReachable(), 4000);
         }
         // Reached for reachable and unreachable events alike, after any scheduling above.
         EventBus.getDefault().removeStickyEvent(callReachableEvent);

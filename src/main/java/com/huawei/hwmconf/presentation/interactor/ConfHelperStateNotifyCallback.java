@@ -6,13 +6,14 @@ import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmconf.sdk.ScreenShareManager;
 import com.huawei.hwmconf.sdk.util.ConfShareUtil;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 
 /**
  * Sets the meeting screen's camera, share and chat controls from the meeting's current state when
  * the screen is (re)built.
  */
-public class ConfHelperStateNotifyCallback {
+public class ConfHelperStateNotifyCallback extends ConfStateNotifyCallback {
     private final InMeetingView inMeetingView;
 
     public ConfHelperStateNotifyCallback(InMeetingView inMeetingView) {
@@ -37,5 +38,14 @@ public class ConfHelperStateNotifyCallback {
 
     public void initChatBtn() {
         inMeetingView.setChatBtnEnable(TupConfig.isNeedConfChat() && !PrivateChatManager.isSelfInMute());
+    }
+
+    /**
+     * The webinar's audience button shows the audience as joined while the meeting lets them in and
+     * is not paused.
+     */
+    public void initAudienceJoinBtn() {
+        inMeetingView.updateAudienceJoinBtn(NativeSDK.getConfStateApi().getConfIsAllowAudienceJoin()
+                && !NativeSDK.getConfStateApi().getConfIsPaused());
     }
 }

@@ -2,6 +2,11 @@ package com.huawei.hwmconf.sdk.model.device;
 
 import android.content.Context;
 
+import com.huawei.hwmsdk.enums.ConfServerType;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * How meeting video is drawn: through the video-output path (VO) or the default renderer.
  */
@@ -26,5 +31,34 @@ public final class RenderManager {
 
     public synchronized boolean isEnableVO() {
         return isEnableVO;
+    }
+
+    private boolean isVideoInit;
+
+    private ConfServerType confServerType;
+
+    private final Map<Integer, Boolean> renderStates = new HashMap<>();
+
+    public synchronized boolean isVideoInit() {
+        return isVideoInit;
+    }
+
+    /**
+     * Sets video rendering up for a meeting on the given server type (MCU or MMR).
+     */
+    public synchronized void initVideoRender(Context context, ConfServerType serverType) {
+        confServerType = serverType;
+        isVideoInit = true;
+    }
+
+    public synchronized ConfServerType getConfServerType() {
+        return confServerType;
+    }
+
+    /**
+     * Pauses (false) or resumes (true) the renders of one kind; kinds never paused draw.
+     */
+    public synchronized void controlRender(int renderType, boolean isRender) {
+        renderStates.put(renderType, isRender);
     }
 }
