@@ -13,6 +13,9 @@ import com.huawei.hwmsdk.model.result.CallInComingInfo;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 
 import java.util.List;
+import com.huawei.hwmconf.presentation.view.fragment.BaseFragment;
+import com.huawei.hwmconf.presentation.view.fragment.DataFragment;
+import com.huawei.hwmconf.presentation.view.fragment.WaitingRoomFragment;
 
 /**
  * State of the meeting or call the UI shows: what kind it is, who is calling, and the switches the
@@ -622,5 +625,21 @@ public class ConfUIConfig {
 
     public void setShowInterpretRedDot(boolean showInterpretRedDot) {
         this.showInterpretRedDot = showInterpretRedDot;
+    }
+
+    /**
+     * The view type of the page the meeting screen shows: the shared-data page, the waiting room,
+     * any other page as video, none without a page.
+     */
+    public void setViewType(BaseFragment fragment) {
+        if (fragment == null) {
+            setViewType(Constants.ViewType.NONE);
+        } else if (fragment instanceof DataFragment) {
+            setViewType(Constants.ViewType.DATA);
+        } else if (fragment instanceof WaitingRoomFragment) {
+            setViewType(Constants.ViewType.WAIT_ROOM);
+        } else {
+            setViewType(Constants.ViewType.VIDEO);
+        }
     }
 }

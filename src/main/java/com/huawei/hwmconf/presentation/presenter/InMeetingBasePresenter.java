@@ -131,4 +131,11 @@ public class InMeetingBasePresenter {
         NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(confMgrNotifyCallback);
         ChatPermissionSdkWrapper.getCallApi().removeCallNotifyCallback(callNotifyCallback);
     }
+
+    /**
+     * Hook for leaving the meeting screen for the contacts page with the meeting in a float window;
+     * the base screen has no float window, so it does nothing here.
+     */
+    public void showFloatAndSwitchToContactPage() {
+    }
 }

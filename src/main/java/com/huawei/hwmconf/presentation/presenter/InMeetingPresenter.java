@@ -1239,7 +1239,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             info.setConfPwd("");
         }
         mInMeetingView.showSharePopWindow(info, type, isInviteGuest,
-                view -> onWebinarSharePopWindowClick(view));
+                view -> onWebinarSharePopWindowInviteClick(view));
     }
 
     /**
@@ -1418,7 +1418,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         } else {
             // Outside webinars the host/co-host flag is passed to the popup along with the
             // requested share type.
-            mInMeetingView.showSharePopWindow(info, shareTypeEnum, ConfRoleUtil.isHostOrCoHostSelf(), view -> onSharePopWindowClick(view));
+            mInMeetingView.showSharePopWindow(info, shareTypeEnum, ConfRoleUtil.isHostOrCoHostSelf(), view -> onSharePopWindowInviteClick(view));
         }
     }
 

@@ -107,4 +107,16 @@ public class ConfInfo {
     public void setOtherCorpConf(boolean otherCorpConf) {
         this.otherCorpConf = otherCorpConf;
     }
+
+    private String audienceJoinUri;
+
+    private String audienceJoinPwd;
+
+    public void setAudienceJoinUri(String audienceJoinUri) {
+        this.audienceJoinUri = audienceJoinUri;
+    }
+
+    public void setAudienceJoinPwd(String audienceJoinPwd) {
+        this.audienceJoinPwd = audienceJoinPwd;
+    }
 }
