@@ -320,6 +320,14 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         return false;
     }
 
+    /**
+     * A refused mic or camera permission leaves that device closed; the refusal is only logged
+     * before the chain moves on to the next permission.
+     */
+    private void onRquestPermissionDeny(String requestPermissionType) {
+        HCLog.info(TAG, " permission denied, device stays closed: " + requestPermissionType);
+    }
+
     private void handleCameraPermissionGrant() {
         // A start-call action opens the camera at once, without the in-conference, permission and
         // bandwidth checks below.
