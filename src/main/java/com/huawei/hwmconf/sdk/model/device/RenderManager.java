@@ -2,7 +2,9 @@ package com.huawei.hwmconf.sdk.model.device;
 
 import android.content.Context;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfServerType;
+import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +16,8 @@ public final class RenderManager {
     private static final RenderManager INSTANCE = new RenderManager();
 
     private boolean isEnableVO;
+
+    private boolean isSharePreview;
 
     private RenderManager() {
     }
@@ -33,9 +37,22 @@ public final class RenderManager {
         return isEnableVO;
     }
 
-    private boolean isVideoInit;
+    /**
+     * The data conference gave its handle: the share stream is drawn from now on.
+     */
+    public synchronized void setSharePreview() {
+        isSharePreview = true;
+    }
 
-    private ConfServerType confServerType;
+    /**
+     * The server type of the meeting in progress; null outside a meeting.
+     */
+    public ConfServerType getConfServerType() {
+        MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
+        return meetingInfo == null ? null : meetingInfo.getConfServerType();
+    }
+
+    private boolean isVideoInit;
 
     private final Map<Integer, Boolean> renderStates = new HashMap<>();
 
@@ -47,12 +64,7 @@ public final class RenderManager {
      * Sets video rendering up for a meeting on the given server type (MCU or MMR).
      */
     public synchronized void initVideoRender(Context context, ConfServerType serverType) {
-        confServerType = serverType;
         isVideoInit = true;
-    }
-
-    public synchronized ConfServerType getConfServerType() {
-        return confServerType;
     }
 
     /**
