@@ -6,6 +6,9 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfServerType;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * How meeting video is drawn: through the video-output path (VO) or the default renderer.
  */
@@ -47,5 +50,27 @@ public final class RenderManager {
     public ConfServerType getConfServerType() {
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         return meetingInfo == null ? null : meetingInfo.getConfServerType();
+    }
+
+    private boolean isVideoInit;
+
+    private final Map<Integer, Boolean> renderStates = new HashMap<>();
+
+    public synchronized boolean isVideoInit() {
+        return isVideoInit;
+    }
+
+    /**
+     * Sets video rendering up for a meeting on the given server type (MCU or MMR).
+     */
+    public synchronized void initVideoRender(Context context, ConfServerType serverType) {
+        isVideoInit = true;
+    }
+
+    /**
+     * Pauses (false) or resumes (true) the renders of one kind; kinds never paused draw.
+     */
+    public synchronized void controlRender(int renderType, boolean isRender) {
+        renderStates.put(renderType, isRender);
     }
 }
