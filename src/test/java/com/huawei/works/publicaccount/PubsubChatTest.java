@@ -120,6 +120,30 @@ public class PubsubChatTest {
         controller.destroy();
     }
 
+    @Test
+    public void anAudioMessagePlaysInItsRow() throws Exception {
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        String clip = "https://media.example/talk.mp3";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180000, 0));
+        push("a1", 1700000000000L, new org.json.JSONObject().put("MsgId", "a1").put("MsgType", "audioPlay")
+                .put("MediaUrl", clip).put("Title", "Weekly talk"));
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        android.widget.SeekBar progress = row.findViewById(R.id.progress);
+        row.findViewById(R.id.play).performClick();
+        // the row follows the player: the bar spans the clip and can be dragged once it plays
+        waitFor(() -> progress.getMax() == 180000 && progress.isEnabled());
+        controller.destroy();
+    }
+
     private static View failIcon(ListView list) {
         return list.getAdapter().getView(0, null, list).findViewById(R.id.iv_chat_msg_send_fail);
     }
@@ -148,13 +172,16 @@ public class PubsubChatTest {
 
     /** A message of the account, as the push service posts it. */
     private static void push(String id, long time, String text) throws Exception {
+        push(id, time, new org.json.JSONObject().put("MsgId", id).put("MsgType", "text").put("Content", text));
+    }
+
+    private static void push(String id, long time, org.json.JSONObject content) throws Exception {
         com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();
         event.type = 0;
         event.content = new org.json.JSONObject().put("title", "wehxplatform-groupMgs")
                 .put("oprContext", new org.json.JSONArray().put(new org.json.JSONObject().put("serviceNodeId", "news")
                         .put("messageId", id).put("sendTime", time)
-                        .put("content", new org.json.JSONObject().put("MsgId", id).put("MsgType", "text")
-                                .put("Content", text).toString()))).toString();
+                        .put("content", content.toString()))).toString();
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
         waitFor(() -> com.huawei.works.publicaccount.manager.ImageLoader.getInstance().queryMsg(id) != null);
     }

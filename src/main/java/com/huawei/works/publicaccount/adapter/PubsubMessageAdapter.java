@@ -4904,7 +4904,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         hasKeyText = false;
         // Each player event is forwarded to the matching handle method. Loading start and loading
         // end are not acted on.
-        playerListener = new AudioPlayer.PlayerListener() {
+        mediaListener = new AudioPlayer.PlayerListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("PubsubMessageAdapter$13(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter)", new Object[]{PubsubMessageAdapter.this}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport;
             }
@@ -4990,7 +4990,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (register != null) {
             register.register(lifecycleListener);
         }
-        // The player is set up last, after all listeners, including playerListener, have been
+        // The player is set up last, after all listeners, including mediaListener, have been
         // assigned.
         init();
     }
