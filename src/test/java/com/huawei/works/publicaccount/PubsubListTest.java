@@ -117,6 +117,32 @@ public class PubsubListTest {
     }
 
     @Test
+    public void recommendedAccountOpensItsDetailPageFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
+        ActivityController<PubsubListActivity> controller =
+                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView invites = controller.get().findViewById(R.id.iplv_invite_pubsub);
+        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
+        invites.performItemClick(invites.getAdapter().getView(0, null, invites), 0, 0);
+
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity.class.getName(),
+                started.getComponent().getClassName());
+        ActivityController<com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity> details =
+                Robolectric.buildActivity(com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity.class, started).setup();
+        // the page asks the server for the account it does not keep yet and shows it, offering to follow it
+        android.view.View page = details.get().findViewById(R.id.mainView);
+        waitFor(() -> page.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("What happens at work",
+                ((TextView) details.get().findViewById(R.id.tv_function_intro_content)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.btn_addsub).getVisibility());
+        assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_enter_pubsub).getVisibility());
+        details.destroy();
+        controller.destroy();
+    }
+
+    @Test
     public void pushedMessageIsKeptAndItsRecallTakesItOut() throws Exception {
         server.follow("news");
         ModuleInjector.getInstance().inject("welink.publicaccount");

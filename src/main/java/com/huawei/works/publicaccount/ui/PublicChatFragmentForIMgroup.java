@@ -265,7 +265,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         mediaScanner = null;
         toolLayout = null;
         unreadCount = 0;
-        autoRefresh = true;
+        canFetchDetails = true;
         reFreshIconState = true;
         handler = new UnreadHandler(this);
         unreadEntities = new ArrayList<>();
