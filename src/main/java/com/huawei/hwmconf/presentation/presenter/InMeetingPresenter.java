@@ -320,6 +320,14 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         return false;
     }
 
+    /**
+     * A refused mic or camera permission leaves that device closed; the refusal is only logged
+     * before the chain moves on to the next permission.
+     */
+    private void onRquestPermissionDeny(String requestPermissionType) {
+        HCLog.info(TAG, " permission denied, device stays closed: " + requestPermissionType);
+    }
+
     private void handleCameraPermissionGrant() {
         // A start-call action opens the camera at once, without the in-conference, permission and
         // bandwidth checks below.
@@ -1239,7 +1247,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             info.setConfPwd("");
         }
         mInMeetingView.showSharePopWindow(info, type, isInviteGuest,
-                view -> onWebinarSharePopWindowClick(view));
+                view -> onWebinarSharePopWindowInviteClick(view));
     }
 
     /**
@@ -1418,7 +1426,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         } else {
             // Outside webinars the host/co-host flag is passed to the popup along with the
             // requested share type.
-            mInMeetingView.showSharePopWindow(info, shareTypeEnum, ConfRoleUtil.isHostOrCoHostSelf(), view -> onSharePopWindowClick(view));
+            mInMeetingView.showSharePopWindow(info, shareTypeEnum, ConfRoleUtil.isHostOrCoHostSelf(), view -> onSharePopWindowInviteClick(view));
         }
     }
 
