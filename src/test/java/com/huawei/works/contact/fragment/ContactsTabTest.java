@@ -10,18 +10,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.huawei.it.w3m.core.privacy.PrivacyManager;
-import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.welink.core.api.AppApiImpl;
-import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 
 import huawei.w3.MainActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,21 +33,12 @@ public class ContactsTabTest {
 
     @Before
     public void setUp() throws Exception {
-        // other tests leave a fake of the core API behind
-        Field api = WelinkCoreApi.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, new AppApiImpl());
-        server = new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob");
-        server.start();
-        System.setProperty("w3.api.host", server.url());
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", "t1");
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob"));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("w3.api.host");
-        server.stop();
+        ContactsScreens.stop(server);
     }
 
     @Test

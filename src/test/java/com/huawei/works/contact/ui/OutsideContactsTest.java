@@ -13,19 +13,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.huawei.it.w3m.core.privacy.PrivacyManager;
-import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.welink.core.api.AppApiImpl;
-import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.stub.ContactsServer;
 
 import huawei.w3.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,21 +39,12 @@ public class OutsideContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        // other tests leave a fake of the core API behind
-        Field api = WelinkCoreApi.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, new AppApiImpl());
-        server = new ContactsServer().withSampleData();
-        server.start();
-        System.setProperty("w3.api.host", server.url());
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", "t1");
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData());
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("w3.api.host");
-        server.stop();
+        ContactsScreens.stop(server);
     }
 
     @Test

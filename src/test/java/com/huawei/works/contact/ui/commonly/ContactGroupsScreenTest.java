@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.commonly;
 
+import static com.huawei.works.contact.ContactsScreens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,17 +17,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.huawei.it.w3m.core.privacy.PrivacyManager;
-import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.welink.core.api.AppApiImpl;
-import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.stub.ContactsServer;
 
 import huawei.w3.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,21 +47,12 @@ public class ContactGroupsScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        // other tests leave a fake of the core API behind
-        Field api = WelinkCoreApi.class.getDeclaredField("api");
-        api.setAccessible(true);
-        api.set(null, new AppApiImpl());
-        server = new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob", "carol"));
-        server.start();
-        System.setProperty("w3.api.host", server.url());
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", "t1");
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob", "carol")));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("w3.api.host");
-        server.stop();
+        ContactsScreens.stop(server);
     }
 
     @Test
@@ -149,20 +137,6 @@ public class ContactGroupsScreenTest {
         }
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void waitFor(BooleanSupplier condition, Supplier<String> shown) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
