@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
@@ -54,9 +52,7 @@ public class CalendarCardTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

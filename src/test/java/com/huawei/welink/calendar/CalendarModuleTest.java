@@ -14,8 +14,6 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.ui.activity.MainActivity;
 import com.huawei.welink.stub.CloudServer;
 
@@ -43,9 +41,7 @@ public class CalendarModuleTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

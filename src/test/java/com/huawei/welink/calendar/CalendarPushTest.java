@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.hwmail.eventbus.CalendarEvent;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.stub.CloudServer;
@@ -46,9 +44,7 @@ public class CalendarPushTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

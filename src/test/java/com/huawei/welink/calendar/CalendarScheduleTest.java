@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.hwmail.eas.db.Events;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.data.event.CardRefreshEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
@@ -54,9 +52,7 @@ public class CalendarScheduleTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

@@ -8,8 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.welink.stub.CloudServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -47,6 +50,13 @@ final class CalendarTestHost {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /** Points the calendar at the given cloud server and signs alice in. */
+    static void signIn(CloudServer server) throws Exception {
+        install(server.domain());
+        HttpServiceFactory.getInstance().setClient(server.client());
+        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
     }
 
     static <T> Calls<T> calls(Class<T> type) {

@@ -3,8 +3,6 @@ package com.huawei.welink.calendar;
 import static org.junit.Assert.assertEquals;
 
 import com.huawei.hwmail.eas.db.Events;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.stub.CloudServer;
@@ -28,9 +26,7 @@ public class CloudCalendarSyncTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

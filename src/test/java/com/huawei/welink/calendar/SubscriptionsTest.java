@@ -18,8 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.data.cloud.SubscriptionBean;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.activity.SubscriptionDetailActivity;
@@ -63,9 +61,7 @@ public class SubscriptionsTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
         server.addOfficialCalendar("holidays", "Public holidays", "Days off", false);
         server.addOfficialEvent("holidays", "Team offsite", "2026-12-21 09:00:00", "2026-12-21 10:00:00",
                 "<p>Meeting ID: 123 456 789</p><p>Password: 4321</p>");

@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamHomeActivity;
@@ -53,9 +51,7 @@ public class TeamCalendarScreensTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.db.Events;
-import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarBean;
@@ -56,9 +54,7 @@ public class TeamCalendarTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
-        HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        CalendarTestHost.signIn(server);
     }
 
     @After
