@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.common.ui.widget.navigation.NavigationBar;
+import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder;
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 
 /**
  * Base of the meeting screens. Builds the page in steps the screens fill in: read the intent, set the
@@ -171,6 +173,15 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
 
     public boolean isConfirmForceInviteOpenCameraDialogShowing() {
         return confirmForceInviteOpenCameraDialog != null && confirmForceInviteOpenCameraDialog.isShowing();
+    }
+
+    /**
+     * Asks the host to confirm that everyone's camera is to be kept open: a cancel and a confirm button.
+     */
+    public void showConfirmForceInviteOpenCamera(String title, String message, String leftText,
+            ButtonParams.OnDialogButtonClick leftListener, String rightText, ButtonParams.OnDialogButtonClick rightListener) {
+        confirmForceInviteOpenCameraDialog = new BaseDialogBuilder(this).setTitle(title).setMessage(message)
+                .setCancelable(false).addAction(leftText, leftListener).addAction(rightText, rightListener).show();
     }
 
     public void hideConfirmForceInviteOpenCameraDialog() {

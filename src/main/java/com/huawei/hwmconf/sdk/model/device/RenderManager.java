@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfServerType;
+import com.huawei.hwmsdk.enums.VideoWndDisplayMode;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 
 import java.util.HashMap;
@@ -72,5 +73,18 @@ public final class RenderManager {
      */
     public synchronized void controlRender(int renderType, boolean isRender) {
         renderStates.put(renderType, isRender);
+    }
+
+    private VideoWndDisplayMode remoteRenderDisplayMode = VideoWndDisplayMode.VIDEO_WND_DISPLAY_AUTO_ADAPT;
+
+    /**
+     * How the others' video fills its window, by the number of its VideoWndDisplayMode (adapted or with black borders).
+     */
+    public synchronized void setRenderDisPlayMode(int displayMode) {
+        remoteRenderDisplayMode = VideoWndDisplayMode.enumOf(displayMode);
+    }
+
+    public synchronized VideoWndDisplayMode getRemoteRenderDisPlayMode() {
+        return remoteRenderDisplayMode;
     }
 }
