@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.huawei.it.w3m.core.eventbus.AppStatusEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,9 +17,11 @@ import java.util.Locale;
 
 /**
  * Watches the app's screens: which are open, which is in front, whether the app is in the background,
- * and the latest lifecycle steps (for crash logs).
+ * and the latest lifecycle steps (for crash logs). It tells the modules when the app comes to the front (AppStatusEvent
+ * status 1) and when it goes to the background (status 2).
  */
 public class ClientStateMonitor implements Application.ActivityLifecycleCallbacks {
+    private static final String TAG = "ClientStateMonitor";
     private static final int MAX_RECORDS = 20;
     private static final ClientStateMonitor INSTANCE = new ClientStateMonitor();
 
@@ -29,6 +35,9 @@ public class ClientStateMonitor implements Application.ActivityLifecycleCallback
     }
 
     public void register(Application application) {
+        synchronized (this) {
+            started = 0;
+        }
         application.registerActivityLifecycleCallbacks(this);
     }
 
@@ -63,8 +72,13 @@ public class ClientStateMonitor implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public synchronized void onActivityStarted(Activity activity) {
-        started++;
+    public void onActivityStarted(Activity activity) {
+        synchronized (this) {
+            if (started++ != 0) {
+                return;
+            }
+        }
+        EventBus.getDefault().postSticky(new AppStatusEvent(1, TAG));
     }
 
     @Override
@@ -79,8 +93,13 @@ public class ClientStateMonitor implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public synchronized void onActivityStopped(Activity activity) {
-        started--;
+    public void onActivityStopped(Activity activity) {
+        synchronized (this) {
+            if (--started != 0) {
+                return;
+            }
+        }
+        EventBus.getDefault().postSticky(new AppStatusEvent(2, TAG));
     }
 
     @Override

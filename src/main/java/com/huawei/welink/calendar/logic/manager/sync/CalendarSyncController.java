@@ -19,6 +19,11 @@ public final class CalendarSyncController {
 
     private static Handler handler;
 
+    /**
+     * 定时同步已排上
+     */
+    private static boolean running;
+
     private static final Runnable SYNC = new Runnable() {
         @Override
         public void run() {
@@ -37,11 +42,14 @@ public final class CalendarSyncController {
     }
 
     /**
-     * 开始定时同步，第一次在一个间隔之后
+     * 开始定时同步，第一次在一个间隔之后；已在定时同步则不变
      */
     public static synchronized void start() {
         init();
-        handler.removeCallbacks(SYNC);
+        if (running) {
+            return;
+        }
+        running = true;
         handler.postDelayed(SYNC, INTERVAL);
         CalendarLogger.info(TAG, "start");
     }
@@ -52,10 +60,12 @@ public final class CalendarSyncController {
     public static synchronized void startSync() {
         init();
         handler.removeCallbacks(SYNC);
+        running = true;
         handler.post(SYNC);
     }
 
     public static synchronized void stop() {
+        running = false;
         if (handler != null) {
             handler.removeCallbacks(SYNC);
         }

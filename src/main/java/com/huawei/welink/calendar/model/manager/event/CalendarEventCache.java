@@ -60,7 +60,10 @@ public class CalendarEventCache {
 
     private final CloudServerDao dao = new CloudServerDAOImpl();
 
-    private volatile boolean stopped;
+    /**
+     * 停止同步的次数：同步开始后有停止，则放弃这次同步
+     */
+    private volatile int stops;
 
     private CalendarEventCache() {
         EventBus.getDefault().register(this);
@@ -105,7 +108,6 @@ public class CalendarEventCache {
      * @param type 16 全部日程，15 今天起的日程
      */
     public void sync(boolean force, int type) {
-        stopped = false;
         CalendarConfig.runInBackground(() -> syncNow(type));
         TeamTaskSingleManage.getInstance().postUpdateTeamData();
     }
@@ -115,14 +117,13 @@ public class CalendarEventCache {
     }
 
     public void stopSync() {
-        stopped = true;
+        stops++;
     }
 
     /**
      * 推送通知日程变化：在推送的线程上重新同步今天起的日程，返回时本地日程已更新
      */
     public void handlePush(String type, List ids, List clientUids) {
-        stopped = false;
         syncNow(15);
     }
 
@@ -134,12 +135,13 @@ public class CalendarEventCache {
      * @return 同步到的日程数；失败为 -1
      */
     public synchronized int syncNow(int type) {
+        int stopsBefore = stops;
         long now = System.currentTimeMillis();
         long start = type == SYNC_WHOLE ? now - 366 * DAY_SECONDS * 1000 : now - (now % (DAY_SECONDS * 1000));
         long end = now + 366 * DAY_SECONDS * 1000;
         try {
             HttpResponse<String> list = dao.getCalendarListByTimeNew(utc(start), utc(end)).execute();
-            if (list.getCode() != 200 || stopped) {
+            if (list.getCode() != 200 || stops != stopsBefore) {
                 CalendarLogger.warn(TAG, "sync list failed: " + list.getCode());
                 return -1;
             }
@@ -151,7 +153,7 @@ public class CalendarEventCache {
             List<Events> events = new ArrayList<>();
             if (!names.isEmpty()) {
                 HttpResponse<InputStream> report = dao.getCalendarListByIcsFileName(names).execute();
-                if (report.getCode() / 100 != 2 || stopped) {
+                if (report.getCode() / 100 != 2 || stops != stopsBefore) {
                     CalendarLogger.warn(TAG, "sync report failed: " + report.getCode());
                     return -1;
                 }
