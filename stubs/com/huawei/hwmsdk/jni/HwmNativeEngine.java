@@ -11,6 +11,7 @@ import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -20,8 +21,11 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
+import com.huawei.hwmsdk.model.result.InterpreterInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
+import com.huawei.hwmsdk.model.result.SimuInterpretInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -535,5 +539,76 @@ public final class HwmNativeEngine {
                 notice.accept(cb);
             }
         });
+    }
+
+    /** The meeting interpreted simultaneously (none: no interpretation), its languages and the own listening. */
+    private String interpretConfId;
+
+    private final List<ConfSupportLanguageType> interpretChannels = new ArrayList<>();
+
+    private ConfSupportLanguageType listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
+
+    /**
+     * The host has the current meeting interpreted into these languages (none: interpretation ends); each
+     * listener starts on the original sound, and everyone is told.
+     */
+    public SDKERR setSimuInterpret(List<ConfSupportLanguageType> channels) {
+        boolean opened;
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            opened = !channels.isEmpty();
+            interpretConfId = opened ? confId : null;
+            interpretChannels.clear();
+            interpretChannels.addAll(channels);
+            listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
+        }
+        SimuInterpretInfo info = new SimuInterpretInfo();
+        post(confStateCallbacks, cb -> {
+            cb.onConfIsSimuInterpretOpenedChanged(opened);
+            cb.onConfSimuInterpretChanged(info);
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isSimuInterpretOpened() {
+        return confId != null && confId.equals(interpretConfId);
+    }
+
+    public synchronized List<ConfLanguageChannelInfo> getSimuInterpretChannels() {
+        List<ConfLanguageChannelInfo> channels = new ArrayList<>();
+        if (isSimuInterpretOpened()) {
+            for (ConfSupportLanguageType channel : interpretChannels) {
+                channels.add(new ConfLanguageChannelInfo().setLanguageCode(channel));
+            }
+        }
+        return channels;
+    }
+
+    /**
+     * The own listening while the meeting is interpreted; none otherwise.
+     */
+    public synchronized InterpreterInfo getSelfInterpreter() {
+        return isSimuInterpretOpened() ? new InterpreterInfo().setListenChannel(listenChannel) : null;
+    }
+
+    /**
+     * Listens to the original sound or to one of the languages the meeting is interpreted into.
+     */
+    public SDKERR setListenChannel(ConfSupportLanguageType channel) {
+        InterpreterInfo info;
+        synchronized (this) {
+            if (!isSimuInterpretOpened()) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (channel != ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN && !interpretChannels.contains(channel)) {
+                return SDKERR.UISDK_API_INVALID_PARAMETERS;
+            }
+            listenChannel = channel;
+            info = getSelfInterpreter();
+        }
+        post(confStateCallbacks, cb -> cb.onSelfInterpreterChanged(info));
+        return SDKERR.SDKERR_SUCCESS;
     }
 }

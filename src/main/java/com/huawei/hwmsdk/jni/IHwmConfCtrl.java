@@ -157,7 +157,7 @@ public class IHwmConfCtrl {
     }
 
     public void setLanguageChannel(LanguageChannelParam param, SdkCallback<SetLanguageChannelType> callback) {
-        answer(inConf(), null, callback);
+        answer(engine.setListenChannel(param.getListenChannel()), SetLanguageChannelType.UNKNOWN, callback);
     }
 
     public void startCloudRecordRequest(SdkCallback<Void> callback) {

@@ -187,7 +187,7 @@ public class IHwmConfState {
     }
 
     public boolean getConfIsSimuInterpretOpened() {
-        return false;
+        return engine.isSimuInterpretOpened();
     }
 
     public boolean getConfIsAllowUnmute() {
@@ -224,7 +224,7 @@ public class IHwmConfState {
     }
 
     public InterpreterInfo getSelfInterpreter() {
-        return null;
+        return engine.getSelfInterpreter();
     }
 
     public OnlyOpenCameraShowState getOnlyOpenCameraShowState() {
@@ -272,7 +272,7 @@ public class IHwmConfState {
     }
 
     public List<ConfLanguageChannelInfo> getConfSimuInterpret() {
-        return new ArrayList<>();
+        return engine.getSimuInterpretChannels();
     }
 
     public List<ConfLanguageChannelInfo> getConfSubtitleLanguageSrc() {

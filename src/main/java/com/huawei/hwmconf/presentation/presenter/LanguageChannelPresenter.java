@@ -10,6 +10,7 @@ import com.huawei.hwmbiz.exception.ServerException;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmconf.presentation.adapter.SelectableItemAdapter;
 import com.huawei.hwmconf.presentation.constant.LanguageManager;
+import com.huawei.hwmconf.presentation.model.LanguageModel;
 import com.huawei.hwmconf.presentation.view.LanguageChannelView;
 import com.huawei.hwmconf.sdk.util.ConfTypeUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
@@ -32,6 +33,7 @@ import com.huawei.hwmsdk.model.result.InterpreterInfo;
 import com.huawei.hwmsdk.model.result.SimuInterpretInfo;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -387,7 +389,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             if (LanguageManager.findLanguageByCode(param.getListenChannel()) != null) {
                 finalLanguage = param.getListenChannel().getValue();
             }
-        } catch (ArrayIndexOutOfBoundsException exception) {
+        } catch (IndexOutOfBoundsException exception) {
             HCLog.error(TAG, exception.toString());
         }
     }
@@ -399,5 +401,41 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
         } catch (JSONException e) {
             HCLog.error(TAG, "[addUTUi] json exception ");
         }
+    }
+
+    /**
+     * The meeting's interpretation channels as the list shows them.
+     */
+    private List<LanguageAdapterModel> getLanguageModelList(boolean withOrigin) {
+        List<LanguageAdapterModel> models = transformToLanguageModel(NativeSDK.getConfStateApi().getConfSimuInterpret(),
+                withOrigin);
+        sortLanguageList(models);
+        return models;
+    }
+
+    /**
+     * A row for each channel in a language known here, named after it; the original sound first when asked.
+     */
+    private List<LanguageAdapterModel> transformToLanguageModel(List<ConfLanguageChannelInfo> channels,
+            boolean withOrigin) {
+        List<LanguageAdapterModel> models = new ArrayList<>();
+        if (withOrigin) {
+            models.add(new LanguageAdapterModel(Utils.getResContext().getString(R.string.hwmconf_language_channel_origin),
+                    ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN));
+        }
+        for (ConfLanguageChannelInfo channel : channels) {
+            LanguageModel language = LanguageManager.findLanguageByCode(channel.getLanguageCode());
+            if (language != null) {
+                models.add(new LanguageAdapterModel(language.getLanguageName(), channel.getLanguageCode()));
+            }
+        }
+        return models;
+    }
+
+    /**
+     * In the order of the SDK's language numbers, which puts the original sound first.
+     */
+    private void sortLanguageList(List<LanguageAdapterModel> models) {
+        models.sort(Comparator.comparingInt(model -> model.code.getValue()));
     }
 }

@@ -1,15 +1,21 @@
 package com.huawei.hwmsdk.model.param;
 
-public class LanguageChannelParam {
-    private String excludeOriginalVoiceSubType;
-    private boolean isInterpreter;
-    private boolean listenChannel;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
+import com.huawei.hwmsdk.enums.ExcludeOriginalVoiceSubType;
+import com.huawei.hwmsdk.enums.IncludeOriginalVoiceType;
 
-    public String getExcludeOriginalVoiceSubType() {
+public class LanguageChannelParam {
+    private ExcludeOriginalVoiceSubType excludeOriginalVoiceSubType;
+    private boolean isInterpreter;
+    private ConfSupportLanguageType listenChannel;
+    private ConfSupportLanguageType speakChannel;
+    private IncludeOriginalVoiceType includeOriginalVoice;
+
+    public ExcludeOriginalVoiceSubType getExcludeOriginalVoiceSubType() {
         return excludeOriginalVoiceSubType;
     }
 
-    public LanguageChannelParam setExcludeOriginalVoiceSubType(String excludeOriginalVoiceSubType) {
+    public LanguageChannelParam setExcludeOriginalVoiceSubType(ExcludeOriginalVoiceSubType excludeOriginalVoiceSubType) {
         this.excludeOriginalVoiceSubType = excludeOriginalVoiceSubType;
         return this;
     }
@@ -23,12 +29,30 @@ public class LanguageChannelParam {
         return this;
     }
 
-    public boolean getListenChannel() {
+    public ConfSupportLanguageType getListenChannel() {
         return listenChannel;
     }
 
-    public LanguageChannelParam setListenChannel(boolean listenChannel) {
+    public LanguageChannelParam setListenChannel(ConfSupportLanguageType listenChannel) {
         this.listenChannel = listenChannel;
+        return this;
+    }
+
+    public ConfSupportLanguageType getSpeakChannel() {
+        return speakChannel;
+    }
+
+    public LanguageChannelParam setSpeakChannel(ConfSupportLanguageType speakChannel) {
+        this.speakChannel = speakChannel;
+        return this;
+    }
+
+    public IncludeOriginalVoiceType getIncludeOriginalVoice() {
+        return includeOriginalVoice;
+    }
+
+    public LanguageChannelParam setIncludeOriginalVoice(IncludeOriginalVoiceType includeOriginalVoice) {
+        this.includeOriginalVoice = includeOriginalVoice;
         return this;
     }
 }
