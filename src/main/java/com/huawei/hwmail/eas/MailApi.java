@@ -3,6 +3,7 @@ package com.huawei.hwmail.eas;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.huawei.hwmail.eas.mailapi.MailApiUtils;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.mail.common.MailOperationCallback;
 import com.huawei.works.mail.data.bd.OofBD;
@@ -22,14 +23,15 @@ public class MailApi {
     }
 
     /**
-     * 记录登录结果
+     * 记录登录结果，并告知其他模块(日历的邮箱账号、卡片)
      *
      * @param address 邮箱地址
      * @param protocol 协议："EAS" 或 "IMAP"
      * @param success 是否登录成功
      */
     public void saveLogin(String address, String protocol, boolean success) {
-        prefs().edit().putString("address", address).putString("protocol", protocol).putBoolean("success", success).apply();
+        prefs().edit().putString("address", address).putString("protocol", protocol).putBoolean("success", success).commit();
+        MailApiUtils.updateOtherModuleEntryByUri(success);
     }
 
     public String getMailAddress() {
@@ -72,9 +74,10 @@ public class MailApi {
     }
 
     /**
-     * 清除后在后台线程回调(code 0)
+     * 清除邮件账号后在后台线程回调(code 0)
      */
     public void oneKeyClearDB(MailOperationCallback callback) {
+        prefs().edit().clear().commit();
         new Thread(() -> {
             oneKeyClearDB();
             callback.onResult(0, null);
