@@ -50,6 +50,22 @@ public class LiveServer {
         return this;
     }
 
+    /** The live's intro: its description, speakers ("name||&||role" lines) and schedule ("time\tdetail" lines). */
+    public synchronized LiveServer describe(String id, String introduction, String speakerInfo, String scheduler) {
+        JsonObject live = lives.get(id);
+        live.addProperty("introduction", introduction);
+        live.addProperty("speakerInfo", speakerInfo);
+        live.addProperty("scheduler", scheduler);
+        return this;
+    }
+
+    /** The live is a meeting's (type 1), broadcast from that conference. */
+    public synchronized LiveServer meeting(String id, String conferenceId) {
+        lives.get(id).addProperty("liveType", 1);
+        lives.get(id).addProperty("conferenceId", conferenceId);
+        return this;
+    }
+
     /** The live starts in the given milliseconds from now. */
     public synchronized LiveServer startsIn(String id, long millis) {
         lives.get(id).addProperty("startTime", System.currentTimeMillis() + millis);

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.works.videolive.stub.LiveServer;
+import com.huawei.works.videolive.view.pc.PcLiveActivity;
 import com.huawei.works.videolive.widget.LiveIntroView;
 
 import java.util.function.BooleanSupplier;
@@ -21,24 +28,39 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The live intro panel (job B3): speakers and schedule are laid out from their texts, and a speaker's employee number
- * is looked up on the live server (stand-in) and opens the person's contact card.
+ * The live intro panel (job B3), the room's first tab as the live module opens it: the live's title, speakers and
+ * schedule from the live server, and a speaker's employee number is looked up on the server and opens the person's
+ * contact card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveIntroTest {
+    private static final String STREAM = "http://127.0.0.1:8380/live/v1/streams/webcast-1.m3u8";
     private LiveServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new LiveServer().addPerson("a12345678", "alice").start();
+        server = new LiveServer().addPerson("a12345678", "alice").addLive("webcast-1", "Editors' round", 1, STREAM)
+                .describe("webcast-1", "What the editors plan", "Alice a12345678||&||Chief editor\nBob||&||Host",
+                        "09:00\tOpening")
+                .start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new com.huawei.welink.core.api.AppApiImpl());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
@@ -48,11 +70,14 @@ public class LiveIntroTest {
     }
 
     @Test
-    public void aSpeakersNumberOpensTheirContactCard() throws Exception {
+    public void theRoomsIntroShowsTheLiveAndASpeakersNumberOpensTheirContactCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LiveIntroView intro = new LiveIntroView(app, "webcast-1");
-        intro.setSpeaker("Alice a12345678||&||Chief editor\nBob||&||Host");
-        intro.setSchedule("09:00\tOpening");
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-1");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LiveIntroView intro = (LiveIntroView) ((ViewPager) page.get().findViewById(R.id.viewpager)).getChildAt(0);
+        assertEquals("Editors' round", ((TextView) intro.findViewById(R.id.live_intro_tv_title)).getText().toString());
         LinearLayout speakers = intro.findViewById(R.id.live_intro_ll_speakers);
         assertEquals(4, speakers.getChildCount());
         assertEquals("Chief editor", ((TextView) speakers.getChildAt(1)).getText().toString());
@@ -66,6 +91,7 @@ public class LiveIntroTest {
         Intent card = shadowOf(app).getNextStartedActivity();
         assertTrue(card.getDataString().startsWith("ui://welink.contacts/userDetailController"));
         assertEquals("alice", card.getStringExtra("w3account"));
+        page.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -11,15 +11,22 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
+import com.huawei.welink.core.api.AppSettingsCloudProvider;
+import com.huawei.welink.module.api.BaseModule;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.videolive.stub.LiveServer;
 import com.huawei.works.videolive.view.pc.PcVodActivity;
 import com.huawei.works.videolive.widget.pull.VodPullView;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Watching a live's replay (job B2) as the app opens it, ui://welink.live/PcVodActivity: the first clip plays in its
- * first quality, and picking another quality plays that address on.
+ * first quality, and picking another quality plays that address on. The replay screen takes the tenant's screenshot
+ * policy for videos (MDM alias welink.video).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveReplayTest {
@@ -60,9 +68,10 @@ public class LiveReplayTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("w3.api.host");
+        saveSecuritySettings("0", "0");
     }
 
     @Test
@@ -83,6 +92,34 @@ public class LiveReplayTest {
         qualities.getChildAt(1).performClick();
         waitFor(() -> HD.equals(player.getCurrUrl()) && player.isPlaying());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReplayIsKeptOutOfScreenshotsWhenTheTenantsPolicyControlsVideos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.live/PcVodActivity?liveId=webcast-8&startFrom=list");
+        ActivityController<PcVodActivity> free = Robolectric.buildActivity(PcVodActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals(0, free.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        free.pause().stop().destroy();
+
+        // the tenant holds the screenshot control and turns it on for videos
+        ModuleInjector.getInstance().register("welink.screenshot", new BaseModule() {
+        });
+        saveSecuritySettings("1", "1");
+        AppRouter.getInstance().openUri(app, "ui://welink.live/PcVodActivity?liveId=webcast-8&startFrom=list");
+        ActivityController<PcVodActivity> kept = Robolectric.buildActivity(PcVodActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE,
+                kept.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        kept.pause().stop().destroy();
+    }
+
+    private static void saveSecuritySettings(String strategy, String video) throws Exception {
+        AppSettingsCloudProvider.getInstance().saveSettings(CloudSettingManager.MODULE, new JSONArray()
+                .put(new JSONObject().put("key", "strategy_screenshot_enable").put("value", strategy))
+                .put(new JSONObject().put("key", "video_screenshot.enabled").put("value", video)), null);
+        CloudSettingManager.getInstance().resetDatas();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
