@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.huawei.works.videolive.view.pc.PcLiveActivity;
 import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 import com.huawei.works.videolive.widget.LiveCommentView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
+import com.huawei.works.videolive.widget.pull.VodPullView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -44,11 +46,14 @@ import org.robolectric.shadows.util.DataSource;
  * Watching a live broadcast (job B1) as the app opens it, through the live module (method://welink.live/openLive):
  * the room plays the stream the live server names and shows the live's comments; a comment the viewer sends reaches
  * the server and comes back into the room. A live not started yet takes (and drops) the viewer's subscription; a live
- * the server does not know opens no room.
+ * the server does not know opens no room. A live that ends while watched shows its finished page, which opens its
+ * replay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     private static final String STREAM = "http://127.0.0.1:8380/live/v1/streams/webcast-7.m3u8";
+    private static final String ENDING = "http://127.0.0.1:8380/live/v1/streams/webcast-13.m3u8";
+    private static final String REPLAY = "http://127.0.0.1:8380/live/v1/replays/webcast-13/origin.mp4";
     private LiveServer server;
 
     @Before
@@ -56,12 +61,16 @@ public class LiveRoomTest {
         server = new LiveServer().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
                 .addComment("webcast-7", "bob", "Hello from Berlin").addComment("webcast-7", "carol", "Sound is fine")
                 .addLive("webcast-9", "Town hall", 0, STREAM)
-                .addLive("webcast-11", "Product launch", 0, STREAM).startsIn("webcast-11", 3000L).start();
+                .addLive("webcast-11", "Product launch", 0, STREAM).startsIn("webcast-11", 3000L)
+                .addLive("webcast-13", "Closing talk", 1, ENDING)
+                .addReplayClip("webcast-13", "clip-1", "Closing talk", "Origin", REPLAY).start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new com.huawei.welink.core.api.AppApiImpl());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ENDING), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(REPLAY), new ShadowMediaPlayer.MediaInfo(600000, 0));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -138,6 +147,31 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(player::isPlaying);
         assertEquals(View.GONE, player.findViewById(R.id.live_pull_subscribe).getVisibility());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveThatEndsShowsItsFinishedPageWhichOpensTheReplay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-13");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        waitFor(player::isPlaying);
+
+        // the broadcast ends: its stream runs out and the server has it finished
+        server.setStatus("webcast-13", 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> page.get().findViewById(R.id.live_finish_title) != null);
+        assertEquals("Closing talk", ((TextView) page.get().findViewById(R.id.live_finish_title)).getText().toString());
+        assertEquals(app.getString(R.string.live_finish_tip),
+                ((TextView) page.get().findViewById(R.id.live_finish_tip)).getText().toString());
+
+        page.get().findViewById(R.id.live_finish_replay).performClick();
+        waitFor(() -> page.get().findViewById(R.id.video_container) != null);
+        VodPullView replay = (VodPullView) ((ViewGroup) page.get().findViewById(R.id.video_container)).getChildAt(0);
+        waitFor(() -> replay.isPlaying() && REPLAY.equals(replay.getCurrUrl()));
         page.pause().stop().destroy();
     }
 

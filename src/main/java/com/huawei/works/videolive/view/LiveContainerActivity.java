@@ -16,8 +16,8 @@ import com.huawei.works.videolive.view.pc.PcVodFragment;
 
 /**
  * The live module's screen: it lays out getContentView and shows one page (a BaseLiveFragment) in
- * getLoadFragmentID, chosen by name: "livePcLive" the live room, "livePcVod" its replay. Back presses go to the page
- * first.
+ * getLoadFragmentID, chosen by name: "livePcLive" the live room, "livePcVod" its replay, "liveDetail" the finished
+ * live. Back presses go to the page first.
  */
 public class LiveContainerActivity extends FragmentActivity {
     protected BaseLiveFragment fragment;
@@ -60,6 +60,9 @@ public class LiveContainerActivity extends FragmentActivity {
         }
         if ("livePcVod".equals(name)) {
             return PcVodFragment.newInstance();
+        }
+        if ("liveDetail".equals(name)) {
+            return new LiveFinishFragment();
         }
         return null;
     }
