@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.ChatPermission;
+import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -15,6 +16,7 @@ import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
@@ -25,7 +27,9 @@ import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
 import com.huawei.hwmsdk.model.result.InterpreterInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
+import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
 import com.huawei.hwmsdk.model.result.SimuInterpretInfo;
+import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,6 +228,7 @@ public final class HwmNativeEngine {
         self.addProperty("orgId", ORG_ID);
         self.addProperty("userUuid", "uuid-" + selfUserId);
         self.addProperty("hasPrivateChatCapability", true);
+        self.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
         chatMessages.clear();
     }
@@ -246,6 +251,7 @@ public final class HwmNativeEngine {
             json.addProperty("role", role.name());
             json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
             json.addProperty("hasPrivateChatCapability", true);
+            json.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
             json.addProperty("orgId", ORG_ID);
             info = GSON.fromJson(json, AttendeeInfo.class);
             attendees.add(info);
@@ -610,5 +616,48 @@ public final class HwmNativeEngine {
         }
         post(confStateCallbacks, cb -> cb.onSelfInterpreterChanged(info));
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    final List<IHwmConfCtrlNotifyCallback> confCtrlCallbacks = new CopyOnWriteArrayList<>();
+
+    /** The meeting whose speech this participant sees as subtitles (none: subtitles off). */
+    private String subtitleConfId;
+
+    private int nextSubtitleId = 1;
+
+    /**
+     * Turns the subtitles of the current meeting on or off for this participant.
+     */
+    public synchronized SDKERR setSubtitleOpen(boolean isOpen) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        subtitleConfId = isOpen ? confId : null;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * A participant of the current meeting says something: with subtitles on, it shows as said and is kept
+     * as a record with its own id and time.
+     */
+    public void speak(int userId, String text) {
+        RealTimeSubtitle subtitle = new RealTimeSubtitle().setUserId(userId).setMsg(text);
+        SubtitleRecordInfo record = new SubtitleRecordInfo().setRealTimeSubtitle(subtitle)
+                .setTimeStamp(System.currentTimeMillis());
+        synchronized (this) {
+            if (confId == null || !confId.equals(subtitleConfId)) {
+                return;
+            }
+            for (AttendeeInfo attendee : attendees) {
+                if (attendee.getUserId() == userId) {
+                    subtitle.setName(attendee.getName());
+                }
+            }
+            record.setMsgId(confId + "-" + nextSubtitleId++);
+        }
+        post(confCtrlCallbacks, cb -> {
+            cb.onRealTimeSubtitleInfoNotify(subtitle);
+            cb.onSubtitleRecordNotify(record);
+        });
     }
 }

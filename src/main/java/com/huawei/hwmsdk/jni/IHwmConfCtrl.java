@@ -35,7 +35,7 @@ public class IHwmConfCtrl {
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
-    private final List<IHwmConfCtrlNotifyCallback> callbacks = new CopyOnWriteArrayList<>();
+    private final List<IHwmConfCtrlNotifyCallback> callbacks = engine.confCtrlCallbacks;
 
     public static IHwmConfCtrl getInstance() {
         return INSTANCE;
@@ -118,7 +118,7 @@ public class IHwmConfCtrl {
     }
 
     public void openSubtitle(boolean isOpen, SdkCallback<Boolean> callback) {
-        answer(inConf(), isOpen, callback);
+        answer(engine.setSubtitleOpen(isOpen), isOpen, callback);
     }
 
     public void attendeeHandsup(int attendeeId, boolean isRaise, SdkCallback<Boolean> callback) {
