@@ -37,4 +37,23 @@ public class ApiFactory {
             return null;
         }
     }
+
+    /**
+     * The one kept instance of a cache class, made on first use (from the application when it takes one).
+     */
+    public synchronized <T> T getCacheInstane(Class<T> cacheClass, Application application) {
+        Object kept = instances.get(cacheClass);
+        if (kept != null) {
+            return cacheClass.cast(kept);
+        }
+        try {
+            T cache = application != null ? cacheClass.getConstructor(Application.class).newInstance(application)
+                    : cacheClass.getConstructor().newInstance();
+            instances.put(cacheClass, cache);
+            return cache;
+        } catch (ReflectiveOperationException e) {
+            HCLog.error(TAG, "getCacheInstane " + cacheClass.getName() + " failed: " + e);
+            return null;
+        }
+    }
 }

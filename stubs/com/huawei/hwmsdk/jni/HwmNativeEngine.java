@@ -472,6 +472,33 @@ public final class HwmNativeEngine {
         return SDKERR.UISDK_API_INVALID_PARAMETERS;
     }
 
+    /**
+     * Takes the host role with the meeting's chair password, while the meeting has no host; a meeting
+     * without a chair password gives the role to no one.
+     */
+    public synchronized SDKERR requestChairman(String password) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getRole() == ConfRole.ROLE_HOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+        }
+        JsonObject meeting = meetings.get(confId);
+        String chairPwd = meeting == null || !meeting.has("chairPwd") ? "" : meeting.get("chairPwd").getAsString();
+        if (chairPwd.isEmpty() || !chairPwd.equals(password)) {
+            return SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
+        }
+        selfRole = ConfRole.ROLE_HOST;
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getUserId() == selfUserId) {
+                attendee.setRole(ConfRole.ROLE_HOST);
+            }
+        }
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
     public synchronized SDKERR setMic(boolean on) {
         micOn = on;
         return SDKERR.SDKERR_SUCCESS;

@@ -1,7 +1,7 @@
 package com.huawei.clpermission;
 
 /**
- * The permission answer listener under the name the share float window uses.
+ * The permission answer listener under the name the share float window and the phone state request use.
  */
-public interface PrivilegeStrings extends CLPPermissionGrentListener {
+public abstract class PrivilegeStrings implements CLPPermissionGrentListener {
 }

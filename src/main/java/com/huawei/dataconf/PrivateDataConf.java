@@ -1,5 +1,6 @@
 package com.huawei.dataconf;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateDataConfNotifyCallback;
 
@@ -26,5 +27,15 @@ public class PrivateDataConf {
 
     public boolean isDataConfInterrupted() {
         return DataConfManager.getIns().isDisconnected();
+    }
+    public boolean isDataConfJoined() {
+        return DataConfManager.getIns().isDataConfJoined();
+    }
+
+    /**
+     * The data conference is still joined though the meeting it belongs to was left.
+     */
+    public boolean isDataConfLeaving() {
+        return DataConfManager.getIns().isDataConfJoined() && !NativeSDK.getConfMgrApi().isInConf();
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.hwmbiz;
 
+import com.huawei.hwmconf.sdk.dependency.CLMNotifyHandler;
 import com.huawei.cloudlink.applicationdi.ApiHookTracker;
 import com.huawei.hwmbiz.dependency.IBizNotificationHandler;
 import com.huawei.hwmbiz.dependency.IReminderStrategy;
@@ -25,7 +26,7 @@ public class BizSdkConfig {
     private Object confEventInfoListener;
     private Object inMeetingChatStrategy;
     private Object confLinkHandle;
-    private Object clmNotifyHandler;
+    private CLMNotifyHandler clmNotifyHandler;
     private Object uiConfigChangeHandler;
     private IReminderStrategy reminderStrategy;
     private UiHookListener uiHookListener;
@@ -145,11 +146,11 @@ public class BizSdkConfig {
         return this;
     }
 
-    public Object getClmNotifyHandler() {
+    public CLMNotifyHandler getClmNotifyHandler() {
         return clmNotifyHandler;
     }
 
-    public BizSdkConfig setClmNotifyHandler(Object clmNotifyHandler) {
+    public BizSdkConfig setClmNotifyHandler(CLMNotifyHandler clmNotifyHandler) {
         this.clmNotifyHandler = clmNotifyHandler;
         return this;
     }

@@ -3,6 +3,7 @@ package com.huawei.hwmbiz;
 import android.app.Application;
 
 import com.huawei.hwmbiz.login.api.LoginApiV2;
+import com.huawei.hwmbiz.login.api.PrivacyApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
 
@@ -49,5 +50,9 @@ public class HWMBizSdk {
 
     public static ConfSysDaoImpl getConfSysDaoApi() {
         return ConfSysDaoImpl.getInstance(application);
+    }
+
+    public static PrivacyApi getPrivacyApi() {
+        return new PrivacyApi(application);
     }
 }

@@ -86,4 +86,19 @@ public class Login {
     public static void setSiteType(int type) {
         siteType = type;
     }
+
+    /**
+     * The push API the host app gave at start, or null when it gave none.
+     */
+    public static PushApi getPushApi() {
+        Object pushApi = HWMBizSdk.getBizSdkConfig().getPushApi();
+        return pushApi instanceof PushApi ? (PushApi) pushApi : null;
+    }
+
+    /**
+     * The host app's push service, told when a meeting was entered from a push.
+     */
+    public interface PushApi {
+        void addUTPush();
+    }
 }

@@ -5,7 +5,8 @@ public enum ConfRole {
     ROLE_HOST(1, "role host"),
     ROLE_COHOST(2, "role cohost"),
     ROLE_ATTENDEE(3, "role attendee"),
-    ROLE_AUDIENCE(4, "role audience");
+    ROLE_AUDIENCE(4, "role audience"),
+    ROLE_PRESENTER(5, "role presenter");
 
     private int value;
     private String description;

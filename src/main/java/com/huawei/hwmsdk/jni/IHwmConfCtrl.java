@@ -125,7 +125,7 @@ public class IHwmConfCtrl {
         answer(inConf(), isRaise, callback);
     }
 
-    public void answerInviteShare(boolean isAccept, int userId, SdkCallback<Object> callback) {
+    public <T> void answerInviteShare(boolean isAccept, int userId, SdkCallback<T> callback) {
         answer(inConf(), null, callback);
     }
 
@@ -202,6 +202,10 @@ public class IHwmConfCtrl {
         }
         return engine.getSelfRole() == com.huawei.hwmsdk.enums.ConfRole.ROLE_HOST
                 ? SDKERR.SDKERR_SUCCESS : SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+    }
+
+    public void requestChairman(String password, SdkCallback<Void> callback) {
+        answer(HwmNativeEngine.get().requestChairman(password), null, callback);
     }
 
     static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {

@@ -5,6 +5,7 @@ import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
+import com.huawei.hwmsdk.model.param.AcceptConfParam;
 import com.huawei.hwmsdk.model.param.AnonymousJoinConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
@@ -85,6 +86,20 @@ public class IHwmConfMgr {
         String secret = param.getConfRandom() != null ? param.getConfRandom() : param.getConfPassword();
         joinAnswer(engine.joinConf(param.getConfId(), secret, param.getNickname()),
                 param.getConfId(), callback);
+    }
+
+    /**
+     * Accepts the meeting invitation of that handle with these devices; the stand-in's invitations are to
+     * the meeting it is in.
+     */
+    public void acceptConf(AcceptConfParam param, SdkCallback<Void> callback) {
+        if (!engine.isInConf()) {
+            IHwmConfCtrl.answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
+            return;
+        }
+        engine.setMic(param.getIsMicOn());
+        engine.setCamera(param.getIsCamOn());
+        IHwmConfCtrl.answer(SDKERR.SDKERR_SUCCESS, null, callback);
     }
 
     public void rejectConf(int confHandle, SdkCallback<Void> callback) {

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.huawei.hwmbiz.eventbus.LogoutResult;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * What is known of the signed-in account, kept for this process.
  */
@@ -39,5 +41,12 @@ public class LoginInfoCache {
      */
     public LogoutResult getLogoutResultSyn() {
         return new LogoutResult();
+    }
+
+    /**
+     * Whether an account is signed in at the time of subscribing.
+     */
+    public Observable<Boolean> isUserLogin() {
+        return Observable.fromCallable(LoginStatusCache::isLogin);
     }
 }

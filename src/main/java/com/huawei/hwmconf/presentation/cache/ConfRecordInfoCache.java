@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.hwmconf.presentation.model.RecordRequestModel;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.hook.api.ApiFactory;
+import api.ApiFactory;
 import com.huawei.hwmfoundation.hook.api.ClearableApi;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmlogger.HCLog;

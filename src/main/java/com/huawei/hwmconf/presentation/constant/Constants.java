@@ -1,5 +1,9 @@
 package com.huawei.hwmconf.presentation.constant;
 
+import com.huawei.hwmsdk.enums.SDKERR;
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
  * Kinds and limits the meeting screens share.
  */
@@ -66,4 +70,9 @@ public class Constants {
         private DragRange() {
         }
     }
+    /**
+     * Errors of an anonymous join after which the user is offered to sign in: the meeting admits signed-in users only.
+     */
+    public static final Set<SDKERR> NEED_SHOW_DIALOG_ERRORS = EnumSet.of(SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION,
+            SDKERR.UISDK_UNLOGIN_ERROR);
 }

@@ -17,13 +17,17 @@ public class LanguageManager {
 
     private static final int[] NAMES = {R.string.hwmconf_chinese, R.string.hwmconf_english, R.string.hwmconf_german};
 
+    public static LanguageModel findLanguageByCode(ConfSupportLanguageType type) {
+        return type == null ? null : findLanguageByCode(String.valueOf(type.getValue()));
+    }
+
     public static LanguageModel findLanguageByCode(String code) {
         if (code == null) {
             return null;
         }
         for (int i = 0; i < TYPES.length; i++) {
             if (code.equalsIgnoreCase(SHORT_NAMES[i]) || code.equals(String.valueOf(TYPES[i].getValue()))) {
-                return new LanguageModel(code, Utils.getResContext().getString(NAMES[i]));
+                return new LanguageModel(SHORT_NAMES[i], Utils.getResContext().getString(NAMES[i]));
             }
         }
         return null;

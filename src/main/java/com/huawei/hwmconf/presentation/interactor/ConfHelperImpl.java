@@ -9,6 +9,8 @@
  * value-returning methods hand back the redirected result instead.
  */
 package com.huawei.hwmconf.presentation.interactor;
+import com.huawei.hwmcommonui.ui.popup.dialog.edit.EditDialog;
+import com.huawei.hwmsdk.model.param.AcceptConfParam;
 import android.app.Dialog;
 import com.huawei.hwmfoundation.callback.IHwmCallback;
 import com.huawei.hwmconf.presentation.adapter.VideoPageAdapter;
@@ -1852,6 +1854,75 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 return;
             }
         }
+    }
+
+    /**
+     * Confirm of the chairman password dialog: asks the SDK for the host role with the typed password.
+     */
+    private void onRequestChairmanPwdConfirm(Dialog dialog, Button button, int which) {
+        String password = ((EditDialog) dialog).getInputText();
+        dialog.dismiss();
+        NativeSDK.getConfCtrlApi().requestChairman(password, new SdkCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                HCLog.info(TAG, "requestChairman success");
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                HCLog.error(TAG, "requestChairman failed: " + sdkerr);
+                handleRequestChairmanFailed(sdkerr);
+            }
+        });
+    }
+
+    /**
+     * Accepts with the mic as saved, and the camera on in a video meeting when the caller asked for it or,
+     * with no choice given, as saved.
+     */
+    private Boolean acceptWithDeviceSettings(Boolean isCamOn, boolean isVideo, Boolean cameraOn, Boolean micOn) {
+        boolean isOpenCamera = isVideo && (isCamOn != null ? isCamOn : cameraOn);
+        AcceptConfParam param = new AcceptConfParam().setConfHandle(confHandle).setIsMicOn(micOn)
+                .setIsCamOn(isOpenCamera).setIsVideo(isVideo);
+        NativeSDK.getConfMgrApi().acceptConf(param, new SdkCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                HCLog.info(TAG, "acceptConf success");
+            }
+
+            @Override
+            public void onFailed(SDKERR sdkerr) {
+                HCLog.error(TAG, "acceptConf failed: " + sdkerr);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * An invitation off Wi-Fi tells the user the meeting will use mobile data.
+     */
+    private void handleNetworkTypeResult(boolean isP2PConf, Boolean isWifi) {
+        HCLog.info(TAG, "handleNetworkTypeResult isP2PConf: " + isP2PConf + ", isWifi: " + isWifi);
+        if (!Boolean.TRUE.equals(isWifi) && inMeetingView != null) {
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_incoming_not_wifi), 2000, Gravity.CENTER);
+        }
+    }
+
+    /**
+     * The meeting dropped and the SDK rejoins it (mode: the LeaveConfMode code of the drop); the user is told.
+     */
+    private void handleStartReJoinConf(int mode) {
+        HCLog.info(TAG, "handleStartReJoinConf mode: " + mode);
+        if (inMeetingView != null) {
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_rejoining_conf), 2000, Gravity.CENTER);
+        }
+    }
+
+    /**
+     * Static bridge to handleStartReJoinConf.
+     */
+    static void access$700(ConfHelperImpl impl, int mode) {
+        impl.handleStartReJoinConf(mode);
     }
 
     private void onRequestChairmanFailedConfirm(Dialog dialog, Button button, int which) {

@@ -17,18 +17,6 @@ public interface ConfRecordHelper {
 
     void onConfigurationChanged(Configuration newConfig);
 
-    void onGrantLocalRecordClick();
-
-    void onPauseCloudRecordClick();
-
-    void onRequestCloudRecordClick();
-
-    void onResumeCloudRecordClick();
-
-    void onStartCloudRecordClick();
-
-    void onStopCloudRecordClick();
-
     void removeListener();
 
     void resetRecordRequestStatus();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.commonui.ui.widget.dialog.base.CheckBoxDialog;
+import com.huawei.hwmcommonui.ui.popup.dialog.checkbox.CheckBoxDialog;
 import com.huawei.commonui.ui.widget.dialog.base.CheckableDialog;
 import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogStyle;
 import com.huawei.commonui.ui.widget.panel.PanelController;

@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.interactor;
 
+import com.huawei.hwmconf.presentation.ConfUIState;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
@@ -102,5 +105,16 @@ public class DeviceHelperImpl implements DeviceHelper {
         if (mInMeetingView != null) {
             mInMeetingView.showMoreRedPoint(true);
         }
+    }
+    /**
+     * Tells the user the mic was muted because the meeting howled; shown once.
+     */
+    public static void showHowlingMuteDialog(InMeetingView inMeetingView) {
+        if (inMeetingView == null) {
+            return;
+        }
+        ConfUIState.getInstance().setHasShownHowlingTipDialog(true);
+        inMeetingView.showAlertDialog(Utils.getResContext().getString(R.string.confcore_howling_mute_tip), true,
+                (dialog, button, which) -> dialog.dismiss());
     }
 }

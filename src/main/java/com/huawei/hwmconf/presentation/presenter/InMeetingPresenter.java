@@ -1,4 +1,6 @@
 package com.huawei.hwmconf.presentation.presenter;
+import com.huawei.hwmbiz.eventbus.AudioRouterRequestPermissionEvent;
+import com.huawei.hwmconf.presentation.util.PhoneStatePermissionUtil;
 import android.content.Intent;
 import android.content.res.Configuration;
 import androidx.annotation.NonNull;
@@ -3335,5 +3337,34 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // T is inferred as RuntimeException at the call site and the cast is erased at run time,
         // so no ClassCastException occurs and the original throwable object is thrown as is.
         throw (T) thrown;
+    }
+    /**
+     * Asks for the phone state (needed to see a SIM call during the meeting) at the meeting's start.
+     */
+    public void onReadPhoneStatePermission() {
+        PhoneStatePermissionUtil.requestReadPhoneStatePermission(() -> HCLog.info(TAG, "read phone state permission handled"));
+    }
+
+    private void onCreateEnterpriseDialogClick(Dialog dialog, Button button, int position) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The audio router needs a permission (Bluetooth connect) the app lacks: asks the user and gives the router the answer.
+     */
+    public void onReceiveAudioRouterRequestBlueToothEvent(AudioRouterRequestPermissionEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        String permission = event.getPermission();
+        PermissionUtil.requestPermission(permission, 1000000, true, new CLPPermissionGrentListener() {
+            @Override
+            public void onGrant() {
+                HWAudioManager.getInstance().onUserPermissionCheck(permission, PackageManager.PERMISSION_GRANTED);
+            }
+
+            @Override
+            public void onDeny() {
+                HWAudioManager.getInstance().onUserPermissionCheck(permission, PackageManager.PERMISSION_DENIED);
+            }
+        });
     }
 }

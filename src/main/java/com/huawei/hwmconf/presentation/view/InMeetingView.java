@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view;
 
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
 import android.app.Dialog;
@@ -397,4 +399,14 @@ public interface InMeetingView extends InMeetingBaseView {
             viewPager.setCurrentItem(position, false);
         }
     }
+    void showSharePopWindow(ConfInfo info, ShareTypeEnum type);
+
+    void showSharePopWindow(ConfInfo info, ShareTypeEnum type, boolean isShowInvite, View.OnClickListener inviteListener);
+
+    void showWebinarSharePopWindow(PopupWindowItemCallBack callBack);
+
+    void showCreateEnterpriseDialog(ButtonParams.OnDialogButtonClick onConfirmButtonClick);
+
+    void showBreakoutListWindow(boolean isVisible);
+    void showAlertDialog(String message, ButtonParams.OnDialogButtonClick listener);
 }

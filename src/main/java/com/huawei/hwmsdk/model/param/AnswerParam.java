@@ -4,7 +4,7 @@ import com.huawei.hwmsdk.enums.AnswerType;
 
 public class AnswerParam {
     private AnswerType answerType;
-    private String userId;
+    private int userId;
 
     public AnswerType getAnswerType() {
         return answerType;
@@ -15,11 +15,11 @@ public class AnswerParam {
         return this;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public AnswerParam setUserId(String userId) {
+    public AnswerParam setUserId(int userId) {
         this.userId = userId;
         return this;
     }

@@ -1,13 +1,13 @@
 package com.huawei.hwmsdk.model.param;
 
 public class RecordRequestParam {
-    private String userId;
+    private int userId;
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public RecordRequestParam setUserId(String userId) {
+    public RecordRequestParam setUserId(int userId) {
         this.userId = userId;
         return this;
     }

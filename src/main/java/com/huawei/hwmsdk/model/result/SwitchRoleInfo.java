@@ -1,9 +1,11 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.SwitchRoleStatusType;
+
 public class SwitchRoleInfo {
     private String audioAttendeeSize;
     private boolean isCallTransConf;
-    private String status;
+    private SwitchRoleStatusType status;
 
     public String getAudioAttendeeSize() {
         return audioAttendeeSize;
@@ -13,7 +15,7 @@ public class SwitchRoleInfo {
         return isCallTransConf;
     }
 
-    public String getStatus() {
+    public SwitchRoleStatusType getStatus() {
         return status;
     }
 
@@ -27,7 +29,7 @@ public class SwitchRoleInfo {
         return this;
     }
 
-    public SwitchRoleInfo setStatus(String status) {
+    public SwitchRoleInfo setStatus(SwitchRoleStatusType status) {
         this.status = status;
         return this;
     }

@@ -117,4 +117,16 @@ public class PrivateConfigImpl {
     public Observable<Boolean> setShowShareAlarmDialog(boolean show) {
         return save("show_share_alarm_dialog", show);
     }
+
+    /**
+     * When the hint of a deprecated SDK was last shown, in ms since the epoch as text; empty before the first time.
+     */
+    public Observable<String> getLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> PreferenceUtils.read(FILE, "last_time_show_deprecated_hint", "", application));
+    }
+
+    public Observable<Boolean> setLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "last_time_show_deprecated_hint",
+                String.valueOf(System.currentTimeMillis()), application));
+    }
 }

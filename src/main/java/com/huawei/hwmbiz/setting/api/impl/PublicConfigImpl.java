@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Settings of the device that do not belong to an account, kept on the device.
  */
@@ -40,5 +42,17 @@ public class PublicConfigImpl {
 
     public void setAssetsVersion(int version) {
         PreferenceUtils.save(FILE, KEY_ASSETS_VERSION, version, application);
+    }
+
+    /**
+     * When the hint of a deprecated SDK was last shown, in ms since the epoch as text; empty before the first time.
+     */
+    public Observable<String> getLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> PreferenceUtils.read(FILE, "last_time_show_deprecated_hint", "", application));
+    }
+
+    public Observable<Boolean> setLastTimeShowDeprecatedHint() {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "last_time_show_deprecated_hint",
+                String.valueOf(System.currentTimeMillis()), application));
     }
 }

@@ -1,4 +1,10 @@
 package com.huawei.hwmconf.presentation.view.activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum;
+import java.util.ArrayList;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.OrientationEventListener;
@@ -5070,5 +5076,78 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     @CallSuper
     public void hotfixCallSuper__setAudioCallTitle(String title) {
         throw new AbstractMethodError("InMeetingView.setAudioCallTitle");
+    }
+    /**
+     * The meeting's join details for the chosen group: audience links for a webinar audience share, else the guest link.
+     */
+    private String buildShareConfText(ConfInfo info, ShareTypeEnum type) {
+        boolean isAudience = type == ShareTypeEnum.SHARE_IN_WEBINAR_AUDIENCE;
+        StringBuilder text = new StringBuilder();
+        appendShareLine(text, info.getConfSubject());
+        appendShareLine(text, info.getConfId());
+        appendShareLine(text, isAudience ? info.getAudienceJoinUri() : info.getConfGuestUri());
+        appendShareLine(text, isAudience ? info.getAudienceJoinPwd() : info.getConfPwd());
+        return text.toString();
+    }
+
+    private static void appendShareLine(StringBuilder text, String line) {
+        if (!TextUtils.isEmpty(line)) {
+            text.append(text.length() == 0 ? "" : "\n").append(line);
+        }
+    }
+
+    @Override
+    public void showSharePopWindow(ConfInfo info, ShareTypeEnum type) {
+        showSharePopWindow(info, type, false, null);
+    }
+
+    /**
+     * The share popup: copy the meeting's join details, and for those who may invite, the invite row.
+     */
+    @Override
+    public void showSharePopWindow(ConfInfo info, ShareTypeEnum type, boolean isShowInvite, View.OnClickListener inviteListener) {
+        List<PopWindowItem> items = new ArrayList<>();
+        items.add(new PopWindowItem(this, getString(R.string.confcore_share_copy), R.id.confcore_share_copy_btn));
+        if (isShowInvite && inviteListener != null) {
+            items.add(new PopWindowItem(this, getString(R.string.hwmconf_invite), R.id.hwmconf_inmeeting_invite_btn));
+        }
+        runOnUiThread(() -> InMeetingUtils.createLeavePopupWindow(items, getString(R.string.hwmconf_share), true,
+                (item, position) -> {
+                    if (item.getId() == R.id.confcore_share_copy_btn) {
+                        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        clipboard.setPrimaryClip(ClipData.newPlainText("conf", buildShareConfText(info, type)));
+                        ToastBuilder.showToast(getString(R.string.confcore_share_copied), 2000, -1);
+                    } else {
+                        inviteListener.onClick(getWindow().getDecorView());
+                    }
+                }, this));
+    }
+
+    /**
+     * The webinar host's choice whom to invite: guests or the audience.
+     */
+    @Override
+    public void showWebinarSharePopWindow(PopupWindowItemCallBack callBack) {
+        List<PopWindowItem> items = new ArrayList<>();
+        items.add(new PopWindowItem(this, getString(R.string.confcore_invite_guest), R.id.hwmconf_inmeeting_invite_guest_btn));
+        items.add(new PopWindowItem(this, getString(R.string.confcore_invite_audience), R.id.confcore_invite_audience_btn));
+        runOnUiThread(() -> InMeetingUtils.createLeavePopupWindow(items, getString(R.string.hwmconf_share), true, callBack, this));
+    }
+
+    @Override
+    public void showCreateEnterpriseDialog(ButtonParams.OnDialogButtonClick onConfirmButtonClick) {
+        showAlertDialog(getString(R.string.confcore_create_enterprise_tip), true, onConfirmButtonClick);
+    }
+
+    /**
+     * The breakout rooms' list sits in the toolbar's breakout container.
+     */
+    @Override
+    public void showBreakoutListWindow(boolean isVisible) {
+        setBreakoutBtnVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+    @Override
+    public void showAlertDialog(String message, ButtonParams.OnDialogButtonClick listener) {
+        runOnUiThread(() -> confirmAlertDialog(message, 0, listener));
     }
 }

@@ -112,6 +112,14 @@ public class ConfInfo {
 
     private String audienceJoinPwd;
 
+    public String getAudienceJoinUri() {
+        return audienceJoinUri;
+    }
+
+    public String getAudienceJoinPwd() {
+        return audienceJoinPwd;
+    }
+
     public void setAudienceJoinUri(String audienceJoinUri) {
         this.audienceJoinUri = audienceJoinUri;
     }

@@ -1,0 +1,7 @@
+package com.huawei.hwmfoundation.eventbus;
+
+/**
+ * The user granted the phone state permission.
+ */
+public class ReadPhoneStateEvent {
+}
