@@ -16,7 +16,8 @@ import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 
 /**
  * Base of the meeting screens. Builds the page in steps the screens fill in: read the intent, set the
- * layout, the title bar, the views, the presenter, the data; and tears it down in destroy.
+ * layout, the views, the title bar (which may show what the views hold), the presenter, the data; and tears
+ * it down in destroy.
  */
 public abstract class InMeetingBaseActivity extends AppCompatActivity {
     /**
@@ -44,7 +45,7 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
 
     private void buildPage(@Nullable Bundle savedInstanceState) {
         setTabletScreenOrientation();
-        initParamsFromIntent(savedInstanceState);
+        initParamsFromIntent(getIntent().getExtras());
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         navigationContainer = new LinearLayout(this);
@@ -55,11 +56,11 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
             getLayoutInflater().inflate(layout, root, true);
         }
         setContentView(root);
-        initNavigation();
         // every creation, fresh or restored, gets its restore step before the views are set up (the
         // screens' restoreView makes their fragments and tells the two apart by the bundle)
         restoreView(savedInstanceState);
         initView();
+        initNavigation();
         setPresenter();
         initData();
     }

@@ -1,0 +1,101 @@
+package com.huawei.hwmconf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.huawei.hwmconf.presentation.ConfUI;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.CallVideoToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfAudioToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfVideoToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfWebinarToolbarHandle;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.Router;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
+import com.huawei.hwmsdk.model.param.AppInfoParam;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J7: the meeting settings page as the meeting screen opens it (cloudlink://hwmeeting/conf?action=confsetting):
+ * the host locks the meeting there, and leaving it goes back to the meeting screen, unless it was opened
+ * from the subtitle record page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfSettingActivityTest {
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private ActivityController<ConfSettingActivity> controller;
+
+    @Before
+    public void hostAMeeting() {
+        NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
+        HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
+        // the toolbar handles the SDK's start hands over from its configuration
+        ConfUI.setToolbarMenuHandle(null, new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
+                new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());
+        engine.login("alice", "Alice");
+        engine.createConf("Weekly", null, "");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void leave() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        engine.leaveConf();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ConfSettingActivity open(String url) {
+        assertTrue(Router.openUrl(url));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(ConfSettingActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void theHostLocksTheMeetingAndGoesBackToIt() {
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        CompoundButton lock = settings.findViewById(R.id.hwmconf_confsetting_lock_meeting);
+        assertTrue(!lock.isChecked());
+        // a finger on the switch: only a pressed switch is the user's
+        lock.setPressed(true);
+        lock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(engine.isLocked());
+
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+    }
+
+    @Test
+    public void openedFromTheSubtitleRecordItGoesBackThere() {
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting&frompage=subtitlesRecord");
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+}
