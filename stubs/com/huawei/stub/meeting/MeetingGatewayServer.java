@@ -3,6 +3,7 @@ package com.huawei.stub.meeting;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Keeps booked meetings, their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
- * signed-in user) is refused with 401; the calls that carry none go by the session. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
+ * signed-in user) is refused with 401; the calls that carry none go by the session. A token names
+ * the account the sign-in service gave it to, so a meeting knows who booked it. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
  */
 public class MeetingGatewayServer {
     private static final String API = "/ProxyForText/usg/meetingroom_common/api/meeting";
@@ -45,6 +47,12 @@ public class MeetingGatewayServer {
     /** call record id -> record (id, account, name, nameEn, callNumber, startTime ms, duration s, isCallSuccess, isCallOut, isVideo). */
     private final Map<String, JsonObject> callRecords = new ConcurrentHashMap<>();
 
+    /** noteId -> meeting minutes (noteId, bookingId, content). */
+    private final Map<String, JsonObject> notes = new ConcurrentHashMap<>();
+
+    /** access token -> the account it was issued to, as the sign-in service tells. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
     private int lastId;
 
     private HttpServer server;
@@ -67,6 +75,7 @@ public class MeetingGatewayServer {
         running.meetings.clear();
         running.topics.clear();
         running.callRecords.clear();
+        running.notes.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -87,6 +96,32 @@ public class MeetingGatewayServer {
         task.addProperty("title", title);
         task.addProperty("done", false);
         tasks.computeIfAbsent(bookingId, k -> new LinkedHashMap<>()).put(taskId, task);
+    }
+
+    /**
+     * Keeps the minutes of a booking, as the minutes app does; the booking's detail names the
+     * note. Returns its id.
+     */
+    public synchronized String addNote(String bookingId, String content) {
+        JsonObject note = new JsonObject();
+        note.addProperty("noteId", "note" + (++lastId));
+        note.addProperty("bookingId", bookingId);
+        note.addProperty("content", content);
+        notes.put(note.get("noteId").getAsString(), note);
+        meetings.get(bookingId).addProperty("noteId", note.get("noteId").getAsString());
+        return note.get("noteId").getAsString();
+    }
+
+    /**
+     * The account signed in with this token: the sign-in service's session while it lasts, and
+     * the account it named afterwards; null for a token it never issued.
+     */
+    private String accountOf(String token) {
+        LoginManager login = LoginManager.getInstance();
+        if (token != null && token.equals(login.getToken())) {
+            sessions.put(token, login.getUserAccount());
+        }
+        return token == null ? null : sessions.get(token);
     }
 
     /**
@@ -271,6 +306,10 @@ public class MeetingGatewayServer {
         } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
                 && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
             answer = cancel(path.substring(path.lastIndexOf('/') + 1));
+        } else if ("GET".equals(method) && path.equals(API + "/note/getById")) {
+            String noteId = exchange.getRequestURI().getQuery().substring("noteId=".length());
+            answer = notes.containsKey(noteId) ? envelope(200, "success", notes.get(noteId))
+                    : envelope(404, "no note " + noteId, null);
         } else if (path.startsWith(API + "/v1/call-records")) {
             answer = callRecord(method, path, exchange.getRequestURI().getRawQuery(), "POST".equals(method)
                     ? gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
@@ -337,6 +376,8 @@ public class MeetingGatewayServer {
         meeting.addProperty("guestPwd", String.format("%06d", lastId));
         meeting.addProperty("hostPwd", String.format("%06d", 500000 + lastId));
         meeting.addProperty("_token", token);
+        meeting.addProperty("createdAccount", accountOf(token));
+        meeting.addProperty("scheduserName", accountOf(token));
         JsonObject settings = new JsonObject();
         settings.addProperty("isSendNotify", true);
         settings.addProperty("isSendCalendar", true);

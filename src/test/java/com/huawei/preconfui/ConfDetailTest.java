@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
+import com.huawei.preconfui.view.activity.ConfNoteActivity;
+import com.huawei.preconfui.view.activity.ConfSignInListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
@@ -51,5 +55,58 @@ public class ConfDetailTest {
         PreConfPages.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
         assertFalse(gateway.meetings().containsKey(bookingId));
+    }
+
+    /**
+     * Opens the detail page of the meeting and waits for its extra entries (topics, sign-in, ...).
+     */
+    private static Activity openDetail(JsonObject meeting) throws Exception {
+        Activity page = PreConfPages.open("ui://welink.conference/openConfDetail?confId=" + meeting.get("confId").getAsString()
+                + "&bookingId=" + meeting.get("bookingId").getAsString() + "&confType=oneroom", ConfDetailActivity.class);
+        ViewGroup extras = page.findViewById(R.id.preconfui_detail_extras);
+        PreConfPages.idleUntil(() -> extras.getChildCount() > 0);
+        return page;
+    }
+
+    private static View extra(Activity page, String type) {
+        ViewGroup extras = page.findViewById(R.id.preconfui_detail_extras);
+        for (int i = 0; i < extras.getChildCount(); i++) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(type)) {
+                return extras.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no extra " + type);
+    }
+
+    @Test
+    public void onlyWhoBookedOpensTheSignInList() throws Exception {
+        MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Sprint review\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\",\"attendees\":[\"bob\"]}");
+        extra(openDetail(meeting), "TYPE_SIGN").performClick();
+        PreConfPages.openStarted(ConfSignInListActivity.class);
+
+        LoginManager.getInstance().login("bob", null);
+        // the module takes the new user from the sign-in broadcast, in the background
+        PreConfPages.idleUntil(() -> "bob".equals(ConfManager.getInstance().getUserAccount()));
+        Activity page = openDetail(meeting);
+        extra(page, "TYPE_SIGN").performClick();
+        String refusal = page.getString(R.string.preconfui_conf_detail_not_host_sign_desc);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof AlertDialog
+                && refusal.contentEquals(shadowOf((AlertDialog) shown).getTitle())));
+    }
+
+    @Test
+    public void meetingMinutesOpenFromTheDetail() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Planning\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}");
+        gateway.addNote(meeting.get("bookingId").getAsString(), "Ship on Friday");
+        extra(openDetail(meeting), "TYPE_NOTE").performClick();
+        Activity note = PreConfPages.openStarted(ConfNoteActivity.class);
+        TextView content = note.findViewById(R.id.preconfui_note_content);
+        PreConfPages.awaitEquals("Ship on Friday", () -> content.getText().toString());
     }
 }

@@ -1,0 +1,77 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.huawei.preconfui.eventbus.PairCodeEvent;
+import com.huawei.preconfui.view.activity.JoinConfActivity;
+import com.huawei.preconfui.view.activity.JoinPairConfActivity;
+import com.huawei.preconfui.view.activity.PreConfRouteActivity;
+import com.huawei.welink.module.api.BaseModule;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Joining a meeting by its ID from the module's join page (reached through its routing page), and
+ * the page of a meeting joined with a paired device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinConfTest {
+    /**
+     * The meeting part's join page, which the tree does not hold: the route it takes is all the
+     * test looks at.
+     */
+    public static class MeetingModule extends BaseModule {
+        @Override
+        public void onLoad() {
+            exportActivity("startIdJoinConf", Activity.class);
+        }
+    }
+
+    @Test
+    public void meetingIdIsJoinedWithTheChosenDevices() throws Exception {
+        ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
+        PreConfPages.open("ui://welink.conference/openConf?itEventType=10", PreConfRouteActivity.class);
+        Activity page = PreConfPages.openStarted(JoinConfActivity.class);
+        // the module is loaded once a process and keeps the application of the test that loaded it
+        ConfManager.getInstance().setContext(page.getApplicationContext());
+        assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());
+        ((EditText) page.findViewById(R.id.preconfui_join_id)).setText("12345");
+        assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());
+        ((EditText) page.findViewById(R.id.preconfui_join_id)).setText("900000123");
+        page.findViewById(R.id.preconfui_join_camera).performClick();
+        page.findViewById(R.id.preconfui_join_button).performClick();
+
+        Intent join = shadowOf(page).getNextStartedActivity();
+        assertEquals("900000123", join.getStringExtra("confId"));
+        assertEquals("true", join.getStringExtra("cam"));
+        assertEquals("true", join.getStringExtra("mic"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pairedJoinPageShowsTheMeetingUntilPairingEnds() throws Exception {
+        Activity page = PreConfPages.open("ui://welink.conference/JoinPairConfActivity?confId=900000007"
+                + "&subject=Design%20review&startTime=2026-12-20%2010:00&chairman=alice", JoinPairConfActivity.class);
+        assertEquals("Design review", ((TextView) page.findViewById(R.id.preconfui_pair_subject)).getText().toString());
+        assertEquals("alice", ((TextView) page.findViewById(R.id.preconfui_pair_chairman)).getText().toString());
+        EventBus.getDefault().post(new PairCodeEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        EventBus.getDefault().post(new PairCodeEvent(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+    }
+}
