@@ -117,7 +117,7 @@ public class PubsubListTest {
     }
 
     @Test
-    public void recommendedAccountOpensItsDetailPageFromTheServer() throws Exception {
+    public void recommendedAccountOpensItsDetailPageFromTheServerAndIsFollowedThere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
         ActivityController<PubsubListActivity> controller =
@@ -138,6 +138,17 @@ public class PubsubListTest {
                 ((TextView) details.get().findViewById(R.id.tv_function_intro_content)).getText().toString());
         assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.btn_addsub).getVisibility());
         assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_enter_pubsub).getVisibility());
+
+        // following from the page (online) follows on the server and turns the page to the followed account's settings
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        details.get().findViewById(R.id.btn_addsub).performClick();
+        waitFor(() -> server.isFollowed("news")
+                && details.get().findViewById(R.id.btn_enter_pubsub).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_addsub).getVisibility());
+        assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.pub_find_msg_layout).getVisibility());
         details.destroy();
         controller.destroy();
     }

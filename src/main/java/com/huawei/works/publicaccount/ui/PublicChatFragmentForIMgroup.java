@@ -2521,8 +2521,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         findMsgLayout = this.detailView.findViewById(R.id.pub_find_msg_layout);
         findMsgLayout.setOnClickListener(this);
         TextView description = this.detailView.findViewById(R.id.tv_function_intro_content);
-        bingEventLayout = this.detailView.findViewById(R.id.relativeistopid);
+        popSyncArrow = this.detailView.findViewById(R.id.relativeistopid);
         chatListLayout = this.detailView.findViewById(R.id.msg_setting_chat_list_layout);
+        vipLayout = this.detailView.findViewById(R.id.pub_msg_settings_chat_list_row);
         this.codeLayout = this.detailView.findViewById(R.id.look_twodimenstion_layout);
         codeLayout.setOnClickListener(this);
         this.followLayout = this.detailView.findViewById(R.id.tv_history_region);
