@@ -34,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
- * the list, and one that failed while the server was down is resent from its row.
+ * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
+ * viewer, a card's button calls the address the card gives, and the page of a followed account searches its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -144,6 +145,134 @@ public class PubsubChatTest {
         controller.destroy();
     }
 
+    @Test
+    public void aPictureOpensInTheViewerAndACardButtonCallsItsAddress() throws Exception {
+        java.util.List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer service = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/leave/approve", exchange -> {
+            calls.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        service.start();
+        String base = "http://127.0.0.1:" + service.getAddress().getPort();
+        try {
+            ModuleInjector.getInstance().inject("welink.publicaccount");
+            PubsubSyncManager.getInstance().sync();
+            push("p1", 1700000000000L, new org.json.JSONObject().put("MsgId", "p1").put("MsgType", "image")
+                    .put("PicUrl", base + "/older.png"));
+            push("p2", 1700000060000L, new org.json.JSONObject().put("MsgId", "p2").put("MsgType", "image")
+                    .put("PicUrl", base + "/newer.png"));
+            push("c1", 1700000120000L, new org.json.JSONObject().put("MsgId", "c1").put("MsgType", "functionCard")
+                    .put("title", "Leave request").put("ServerData", "{}").put("btnType", "horizontal").put("btnList", new org.json.JSONArray()
+                            .put(new org.json.JSONObject().put("btnTitle", "Approve").put("btnUrl", base + "/leave/approve")
+                                    .put("urlType", "actionV2").put("method", "post").put("body", "{\"id\":7}"))));
+            Application app = RuntimeEnvironment.getApplication();
+            AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+            ActivityController<CategoryChatActivity> controller =
+                    Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            ListView list = controller.get().findViewById(R.id.service_chat_list);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+            // the older picture opens in the viewer
+            list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_chat_left_content)
+                    .performClick();
+            Intent viewer = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(com.huawei.works.publicaccount.ui.ImageURLViewActivity.class.getName(),
+                    viewer.getComponent().getClassName());
+            ActivityController<com.huawei.works.publicaccount.ui.ImageURLViewActivity> picture =
+                    Robolectric.buildActivity(com.huawei.works.publicaccount.ui.ImageURLViewActivity.class, viewer).setup();
+            // counted from the newest picture of the account, the older one is the second
+            assertEquals("news", viewer.getStringExtra("pubsubId"));
+            assertEquals(1, viewer.getIntExtra("position", -1));
+            picture.destroy();
+
+            // the card's button posts its body to the address the card gives
+            View card = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
+            card.findViewById(R.id.horizontal_btn_list_one).performClick();
+            waitFor(() -> calls.contains("POST /leave/approve {\"id\":7}"));
+            waitFor(() -> controller.get().getString(R.string.pubsub_operation_succeeded)
+                    .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            controller.destroy();
+        } finally {
+            service.stop(0);
+        }
+    }
+
+    @Test
+    public void theDetailPageSearchesTheAccountsMessages() throws Exception {
+        server.addAccount("HX1001", "Canteen", "Menus", false);
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        // the account's page, as a search hit opens it; the user follows it there and it sends two messages
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=HX1001");
+        ActivityController<com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity> details = Robolectric.buildActivity(
+                com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> details.get().findViewById(R.id.btn_addsub) != null
+                && details.get().findViewById(R.id.btn_addsub).getVisibility() == View.VISIBLE);
+        details.get().findViewById(R.id.btn_addsub).performClick();
+        waitFor(() -> server.isFollowed("HX1001")
+                && details.get().findViewById(R.id.pub_find_msg_layout).getVisibility() == View.VISIBLE);
+        pushTo("HX1001", "n1", 1700000000000L, new org.json.JSONObject().put("MsgId", "n1").put("MsgType", "text")
+                .put("Content", "Lunch at noon"));
+        pushTo("HX1001", "n2", 1700000060000L, new org.json.JSONObject().put("MsgId", "n2").put("MsgType", "text")
+                .put("Content", "Menu changed"));
+        details.get().findViewById(R.id.pub_find_msg_layout).performClick();
+
+        Intent started = shadowOf(details.get()).getNextStartedActivity();
+        ActivityController<com.huawei.works.publicaccount.ui.SearchPubMsgsActivity> search = Robolectric.buildActivity(
+                com.huawei.works.publicaccount.ui.SearchPubMsgsActivity.class, started).setup();
+        ListView hits = findList(search.get().getWindow().getDecorView());
+        android.widget.EditText query = findEdit(search.get().getWindow().getDecorView());
+        query.setText("noon");
+        assertEquals(1, hits.getAdapter().getCount());
+        View row = hits.getAdapter().getView(0, null, hits);
+        // the hit names the account that sent it and shows its text
+        assertEquals("Canteen", ((android.widget.TextView) row.findViewById(R.id.tv_sender)).getText().toString());
+        assertEquals("Lunch at noon", ((android.widget.TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        query.setText("");
+        assertEquals(0, hits.getAdapter().getCount());
+        search.destroy();
+        details.destroy();
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.EditText findEdit(View root) {
+        if (root instanceof android.widget.EditText) {
+            return (android.widget.EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.widget.EditText found = findEdit(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View failIcon(ListView list) {
         return list.getAdapter().getView(0, null, list).findViewById(R.id.iv_chat_msg_send_fail);
     }
@@ -176,10 +305,14 @@ public class PubsubChatTest {
     }
 
     private static void push(String id, long time, org.json.JSONObject content) throws Exception {
+        pushTo("news", id, time, content);
+    }
+
+    private static void pushTo(String node, String id, long time, org.json.JSONObject content) throws Exception {
         com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();
         event.type = 0;
         event.content = new org.json.JSONObject().put("title", "wehxplatform-groupMgs")
-                .put("oprContext", new org.json.JSONArray().put(new org.json.JSONObject().put("serviceNodeId", "news")
+                .put("oprContext", new org.json.JSONArray().put(new org.json.JSONObject().put("serviceNodeId", node)
                         .put("messageId", id).put("sendTime", time)
                         .put("content", content.toString()))).toString();
         org.greenrobot.eventbus.EventBus.getDefault().post(event);

@@ -389,6 +389,10 @@ public interface AppApi {
         return getFontConfig();
     }
 
+    default com.huawei.it.w3m.core.font.FontConfig getFontSizeConfig() {
+        return getFontConfig();
+    }
+
     /** The signed-in user's display settings: sizes and user id (no avatar address is known here). */
     default com.huawei.it.w3m.core.font.FontConfig getUser() {
         com.huawei.it.w3m.core.font.FontConfig config = getFontConfig();

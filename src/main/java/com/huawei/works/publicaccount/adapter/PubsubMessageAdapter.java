@@ -2288,6 +2288,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
             // function card top layout
             functionCardHolder.dateText = view.findViewById(R.id.tv_send_time);
+            functionCardHolder.timeText = functionCardHolder.dateText;
             functionCardHolder.itemView = view.findViewById(R.id.view_bottom_line);
 
             functionCardHolder.actionLayout = view.findViewById(R.id.ll_function_card);
@@ -2505,8 +2506,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 holder = new ImageFromViewHolder();
                 holder.dateText = view.findViewById(R.id.tv_send_time);
                 holder.itemView = view.findViewById(R.id.view_bottom_line);
-                holder.avatarView = view.findViewById(R.id.iv_user_head);
-                holder.avatarImage = view.findViewById(R.id.iv_chat_left_content);
+                holder.avatarImage = view.findViewById(R.id.iv_user_head);
+                holder.imageView = view.findViewById(R.id.iv_chat_left_content);
+                holder.linkText = view.findViewById(R.id.tv_image_link);
 
                 holder.titleText = view.findViewById(R.id.tv_user_name);
                 holder.timeText = view.findViewById(R.id.tv_detail);
@@ -3998,7 +4000,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
 
-        CommonUtils.loadMessageImage(urlStr, entity, holder.avatarImage);
+        CommonUtils.loadMessageImage(urlStr, entity, holder.imageView);
     }
 
     /**

@@ -10,7 +10,7 @@ public class FunctionCardBtn {
     private String method;
     private String body;
 
-    public FunctionCardBtn(String title, String type, String url, String method, String body) {
+    public FunctionCardBtn(String title, String url, String type, String body, String method) {
         this.title = title;
         this.type = type;
         this.url = url;

@@ -20,6 +20,8 @@ public class FontConfig {
     public int smallTextSize;
     public int titleSize;
     public int dateSize;
+    public int timeSize;
+    public int contentSize;
     public int descriptionSize;
     public int textSize;
     public int newsTextSize;
@@ -45,6 +47,8 @@ public class FontConfig {
         smallTextSize = mode.smallSize;
         titleSize = mode.titleSize;
         dateSize = mode.tipSize;
+        timeSize = mode.tipSize;
+        contentSize = mode.contentSize;
         descriptionSize = mode.contentSize;
         textSize = mode.midSize;
         newsTextSize = mode.titleSmallSize;

@@ -12,4 +12,9 @@ public final class DensityUtils {
     public static int dip2px(Context context, float dip) {
         return DisplayUtils.dipToPx(context, dip);
     }
+
+    /** The text size in sp for a size of the user's font configuration. */
+    public static float getScaledSize(Context context, float size) {
+        return FontSizeUtils.getTextSize(context, size);
+    }
 }

@@ -42,6 +42,7 @@ public class MsgSaveHelper {
         msg.packetId = body.optString("MsgId");
         msg.conversationId = pubsubId;
         msg.conversationType = "PUBSUB";
+        msg.msgSender = body.optString("msgSender", pubsubId);
         msg.msgType = messageTypeOf(body);
         msg.msgContent = body.toString();
         msg.msgSendTime = String.valueOf(sendTime);

@@ -10,4 +10,8 @@ public class TextStyleHelper {
     public static void apply(TextView textView) {
         textView.setTypeface(Typeface.DEFAULT_BOLD);
     }
+
+    public static void applyStyle(TextView textView) {
+        apply(textView);
+    }
 }
