@@ -35,8 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J7: the meeting settings page as the meeting screen opens it (cloudlink://hwmeeting/conf?action=confsetting):
- * the host locks the meeting there, and leaving it goes back to the meeting screen, unless it was opened
- * from the subtitle record page.
+ * the host locks the meeting there (an attendee has no such switch), and leaving it goes back to the meeting
+ * screen, unless it was opened from the subtitle record page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfSettingActivityTest {
@@ -89,6 +89,16 @@ public class ConfSettingActivityTest {
         Intent back = shadowOf(settings).getNextStartedActivity();
         assertEquals(InMeetingActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+    }
+
+    @Test
+    public void anAttendeeCannotLockTheMeeting() {
+        String confId = engine.getMeetingInfo().getConfId();
+        engine.leaveConf();
+        engine.joinConf(confId, "", "Alice");
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        assertNull(settings.findViewById(R.id.hwmconf_confsetting_lock_meeting));
     }
 
     @Test
