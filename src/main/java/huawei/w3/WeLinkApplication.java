@@ -5,6 +5,8 @@ import android.app.Application;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 
+import com.huawei.cloudlink.openapi.HWMSdk;
+import com.huawei.cloudlink.openapi.OpenSDKConfig;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.SystemManager;
@@ -40,6 +42,10 @@ public class WeLinkApplication extends Application {
         ModuleInjector.getInstance().init(this);
         CoreAdapterInitializer.init();
         MDMAPIInitializer.init();
+        // the meeting SDK starts with the app, from here (HWMSdk.init checks it runs in onCreate)
+        HWMSdk.init(this, new OpenSDKConfig().setAppId("WeLink").setInitOnAppStart(true)
+                .setNeedConfChat(true).setNeedScreenShare(true));
+        HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
         // images by URL load through the app's HTTP client
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }

@@ -13,6 +13,7 @@ import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
+import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
@@ -146,6 +147,19 @@ public final class HwmNativeEngine {
     public synchronized void logout() {
         loggedIn = false;
         account = "";
+    }
+
+    /**
+     * The account signs in on another device: the server signs it out here and says so (a kick-out).
+     */
+    public void signInElsewhere(String loginAccount) {
+        synchronized (this) {
+            if (!loggedIn || !account.equals(loginAccount)) {
+                return;
+            }
+        }
+        post(IHwmLogin.getInstance().callbacks,
+                cb -> cb.onKickoutNotify(KickoutReason.UNKNOWN, "signed in on another device"));
     }
 
     public synchronized boolean isLoggedIn() {

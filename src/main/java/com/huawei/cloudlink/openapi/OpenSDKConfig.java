@@ -230,6 +230,11 @@ public class OpenSDKConfig implements Cloneable {
         return appId;
     }
 
+    public OpenSDKConfig setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
     public String getTenantId() {
         return tenantId;
     }
@@ -272,6 +277,11 @@ public class OpenSDKConfig implements Cloneable {
 
     public boolean isInitOnAppStart() {
         return initOnAppStart;
+    }
+
+    public OpenSDKConfig setInitOnAppStart(boolean initOnAppStart) {
+        this.initOnAppStart = initOnAppStart;
+        return this;
     }
 
     public boolean isNeedConfChat() {

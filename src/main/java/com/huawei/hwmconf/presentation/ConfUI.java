@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation;
 
+import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.hwmbiz.contact.dependency.IQueryContactInfoStrategy;
 import com.huawei.hwmconf.presentation.dependency.IAddAttendeesHandle;
 import com.huawei.hwmconf.presentation.dependency.IAnonymousJoinConfDifferenceHandle;
@@ -65,7 +66,6 @@ public class ConfUI {
     private static INotificationStrategy notificationStrategy;
     private static IQueryContactInfoStrategy queryContactInfoStrategy;
     private static IQuickFeedbackDialogStrategy quickFeedbackDialogStrategy;
-    private static IScreenShareNotificationHandle screenShareNotificationHandle;
     /** Until the host app gives its font, texts keep the system font. */
     private static IThemeHandle iThmeHandle = textView -> {
     };
@@ -244,12 +244,15 @@ public class ConfUI {
         quickFeedbackDialogStrategy = strategy;
     }
 
+    /**
+     * The screen-share notification handle is the one the SDK's start sets in TupConfig.
+     */
     public static IScreenShareNotificationHandle getScreenShareNotificationHandle() {
-        return screenShareNotificationHandle;
+        return TupConfig.getScreenShareNotificationHandle();
     }
 
     public static void setScreenShareNotificationHandle(IScreenShareNotificationHandle handle) {
-        screenShareNotificationHandle = handle;
+        TupConfig.setScreenShareNotificationHandle(handle);
     }
 
     public static IThemeHandle getiThmeHandle() {

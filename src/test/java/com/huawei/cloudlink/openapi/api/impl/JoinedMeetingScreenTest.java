@@ -1,0 +1,95 @@
+package com.huawei.cloudlink.openapi.api.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.huawei.cloudlink.openapi.HWMSdk;
+import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.cloudlink.openapi.api.param.ConfType;
+import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.hwmbiz.eventbus.LoginResult;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J3 / conf-ui J1: a meeting entered through the open API the app's start made opens the meeting screen,
+ * InMeetingActivity, by the in-meeting route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinedMeetingScreenTest {
+    private final ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
+
+    @After
+    public void leave() {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        idle();
+    }
+
+    @Test
+    public void creatingAMeetingShowsTheMeetingScreen() {
+        HWMSdk.setServerConfig("127.0.0.1", "8443");
+        api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+        api.createConf(new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO),
+                new HwmCancelableCallBack<ConfInfo>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onSuccess(ConfInfo result) {
+                    }
+
+                    @Override
+                    public void onFailed(int retCode, String desc) {
+                    }
+                });
+        idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_START_CONF, started.getAction());
+        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
+        InMeetingActivity activity = controller.setup().get();
+        idle();
+        assertTrue(activity.getWindow().getDecorView().isShown());
+        // the meeting's toolbar carries its subject
+        TextView title = activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals("Weekly", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
