@@ -13,16 +13,19 @@ import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +41,18 @@ import org.robolectric.android.controller.ActivityController;
 public class JoinedMeetingScreenTest {
     private final ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
 
+    @Before
+    public void setApplication() {
+        // the SDK keeps the application of the process's first start; each test here starts a new one
+        Utils.setApplication(RuntimeEnvironment.getApplication());
+    }
+
     @After
-    public void leave() {
+    public void leaveAndSignOut() {
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getConfCtrlApi().leaveConf(null);
         }
+        HWMBizSdk.getLoginApiV2().logout(null);
         idle();
     }
 
