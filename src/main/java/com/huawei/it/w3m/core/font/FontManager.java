@@ -2,10 +2,14 @@ package com.huawei.it.w3m.core.font;
 
 import android.content.Context;
 
+import com.huawei.it.w3m.core.eventbus.FontSizeEvent;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * The user's font size, kept as a percent of the standard size in the preferences.
+ * The user's font size, kept as a percent of the standard size in the preferences. A new size is told to the modules
+ * (FontSizeEvent), which draw their pages and cards again.
  */
 public class FontManager {
     private static final String PREFS = "font_settings";
@@ -14,6 +18,9 @@ public class FontManager {
     public static void saveFontPercent(float size) {
         AppContextHolder.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
                 .edit().putFloat(KEY_PERCENT, size).apply();
+        FontSizeEvent event = new FontSizeEvent();
+        event.from = "FontManager";
+        EventBus.getDefault().post(event);
     }
 
     public static float getFontPercent() {
