@@ -1,6 +1,7 @@
 package com.huawei.welink.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,18 @@ import android.widget.TextView;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.stub.CloudServer;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -35,7 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The calendar and the mailbox (C1): when a mailbox signs in, the calendar module takes it as its mail account and
  * the calendar settings offer the mailbox's sync range; once the mailbox is unbound in the mail settings, the calendar
- * settings no longer offer it, and the mail settings go back to the app's main screen.
+ * settings no longer offer it, and the mail settings go back to the app's main screen. A mailbox signed in after
+ * another account used the calendar clears that account's calendar settings and syncs the whole calendar, the past
+ * year too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarMailAccountTest {
@@ -80,6 +91,26 @@ public class CalendarMailAccountTest {
         await(() -> shadowOf(mailSettings).peekNextStartedActivity() != null);
         assertEquals(task.baseActivity, shadowOf(mailSettings).getNextStartedActivity().getComponent());
         assertEquals(View.GONE, syncDaysRow(calendarSettings()).getVisibility());
+    }
+
+    @Test
+    public void mailboxOfAnotherAccountClearsTheCalendarAndSyncsTheWholeYear() throws Exception {
+        CalendarPreferences.saveSyncConfig(1, true);
+        CalendarPreferences.setFirstInstall(false);
+        CalendarPreferences.setLastAccount("bob@corp.example");
+        long start = System.currentTimeMillis() / 1000 / 86400 * 86400 - 30 * 86400 + 9 * 3600;
+        SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:ev-past\r\nSUMMARY:Last month\r\nDTSTART:"
+                + utc.format(new Date(start * 1000)) + "\r\nDTEND:" + utc.format(new Date(start * 1000 + 3600000))
+                + "\r\nORGANIZER:mailto:alice@corp.example\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
+        assertEquals(201, new CloudServerDAOImpl().createCalendar("ev-past.ics", ics).execute().getCode());
+        ModuleInjector.getInstance().inject("welink.calendar");
+
+        MailApi.getInstance().saveLogin("alice@corp.example", "EAS", true);
+        await(() -> CalendarEventCache.getInstance().getEvent("ev-past") != null);
+        assertEquals("alice@corp.example", CalendarPreferences.getLastAccount());
+        assertFalse(CalendarPreferences.isSyncEnabled());
     }
 
     private static Activity calendarSettings() throws Exception {
