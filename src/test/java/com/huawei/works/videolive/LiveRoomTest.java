@@ -18,10 +18,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.works.videolive.stub.LiveServer;
 import com.huawei.works.videolive.view.pc.PcLiveActivity;
 import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 import com.huawei.works.videolive.widget.LiveCommentView;
+import com.huawei.works.videolive.widget.LiveMeetCommentView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
 import com.huawei.works.videolive.widget.pull.VodPullView;
 
@@ -47,7 +49,7 @@ import org.robolectric.shadows.util.DataSource;
  * the room plays the stream the live server names and shows the live's comments; a comment the viewer sends reaches
  * the server and comes back into the room. A live not started yet takes (and drops) the viewer's subscription; a live
  * the server does not know opens no room. A live that ends while watched shows its finished page, which opens its
- * replay.
+ * replay. A meeting's live (type 1) has the meeting's chat for comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -63,7 +65,8 @@ public class LiveRoomTest {
                 .addLive("webcast-9", "Town hall", 0, STREAM)
                 .addLive("webcast-11", "Product launch", 0, STREAM).startsIn("webcast-11", 3000L)
                 .addLive("webcast-13", "Closing talk", 1, ENDING)
-                .addReplayClip("webcast-13", "clip-1", "Closing talk", "Origin", REPLAY).start();
+                .addReplayClip("webcast-13", "clip-1", "Closing talk", "Origin", REPLAY)
+                .addLive("webcast-15", "Board meeting", 1, STREAM).meeting("webcast-15", "conf-15").start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -172,6 +175,29 @@ public class LiveRoomTest {
         waitFor(() -> page.get().findViewById(R.id.video_container) != null);
         VodPullView replay = (VodPullView) ((ViewGroup) page.get().findViewById(R.id.video_container)).getChildAt(0);
         waitFor(() -> replay.isPlaying() && REPLAY.equals(replay.getCurrUrl()));
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMeetingsLivePlaysWithTheMeetingsChatClosedToAViewerOutsideTheMeeting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginManager.getInstance().login("alice", "tenant-a");
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        waitFor(player::isPlaying);
+        View chat = ((androidx.viewpager.widget.ViewPager) page.get().findViewById(R.id.viewpager)).getChildAt(1);
+        assertTrue(chat instanceof LiveMeetCommentView);
+
+        // the signed-in viewer is in no meeting: the meeting's chat was not signed in to, so nothing is sent
+        LiveMeetCommentView meetChat = (LiveMeetCommentView) chat;
+        ((EditText) meetChat.findViewById(R.id.live_input_edit)).setText("Hello board");
+        meetChat.findViewById(R.id.live_input_send).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, meetChat.getMessageCount());
+        assertTrue(server.comments("webcast-15").isEmpty());
         page.pause().stop().destroy();
     }
 
