@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -35,13 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Watching a live's replay (job B2) as the app opens it, ui://welink.live/PcVodActivity: the first clip plays in its
- * first quality, and picking another quality plays that address on. The replay screen takes the tenant's screenshot
+ * first quality, and picking another quality plays that address on; a live without a replay says so. The replay screen takes the tenant's screenshot
  * policy for videos (MDM alias welink.video).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,7 @@ public class LiveReplayTest {
     public void setUp() throws Exception {
         server = new LiveServer().addLive("webcast-8", "Product launch", 2, null)
                 .addReplayClip("webcast-8", "clip-1", "Keynote", "Origin", ORIGIN, "720P", HD, "4K", "ignored")
-                .start();
+                .addLive("webcast-10", "Town hall", 2, null).start();
         System.setProperty("w3.api.host", server.url());
         java.lang.reflect.Field api = com.huawei.welink.core.api.WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -91,6 +94,22 @@ public class LiveReplayTest {
 
         qualities.getChildAt(1).performClick();
         waitFor(() -> HD.equals(player.getCurrUrl()) && player.isPlaying());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveWithoutAReplaySaysSoAndTheScreenClosesOnConfirm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.live/PcVodActivity?liveId=webcast-10&startFrom=list");
+        ActivityController<PcVodActivity> page = Robolectric.buildActivity(PcVodActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.live_tip_no_exist_vod), shadowOf(tip).getMessage().toString());
+
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
     }
 
