@@ -207,10 +207,7 @@ public class PubsubChatTest {
         server.addAccount("HX1001", "Canteen", "Menus", false);
         ModuleInjector.getInstance().inject("welink.publicaccount");
         Application app = RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        PubsubListTest.online(app);
         // the account's page, as a search hit opens it; the user follows it there and it sends two messages
         AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/detail?PUBSUB_NODE_ID=HX1001");
         ActivityController<com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity> details = Robolectric.buildActivity(

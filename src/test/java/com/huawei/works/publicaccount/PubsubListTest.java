@@ -36,9 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Public accounts against the stub server. My public accounts (job 12): the list opened through the module's route
  * shows the server's recommendation, a tap on its follow button follows it on the server, the sync brings it into
- * the followed list, and unfollowing takes it out again. Start-up sync and push events (job 15): the module's start
- * keeps the followed accounts and stores an official account's welcome message with its chat-list row; a pushed
- * message is kept with its chat-list row, and its recall takes it out again.
+ * the followed list, and unfollowing it from the list's long-press menu takes it out again. Start-up sync and push
+ * events (job 15): the module's start keeps the followed accounts and stores an official account's welcome message
+ * with its chat-list row; a pushed message is kept with its chat-list row, and its recall takes it out again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubListTest {
@@ -100,18 +100,14 @@ public class PubsubListTest {
         waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         assertTrue(PubsubManager.getInstance().getPubsub("news").isSubscribed);
 
-        new com.huawei.works.publicaccount.network.PubsubService().unsubscribe(
-                PubsubManager.getInstance().getPubsub("news"),
-                new com.huawei.works.publicaccount.network.callback.RequestCallback<
-                        com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity>() {
-                    @Override
-                    public void onResponse(com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity result) {
-                    }
-
-                    @Override
-                    public void onError(Exception exception) {
-                    }
-                });
+        // a long press on the followed account offers to unfollow it
+        online(app);
+        int row = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(row, null, list), row, row);
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView choices = (ListView) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(activity.getString(R.string.pubsub_detail_btn_unSub), choices.getAdapter().getItem(0));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         waitFor(() -> !server.isFollowed("news") && PubsubManager.getInstance().getAllPubsub().isEmpty());
         controller.destroy();
     }
@@ -140,10 +136,7 @@ public class PubsubListTest {
         assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_enter_pubsub).getVisibility());
 
         // following from the page (online) follows on the server and turns the page to the followed account's settings
-        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        online(app);
         details.get().findViewById(R.id.btn_addsub).performClick();
         waitFor(() -> server.isFollowed("news")
                 && details.get().findViewById(R.id.btn_enter_pubsub).getVisibility() == android.view.View.VISIBLE);
@@ -186,6 +179,14 @@ public class PubsubListTest {
                 "{\"type\":\"message_read\",\"sync_data\":[{\"node_id\":\"news\"}]}"));
         waitFor(() -> ImageLoader.getInstance().queryUnreadCount("news") == 0
                 && MsgSaveHelper.getConversation("news", "PUBSUB").unreadCount == 0);
+    }
+
+    /** The device is online. */
+    static void online(Application app) {
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     /** A push of the public-account service, as the push service posts it. */
