@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController;
  * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
- * viewer, a card's button calls the address the card gives, and the page of a followed account searches its messages.
+ * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
+ * and the page of a followed account searches its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -170,12 +171,17 @@ public class PubsubChatTest {
                     .put("title", "Leave request").put("ServerData", "{}").put("btnType", "horizontal").put("btnList", new org.json.JSONArray()
                             .put(new org.json.JSONObject().put("btnTitle", "Approve").put("btnUrl", base + "/leave/approve")
                                     .put("urlType", "actionV2").put("method", "post").put("body", "{\"id\":7}"))));
+            push("a1", 1700000180000L, new org.json.JSONObject().put("MsgId", "a1").put("MsgType", "news")
+                    .put("Articles", new org.json.JSONArray().put(new org.json.JSONObject().put("Title", "New canteen")
+                            .put("Description", "Opens on Monday").put("Url", base + "/articles/canteen"))));
+            push("d1", 1700000240000L, new org.json.JSONObject().put("MsgId", "d1").put("MsgType", "file")
+                    .put("FileName", "menu.pdf").put("MediaUrl", base + "/files/menu.pdf"));
             Application app = RuntimeEnvironment.getApplication();
             AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
             ActivityController<CategoryChatActivity> controller =
                     Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             ListView list = controller.get().findViewById(R.id.service_chat_list);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 
             // the older picture opens in the viewer
             list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_chat_left_content)
@@ -196,6 +202,17 @@ public class PubsubChatTest {
             waitFor(() -> calls.contains("POST /leave/approve {\"id\":7}"));
             waitFor(() -> controller.get().getString(R.string.pubsub_operation_succeeded)
                     .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+            // an article opens in the browser; a file shows its name
+            View article = list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
+            assertEquals("New canteen", ((android.widget.TextView) article.findViewById(R.id.tv_single_news_title))
+                    .getText().toString());
+            article.findViewById(R.id.ll_single_news_content).performClick();
+            Intent page = shadowOf(controller.get()).getNextStartedActivity();
+            assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains(base + "/articles/canteen"));
+            View file = list.getAdapter().getView(list.getHeaderViewsCount() + 4, null, list);
+            assertEquals("menu.pdf", ((android.widget.TextView) file.findViewById(R.id.tv_pub_sub_chat_document_name))
+                    .getText().toString());
             controller.destroy();
         } finally {
             service.stop(0);

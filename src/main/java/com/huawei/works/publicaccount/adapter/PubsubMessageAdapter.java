@@ -2207,10 +2207,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder = new DocumentViewHolder();
             view = inflater.inflate(R.layout.pubsub_chat_msg_item_document, null);
             holder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
+            holder.timeText = holder.dateText;
             holder.itemView = view.findViewById(R.id.view_bottom_line);
-            holder.icon = (ImageView) view.findViewById(R.id.iv_user_head);
+            holder.avatar = (ImageView) view.findViewById(R.id.iv_user_head);
             holder.container = (RelativeLayout) view.findViewById(R.id.rl_pub_sub_chat_document);
-            holder.arrow = (ImageView) view.findViewById(R.id.iv_pub_sub_chat_document);
+            holder.icon = (ImageView) view.findViewById(R.id.iv_pub_sub_chat_document);
             holder.title = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_name);
             holder.sizeText = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_size);
             // The holder is tagged on the container as well as the root, so code given only the
