@@ -26,10 +26,17 @@ public class QRCodeShareModel {
             return;
         }
         String url = "cloudlink://hwmeeting/conf?action=confqr"
-                + "&confId=" + Uri.encode(confInfo.getConfId())
-                + "&subject=" + Uri.encode(confInfo.getConfSubject())
-                + "&confPwd=" + Uri.encode(confInfo.getConfPwd())
-                + "&guestUri=" + Uri.encode(confInfo.getConfGuestUri());
+                + "&confId=" + encode(confInfo.getConfId())
+                + "&subject=" + encode(confInfo.getConfSubject())
+                + "&confPwd=" + encode(confInfo.getConfPwd())
+                + "&guestUri=" + encode(confInfo.getConfGuestUri());
         Router.openUrl(url);
+    }
+
+    /**
+     * A detail the meeting does not have goes as an empty value.
+     */
+    private static String encode(String value) {
+        return Uri.encode(value == null ? "" : value);
     }
 }

@@ -52,6 +52,14 @@ public class ConfInfo {
         return confSubject;
     }
 
+    public void setConfId(String confId) {
+        this.confId = confId;
+    }
+
+    public void setConfSubject(String confSubject) {
+        this.confSubject = confSubject;
+    }
+
     public String getConfPwd() {
         return confPwd;
     }
