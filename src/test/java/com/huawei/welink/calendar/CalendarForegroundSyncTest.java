@@ -58,8 +58,13 @@ public class CalendarForegroundSyncTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, home).setup();
         await(() -> CalendarEventCache.getInstance().getEvent("ev-8") != null);
 
-        put("ev-9", "Retro");
         controller.pause().stop();
+        // syncs begun before the app went to the background (the module's first and the home's) end first
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        put("ev-9", "Retro");
         idle(Duration.ofMinutes(16));
         assertNull(CalendarEventCache.getInstance().getEvent("ev-9"));
 
