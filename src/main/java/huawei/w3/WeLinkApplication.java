@@ -7,6 +7,8 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.OpenSDKConfig;
+import com.huawei.conference.v1.ConfLeaveMenuHandle;
+import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.system.SystemManager;
@@ -46,6 +48,8 @@ public class WeLinkApplication extends Application {
         HWMSdk.init(this, new OpenSDKConfig().setAppId("WeLink").setInitOnAppStart(true)
                 .setNeedConfChat(true).setNeedScreenShare(true));
         HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
+        // the conference module's menu for leaving a meeting
+        ConfUI.setConfLeaveConfPopwindowHandle(new ConfLeaveMenuHandle());
         // images by URL load through the app's HTTP client
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }

@@ -1,13 +1,15 @@
 package com.huawei.hwmsdk.model.result;
 
-public class BreakoutConfBasicSetting {
-    private boolean allowReturn;
+import com.huawei.hwmsdk.enums.AllowReturnType;
 
-    public boolean getAllowReturn() {
+public class BreakoutConfBasicSetting {
+    private AllowReturnType allowReturn;
+
+    public AllowReturnType getAllowReturn() {
         return allowReturn;
     }
 
-    public BreakoutConfBasicSetting setAllowReturn(boolean allowReturn) {
+    public BreakoutConfBasicSetting setAllowReturn(AllowReturnType allowReturn) {
         this.allowReturn = allowReturn;
         return this;
     }

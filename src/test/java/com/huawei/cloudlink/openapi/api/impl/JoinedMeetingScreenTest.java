@@ -1,11 +1,15 @@
 package com.huawei.cloudlink.openapi.api.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
@@ -34,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J3 / conf-ui J1: a meeting entered through the open API the app's start made opens the meeting screen,
- * InMeetingActivity, by the in-meeting route.
+ * J3 / conf-ui J1, J4: a meeting entered through the open API the app's start made opens the meeting screen,
+ * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedMeetingScreenTest {
@@ -58,6 +62,38 @@ public class JoinedMeetingScreenTest {
 
     @Test
     public void creatingAMeetingShowsTheMeetingScreen() {
+        ActivityController<InMeetingActivity> controller = createAndShowTheMeetingScreen();
+        InMeetingActivity activity = controller.get();
+        assertTrue(activity.getWindow().getDecorView().isShown());
+        // the meeting's toolbar carries its subject
+        TextView title = activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals("Weekly", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingFromTheToolbarLeavesTheMeetingAndClosesTheScreen() {
+        ActivityController<InMeetingActivity> controller = createAndShowTheMeetingScreen();
+        InMeetingActivity activity = controller.get();
+        activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
+        idle();
+        // the leave menu: the host may leave or end the meeting
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View leave = findByText(menu.getContentView(), activity.getString(R.string.hwmconf_pop_item_leave_conf));
+        assertTrue(findByText(menu.getContentView(), activity.getString(R.string.hwmconf_pop_item_end_conf)) != null);
+        while (!leave.hasOnClickListeners()) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    private ActivityController<InMeetingActivity> createAndShowTheMeetingScreen() {
         HWMSdk.setServerConfig("127.0.0.1", "8443");
         api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
             @Override
@@ -89,14 +125,24 @@ public class JoinedMeetingScreenTest {
         assertEquals(InMeetingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ConfRouter.ACTION_START_CONF, started.getAction());
         ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
-        InMeetingActivity activity = controller.setup().get();
+        controller.setup();
         idle();
-        assertTrue(activity.getWindow().getDecorView().isShown());
-        // the meeting's toolbar carries its subject
-        TextView title = activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
-        assertTrue(title.isShown());
-        assertEquals("Weekly", title.getText().toString());
-        controller.pause().stop().destroy();
+        return controller;
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idle() {
