@@ -18,6 +18,7 @@ import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
@@ -46,6 +47,8 @@ public class ConfSettingActivityTest {
 
     @Before
     public void hostAMeeting() {
+        // the router starts pages from the newest screen it knows: none of other tests' screens
+        HCActivityManager.getActivityStack().clear();
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
         // the toolbar handles the SDK's start hands over from its configuration

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
@@ -21,6 +22,7 @@ import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,12 @@ public class LanguageChannelActivityTest {
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
     private ActivityController<LanguageChannelActivity> controller;
+
+    @Before
+    public void noScreensLeftOver() {
+        // the router starts pages from the newest screen it knows: none of other tests' screens
+        HCActivityManager.getActivityStack().clear();
+    }
 
     @After
     public void leave() {

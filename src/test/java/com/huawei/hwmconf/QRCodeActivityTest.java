@@ -25,12 +25,14 @@ import com.huawei.hwmconf.presentation.view.activity.QRCodeActivity;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,12 @@ public class QRCodeActivityTest {
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
     private ActivityController<QRCodeActivity> controller;
+
+    @Before
+    public void noScreensLeftOver() {
+        // the router starts pages from the newest screen it knows: none of other tests' screens
+        HCActivityManager.getActivityStack().clear();
+    }
 
     @After
     public void leave() {

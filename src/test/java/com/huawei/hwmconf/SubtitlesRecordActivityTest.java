@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hwmconf.presentation.view.activity.SubtitlesRecordActivity;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
@@ -23,6 +24,7 @@ import com.huawei.hwmsdk.model.param.AppInfoParam;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,12 @@ public class SubtitlesRecordActivityTest {
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
     private ActivityController<SubtitlesRecordActivity> controller;
+
+    @Before
+    public void noScreensLeftOver() {
+        // the router starts pages from the newest screen it knows: none of other tests' screens
+        HCActivityManager.getActivityStack().clear();
+    }
 
     @After
     public void leave() {

@@ -21,6 +21,7 @@ import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.activity.VirtualBackgroundActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmfoundation.utils.FileUtil;
 import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmsdk.NativeSDK;
@@ -28,6 +29,7 @@ import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,12 @@ public class VirtualBackgroundActivityTest {
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
     private ActivityController<VirtualBackgroundActivity> controller;
+
+    @Before
+    public void noScreensLeftOver() {
+        // the router starts pages from the newest screen it knows: none of other tests' screens
+        HCActivityManager.getActivityStack().clear();
+    }
 
     @After
     public void leave() {
