@@ -34,6 +34,9 @@ public class ContactsServer {
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final List<String> favorites = new ArrayList<>();
+    private final List<JsonObject> tags = new ArrayList<>();
+    private final Map<String, JsonObject> outsideContacts = new LinkedHashMap<>();
+    private int nextOutsideId = 1;
     private final java.util.Random random = new java.util.Random();
     private HttpServer server;
     private int nextGroupId = 1;
@@ -114,6 +117,25 @@ public class ContactsServer {
         teams.put(id, team);
         teamUsers.put(id, new ArrayList<>(members));
         return this;
+    }
+
+    /** A tag the signed-in user files outside contacts under. */
+    public synchronized ContactsServer addTag(String code, String nameCn, String nameEn) {
+        JsonObject tag = new JsonObject();
+        tag.addProperty("tagCode", code);
+        tag.addProperty("tagNameCn", nameCn);
+        tag.addProperty("tagNameEn", nameEn);
+        tags.add(tag);
+        return this;
+    }
+
+    /** The names of the signed-in user's outside contacts, in the order they were added. */
+    public synchronized List<String> outsideContactNames() {
+        List<String> names = new ArrayList<>();
+        for (JsonObject user : outsideContacts.values()) {
+            names.add(optString(user, "name"));
+        }
+        return names;
     }
 
     /** A small organization: the company, two departments and five people, and one team. */
@@ -205,6 +227,10 @@ public class ContactsServer {
                 JsonObject reply = new JsonObject();
                 reply.add("users", new Gson().toJsonTree(select(users, favorites)));
                 return reply;
+            case "outside/tags":
+                return data(tags);
+            case "outside/contacts":
+                return updateOutsideContact(body);
             case "teams":
                 return data(new ArrayList<>(teams.values()));
             case "team/members":
@@ -260,6 +286,31 @@ public class ContactsServer {
     }
 
     /** Follows ("ADD") or unfollows ("DEL") the accounts given in users and outUsers. */
+    /** operation ADD keeps the user as an outside contact under a new key (contactsId); DEL drops the one of its key. */
+    private JsonObject updateOutsideContact(JsonObject body) {
+        JsonObject user = body.getAsJsonObject("user");
+        JsonObject reply = new JsonObject();
+        if ("ADD".equals(optString(body, "operation"))) {
+            String id = "out-" + nextOutsideId++;
+            user.addProperty("contactsId", id);
+            outsideContacts.put(id, user);
+            reply.addProperty("code", "0");
+            reply.addProperty("contactsId", id);
+        } else if ("DEL".equals(optString(body, "operation")) && outsideContacts.remove(optString(user, "contactsId")) != null) {
+            reply.addProperty("code", "0");
+        } else {
+            reply.addProperty("code", "1");
+            reply.addProperty("message", "no such outside contact");
+        }
+        return reply;
+    }
+
+    /** Keeps a user as an outside contact of the signed-in user, under its contactsId. */
+    public synchronized ContactsServer addOutsideContact(JsonObject user) {
+        outsideContacts.put(optString(user, "contactsId"), user);
+        return this;
+    }
+
     private synchronized JsonObject updateFavorites(JsonObject body) {
         List<String> accounts = new ArrayList<>(strings(body.getAsJsonArray("users")));
         accounts.addAll(strings(body.getAsJsonArray("outUsers")));

@@ -123,6 +123,15 @@ public abstract class ContactBaseFragment extends Fragment {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
     }
 
+    /** The activity the page is attached to; null once detached. */
+    public androidx.fragment.app.FragmentActivity getAttachedActivity() {
+        return getActivity();
+    }
+
+    public android.content.Context getAttachedContext() {
+        return getContext();
+    }
+
     protected boolean isMultiWindow() {
         return getActivity() != null && getActivity().isInMultiWindowMode();
     }

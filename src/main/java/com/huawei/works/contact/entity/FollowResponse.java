@@ -3,7 +3,5 @@ package com.huawei.works.contact.entity;
 /**
  * The contacts server's answer to a change of followed contacts.
  */
-public class FollowResponse {
-    public boolean isSuccess;
-    public String message;
+public class FollowResponse extends ResultMeseage {
 }

@@ -41,7 +41,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.adapter.BaseContactAdapter;
+import com.huawei.works.contact.adapter.ContactItemAdapter;
 import com.huawei.works.contact.adapter.NativeContactAdapter;
 import com.huawei.works.contact.adapter.TagListAdapter;
 import com.huawei.works.contact.base.ContactBaseFragment;
@@ -64,10 +64,10 @@ import com.huawei.works.contact.ui.external.LocalExternalListActivity;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
-import com.huawei.works.contact.util.ContactEventBus;
+import com.huawei.works.contact.util.EventDispatcher;
 import com.huawei.works.contact.util.ContactListHelper;
 import com.huawei.works.contact.util.CurrentUser;
-import com.huawei.works.contact.util.DensityUtil;
+import com.huawei.hwmcommonui.utils.DensityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ListUtils2;
 import com.huawei.works.contact.util.LogUtil3;
@@ -427,7 +427,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             // A full reload follows the in-memory removal, so the adapter ends up showing the
             // database state rather than the edited list.
             loadFromLocal3();
-            ContactEventBus.getInstance().post(new EventEntity(7));
+            EventDispatcher.getInstance().dispatch(new EventEntity(7));
         }
     }
 
@@ -484,7 +484,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         if (RedirectProxy.redirect("initListener()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
-        this.contactAdapter.setOnDepartmentClickListener(new BaseContactAdapter.OnDepartmentClickListener() {
+        this.contactAdapter.setOnDepartmentClickListener(new ContactItemAdapter.OnDepartmentClickListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("NativeContactFragment$3(com.huawei.works.contact.fragment.NativeContactFragment)", new Object[]{NativeContactFragment.this}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$3$PatchRedirect).isSupport;
             }

@@ -21,11 +21,11 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.handler.ContactHandler;
-import com.huawei.works.contact.presenter.ipresenter.INativeContactFragment;
+import com.huawei.works.contact.ui.callback.UserInfoCallback;
 import com.huawei.works.contact.ui.callback.UserSelectionView;
 import com.huawei.works.contact.task.FollowRequest;
-import com.huawei.works.contact.ui.selector.SelectContact;
-import com.huawei.works.contact.ui.selector.SelectorHelper;
+import com.huawei.works.contact.ui.selector.SelectPresenter.SelectContact;
+import com.huawei.works.contact.ui.selector.SelectPresenter.SelectorHelper;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.ui.selector.organization.SelectorActivityManager;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
@@ -49,9 +49,9 @@ public class NativeContactPresenter implements UserSelectionView {
     /**
      * Receives onUserSelected after every toggle that gets past checkContact.
      */
-    private INativeContactFragment fragment;
+    private UserInfoCallback fragment;
 
-    public NativeContactPresenter(Context context, INativeContactFragment fragment) {
+    public NativeContactPresenter(Context context, UserInfoCallback fragment) {
         if (RedirectProxy.redirect("NativeContactPresenter(android.content.Context,com.huawei.works.contact.presenter.ipresenter.INativeContactFragment)", new Object[]{context, fragment}, this, RedirectController.com_huawei_works_contact_presenter_NativeContactPresenter$PatchRedirect).isSupport) {
             return;
         }
@@ -133,7 +133,7 @@ public class NativeContactPresenter implements UserSelectionView {
     }
 
     @Override
-    public void releaseFollowFromDB(UserInfo ui) {
+    public void addUser(UserInfo ui) {
         if (RedirectProxy.redirect("releaseFollowFromDB(com.huawei.works.contact.entity.UserInfo)", new Object[]{ui}, this, RedirectController.com_huawei_works_contact_presenter_NativeContactPresenter$PatchRedirect).isSupport) {
             return;
         }
@@ -144,7 +144,7 @@ public class NativeContactPresenter implements UserSelectionView {
     }
 
     @Override
-    public void releaseFromNet(List<UserInfo> list, String action) {
+    public void showUsers(List<UserInfo> list, String action) {
         if (RedirectProxy.redirect("releaseFromNet(java.util.List,java.lang.String)", new Object[]{list, action}, this, RedirectController.com_huawei_works_contact_presenter_NativeContactPresenter$PatchRedirect).isSupport) {
             return;
         }
@@ -154,7 +154,7 @@ public class NativeContactPresenter implements UserSelectionView {
     }
 
     @Override
-    public void updateContactList(List<UserInfo> uiList) {
+    public void removeUsers(List<UserInfo> uiList) {
         if (RedirectProxy.redirect("updateContactList(java.util.List)", new Object[]{uiList}, this, RedirectController.com_huawei_works_contact_presenter_NativeContactPresenter$PatchRedirect).isSupport) {
             return;
         }
@@ -172,7 +172,7 @@ public class NativeContactPresenter implements UserSelectionView {
     }
 
     @Override
-    public void setSelected(UserInfo ui, Activity activity) {
+    public void openUserChat(UserInfo ui, Activity activity) {
         if (RedirectProxy.redirect("setSelected(com.huawei.works.contact.entity.UserInfo,android.app.Activity)", new Object[]{ui, activity}, this, RedirectController.com_huawei_works_contact_presenter_NativeContactPresenter$PatchRedirect).isSupport) {
             return;
         }

@@ -3,18 +3,42 @@ package com.huawei.works.contact.task;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpResponse;
+import com.huawei.it.w3m.core.http.RetrofitResponse;
 import com.huawei.works.contact.util.LogUtil3;
+
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * A request to the contacts server: buildRequest makes the HTTP request, parseResult turns the
  * reply body (T) into the result (R). execute runs both on the calling thread and returns null,
- * logging errorCode and errorMessage, when the request fails; executeOrThrow throws instead.
+ * logging errorCode and errorMessage, when the request fails; executeOrThrow throws instead. With a
+ * callback set, execute runs the request on a worker thread and hands the outcome to the callback on
+ * the main thread.
  */
 public class BaseRequest<T, R> {
     protected String errorCode;
     protected String errorMessage;
     /** The request last built, for the logs. */
     protected HttpRequest<T> currentRequest;
+    private RequestCallback<T, R> callback;
+    private boolean showProgress = true;
+    private HttpResponse<T> lastResponse;
+
+    public BaseRequest<T, R> setCallback(RequestCallback<T, R> callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    /** Whether the screen shows its loading indicator while the request runs. */
+    public BaseRequest<T, R> setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
+        return this;
+    }
+
+    public boolean isShowProgress() {
+        return showProgress;
+    }
 
     protected HttpRequest<T> buildRequest() {
         return null;
@@ -25,6 +49,19 @@ public class BaseRequest<T, R> {
     }
 
     public R execute() {
+        if (callback != null) {
+            RequestCallback<T, R> target = callback;
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                try {
+                    R result = executeOrThrow();
+                    main.post(() -> target.onSuccess(new RetrofitResponse<>(lastResponse.getResponse(), null), result));
+                } catch (BaseException e) {
+                    main.post(() -> target.onFailure(e));
+                }
+            }, "BaseRequest").start();
+            return null;
+        }
         try {
             return executeOrThrow();
         } catch (BaseException e) {
@@ -43,6 +80,7 @@ public class BaseRequest<T, R> {
             throw new BaseException(-1, errorMessage);
         }
         HttpResponse<T> response = request.execute();
+        lastResponse = response;
         if (response.getException() != null || response.getBody() == null) {
             String reason = response.getException() == null ? "" : response.getException().getMessage();
             onEventError(errorMessage, response.getCode(), reason);

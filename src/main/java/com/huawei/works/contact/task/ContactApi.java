@@ -97,4 +97,12 @@ public interface ContactApi {
         @GET("contacts/v1/team/members")
         HttpRequest<String> getTeamMembers(@Query("teamId") String teamId);
     }
+
+    interface OutsideContactApi {
+        @GET("contacts/v1/outside/tags")
+        HttpRequest<String> getTags();
+
+        @POST("contacts/v1/outside/contacts")
+        HttpRequest<String> update(@Body String body);
+    }
 }

@@ -3,11 +3,14 @@ package com.huawei.works.contact.task;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.works.contact.entity.FollowResponse;
+import com.huawei.works.contact.entity.UserInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -23,6 +26,14 @@ public class FollowRequest extends BaseRequest<String, FollowResponse> {
         this.users = users;
         this.outUsers = outUsers;
         this.action = action;
+    }
+
+    /** The people of the list: colleagues as users, outside contacts (external or of other companies) as outUsers. */
+    public FollowRequest(List<UserInfo> list, String action) {
+        this(new LinkedHashSet<>(), new LinkedHashSet<>(), action);
+        for (UserInfo user : list) {
+            (user.isExternal() || user.isOut() ? outUsers : users).add(user.getPrimaryKey());
+        }
     }
 
     @Override

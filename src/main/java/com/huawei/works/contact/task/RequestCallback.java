@@ -4,13 +4,13 @@
 package com.huawei.works.contact.task;
 
 import com.huawei.it.w3m.core.exception.BaseException;
-import com.huawei.it.w3m.core.http.HttpResponse;
+import com.huawei.it.w3m.core.http.RetrofitResponse;
 
 /**
  * http请求返回回调
  */
 public interface RequestCallback<T, R> {
-    void onSuccess2(HttpResponse<T> response, R t);
+    void onSuccess(RetrofitResponse<T> response, R t);
 
     void onFailure(BaseException e);
 }

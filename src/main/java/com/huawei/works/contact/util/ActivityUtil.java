@@ -429,4 +429,27 @@ public final class ActivityUtil {
     public static void openUserProfile(Context context, UserInfo user) {
         ExternalHanlder.openUrl(context, "ui://welink.contacts/userDetailController?account=" + Uri.encode(user.getPrimaryKey()));
     }
+
+    /** The letter bar shows the letters the users' names fall under, A-Z then "#", each once; none for no users. */
+    public static void updateLetterBar(LetterView letterView, List<UserInfo> users) {
+        java.util.TreeSet<String> letters = new java.util.TreeSet<>((a, b) -> "#".equals(a) ? ("#".equals(b) ? 0 : 1) : "#".equals(b) ? -1 : a.compareTo(b));
+        if (users != null) {
+            for (UserInfo user : users) {
+                letters.add(getSortLetter(user.getDisplayName()));
+            }
+        }
+        updateLetterView(letterView, new ArrayList<>(letters));
+    }
+
+    /** Keeps the stored outside contacts in step with a change made on the server: the user added or removed. */
+    public static void syncOutsideContact(boolean added, boolean removed, UserInfo user) {
+        if (added) {
+            ContactDbManager.getInstance().insertUser(user);
+        }
+        if (removed) {
+            List<String> keys = new ArrayList<>();
+            keys.add(user.getPrimaryKey());
+            ContactDbManager.getInstance().removeAccounts(keys);
+        }
+    }
 }

@@ -70,4 +70,13 @@ public final class ConfirmDialogUtil {
             .setPositiveButton(R.string.contacts_confirm, (dialog, which) -> callback.onCreatedForResult(input.getText().toString()))
             .show();
     }
+
+    /** A tip with an OK button over the screen. */
+    public static AlertDialog showTip(CharSequence message, android.app.Activity activity) {
+        return showConfirmDialog(activity, message);
+    }
+
+    public static AlertDialog showMessage(CharSequence message, android.app.Activity activity) {
+        return showConfirmDialog(activity, message);
+    }
 }

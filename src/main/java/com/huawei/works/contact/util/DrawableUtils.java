@@ -134,4 +134,9 @@ public final class DrawableUtils {
     public static Drawable getStateTintDrawable(Context context, int drawableRes, int normalColorRes, int pressedColorRes) {
         return getSelectorDrawable(context, drawableRes, normalColorRes, pressedColorRes);
     }
+
+    /** A tappable row's look: the pressed background. */
+    public static void adjustView(Context context, View view) {
+        setItemBackground(context, view);
+    }
 }

@@ -36,4 +36,9 @@ public final class ResourceUtils {
     public static Drawable getDrawable(int id) {
         return ResourceUtils2.getDrawable(id);
     }
+
+    /** The text of the resource id, formatted with the arguments; the name is for the logs. */
+    public static String getFormattedString(String name, int id, Object... args) {
+        return ResourceUtils2.getString(id, args);
+    }
 }

@@ -76,4 +76,8 @@ public final class StatUtil {
     public static void recordEventWithKeys(StatEvent event, String key, String value) {
         onEvent(event, key + " " + value);
     }
+
+    public static void onEvent(StatEvent event, Map<String, ?> params) {
+        reportEvent(event, params);
+    }
 }

@@ -51,4 +51,9 @@ public final class ToastUtil {
     public static Toast makeSuccess(Context context, CharSequence text) {
         return makeText(context, text);
     }
+
+    /** Shows the message at once. */
+    public static void showToast(Context context, CharSequence text) {
+        makeText(context, text).show();
+    }
 }

@@ -124,6 +124,10 @@ public class WeEmptyView extends LinearLayout {
         setEmptyContent(type, title, detail);
     }
 
+    public void showEmptyView(int type, String title, String detail) {
+        showState(type, title, detail);
+    }
+
     public void showEmptyTip(int type, String title, String detail) {
         setEmptyContent(type, title, detail);
     }

@@ -40,6 +40,10 @@ public class SelectorConfig {
     public boolean isSecretChatter;
     public boolean isCloseByCaller;
     public boolean countByMembers;
+    /** The caller hears each person as it is picked (the older picker's option). */
+    public boolean notifyOnSelect;
+    public int selectType;
+    public int selectScope;
     private final Map<String, SelectorPreData> preDataMap = new LinkedHashMap<>();
 
     public void initFromIntent(Intent intent) {
@@ -65,6 +69,9 @@ public class SelectorConfig {
         isSecretChatter = readBoolean(extras, uri, "isSecretChatter", isSecretChatter);
         isCloseByCaller = readBoolean(extras, uri, "isCloseByCaller", isCloseByCaller);
         countByMembers = readBoolean(extras, uri, "isCountByMembers", countByMembers);
+        notifyOnSelect = readBoolean(extras, uri, "isNotifyOnSelect", notifyOnSelect);
+        selectType = readInt(extras, uri, "selectType", selectType);
+        selectScope = readInt(extras, uri, "selectScope", selectScope);
         parsePreData(read(extras, uri, "preSelectedData", null));
     }
 

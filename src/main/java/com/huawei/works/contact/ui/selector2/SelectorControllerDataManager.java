@@ -355,7 +355,7 @@ public class SelectorControllerDataManager {
      * conference and depts of 10 and 5 members give 3+1+15=19, or 3+1+2=6 when not counting by
      * members.
      */
-    private int getAllSelectedCount() {
+    public int getAllSelectedCount() {
         int count;
         count = getInstance().getSelectedUserList().size() + getInstance().getSelectedConferenceIdList().size();
         SelectorConfig selectorConfig = getSelectorOption();

@@ -1,8 +1,12 @@
 package com.huawei.works.contact.widget.xlistview;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AdapterView;
+
+import com.huawei.works.contact.R;
 
 import com.huawei.it.w3m.widget.xlistview.XListView;
 
@@ -14,6 +18,11 @@ public class SXListView extends XListView {
     private View searchView;
     private boolean canDelete;
     private boolean searchEffect = true;
+
+    /** Told which row the user chose to delete. */
+    public interface OnDeleteListener {
+        void onDeleteClick(AdapterView<?> parent, View view, int position, long id);
+    }
 
     public SXListView(Context context) {
         super(context);
@@ -49,5 +58,23 @@ public class SXListView extends XListView {
     /** Redraws the header rows after the list jumped. */
     public void refreshHeaderState() {
         invalidateViews();
+    }
+
+    /** A long press on a row asks whether to delete it; yes goes to the listener with the row's list position. */
+    public void setOnDeleteListener(OnDeleteListener listener) {
+        setCanDelete(listener != null);
+        setOnItemLongClickListener(listener == null ? null : (parent, view, position, id) -> {
+            new AlertDialog.Builder(getContext())
+                .setMessage(R.string.contacts_delete_confirm)
+                .setNegativeButton(R.string.contacts_cancel, null)
+                .setPositiveButton(R.string.contacts_delete, (dialog, which) -> listener.onDeleteClick(parent, view, position, id))
+                .show();
+            return true;
+        });
+    }
+
+    /** Stops a fling where it is. */
+    public void stopScroll() {
+        smoothScrollBy(0, 0);
     }
 }

@@ -4,7 +4,11 @@ import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
+import com.huawei.works.contact.entity.preselect.SelectorPreData;
 import com.huawei.works.contact.util.CurrentUser;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The open picker's rules on rows: by the option it was opened with (mode 2: people need an e-mail address), and
@@ -12,6 +16,9 @@ import com.huawei.works.contact.util.CurrentUser;
  */
 public class OrganizationSelector {
     private static final OrganizationSelector INSTANCE = new OrganizationSelector();
+
+    /** The people picked on the older screens, by primary key. */
+    private final Map<String, UserInfo> selectedUsers = new LinkedHashMap<>();
 
     public static OrganizationSelector getInstance() {
         return INSTANCE;
@@ -53,5 +60,89 @@ public class OrganizationSelector {
             }
         }
         return count;
+    }
+
+    /** Everything selected, counted as the picker counts it. */
+    public int getSelectedCount() {
+        return SelectorControllerDataManager.getInstance().getAllSelectedCount();
+    }
+
+    public int getMaxSelectCount() {
+        return option().getMaxCount();
+    }
+
+    public boolean isSingleSelectMode() {
+        return option().isSingleSelection;
+    }
+
+    /** Picking people to follow (the follow bundle's picker). */
+    public boolean isFollowMode() {
+        return "welink.contacts.follow".equalsIgnoreCase(option().bundleName);
+    }
+
+    public String getPackageName() {
+        return option().bundleName;
+    }
+
+    public boolean isNotifyOnSelect() {
+        return option().notifyOnSelect;
+    }
+
+    public int getSelectType() {
+        return option().selectType;
+    }
+
+    public int getSelectScope() {
+        return option().selectScope;
+    }
+
+    /** Accounts selected in advance that may not be deselected (status 3). */
+    public Map<String, SelectorPreData> getLockedMap() {
+        Map<String, SelectorPreData> locked = new LinkedHashMap<>();
+        for (SelectorPreData preData : option().getPreDataMap().values()) {
+            if (preData.status == 3) {
+                locked.put(preData.preId, preData);
+            }
+        }
+        return locked;
+    }
+
+    /** The selected people by account (type 0 of the picker's selection). */
+    public synchronized Map<String, UserInfo> getSelectedMap() {
+        Map<String, UserInfo> map = new LinkedHashMap<>();
+        for (String key : SelectorControllerDataManager.getInstance().getSelectedUserAccountList()) {
+            UserInfo user = selectedUsers.get(key);
+            map.put(key, user != null ? user : ContactDbManager.getInstance().queryByPrimaryKey(key));
+        }
+        return map;
+    }
+
+    public void addSelectedKey(String key) {
+        SelectorControllerDataManager.getInstance().addSelectedData(0, key);
+    }
+
+    public void removeSelectedKey(String key) {
+        SelectorControllerDataManager.getInstance().removeSelectedData(0, key);
+    }
+
+    public synchronized void addSelectedUser(UserInfo user) {
+        selectedUsers.put(user.getPrimaryKey(), user);
+    }
+
+    public synchronized void removeSelectedUser(UserInfo user) {
+        selectedUsers.remove(user.getPrimaryKey());
+    }
+
+    /** Drops the person picked in that department. */
+    public synchronized void removeDepartmentUser(String key, String department) {
+        UserInfo user = selectedUsers.get(key);
+        if (user != null && java.util.Objects.equals(department, user.department)) {
+            selectedUsers.remove(key);
+        }
+    }
+
+    /** Tells the picker's bottom bar that a person's selection changed. */
+    public void updateSelectedState(UserInfo user, boolean selected) {
+        SelectorControllerDataManager.getInstance().updateBottomData();
     }
 }
