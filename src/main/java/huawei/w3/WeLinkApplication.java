@@ -7,7 +7,13 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.OpenSDKConfig;
+import com.huawei.conference.v1.CallAudioToolbarHandle;
 import com.huawei.conference.v1.ConfLeaveMenuHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.ToolBarMenuProxy;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.CallVideoToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfAudioToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfVideoToolbarHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfWebinarToolbarHandle;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.it.w3m.core.system.AppContextHolder;
@@ -45,8 +51,12 @@ public class WeLinkApplication extends Application {
         CoreAdapterInitializer.init();
         MDMAPIInitializer.init();
         // the meeting SDK starts with the app, from here (HWMSdk.init checks it runs in onCreate)
+        // the meeting screen's toolbars: the conference module's for audio calls, the SDK's own for the rest
+        ToolBarMenuProxy toolbars = new ToolBarMenuProxy();
+        toolbars.setHandles(new CallAudioToolbarHandle(), new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
+                new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());
         HWMSdk.init(this, new OpenSDKConfig().setAppId("WeLink").setInitOnAppStart(true)
-                .setNeedConfChat(true).setNeedScreenShare(true));
+                .setNeedConfChat(true).setNeedScreenShare(true).setToolBarMenuProxy(toolbars));
         HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
         // the conference module's menu for leaving a meeting
         ConfUI.setConfLeaveConfPopwindowHandle(new ConfLeaveMenuHandle());

@@ -464,6 +464,11 @@ public class OpenSDKConfig implements Cloneable {
         return toolBarMenuProxy;
     }
 
+    public OpenSDKConfig setToolBarMenuProxy(ToolBarMenuProxy toolBarMenuProxy) {
+        this.toolBarMenuProxy = toolBarMenuProxy;
+        return this;
+    }
+
     public IUiStrategyWhenConfIncoming getUiStrategyWhenConfIncoming() {
         return uiStrategyWhenConfIncoming;
     }

@@ -17,6 +17,7 @@ import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
@@ -67,6 +68,38 @@ public class JoinedMeetingScreenTest {
         assertTrue(activity.getWindow().getDecorView().isShown());
         // the meeting's toolbar carries its subject
         TextView title = activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals("Weekly", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void joiningAMeetingByItsIdShowsTheMeetingScreen() {
+        // alice's meeting, which she leaves to join it again by its id
+        createAndShowTheMeetingScreen().pause().stop().destroy();
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        idle();
+        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfRouter.ACTION_JOIN_BY_ID, started.getAction());
+        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
+        controller.setup();
+        idle();
+        TextView title = controller.get().findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
         assertTrue(title.isShown());
         assertEquals("Weekly", title.getText().toString());
         controller.pause().stop().destroy();
