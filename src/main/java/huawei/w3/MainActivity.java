@@ -55,6 +55,8 @@ public class MainActivity extends BaseActivity implements TabApi {
         SessionManager.getInstance().setMainActivityRunning(true);
         // signed in: the MDM brings its tunnel up (security policy, the user's record, the app lock)
         MDM.api2().loginSvn(result -> Logger2.info("MainActivity", "MDM tunnel: " + result));
+        // the MDM keeps the main screen for its screenshot policy, which it applies per tab
+        MDM.api2().setScreenShot(this, "welink.base", false);
         TabApiProvider.getInstance().setTabApi(this);
         String[] known = getResources().getStringArray(R.array.welink_main_tab_aliases);
         String[] labels = getResources().getStringArray(R.array.welink_main_tab_labels);
