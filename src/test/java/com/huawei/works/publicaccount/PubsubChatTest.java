@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
  * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
- * and the page of a followed account searches its messages.
+ * a video plays its stream, and the page of a followed account searches its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -176,12 +176,14 @@ public class PubsubChatTest {
                             .put("Description", "Opens on Monday").put("Url", base + "/articles/canteen"))));
             push("d1", 1700000240000L, new org.json.JSONObject().put("MsgId", "d1").put("MsgType", "file")
                     .put("FileName", "menu.pdf").put("MediaUrl", base + "/files/menu.pdf"));
+            push("v1", 1700000300000L, new org.json.JSONObject().put("MsgId", "v1").put("MsgType", "video")
+                    .put("Title", "Tour").put("MediaUrl", base + "/videos/tour.mp4"));
             Application app = RuntimeEnvironment.getApplication();
             AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
             ActivityController<CategoryChatActivity> controller =
                     Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             ListView list = controller.get().findViewById(R.id.service_chat_list);
-            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
 
             // the older picture opens in the viewer
             list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_chat_left_content)
@@ -213,6 +215,11 @@ public class PubsubChatTest {
             View file = list.getAdapter().getView(list.getHeaderViewsCount() + 4, null, list);
             assertEquals("menu.pdf", ((android.widget.TextView) file.findViewById(R.id.tv_pub_sub_chat_document_name))
                     .getText().toString());
+            // a video plays its stream
+            list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list).findViewById(R.id.video_show_image_btn)
+                    .performClick();
+            assertEquals(android.net.Uri.parse(base + "/videos/tour.mp4"),
+                    shadowOf(controller.get()).getNextStartedActivity().getData());
             controller.destroy();
         } finally {
             service.stop(0);

@@ -1959,8 +1959,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.appTitle = (TextView) convert.findViewById(R.id.tv_app_card_message_time);
             holder.appIcon = (ImageView) convert.findViewById(R.id.iv_app_card_message_logo);
             holder.appName = (TextView) convert.findViewById(R.id.tv_app_card_message_author);
+            holder.appContent = holder.appName;
             holder.expandText = (ExpandTextView) convert.findViewById(R.id.tv_app_card_messageResult);
             holder.appFooter = (LinearLayout) convert.findViewById(R.id.ll_app_card_messageResult);
+            holder.resultLayout = holder.appFooter;
             holder.linkText = (TextView) convert.findViewById(R.id.tv_expand);
             holder.buttonLayout = (LinearLayout) convert.findViewById(R.id.chat_msg_item_app_card_body);
             holder.buttonText = (TextView) convert.findViewById(R.id.tv_app_card_message_end);
@@ -2111,6 +2113,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 holder.content = (TextView) view.findViewById(R.id.tv_default_card_content);
                 holder.container = view.findViewById(R.id.ll_default_card);
                 holder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
+                holder.titleText = holder.title;
+                holder.sourceText = holder.desc;
+                holder.timeText = holder.content;
                 holder.itemView = view.findViewById(R.id.view_bottom_line);
                 view.setTag(holder);
             } else {
@@ -3412,10 +3417,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.pubsub_chat_msg_item_audio, null);
         audioHolder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
         audioHolder.itemView = view.findViewById(R.id.view_bottom_line);
-        audioHolder.userHead = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
+        audioHolder.icon = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
         audioHolder.titleText = (TextView) view.findViewById(R.id.audio_title);
-        audioHolder.imageView = (ImageView) view.findViewById(R.id.audio_show_image);
-        audioHolder.playIcon = (ImageView) view.findViewById(R.id.audio_show_image_btn);
+        audioHolder.durationText = audioHolder.titleText;
+        audioHolder.playIcon = (ImageView) view.findViewById(R.id.audio_show_image);
+        audioHolder.statusIcon = (ImageView) view.findViewById(R.id.audio_show_image_btn);
         view.setTag(audioHolder);
         return view;
     }
@@ -3462,10 +3468,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.pubsub_chat_msg_item_video, null);
         videoHolder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
         videoHolder.itemView = view.findViewById(R.id.view_bottom_line);
-        videoHolder.userHead = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
+        videoHolder.imageView = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
         videoHolder.titleText = (TextView) view.findViewById(R.id.video_title);
-        videoHolder.imageView = (ImageView) view.findViewById(R.id.video_show_image);
-        videoHolder.playIcon = (ImageView) view.findViewById(R.id.video_show_image_btn);
+        videoHolder.playIcon = (ImageView) view.findViewById(R.id.video_show_image);
+        videoHolder.statusIcon = (ImageView) view.findViewById(R.id.video_show_image_btn);
         videoHolder.durationText = (TextView) view.findViewById(R.id.video_length);
         view.setTag(videoHolder);
         return view;
