@@ -13,6 +13,7 @@ import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
+import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
@@ -146,6 +147,19 @@ public final class HwmNativeEngine {
     public synchronized void logout() {
         loggedIn = false;
         account = "";
+    }
+
+    /**
+     * The account signs in on another device: the server signs it out here and says so (a kick-out).
+     */
+    public void signInElsewhere(String loginAccount) {
+        synchronized (this) {
+            if (!loggedIn || !account.equals(loginAccount)) {
+                return;
+            }
+        }
+        post(IHwmLogin.getInstance().callbacks,
+                cb -> cb.onKickoutNotify(KickoutReason.UNKNOWN, "signed in on another device"));
     }
 
     public synchronized boolean isLoggedIn() {
@@ -470,6 +484,33 @@ public final class HwmNativeEngine {
             }
         }
         return SDKERR.UISDK_API_INVALID_PARAMETERS;
+    }
+
+    /**
+     * Takes the host role with the meeting's chair password, while the meeting has no host; a meeting
+     * without a chair password gives the role to no one.
+     */
+    public synchronized SDKERR requestChairman(String password) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getRole() == ConfRole.ROLE_HOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+        }
+        JsonObject meeting = meetings.get(confId);
+        String chairPwd = meeting == null || !meeting.has("chairPwd") ? "" : meeting.get("chairPwd").getAsString();
+        if (chairPwd.isEmpty() || !chairPwd.equals(password)) {
+            return SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
+        }
+        selfRole = ConfRole.ROLE_HOST;
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getUserId() == selfUserId) {
+                attendee.setRole(ConfRole.ROLE_HOST);
+            }
+        }
+        return SDKERR.SDKERR_SUCCESS;
     }
 
     public synchronized SDKERR setMic(boolean on) {

@@ -230,6 +230,11 @@ public class OpenSDKConfig implements Cloneable {
         return appId;
     }
 
+    public OpenSDKConfig setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
     public String getTenantId() {
         return tenantId;
     }
@@ -272,6 +277,11 @@ public class OpenSDKConfig implements Cloneable {
 
     public boolean isInitOnAppStart() {
         return initOnAppStart;
+    }
+
+    public OpenSDKConfig setInitOnAppStart(boolean initOnAppStart) {
+        this.initOnAppStart = initOnAppStart;
+        return this;
     }
 
     public boolean isNeedConfChat() {
@@ -452,6 +462,11 @@ public class OpenSDKConfig implements Cloneable {
 
     public ToolBarMenuProxy getToolBarMenuProxy() {
         return toolBarMenuProxy;
+    }
+
+    public OpenSDKConfig setToolBarMenuProxy(ToolBarMenuProxy toolBarMenuProxy) {
+        this.toolBarMenuProxy = toolBarMenuProxy;
+        return this;
     }
 
     public IUiStrategyWhenConfIncoming getUiStrategyWhenConfIncoming() {

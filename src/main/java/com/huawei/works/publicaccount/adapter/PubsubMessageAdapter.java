@@ -1959,8 +1959,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.appTitle = (TextView) convert.findViewById(R.id.tv_app_card_message_time);
             holder.appIcon = (ImageView) convert.findViewById(R.id.iv_app_card_message_logo);
             holder.appName = (TextView) convert.findViewById(R.id.tv_app_card_message_author);
+            holder.appContent = holder.appName;
             holder.expandText = (ExpandTextView) convert.findViewById(R.id.tv_app_card_messageResult);
             holder.appFooter = (LinearLayout) convert.findViewById(R.id.ll_app_card_messageResult);
+            holder.resultLayout = holder.appFooter;
             holder.linkText = (TextView) convert.findViewById(R.id.tv_expand);
             holder.buttonLayout = (LinearLayout) convert.findViewById(R.id.chat_msg_item_app_card_body);
             holder.buttonText = (TextView) convert.findViewById(R.id.tv_app_card_message_end);
@@ -2111,6 +2113,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 holder.content = (TextView) view.findViewById(R.id.tv_default_card_content);
                 holder.container = view.findViewById(R.id.ll_default_card);
                 holder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
+                holder.titleText = holder.title;
+                holder.sourceText = holder.desc;
+                holder.timeText = holder.content;
                 holder.itemView = view.findViewById(R.id.view_bottom_line);
                 view.setTag(holder);
             } else {
@@ -2207,10 +2212,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder = new DocumentViewHolder();
             view = inflater.inflate(R.layout.pubsub_chat_msg_item_document, null);
             holder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
+            holder.timeText = holder.dateText;
             holder.itemView = view.findViewById(R.id.view_bottom_line);
-            holder.icon = (ImageView) view.findViewById(R.id.iv_user_head);
+            holder.avatar = (ImageView) view.findViewById(R.id.iv_user_head);
             holder.container = (RelativeLayout) view.findViewById(R.id.rl_pub_sub_chat_document);
-            holder.arrow = (ImageView) view.findViewById(R.id.iv_pub_sub_chat_document);
+            holder.icon = (ImageView) view.findViewById(R.id.iv_pub_sub_chat_document);
             holder.title = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_name);
             holder.sizeText = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_size);
             // The holder is tagged on the container as well as the root, so code given only the
@@ -2288,6 +2294,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
             // function card top layout
             functionCardHolder.dateText = view.findViewById(R.id.tv_send_time);
+            functionCardHolder.timeText = functionCardHolder.dateText;
             functionCardHolder.itemView = view.findViewById(R.id.view_bottom_line);
 
             functionCardHolder.actionLayout = view.findViewById(R.id.ll_function_card);
@@ -2505,8 +2512,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 holder = new ImageFromViewHolder();
                 holder.dateText = view.findViewById(R.id.tv_send_time);
                 holder.itemView = view.findViewById(R.id.view_bottom_line);
-                holder.avatarView = view.findViewById(R.id.iv_user_head);
-                holder.avatarImage = view.findViewById(R.id.iv_chat_left_content);
+                holder.avatarImage = view.findViewById(R.id.iv_user_head);
+                holder.imageView = view.findViewById(R.id.iv_chat_left_content);
+                holder.linkText = view.findViewById(R.id.tv_image_link);
 
                 holder.titleText = view.findViewById(R.id.tv_user_name);
                 holder.timeText = view.findViewById(R.id.tv_detail);
@@ -3409,10 +3417,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.pubsub_chat_msg_item_audio, null);
         audioHolder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
         audioHolder.itemView = view.findViewById(R.id.view_bottom_line);
-        audioHolder.userHead = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
+        audioHolder.icon = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
         audioHolder.titleText = (TextView) view.findViewById(R.id.audio_title);
-        audioHolder.imageView = (ImageView) view.findViewById(R.id.audio_show_image);
-        audioHolder.playIcon = (ImageView) view.findViewById(R.id.audio_show_image_btn);
+        audioHolder.durationText = audioHolder.titleText;
+        audioHolder.playIcon = (ImageView) view.findViewById(R.id.audio_show_image);
+        audioHolder.statusIcon = (ImageView) view.findViewById(R.id.audio_show_image_btn);
         view.setTag(audioHolder);
         return view;
     }
@@ -3459,10 +3468,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View view = inflater.inflate(R.layout.pubsub_chat_msg_item_video, null);
         videoHolder.dateText = (TextView) view.findViewById(R.id.tv_send_time);
         videoHolder.itemView = view.findViewById(R.id.view_bottom_line);
-        videoHolder.userHead = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
+        videoHolder.imageView = (ImageView) view.findViewById(R.id.pub_sub_chat_userhead);
         videoHolder.titleText = (TextView) view.findViewById(R.id.video_title);
-        videoHolder.imageView = (ImageView) view.findViewById(R.id.video_show_image);
-        videoHolder.playIcon = (ImageView) view.findViewById(R.id.video_show_image_btn);
+        videoHolder.playIcon = (ImageView) view.findViewById(R.id.video_show_image);
+        videoHolder.statusIcon = (ImageView) view.findViewById(R.id.video_show_image_btn);
         videoHolder.durationText = (TextView) view.findViewById(R.id.video_length);
         view.setTag(videoHolder);
         return view;
@@ -3998,7 +4007,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
 
-        CommonUtils.loadMessageImage(urlStr, entity, holder.avatarImage);
+        CommonUtils.loadMessageImage(urlStr, entity, holder.imageView);
     }
 
     /**

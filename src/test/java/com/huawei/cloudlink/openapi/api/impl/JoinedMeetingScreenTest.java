@@ -1,0 +1,184 @@
+package com.huawei.cloudlink.openapi.api.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.huawei.cloudlink.openapi.HWMSdk;
+import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.cloudlink.openapi.api.param.ConfType;
+import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmbiz.eventbus.LoginResult;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J3 / conf-ui J1, J4: a meeting entered through the open API the app's start made opens the meeting screen,
+ * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinedMeetingScreenTest {
+    private final ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void setApplication() {
+        // the SDK keeps the application of the process's first start; each test here starts a new one
+        Utils.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
+        idle();
+    }
+
+    @Test
+    public void creatingAMeetingShowsTheMeetingScreen() {
+        ActivityController<InMeetingActivity> controller = createAndShowTheMeetingScreen();
+        InMeetingActivity activity = controller.get();
+        assertTrue(activity.getWindow().getDecorView().isShown());
+        // the meeting's toolbar carries its subject
+        TextView title = activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals("Weekly", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void joiningAMeetingByItsIdShowsTheMeetingScreen() {
+        // alice's meeting, which she leaves to join it again by its id
+        createAndShowTheMeetingScreen().pause().stop().destroy();
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        idle();
+        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfRouter.ACTION_JOIN_BY_ID, started.getAction());
+        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
+        controller.setup();
+        idle();
+        TextView title = controller.get().findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertTrue(title.isShown());
+        assertEquals("Weekly", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void leavingFromTheToolbarLeavesTheMeetingAndClosesTheScreen() {
+        ActivityController<InMeetingActivity> controller = createAndShowTheMeetingScreen();
+        InMeetingActivity activity = controller.get();
+        activity.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
+        idle();
+        // the leave menu: the host may leave or end the meeting
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View leave = findByText(menu.getContentView(), activity.getString(R.string.hwmconf_pop_item_leave_conf));
+        assertTrue(findByText(menu.getContentView(), activity.getString(R.string.hwmconf_pop_item_end_conf)) != null);
+        while (!leave.hasOnClickListeners()) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    private ActivityController<InMeetingActivity> createAndShowTheMeetingScreen() {
+        HWMSdk.setServerConfig("127.0.0.1", "8443");
+        api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+        api.createConf(new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO),
+                new HwmCancelableCallBack<ConfInfo>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onSuccess(ConfInfo result) {
+                    }
+
+                    @Override
+                    public void onFailed(int retCode, String desc) {
+                    }
+                });
+        idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_START_CONF, started.getAction());
+        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
+        controller.setup();
+        idle();
+        return controller;
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
