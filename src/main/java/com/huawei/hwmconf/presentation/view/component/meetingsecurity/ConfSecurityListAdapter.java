@@ -128,22 +128,22 @@ public class ConfSecurityListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * These hotfixCallSuper__ methods reach the RecyclerView.Adapter base implementations,
-     * bypassing this class's overrides.
+     * These hotfixCallSuper__ methods stand for the RecyclerView.Adapter base implementations,
+     * bypassing this class's overrides; the base has none (its methods are abstract).
      */
     @CallSuper
     public int hotfixCallSuper__getItemCount() {
-        return super.getItemCount();
+        throw new AbstractMethodError("getItemCount");
     }
 
     @CallSuper
     public void hotfixCallSuper__onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
+        throw new AbstractMethodError("onBindViewHolder");
     }
 
     @CallSuper
     public RecyclerView.ViewHolder hotfixCallSuper__onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return super.onCreateViewHolder(viewGroup, i);
+        throw new AbstractMethodError("onCreateViewHolder");
     }
 
     @Override

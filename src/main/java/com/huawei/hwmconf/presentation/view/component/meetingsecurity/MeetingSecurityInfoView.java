@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.uikit.popup.view.content.LandscapeContentView;
+import com.huawei.popup.content.view.api.LandscapeContentView;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
