@@ -50,6 +50,9 @@ public class MeetingGatewayServer {
     /** noteId -> meeting minutes (noteId, bookingId, content). */
     private final Map<String, JsonObject> notes = new ConcurrentHashMap<>();
 
+    /** bookingId -> summary (conclusion, files [{fileName}]). */
+    private final Map<String, JsonObject> summaries = new ConcurrentHashMap<>();
+
     /** access token -> the account it was issued to, as the sign-in service tells. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
@@ -76,6 +79,7 @@ public class MeetingGatewayServer {
         running.topics.clear();
         running.callRecords.clear();
         running.notes.clear();
+        running.summaries.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -110,6 +114,40 @@ public class MeetingGatewayServer {
         notes.put(note.get("noteId").getAsString(), note);
         meetings.get(bookingId).addProperty("noteId", note.get("noteId").getAsString());
         return note.get("noteId").getAsString();
+    }
+
+    /**
+     * Keeps a booking's summary, as the summary page's uploads do: the conclusion and the names of
+     * its files.
+     */
+    public void addSummary(String bookingId, String conclusion, String... fileNames) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("content", conclusion);
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        for (String name : fileNames) {
+            JsonObject file = new JsonObject();
+            file.addProperty("fileName", name);
+            files.add(file);
+        }
+        summary.add("files", files);
+        summaries.put(bookingId, summary);
+    }
+
+    /**
+     * GET booking/meterial/onebox/{bookingId}/files lists a booking's summary files, GET
+     * booking/{bookingId}/summary/conclusion gives its conclusion; none kept answers empty.
+     */
+    private Map<String, Object> summary(String path) {
+        String[] parts = path.split("/");
+        boolean files = path.endsWith("/files");
+        JsonObject summary = summaries.get(parts[parts.length - (files ? 2 : 3)]);
+        JsonObject answer = new JsonObject();
+        if (files) {
+            answer.add("files", summary == null ? new com.google.gson.JsonArray() : summary.get("files"));
+        } else if (summary != null) {
+            answer.add("content", summary.get("content"));
+        }
+        return envelope(200, "success", answer);
     }
 
     /**
@@ -310,6 +348,9 @@ public class MeetingGatewayServer {
             String noteId = exchange.getRequestURI().getQuery().substring("noteId=".length());
             answer = notes.containsKey(noteId) ? envelope(200, "success", notes.get(noteId))
                     : envelope(404, "no note " + noteId, null);
+        } else if ("GET".equals(method) && (path.startsWith(API + "/booking/meterial/onebox/") && path.endsWith("/files")
+                || path.startsWith(API + "/booking/") && path.endsWith("/summary/conclusion"))) {
+            answer = summary(path);
         } else if (path.startsWith(API + "/v1/call-records")) {
             answer = callRecord(method, path, exchange.getRequestURI().getRawQuery(), "POST".equals(method)
                     ? gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),

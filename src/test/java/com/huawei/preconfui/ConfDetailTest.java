@@ -16,6 +16,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfNoteActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.preconfui.view.activity.ConfSummaryActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
@@ -108,5 +109,19 @@ public class ConfDetailTest {
         Activity note = PreConfPages.openStarted(ConfNoteActivity.class);
         TextView content = note.findViewById(R.id.preconfui_note_content);
         PreConfPages.awaitEquals("Ship on Friday", () -> content.getText().toString());
+    }
+
+    @Test
+    public void meetingSummaryOpensFromTheDetail() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Retro\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}");
+        gateway.addSummary(meeting.get("bookingId").getAsString(), "Keep the weekly demo", "retro.docx", "actions.xlsx");
+        extra(openDetail(meeting), "TYPE_SUMMARY").performClick();
+        Activity summary = PreConfPages.openStarted(ConfSummaryActivity.class);
+        TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
+        PreConfPages.awaitEquals("Keep the weekly demo", () -> conclusion.getText().toString());
+        assertEquals("retro.docx\nactions.xlsx\n", PreConfPages.rows(summary, R.id.preconfui_summary_files));
     }
 }

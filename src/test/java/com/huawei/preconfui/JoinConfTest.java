@@ -45,8 +45,7 @@ public class JoinConfTest {
         ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
         PreConfPages.open("ui://welink.conference/openConf?itEventType=10", PreConfRouteActivity.class);
         Activity page = PreConfPages.openStarted(JoinConfActivity.class);
-        // the module is loaded once a process and keeps the application of the test that loaded it
-        ConfManager.getInstance().setContext(page.getApplicationContext());
+        PreConfPages.moduleOnThisApp();
         assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());
         ((EditText) page.findViewById(R.id.preconfui_join_id)).setText("12345");
         assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());

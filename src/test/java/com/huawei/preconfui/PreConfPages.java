@@ -91,6 +91,14 @@ final class PreConfPages {
     }
 
     /**
+     * The module is loaded once a process and keeps the application of the test that loaded it;
+     * the pages it opens by itself open on this test's application after this.
+     */
+    static void moduleOnThisApp() {
+        ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+    }
+
+    /**
      * Books a meeting through the module's bookConfOutside method; the gateway's response block.
      */
     static JsonObject bookOutside(String body) throws Exception {

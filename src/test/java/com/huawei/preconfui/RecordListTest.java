@@ -1,18 +1,22 @@
 package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.view.activity.CallTypeSelectorActivity;
 import com.huawei.preconfui.view.activity.RecordDetailActivity;
 import com.huawei.preconfui.view.activity.RecordListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.stub.tup.TupEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,17 +48,21 @@ public class RecordListTest {
         return (LinearLayout) ((LinearLayout) page.findViewById(R.id.preconfui_record_rows)).getChildAt(index);
     }
 
+    private static Activity openList() throws Exception {
+        LoginManager.getInstance().login("alice", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "method://welink.conference/openRecordListWithNumber?number=");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(RecordListActivity.class, intent).setup().get();
+    }
+
     @Test
     public void recordsAreListedAndOneDeleted() throws Exception {
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         long now = System.currentTimeMillis();
         gateway.addCallRecord("bob", "Bob", "1001", now - 7200000L);
         gateway.addCallRecord("carol", "Carol", "1002", now - 3600000L);
-        LoginManager.getInstance().login("alice", null);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-                "method://welink.conference/openRecordListWithNumber?number=");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(RecordListActivity.class, intent).setup().get();
+        Activity page = openList();
         await(page, "Carol 1002\nBob 1001\n");
 
         row(page, 0).getChildAt(0).performLongClick();
@@ -69,5 +77,25 @@ public class RecordListTest {
         assertEquals("Bob", ((TextView) record.findViewById(R.id.preconfui_name)).getText().toString());
         assertEquals("1001", ((TextView) record.findViewById(R.id.preconfui_record_number)).getText().toString());
         assertEquals("Call success", ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());
+    }
+
+    @Test
+    public void recordIsCalledBackWithVideo() throws Exception {
+        MeetingGatewayServer.start().addCallRecord("", "Dave", "1003", System.currentTimeMillis() - 60000L);
+        Activity page = openList();
+        await(page, "Dave 1003\n");
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeRegister");
+        row(page, 0).getChildAt(1).performClick();
+        Activity record = PreConfPages.openStarted(RecordDetailActivity.class);
+        PreConfPages.moduleOnThisApp();
+        record.findViewById(R.id.conf_btn_one).performClick();
+
+        Activity selector = PreConfPages.openStarted(CallTypeSelectorActivity.class);
+        assertEquals("1003\n", PreConfPages.rows(selector, R.id.preconfui_call_targets));
+        ((CheckBox) selector.findViewById(R.id.preconfui_call_video)).setChecked(true);
+        ((LinearLayout) selector.findViewById(R.id.preconfui_call_targets)).getChildAt(0).performClick();
+        assertTrue(TupEngine.isVideoCall());
+        assertTrue(selector.isFinishing());
+        TupEngine.endCall();
     }
 }

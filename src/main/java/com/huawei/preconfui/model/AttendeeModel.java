@@ -37,6 +37,30 @@ public class AttendeeModel {
         return new Gson().toJson(this);
     }
 
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Where the person can be called: the numbers to choose from, else the number, else the
+     * account (a call over the VoIP engine).
+     */
+    public List<String> getCallTargets() {
+        List<String> targets = new java.util.ArrayList<>();
+        if (numberList != null) {
+            for (PhoneNumber phone : numberList) {
+                targets.add(phone.getNumber());
+            }
+        }
+        if (targets.isEmpty() && number != null && !number.isEmpty()) {
+            targets.add(number);
+        }
+        if (targets.isEmpty() && account != null && !account.isEmpty()) {
+            targets.add(account);
+        }
+        return targets;
+    }
+
     public String getNumber() {
         return number;
     }
