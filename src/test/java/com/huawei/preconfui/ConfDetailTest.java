@@ -79,6 +79,30 @@ public class ConfDetailTest {
         throw new AssertionError("no extra " + type);
     }
 
+    /**
+     * Taps the detail page's join and gives the password the meeting part is asked to join with.
+     */
+    private static String joinPassword(Activity page) {
+        page.findViewById(R.id.preconfui_detail_join).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity().getStringExtra("confPwd");
+    }
+
+    @Test
+    public void bookerJoinsWithTheHostPasswordOthersWithTheGuests() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Budget\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\",\"attendees\":[\"bob\"]}");
+        JsonObject kept = gateway.meetings().get(meeting.get("bookingId").getAsString());
+        PreConfPages.meetingPartStandIn();
+        assertEquals(kept.get("hostPwd").getAsString(), joinPassword(openDetail(meeting)));
+
+        LoginManager.getInstance().login("bob", null);
+        PreConfPages.idleUntil(() -> "bob".equals(ConfManager.getInstance().getUserAccount()));
+        assertEquals(kept.get("guestPwd").getAsString(), joinPassword(openDetail(meeting)));
+    }
+
     @Test
     public void onlyWhoBookedOpensTheSignInList() throws Exception {
         MeetingGatewayServer.start();

@@ -15,8 +15,6 @@ import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.JoinPairConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
-import com.huawei.welink.module.api.BaseModule;
-import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -29,20 +27,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfTest {
-    /**
-     * The meeting part's join page, which the tree does not hold: the route it takes is all the
-     * test looks at.
-     */
-    public static class MeetingModule extends BaseModule {
-        @Override
-        public void onLoad() {
-            exportActivity("startIdJoinConf", Activity.class);
-        }
-    }
-
     @Test
     public void meetingIdIsJoinedWithTheChosenDevices() throws Exception {
-        ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
+        PreConfPages.meetingPartStandIn();
         PreConfPages.open("ui://welink.conference/openConf?itEventType=10", PreConfRouteActivity.class);
         Activity page = PreConfPages.openStarted(JoinConfActivity.class);
         PreConfPages.moduleOnThisApp();

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.welink.module.api.BaseModule;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +98,26 @@ final class PreConfPages {
      */
     static void moduleOnThisApp() {
         ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The meeting part's join page, which the tree does not hold: the route it takes is all the
+     * tests look at.
+     */
+    public static class MeetingModule extends BaseModule {
+        @Override
+        public void onLoad() {
+            exportActivity("startIdJoinConf", Activity.class);
+        }
+    }
+
+    /**
+     * Registers the meeting part (welink.cloudconference) that the module joins meetings through,
+     * as a page that only takes the route, and points the module at this test's application.
+     */
+    static void meetingPartStandIn() {
+        ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
+        moduleOnThisApp();
     }
 
     /**

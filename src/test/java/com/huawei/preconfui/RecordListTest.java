@@ -96,6 +96,6 @@ public class RecordListTest {
         ((LinearLayout) selector.findViewById(R.id.preconfui_call_targets)).getChildAt(0).performClick();
         assertTrue(TupEngine.isVideoCall());
         assertTrue(selector.isFinishing());
-        TupEngine.endCall();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeDeregister");
     }
 }
