@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.model.ConfBaseInfo;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
@@ -57,6 +58,7 @@ public class ConfMainTest {
         LoginManager.getInstance().login("alice", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity page = PreConfPages.open("ui://welink.conference/startConf?confType=1", CreateConfActivity.class);
+        PreConfPages.meetingPartStandIn();
         ((EditText) page.findViewById(R.id.preconfui_create_subject)).setText("Incident call");
         page.findViewById(R.id.preconfui_create_confirm).performClick();
         PreConfPages.idleUntil(() -> !gateway.meetings().isEmpty());
@@ -66,5 +68,13 @@ public class ConfMainTest {
         assertEquals("CONF_MEDIA_VIDEO", meeting.get("mediaType").getAsString());
         // the meeting starts now
         assertTrue(Math.abs(meeting.get("startTime").getAsLong() - System.currentTimeMillis()) < 60000);
+        // it is joined as its host, and the page closes once the meeting part reports the join
+        PreConfPages.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent join = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(meeting.get("confId").getAsString(), join.getStringExtra("confId"));
+        assertEquals(meeting.get("hostPwd").getAsString(), join.getStringExtra("confPwd"));
+        AppRouter.getInstance().openUri(page, "method://welink.conference/commonBoolMethod?methodName=joinConf&result=true");
+        PreConfPages.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }

@@ -122,7 +122,7 @@ public class RetrofitCall<T> implements HttpCall<T> {
         try {
             Response<T> response = call.execute();
             BaseException error = response.isSuccessful() ? null : new BaseException(response.code(), response.message());
-            return new HttpResponse<>(response.code(), response.body(), error);
+            return new HttpResponse<>(response, error);
         } catch (IOException | RuntimeException e) {
             return new HttpResponse<>(-1, null, new BaseException(-1, String.valueOf(e.getMessage())));
         }
