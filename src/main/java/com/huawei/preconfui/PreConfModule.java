@@ -547,6 +547,15 @@ public class PreConfModule extends BaseModule {
     }
 
     /**
+     * 调用TUP扫码入会
+     *
+     * @param scanUri scanUri
+     */
+    public void scanQRCodeConf(String scanUri) {
+        ServiceRouter.scanQRCodeConf(ConfManager.getInstance().context, scanUri);
+    }
+
+    /**
      * 收到会议消息
      *
      * @param site_url site_url

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.JoinPairConfActivity;
@@ -20,10 +22,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Joining a meeting by its ID from the module's join page (reached through its routing page), and
- * the page of a meeting joined with a paired device.
+ * Joining a meeting by its ID from the module's join page (reached through its routing page or a
+ * scanned meeting code), and the page of a meeting joined with a paired device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfTest {
@@ -45,6 +48,16 @@ public class JoinConfTest {
         assertEquals("true", join.getStringExtra("cam"));
         assertEquals("true", join.getStringExtra("mic"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scannedMeetingCodeOpensTheJoinPageWithItsId() throws Exception {
+        PreConfPages.moduleOnThisApp();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/scanQRCodeConf?scanUri="
+                + Uri.encode("ui://welink.conference/startIdJoinConf?itEventType=11&confId=900000042"));
+        Activity page = PreConfPages.openStarted(JoinConfActivity.class);
+        assertEquals("900000042", ((EditText) page.findViewById(R.id.preconfui_join_id)).getText().toString());
+        assertTrue(page.findViewById(R.id.preconfui_join_button).isEnabled());
     }
 
     @Test

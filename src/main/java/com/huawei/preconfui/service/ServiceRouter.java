@@ -260,6 +260,15 @@ public final class ServiceRouter {
         openUri(context, "ui://welink.conference/startLinkConf?confUrl=" + android.net.Uri.encode(confUrl));
     }
 
+    /**
+     * A scanned meeting code opens the join page with the meeting ID the code carries (its confId
+     * parameter, as the module's own meeting codes have it).
+     */
+    public static void scanQRCodeConf(Context context, String scanUri) {
+        String confId = android.net.Uri.parse(scanUri).getQueryParameter("confId");
+        openUri(context, "ui://welink.conference/JoinConfActivity?confId=" + (confId == null ? "" : confId));
+    }
+
     public static void newConfComing(Context context, String siteUrl) {
         LogUI.info("ServiceRouter", "new meeting message");
     }
