@@ -595,11 +595,23 @@ public final class HwmNativeEngine {
 
     private ConfSupportLanguageType listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
 
+    /** Whether the meeting lets its listeners hear the original sound under the interpretation, and this one does. */
+    private boolean interpretOriginVoice;
+
+    private boolean listenOriginalVoice;
+
     /**
      * The host has the current meeting interpreted into these languages (none: interpretation ends); each
      * listener starts on the original sound, and everyone is told.
      */
     public SDKERR setSimuInterpret(List<ConfSupportLanguageType> channels) {
+        return setSimuInterpret(channels, false);
+    }
+
+    /**
+     * As above; with originVoice the listeners may also hear the original sound under a language.
+     */
+    public SDKERR setSimuInterpret(List<ConfSupportLanguageType> channels, boolean originVoice) {
         boolean opened;
         synchronized (this) {
             if (confId == null) {
@@ -610,6 +622,8 @@ public final class HwmNativeEngine {
             interpretChannels.clear();
             interpretChannels.addAll(channels);
             listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
+            interpretOriginVoice = originVoice;
+            listenOriginalVoice = false;
         }
         SimuInterpretInfo info = new SimuInterpretInfo();
         post(confStateCallbacks, cb -> {
@@ -637,7 +651,28 @@ public final class HwmNativeEngine {
      * The own listening while the meeting is interpreted; none otherwise.
      */
     public synchronized InterpreterInfo getSelfInterpreter() {
-        return isSimuInterpretOpened() ? new InterpreterInfo().setListenChannel(listenChannel) : null;
+        return isSimuInterpretOpened()
+                ? new InterpreterInfo().setListenChannel(listenChannel).setIsListenOriginalVoice(listenOriginalVoice) : null;
+    }
+
+    public synchronized boolean isOriginVoiceEnabled() {
+        return isSimuInterpretOpened() && interpretOriginVoice;
+    }
+
+    /**
+     * Hears the original sound under the language listened to, or not; only where the meeting allows it.
+     */
+    public SDKERR setListenOriginalVoice(boolean isListen) {
+        InterpreterInfo info;
+        synchronized (this) {
+            if (!isOriginVoiceEnabled()) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            listenOriginalVoice = isListen;
+            info = getSelfInterpreter();
+        }
+        post(confStateCallbacks, cb -> cb.onSelfInterpreterChanged(info));
+        return SDKERR.SDKERR_SUCCESS;
     }
 
     /**

@@ -38,7 +38,8 @@ import java.util.List;
 /**
  * J11: the interpretation channel page as the meeting screen opens it (cloudlink://hwmeeting/conf?action=languagechannel):
  * the original sound and the meeting's languages are listed with the one listened to marked, the row tapped is
- * listened to, and the page closes when the host ends interpretation.
+ * listened to, the original sound can be heard under a language where the meeting allows it, and the page
+ * closes when the host ends interpretation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChannelActivityTest {
@@ -89,6 +90,54 @@ public class LanguageChannelActivityTest {
         engine.setSimuInterpret(Collections.emptyList());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void underALanguageTheOriginalSoundIsHeardWhenChosen() {
+        NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
+        engine.login("alice", "Alice");
+        engine.createConf("Interpreted", null, "");
+        engine.setSimuInterpret(Collections.singletonList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_DE), true);
+        HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
+        assertTrue(Router.openUrl("cloudlink://hwmeeting/conf?action=languagechannel"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(LanguageChannelActivity.class, started).setup();
+        LanguageChannelActivity page = controller.get();
+        View listenMode = page.findViewById(R.id.portrait_simul_origin_switch_layout);
+        TextView listenModeText = page.findViewById(R.id.hwmconf_language_channel_listen_mode);
+        assertEquals(View.VISIBLE, listenMode.getVisibility());
+        assertEquals(page.getString(R.string.hwmconf_do_not_listen), listenModeText.getText().toString());
+
+        // on the original sound itself there is nothing to choose; under German there is
+        listenMode.performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView list = page.findViewById(R.id.hwmconf_language_channel_list);
+        layout(list);
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        listenMode.performClick();
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View row = (View) findText(sheet.getContentView(), page.getString(R.string.hwmconf_listen_same_time)).getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NativeSDK.getConfStateApi().getSelfInterpreter().getIsListenOriginalVoice());
+        assertEquals(page.getString(R.string.hwmconf_listen_same_time), listenModeText.getText().toString());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void layout(RecyclerView list) {

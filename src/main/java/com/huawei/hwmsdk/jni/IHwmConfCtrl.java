@@ -8,6 +8,8 @@ import com.huawei.hwmsdk.enums.ClientRecordMode;
 import com.huawei.hwmsdk.enums.CloudLiveType;
 import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfAllowJoinUserType;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
+import com.huawei.hwmsdk.enums.IncludeOriginalVoiceType;
 import com.huawei.hwmsdk.enums.InterruptSharePermission;
 import com.huawei.hwmsdk.enums.OnlyOpenCameraPermission;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -157,7 +159,11 @@ public class IHwmConfCtrl {
     }
 
     public void setLanguageChannel(LanguageChannelParam param, SdkCallback<SetLanguageChannelType> callback) {
-        answer(engine.setListenChannel(param.getListenChannel()), SetLanguageChannelType.UNKNOWN, callback);
+        // an invalid channel keeps the one listened to and sets only whether the original sound is heard
+        SDKERR result = param.getListenChannel() == ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_INVALID
+                ? engine.setListenOriginalVoice(param.getIncludeOriginalVoice() == IncludeOriginalVoiceType.INCLUDE_ORIGINAL_VOICE_YES)
+                : engine.setListenChannel(param.getListenChannel());
+        answer(result, SetLanguageChannelType.UNKNOWN, callback);
     }
 
     public void startCloudRecordRequest(SdkCallback<Void> callback) {

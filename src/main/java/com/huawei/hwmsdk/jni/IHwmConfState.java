@@ -147,7 +147,7 @@ public class IHwmConfState {
     }
 
     public boolean getEnableOriginVoice() {
-        return false;
+        return engine.isOriginVoiceEnabled();
     }
 
     public boolean getSelfCanSwitchToAudience() {
