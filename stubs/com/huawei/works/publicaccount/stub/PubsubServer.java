@@ -1,4 +1,4 @@
-// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send, menu commands): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.works.publicaccount.stub;
 
 import com.google.gson.JsonArray;
@@ -58,6 +58,42 @@ public class PubsubServer {
         if (recommend) {
             recommended.add(id);
         }
+    }
+
+    /** The answers of each account's menu commands, by the command's param. */
+    private final Map<String, Map<String, String>> commands = new ConcurrentHashMap<>();
+
+    /**
+     * Gives the account's chat a menu entry (name) that sends the command param; the account answers it with the
+     * text given.
+     */
+    public synchronized void addMenuCommand(String id, String name, String param, String answer) {
+        JsonObject account = accounts.get(id);
+        JsonArray menu = account.has("menuText")
+                ? com.google.gson.JsonParser.parseString(account.get("menuText").getAsString()).getAsJsonArray()
+                : new JsonArray();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        entry.addProperty("type", "command");
+        entry.addProperty("param", param);
+        menu.add(entry);
+        account.addProperty("menuText", menu.toString());
+        account.addProperty("interactiveSwitch", 1);
+        commands.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).put(param, answer);
+    }
+
+    /** The account's answer to a menu command of a follower, as a text message; unknown commands get none. */
+    private String command(String id, String param) {
+        String answer = followed.contains(id) && param != null
+                ? commands.getOrDefault(id, java.util.Collections.emptyMap()).get(param) : null;
+        if (answer == null) {
+            return "";
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("MsgType", "text");
+        reply.addProperty("Content", answer);
+        reply.addProperty("CreateTime", String.valueOf(System.currentTimeMillis()));
+        return reply.toString();
     }
 
     /** Marks an account official: it greets a new follower with an automatic reply. */
@@ -124,6 +160,9 @@ public class PubsubServer {
                 break;
             case "autoReply":
                 body = autoReply(nodeId);
+                break;
+            case "menu/command":
+                body = command(nodeId, query.get("param"));
                 break;
             default:
                 exchange.sendResponseHeaders(404, -1);

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
  * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
- * a video plays its stream, and the page of a followed account searches its messages.
+ * a video plays its stream, a menu command is answered in the chat, and the page of a followed account searches its messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -224,6 +224,25 @@ public class PubsubChatTest {
         } finally {
             service.stop(0);
         }
+    }
+
+    @Test
+    public void aMenuCommandIsAnsweredInTheChat() throws Exception {
+        server.addMenuCommand("news", "Today's menu", "menu_today", "Fish and rice");
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        Application app = RuntimeEnvironment.getApplication();
+        PubsubListTest.online(app);
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && button(controller.get().getWindow().getDecorView(), "Today's menu") != null);
+
+        button(controller.get().getWindow().getDecorView(), "Today's menu").performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Fish and rice", textOfRow(list, 0));
+        controller.destroy();
     }
 
     @Test

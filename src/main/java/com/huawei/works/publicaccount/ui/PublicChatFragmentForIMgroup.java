@@ -2558,6 +2558,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         this.initData();
+        this.reloadPubsubInfo();
         this.initViews();
         this.setListener();
         this.setListScrollListener();

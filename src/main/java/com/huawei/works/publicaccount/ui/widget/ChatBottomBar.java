@@ -16,7 +16,8 @@ import com.huawei.works.publicaccount.common.utils.SpHelper;
 import com.huawei.works.publicaccount.observe.ChatEventListener;
 
 /**
- * The input bar of a public-account chat: a text field with send and picture buttons. Sending passes the text to
+ * The input bar of a public-account chat: a text field with send and picture buttons (in a row inside a panel, the
+ * row's first place kept for the switch to the account's menu). Sending passes the text to
  * the listener; the draft is kept per account; the keyboard's showing and hiding is reported.
  */
 public class ChatBottomBar extends LinearLayout {
@@ -52,10 +53,16 @@ public class ChatBottomBar extends LinearLayout {
         sendButton = new Button(context);
         sendButton.setId(R.id.pubsub_chat_send);
         sendButton.setText(R.string.pubsub_send);
+        // the place of the switch to the account's menu, which the chat puts there when the account has a menu
+        View menuSwitch = new View(context);
+        menuSwitch.setVisibility(GONE);
+        row.addView(menuSwitch);
         row.addView(attachButton);
         row.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         row.addView(sendButton);
-        addView(row);
+        LinearLayout panel = new LinearLayout(context);
+        panel.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         sendButton.setOnClickListener(v -> send());
         attachButton.setOnClickListener(v -> {
             if (listener != null) {
