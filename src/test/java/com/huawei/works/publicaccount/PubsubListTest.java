@@ -154,7 +154,9 @@ public class PubsubListTest {
         push("wehxplatform-groupMgs", new org.json.JSONObject().put("serviceNodeId", "news").put("messageId", "m1")
                 .put("sendTime", 1700000000000L)
                 .put("content", "{\"MsgId\":\"m1\",\"MsgType\":\"text\",\"Content\":\"Lunch at noon\"}"));
-        waitFor(() -> ImageLoader.getInstance().queryMsg("m1") != null);
+        // the message is kept first, then its chat-list row
+        waitFor(() -> ImageLoader.getInstance().queryMsg("m1") != null
+                && MsgSaveHelper.getConversation("news", "PUBSUB") != null);
         assertEquals("Lunch at noon", MsgSaveHelper.getConversation("news", "PUBSUB").conversationContent);
         assertEquals(1, ImageLoader.getInstance().queryUnreadCount("news"));
 
