@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * J7: the contacts tab's outside-contacts entry opens ui://welink.contacts/outsideList, the outside contacts page
- * (NativeContactFragment): the stored outside contacts by tag, adding one, deleting one.
+ * (NativeContactFragment): the stored outside contacts by tag, adding one, deleting one, the recommended ones
+ * from the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideContactsTest {
@@ -64,6 +65,7 @@ public class OutsideContactsTest {
             kept.add(user.getPrimaryKey());
         }
         ContactDbManager.getInstance().removeAccounts(kept);
+        ContactDbManager.getInstance().clearRecommends();
     }
 
     @After
@@ -141,6 +143,26 @@ public class OutsideContactsTest {
         assertEquals(1, server.outsideContactNames().size());
         assertEquals("Xia Supplier", server.outsideContactNames().get(0));
         assertNull(ContactDbManager.getInstance().queryByPrimaryKey("zed_partner"));
+    }
+
+    @Test
+    public void recommendedContactsOpenFromTheHeader() throws Exception {
+        server.addFavorite("erin");
+        storeOutside("zed_partner", "Zed Partner", null);
+        ContactsModule.getInstance().onStart();
+        ContactsModule.getInstance().reRequestContactFullData();
+        waitFor(() -> ContactDbManager.getInstance().queryRecommendEntities(null).size() == 1);
+        ActivityController<OutContactTabActivity> page = openFromContactsTab();
+        View content = page.get().findViewById(android.R.id.content);
+        waitFor(() -> findText(content, "Zed Partner") != null && content.findViewById(R.id.txt_recommend_size) != null
+            && content.findViewById(R.id.txt_recommend_size).isShown());
+        TextView count = content.findViewById(R.id.txt_recommend_size);
+        assertEquals("1", count.getText().toString());
+        ((View) count.getParent()).performClick();
+        Intent started = shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        assertEquals(OutsideNewListActivity.class.getName(), started.getComponent().getClassName());
+        OutsideNewListActivity recommended = Robolectric.buildActivity(OutsideNewListActivity.class, started).setup().get();
+        assertNotNull(findText(recommended.findViewById(android.R.id.content), "Erin"));
     }
 
     /** An outside contact the server keeps for the user and the module has stored. */
