@@ -16,6 +16,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfNoteActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.preconfui.view.activity.ConfSummaryActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.Test;
@@ -78,6 +79,30 @@ public class ConfDetailTest {
         throw new AssertionError("no extra " + type);
     }
 
+    /**
+     * Taps the detail page's join and gives the password the meeting part is asked to join with.
+     */
+    private static String joinPassword(Activity page) {
+        page.findViewById(R.id.preconfui_detail_join).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity().getStringExtra("confPwd");
+    }
+
+    @Test
+    public void bookerJoinsWithTheHostPasswordOthersWithTheGuests() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Budget\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\",\"attendees\":[\"bob\"]}");
+        JsonObject kept = gateway.meetings().get(meeting.get("bookingId").getAsString());
+        PreConfPages.meetingPartStandIn();
+        assertEquals(kept.get("hostPwd").getAsString(), joinPassword(openDetail(meeting)));
+
+        LoginManager.getInstance().login("bob", null);
+        PreConfPages.idleUntil(() -> "bob".equals(ConfManager.getInstance().getUserAccount()));
+        assertEquals(kept.get("guestPwd").getAsString(), joinPassword(openDetail(meeting)));
+    }
+
     @Test
     public void onlyWhoBookedOpensTheSignInList() throws Exception {
         MeetingGatewayServer.start();
@@ -108,5 +133,19 @@ public class ConfDetailTest {
         Activity note = PreConfPages.openStarted(ConfNoteActivity.class);
         TextView content = note.findViewById(R.id.preconfui_note_content);
         PreConfPages.awaitEquals("Ship on Friday", () -> content.getText().toString());
+    }
+
+    @Test
+    public void meetingSummaryOpensFromTheDetail() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Retro\",\"startTime\":"
+                + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}");
+        gateway.addSummary(meeting.get("bookingId").getAsString(), "Keep the weekly demo", "retro.docx", "actions.xlsx");
+        extra(openDetail(meeting), "TYPE_SUMMARY").performClick();
+        Activity summary = PreConfPages.openStarted(ConfSummaryActivity.class);
+        TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
+        PreConfPages.awaitEquals("Keep the weekly demo", () -> conclusion.getText().toString());
+        assertEquals("retro.docx\nactions.xlsx\n", PreConfPages.rows(summary, R.id.preconfui_summary_files));
     }
 }

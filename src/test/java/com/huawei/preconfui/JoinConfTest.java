@@ -7,46 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.JoinPairConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
-import com.huawei.welink.module.api.BaseModule;
-import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Joining a meeting by its ID from the module's join page (reached through its routing page), and
- * the page of a meeting joined with a paired device.
+ * Joining a meeting by its ID from the module's join page (reached through its routing page or a
+ * scanned meeting code), and the page of a meeting joined with a paired device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfTest {
-    /**
-     * The meeting part's join page, which the tree does not hold: the route it takes is all the
-     * test looks at.
-     */
-    public static class MeetingModule extends BaseModule {
-        @Override
-        public void onLoad() {
-            exportActivity("startIdJoinConf", Activity.class);
-        }
-    }
-
     @Test
     public void meetingIdIsJoinedWithTheChosenDevices() throws Exception {
-        ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
+        PreConfPages.meetingPartStandIn();
         PreConfPages.open("ui://welink.conference/openConf?itEventType=10", PreConfRouteActivity.class);
         Activity page = PreConfPages.openStarted(JoinConfActivity.class);
-        // the module is loaded once a process and keeps the application of the test that loaded it
-        ConfManager.getInstance().setContext(page.getApplicationContext());
+        PreConfPages.moduleOnThisApp();
         assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());
         ((EditText) page.findViewById(R.id.preconfui_join_id)).setText("12345");
         assertFalse(page.findViewById(R.id.preconfui_join_button).isEnabled());
@@ -59,6 +48,16 @@ public class JoinConfTest {
         assertEquals("true", join.getStringExtra("cam"));
         assertEquals("true", join.getStringExtra("mic"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scannedMeetingCodeOpensTheJoinPageWithItsId() throws Exception {
+        PreConfPages.moduleOnThisApp();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/scanQRCodeConf?scanUri="
+                + Uri.encode("ui://welink.conference/startIdJoinConf?itEventType=11&confId=900000042"));
+        Activity page = PreConfPages.openStarted(JoinConfActivity.class);
+        assertEquals("900000042", ((EditText) page.findViewById(R.id.preconfui_join_id)).getText().toString());
+        assertTrue(page.findViewById(R.id.preconfui_join_button).isEnabled());
     }
 
     @Test
