@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * The meeting screen's touch toolbar: a top bar (speaker, switch camera, meeting title, time and
  * signal, leave) and a bottom bar with one button per item of the current toolbar menu
- * (ConfUI.getToolBarMenuProxy()). Clicks go to the ConfToolbarListener.
+ * (ConfUI.getToolBarMenuProxy()), built with the toolbar. Clicks go to the ConfToolbarListener.
  */
 public class ConfToolbar extends FrameLayout implements View.OnClickListener, ConfToolbarStrategy {
     private static final int DEFAULT_SHOWING_PERIOD = 5000;
@@ -94,6 +94,8 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
         for (View view : new View[]{mSpeaker, mSwitchCamera, mDetail, mSignal, mExit, mLeave, mBubble}) {
             view.setOnClickListener(this);
         }
+        // the buttons of the meeting the screen opens for; the screen reloads them when the meeting changes
+        reloadMenu();
     }
 
     public void setListener(ConfToolbarListener listener) {

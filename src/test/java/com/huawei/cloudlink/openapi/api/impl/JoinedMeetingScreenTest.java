@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.DeviceStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J3 / conf-ui J1, J4: a meeting entered through the open API the app's start made opens the meeting screen,
- * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting.
+ * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting, its mute and
+ * camera buttons switch the devices in the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedMeetingScreenTest {
@@ -124,6 +127,40 @@ public class JoinedMeetingScreenTest {
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tappingMuteAndCameraOnTheToolbarSwitchesThemInTheMeeting() {
+        // the user lets the app use the microphone and the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA);
+        ActivityController<InMeetingActivity> controller = createAndShowTheMeetingScreen();
+        InMeetingActivity activity = controller.get();
+        View toolbar = activity.findViewById(R.id.conf_toolbar);
+        // the meeting starts with both off, and the buttons say so
+        View mic = toolbar.findViewById(R.id.hwmconf_inmeeting_mic_btn);
+        View camera = toolbar.findViewById(R.id.hwmconf_inmeeting_video_btn);
+        assertTrue(mic.isShown() && camera.isShown());
+        assertEquals(activity.getString(R.string.hwmconf_unmute), textOf(mic));
+        assertEquals(activity.getString(R.string.hwmconf_open_camera), textOf(camera));
+
+        mic.performClick();
+        camera.performClick();
+        idle();
+        assertTrue(NativeSDK.getDeviceMgrApi().getMicState());
+        assertEquals(DeviceStatus.DEVICE_ON, NativeSDK.getDeviceMgrApi().getCameraState());
+        assertEquals(activity.getString(R.string.hwmconf_mute), textOf(mic));
+        assertEquals(activity.getString(R.string.hwmconf_close_camera), textOf(camera));
+
+        mic.performClick();
+        idle();
+        assertFalse(NativeSDK.getDeviceMgrApi().getMicState());
+        assertEquals(activity.getString(R.string.hwmconf_unmute), textOf(mic));
+        controller.pause().stop().destroy();
+    }
+
+    private static String textOf(View menuButton) {
+        return ((TextView) menuButton.findViewById(R.id.hwmconf_toolbar_menu_text)).getText().toString();
     }
 
     private ActivityController<InMeetingActivity> createAndShowTheMeetingScreen() {
