@@ -8,21 +8,29 @@ import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.ChatPermission;
+import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
+import com.huawei.hwmsdk.model.result.InterpreterInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
+import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
+import com.huawei.hwmsdk.model.result.SimuInterpretInfo;
+import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,6 +242,7 @@ public final class HwmNativeEngine {
         self.addProperty("orgId", ORG_ID);
         self.addProperty("userUuid", "uuid-" + selfUserId);
         self.addProperty("hasPrivateChatCapability", true);
+        self.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
         chatMessages.clear();
     }
@@ -256,6 +265,7 @@ public final class HwmNativeEngine {
             json.addProperty("role", role.name());
             json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
             json.addProperty("hasPrivateChatCapability", true);
+            json.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
             json.addProperty("orgId", ORG_ID);
             info = GSON.fromJson(json, AttendeeInfo.class);
             attendees.add(info);
@@ -575,6 +585,120 @@ public final class HwmNativeEngine {
             for (T cb : callbacks) {
                 notice.accept(cb);
             }
+        });
+    }
+
+    /** The meeting interpreted simultaneously (none: no interpretation), its languages and the own listening. */
+    private String interpretConfId;
+
+    private final List<ConfSupportLanguageType> interpretChannels = new ArrayList<>();
+
+    private ConfSupportLanguageType listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
+
+    /**
+     * The host has the current meeting interpreted into these languages (none: interpretation ends); each
+     * listener starts on the original sound, and everyone is told.
+     */
+    public SDKERR setSimuInterpret(List<ConfSupportLanguageType> channels) {
+        boolean opened;
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            opened = !channels.isEmpty();
+            interpretConfId = opened ? confId : null;
+            interpretChannels.clear();
+            interpretChannels.addAll(channels);
+            listenChannel = ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN;
+        }
+        SimuInterpretInfo info = new SimuInterpretInfo();
+        post(confStateCallbacks, cb -> {
+            cb.onConfIsSimuInterpretOpenedChanged(opened);
+            cb.onConfSimuInterpretChanged(info);
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isSimuInterpretOpened() {
+        return confId != null && confId.equals(interpretConfId);
+    }
+
+    public synchronized List<ConfLanguageChannelInfo> getSimuInterpretChannels() {
+        List<ConfLanguageChannelInfo> channels = new ArrayList<>();
+        if (isSimuInterpretOpened()) {
+            for (ConfSupportLanguageType channel : interpretChannels) {
+                channels.add(new ConfLanguageChannelInfo().setLanguageCode(channel));
+            }
+        }
+        return channels;
+    }
+
+    /**
+     * The own listening while the meeting is interpreted; none otherwise.
+     */
+    public synchronized InterpreterInfo getSelfInterpreter() {
+        return isSimuInterpretOpened() ? new InterpreterInfo().setListenChannel(listenChannel) : null;
+    }
+
+    /**
+     * Listens to the original sound or to one of the languages the meeting is interpreted into.
+     */
+    public SDKERR setListenChannel(ConfSupportLanguageType channel) {
+        InterpreterInfo info;
+        synchronized (this) {
+            if (!isSimuInterpretOpened()) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (channel != ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN && !interpretChannels.contains(channel)) {
+                return SDKERR.UISDK_API_INVALID_PARAMETERS;
+            }
+            listenChannel = channel;
+            info = getSelfInterpreter();
+        }
+        post(confStateCallbacks, cb -> cb.onSelfInterpreterChanged(info));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    final List<IHwmConfCtrlNotifyCallback> confCtrlCallbacks = new CopyOnWriteArrayList<>();
+
+    /** The meeting whose speech this participant sees as subtitles (none: subtitles off). */
+    private String subtitleConfId;
+
+    private int nextSubtitleId = 1;
+
+    /**
+     * Turns the subtitles of the current meeting on or off for this participant.
+     */
+    public synchronized SDKERR setSubtitleOpen(boolean isOpen) {
+        if (confId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        subtitleConfId = isOpen ? confId : null;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * A participant of the current meeting says something: with subtitles on, it shows as said and is kept
+     * as a record with its own id and time.
+     */
+    public void speak(int userId, String text) {
+        RealTimeSubtitle subtitle = new RealTimeSubtitle().setUserId(userId).setMsg(text);
+        SubtitleRecordInfo record = new SubtitleRecordInfo().setRealTimeSubtitle(subtitle)
+                .setTimeStamp(System.currentTimeMillis());
+        synchronized (this) {
+            if (confId == null || !confId.equals(subtitleConfId)) {
+                return;
+            }
+            for (AttendeeInfo attendee : attendees) {
+                if (attendee.getUserId() == userId) {
+                    subtitle.setName(attendee.getName());
+                }
+            }
+            record.setMsgId(confId + "-" + nextSubtitleId++);
+        }
+        post(confCtrlCallbacks, cb -> {
+            cb.onRealTimeSubtitleInfoNotify(subtitle);
+            cb.onSubtitleRecordNotify(record);
         });
     }
 }
