@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.huawei.it.w3m.core.mdm.screenrecorder.FileChangeService;
+import com.huawei.it.w3m.core.mdm.screenrecorder.ScreenCaptureActivity;
+import com.huawei.it.w3m.core.mdm.screenrecorder.ScreenRecordingService;
 import com.huawei.it.w3m.core.mdm.screenrecorder.ShowCaptureActivity;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -28,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,7 +43,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * J10: once the tenant's policy turns the MDM screenshot on for the tab shown, holding two fingers on the
- * main screen opens the capture menu; "screenshot" saves the screen into the sandbox and shows it.
+ * main screen opens the capture menu; "screenshot" saves the screen into the sandbox and shows it, "record"
+ * asks for the screen and hands it to the recorder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotMenuTest {
@@ -79,15 +87,25 @@ public class ScreenshotMenuTest {
         return null;
     }
 
+    /**
+     * Two fingers held on the screen: the capture menu (a new one, not the one given) and its entries.
+     */
+    private static ListView holdTwoFingers(View group, Dialog before) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        group.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down));
+        group.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, down));
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
     @Test
-    public void twoFingersHeldOnTheMainScreenCaptureIt() throws Exception {
+    public void twoFingersHeldOnTheMainScreenCaptureOrRecordIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "tenant-a");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        String tab = main.getCurrentTab();
-        assertEquals("welink.contacts", tab);
+        assertEquals("welink.contacts", main.getCurrentTab());
 
         // the tenant's policy arrives: MDM screenshots on, for the contacts tab
         AppSettingsCloudProvider.getInstance().saveSettings("40", new JSONArray()
@@ -96,13 +114,7 @@ public class ScreenshotMenuTest {
         View content = main.findViewById(android.R.id.content);
         waitFor(() -> content.findViewWithTag("com.huawei.anyoffice.sdk.service.screenshot.ScreenShotService") != null);
         View group = content.findViewWithTag("com.huawei.anyoffice.sdk.service.screenshot.ScreenShotService");
-
-        long down = SystemClock.uptimeMillis();
-        group.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), down));
-        group.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, down));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog menu = ShadowDialog.getLatestDialog();
-        ListView items = listIn(menu.getWindow().getDecorView());
+        ListView items = holdTwoFingers(group, null);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
 
         Intent[] shown = new Intent[1];
@@ -111,5 +123,26 @@ public class ScreenshotMenuTest {
         File capture = new File(shown[0].getStringExtra("path"));
         assertEquals(app.getExternalFilesDir("mdmScreenShot"), capture.getParentFile());
         assertTrue(capture.length() > 0);
+
+        // the fingers lift; held again, "record": the app asks for the screen and hands it to the recorder
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        group.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 300, 0));
+        items = holdTwoFingers(group, ShadowDialog.getLatestDialog());
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        Intent recording = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScreenCaptureActivity.class.getName(), recording.getComponent().getClassName());
+        ScreenCaptureActivity page = Robolectric.buildActivity(ScreenCaptureActivity.class, recording).setup().get();
+        ShadowActivity.IntentForResult consent = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(consent.intent, Activity.RESULT_OK, new Intent("granted"));
+        assertTrue(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(FileChangeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent record = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenRecordingService.class.getName(), record.getComponent().getClassName());
+        assertEquals("start_record", record.getAction());
+        assertEquals(Activity.RESULT_OK, record.getIntExtra("code", 0));
+        assertEquals("granted", ((Intent) record.getParcelableExtra("data")).getAction());
     }
 }
