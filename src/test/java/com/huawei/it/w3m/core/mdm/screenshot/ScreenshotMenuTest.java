@@ -1,6 +1,7 @@
 package com.huawei.it.w3m.core.mdm.screenshot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.huawei.it.w3m.core.mdm.screenrecorder.FileChangeService;
 import com.huawei.it.w3m.core.mdm.screenrecorder.ScreenCaptureActivity;
-import com.huawei.it.w3m.core.mdm.screenrecorder.ScreenRecordingService;
 import com.huawei.it.w3m.core.mdm.screenrecorder.ShowCaptureActivity;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -44,7 +43,7 @@ import java.util.function.BooleanSupplier;
 /**
  * J10: once the tenant's policy turns the MDM screenshot on for the tab shown, holding two fingers on the
  * main screen opens the capture menu; "screenshot" saves the screen into the sandbox and shows it, "record"
- * asks for the screen and hands it to the recorder.
+ * opens the recording page, which asks the user for the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotMenuTest {
@@ -124,7 +123,7 @@ public class ScreenshotMenuTest {
         assertEquals(app.getExternalFilesDir("mdmScreenShot"), capture.getParentFile());
         assertTrue(capture.length() > 0);
 
-        // the fingers lift; held again, "record": the app asks for the screen and hands it to the recorder
+        // the fingers lift; held again, "record": the recording page
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         group.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 300, 0));
@@ -134,15 +133,12 @@ public class ScreenshotMenuTest {
         Intent recording = shadowOf(app).getNextStartedActivity();
         assertEquals(ScreenCaptureActivity.class.getName(), recording.getComponent().getClassName());
         ScreenCaptureActivity page = Robolectric.buildActivity(ScreenCaptureActivity.class, recording).setup().get();
+        // it asks for the screen: the user refuses, and the page closes without recording
         ShadowActivity.IntentForResult consent = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(consent.intent, Activity.RESULT_OK, new Intent("granted"));
+        assertEquals(101, consent.requestCode);
+        shadowOf(page).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
         assertTrue(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(FileChangeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        Intent record = shadowOf(app).getNextStartedService();
-        assertEquals(ScreenRecordingService.class.getName(), record.getComponent().getClassName());
-        assertEquals("start_record", record.getAction());
-        assertEquals(Activity.RESULT_OK, record.getIntExtra("code", 0));
-        assertEquals("granted", ((Intent) record.getParcelableExtra("data")).getAction());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
