@@ -11,10 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.huawei.common.ui.widget.navigation.NavigationBar;
+import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder;
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 
 /**
  * Base of the meeting screens. Builds the page in steps the screens fill in: read the intent, set the
- * layout, the title bar, the views, the presenter, the data; and tears it down in destroy.
+ * layout, the views, the title bar (which may show what the views hold), the presenter, the data; and tears
+ * it down in destroy.
  */
 public abstract class InMeetingBaseActivity extends AppCompatActivity {
     /**
@@ -42,7 +45,7 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
 
     private void buildPage(@Nullable Bundle savedInstanceState) {
         setTabletScreenOrientation();
-        initParamsFromIntent(savedInstanceState);
+        initParamsFromIntent(getIntent().getExtras());
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         navigationContainer = new LinearLayout(this);
@@ -53,11 +56,11 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
             getLayoutInflater().inflate(layout, root, true);
         }
         setContentView(root);
-        initNavigation();
         // every creation, fresh or restored, gets its restore step before the views are set up (the
         // screens' restoreView makes their fragments and tells the two apart by the bundle)
         restoreView(savedInstanceState);
         initView();
+        initNavigation();
         setPresenter();
         initData();
     }
@@ -171,6 +174,15 @@ public abstract class InMeetingBaseActivity extends AppCompatActivity {
 
     public boolean isConfirmForceInviteOpenCameraDialogShowing() {
         return confirmForceInviteOpenCameraDialog != null && confirmForceInviteOpenCameraDialog.isShowing();
+    }
+
+    /**
+     * Asks the host to confirm that everyone's camera is to be kept open: a cancel and a confirm button.
+     */
+    public void showConfirmForceInviteOpenCamera(String title, String message, String leftText,
+            ButtonParams.OnDialogButtonClick leftListener, String rightText, ButtonParams.OnDialogButtonClick rightListener) {
+        confirmForceInviteOpenCameraDialog = new BaseDialogBuilder(this).setTitle(title).setMessage(message)
+                .setCancelable(false).addAction(leftText, leftListener).addAction(rightText, rightListener).show();
     }
 
     public void hideConfirmForceInviteOpenCameraDialog() {
