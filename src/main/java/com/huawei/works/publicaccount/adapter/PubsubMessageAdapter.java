@@ -2219,6 +2219,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.icon = (ImageView) view.findViewById(R.id.iv_pub_sub_chat_document);
             holder.title = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_name);
             holder.sizeText = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_size);
+            // the binders read the send time and the head view under these names
+            holder.timeText = holder.dateText;
+            holder.avatar = holder.icon;
             // The holder is tagged on the container as well as the root, so code given only the
             // container view can reach it.
             holder.container.setTag(holder);
