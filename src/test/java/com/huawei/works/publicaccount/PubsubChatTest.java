@@ -237,7 +237,7 @@ public class PubsubChatTest {
         ActivityController<com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity> details = Robolectric.buildActivity(
                 com.huawei.works.publicaccount.ui.W3PubSubDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         waitFor(() -> details.get().findViewById(R.id.btn_addsub) != null
-                && details.get().findViewById(R.id.btn_addsub).getVisibility() == View.VISIBLE);
+                && details.get().findViewById(R.id.btn_addsub).isShown());
         details.get().findViewById(R.id.btn_addsub).performClick();
         waitFor(() -> server.isFollowed("HX1001")
                 && details.get().findViewById(R.id.pub_find_msg_layout).getVisibility() == View.VISIBLE);
