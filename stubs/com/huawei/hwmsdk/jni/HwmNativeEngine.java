@@ -12,6 +12,7 @@ import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.CpuLevel;
 import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
@@ -539,6 +540,20 @@ public final class HwmNativeEngine {
 
     public synchronized DeviceStatus getCameraState() {
         return cameraOn ? DeviceStatus.DEVICE_ON : DeviceStatus.DEVICE_OFF;
+    }
+
+    /**
+     * How fit this device is for calls, rated by its processor count as the engine rates the hardware it runs on.
+     */
+    public CpuLevel getCpuLevel() {
+        int cores = Runtime.getRuntime().availableProcessors();
+        if (cores >= 8) {
+            return CpuLevel.CALL_CPU_LEVEL_HIGH;
+        }
+        if (cores >= 4) {
+            return CpuLevel.CALL_CPU_LEVEL_MIDDLE;
+        }
+        return cores >= 2 ? CpuLevel.CALL_CPU_LEVEL_LOW : CpuLevel.CALL_CPU_LEVEL_SUPER_LOW;
     }
 
     public synchronized SDKERR setSpeaker(boolean on) {

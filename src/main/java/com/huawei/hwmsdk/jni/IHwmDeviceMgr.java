@@ -110,7 +110,7 @@ public class IHwmDeviceMgr {
     }
 
     public CpuLevel getCpuLevel() {
-        return null;
+        return engine.getCpuLevel();
     }
 
     public AlgoAbility getAlgoAbility() {

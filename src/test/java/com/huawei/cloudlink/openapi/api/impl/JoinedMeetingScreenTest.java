@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J3 / conf-ui J1, J4: a meeting entered through the open API the app's start made opens the meeting screen,
  * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting, its mute and
- * camera buttons switch the devices in the meeting.
+ * camera buttons (beside share) switch the devices in the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedMeetingScreenTest {
@@ -140,7 +140,7 @@ public class JoinedMeetingScreenTest {
         // the meeting starts with both off, and the buttons say so
         View mic = toolbar.findViewById(R.id.hwmconf_inmeeting_mic_btn);
         View camera = toolbar.findViewById(R.id.hwmconf_inmeeting_video_btn);
-        assertTrue(mic.isShown() && camera.isShown());
+        assertTrue(mic.isShown() && camera.isShown() && toolbar.findViewById(R.id.hwmconf_inmeeting_share_screen).isShown());
         assertEquals(activity.getString(R.string.hwmconf_unmute), textOf(mic));
         assertEquals(activity.getString(R.string.hwmconf_open_camera), textOf(camera));
 
