@@ -19,6 +19,7 @@ import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmchat.model.ChatMessage;
@@ -54,7 +55,8 @@ import java.util.List;
 
 /**
  * J18, J20, J21: the chat of a meeting created through the open API: the chat page the meeting screen opens
- * sends and receives, its host mutes everyone from it, and the meeting screen's own input bar sends.
+ * sends and receives, its host mutes everyone from it (a member then may not write), and the meeting screen's
+ * own input bar sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenChatTest {
@@ -114,6 +116,37 @@ public class MeetingScreenChatTest {
         idle();
         assertEquals(ChatPermission.CHAT_PERMISSION_FORBIDDEN_ALL, NativeSDK.getConfStateApi().getChatPermission());
         assertEquals(ChatPermission.CHAT_PERMISSION_FORBIDDEN_ALL, engine.getChatPermission());
+    }
+
+    @Test
+    public void memberOfAMutedMeetingMayNotWrite() {
+        ConfMsgActivity chat = openChat(createAndShowTheMeetingScreen());
+        chat.findViewById(R.id.conf_title_right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.hwmconf_not_allow_chat));
+        idle();
+        // alice comes back to her meeting by its id, now as a member
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        idle();
+        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+        ConfMsgActivity memberChat = openChat(follow(InMeetingActivity.class));
+        EditText input = memberChat.findViewById(R.id.et_txt_input);
+        assertEquals(memberChat.getString(R.string.hwmconf_chat_only_chairman_can_send_msg), input.getHint().toString());
+        assertEquals(View.GONE, memberChat.findViewById(R.id.hwmconf_confmsg_message_send).getVisibility());
     }
 
     @Test
