@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.welink.module.api.BaseModule;
-import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,22 +99,11 @@ final class PreConfPages {
     }
 
     /**
-     * The meeting part's join page, which the tree does not hold: the route it takes is all the
-     * tests look at.
-     */
-    public static class MeetingModule extends BaseModule {
-        @Override
-        public void onLoad() {
-            exportActivity("startIdJoinConf", Activity.class);
-        }
-    }
-
-    /**
-     * Registers the meeting part (welink.cloudconference) that the module joins meetings through,
-     * as a page that only takes the route, and points the module at this test's application.
+     * The meeting part (welink.cloudconference) that the module joins meetings through is the app's own:
+     * its join page is only started here, and the route it takes is all the tests look at. Points the
+     * module at this test's application.
      */
     static void meetingPartStandIn() {
-        ModuleInjector.getInstance().register("welink.cloudconference", new MeetingModule());
         moduleOnThisApp();
     }
 

@@ -1,0 +1,115 @@
+package com.huawei.cloudlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.huawei.cloudlink.openapi.HWMSdk;
+import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.cloudlink.openapi.api.param.ConfType;
+import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.cloudlink.openapi.api.param.LoginParam;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmbiz.eventbus.LoginResult;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.view.activity.PreConfRouteActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The meeting route module: the conference module's join by id (the route its pages open) reaches the
+ * meeting SDK, which signs in as the app's user and joins the meeting another account made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudConferenceModuleTest {
+    @After
+    public void leaveAndSignOut() {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void joiningByIdFromTheConferenceModuleEntersAnotherAccountsMeeting() throws Exception {
+        Utils.setApplication(RuntimeEnvironment.getApplication());
+        ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+        String confId = meetingOfAlice("2468");
+
+        LoginManager.getInstance().login("bob", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "ui://welink.conference/startIdJoinConf?itEventType=11&confId=" + confId + "&confPwd=2468&cam=0&mic=1");
+        Robolectric.buildActivity(PreConfRouteActivity.class, nextStarted()).setup().pause().stop().destroy();
+        Intent join = nextStarted();
+        assertEquals(ConfJoinRouteActivity.class.getName(), join.getComponent().getClassName());
+        Robolectric.buildActivity(ConfJoinRouteActivity.class, join).setup().pause().stop().destroy();
+
+        Intent meeting = nextStarted();
+        assertEquals(InMeetingActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_JOIN_BY_ID, meeting.getAction());
+        assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+        assertEquals("bob", NativeSDK.getConfStateApi().getSelfName().getName());
+    }
+
+    /** Alice creates a meeting with this guest password through the SDK, leaves it and signs out. */
+    private static String meetingOfAlice(String guestPwd) throws InterruptedException {
+        ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
+        HWMSdk.setServerConfig("127.0.0.1", "8443");
+        api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        api.createConf(new CreateConfParam().setSubject("Review").setConfType(ConfType.CONF_VIDEO)
+                .setNeedPassword(true).setGuestPwd(guestPwd), new HwmCancelableCallBack<ConfInfo>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onSuccess(ConfInfo result) {
+                    }
+
+                    @Override
+                    public void onFailed(int retCode, String desc) {
+                    }
+                });
+        assertEquals(InMeetingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        HWMBizSdk.getLoginApiV2().logout(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return confId;
+    }
+
+    /** The page the app starts next, waited for 20 s at the most. */
+    private static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
