@@ -8,17 +8,13 @@ import android.os.Looper;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
-import com.huawei.cloudlink.openapi.api.param.LoginParam;
 import com.huawei.hwmbiz.HWMBizSdk;
-import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
-import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.callback.HwmCallback;
-import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -71,31 +67,8 @@ public class CloudConferenceModuleTest {
     /** Alice creates a meeting with this guest password through the SDK, leaves it and signs out. */
     private static String meetingOfAlice(String guestPwd) throws InterruptedException {
         ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
-        HWMSdk.setServerConfig("127.0.0.1", "8443");
-        api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
-            @Override
-            public void onSuccess(LoginResult result) {
-            }
-
-            @Override
-            public void onFailed(int retCode, String desc) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        api.createConf(new CreateConfParam().setSubject("Review").setConfType(ConfType.CONF_VIDEO)
-                .setNeedPassword(true).setGuestPwd(guestPwd), new HwmCancelableCallBack<ConfInfo>() {
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onSuccess(ConfInfo result) {
-                    }
-
-                    @Override
-                    public void onFailed(int retCode, String desc) {
-                    }
-                });
+        JoinedMeetingScreenTest.aliceCreates(api, new CreateConfParam().setSubject("Review").setConfType(ConfType.CONF_VIDEO)
+                .setNeedPassword(true).setGuestPwd(guestPwd));
         assertEquals(InMeetingActivity.class.getName(), nextStarted().getComponent().getClassName());
         String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
         NativeSDK.getConfCtrlApi().leaveConf(null);

@@ -16,19 +16,16 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
-import com.huawei.cloudlink.openapi.api.param.LoginParam;
 import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
-import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
-import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmchat.view.widget.ChatInputAndSendView;
@@ -179,32 +176,7 @@ public class MeetingScreenChatTest {
     }
 
     private InMeetingActivity createAndShowTheMeetingScreen() {
-        HWMSdk.setServerConfig("127.0.0.1", "8443");
-        api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
-            @Override
-            public void onSuccess(LoginResult result) {
-            }
-
-            @Override
-            public void onFailed(int retCode, String desc) {
-            }
-        });
-        idle();
-        api.createConf(new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO),
-                new HwmCancelableCallBack<ConfInfo>() {
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onSuccess(ConfInfo result) {
-                    }
-
-                    @Override
-                    public void onFailed(int retCode, String desc) {
-                    }
-                });
-        idle();
+        JoinedMeetingScreenTest.aliceCreates(api, new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
         InMeetingActivity meeting = follow(InMeetingActivity.class);
         bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
         idle();

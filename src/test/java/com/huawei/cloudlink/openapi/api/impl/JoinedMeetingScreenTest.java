@@ -164,6 +164,20 @@ public class JoinedMeetingScreenTest {
     }
 
     private ActivityController<InMeetingActivity> createAndShowTheMeetingScreen() {
+        aliceCreates(api, new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
+        idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_START_CONF, started.getAction());
+        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
+        controller.setup();
+        idle();
+        return controller;
+    }
+
+    /** Alice signs in to the meeting SDK and creates this meeting through its open API. */
+    public static void aliceCreates(ICloudLinkOpenApi api, CreateConfParam meeting) {
         HWMSdk.setServerConfig("127.0.0.1", "8443");
         api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
             @Override
@@ -175,29 +189,20 @@ public class JoinedMeetingScreenTest {
             }
         });
         idle();
-        api.createConf(new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO),
-                new HwmCancelableCallBack<ConfInfo>() {
-                    @Override
-                    public void onCancel() {
-                    }
+        api.createConf(meeting, new HwmCancelableCallBack<ConfInfo>() {
+            @Override
+            public void onCancel() {
+            }
 
-                    @Override
-                    public void onSuccess(ConfInfo result) {
-                    }
+            @Override
+            public void onSuccess(ConfInfo result) {
+            }
 
-                    @Override
-                    public void onFailed(int retCode, String desc) {
-                    }
-                });
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
         idle();
-
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(InMeetingActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(ConfRouter.ACTION_START_CONF, started.getAction());
-        ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
-        controller.setup();
-        idle();
-        return controller;
     }
 
     private static View findByText(View view, String text) {
