@@ -18,21 +18,15 @@ import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
-import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * J7: the meeting settings page as the meeting screen opens it (cloudlink://hwmeeting/conf?action=confsetting):
@@ -40,15 +34,9 @@ import org.robolectric.android.controller.ActivityController;
  * screen, unless it was opened from the subtitle record page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfSettingActivityTest {
-    private final HwmNativeEngine engine = HwmNativeEngine.get();
-
-    private ActivityController<ConfSettingActivity> controller;
-
+public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity> {
     @Before
     public void hostAMeeting() {
-        // the router starts pages from the newest screen it knows: none of other tests' screens
-        HCActivityManager.getActivityStack().clear();
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
         // the toolbar handles the SDK's start hands over from its configuration
@@ -59,19 +47,8 @@ public class ConfSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        engine.leaveConf();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private ConfSettingActivity open(String url) {
-        assertTrue(Router.openUrl(url));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(ConfSettingActivity.class, started).setup();
+        open(url, ConfSettingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,22 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
-import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
-import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,25 +34,7 @@ import java.util.List;
  * closes when the host ends interpretation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageChannelActivityTest {
-    private final HwmNativeEngine engine = HwmNativeEngine.get();
-
-    private ActivityController<LanguageChannelActivity> controller;
-
-    @Before
-    public void noScreensLeftOver() {
-        // the router starts pages from the newest screen it knows: none of other tests' screens
-        HCActivityManager.getActivityStack().clear();
-    }
-
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        engine.leaveConf();
-    }
-
+public class LanguageChannelActivityTest extends MeetingPageTest<LanguageChannelActivity> {
     @Test
     public void theChannelTappedIsListenedToUntilInterpretationEnds() {
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
@@ -69,9 +43,7 @@ public class LanguageChannelActivityTest {
         engine.setSimuInterpret(Arrays.asList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,
                 ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_CN));
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
-        assertTrue(Router.openUrl("cloudlink://hwmeeting/conf?action=languagechannel"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(LanguageChannelActivity.class, started).setup();
+        open("cloudlink://hwmeeting/conf?action=languagechannel", LanguageChannelActivity.class);
         LanguageChannelActivity page = controller.get();
         RecyclerView list = page.findViewById(R.id.hwmconf_language_channel_list);
         layout(list);
@@ -99,9 +71,7 @@ public class LanguageChannelActivityTest {
         engine.createConf("Interpreted", null, "");
         engine.setSimuInterpret(Collections.singletonList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_DE), true);
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
-        assertTrue(Router.openUrl("cloudlink://hwmeeting/conf?action=languagechannel"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(LanguageChannelActivity.class, started).setup();
+        open("cloudlink://hwmeeting/conf?action=languagechannel", LanguageChannelActivity.class);
         LanguageChannelActivity page = controller.get();
         View listenMode = page.findViewById(R.id.portrait_simul_origin_switch_layout);
         TextView listenModeText = page.findViewById(R.id.hwmconf_language_channel_listen_mode);

@@ -25,20 +25,15 @@ import com.huawei.hwmconf.presentation.view.activity.QRCodeActivity;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,25 +46,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class QRCodeActivityTest {
-    private final HwmNativeEngine engine = HwmNativeEngine.get();
-
-    private ActivityController<QRCodeActivity> controller;
-
-    @Before
-    public void noScreensLeftOver() {
-        // the router starts pages from the newest screen it knows: none of other tests' screens
-        HCActivityManager.getActivityStack().clear();
-    }
-
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        engine.leaveConf();
-    }
-
+public class QRCodeActivityTest extends MeetingPageTest<QRCodeActivity> {
     @Test
     public void theMeetingsCodeIsShownAndSaved() throws Exception {
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));

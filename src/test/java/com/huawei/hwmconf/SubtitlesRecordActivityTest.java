@@ -1,10 +1,8 @@
 package com.huawei.hwmconf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,23 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.hwmconf.presentation.view.activity.SubtitlesRecordActivity;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
-import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
-import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,26 +33,7 @@ import java.util.List;
  * it is open; with the subtitles off nothing more is kept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SubtitlesRecordActivityTest {
-    private final HwmNativeEngine engine = HwmNativeEngine.get();
-
-    private ActivityController<SubtitlesRecordActivity> controller;
-
-    @Before
-    public void noScreensLeftOver() {
-        // the router starts pages from the newest screen it knows: none of other tests' screens
-        HCActivityManager.getActivityStack().clear();
-    }
-
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        engine.leaveConf();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+public class SubtitlesRecordActivityTest extends MeetingPageTest<SubtitlesRecordActivity> {
     @Test
     public void whatIsSaidWithSubtitlesOnIsRecorded() {
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
@@ -77,9 +49,7 @@ public class SubtitlesRecordActivityTest {
         engine.speak(bob.getUserId(), "good morning");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(Router.openUrl("cloudlink://hwmeeting/conf?action=subtitlesRecord"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(SubtitlesRecordActivity.class, started).setup();
+        open("cloudlink://hwmeeting/conf?action=subtitlesRecord", SubtitlesRecordActivity.class);
         RecyclerView list = controller.get().findViewById(R.id.hwmconf_subtitles_records_list);
         assertEquals(Arrays.asList("Bob: good morning"), rows(list));
 

@@ -1,7 +1,6 @@
 package com.huawei.hwmconf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,21 +20,14 @@ import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.activity.VirtualBackgroundActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmfoundation.utils.FileUtil;
-import com.huawei.hwmfoundation.utils.route.Router;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,25 +43,7 @@ import java.io.OutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VirtualBackgroundActivityTest {
-    private final HwmNativeEngine engine = HwmNativeEngine.get();
-
-    private ActivityController<VirtualBackgroundActivity> controller;
-
-    @Before
-    public void noScreensLeftOver() {
-        // the router starts pages from the newest screen it knows: none of other tests' screens
-        HCActivityManager.getActivityStack().clear();
-    }
-
-    @After
-    public void leave() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        engine.leaveConf();
-    }
-
+public class VirtualBackgroundActivityTest extends MeetingPageTest<VirtualBackgroundActivity> {
     private VirtualBackgroundActivity openPage() {
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
         // what HWMSdk's start sets for the meeting layer
@@ -77,9 +51,7 @@ public class VirtualBackgroundActivityTest {
         engine.login("alice", "Alice");
         engine.createConf("Backgrounds", null, "");
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
-        assertTrue(Router.openUrl("cloudlink://hwmeeting/conf?action=virtualbg"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(VirtualBackgroundActivity.class, started).setup();
+        open("cloudlink://hwmeeting/conf?action=virtualbg", VirtualBackgroundActivity.class);
         return controller.get();
     }
 
