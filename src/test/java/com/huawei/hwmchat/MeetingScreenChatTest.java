@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * J18, J20, J21: the chat of a meeting created through the open API: the chat page the meeting screen opens
  * sends and receives, its host mutes everyone from it (a member then may not write), and the meeting screen's
- * own input bar sends.
+ * own input bar sends, and a message from another member shows at its bottom.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenChatTest {
@@ -160,6 +160,16 @@ public class MeetingScreenChatTest {
         input.findViewById(R.id.hwmconf_confmsg_message_send).performClick();
         idle();
         assertEquals(List.of("from the meeting screen"), texts(engine.chatMessagesOf(bob.getUserUuid())));
+    }
+
+    @Test
+    public void messageFromBobShowsAtTheBottomOfTheMeetingScreen() {
+        InMeetingActivity meeting = createAndShowTheMeetingScreen();
+        engine.chatFrom(bob.getUserId(), ImChatManager.getInstance().getChannelId(), "hi alice", null);
+        idle();
+        TextView tips = meeting.findViewById(R.id.bottom_chat_tips).findViewById(R.id.hwmconf_bottom_chat_tips_text);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertEquals("Bob: hi alice", tips.getText().toString());
     }
 
     /** The meeting screen's way to its chat (its toolbar's chat item, and the private tip of its bullet screen). */

@@ -1,12 +1,43 @@
 package com.huawei.hwmconf.presentation.interactor;
 
+import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
+import com.huawei.imchat.ChatMessageListener2;
+import com.huawei.imchat.ImChatManager;
+
+import java.util.List;
 
 /**
- * The chat part of the meeting screen: holds the screen while the meeting runs.
+ * The chat part of the meeting screen: while the meeting runs, each new chat message shows at the
+ * bottom of the screen.
  */
 public class ChatHelperImpl implements ChatHelper {
     private InMeetingView mInMeetingView;
+
+    private final ChatMessageListener2 messageListener = new ChatMessageListener2() {
+        @Override
+        public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
+        }
+
+        @Override
+        public void onMsgUpdate(ChatMessage chatMessage) {
+            if (mInMeetingView != null) {
+                mInMeetingView.setBottomChatText(chatMessage);
+            }
+        }
+
+        @Override
+        public void onQueryRtmMessageState(boolean isFinished, String targetUuid) {
+        }
+
+        @Override
+        public void notifyUnReadCount(int unReadCount) {
+        }
+
+        @Override
+        public void onUnreadMessageUpdate(ChatMessage chatMessage) {
+        }
+    };
 
     public ChatHelperImpl(InMeetingView inMeetingView) {
         mInMeetingView = inMeetingView;
@@ -14,10 +45,12 @@ public class ChatHelperImpl implements ChatHelper {
 
     @Override
     public void addListener() {
+        ImChatManager.getInstance().addMessageListener(messageListener);
     }
 
     @Override
     public void removeListener() {
+        ImChatManager.getInstance().removeMessageListener(messageListener);
     }
 
     @Override

@@ -19,10 +19,12 @@ import com.huawei.hwmmobileconfui.R;
 public class BottomChatTips extends FrameLayout {
     private static final int MILLIS_PER_SECOND = 1000;
 
+    private static final int DEFAULT_DISPLAY_TIME = 8;
+
     private TextView mText;
     private Listener mListener;
     private boolean isShow = true;
-    private int messageDisplayTime;
+    private int messageDisplayTime = DEFAULT_DISPLAY_TIME;
     private final Runnable hideText = () -> mText.setVisibility(View.GONE);
 
     public interface Listener {
@@ -53,10 +55,10 @@ public class BottomChatTips extends FrameLayout {
     }
 
     /**
-     * Seconds a message stays; 0 shows none.
+     * Seconds a message stays; 0 keeps the default 8, as the bullet items do.
      */
     public void setMessageDisplayTime(int seconds) {
-        messageDisplayTime = seconds;
+        messageDisplayTime = seconds == 0 ? DEFAULT_DISPLAY_TIME : seconds;
     }
 
     public void setBottomChatText(ChatMessage chatMessage) {
