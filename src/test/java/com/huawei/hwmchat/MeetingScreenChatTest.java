@@ -19,14 +19,12 @@ import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
-import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmchat.view.widget.ChatInputAndSendView;
 import com.huawei.hwmsdk.NativeSDK;
@@ -123,23 +121,7 @@ public class MeetingScreenChatTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.hwmconf_not_allow_chat));
         idle();
         // alice comes back to her meeting by its id, now as a member
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        idle();
-        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onSuccess(Void result) {
-            }
-
-            @Override
-            public void onFailed(int retCode, String desc) {
-            }
-        });
-        idle();
+        JoinedMeetingScreenTest.rejoinById(api);
         ConfMsgActivity memberChat = openChat(follow(InMeetingActivity.class));
         EditText input = memberChat.findViewById(R.id.et_txt_input);
         assertEquals(memberChat.getString(R.string.hwmconf_chat_only_chairman_can_send_msg), input.getHint().toString());

@@ -80,23 +80,7 @@ public class JoinedMeetingScreenTest {
     public void joiningAMeetingByItsIdShowsTheMeetingScreen() {
         // alice's meeting, which she leaves to join it again by its id
         createAndShowTheMeetingScreen().pause().stop().destroy();
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        idle();
-        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onSuccess(Void result) {
-            }
-
-            @Override
-            public void onFailed(int retCode, String desc) {
-            }
-        });
-        idle();
+        rejoinById(api);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfRouter.ACTION_JOIN_BY_ID, started.getAction());
         ActivityController<InMeetingActivity> controller = Robolectric.buildActivity(InMeetingActivity.class, started);
@@ -196,6 +180,27 @@ public class JoinedMeetingScreenTest {
 
             @Override
             public void onSuccess(ConfInfo result) {
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+            }
+        });
+        idle();
+    }
+
+    /** Alice leaves the meeting she is in and joins it again by its id through the open API. */
+    public static void rejoinById(ICloudLinkOpenApi api) {
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        idle();
+        api.joinConf(new PasswordJoinConfParam().setConfId(confId).setNickname("Al"), new HwmCancelableCallBack<Void>() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onSuccess(Void result) {
             }
 
             @Override
