@@ -751,4 +751,24 @@ public final class HwmNativeEngine {
             cb.onSubtitleRecordNotify(record);
         });
     }
+
+    /**
+     * The host or a co-host with this user id (on another device) sets who may chat with whom in the current
+     * meeting; this device is told of it.
+     */
+    public SDKERR chatPermissionFrom(int userId, ChatPermission permission) {
+        synchronized (this) {
+            AttendeeInfo setter = null;
+            for (AttendeeInfo attendee : attendees) {
+                setter = attendee.getUserId() == userId ? attendee : setter;
+            }
+            if (confId == null || setter == null
+                    || (setter.getRole() != ConfRole.ROLE_HOST && setter.getRole() != ConfRole.ROLE_COHOST)) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            meetings.get(confId).addProperty("chatPermission", permission.name());
+        }
+        post(confStateCallbacks, cb -> cb.onChatPermissionChanged(permission));
+        return SDKERR.SDKERR_SUCCESS;
+    }
 }

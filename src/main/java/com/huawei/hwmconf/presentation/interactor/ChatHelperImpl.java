@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The chat part of the meeting screen: while the meeting runs, each new chat message shows at the
- * bottom of the screen.
+ * bottom of the screen, and the chat menu item counts the unread ones.
  */
 public class ChatHelperImpl implements ChatHelper {
     private InMeetingView mInMeetingView;
@@ -32,6 +32,9 @@ public class ChatHelperImpl implements ChatHelper {
 
         @Override
         public void notifyUnReadCount(int unReadCount) {
+            if (mInMeetingView != null) {
+                mInMeetingView.setMessageNum(unReadCount);
+            }
         }
 
         @Override
