@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.AudioState;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
@@ -17,6 +18,7 @@ import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.KickoutReason;
+import com.huawei.hwmsdk.enums.ParticipantCameraState;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
@@ -75,6 +77,9 @@ public final class HwmNativeEngine {
     private ConfRole selfRole;
 
     private final List<AttendeeInfo> attendees = new ArrayList<>();
+
+    /** Those waiting in the current meeting's waiting room until a host admits them. */
+    private final List<AttendeeInfo> waitingList = new ArrayList<>();
 
     private boolean micOn;
 
@@ -233,6 +238,7 @@ public final class HwmNativeEngine {
         selfRole = role;
         selfUserId = nextUserId++;
         attendees.clear();
+        waitingList.clear();
         JsonObject self = new JsonObject();
         self.addProperty("userId", selfUserId);
         self.addProperty("name", name);
@@ -244,6 +250,8 @@ public final class HwmNativeEngine {
         self.addProperty("userUuid", "uuid-" + selfUserId);
         self.addProperty("hasPrivateChatCapability", true);
         self.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
+        self.addProperty("audioState", audioState(micOn).name());
+        self.addProperty("cameraState", cameraState(cameraOn).name());
         attendees.add(GSON.fromJson(self, AttendeeInfo.class));
         chatMessages.clear();
     }
@@ -263,17 +271,108 @@ public final class HwmNativeEngine {
             json.addProperty("userUuid", "uuid-" + userId);
             json.addProperty("name", name);
             json.addProperty("accountId", accountId);
-            json.addProperty("role", role.name());
+            // while the waiting room is open, all but the host wait in it until a host admits them
+            boolean waits = isWaitingRoomOpen() && role != ConfRole.ROLE_HOST;
+            json.addProperty("role", (waits ? ConfRole.ROLE_WAITING : role).name());
             json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
             json.addProperty("hasPrivateChatCapability", true);
+            json.addProperty("hasWaitingRoomChatCapability", true);
             json.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
             json.addProperty("orgId", ORG_ID);
             info = GSON.fromJson(json, AttendeeInfo.class);
+            if (waits) {
+                waitingList.add(info);
+                AttendeeList waiting = getWaitingAttendeeList();
+                post(confStateCallbacks, cb -> cb.onWaitingListChanged(waiting));
+                return info;
+            }
             attendees.add(info);
         }
         AttendeeList list = getAttendeeList();
         post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
         return info;
+    }
+
+    /**
+     * The host or a co-host opens or closes the current meeting's waiting room; everyone is told.
+     */
+    public SDKERR openWaitingRoom(boolean isOpen) {
+        synchronized (this) {
+            if (confId == null || (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST)) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            meetings.get(confId).addProperty("waitingRoomOpen", isOpen);
+        }
+        post(confStateCallbacks, cb -> cb.onConfIsOpenWaitingRoomChanged(isOpen));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isWaitingRoomOpen() {
+        JsonObject meeting = confId == null ? null : meetings.get(confId);
+        return meeting != null && meeting.has("waitingRoomOpen") && meeting.get("waitingRoomOpen").getAsBoolean();
+    }
+
+    /**
+     * Those waiting in the current meeting's waiting room, in the order they came.
+     */
+    public synchronized List<AttendeeInfo> getWaitingList() {
+        return new ArrayList<>(waitingList);
+    }
+
+    private synchronized AttendeeList getWaitingAttendeeList() {
+        JsonObject json = new JsonObject();
+        json.addProperty("attendeeSize", waitingList.size());
+        AttendeeList list = GSON.fromJson(json, AttendeeList.class);
+        list.setAttendeeInfos(new ArrayList<>(waitingList));
+        return list;
+    }
+
+    /**
+     * The host or a co-host lets the one waiting with this user id into the meeting, as an attendee;
+     * everyone is told of both lists.
+     */
+    public SDKERR admitWaiting(int userId) {
+        AttendeeList waiting;
+        AttendeeList list;
+        synchronized (this) {
+            if (confId == null || (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST)) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            AttendeeInfo admitted = null;
+            for (AttendeeInfo info : waitingList) {
+                admitted = info.getUserId() == userId ? info : admitted;
+            }
+            if (admitted == null) {
+                return SDKERR.UISDK_API_INVALID_PARAMETERS;
+            }
+            waitingList.remove(admitted);
+            admitted.setRole(ConfRole.ROLE_ATTENDEE);
+            attendees.add(admitted);
+            waiting = getWaitingAttendeeList();
+            list = getAttendeeList();
+        }
+        post(confStateCallbacks, cb -> {
+            cb.onWaitingListChanged(waiting);
+            cb.onAttendeeListChanged(list);
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * Whether a message on this channel, to everyone or privately to toUuid, reaches the attendee with
+     * this uuid and role: the waiting room's channel reaches those waiting and the hosts, the meeting's
+     * channel everyone in the meeting.
+     */
+    private boolean reaches(JsonObject message, String uuid, ConfRole role) {
+        JsonElement to = message.get("toUuid");
+        if (to != null && !to.isJsonNull() && !to.getAsString().equals(uuid)) {
+            return false;
+        }
+        boolean waitingRoomChannel = ("waiting-" + confId).equals(message.get("channelId").getAsString());
+        if (waitingRoomChannel) {
+            return role == ConfRole.ROLE_WAITING || role == ConfRole.ROLE_HOST || role == ConfRole.ROLE_COHOST;
+        }
+        return role != ConfRole.ROLE_WAITING;
     }
 
     /**
@@ -308,17 +407,21 @@ public final class HwmNativeEngine {
      */
     public JsonObject chatFrom(int senderUserId, String channelId, String content, String toUuid) {
         JsonObject message;
+        boolean selfReached;
         synchronized (this) {
             AttendeeInfo sender = null;
-            for (AttendeeInfo attendee : attendees) {
+            List<AttendeeInfo> present = new ArrayList<>(attendees);
+            present.addAll(waitingList);
+            for (AttendeeInfo attendee : present) {
                 sender = attendee.getUserId() == senderUserId ? attendee : sender;
             }
             if (confId == null || sender == null) {
                 return null;
             }
             message = keep(channelId, sender.getUserUuid(), sender.getName(), content, toUuid);
+            selfReached = reaches(message, "uuid-" + selfUserId, selfRole);
         }
-        if (toUuid == null || toUuid.equals("uuid-" + selfUserId)) {
+        if (selfReached) {
             post(chatCallbacks, cb -> cb.accept(message.deepCopy()));
         }
         return message;
@@ -347,11 +450,15 @@ public final class HwmNativeEngine {
      * The messages the attendee with this uuid receives: those to everyone, to them, and their own.
      */
     public synchronized List<JsonObject> chatMessagesOf(String uuid) {
+        ConfRole role = null;
+        List<AttendeeInfo> present = new ArrayList<>(attendees);
+        present.addAll(waitingList);
+        for (AttendeeInfo attendee : present) {
+            role = uuid.equals(attendee.getUserUuid()) ? attendee.getRole() : role;
+        }
         List<JsonObject> inbox = new ArrayList<>();
         for (JsonObject message : chatMessages) {
-            JsonElement to = message.get("toUuid");
-            if (to == null || to.isJsonNull() || to.getAsString().equals(uuid)
-                    || message.get("senderUuid").getAsString().equals(uuid)) {
+            if (reaches(message, uuid, role) || message.get("senderUuid").getAsString().equals(uuid)) {
                 inbox.add(message.deepCopy());
             }
         }
@@ -399,6 +506,7 @@ public final class HwmNativeEngine {
             confId = null;
             selfRole = null;
             attendees.clear();
+            waitingList.clear();
             sharing = false;
             micOn = false;
             cameraOn = false;
@@ -439,6 +547,9 @@ public final class HwmNativeEngine {
             json.addProperty("mediaType", meeting.get("mediaType").getAsString());
             json.addProperty("guestPwd", meeting.get("guestPwd").getAsString());
             json.addProperty("orgId", ORG_ID);
+            // the meeting's chat channel, and its waiting room's
+            json.addProperty("imGroupId", "conf-" + confId);
+            json.addProperty("cimGroupId", "waiting-" + confId);
         }
         return GSON.fromJson(json, MeetingInfo.class);
     }
@@ -524,17 +635,60 @@ public final class HwmNativeEngine {
         return SDKERR.SDKERR_SUCCESS;
     }
 
-    public synchronized SDKERR setMic(boolean on) {
-        micOn = on;
+    /**
+     * Turns the own microphone on or off; in a meeting the own attendee shows it and everyone is told.
+     */
+    public SDKERR setMic(boolean on) {
+        AttendeeList list;
+        synchronized (this) {
+            micOn = on;
+            list = updateSelf(self -> self.setAudioState(audioState(on)));
+        }
+        if (list != null) {
+            post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
+        }
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    private static AudioState audioState(boolean on) {
+        return on ? AudioState.AUDIO_STATE_UNMUTED : AudioState.AUDIO_STATE_MUTED;
+    }
+
+    private static ParticipantCameraState cameraState(boolean on) {
+        return on ? ParticipantCameraState.CAMERA_STATE_OPENED : ParticipantCameraState.CAMERA_STATE_CLOSED;
+    }
+
+    /**
+     * Changes the own attendee of the current meeting; the attendee list after it, or none outside a meeting.
+     */
+    private synchronized AttendeeList updateSelf(Consumer<AttendeeInfo> change) {
+        if (confId == null) {
+            return null;
+        }
+        for (AttendeeInfo attendee : attendees) {
+            if (attendee.getUserId() == selfUserId) {
+                change.accept(attendee);
+            }
+        }
+        return getAttendeeList();
     }
 
     public synchronized boolean isMicOn() {
         return micOn;
     }
 
-    public synchronized SDKERR setCamera(boolean on) {
-        cameraOn = on;
+    /**
+     * Opens or closes the own camera; in a meeting the own attendee shows it and everyone is told.
+     */
+    public SDKERR setCamera(boolean on) {
+        AttendeeList list;
+        synchronized (this) {
+            cameraOn = on;
+            list = updateSelf(self -> self.setCameraState(cameraState(on)));
+        }
+        if (list != null) {
+            post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
+        }
         return SDKERR.SDKERR_SUCCESS;
     }
 

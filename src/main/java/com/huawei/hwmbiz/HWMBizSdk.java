@@ -5,6 +5,7 @@ import android.app.Application;
 import com.huawei.hwmbiz.login.api.LoginApiV2;
 import com.huawei.hwmbiz.login.api.PrivacyApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
+import com.huawei.hwmbiz.setting.api.impl.PublicConfigImpl;
 import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
 
 /**
@@ -46,6 +47,10 @@ public class HWMBizSdk {
 
     public static PrivateConfigImpl getPrivateConfigApi() {
         return PrivateConfigImpl.getInstance(application);
+    }
+
+    public static PublicConfigImpl getPublicConfigApi() {
+        return PublicConfigImpl.getInstance(application);
     }
 
     public static ConfSysDaoImpl getConfSysDaoApi() {

@@ -110,6 +110,8 @@ public class ChatPermissionSdkWrapper {
 
     private long mixedAudioBytes;
 
+    private boolean audioShareEnabled;
+
     public static ChatPermissionSdkWrapper getInstance() {
         return INSTANCE;
     }
@@ -522,6 +524,19 @@ public class ChatPermissionSdkWrapper {
     public void sendAudioData(byte[] data, int length) {
         if (audioMixing && data != null) {
             mixedAudioBytes += Math.min(length, data.length);
+        }
+    }
+
+    /**
+     * Whether the screen share carries the device's own sound (the captured playback pushed below).
+     */
+    public void setAudioShareEnabled(boolean enabled) {
+        audioShareEnabled = enabled;
+    }
+
+    public void pushAudioData(byte[] data, int length) {
+        if (audioShareEnabled) {
+            sendAudioData(data, length);
         }
     }
 

@@ -20,6 +20,7 @@ public class HCNotificationMgr {
     public static void init(Context context, String channelName, String channelDesc, String channelId,
         String defaultChannelId) {
         sChannelId = TextUtils.isEmpty(channelId) ? defaultChannelId : channelId;
+        HWNotificationManager.notificationChannelMeeting = sChannelId;
         HCLog.info(TAG, " init channelId: " + sChannelId);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(sChannelId, channelName,

@@ -1,7 +1,9 @@
 package com.huawei.hwmsdk.enums;
 
 public enum AudioState {
-    UNKNOWN(0, "unknown");
+    UNKNOWN(0, "unknown"),
+    AUDIO_STATE_MUTED(1, "microphone muted"),
+    AUDIO_STATE_UNMUTED(2, "microphone on");
 
     private int value;
     private String description;

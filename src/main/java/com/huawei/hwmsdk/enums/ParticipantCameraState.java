@@ -1,7 +1,9 @@
 package com.huawei.hwmsdk.enums;
 
 public enum ParticipantCameraState {
-    UNKNOWN(0, "unknown");
+    UNKNOWN(0, "unknown"),
+    CAMERA_STATE_CLOSED(1, "camera closed"),
+    CAMERA_STATE_OPENED(2, "camera opened");
 
     private int value;
     private String description;

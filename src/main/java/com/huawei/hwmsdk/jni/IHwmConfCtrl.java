@@ -116,7 +116,7 @@ public class IHwmConfCtrl {
     }
 
     public void openWaitingRoom(boolean isOpen, SdkCallback<Boolean> callback) {
-        answer(hostOnly(), isOpen, callback);
+        answer(engine.openWaitingRoom(isOpen), isOpen, callback);
     }
 
     public void openSubtitle(boolean isOpen, SdkCallback<Boolean> callback) {

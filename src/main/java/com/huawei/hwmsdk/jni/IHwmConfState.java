@@ -82,7 +82,7 @@ public class IHwmConfState {
     }
 
     public List<AttendeeInfo> getWaitingList() {
-        return new ArrayList<>();
+        return engine.getWaitingList();
     }
 
     public AttendeeInfo getAttendeeByUserId(int userId) {
@@ -178,12 +178,13 @@ public class IHwmConfState {
         return false;
     }
 
+    /** Every meeting of the engine may have a waiting room. */
     public boolean getConfSupportWaitingRoom() {
-        return false;
+        return engine.isInConf();
     }
 
     public boolean getConfIsOpenWaitingRoom() {
-        return false;
+        return engine.isWaitingRoomOpen();
     }
 
     public boolean getConfIsSimuInterpretOpened() {

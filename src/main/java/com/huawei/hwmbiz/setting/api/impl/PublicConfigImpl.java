@@ -2,6 +2,7 @@ package com.huawei.hwmbiz.setting.api.impl;
 
 import android.app.Application;
 
+import com.huawei.hwmbiz.Login;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -13,6 +14,9 @@ public class PublicConfigImpl {
     private static final String FILE = "public_config";
 
     private static final String KEY_ASSETS_VERSION = "assets_version";
+
+    /** The site type (as the host's ISiteTypeStrategy gives it) of the China site, the default one. */
+    private static final int SITE_TYPE_CHINA = 0;
 
     private static volatile PublicConfigImpl instance;
 
@@ -54,5 +58,12 @@ public class PublicConfigImpl {
     public Observable<Boolean> setLastTimeShowDeprecatedHint() {
         return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "last_time_show_deprecated_hint",
                 String.valueOf(System.currentTimeMillis()), application));
+    }
+
+    /**
+     * Whether the meeting service of this installation is the China site, by the site type the host set at SDK start.
+     */
+    public boolean isChinaSite() {
+        return Login.getSiteType() == SITE_TYPE_CHINA;
     }
 }

@@ -29,7 +29,12 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
+import com.huawei.hwmsdk.enums.AudioState;
 import com.huawei.hwmsdk.enums.DeviceStatus;
+import com.huawei.hwmsdk.enums.ParticipantCameraState;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.AttendeeList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +45,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * J3 / conf-ui J1, J4: a meeting entered through the open API the app's start made opens the meeting screen,
  * InMeetingActivity, by the in-meeting route; leaving it from the screen's toolbar leaves the meeting, its mute and
- * camera buttons (beside share) switch the devices in the meeting.
+ * camera buttons (beside share) switch the devices in the meeting, and its attendee list shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedMeetingScreenTest {
@@ -128,6 +136,16 @@ public class JoinedMeetingScreenTest {
         assertEquals(activity.getString(R.string.hwmconf_unmute), textOf(mic));
         assertEquals(activity.getString(R.string.hwmconf_open_camera), textOf(camera));
 
+        // the meeting's attendee list shows the user's own devices to everyone
+        List<AttendeeInfo> told = new ArrayList<>();
+        ConfStateNotifyCallback observer = new ConfStateNotifyCallback() {
+            @Override
+            public void onAttendeeListChanged(AttendeeList list) {
+                told.clear();
+                told.addAll(list.getAttendeeInfos());
+            }
+        };
+        NativeSDK.getConfStateApi().addConfStateNotifyCallback(observer);
         mic.performClick();
         camera.performClick();
         idle();
@@ -135,11 +153,17 @@ public class JoinedMeetingScreenTest {
         assertEquals(DeviceStatus.DEVICE_ON, NativeSDK.getDeviceMgrApi().getCameraState());
         assertEquals(activity.getString(R.string.hwmconf_mute), textOf(mic));
         assertEquals(activity.getString(R.string.hwmconf_close_camera), textOf(camera));
+        assertEquals(1, told.size());
+        assertEquals(AudioState.AUDIO_STATE_UNMUTED, told.get(0).getAudioState());
+        assertEquals(ParticipantCameraState.CAMERA_STATE_OPENED, told.get(0).getCameraState());
 
         mic.performClick();
         idle();
         assertFalse(NativeSDK.getDeviceMgrApi().getMicState());
         assertEquals(activity.getString(R.string.hwmconf_unmute), textOf(mic));
+        assertEquals(AudioState.AUDIO_STATE_MUTED, told.get(0).getAudioState());
+        assertEquals(AudioState.AUDIO_STATE_MUTED, NativeSDK.getConfStateApi().getAttendeeList().get(0).getAudioState());
+        NativeSDK.getConfStateApi().removeConfStateNotifyCallback(observer);
         controller.pause().stop().destroy();
     }
 
