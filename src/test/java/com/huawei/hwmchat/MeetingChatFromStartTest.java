@@ -46,6 +46,7 @@ import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
@@ -86,6 +87,8 @@ public class MeetingChatFromStartTest {
         Utils.setApplication(app);
         HwmContext.getInstance().init(app);
         ConfManager.getInstance().setContext(app);
+        // a fresh start: no main screen of an earlier test runs (the splash would only bring it to the front)
+        SessionManager.getInstance().setMainActivityRunning(false);
     }
 
     @After
