@@ -19,6 +19,7 @@ import com.huawei.hwmconf.presentation.dependency.IUiStrategyWhenConfIncoming;
 import com.huawei.hwmconf.presentation.dependency.IUserProfileHandle;
 import com.huawei.hwmconf.presentation.dependency.IWatermarkHandle;
 import com.huawei.hwmconf.presentation.dependency.inmeeting.IConfLeaveConfPopwindowHandle;
+import com.huawei.hwmconf.presentation.dependency.menu.DefaultConfMenuHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenuHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.IToolbarMenuStrategy;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.OnMenuItemClickListener;
@@ -37,7 +38,8 @@ public class ConfUI {
 
     private static final ToolBarMenuProxy toolBarMenuProxy = new ToolBarMenuProxy();
     private static IBaseDailogHandle iBaseDailogHandle;
-    private static IConfMenuHandle confMenuHandle;
+    /** Until the host app plugs in its own, the built-in menus. */
+    private static IConfMenuHandle confMenuHandle = new DefaultConfMenuHandle();
     private static OnMenuItemClickListener onMenuItemClickListener;
     private static IAddAttendeesHandle addAttendees;
     /** Until the host app says otherwise, joining without an account needs no phone verification. */

@@ -1,30 +1,45 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
+import com.huawei.hwmconf.presentation.view.fragment.ParticipantFragment;
 import com.huawei.hwmmobileconfui.R;
 
 /**
- * The meeting's participant page; while it is open the meeting screen knows it (no float window is
- * shown over it).
+ * The meeting's participant page: the attendees of the meeting, each with the actions the own role may take on
+ * them. While it is open the meeting screen knows it (no float window is shown over it).
  */
-public class ParticipantActivity extends Activity {
+public class ParticipantActivity extends InMeetingBaseActivity {
     public static volatile boolean isInParticipantActivity;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void callOnCreate(@Nullable Bundle savedInstanceState) {
         isInParticipantActivity = true;
-        TextView title = new TextView(this);
-        title.setText(R.string.hwmconf_participants_title);
-        setContentView(title);
     }
 
     @Override
-    protected void onDestroy() {
+    public int bindLayout() {
+        return R.layout.hwmconf_activity_participant_layout;
+    }
+
+    @Override
+    public void initNavigation() {
+        initNavigationBar(getString(R.string.hwmconf_participants_title), "");
+    }
+
+    @Override
+    public void restoreView(Bundle savedInstanceState) {
+        // a restored page gets its fragment back from the fragment manager
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.hwmconf_participant_container, new ParticipantFragment()).commitNow();
+        }
+    }
+
+    @Override
+    public void destroy() {
         isInParticipantActivity = false;
-        super.onDestroy();
     }
 }
