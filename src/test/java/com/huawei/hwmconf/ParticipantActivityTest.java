@@ -57,7 +57,9 @@ public class ParticipantActivityTest {
     @Before
     public void setApplication() {
         Utils.setApplication(RuntimeEnvironment.getApplication());
+        // the meeting SDK follows the screens from the process's first start on; each test here starts a new one
         HCActivityManager.getActivityStack().clear();
+        HCActivityManager.getInstance().register(RuntimeEnvironment.getApplication());
     }
 
     @After
