@@ -179,7 +179,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aMeetingsLivePlaysWithTheMeetingsChatClosedToAViewerOutsideTheMeeting() throws Exception {
+    public void aMeetingsLivePlaysWithTheMeetingsChatTheViewerWritesIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginManager.getInstance().login("alice", "tenant-a");
         AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
@@ -191,12 +191,16 @@ public class LiveRoomTest {
         View chat = ((androidx.viewpager.widget.ViewPager) page.get().findViewById(R.id.viewpager)).getChildAt(1);
         assertTrue(chat instanceof LiveMeetCommentView);
 
-        // the signed-in viewer is in no meeting: the meeting's chat was not signed in to, so nothing is sent
+        // the live runs in meeting conf-15: the room signs in to the meeting's chat, and the viewer's message goes
+        // there, not to the live's comments on the server
         LiveMeetCommentView meetChat = (LiveMeetCommentView) chat;
-        ((EditText) meetChat.findViewById(R.id.live_input_edit)).setText("Hello board");
-        meetChat.findViewById(R.id.live_input_send).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, meetChat.getMessageCount());
+        waitFor(() -> {
+            ((EditText) meetChat.findViewById(R.id.live_input_edit)).setText("Hello board");
+            meetChat.findViewById(R.id.live_input_send).performClick();
+            return meetChat.getMessageCount() > 0;
+        });
+        assertEquals(1, meetChat.getMessageCount());
+        assertTrue(meetChat.getMessageText(0).toString().endsWith("Hello board"));
         assertTrue(server.comments("webcast-15").isEmpty());
         page.pause().stop().destroy();
     }

@@ -17,7 +17,6 @@ public class LiveSessionHolder {
     private static boolean floatBack;
     private static RtmClient rtmClient;
     private static String meetChannel;
-    private static String meetId;
     private static String meetInfo;
     private static final List<MessageBean> HISTORY = new ArrayList<>();
 
@@ -49,13 +48,13 @@ public class LiveSessionHolder {
         floatBack = back;
     }
 
-    /** The meeting the user is in while the live plays; empty when none. */
+    /** The meeting the live runs in (the conference id the room set); empty when none or once left. */
     public static String getMeetId() {
-        return meetId == null ? "" : meetId;
+        return conferenceId == null ? "" : conferenceId;
     }
 
     public static void setMeetId(String id) {
-        meetId = id;
+        conferenceId = id;
     }
 
     public static String getMeetInfo() {
