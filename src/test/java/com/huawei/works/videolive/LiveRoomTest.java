@@ -195,9 +195,12 @@ public class LiveRoomTest {
         // there, not to the live's comments on the server
         LiveMeetCommentView meetChat = (LiveMeetCommentView) chat;
         waitFor(() -> {
+            if (meetChat.getMessageCount() > 0) {
+                return true;
+            }
             ((EditText) meetChat.findViewById(R.id.live_input_edit)).setText("Hello board");
             meetChat.findViewById(R.id.live_input_send).performClick();
-            return meetChat.getMessageCount() > 0;
+            return false;
         });
         assertEquals(1, meetChat.getMessageCount());
         assertTrue(meetChat.getMessageText(0).toString().endsWith("Hello board"));
