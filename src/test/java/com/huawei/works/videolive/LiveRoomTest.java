@@ -209,6 +209,26 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aRedPacketsNoticeShowsOverThePlayingLive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-7");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        waitFor(player::isPlaying);
+
+        // the red-packet module posts its event on the app's bus; the room takes its message over the player
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.huawei.it.w3m.core.eventbus.RedPacketEvent(
+                "{\"message\":\"bob sent a red packet\"}"));
+        TextView notice = player.findViewById(R.id.live_pull_state);
+        waitFor(() -> notice.getVisibility() == View.VISIBLE && "bob sent a red packet".contentEquals(notice.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, notice.getVisibility());
+        page.pause().stop().destroy();
+    }
+
+    @Test
     public void aLiveTheServerDoesNotKnowOpensNoRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-404");

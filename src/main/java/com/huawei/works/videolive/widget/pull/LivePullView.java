@@ -486,10 +486,13 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         LogUtil2.info("red packet opened " + packetBean.getPacketId());
     }
 
+    /** A red packet's notice over the player for a while; the room hands it over from an EventBus worker thread. */
     public void showRedPacketMessage(String message) {
-        stateText.setText(message);
-        stateText.setVisibility(VISIBLE);
-        handler.postDelayed(() -> stateText.setVisibility(GONE), COMMENT_INTERVAL);
+        handler.post(() -> {
+            stateText.setText(message);
+            stateText.setVisibility(VISIBLE);
+            handler.postDelayed(() -> stateText.setVisibility(GONE), COMMENT_INTERVAL);
+        });
     }
 
     public void selectSubtitle(boolean open, String language) {
