@@ -1,6 +1,12 @@
 package com.huawei.hwmconf.sdk;
 
+import android.content.Context;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
 import com.huawei.hwmconf.sdk.constant.DataConfConstant.ShareEvent;
+import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -19,8 +25,17 @@ public class ScreenShareManager {
     private static final String TAG = "ScreenShareManager";
 
     private ReadWriteLock mShareLock = new ReentrantReadWriteLock();
-    private boolean mIsScreenSharing = false;
-    private boolean mIsScreenAnnotating = false;
+    boolean mIsScreenSharing = false;
+    boolean mIsScreenAnnotating = false;
+    /** The screen-capture permission's result, from which the recorder service makes its projection. */
+    Intent mScreenInfoData;
+    /** The screen's size and density as last read, and the size and bytes per pixel of the frames last sent. */
+    int mWidthPixels;
+    int mHeightPixels;
+    int mScreenDensity;
+    int mCurrentBufferWidth;
+    int mCurrentBufferHeight;
+    int mCurrentBufferBytesPixel;
     private boolean mIsInAudioShare = false;
     private boolean mIsAudioMixStarted = false;
 
@@ -34,6 +49,34 @@ public class ScreenShareManager {
 
     private ScreenShareManager() {
         HCLog.info(TAG, " new ScreenShareManager " + this);
+    }
+
+    /**
+     * The lock under which the share state changes; the recorder service holds its read side while it handles a
+     * frame.
+     */
+    public ReadWriteLock getImageLock() {
+        return mShareLock;
+    }
+
+    /**
+     * Reads the screen's real size and density (they change with rotation).
+     */
+    public void adjustDisplayMetrics() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        mWidthPixels = metrics.widthPixels;
+        mHeightPixels = metrics.heightPixels;
+        mScreenDensity = metrics.densityDpi;
+    }
+
+    /**
+     * Whether a frame of this size belongs to the other orientation than the screen's now.
+     */
+    public boolean screenRotated(int width, int height) {
+        adjustDisplayMetrics();
+        return width != mWidthPixels || height != mHeightPixels;
     }
 
     public boolean isScreenSharing() {
