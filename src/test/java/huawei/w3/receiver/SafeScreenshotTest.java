@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J5: the MDM's safe screenshot shows a floating preview over the current screen, which shares it.
+ * J5: the MDM's safe screenshot, sent to the app's receiver, shows a floating preview over the current screen, which shares it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeScreenshotTest {
@@ -46,15 +46,15 @@ public class SafeScreenshotTest {
             Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowWindowManagerImpl windows = Shadow.extract(current.getSystemService(Context.WINDOW_SERVICE));
-        Intent saved = new Intent().putExtra("file_path", path).putExtra("from", "welink.mdm");
+        Intent saved = new Intent(current, SafeScreenshotReceiver.class).putExtra("file_path", path).putExtra("from", "welink.mdm");
 
-        new SafeScreenshotReceiver().onReceive(current, saved);
+        send(current, saved);
         assertEquals(0, preview(windows).size());
 
         LoginManager.getInstance().login("alice", null);
-        new SafeScreenshotReceiver().onReceive(current, new Intent(saved).putExtra("from", "other"));
+        send(current, new Intent(saved).putExtra("from", "other"));
         assertEquals(0, preview(windows).size());
-        new SafeScreenshotReceiver().onReceive(current, saved);
+        send(current, saved);
         View preview = preview(windows).get(0);
         Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.iv_screenshot)).getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
@@ -68,10 +68,15 @@ public class SafeScreenshotTest {
         assertEquals("mdm", sent.getStringExtra("from"));
 
         // a preview not shared closes by itself
-        new SafeScreenshotReceiver().onReceive(current, saved);
+        send(current, saved);
         assertEquals(1, preview(windows).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(preview(windows).isEmpty());
+    }
+
+    private static void send(Context context, Intent intent) {
+        context.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<View> preview(ShadowWindowManagerImpl windows) {

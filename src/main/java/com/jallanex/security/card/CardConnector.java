@@ -136,7 +136,7 @@ public class CardConnector {
 
     private void initChannel() {
         String cardstatus = channel.getStatus();
-        if (cardstatus == "" || cardstatus == "" || cardstatus == "") {
+        if (TextUtils.equals(cardstatus, "") || TextUtils.equals(cardstatus, "") || TextUtils.equals(cardstatus, "")) {
             channel.setCallback((CardCallback) null);
             channel.open();
         }

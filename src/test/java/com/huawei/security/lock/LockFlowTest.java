@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +116,9 @@ public class LockFlowTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(SecurityLockSettingActivity.class.getName(), settings.getComponent().getClassName());
         SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class, settings).setup().get();
+        // no lock yet: neither changing nor forgetting a PIN is offered
+        assertEquals(View.GONE, setting.findViewById(R.id.mdm_security_change_rel).getVisibility());
+        assertEquals(View.GONE, setting.findViewById(R.id.mdm_security_foget_rel).getVisibility());
         tap(setting, R.id.mdm_security_lock_btn);
         Intent open = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals("openSecurity", open.getStringExtra("securityLockType"));

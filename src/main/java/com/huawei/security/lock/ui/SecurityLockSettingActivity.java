@@ -125,10 +125,10 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
         chatSwitch.setOnClickListener(this);
         if (securityLockEnabled) {
             changeRow.setVisibility(View.VISIBLE);
-            changeRow.setVisibility(View.VISIBLE);
+            forgetRow.setVisibility(View.VISIBLE);
         } else {
             changeRow.setVisibility(View.GONE);
-            changeRow.setVisibility(View.GONE);
+            forgetRow.setVisibility(View.GONE);
         }
 
         // 获取和记录当前云锁中的状态值

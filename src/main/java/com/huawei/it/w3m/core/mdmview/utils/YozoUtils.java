@@ -84,7 +84,7 @@ public class YozoUtils {
                         new ComponentName("com.yozo.office", "com.yozo.AppFrameActivity");
                 intent.setComponent(componentWrite);
                 // NEW_TASK lets startActivity work from a non-Activity context.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 option.context.startActivity(intent);
             }
         });
