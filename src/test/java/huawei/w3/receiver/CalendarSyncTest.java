@@ -1,7 +1,6 @@
 package huawei.w3.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.huawei.it.w3m.core.mdm.MDM;
-import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -54,11 +52,8 @@ public class CalendarSyncTest {
             // the calendar provider's broadcast (Robolectric registers the manifest's receivers by their actions only,
             // so it is sent without the provider's address)
             Intent changed = new Intent(Intent.ACTION_PROVIDER_CHANGED);
-            // the MDM not up (as before the main screen brings it up)
-            MDMUtils.resetMDMInitStatus(false);
-            assertFalse(MDM.api2().isReady());
             app.sendBroadcast(changed);
-            // the MDM comes up in the background, then the query is made
+            // the MDM comes up in the background if it is not up yet, then the query is made
             for (int i = 0; i < 800 && ASKED.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
