@@ -33,6 +33,7 @@ import com.huawei.welink.calendar.ui.activity.CalendarSettingsActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarShareDetailActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamLeafletActivity;
 import com.huawei.welink.calendar.ui.activity.MainActivity;
+import com.huawei.welink.calendar.ui.card.CalendarTabFragment;
 import com.huawei.welink.calendar.ui.card.ScheduleListView;
 import com.huawei.welink.calendar.ui.card.ShareCalendarCardView;
 import com.huawei.welink.calendar.ui.card.WorkbenchCalendarCard;
@@ -219,6 +220,7 @@ public class CalendarModule extends BaseModule {
         exportView("CalendarCardView", WorkbenchCalendarCard.class);
         exportView("scheduleListView", ScheduleListView.class);
         exportView("shareCalendarCardView", ShareCalendarCardView.class);
+        exportFragment("tab", CalendarTabFragment.class);
     }
 
     /**

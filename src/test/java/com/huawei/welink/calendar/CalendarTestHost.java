@@ -32,6 +32,11 @@ final class CalendarTestHost {
 
     /** Points the platform API at this test's application and the given domain; the device is online. */
     static void install(String domain) throws Exception {
+        install(domain, null);
+    }
+
+    /** As install(domain), the other calls answered by the given platform API (none: false or null). */
+    static void install(String domain, AppApi platform) throws Exception {
         AppApi api = (AppApi) Proxy.newProxyInstance(AppApi.class.getClassLoader(), new Class<?>[]{AppApi.class},
                 (p, m, args) -> {
                     switch (m.getName()) {
@@ -40,6 +45,9 @@ final class CalendarTestHost {
                         case "getApplicationContext":
                             return RuntimeEnvironment.getApplication();
                         default:
+                            if (platform != null) {
+                                return m.invoke(platform, args);
+                            }
                             return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
                     }
                 });
@@ -54,7 +62,12 @@ final class CalendarTestHost {
 
     /** Points the calendar at the given cloud server and signs alice in. */
     static void signIn(CloudServer server) throws Exception {
-        install(server.domain());
+        signIn(server, null);
+    }
+
+    /** As signIn(server), the platform's other calls answered by the given platform API. */
+    static void signIn(CloudServer server, AppApi platform) throws Exception {
+        install(server.domain(), platform);
         HttpServiceFactory.getInstance().setClient(server.client());
         AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
     }

@@ -11,14 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
-import com.huawei.welink.calendar.ui.activity.CalendarTeamAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamHomeActivity;
-import com.huawei.welink.calendar.ui.activity.CalendarTeamLeafletActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamMemberActivity;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
@@ -40,9 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Team calendar screens (C5, C6): a group without a team calendar shows the leaflet; from it the calendar is made,
- * its home opens, and an event added there shows in the home's list. From the home's settings the owner sees the
- * calendar's members and gives one of them edit rights (C6).
+ * Team calendar screens (C6): from the home's settings the owner sees the calendar's members and gives one of them
+ * edit rights. (Made from the group's leaflet and filled from its home: CalendarFromStartTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamCalendarScreensTest {
@@ -57,32 +53,6 @@ public class TeamCalendarScreensTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void teamCalendarIsMadeFromTheLeafletAndFilledFromItsHome() throws Exception {
-        Activity leaflet = Robolectric.buildActivity(CalendarTeamLeafletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CalendarTeamLeafletActivity.class).putExtra("groupId", "g9")
-                        .putExtra("identity", "owner")).setup().get();
-        await(() -> leaflet.findViewById(R.id.rl_new).getVisibility() == View.VISIBLE);
-        leaflet.findViewById(R.id.calendar_team_new_creat_tv).performClick();
-
-        Activity add = start(leaflet, CalendarAddTeamCalendarActivity.class);
-        ((EditText) add.findViewById(R.id.calendar_team_name_et)).setText("Release team");
-        add.findViewById(R.id.calendar_team_save_tv).performClick();
-        await(add::isFinishing);
-
-        Activity home = start(add, CalendarTeamHomeActivity.class);
-        assertEquals("Release team", ((TextView) home.findViewById(R.id.calendar_team_home_name)).getText().toString());
-        home.findViewById(R.id.calendar_team_add_schedule_tv).performClick();
-
-        Activity schedule = start(home, CalendarTeamAddScheduleActivity.class);
-        ((EditText) schedule.findViewById(R.id.team_et_subject)).setText("Go/no-go");
-        schedule.findViewById(R.id.tv_head_right).performClick();
-        await(schedule::isFinishing);
-
-        ListView list = home.findViewById(R.id.schedule_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
     }
 
     @Test

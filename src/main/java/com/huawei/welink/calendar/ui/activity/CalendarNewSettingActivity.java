@@ -312,6 +312,7 @@ public class CalendarNewSettingActivity extends CalendarBaseActivity implements 
         dataList.add(item);
         item = new CalendarSettingItem();
         item.label = getString(R.string.calendar_setting_view_month);
+        item.enabled = true;
         dataList.add(item);
 
         //其他设置
