@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 /**
@@ -64,6 +65,8 @@ public class CalendarFromStartTest {
 
     @Before
     public void setUp() throws Exception {
+        // a fresh start: other tests leave a main screen marked running, which makes the launcher only bring it forward
+        SessionManager.getInstance().setMainActivityRunning(false);
         server = new CloudServer();
         contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
         CalendarTestHost.signIn(server, new AppApiImpl());
