@@ -1,4 +1,4 @@
-// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups and teams in memory.
+// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups, teams and trusted companies in memory.
 package com.huawei.works.contact.stub;
 
 import com.google.gson.Gson;
@@ -36,6 +36,7 @@ public class ContactsServer {
     private final List<String> favorites = new ArrayList<>();
     private final List<JsonObject> tags = new ArrayList<>();
     private final Map<String, JsonObject> outsideContacts = new LinkedHashMap<>();
+    private final Map<String, JsonObject> externalTenants = new LinkedHashMap<>();
     private int nextOutsideId = 1;
     private final java.util.Random random = new java.util.Random();
     private HttpServer server;
@@ -66,6 +67,26 @@ public class ContactsServer {
         user.addProperty("userStatus", 3);
         user.addProperty("authority", "1");
         users.put(account, user);
+        return this;
+    }
+
+    /** A company the user's company trusts (an external tenant). */
+    public synchronized ContactsServer addExternalTenant(String tenantId, String companyName) {
+        JsonObject company = new JsonObject();
+        company.addProperty("tenantId", tenantId);
+        company.addProperty("companyName", companyName);
+        company.addProperty("userCount", 0);
+        externalTenants.put(tenantId, company);
+        return this;
+    }
+
+    /** A person of a trusted company. */
+    public synchronized ContactsServer addExternalUser(String account, String name, String tenantId) {
+        addUser(account, name, null, null);
+        users.get(account).addProperty("tenantId", tenantId);
+        users.get(account).addProperty("isExternal", 1);
+        JsonObject company = externalTenants.get(tenantId);
+        company.addProperty("userCount", company.get("userCount").getAsInt() + 1);
         return this;
     }
 
@@ -231,6 +252,10 @@ public class ContactsServer {
                 return data(tags);
             case "outside/contacts":
                 return updateOutsideContact(body);
+            case "external/tenants":
+                return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
+            case "external/tenant/accounts":
+                return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "teams":
                 return data(new ArrayList<>(teams.values()));
             case "team/members":
@@ -264,6 +289,21 @@ public class ContactsServer {
                 found.add(user);
             }
         }
+        return accountsPage(found, iterator, pageSize);
+    }
+
+    /** Accounts of a trusted company's people, pageSize from the offset the iterator holds. */
+    private JsonObject tenantAccounts(String tenantId, String iterator, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            if (externalTenants.containsKey(tenantId) && tenantId.equals(optString(user, "tenantId"))) {
+                found.add(user);
+            }
+        }
+        return accountsPage(found, iterator, pageSize);
+    }
+
+    private static JsonObject accountsPage(List<JsonObject> found, String iterator, int pageSize) {
         int from = iterator == null || iterator.isEmpty() ? 0 : Math.min(found.size(), Integer.parseInt(iterator));
         int to = Math.min(found.size(), from + Math.max(1, pageSize));
         JsonArray infos = new JsonArray();

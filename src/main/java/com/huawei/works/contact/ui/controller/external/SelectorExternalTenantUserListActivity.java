@@ -431,7 +431,7 @@ public class SelectorExternalTenantUserListActivity
                 onNavigatingDataChanged(navigatingDataList);
             }
         });
-        getViewModel().addTopNavigatingData(selectorData);
+        getViewModel().loadInitialData(selectorData);
     }
 
     private void initListView() {
@@ -763,7 +763,7 @@ public class SelectorExternalTenantUserListActivity
         super.refreshList();
         getBinding().searchBar.searchEdit.setText("");
         getViewModel().clearSearchData();
-        getViewModel().refreshData();
+        getViewModel().refreshUserData();
     }
 
     @Override

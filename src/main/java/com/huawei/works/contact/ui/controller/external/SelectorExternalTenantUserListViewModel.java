@@ -335,8 +335,21 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
         });
     }
 
-    /** Forgets the last search's results. */
+    /** Forgets the last search's results: an empty result (no keyword) hides the search list. */
     public void clearSearchData() {
-        searchResultList.setValue(null);
+        searchResultList.setValue(new SelectorSearchData());
+    }
+
+    /** The screen's first load for the tenant: its path entry, then the tenant's first page of users. */
+    public void loadInitialData(SelectorData<CompanyEntity> selectorData) {
+        addTopNavigatingData(selectorData);
+        startLoadData();
+    }
+
+    /** Redraws the users loaded so far; before the first page arrives there is nothing to redraw. */
+    public void refreshUserData() {
+        if (getExternalTenantUserData().getValue() != null) {
+            refreshData();
+        }
     }
 }

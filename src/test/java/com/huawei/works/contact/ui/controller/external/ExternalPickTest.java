@@ -1,0 +1,116 @@
+package com.huawei.works.contact.ui.controller.external;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.selector.cache.SelectorCache;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J3/J7: the picker's outside-contacts entry: a trusted company, one of its people picked and returned. */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalPickTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData()
+            .addExternalTenant("t9", "Partner Co").addExternalUser("pat", "Pat Partner", "t9")
+            .addExternalUser("quinn", "Quinn Partner", "t9"));
+    }
+
+    @After
+    public void tearDown() {
+        ContactsScreens.stop(server);
+    }
+
+    @Test
+    public void picksPersonOfTrustedCompany() throws Exception {
+        ContactsModule.getInstance().onStart();
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+            "ui://welink.contacts/selectContacts?bundleName=welink.conference&supportPortals=40");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SelectorControllerHomeActivity> controller =
+            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        SelectorControllerHomeActivity picker = controller.get();
+        waitFor(() -> picker.findViewById(R.id.external_contact_rl) != null && picker.findViewById(R.id.external_contact_rl).isShown());
+        picker.findViewById(R.id.external_contact_rl).performClick();
+        Intent homeIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(SelectorExternalHomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        SelectorExternalHomeActivity home = Robolectric.buildActivity(SelectorExternalHomeActivity.class, homeIntent).setup().get();
+
+        ListView entries = home.findViewById(R.id.contacts_selector_list);
+        String enterprise = home.getString(R.string.contacts_selector_external_item_title_enterprise);
+        waitFor(() -> row(entries, enterprise) >= 0);
+        entries.performItemClick(null, row(entries, enterprise), 0);
+        Intent tenantsIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectorExternalTenantActivity.class.getName(), tenantsIntent.getComponent().getClassName());
+        SelectorExternalTenantActivity tenants = Robolectric.buildActivity(SelectorExternalTenantActivity.class, tenantsIntent).setup().get();
+
+        ListView companies = tenants.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> row(companies, "Partner Co") >= 0);
+        companies.performItemClick(null, row(companies, "Partner Co"), 0);
+        Intent usersIntent = shadowOf(tenants).getNextStartedActivity();
+        assertEquals(SelectorExternalTenantUserListActivity.class.getName(), usersIntent.getComponent().getClassName());
+        SelectorExternalTenantUserListActivity people =
+            Robolectric.buildActivity(SelectorExternalTenantUserListActivity.class, usersIntent).setup().get();
+
+        ListView list = people.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> row(list, "Pat Partner") >= 0 && row(list, "Quinn Partner") >= 0);
+        list.performItemClick(null, row(list, "Pat Partner"), 0);
+        waitFor(() -> picker.findViewById(R.id.contacts_bottom_confirm).isEnabled());
+        picker.findViewById(R.id.contacts_bottom_confirm).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        waitFor(() -> shadow.getResultCode() == Activity.RESULT_OK);
+        JSONObject result = new JSONObject(shadow.getResultIntent().getStringExtra("result"));
+        assertEquals(1, result.getInt("selectedNum"));
+        String picked = SelectorCache.getInstance().getCache(result.getJSONArray("data").getString(0));
+        assertTrue(picked, picked.contains("\"pat\""));
+        assertTrue(picked, !picked.contains("\"quinn\""));
+        controller.destroy();
+    }
+
+    private static int row(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
