@@ -15,8 +15,9 @@ public final class PermissionUtil2 {
         return platform != null && platform.isContainBundleAlias(permission);
     }
 
-    /** Whether the module (bundle alias) is there and grants the feature (checked as "module.feature"). */
+    /** Whether the platform grants the feature (a permission) of the module (bundle alias). */
     public static boolean hasPermission(String bundleAlias, String feature) {
-        return hasPermission(bundleAlias) && hasPermission(bundleAlias + "." + feature);
+        PlatformAdapterApi platform = CoreAdapter.wePlatformAPI();
+        return platform != null && platform.isContainBundleAlias(feature, bundleAlias);
     }
 }

@@ -36,7 +36,7 @@ import java.util.List;
  * contact's primary key. Every method first asks RedirectProxy; when the result reports isSupport,
  * that result replaces the method body.
  */
-public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment implements View.OnClickListener {
+public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelectMobileDialogVM, SelectedMobileDialogBinding> implements View.OnClickListener {
 
 
     public SelectorSelectedSelectMobileDialog() {
