@@ -93,6 +93,8 @@ public class ExternalPickTest {
         assertTrue(picked, picked.contains("\"pat\""));
         assertTrue(picked, !picked.contains("\"quinn\""));
         controller.destroy();
+        // the picker's end clears the shared selection by a posted value: let it land before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int row(ListView list, String name) {

@@ -92,6 +92,8 @@ public class SelectionDialogTest {
         waitFor(() -> !picker.findViewById(R.id.contacts_bottom_confirm).isEnabled());
         assertEquals(0, SelectorControllerDataManager.getInstance().getSelectedUserData().size());
         controller.destroy();
+        // the picker's end clears the shared selection by a posted value: let it land before the next test
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String chosen() {
