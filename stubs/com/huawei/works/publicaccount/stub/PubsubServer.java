@@ -1,4 +1,4 @@
-// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send, menu commands): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send and their pictures, menu commands): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.works.publicaccount.stub;
 
 import com.google.gson.JsonArray;
@@ -155,6 +155,9 @@ public class PubsubServer {
             case "account":
                 body = data(account(nodeId));
                 break;
+            case "resource/upload":
+                body = store(query.get("resourcePath"), exchange.getRequestBody().readAllBytes());
+                break;
             case "message/send":
                 body = receive(nodeId, query.get("msgType"), query.get("content"));
                 break;
@@ -217,6 +220,26 @@ public class PubsubServer {
         reply.addProperty("Content", "");
         reply.addProperty("CreateTime", String.valueOf(System.currentTimeMillis()));
         return reply.toString();
+    }
+
+    /** The files users uploaded (pictures of their messages), by document id. */
+    private final Map<String, byte[]> resources = new ConcurrentHashMap<>();
+
+    /** Keeps an uploaded file under a new document id and answers the id; a file without a store is refused. */
+    private String store(String resourcePath, byte[] content) {
+        if (resourcePath == null || resourcePath.isEmpty() || content.length == 0) {
+            return result(false);
+        }
+        String docId = resourcePath + "-" + java.util.UUID.randomUUID();
+        resources.put(docId, content);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("docId", docId);
+        return reply.toString();
+    }
+
+    /** The file kept under the document id, or null. */
+    public byte[] resource(String docId) {
+        return resources.get(docId);
     }
 
     /** The texts users sent to the account. */

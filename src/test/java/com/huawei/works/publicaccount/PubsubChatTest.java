@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
  * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
  * a video plays its stream, a menu command is answered in the chat, and the page of a followed account searches its messages.
+ * A picture picked in the chat is uploaded and sent to the account, and one whose upload failed is resent from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -120,6 +121,75 @@ public class PubsubChatTest {
         button(confirm.getWindow().getDecorView(), controller.get().getString(R.string.pubsub_ok)).performClick();
         waitFor(() -> server.received("news").contains("Thanks") && failIcon(list).getVisibility() == View.GONE);
         controller.destroy();
+    }
+
+    @Test
+    public void aPicturePickedInTheChatGoesToTheAccount() throws Exception {
+        ActivityController<CategoryChatActivity> controller = openChat();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        byte[] picture = pictureFile(controller.get(), "lunch.jpg");
+
+        pickPicture(controller.get(), new java.io.File(controller.get().getFilesDir(), "lunch.jpg"));
+        waitFor(() -> server.received("news").size() == 1);
+        // the account gets the id under which the server keeps the picture's file
+        org.junit.Assert.assertArrayEquals(picture, server.resource(server.received("news").get(0)));
+        waitFor(() -> list.getAdapter().getCount() == 1 && failIcon(list).getVisibility() == View.GONE);
+        controller.destroy();
+    }
+
+    @Test
+    public void aPictureThatFailedToUploadIsResentFromItsRow() throws Exception {
+        ActivityController<CategoryChatActivity> controller = openChat();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        byte[] picture = pictureFile(controller.get(), "desk.jpg");
+
+        server.setAvailable(false);
+        pickPicture(controller.get(), new java.io.File(controller.get().getFilesDir(), "desk.jpg"));
+        waitFor(() -> list.getAdapter().getCount() == 1 && failIcon(list).getVisibility() == View.VISIBLE);
+
+        server.setAvailable(true);
+        failIcon(list).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        button(confirm.getWindow().getDecorView(), controller.get().getString(R.string.pubsub_ok)).performClick();
+        waitFor(() -> server.received("news").size() == 1 && failIcon(list).getVisibility() == View.GONE);
+        org.junit.Assert.assertArrayEquals(picture, server.resource(server.received("news").get(0)));
+        controller.destroy();
+    }
+
+    private ActivityController<CategoryChatActivity> openChat() throws Exception {
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null);
+        return controller;
+    }
+
+    /** A small JPEG in the app's files, as a picture the user took; its bytes. */
+    private static byte[] pictureFile(android.content.Context context, String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        java.io.File file = new java.io.File(context.getFilesDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    /** The chat's attach button opens the image picker, which answers with the picture chosen. */
+    private static void pickPicture(CategoryChatActivity chat, java.io.File file) {
+        button(chat.getWindow().getDecorView(), "+").performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(com.huawei.it.w3m.widget.picker.ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        com.huawei.it.w3m.widget.imagepicker.model.MediaItem item = new com.huawei.it.w3m.widget.imagepicker.model.MediaItem();
+        item.path = file.getAbsolutePath();
+        java.util.ArrayList<com.huawei.it.w3m.widget.imagepicker.model.MediaItem> selected = new java.util.ArrayList<>();
+        selected.add(item);
+        shadowOf(chat).receiveResult(picker, com.huawei.it.w3m.widget.picker.ImagePickerActivity.RESULT_SELECTED,
+                new Intent().putParcelableArrayListExtra("selectedResult", selected));
     }
 
     @Test

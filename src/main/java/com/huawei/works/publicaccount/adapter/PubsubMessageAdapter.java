@@ -2494,6 +2494,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
 
                 holder.coverImage = view.findViewById(R.id.iv_chat_msg_send_fail);
+                holder.resendImage = holder.coverImage;
                 holder.progressBar = view.findViewById(R.id.chat_msg_sending_bar);
                 // The send-fail image carries the progress bar as its tag, so code holding only
                 // that image can reach the bar.

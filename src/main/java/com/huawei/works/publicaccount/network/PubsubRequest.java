@@ -60,6 +60,17 @@ public class PubsubRequest {
         current.enqueue(listener);
     }
 
+    /**
+     * Uploads a file of the user's message to the server's store named by resourcePath; the reply gives the
+     * stored file's document id (docId).
+     */
+    public void uploadFile(String filePath, String resourcePath, RetrofitResponseListener<String> listener) {
+        java.io.File file = new java.io.File(filePath);
+        current = PubsubService.api().uploadResource(resourcePath, file.getName(),
+                okhttp3.RequestBody.create(file, okhttp3.MediaType.parse("image/jpeg")));
+        current.enqueue(listener);
+    }
+
     /** Tells the server that the user saw the message (state "Y"); runs on the calling thread. */
     public void updateVisitState(String msgId, String state) {
         PubsubService.api().updateVisitState(msgId, state).execute();

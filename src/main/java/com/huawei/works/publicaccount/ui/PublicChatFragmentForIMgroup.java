@@ -3438,6 +3438,25 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
+        // The picture goes to the server's store first; its document id is then sent to the account as an image
+        // message, whose reply (or the failure of either step) sets the row's send state.
+        new PubsubRequest().uploadFile(filePath, resourcePath, new RetrofitResponseListener<String>() {
+            @Override
+            public void onResponse(RetrofitResponse<String> response) {
+                try {
+                    chatItem.msgDocId = new JSONObject(response.getResult()).getString("docId");
+                } catch (JSONException e) {
+                    onFailure(new BaseException(10302, e.getMessage()));
+                    return;
+                }
+                sendContentCommand2(chatItem, "image", chatItem.msgDocId);
+            }
+
+            @Override
+            public void onFailure(BaseException e) {
+                new ContentCommandResponseListener(activity, pubsubEntity2, chatItem, "image", filePath).onFailure(e);
+            }
+        });
     }
 
     /**

@@ -215,10 +215,10 @@ public class CommonUtils {
         return entity.nodeId + "_" + entity.msgId;
     }
 
-    /** The local file of an image message the user sent (its content's path). */
+    /** The local file of an image message the user sent (its content's PicUrl, where the chat keeps the picture's path). */
     public static String getImagePath(MsgEntity msg) {
         try {
-            return new JSONObject(msg.msgContent).optString("localPath", null);
+            return new JSONObject(msg.msgContent).optString("PicUrl", null);
         } catch (Exception e) {
             return null;
         }

@@ -2,6 +2,8 @@ package com.huawei.works.publicaccount.network.api;
 
 import com.huawei.it.w3m.core.http.RetrofitHelper;
 
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -44,6 +46,10 @@ public interface PubsubApi {
     @POST("ProxyForText/pubsub/message/send")
     RetrofitHelper.Call<String> sendMessage(@Query("nodeId") String nodeId, @Query("msgType") String msgType,
             @Query("content") String content);
+
+    @POST("ProxyForText/pubsub/resource/upload")
+    RetrofitHelper.Call<String> uploadResource(@Query("resourcePath") String resourcePath, @Query("fileName") String fileName,
+            @Body RequestBody file);
 
     @POST("ProxyForText/pubsub/message/visit")
     RetrofitHelper.Call<String> updateVisitState(@Query("msgId") String msgId, @Query("state") String state);
