@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
  * a video plays its stream, a menu command is answered in the chat, and the page of a followed account searches its messages.
  * A picture picked in the chat is uploaded and sent to the account, and one whose upload failed is resent from its row.
+ * While a clip plays, its row keeps the pause icon when another clip's row is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PubsubChatTest {
@@ -201,18 +202,29 @@ public class PubsubChatTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(180000, 0));
         push("a1", 1700000000000L, new org.json.JSONObject().put("MsgId", "a1").put("MsgType", "audioPlay")
                 .put("MediaUrl", clip).put("Title", "Weekly talk"));
+        push("a2", 1700000060000L, new org.json.JSONObject().put("MsgId", "a2").put("MsgType", "audioPlay")
+                .put("MediaUrl", "https://media.example/other.mp3").put("Title", "Other talk"));
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
         ActivityController<CategoryChatActivity> controller =
                 Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         ListView list = controller.get().findViewById(R.id.service_chat_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         android.widget.SeekBar progress = row.findViewById(R.id.progress);
         row.findViewById(R.id.play).performClick();
         // the row follows the player: the bar spans the clip and can be dragged once it plays
         waitFor(() -> progress.getMax() == 180000 && progress.isEnabled());
+
+        // the playing row shows the pause icon, and drawing the other clip's row leaves it so
+        View playing = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        android.widget.ImageView pause = playing.findViewById(R.id.play);
+        assertEquals(R.drawable.common_pause_line, shadowOf(pause.getDrawable()).getCreatedFromResId());
+        View other = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals(R.drawable.common_play_fill,
+                shadowOf(((android.widget.ImageView) other.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.common_pause_line, shadowOf(pause.getDrawable()).getCreatedFromResId());
         controller.destroy();
     }
 

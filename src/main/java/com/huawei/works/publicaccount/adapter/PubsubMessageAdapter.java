@@ -745,7 +745,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             holder.durationText.setText(durationString);
         } else {
-            setPlayImageColor2(audioHolder2);
+            setPlayImageColor2(holder);
             holder.progressBar.setEnabled(false);
             holder.progressBar.setProgress(0);
             holder.durationText.setText("00:00");
