@@ -8,11 +8,11 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.OpenSDKConfig;
 import com.huawei.conference.v1.CallAudioToolbarHandle;
+import com.huawei.conference.v1.ConfAudioToolbarHandle;
 import com.huawei.conference.v1.ConfLeaveMenuHandle;
+import com.huawei.conference.v1.ConfVideoToolbarHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.ToolBarMenuProxy;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.CallVideoToolbarHandle;
-import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfAudioToolbarHandle;
-import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfVideoToolbarHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfWebinarToolbarHandle;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
@@ -51,7 +51,7 @@ public class WeLinkApplication extends Application {
         CoreAdapterInitializer.init();
         MDMAPIInitializer.init();
         // the meeting SDK starts with the app, from here (HWMSdk.init checks it runs in onCreate)
-        // the meeting screen's toolbars: the conference module's for audio calls, the SDK's own for the rest
+        // the meeting screen's toolbars: the conference module's for audio calls and meetings, the SDK's own for the rest
         ToolBarMenuProxy toolbars = new ToolBarMenuProxy();
         toolbars.setHandles(new CallAudioToolbarHandle(), new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
                 new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());

@@ -13,4 +13,12 @@ public class ConferenceEnvConfig {
     public static boolean isZoomEnv() {
         return zoomEnv;
     }
+
+    /**
+     * Whether this is a customized edition, whose meeting menus offer its own live and rating entries in place of
+     * inviting; this app is the standard one.
+     */
+    public static boolean isCustomEnvironment() {
+        return false;
+    }
 }

@@ -9,7 +9,6 @@
  */
 package com.huawei.conference.v1;
 
-import com.huawei.cloudlink.permission.R;
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.conference.service.CommonMethodSender;
 import com.huawei.conference.adapter.ConferenceEnvConfig;
@@ -35,8 +34,7 @@ import com.huawei.hwmconf.presentation.dependency.menu.v2.type.SwitchMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.TextMenu;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -115,15 +113,15 @@ public class ConfAudioToolbarHandle implements IToolbarMenuStrategy {
         // The whistle-detection list from getAudioVideoMenu is extended in place, so noise
         // reduction always follows whistle detection in the audio/video group.
         List<IConfMenu> audioVideoMenu = getAudioVideoMenu();
-        audioVideoMenu.add(new SwitchMenu(R$id.hwmconf_confsetting_noise_reduction, R$string.hwmconf_audio_noise_reduction, true));
+        audioVideoMenu.add(new SwitchMenu(R.id.hwmconf_confsetting_noise_reduction, R.string.hwmconf_audio_noise_reduction, true));
         // Each MenuContainer pairs a group id and a title string with its child list.
-        MenuContainer menuContainer = new MenuContainer(R$id.hwmconf_setting_menu_audio_video, R$string.hwmconf_setting_audio_video, audioVideoMenu);
+        MenuContainer menuContainer = new MenuContainer(R.id.hwmconf_setting_menu_audio_video, R.string.hwmconf_setting_audio_video, audioVideoMenu);
         List<IConfMenu> securityMenu = getSecurityMenu();
         List<IConfMenu> attendeePermissionMenu = getAttendeePermissionMenu();
         List<IConfMenu> commonMenu = getCommonMenu();
-        MenuContainer menuContainer2 = new MenuContainer(R$id.hwmconf_setting_menu_common, R$string.hwmconf_setting_common, commonMenu);
-        MenuContainer menuContainer3 = new MenuContainer(R$id.hwmconf_setting_menu_paticipant_permission, R$string.hwmconf_setting_participant_permission, attendeePermissionMenu);
-        MenuContainer menuContainer4 = new MenuContainer(R$id.hwmconf_setting_menu_security, R$string.hwmconf_setting_conf_in_control, securityMenu);
+        MenuContainer menuContainer2 = new MenuContainer(R.id.hwmconf_setting_menu_common, R.string.hwmconf_setting_common, commonMenu);
+        MenuContainer menuContainer3 = new MenuContainer(R.id.hwmconf_setting_menu_paticipant_permission, R.string.hwmconf_setting_participant_permission, attendeePermissionMenu);
+        MenuContainer menuContainer4 = new MenuContainer(R.id.hwmconf_setting_menu_security, R.string.hwmconf_setting_conf_in_control, securityMenu);
         // The result order is audio/video, security, participant permission, common; this differs
         // from the order the groups are built above, and only the add order counts.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
@@ -144,7 +142,7 @@ public class ConfAudioToolbarHandle implements IToolbarMenuStrategy {
             return (List) result.result;
         }
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_whistle_detection, R$string.hwmconf_mine_calling_setting_howl_auto_mute, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_whistle_detection, R.string.hwmconf_mine_calling_setting_howl_auto_mute, true));
         return arrayList;
     }
 
@@ -155,14 +153,14 @@ public class ConfAudioToolbarHandle implements IToolbarMenuStrategy {
         }
         // Meeting lock is always present; the allow-join row is the only conditional entry.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_lock_meeting, R$string.hwmconf_lock, false));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_lock_meeting, R.string.hwmconf_lock, false));
         // Boolean.TRUE.equals means a null or non-Boolean reply from CommonMethodSender counts as
         // false instead of throwing.
         boolean equals = Boolean.TRUE.equals(CommonMethodSender.send(Utils.getApp(), "method://welink.conference/getCreateMeetingPermission"));
         // Both conditions must hold: outside a custom environment and with the permission reply
         // true the group has two rows, otherwise just the lock switch.
         if (!ConferenceEnvConfig.isCustomEnvironment() && equals) {
-            arrayList.add(new TextMenu(R$id.hwmconf_confsetting_allow_join_conf, R$string.hwmconf_allow_incoming_call, R$string.hwmconf_everyone));
+            arrayList.add(new TextMenu(R.id.hwmconf_confsetting_allow_join_conf, R.string.hwmconf_allow_incoming_call, R.string.hwmconf_everyone));
         }
         return arrayList;
     }
@@ -176,11 +174,11 @@ public class ConfAudioToolbarHandle implements IToolbarMenuStrategy {
         // With subtitle support the group is subtitle language, message reminder, network check
         // (three rows); without it the first row is left out and there are two.
         if (SubtitlesManager.getInstance().isSupportSubtitle()) {
-            arrayList.add(new TextMenu(R$id.hwmconf_confsetting_subtitles_language, R$string.hwmconf_subtitle_translation_language, R$string.hwmconf_auto_no_translation));
+            arrayList.add(new TextMenu(R.id.hwmconf_confsetting_subtitles_language, R.string.hwmconf_subtitle_translation_language, R.string.hwmconf_auto_no_translation));
         }
-        arrayList.add(new TextMenu(R$id.hwmconf_confsetting_chat_message_remind, R$string.hwmconf_message_notify_mode, R$string.hwmconf_bubble_message_mode));
+        arrayList.add(new TextMenu(R.id.hwmconf_confsetting_chat_message_remind, R.string.hwmconf_message_notify_mode, R.string.hwmconf_bubble_message_mode));
         // RouterMenu takes a route string as its third argument, here a cloudlink scheme path.
-        arrayList.add(new RouterMenu(R$id.hwmconf_confsetting_network_detect, R$string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection"));
+        arrayList.add(new RouterMenu(R.id.hwmconf_confsetting_network_detect, R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection"));
         return arrayList;
     }
 
@@ -191,14 +189,14 @@ public class ConfAudioToolbarHandle implements IToolbarMenuStrategy {
         }
         // Builds six entries in a fixed order, with none depending on environment or permission.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        SwitchMenu switchMenu = new SwitchMenu(R$id.hwmconf_confsetting_allow_unmute, R$string.hwmconf_allow_ummute_self, false);
-        SwitchMenu switchMenu2 = new SwitchMenu(R$id.hwmconf_confsetting_allow_sharing, R$string.hwmconf_allow_sharing, false);
-        TextMenu textMenu = new TextMenu(R$id.hwmconf_confsetting_preempt_share_type, R$string.hwmconf_preempt_share_permission, R$string.hwmconf_preempt_share_only_host);
-        TextMenu textMenu2 = new TextMenu(R$id.hwmconf_confsetting_chat_permission, R$string.hwmconf_chat_settings, R$string.hwmconf_private_chat_free);
+        SwitchMenu switchMenu = new SwitchMenu(R.id.hwmconf_confsetting_allow_unmute, R.string.hwmconf_allow_ummute_self, false);
+        SwitchMenu switchMenu2 = new SwitchMenu(R.id.hwmconf_confsetting_allow_sharing, R.string.hwmconf_allow_sharing, false);
+        TextMenu textMenu = new TextMenu(R.id.hwmconf_confsetting_preempt_share_type, R.string.hwmconf_preempt_share_permission, R.string.hwmconf_preempt_share_only_host);
+        TextMenu textMenu2 = new TextMenu(R.id.hwmconf_confsetting_chat_permission, R.string.hwmconf_chat_settings, R.string.hwmconf_private_chat_free);
         // This title comes from the permission package's R.string, not from the R$string class
         // used by the other rows.
-        SwitchMenu switchMenu3 = new SwitchMenu(R$id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
-        RouterMenu routerMenu = new RouterMenu(R$id.hwmconf_confsetting_local_record_permission, R$string.hwmconf_allow_record, "");
+        SwitchMenu switchMenu3 = new SwitchMenu(R.id.hwmconf_confsetting_allow_rename, com.huawei.cloudlink.permission.R.string.hwmconf_set_allow_rename, true);
+        RouterMenu routerMenu = new RouterMenu(R.id.hwmconf_confsetting_local_record_permission, R.string.hwmconf_allow_record, "");
         arrayList.add(switchMenu);
         arrayList.add(switchMenu2);
         arrayList.add(textMenu);

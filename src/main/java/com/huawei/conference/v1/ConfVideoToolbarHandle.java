@@ -10,7 +10,6 @@
  */
 package com.huawei.conference.v1;
 
-import com.huawei.cloudlink.permission.R;
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.conference.adapter.ConferenceEnvConfig;
 import com.huawei.conference.service.CommonMethodSender;
@@ -38,8 +37,7 @@ import com.huawei.hwmconf.presentation.dependency.menu.v2.type.SwitchMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.TextMenu;
 import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmmobileconfui.R$id;
-import com.huawei.hwmmobileconfui.R$string;
+import com.huawei.hwmmobileconfui.R;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -125,10 +123,10 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         List<IConfMenu> commonAudioMenuChildren = getCommonAudioMenuChildren();
         // Each MenuContainer pairs a group id and title string with its child list; the containers
         // are created in reverse of the order they are added below.
-        MenuContainer menuContainer = new MenuContainer(R$id.hwmconf_setting_menu_common, R$string.hwmconf_setting_common, commonAudioMenuChildren);
-        MenuContainer menuContainer2 = new MenuContainer(R$id.hwmconf_setting_menu_paticipant_permission, R$string.hwmconf_setting_participant_permission, attendPermissionMenuChildren);
-        MenuContainer menuContainer3 = new MenuContainer(R$id.hwmconf_setting_menu_security, R$string.hwmconf_setting_conf_in_control, securityMenuChildren);
-        MenuContainer menuContainer4 = new MenuContainer(R$id.hwmconf_setting_menu_audio_video, R$string.hwmconf_setting_audio_video, audioVideoMenuChildren);
+        MenuContainer menuContainer = new MenuContainer(R.id.hwmconf_setting_menu_common, R.string.hwmconf_setting_common, commonAudioMenuChildren);
+        MenuContainer menuContainer2 = new MenuContainer(R.id.hwmconf_setting_menu_paticipant_permission, R.string.hwmconf_setting_participant_permission, attendPermissionMenuChildren);
+        MenuContainer menuContainer3 = new MenuContainer(R.id.hwmconf_setting_menu_security, R.string.hwmconf_setting_conf_in_control, securityMenuChildren);
+        MenuContainer menuContainer4 = new MenuContainer(R.id.hwmconf_setting_menu_audio_video, R.string.hwmconf_setting_audio_video, audioVideoMenuChildren);
         // The add order fixes the result: audio/video, security, participant permission, common,
         // the same group order as the audio handle.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
@@ -149,20 +147,20 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
             return (List) result.result;
         }
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_whistle_detection, R$string.hwmconf_mine_calling_setting_howl_auto_mute, true));
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_beauty, R$string.hwmconf_setting_beauty, true));
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_video_mirror, R$string.hwmconf_video_mirroring, true));
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_hide_self, R$string.hwmconf_setting_pip, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_whistle_detection, R.string.hwmconf_mine_calling_setting_howl_auto_mute, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_beauty, R.string.hwmconf_setting_beauty, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_video_mirror, R.string.hwmconf_video_mirroring, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_hide_self, R.string.hwmconf_setting_pip, true));
         // Camera direction is a RouterMenu whose route is a cloudlink scheme path.
-        arrayList.add(new RouterMenu(R$id.hwmconf_confsetting_camera_direction, R$string.hwmconf_auto, "cloudlink://hwmeeting/cameradirection"));
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_noise_reduction, R$string.hwmconf_audio_noise_reduction, true));
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_high_resolution, R$string.hwmconf_mine_calling_setting_high_resolution, true));
+        arrayList.add(new RouterMenu(R.id.hwmconf_confsetting_camera_direction, R.string.hwmconf_auto, "cloudlink://hwmeeting/cameradirection"));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_noise_reduction, R.string.hwmconf_audio_noise_reduction, true));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_high_resolution, R.string.hwmconf_mine_calling_setting_high_resolution, true));
         // The brighten switch passes false as its third argument, unlike the other switches in
         // this group, which pass true.
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_enable_brighten, R$string.hwmconf_enhance_video_quality, false));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_enable_brighten, R.string.hwmconf_enhance_video_quality, false));
         // Picture ratio is a TextMenu: an id, a title and a second string resource for the shown
         // value.
-        arrayList.add(new TextMenu(R$id.hwmconf_confsetting_picture_ratio, R$string.hwmconf_picture_ratio, R$string.hwmconf_picture_ratio_original_size));
+        arrayList.add(new TextMenu(R.id.hwmconf_confsetting_picture_ratio, R.string.hwmconf_picture_ratio, R.string.hwmconf_picture_ratio_original_size));
         return arrayList;
     }
 
@@ -174,7 +172,7 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         // Unlike the audio security group, a waiting-room switch is always appended, so this group
         // has two or three rows.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_lock_meeting, R$string.hwmconf_lock, false));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_lock_meeting, R.string.hwmconf_lock, false));
         // Boolean.TRUE.equals makes a null or non-Boolean reply from CommonMethodSender count as
         // false instead of throwing.
         boolean equals = Boolean.TRUE.equals(CommonMethodSender.send(Utils.getApp(), "method://welink.conference/getCreateMeetingPermission"));
@@ -182,9 +180,9 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         // waiting room; if either condition fails the allow-join row is skipped and two rows
         // remain.
         if (!ConferenceEnvConfig.isCustomEnvironment() && equals) {
-            arrayList.add(new TextMenu(R$id.hwmconf_confsetting_allow_join_conf, R$string.hwmconf_allow_incoming_call, R$string.hwmconf_everyone));
+            arrayList.add(new TextMenu(R.id.hwmconf_confsetting_allow_join_conf, R.string.hwmconf_allow_incoming_call, R.string.hwmconf_everyone));
         }
-        arrayList.add(new SwitchMenu(R$id.hwmconf_confsetting_enable_waiting_room, R$string.hwmconf_enable_waiting_room, false));
+        arrayList.add(new SwitchMenu(R.id.hwmconf_confsetting_enable_waiting_room, R.string.hwmconf_enable_waiting_room, false));
         return arrayList;
     }
 
@@ -197,10 +195,10 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         // The subtitle-language row leads the group only when SubtitlesManager reports support;
         // otherwise the group has two rows.
         if (SubtitlesManager.getInstance().isSupportSubtitle()) {
-            arrayList.add(new TextMenu(R$id.hwmconf_confsetting_subtitles_language, R$string.hwmconf_subtitle_translation_language, R$string.hwmconf_auto_no_translation));
+            arrayList.add(new TextMenu(R.id.hwmconf_confsetting_subtitles_language, R.string.hwmconf_subtitle_translation_language, R.string.hwmconf_auto_no_translation));
         }
-        arrayList.add(new TextMenu(R$id.hwmconf_confsetting_chat_message_remind, R$string.hwmconf_message_notify_mode, R$string.hwmconf_bubble_message_mode));
-        arrayList.add(new RouterMenu(R$id.hwmconf_confsetting_network_detect, R$string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection"));
+        arrayList.add(new TextMenu(R.id.hwmconf_confsetting_chat_message_remind, R.string.hwmconf_message_notify_mode, R.string.hwmconf_bubble_message_mode));
+        arrayList.add(new RouterMenu(R.id.hwmconf_confsetting_network_detect, R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection"));
         return arrayList;
     }
 
@@ -212,16 +210,16 @@ public class ConfVideoToolbarHandle implements IToolbarMenuStrategy {
         // All entries are created up front and added in the fixed order below; only the
         // local-record row is conditional.
         ArrayList<IConfMenu> arrayList = new ArrayList<>();
-        SwitchMenu switchMenu = new SwitchMenu(R$id.hwmconf_confsetting_allow_unmute, R$string.hwmconf_allow_ummute_self, false);
-        SwitchMenu switchMenu2 = new SwitchMenu(R$id.hwmconf_confsetting_allow_open_camera, R$string.hwmconf_allow_open_video, false);
-        RouterMenu routerMenu = new RouterMenu(R$id.hwmconf_confsetting_camera_restriction, R$string.hwmconf_camera_restriction, "");
-        SwitchMenu switchMenu3 = new SwitchMenu(R$id.hwmconf_confsetting_allow_sharing, R$string.hwmconf_allow_sharing, false);
-        TextMenu textMenu = new TextMenu(R$id.hwmconf_confsetting_preempt_share_type, R$string.hwmconf_preempt_share_permission, R$string.hwmconf_preempt_share_only_host);
-        TextMenu textMenu2 = new TextMenu(R$id.hwmconf_confsetting_chat_permission, R$string.hwmconf_chat_settings, R$string.hwmconf_private_chat_free);
+        SwitchMenu switchMenu = new SwitchMenu(R.id.hwmconf_confsetting_allow_unmute, R.string.hwmconf_allow_ummute_self, false);
+        SwitchMenu switchMenu2 = new SwitchMenu(R.id.hwmconf_confsetting_allow_open_camera, R.string.hwmconf_allow_open_video, false);
+        RouterMenu routerMenu = new RouterMenu(R.id.hwmconf_confsetting_camera_restriction, R.string.hwmconf_camera_restriction, "");
+        SwitchMenu switchMenu3 = new SwitchMenu(R.id.hwmconf_confsetting_allow_sharing, R.string.hwmconf_allow_sharing, false);
+        TextMenu textMenu = new TextMenu(R.id.hwmconf_confsetting_preempt_share_type, R.string.hwmconf_preempt_share_permission, R.string.hwmconf_preempt_share_only_host);
+        TextMenu textMenu2 = new TextMenu(R.id.hwmconf_confsetting_chat_permission, R.string.hwmconf_chat_settings, R.string.hwmconf_private_chat_free);
         // This title comes from the permission package's R.string, not from the R$string class
         // used elsewhere.
-        SwitchMenu switchMenu4 = new SwitchMenu(R$id.hwmconf_confsetting_allow_rename, R.string.hwmconf_set_allow_rename, true);
-        RouterMenu routerMenu2 = new RouterMenu(R$id.hwmconf_confsetting_local_record_permission, R$string.hwmconf_allow_record, "");
+        SwitchMenu switchMenu4 = new SwitchMenu(R.id.hwmconf_confsetting_allow_rename, com.huawei.cloudlink.permission.R.string.hwmconf_set_allow_rename, true);
+        RouterMenu routerMenu2 = new RouterMenu(R.id.hwmconf_confsetting_local_record_permission, R.string.hwmconf_allow_record, "");
         // Adds camera permission and camera restriction after allow-unmute, the two rows the audio
         // permission group does not have.
         arrayList.add(switchMenu);

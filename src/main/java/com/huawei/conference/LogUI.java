@@ -1,0 +1,43 @@
+package com.huawei.conference;
+
+import com.huawei.hwmlogger.HCLog;
+
+/**
+ * Log of the conference module, through the meeting SDK's log. The one-letter names are the levels
+ * the callers use: x and h info, m error, w warning.
+ */
+public final class LogUI {
+    private LogUI() {
+    }
+
+    public static void info(String tag, String msg) {
+        HCLog.info(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        HCLog.error(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        HCLog.warn(tag, msg);
+    }
+
+    /**
+     * A warning under the module's own tag.
+     */
+    public static void w(String msg) {
+        w("Conference", msg);
+    }
+
+    public static void x(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void h(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void m(String tag, String msg) {
+        error(tag, msg);
+    }
+}
