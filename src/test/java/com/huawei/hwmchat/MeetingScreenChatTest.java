@@ -2,6 +2,7 @@ package com.huawei.hwmchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -181,21 +182,6 @@ public class MeetingScreenChatTest {
             texts.add(message.get("content").getAsString());
         }
         return texts;
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void clickText(View root, String text) {

@@ -234,7 +234,8 @@ public class JoinedMeetingScreenTest {
         idle();
     }
 
-    private static View findByText(View view, String text) {
+    /** The view under this one that shows this text; null if none. */
+    public static View findByText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
