@@ -1,18 +1,35 @@
 package com.huawei.works.contact;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** What the contacts screens' tests share: the app signed in as alice against a contacts server, and finding a text. */
+/**
+ * What the contacts screens' tests share: the app signed in as alice against a contacts server, the picker opened by
+ * its route, waiting for a screen, and finding a text.
+ */
 public final class ContactsScreens {
     private ContactsScreens() {
     }
@@ -49,5 +66,24 @@ public final class ContactsScreens {
             }
         }
         return null;
+    }
+
+    /** Opens the picker by the route other parts use, with this query, and shows it. */
+    public static ActivityController<SelectorControllerHomeActivity> openPicker(String query) throws Exception {
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.contacts/selectContacts?" + query);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+    }
+
+    /** Waits up to 20 s for the condition, running the main looper; fails if it stays false. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            // the picker's bottom bar is refreshed 100 ms after a change
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.external;
 
+import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
@@ -29,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J3/J7: the picker's outside-contacts entry: a trusted company, one of its people picked and returned. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +50,7 @@ public class ExternalPickTest {
     @Test
     public void picksPersonOfTrustedCompany() throws Exception {
         ContactsModule.getInstance().onStart();
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-            "ui://welink.contacts/selectContacts?bundleName=welink.conference&supportPortals=40");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<SelectorControllerHomeActivity> controller =
-            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        ActivityController<SelectorControllerHomeActivity> controller = ContactsScreens.openPicker("bundleName=welink.conference&supportPortals=40");
         SelectorControllerHomeActivity picker = controller.get();
         waitFor(() -> picker.findViewById(R.id.external_contact_rl) != null && picker.findViewById(R.id.external_contact_rl).isShown());
         picker.findViewById(R.id.external_contact_rl).performClick();
@@ -105,14 +99,5 @@ public class ExternalPickTest {
             }
         }
         return -1;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

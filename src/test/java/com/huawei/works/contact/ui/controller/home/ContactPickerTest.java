@@ -1,19 +1,19 @@
 package com.huawei.works.contact.ui.controller.home;
 
+import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** J3: another module opens the contact picker by route, the user picks a frequent contact and confirms. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +64,7 @@ public class ContactPickerTest {
         ContactsModule.getInstance().reRequestContactFullData();
         waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().stream().filter(u -> "bob".equals(u.contactsId)
             || "erin".equals(u.contactsId)).count() == 2);
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-            "ui://welink.contacts/selectContacts?bundleName=welink.conference&title=Attendees");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<SelectorControllerHomeActivity> controller =
-            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        ActivityController<SelectorControllerHomeActivity> controller = ContactsScreens.openPicker("bundleName=welink.conference&title=Attendees");
         SelectorControllerHomeActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.contacts_selector_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() >= 2);
@@ -102,11 +95,7 @@ public class ContactPickerTest {
     @Test
     public void pickerOpensOrganizationWithDepartments() throws Exception {
         ContactsModule.getInstance().onStart();
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-            "ui://welink.contacts/selectContacts?bundleName=welink.conference");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<SelectorControllerHomeActivity> controller =
-            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        ActivityController<SelectorControllerHomeActivity> controller = ContactsScreens.openPicker("bundleName=welink.conference");
         SelectorControllerHomeActivity picker = controller.get();
         waitFor(() -> picker.findViewById(R.id.organization) != null && picker.findViewById(R.id.organization).getVisibility() == android.view.View.VISIBLE);
         picker.findViewById(R.id.organization).performClick();
@@ -132,15 +121,5 @@ public class ContactPickerTest {
             }
         }
         return names;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            // the bottom bar is refreshed 100 ms after a change
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,17 +1,16 @@
 package com.huawei.works.contact.ui.controller.selecteddialog;
 
+import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
@@ -30,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J4: the picker's bottom bar shows the selection; a picked person's number to call is chosen there, and the person is taken out. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +53,7 @@ public class SelectionDialogTest {
         ContactsModule.getInstance().reRequestContactFullData();
         waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().stream().anyMatch(u -> "bob".equals(u.contactsId)
             && "8002".equals(u.sipNum)));
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
-            "ui://welink.contacts/selectContacts?bundleName=welink.conference&mode=1");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<SelectorControllerHomeActivity> controller =
-            Robolectric.buildActivity(SelectorControllerHomeActivity.class, started).setup();
+        ActivityController<SelectorControllerHomeActivity> controller = ContactsScreens.openPicker("bundleName=welink.conference&mode=1");
         SelectorControllerHomeActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.contacts_selector_list);
         waitFor(() -> row(list, "bob") >= 0);
@@ -132,14 +125,5 @@ public class SelectionDialogTest {
             }
         }
         return -1;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
