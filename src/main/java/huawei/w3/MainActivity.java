@@ -31,7 +31,8 @@ import huawei.w3.ui.welcome.LaunchIntentChecker;
 
 /**
  * The main screen: a tab for each module that exports a "tab" fragment (messages, contacts, calendar
- * and mail first), showing that fragment; it brings the MDM up for the signed-in user. Signed out, it
+ * and mail first), showing that fragment, then entries that open the meeting and "me" modules' pages;
+ * it brings the MDM up for the signed-in user. Signed out, it
  * hands on to the front screen.
  */
 public class MainActivity extends BaseActivity implements TabApi {
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity implements TabApi {
     private String[] aliases;
     private String currentTab;
     private static final String ME_MODULE = "welink.me";
+    private static final String MEETING_MODULE = "welink.conference";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,12 +81,13 @@ public class MainActivity extends BaseActivity implements TabApi {
             tab.setOnClickListener(v -> switchTab((String) v.getTag()));
             tabBar.addView(tab);
         }
+        if (ModuleInjector.getInstance().hasModule(MEETING_MODULE)) {
+            // the meeting module has no tab page: its entry opens the module's main page
+            addEntry(tabBar, R.string.welink_main_tab_meeting, "ui://" + MEETING_MODULE);
+        }
         if (ModuleInjector.getInstance().hasModule(ME_MODULE)) {
             // the "me" entry opens the settings screen of the me module
-            TextView me = (TextView) getLayoutInflater().inflate(R.layout.welink_main_tab_item, tabBar, false);
-            me.setText(R.string.welink_main_tab_me);
-            me.setOnClickListener(v -> openMe());
-            tabBar.addView(me);
+            addEntry(tabBar, R.string.welink_main_tab_me, "ui://" + ME_MODULE + "/setting");
         }
         if (aliases.length > 0) {
             switchTab(aliases[0]);
@@ -95,12 +98,17 @@ public class MainActivity extends BaseActivity implements TabApi {
         }
     }
 
-    private void openMe() {
-        try {
-            AppRouter.getInstance().openUri(this, "ui://" + ME_MODULE + "/setting");
-        } catch (Exception e) {
-            Logger2.error("MainActivity", e);
-        }
+    private void addEntry(LinearLayout tabBar, int label, String uri) {
+        TextView entry = (TextView) getLayoutInflater().inflate(R.layout.welink_main_tab_item, tabBar, false);
+        entry.setText(label);
+        entry.setOnClickListener(v -> {
+            try {
+                AppRouter.getInstance().openUri(this, uri);
+            } catch (Exception e) {
+                Logger2.error("MainActivity", e);
+            }
+        });
+        tabBar.addView(entry);
     }
 
     @Override

@@ -37,7 +37,6 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.imchat.ImChatManager;
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -109,13 +108,13 @@ public class MeetingChatFromStartTest {
         MeetingGatewayServer.start();
         String confId = meetingOfAlice();
 
-        // Bob, signed in, starts the app from the launcher and goes to the conference module's page
+        // Bob, signed in, starts the app from the launcher and taps the main screen's Meetings entry
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("bob", null);
         open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = open(MainActivity.class, next());
-        AppRouter.getInstance().openUri(main, "ui://welink.conference");
+        com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
         ConfMainActivity conference = open(ConfMainActivity.class, next());
         conference.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
         JoinConfActivity join = open(JoinConfActivity.class, next());
