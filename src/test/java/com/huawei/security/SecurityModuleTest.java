@@ -6,31 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mdm.screenrecorder.ShowCaptureActivity;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.it.w3m.widget.picker.ImagePickerActivity;
 import com.huawei.security.complaint.DispatchActivity;
 import com.huawei.security.complaint.base.cloud.StandarComplaintActivity;
 import com.huawei.security.report.ui.ReportNoticeActivity;
 import com.huawei.security.screenshot.ui.SecurityScreenShotActivity;
 import com.huawei.works.mdm.R;
 
+import huawei.w3.FromStart;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 /**
- * The security module's pages as other modules open them: the report page (J16) and the screenshot
- * audit (J10).
+ * The security module's pages: the report page (J16) as other modules open it, with a picture the user adds
+ * (the picker hands it on as a file), and the screenshot audit
+ * (J10) from the app's start (Me > Settings > Account and security > Security > Screenshot audit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityModuleTest {
@@ -61,13 +69,39 @@ public class SecurityModuleTest {
     }
 
     @Test
-    public void screenshotAuditListsTheCapturesAndShowsOne() throws Exception {
+    public void pictureAddedToTheReportReachesThePageAsAFile() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        File dir = host.getExternalFilesDir("mdmScreenShot");
+        AppRouter.getInstance().openUri(host, "ui://welink.security/complaint?sceneId=2&subSceneId=21");
+        DispatchActivity dispatch = open(DispatchActivity.class, shadowOf(host).getNextStartedActivity());
+        StandarComplaintActivity report = open(StandarComplaintActivity.class, shadowOf(dispatch).getNextStartedActivity());
+        WebView page = report.findViewById(R.id.webview);
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, null);
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        ImagePickerActivity picker = open(ImagePickerActivity.class, pick.intent);
+
+        // in the system's picker the user picks a picture, which its provider serves
+        Uri picture = Uri.parse("content://com.example.gallery/pictures/receipt.jpg");
+        shadowOf(picker.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("picture bytes".getBytes()));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        assertTrue(picker.isFinishing());
+        shadowOf(report).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, chosen[0].length);
+        assertEquals("file", chosen[0][0].getScheme());
+        assertEquals("receipt.jpg", chosen[0][0].getLastPathSegment());
+        assertEquals("picture bytes", new String(Files.readAllBytes(new File(chosen[0][0].getPath()).toPath())));
+    }
+
+    @Test
+    public void screenshotAuditListsTheCapturesAndShowsOne() throws Exception {
+        LoginManager.getInstance().login("alice", "tenant-a");
+        Activity security = FromStart.security(FromStart.settings(FromStart.mainScreen()));
+        File dir = security.getExternalFilesDir("mdmScreenShot");
         Files.write(new File(dir, "shot1.png").toPath(), new byte[]{1});
         Files.write(new File(dir, "not.a.capture.png").toPath(), new byte[]{1});
-        AppRouter.getInstance().openUri(host, "ui://welink.security/securityScreenShot");
-        SecurityScreenShotActivity audit = open(SecurityScreenShotActivity.class, shadowOf(host).getNextStartedActivity());
+        security.findViewById(R.id.mdm_security_main_screenshot).performClick();
+        SecurityScreenShotActivity audit = open(SecurityScreenShotActivity.class, shadowOf(security).getNextStartedActivity());
         ListView list = audit.findViewById(R.id.mdm_screenshot_list);
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);

@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import com.huawei.anyoffice.sdk.fsm.SvnFileOutputStream;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
+import huawei.w3.FromStart;
 import huawei.w3.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -34,13 +34,16 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J5: the MDM's safe screenshot, sent to the app's receiver, shows a floating preview over the current screen, which shares it.
+ * J5: the MDM's safe screenshot, sent to the app's receiver while the app runs, shows a floating preview over the current
+ * screen (here the main screen of the app started from the launcher), which shares it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeScreenshotTest {
     @Test
     public void screenshotPreviewSharesTheFileAndOnlyForTheSignedInUser() throws Exception {
-        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app runs (started from the launcher, signed in) when the MDM's screenshot comes
+        LoginManager.getInstance().login("alice", null);
+        Activity current = FromStart.mainScreen();
         String path = new File(current.getExternalFilesDir("mdmScreenShot"), "shot.png").getPath();
         try (OutputStream out = new SvnFileOutputStream(path)) {
             Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -48,10 +51,6 @@ public class SafeScreenshotTest {
         ShadowWindowManagerImpl windows = Shadow.extract(current.getSystemService(Context.WINDOW_SERVICE));
         Intent saved = new Intent(current, SafeScreenshotReceiver.class).putExtra("file_path", path).putExtra("from", "welink.mdm");
 
-        send(current, saved);
-        assertEquals(0, preview(windows).size());
-
-        LoginManager.getInstance().login("alice", null);
         send(current, new Intent(saved).putExtra("from", "other"));
         assertEquals(0, preview(windows).size());
         send(current, saved);
@@ -72,6 +71,11 @@ public class SafeScreenshotTest {
         assertEquals(1, preview(windows).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(preview(windows).isEmpty());
+
+        // signed out, none shows
+        LoginManager.getInstance().logout();
+        send(current, saved);
+        assertEquals(0, preview(windows).size());
     }
 
     private static void send(Context context, Intent intent) {

@@ -12,10 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
 import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
@@ -30,6 +30,7 @@ import com.huawei.security.stub.LockCodeServer;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.mdm.R;
 
+import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
 
 import org.junit.After;
@@ -46,10 +47,11 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
- * J15, the app lock as a user goes: signed in, the main screen brings the MDM up, which takes the user's
- * record from the contacts module; the lock settings (the security module's page) set a PIN (hashed with the user's id), lock
- * protection on makes the next start show the unlock screen, the PIN is changed, and five wrong PINs
- * sign the user out.
+ * J15, the app lock as a user goes: signed in, the app started from the launcher shows the main screen,
+ * which brings the MDM up (it takes the user's record from the contacts module); Me > Settings > Account and
+ * security > Security > App lock (its window kept out of screenshots) sets a PIN (hashed with the user's id), lock protection on makes the next
+ * start show the unlock screen, the PIN is changed, five wrong PINs sign the user out, and a forgotten PIN is
+ * set anew after the code sent to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockFlowTest {
@@ -106,16 +108,21 @@ public class LockFlowTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** From the launcher to the app lock's settings: Me > Settings > Account and security > Security > App lock. */
+    private static SecurityLockSettingActivity lockSettings() throws Exception {
+        MainActivity main = FromStart.mainScreen();
+        waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
+        Activity security = FromStart.security(FromStart.settings(main));
+        security.findViewById(R.id.mdm_security_main_lock).performClick();
+        return FromStart.open(SecurityLockSettingActivity.class, shadowOf(security).getNextStartedActivity());
+    }
+
     @Test
     public void pinSetUnlocksTheAppAndFiveWrongAttemptsSignOut() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
-
-        // the security module's lock settings; switch the lock on: a new PIN, entered twice
-        AppRouter.getInstance().openUri(main, "ui://welink.security/securityLock");
-        Intent settings = shadowOf(main).getNextStartedActivity();
-        assertEquals(SecurityLockSettingActivity.class.getName(), settings.getComponent().getClassName());
-        SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class, settings).setup().get();
+        // the lock settings; switch the lock on: a new PIN, entered twice
+        SecurityLockSettingActivity setting = lockSettings();
+        // the lock's screens are kept out of screenshots and screen recordings
+        assertTrue((setting.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         // no lock yet: neither changing nor forgetting a PIN is offered
         assertEquals(View.GONE, setting.findViewById(R.id.mdm_security_change_rel).getVisibility());
         assertEquals(View.GONE, setting.findViewById(R.id.mdm_security_foget_rel).getVisibility());
@@ -138,7 +145,7 @@ public class LockFlowTest {
         tap(setting, R.id.mdm_security_protection_btn);
         assertTrue(LockManager.isLockEnabled());
         MDMUtils.resetMDMInitStatus(false);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        FromStart.mainScreen();
         Intent unlockIntent = nextStarted();
         while (unlockIntent != null && !SecurityLockSingleActivity.class.getName().equals(unlockIntent.getComponent().getClassName())) {
             unlockIntent = nextStarted();
@@ -177,16 +184,12 @@ public class LockFlowTest {
     }
     @Test
     public void forgottenPinIsSetAnewAfterTheCodeSentToTheUser() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> WeLinkLoginedUserManager.getInstance().getLoginedUserInfo() != null);
         LockCodeServer codes = new LockCodeServer();
         Field host = LockApi.class.getDeclaredField("host");
         host.setAccessible(true);
         host.set(null, codes.url().replace("https://", ""));
         try {
-            AppRouter.getInstance().openUri(main, "ui://welink.security/securityLock");
-            SecurityLockSettingActivity setting = Robolectric.buildActivity(SecurityLockSettingActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
+            SecurityLockSettingActivity setting = lockSettings();
             tap(setting, R.id.mdm_security_foget_rel);
             SecurityLockCheckActivity check = Robolectric.buildActivity(SecurityLockCheckActivity.class,
                     shadowOf(setting).getNextStartedActivityForResult().intent).setup().get();

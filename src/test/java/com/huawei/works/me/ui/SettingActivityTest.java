@@ -9,16 +9,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.hwa.StatEventReporter;
 import com.huawei.it.w3m.core.system.TenantManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.me.R;
 
-import huawei.w3.MainActivity;
+import huawei.w3.FromStart;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings screen opened from the main screen or the "me" module's route: its entries, sign-out and company switch.
+ * The settings screen opened from the app's start (the main screen's "Me" entry): its entries, sign-out and company switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -48,35 +46,9 @@ public class SettingActivityTest {
         System.clearProperty("w3.singleTenant");
     }
 
-    private SettingActivity openByRoute() throws Exception {
-        AppRouter.getInstance().openUri(app, "ui://welink.me/setting");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private SettingActivity open() throws Exception {
-        // the main screen's "me" entry
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Me").performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+    /** From the launcher: the main screen's "Me" entry. */
+    private static SettingActivity open() {
+        return FromStart.settings(FromStart.mainScreen());
     }
 
     @Test
@@ -103,15 +75,15 @@ public class SettingActivityTest {
 
     @Test
     public void signOutAsksFirstThenSignsOutAndStartsAgain() throws Exception {
-        SettingActivity setting = openByRoute();
+        SettingActivity setting = open();
         setting.findViewById(R.id.exit_login).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        findText(dialog.getWindow().getDecorView(), "Cancel").performClick();
+        FromStart.findText(dialog.getWindow().getDecorView(), "Cancel").performClick();
         assertTrue(LoginManager.getInstance().isLoggedIn());
 
         setting.findViewById(R.id.exit_login).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign out").performClick();
+        FromStart.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign out").performClick();
         assertFalse(LoginManager.getInstance().isLoggedIn());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(W3SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
@@ -119,7 +91,7 @@ public class SettingActivityTest {
 
     @Test
     public void switchCompanySignsInAgainAndRestarts() throws Exception {
-        SettingActivity setting = openByRoute();
+        SettingActivity setting = open();
         setting.findViewById(R.id.tv_change_company_title).performClick();
         assertTrue(LoginManager.getInstance().isLoggedIn());
         assertEquals("tenant-a", TenantManager.getTenantId());
@@ -130,6 +102,6 @@ public class SettingActivityTest {
     @Test
     public void singleCompanyInstallationHidesSwitchCompany() throws Exception {
         System.setProperty("w3.singleTenant", "true");
-        assertEquals(View.GONE, openByRoute().findViewById(R.id.tv_change_company_title).getVisibility());
+        assertEquals(View.GONE, open().findViewById(R.id.tv_change_company_title).getVisibility());
     }
 }

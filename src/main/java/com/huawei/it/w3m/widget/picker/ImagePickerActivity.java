@@ -10,11 +10,16 @@ import android.provider.OpenableColumns;
 
 import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
  * Lets the user pick pictures or videos with the system's document picker and hands the picked items
- * back (at most the maximum count, none larger than its size limit).
+ * back (at most the maximum count, none larger than its size limit), each as a file under its own name in
+ * the app's cache, since the callers read the item's path as a file.
  */
 public class ImagePickerActivity extends Activity {
     /** result code of a pick with items chosen */
@@ -60,9 +65,10 @@ public class ImagePickerActivity extends Activity {
             String type = getContentResolver().getType(uri);
             long limit = getIntent().getLongExtra(type != null && type.startsWith("video")
                     ? EXTRA_MAX_VIDEO_SIZE : EXTRA_MAX_IMAGE_SIZE, Long.MAX_VALUE);
-            if (selected.size() < maxCount && size(uri) <= limit) {
+            File file = selected.size() < maxCount && size(uri) <= limit ? copy(uri, selected.size()) : null;
+            if (file != null) {
                 MediaItem item = new MediaItem();
-                item.path = uri.toString();
+                item.path = file.getPath();
                 selected.add(item);
             }
         }
@@ -75,6 +81,32 @@ public class ImagePickerActivity extends Activity {
             return cursor != null && cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0;
         } catch (RuntimeException e) {
             return 0;
+        }
+    }
+
+    private String name(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return new File(cursor.getString(0)).getName();
+            }
+        } catch (RuntimeException e) {
+            // no name from the provider: the uri's own
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /** Copies the picked item into a folder of its own in the app's cache; null if it cannot be read. */
+    private File copy(Uri uri, int index) {
+        File file = new File(new File(getCacheDir(), "picker/" + System.currentTimeMillis() + "-" + index), name(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return null;
+            }
+            Files.createDirectories(file.getParentFile().toPath());
+            Files.copy(in, file.toPath());
+            return file;
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.me.R;
 import com.huawei.works.me.ui.SettingActivity;
 
-import huawei.w3.MainActivity;
+import huawei.w3.FromStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: a web page the app opens (the settings screen's personal-information list) shows in the app's safe
+ * J12: a web page the app opens (from the start, Me > Settings > the personal-information list) shows in the app's safe
  * browser; a page that fails shows the error page, whose network check tells what went wrong.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,7 @@ public class SafeBrowserTest {
     @Test
     public void settingsPageOpensInTheSafeBrowser() {
         LoginManager.getInstance().login("alice", "tenant-a");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Me").performClick();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingActivity settings = FromStart.settings(FromStart.mainScreen());
         settings.findViewById(R.id.personinfo_layout).performClick();
 
         Intent intent = shadowOf(settings).getNextStartedActivity();

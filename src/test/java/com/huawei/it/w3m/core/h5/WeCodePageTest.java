@@ -25,6 +25,7 @@ import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.h5.R;
 
+import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
 
 import java.io.File;
@@ -110,8 +111,8 @@ public class WeCodePageTest {
 
     @Test
     public void addMemberOpensTheInstalledWeCodePage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
+        MainActivity main = FromStart.mainScreen();
+        main.findViewById(huawei.w3.R.id.main_tab_bar).findViewWithTag("welink.contacts").performClick();
         ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
         tab.getRightButton().performClick();
         View menu = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();

@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.works.me.ui.SettingActivity;
 
+import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
+import huawei.w3.R;
+import huawei.w3.ui.welcome.FrontAppActivity;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -24,22 +31,29 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * The mobile-security audit log: once the main screen has brought the MDM up, each sign-out and sign-in is
- * written to the cloud build's security log with the basic facts of the client.
+ * The mobile-security audit log: once the main screen (the app started from the launcher) has brought the MDM
+ * up, the user's sign-out (Me > Settings > Sign out) and the next sign-in (on the front screen of the start
+ * that follows) are written to the cloud build's security log with the basic facts of the client.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAuditLogTest {
     @Test
     public void signOutAndSignInAreAudited() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "tenant-a");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        SettingActivity settings = FromStart.settings(FromStart.mainScreen());
         shadowOf(Looper.getMainLooper()).idle();
         File log = new File(app.getFilesDir(), "mobilelog/mobile_security_log.log");
         log.delete();
 
-        LoginManager.getInstance().logout();
-        LoginManager.getInstance().login("bob", "tenant-a");
+        settings.findViewById(com.huawei.it.w3m.me.R.id.exit_login).performClick();
+        FromStart.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign out").performClick();
+        assertEquals(W3SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = FromStart.mainScreen();
+        FrontAppActivity front = FromStart.open(FrontAppActivity.class, shadowOf(main).getNextStartedActivity());
+        ((EditText) front.findViewById(R.id.front_account)).setText("bob");
+        front.findViewById(R.id.front_sign_in).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> lines = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);

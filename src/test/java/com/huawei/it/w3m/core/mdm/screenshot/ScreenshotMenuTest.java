@@ -23,6 +23,7 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppSettingsCloudProvider;
 
+import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
 
 import org.json.JSONArray;
@@ -102,7 +103,7 @@ public class ScreenshotMenuTest {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "tenant-a");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = FromStart.mainScreen();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("welink.contacts", main.getCurrentTab());
 

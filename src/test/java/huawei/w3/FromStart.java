@@ -1,0 +1,78 @@
+package huawei.w3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.works.me.ui.AccountSafeActivity;
+import com.huawei.works.me.ui.SettingActivity;
+
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The app as the user starts it: the launcher's splash hands on to the main screen, whose "Me" entry opens
+ * the settings; their "Account and security" leads to the security module's page.
+ */
+public final class FromStart {
+    private FromStart() {
+    }
+
+    /** Starts the app from the launcher (a fresh start: no main screen runs) and shows the main screen. */
+    public static MainActivity mainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance().setMainActivityRunning(false);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(W3SplashScreenActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Taps the main screen's "Me" entry and shows the settings it opens. */
+    public static SettingActivity settings(MainActivity main) {
+        findText(main.findViewById(R.id.main_tab_bar), main.getString(R.string.welink_main_tab_me)).performClick();
+        return open(SettingActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Settings > Account and security > Security: the security module's page. */
+    public static com.huawei.security.ui.activity.MainActivity security(SettingActivity settings) {
+        settings.findViewById(com.huawei.it.w3m.me.R.id.account_safe_layout).performClick();
+        AccountSafeActivity account = open(AccountSafeActivity.class, shadowOf(settings).getNextStartedActivity());
+        account.findViewById(com.huawei.it.w3m.me.R.id.me_account_security).performClick();
+        return open(com.huawei.security.ui.activity.MainActivity.class, shadowOf(account).getNextStartedActivity());
+    }
+
+    /** Shows the screen that this intent starts, which must be of this class. */
+    public static <T extends Activity> T open(Class<T> page, Intent intent) {
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    /** The view under this one that shows this text. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
