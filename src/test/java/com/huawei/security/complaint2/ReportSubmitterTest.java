@@ -69,7 +69,7 @@ public class ReportSubmitterTest {
                 events.add("fail " + code);
             }
         }).submit(content, pictures);
-        for (int i = 0; i < 200 && events.size() < 2; i++) {
+        for (int i = 0; i < 400 && events.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.works.me.ui.SettingActivity;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -40,6 +44,11 @@ public class SecurityAuditLogTest {
     @Test
     public void signOutAndSignInAreAudited() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh process: no local broadcast receivers, nor an MDM brought up, of an earlier test
+        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null);
+        MDMUtils.resetMDMInitStatus(false);
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "tenant-a");
         SettingActivity settings = FromStart.settings(FromStart.mainScreen());
