@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.huawei.it.w3m.core.mdm.receiver.LoginOutReceiver;
 import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -30,9 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The mobile-security audit log: once the main screen (the app started from the launcher) has brought the MDM
@@ -44,10 +48,15 @@ public class SecurityAuditLogTest {
     @Test
     public void signOutAndSignInAreAudited() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // a fresh process: no local broadcast receivers, nor an MDM brought up, of an earlier test
-        Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        localBroadcasts.setAccessible(true);
-        localBroadcasts.set(null, null);
+        // as in a fresh process: no MDM brought up, nor a sign-in/out receiver left by an earlier test's MDM
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(broadcasts)).keySet())) {
+            if (receiver instanceof LoginOutReceiver) {
+                broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
+            }
+        }
         MDMUtils.resetMDMInitStatus(false);
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "tenant-a");
