@@ -53,6 +53,9 @@ public class MeetingGatewayServer {
     /** bookingId -> summary (conclusion, files [{fileName}]). */
     private final Map<String, JsonObject> summaries = new ConcurrentHashMap<>();
 
+    /** series bookingId -> the bookingIds of its meetings (occurrences), by start; its cycleParams under "_cycle" of each. */
+    private final Map<String, List<String>> series = new ConcurrentHashMap<>();
+
     /** access token -> the account it was issued to, as the sign-in service tells. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
@@ -80,6 +83,7 @@ public class MeetingGatewayServer {
         running.callRecords.clear();
         running.notes.clear();
         running.summaries.clear();
+        running.series.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -341,6 +345,10 @@ public class MeetingGatewayServer {
             answer = detail(read(exchange).get("bookingId").getAsString(), token);
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/") && path.endsWith("/detail")) {
             answer = detail(path.split("/")[path.split("/").length - 2], token);
+        } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/cycle/") && path.endsWith("/sublist")) {
+            answer = subConfList(path.split("/")[path.split("/").length - 2]);
+        } else if ("POST".equals(method) && path.equals(API + "/booking/welink/cancel/cycle")) {
+            answer = cancelCycle(read(exchange));
         } else if ("DELETE".equals(method) && path.startsWith(API + "/v1/HWCloud/")
                 && path.indexOf('/', (API + "/v1/HWCloud/").length()) < 0) {
             answer = cancel(path.substring(path.lastIndexOf('/') + 1));
@@ -440,6 +448,10 @@ public class MeetingGatewayServer {
                 }
             }
         }
+        JsonObject cycle = cycleParams(request);
+        if (cycle != null) {
+            bookSeries(meeting, cycle);
+        }
         JsonObject answer = detailOf(meeting, token);
         if (local) {
             JsonObject block = new JsonObject();
@@ -530,7 +542,14 @@ public class MeetingGatewayServer {
      * the module API); the answer carries the cloud result code 59701 and the changed booking.
      */
     private Map<String, Object> change(String id, JsonObject request) {
-        for (JsonObject meeting : meetings.values()) {
+        if (series.containsKey(id)) {
+            return changeSeries(id, request);
+        }
+        List<JsonObject> candidates = new ArrayList<>(meetings.values());
+        if (meetings.containsKey(id)) {
+            candidates.add(0, meetings.get(id));
+        }
+        for (JsonObject meeting : candidates) {
             if (id.equals(meeting.get("bookingId").getAsString()) || id.equals(meeting.get("confId").getAsString())) {
                 Map<String, Object> changed = modify(meeting.get("bookingId").getAsString(), flat(request));
                 JsonObject answer = new JsonObject();
@@ -546,6 +565,225 @@ public class MeetingGatewayServer {
             }
         }
         return envelope(404, "no meeting " + id, null);
+    }
+
+    /**
+     * The cycleParams of a booking or change request of a series (weLinkVO.conferenceType 2, or an
+     * extendInfo that carries them); null for a single meeting.
+     */
+    private JsonObject cycleParams(JsonObject request) {
+        JsonObject weLinkVO = request.has("weLinkVO") ? request.getAsJsonObject("weLinkVO") : null;
+        if (weLinkVO == null || !has(weLinkVO, "extendInfo")) {
+            return null;
+        }
+        JsonObject extendInfo = gson.fromJson(weLinkVO.get("extendInfo").getAsString(), JsonObject.class);
+        boolean cycle = has(weLinkVO, "conferenceType") && weLinkVO.get("conferenceType").getAsInt() == 2;
+        return (cycle || !has(weLinkVO, "conferenceType")) && extendInfo != null && has(extendInfo, "cycleParams")
+                ? extendInfo.getAsJsonObject("cycleParams") : null;
+    }
+
+    /**
+     * Makes the booked meeting a series: a meeting on each day of the cycleParams {startDate,
+     * endDate ("yyyy-MM-dd"), cycle (Day, Week or Month), interval, point (week days 0 = Sunday, or
+     * month days from 1; none: the first day's)} at the first meeting's time, each with its own
+     * booking id and cycleSubConfID, all under the series' booking id (cycleBookingId) and one
+     * meeting ID.
+     */
+    private void bookSeries(JsonObject first, JsonObject cycle) {
+        String seriesId = first.get("bookingId").getAsString();
+        meetings.remove(seriesId);
+        List<String> invited = attendees.remove(seriesId);
+        List<String> ids = new ArrayList<>();
+        long length = first.get("endTime").getAsLong() - first.get("startTime").getAsLong();
+        int k = 0;
+        for (long start : cycleDays(cycle, first.get("startTime").getAsLong())) {
+            JsonObject meeting = first.deepCopy();
+            String id = seriesId + "-" + (++k);
+            meeting.addProperty("bookingId", id);
+            meeting.addProperty("cycleSubConfID", "s" + id);
+            meeting.addProperty("isCycle", true);
+            meeting.addProperty("cycleBookingId", seriesId);
+            meeting.add("_cycle", cycle);
+            meeting.addProperty("startTime", start);
+            meeting.addProperty("endTime", start + length);
+            meetings.put(id, meeting);
+            if (invited != null) {
+                attendees.put(id, new ArrayList<>(invited));
+            }
+            ids.add(id);
+        }
+        series.put(seriesId, ids);
+    }
+
+    /**
+     * The starts of a series' meetings: its days from startDate to endDate at the time of day of
+     * the first start.
+     */
+    private static List<Long> cycleDays(JsonObject cycle, long firstStart) {
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.setTimeInMillis(firstStart);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+            day.setTime(format.parse(cycle.get("startDate").getAsString()));
+            end.setTime(format.parse(cycle.get("endDate").getAsString()));
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
+        String unit = cycle.get("cycle").getAsString();
+        int interval = Math.max(1, cycle.get("interval").getAsInt());
+        List<Integer> points = new ArrayList<>();
+        if (has(cycle, "point")) {
+            for (com.google.gson.JsonElement point : cycle.getAsJsonArray("point")) {
+                if (!point.isJsonNull()) {
+                    points.add(point.getAsInt());
+                }
+            }
+        }
+        int firstWeekDay = day.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        int firstMonthDay = day.get(java.util.Calendar.DAY_OF_MONTH);
+        int firstMonth = day.get(java.util.Calendar.YEAR) * 12 + day.get(java.util.Calendar.MONTH);
+        List<Long> starts = new ArrayList<>();
+        for (int index = 0; !day.after(end); index++, day.add(java.util.Calendar.DAY_OF_MONTH, 1)) {
+            boolean meets;
+            if ("Day".equals(unit)) {
+                meets = index % interval == 0;
+            } else if ("Month".equals(unit)) {
+                int months = day.get(java.util.Calendar.YEAR) * 12 + day.get(java.util.Calendar.MONTH) - firstMonth;
+                int monthDay = day.get(java.util.Calendar.DAY_OF_MONTH);
+                meets = months % interval == 0 && (points.isEmpty() ? monthDay == firstMonthDay : points.contains(monthDay));
+            } else {
+                int weekDay = day.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+                meets = (index + firstWeekDay) / 7 % interval == 0
+                        && (points.isEmpty() ? weekDay == firstWeekDay : points.contains(weekDay));
+            }
+            if (meets) {
+                java.util.Calendar start = (java.util.Calendar) day.clone();
+                start.set(java.util.Calendar.HOUR_OF_DAY, time.get(java.util.Calendar.HOUR_OF_DAY));
+                start.set(java.util.Calendar.MINUTE, time.get(java.util.Calendar.MINUTE));
+                start.set(java.util.Calendar.SECOND, 0);
+                start.set(java.util.Calendar.MILLISECOND, 0);
+                starts.add(start.getTimeInMillis());
+            }
+        }
+        return starts;
+    }
+
+    /**
+     * The meetings left of a series as its detail lists them: cycleSubConfID, start and end as
+     * "yyyy-MM-dd HH:mm", and their record and join settings.
+     */
+    private com.google.gson.JsonArray subConfs(String seriesId, String pattern) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (String id : series.getOrDefault(seriesId, new ArrayList<>())) {
+            JsonObject meeting = meetings.get(id);
+            JsonObject sub = new JsonObject();
+            sub.add("cycleSubConfID", meeting.get("cycleSubConfID"));
+            sub.addProperty("startTime", format.format(new java.util.Date(meeting.get("startTime").getAsLong())));
+            sub.addProperty("endTime", format.format(new java.util.Date(meeting.get("endTime").getAsLong())));
+            sub.addProperty("recordAuthType", 0);
+            sub.addProperty("isAutoRecord", 0);
+            sub.add("confConfigInfo", meeting.get("confConfigInfo"));
+            list.add(sub);
+        }
+        return list;
+    }
+
+    /**
+     * GET cycle/{bookingId}/sublist: the meetings left of a series with their start and end (ms)
+     * and status.
+     */
+    private Map<String, Object> subConfList(String seriesId) {
+        if (!series.containsKey(seriesId)) {
+            return envelope(404, "no series " + seriesId, null);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : series.get(seriesId)) {
+            JsonObject meeting = meetings.get(id);
+            JsonObject sub = new JsonObject();
+            sub.add("cycleSubConfID", meeting.get("cycleSubConfID"));
+            sub.add("startTime", meeting.get("startTime"));
+            sub.add("endTime", meeting.get("endTime"));
+            sub.add("status", meeting.get("status"));
+            list.add(sub);
+        }
+        return envelope(200, "success", list);
+    }
+
+    /**
+     * POST booking/welink/cancel/cycle {meetingId (the series' booking id), subIds}: cancels the
+     * series' meetings with these cycleSubConfIDs, or all of them when none is named.
+     */
+    private synchronized Map<String, Object> cancelCycle(JsonObject request) {
+        String seriesId = request.get("meetingId").getAsString();
+        List<String> ids = series.get(seriesId);
+        if (ids == null) {
+            return envelope(404, "no series " + seriesId, null);
+        }
+        List<String> subIds = new ArrayList<>();
+        if (has(request, "subIds")) {
+            for (com.google.gson.JsonElement subId : request.getAsJsonArray("subIds")) {
+                subIds.add(subId.getAsString());
+            }
+        }
+        for (String id : new ArrayList<>(ids)) {
+            if (subIds.isEmpty() || subIds.contains(meetings.get(id).get("cycleSubConfID").getAsString())) {
+                ids.remove(id);
+                meetings.remove(id);
+                attendees.remove(id);
+            }
+        }
+        if (ids.isEmpty()) {
+            series.remove(seriesId);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", 200);
+        result.put("description", "cancelled");
+        return envelope(200, "success", result);
+    }
+
+    /**
+     * Changes every meeting of a series: subject, media type and length as asked, each start
+     * moved as far as the request moves the first one's; new cycleParams make the series anew
+     * from the changed first meeting.
+     */
+    private synchronized Map<String, Object> changeSeries(String seriesId, JsonObject request) {
+        JsonObject flat = flat(request);
+        List<String> ids = series.get(seriesId);
+        JsonObject first = meetings.get(ids.get(0));
+        long shift = has(flat, "startTime") ? flat.get("startTime").getAsLong() - first.get("startTime").getAsLong() : 0;
+        for (String id : ids) {
+            JsonObject change = flat.deepCopy();
+            change.addProperty("startTime", meetings.get(id).get("startTime").getAsLong() + shift);
+            modify(id, change);
+        }
+        JsonObject cycle = cycleParams(request);
+        if (cycle != null && !cycle.equals(first.get("_cycle"))) {
+            List<String> invited = attendees.get(ids.get(0));
+            for (String id : ids) {
+                meetings.remove(id);
+                attendees.remove(id);
+            }
+            first.addProperty("bookingId", seriesId);
+            if (invited != null) {
+                attendees.put(seriesId, invited);
+            }
+            bookSeries(first, cycle);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 59701);
+        JsonObject data = new JsonObject();
+        com.google.gson.JsonArray subConfs = new com.google.gson.JsonArray();
+        for (String id : series.get(seriesId)) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("bookingId", id);
+            subConfs.add(booking);
+        }
+        data.add("subConfs", subConfs);
+        answer.add("data", data);
+        return envelope(200, "success", answer);
     }
 
     private static boolean has(JsonObject request, String name) {
@@ -579,6 +817,12 @@ public class MeetingGatewayServer {
 
     private Map<String, Object> detail(String bookingId, String token) {
         JsonObject meeting = meetings.get(bookingId);
+        if (meeting == null && !series.getOrDefault(bookingId, new ArrayList<>()).isEmpty()) {
+            // a series is answered as its first meeting that is left, under the series' booking id
+            JsonObject parent = detailOf(meetings.get(series.get(bookingId).get(0)), token);
+            parent.addProperty("bookingId", bookingId);
+            return envelope(200, "success", parent);
+        }
         return meeting == null ? envelope(404, "no meeting " + bookingId, null) : envelope(200, "success", detailOf(meeting, token));
     }
 
@@ -599,6 +843,14 @@ public class MeetingGatewayServer {
             list.add(attendee);
         }
         detail.add("attendees", list);
+        if (meeting.has("cycleBookingId")) {
+            JsonObject conferenceData = new JsonObject();
+            conferenceData.add("subConfs", subConfs(meeting.get("cycleBookingId").getAsString(), "yyyy-MM-dd HH:mm"));
+            conferenceData.add("cycleParams", detail.remove("_cycle"));
+            JsonObject weLinkDetail = new JsonObject();
+            weLinkDetail.add("conferenceData", conferenceData);
+            detail.add("weLinkDetail", weLinkDetail);
+        }
         return detail;
     }
 

@@ -63,11 +63,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18-J20 as one user path from the app's start: Bob, signed in, starts the app from the launcher, goes from the
+ * J18-J21 as one user path from the app's start: Bob, signed in, starts the app from the launcher, goes from the
  * main screen to the conference module's page, joins Alice's meeting by its id there, and opens the chat from the
  * meeting screen's More menu (which counts the message that came meanwhile). A message to everyone shows in the
  * list and reaches the others, a private one only its target; as the host switches the chat permission, the page
- * lets him write, and refuses, as each mode says.
+ * lets him write, and refuses, as each mode says. Meanwhile a message shows across the video on the meeting
+ * screen's bullet screen, and the input bar under it writes to whom the chat page chose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatFromStartTest {
@@ -142,6 +143,8 @@ public class MeetingChatFromStartTest {
         engine.chatFrom(alice.getUserId(), ImChatManager.getInstance().getChannelId(), "welcome", null);
         idle();
         assertEquals(meeting.getString(R.string.hwmconf_chat) + " (1)", chatItem.getText().toString());
+        // and it shows across the video, on the meeting screen's bullet screen
+        assertEquals(List.of("Alice  Host  welcome"), MeetingScreenChatTest.bulletTexts(meeting));
         chatItem.performClick();
         idle();
         ConfMsgActivity chat = open(ConfMsgActivity.class, next());
@@ -185,6 +188,20 @@ public class MeetingChatFromStartTest {
         assertTrue(pick(chat, "Carol"));
         send(chat, "free again");
         assertEquals("free again", last(engine.chatMessagesOf(carol.getUserUuid())));
+        assertEquals("to the host", last(engine.chatMessagesOf(alice.getUserUuid())));
+
+        // back on the meeting screen, its own input bar under the bullet screen writes to whom the chat page chose
+        chat.finish();
+        MeetingScreenChatTest.clickText(meeting.findViewById(R.id.bullet_screen_layout),
+                meeting.getString(R.string.hwmconf_bullet_say_something));
+        idle();
+        View bar = MeetingScreenChatTest.findView(meeting.getWindow().getDecorView(),
+                com.huawei.hwmchat.view.widget.ChatInputAndSendView.class);
+        Thread.sleep(300);
+        ((EditText) bar.findViewById(R.id.et_txt_input)).setText("see you");
+        bar.findViewById(R.id.hwmconf_confmsg_message_send).performClick();
+        idle();
+        assertEquals("see you", last(engine.chatMessagesOf(carol.getUserUuid())));
         assertEquals("to the host", last(engine.chatMessagesOf(alice.getUserUuid())));
     }
 

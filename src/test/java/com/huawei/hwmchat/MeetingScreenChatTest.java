@@ -33,6 +33,8 @@ import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmchat.model.ChatMessageRemindType;
+import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.imchat.ImChatManager;
 
 import org.junit.After;
@@ -152,6 +154,34 @@ public class MeetingScreenChatTest {
         assertEquals("Bob: hi alice", tips.getText().toString());
     }
 
+    @Test
+    public void silenceNotifyModeShowsNoBulletScreen() {
+        // the notify mode as the meeting settings keep it: silence
+        PreferenceUtils.save("mjet_preferences", "chat_message_remind", ChatMessageRemindType.NOT_REMIND.getId(),
+                RuntimeEnvironment.getApplication());
+        try {
+            InMeetingActivity meeting = createAndShowTheMeetingScreen();
+            engine.chatFrom(bob.getUserId(), ImChatManager.getInstance().getChannelId(), "hi alice", null);
+            idle();
+            assertEquals(List.of(), bulletTexts(meeting));
+            assertTrue(!meeting.findViewById(R.id.bullet_screen_container).isShown());
+        } finally {
+            PreferenceUtils.save("mjet_preferences", "chat_message_remind", ChatMessageRemindType.BULLET_SCREEN.getId(),
+                    RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** The messages the meeting screen's bullet screen shows, oldest first. */
+    public static List<String> bulletTexts(InMeetingActivity meeting) {
+        ViewGroup items = meeting.findViewById(R.id.bullet_screen_container);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            TextView text = findView(items.getChildAt(i), TextView.class);
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
     /** The meeting screen's way to its chat (its toolbar's chat item, and the private tip of its bullet screen). */
     private ConfMsgActivity openChat(InMeetingActivity meeting) {
         meeting.goRouteConfMsgActivity();
@@ -184,7 +214,7 @@ public class MeetingScreenChatTest {
         return texts;
     }
 
-    private static void clickText(View root, String text) {
+    static void clickText(View root, String text) {
         View item = findByText(root, text);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
@@ -192,7 +222,7 @@ public class MeetingScreenChatTest {
         item.performClick();
     }
 
-    private static <V extends View> V findView(View view, Class<V> type) {
+    static <V extends View> V findView(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

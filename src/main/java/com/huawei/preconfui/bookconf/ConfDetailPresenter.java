@@ -1515,7 +1515,7 @@ public class ConfDetailPresenter extends BasePresenter
                             Gravity.CENTER,
                             (dialog, button, which) -> onEditAllConfirmed(editConfDetailBean, dialog, button, which));
         }
-        return null;
+        return isEnd;
     }
 
     /**

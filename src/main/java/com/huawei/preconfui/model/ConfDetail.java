@@ -199,6 +199,8 @@ public class ConfDetail extends ConfBaseInfo {
         cycleSubConfID = pick(rsp.getCycleSubConfID(), cycleSubConfID);
         if (rsp.getWeLinkDetail() != null && rsp.getWeLinkDetail().getConferenceData() != null) {
             subConfs = rsp.getWeLinkDetail().getConferenceData().getSubConfs();
+            cycleParams = rsp.getWeLinkDetail().getConferenceData().getCycleParams() == null ? cycleParams
+                    : rsp.getWeLinkDetail().getConferenceData().getCycleParams();
         }
         oneRoomFlag = pick(rsp.getOneRoomFlag(), oneRoomFlag);
         location = pick(rsp.getLocation(), location);

@@ -8,6 +8,15 @@ import java.util.List;
 public class WeLinkVo {
     private List<SubConfs> subConfs;
 
+    private CycleParamsBean cycleParams;
+
+    /**
+     * The series' days: first and last, frequency, interval and points.
+     */
+    public CycleParamsBean getCycleParams() {
+        return cycleParams;
+    }
+
     public List<SubConfs> getSubConfs() {
         return subConfs;
     }

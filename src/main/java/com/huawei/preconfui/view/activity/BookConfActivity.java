@@ -3,6 +3,7 @@ package com.huawei.preconfui.view.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
@@ -26,8 +27,9 @@ import java.util.List;
 
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
- * type and attendees, booked by BookConfPresenter. The advanced areas (meeting rooms, VMRs,
- * series, notices) have no views on this page, so their settings keep the presenter's defaults.
+ * type, attendees and whether it recurs (weekly on the start's day, as the presenter's series
+ * defaults are), booked by BookConfPresenter. The advanced areas (meeting rooms, VMRs, the series'
+ * own settings, notices) have no views on this page, so their settings keep the presenter's defaults.
  */
 public class BookConfActivity extends BaseConfFormActivity implements BookConfView {
     private BookConfPresenter presenter;
@@ -50,6 +52,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_start_time).setOnClickListener(v -> presenter.onClickConfStartTime());
         findViewById(R.id.preconfui_book_duration).setOnClickListener(v -> presenter.onClickConfDuration());
         findViewById(R.id.preconfui_book_type).setOnClickListener(v -> presenter.onClickConfType());
+        findViewById(R.id.preconfui_book_cycle).setOnClickListener(v -> presenter.onCycleToggled(((CheckBox) v).isChecked()));
         findViewById(R.id.preconfui_book_confirm).setOnClickListener(v -> presenter.onClickBookConf());
     }
 
@@ -274,6 +277,8 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setCycleChecked(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_cycle)).setChecked(checked);
+        findViewById(R.id.preconfui_book_cycle_desc).setVisibility(checked ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -282,6 +287,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setCycleDesc(String desc) {
+        setText(R.id.preconfui_book_cycle_desc, desc);
     }
 
     @Override

@@ -9,9 +9,11 @@ import com.huawei.preconfui.R;
 import com.huawei.preconfui.api.ApiCallback;
 import com.huawei.preconfui.api.ApiProvider;
 import com.huawei.preconfui.converter.ConfConverter;
+import com.huawei.preconfui.eventbus.ConfChangedEvent;
 import com.huawei.preconfui.eventbus.RefreshConfListEvent;
 import com.huawei.preconfui.model.BaseResponse;
 import com.huawei.preconfui.model.ConfBaseInfo;
+import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.model.MeetingListResponse;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.ActivityNavigator;
@@ -31,7 +33,8 @@ import java.util.List;
 /**
  * Main page of the meeting bundle: join, start now and book, above the meetings of the next 31
  * days from the gateway (the same query as the terminal pages' lists), by day. A row opens the
- * meeting's detail; a booking or cancel elsewhere (RefreshConfListEvent) reloads the list.
+ * meeting's detail (of its series' meeting, for a recurring one); a booking, change or cancel
+ * elsewhere (RefreshConfListEvent, ConfChangedEvent) reloads the list.
  */
 public class ConfMainActivity extends BaseConfListActivity implements ConfMainView {
     @Override
@@ -47,7 +50,8 @@ public class ConfMainActivity extends BaseConfListActivity implements ConfMainVi
         findViewById(R.id.preconfui_main_book).setOnClickListener(v -> goRouteBookConfActivity());
         showConfList(R.id.preconfui_main_list, conf -> ActivityNavigator.openPage(this, "openConfDetail?confId="
                 + conf.getConfId() + "&bookingId=" + Uri.encode(conf.getBookingId()) + "&confType="
-                + Uri.encode(conf.getConfType())));
+                + Uri.encode(conf.getConfType()) + (((ConfDetail) conf).getCycleSubConfID() == null ? ""
+                : "&cycleSubConfId=" + Uri.encode(((ConfDetail) conf).getCycleSubConfID()))));
         EventBus.getDefault().register(this);
     }
 
@@ -71,6 +75,14 @@ public class ConfMainActivity extends BaseConfListActivity implements ConfMainVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeRefreshConfList(RefreshConfListEvent event) {
+        loadConfList();
+    }
+
+    /**
+     * A meeting changed on the edit page: the list is loaded anew.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscribeConfChanged(ConfChangedEvent event) {
         loadConfList();
     }
 

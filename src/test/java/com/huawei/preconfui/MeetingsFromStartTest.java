@@ -1,0 +1,299 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.it.w3m.widget.dialog.W3Dialog;
+import com.huawei.preconfui.model.ConfDetail;
+import com.huawei.preconfui.view.activity.BookConfActivity;
+import com.huawei.preconfui.view.activity.ConfDetailActivity;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.preconfui.view.activity.ConfTaskListActivity;
+import com.huawei.preconfui.view.activity.EditConfActivity;
+import com.huawei.preconfui.view.activity.EditTopicActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
+ * entry and books a weekly meeting on the module's page; its meetings are listed, one is shown (and joined, and
+ * its sign-in, task and topic pages opened), that one alone is edited, then all of them, then that one is
+ * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void freshStart() {
+        // the module keeps the application of the process's first start
+        PreConfPages.moduleOnThisApp();
+        SessionManager.getInstance().setMainActivityRunning(false);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    @Test
+    public void weeklyMeetingBookedListedEditedAndCancelled() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        ConfMainActivity meetings = startAndOpenMeetings();
+        ListView list = meetings.findViewById(R.id.preconfui_main_list);
+
+        // book: a weekly meeting
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        BookConfActivity book = open(BookConfActivity.class, next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Weekly sync");
+        book.findViewById(R.id.preconfui_book_cycle).performClick();
+        assertTrue(((TextView) book.findViewById(R.id.preconfui_book_cycle_desc)).getText().toString().contains("(7 "));
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        back(book);
+        assertEquals(7, gateway.meetings().size());
+
+        // listed: the meetings of the next 31 days, a week apart
+        PreConfPages.idleUntil(() -> meetingsListed(list).size() == 5);
+        List<ConfDetail> listed = meetingsListed(list);
+        assertEquals(5, listed.size());
+        assertEquals(7 * 86400000L, listed.get(2).getStartTime() - listed.get(1).getStartTime(), 3600000L);
+        String seriesId = listed.get(0).getCycleBookingId();
+
+        // shown: the second meeting's detail
+        ConfDetailActivity detail = openDetail(meetings, list, listed.get(1));
+        List<String> menu = moreMenu(detail);
+        assertEquals(List.of(detail.getString(R.string.preconfui_share_conf),
+                detail.getString(R.string.preconfui_book_cycle_meeting_edit_this),
+                detail.getString(R.string.preconfui_book_cycle_meeting_edit_all),
+                detail.getString(R.string.preconfui_cancel_meeting)), menu);
+
+        // joined from there as its host, through the meeting part
+        detail.findViewById(R.id.preconfui_detail_join).performClick();
+        Intent join = next();
+        assertEquals("com.huawei.cloudlink.ConfJoinRouteActivity", join.getComponent().getClassName());
+        assertEquals(gateway.meetings().get(listed.get(1).getBookingId()).get("hostPwd").getAsString(),
+                join.getStringExtra("confPwd"));
+
+        // its sign-in list, tasks and topics
+        extra(detail, "TYPE_SIGN").performClick();
+        pressBack(open(ConfSignInListActivity.class, next()));
+        extra(detail, "TYPE_TASK").performClick();
+        pressBack(open(ConfTaskListActivity.class, next()));
+        extra(detail, "TYPE_TOPIC").performClick();
+        // no topic yet: the host collects them in a group or adds one
+        AlertDialog topics = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.preconfui_add_topic), topics.getListView().getAdapter().getItem(1).toString());
+        shadowOf(topics).clickOnItem(1);
+        pressBack(open(EditTopicActivity.class, next()));
+
+        // edited: this one alone
+        tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_this);
+        save(open(EditConfActivity.class, next()), "Weekly sync (moved room)");
+        assertEquals(List.of("Weekly sync", "Weekly sync (moved room)", "Weekly sync", "Weekly sync", "Weekly sync",
+                "Weekly sync", "Weekly sync"), subjects(gateway, seriesId));
+        // the list is loaded anew a moment after the change
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PreConfPages.idleUntil(() -> "Weekly sync (moved room)".equals(meetingsListed(list).get(1).getConfSubject()));
+        assertEquals("Weekly sync (moved room)", meetingsListed(list).get(1).getConfSubject());
+
+        // edited: all of them, after the prompt
+        tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_all);
+        PreConfPages.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        save(open(EditConfActivity.class, next()), "Team sync");
+        assertEquals(List.of("Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync"),
+                subjects(gateway, seriesId));
+
+        // cancelled: this one, then the whole series
+        String cancelled = listed.get(1).getBookingId();
+        tapMenu(detail, R.string.preconfui_cancel_meeting);
+        tapDialogButton(detail.getString(R.string.preconfui_recurring_cancel_this));
+        back(detail);
+        assertFalse(gateway.meetings().containsKey(cancelled));
+        assertEquals(6, gateway.meetings().size());
+        PreConfPages.idleUntil(() -> meetingsListed(list).size() == 4);
+        assertEquals(4, meetingsListed(list).size());
+
+        detail = openDetail(meetings, list, meetingsListed(list).get(0));
+        tapMenu(detail, R.string.preconfui_cancel_meeting);
+        tapDialogButton(detail.getString(R.string.preconfui_book_cycle_meeting_cancel_all_tip));
+        back(detail);
+        assertTrue(gateway.meetings().isEmpty());
+        PreConfPages.idleUntil(() -> meetingsListed(list).isEmpty());
+        assertEquals(View.VISIBLE, meetings.findViewById(R.id.preconfui_main_empty).getVisibility());
+    }
+
+    /** Alice, signed in, starts the app from the launcher and taps the main screen's Meetings entry. */
+    private ConfMainActivity startAndOpenMeetings() throws InterruptedException {
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, next());
+        JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        return open(ConfMainActivity.class, next());
+    }
+
+    private ConfDetailActivity openDetail(ConfMainActivity meetings, ListView list, ConfDetail meeting) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ConfDetail
+                    && meeting.getBookingId().equals(((ConfDetail) list.getItemAtPosition(i)).getBookingId())) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        ConfDetailActivity detail = open(ConfDetailActivity.class, next());
+        TextView subject = detail.findViewById(R.id.preconfui_detail_subject);
+        PreConfPages.awaitEquals(meeting.getConfSubject(), () -> subject.getText().toString());
+        return detail;
+    }
+
+    /** The detail page's entry (topics, sign-in, tasks, ...) of this type, once the page has them. */
+    private static View extra(ConfDetailActivity detail, String type) throws InterruptedException {
+        android.view.ViewGroup extras = detail.findViewById(R.id.preconfui_detail_extras);
+        PreConfPages.idleUntil(() -> extras.getChildCount() > 0);
+        for (int i = 0; i < extras.getChildCount(); i++) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(type)) {
+                return extras.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    /** The texts of the detail page's More menu, which stays open. */
+    private static List<String> moreMenu(ConfDetailActivity detail) {
+        detail.findViewById(R.id.preconfui_detail_more).performClick();
+        idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            items.add(menu.getListView().getAdapter().getItem(i).toString());
+        }
+        return items;
+    }
+
+    private static void tapMenu(ConfDetailActivity detail, int item) {
+        List<String> items = moreMenu(detail);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(items.indexOf(detail.getString(item)));
+        idle();
+    }
+
+    private static void tapDialogButton(String text) {
+        W3Dialog dialog = (W3Dialog) ShadowDialog.getLatestDialog();
+        PreConfPages.find(dialog.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    /** Sets the subject on the edit page and saves; the page closes once the gateway took it. */
+    private void save(EditConfActivity edit, String subject) throws InterruptedException {
+        ((EditText) edit.findViewById(R.id.preconfui_edit_subject)).setText(subject);
+        edit.findViewById(R.id.preconfui_edit_save).performClick();
+        back(edit);
+    }
+
+    /** The user leaves the page on top with the Back key. */
+    private void pressBack(Activity top) throws InterruptedException {
+        top.onBackPressed();
+        back(top);
+    }
+
+    /** Waits for the page on top to close, and goes back to the one below it. */
+    private void back(Activity top) throws InterruptedException {
+        PreConfPages.idleUntil(top::isFinishing);
+        assertTrue(top.isFinishing());
+        assertEquals(top, screens.get(0).get());
+        screens.remove(0).pause().stop().destroy();
+        screens.get(0).resume();
+        idle();
+    }
+
+    /** The subjects of the series' meetings on the gateway, by start. */
+    private static List<String> subjects(MeetingGatewayServer gateway, String seriesId) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> meeting : gateway.meetings().entrySet()) {
+            if (meeting.getKey().startsWith(seriesId + "-")) {
+                kept.add(meeting.getValue());
+            }
+        }
+        kept.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
+        List<String> subjects = new ArrayList<>();
+        for (JsonObject meeting : kept) {
+            subjects.add(meeting.get("subject").getAsString());
+        }
+        return subjects;
+    }
+
+    private static List<ConfDetail> meetingsListed(ListView list) {
+        List<ConfDetail> meetings = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ConfDetail) {
+                meetings.add((ConfDetail) list.getItemAtPosition(i));
+            }
+        }
+        return meetings;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        if (!screens.isEmpty()) {
+            screens.get(0).pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The page the app starts next, waited for 20 s at the most. */
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
