@@ -1,6 +1,7 @@
 package com.huawei.cloudservice.mediasdk.conference.entry;
 
 import java.util.List;
+import java.util.Map;
 
 public class ConfUserInfo {
     private boolean attendeeId;
@@ -16,7 +17,7 @@ public class ConfUserInfo {
     private String displayName;
     private boolean enableCamera;
     private boolean enableMic;
-    private List extensions;
+    private Map<String, String> extensions;
     private boolean fallbackOrRecover;
     private String headImg;
     private int height;
@@ -124,11 +125,11 @@ public class ConfUserInfo {
         return this;
     }
 
-    public List getExtensions() {
+    public Map<String, String> getExtensions() {
         return extensions;
     }
 
-    public ConfUserInfo setExtensions(List extensions) {
+    public ConfUserInfo setExtensions(Map<String, String> extensions) {
         this.extensions = extensions;
         return this;
     }

@@ -1,0 +1,54 @@
+package com.huawei.cloudservice.mediasdk.common.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.util.UUID;
+
+/**
+ * The device as the media cloud knows it: a generated id kept in preferences, model and terminal type.
+ */
+public final class DeviceUtil {
+    private static final String SP_NAME = "mediasdk_device";
+
+    private static final String KEY_DEVICE_ID = "device_id";
+
+    private static final String TERMINAL_TYPE_PHONE = "phone";
+
+    private DeviceUtil() {
+    }
+
+    public static String getDeviceIdFromSP(Context context) {
+        return prefs(context).getString(KEY_DEVICE_ID, "");
+    }
+
+    public static void setDeviceIdToSP(Context context, String deviceId) {
+        prefs(context).edit().putString(KEY_DEVICE_ID, deviceId).apply();
+    }
+
+    public static String generateDeviceId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static int getTerminalType() {
+        return TERMINAL_TYPE_PHONE.hashCode() & 0xF;
+    }
+
+    public static boolean isHarmony() {
+        return "harmony".equalsIgnoreCase(Build.BRAND);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+}
