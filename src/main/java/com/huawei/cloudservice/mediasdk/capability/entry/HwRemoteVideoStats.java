@@ -1,0 +1,7 @@
+package com.huawei.cloudservice.mediasdk.capability.entry;
+
+/**
+ * Statistics of a remote user's received video.
+ */
+public class HwRemoteVideoStats {
+}
