@@ -131,7 +131,7 @@ public abstract class InMeetingBaseActivity2 extends BaseMeetingActivity impleme
     @Override
     public void onLayoutModeChanged(int preMode, int curMode) {
         if (meetingControlView != null) {
-            meetingControlView.updateLayoutMode(preMode);
+            meetingControlView.updateLayoutMode(curMode);
         }
     }
 
