@@ -56,7 +56,7 @@ public class SearchServer {
         server.stop(0);
     }
 
-    /** Indexes a person: account, Chinese and English name, department. */
+    /** Indexes a person (found by the person search and as a PERSON card): account, Chinese and English name, department. */
     public synchronized void addPerson(String account, String chineseName, String englishName, String dept) {
         JsonObject person = new JsonObject();
         person.addProperty("w3account", account);
@@ -65,6 +65,7 @@ public class SearchServer {
         person.addProperty("deptName", dept);
         person.addProperty("personMail", account + "@example.com");
         persons.add(person);
+        addCard("PERSON", person);
     }
 
     /** Indexes a card of a category (PUB public accounts, PRODUCT360 products, ...): any object of text fields. */

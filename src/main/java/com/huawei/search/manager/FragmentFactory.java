@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.search.base.BaseFragment2;
 import com.huawei.search.base.mvp.AllCardPresenter;
+import com.huawei.search.base.mvp.ContactSearchPresenter;
 import com.huawei.search.base.mvp.HomePresenter;
 import com.huawei.search.base.mvp.PubsubSearchPresenter;
 import com.huawei.search.view.fragment.AllResultFragment;
+import com.huawei.search.view.fragment.ContactResultFragment;
 import com.huawei.search.view.fragment.HomeFragment;
 import com.huawei.search.view.fragment.PubsubResultFragment;
 import com.huawei.search.view.fragment.ResultFragment;
@@ -26,6 +28,7 @@ public class FragmentFactory {
     public static final String RESULT = "result";
     public static final String ALL = "all";
     public static final String PUBSUB = "pubsub";
+    public static final String CONTACT = "contact";
     private static final FragmentFactory INSTANCE = new FragmentFactory();
     private final Map<Activity, Map<String, BaseFragment2>> fragments = new WeakHashMap<>();
 
@@ -68,6 +71,11 @@ public class FragmentFactory {
             PubsubResultFragment pubsub = new PubsubResultFragment();
             new PubsubSearchPresenter(pubsub);
             return pubsub;
+        }
+        if (CONTACT.equals(type)) {
+            ContactResultFragment contact = new ContactResultFragment();
+            new ContactSearchPresenter(contact);
+            return contact;
         }
         return null;
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The unified search as a user reaches it from the app's start (jobs 8-10): from the launcher to the signed-in main
  * screen, the contacts tab's search button opens the search; a typed query lists the server's results by category,
- * a tapped result opens its item, and the search's home page then keeps the query in its history.
+ * the contacts card opens the contacts tab with the people found, a tapped person opens its card, and the search's
+ * home page then keeps the query in its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromStartTest {
@@ -62,10 +64,8 @@ public class SearchFromStartTest {
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
         server = new SearchServer();
-        JsonObject person = new JsonObject();
-        person.addProperty("w3account", "bob7");
-        person.addProperty("chineseName", "Bob X7");
-        server.addCard("PERSON", person);
+        server.addPerson("bob7", "Bob X7", "Bob", "Sales");
+        server.addPerson("carol7", "Carol X7", "Carol", "Sales");
         JsonObject product = new JsonObject();
         product.addProperty("productId", "p7");
         product.addProperty("name", "Router X7");
@@ -104,15 +104,18 @@ public class SearchFromStartTest {
         waitFor(() -> find(results, "Router X7") != null && find(results, "Bob X7") != null);
         assertNotNull(find(results, "Products (1)"));
 
-        // the person found opens its card
-        find(results, "Bob X7").performClick();
+        // the contacts card opens the contacts tab, which lists the people the server finds; one opens its card
+        find(results, "Contacts (2)").performClick();
+        waitFor(() -> rows(search.findViewById(R.id.search_contact_list)) == 2);
+        ListView people = search.findViewById(R.id.search_contact_list);
+        find(people.getAdapter().getView(people.getHeaderViewsCount() + 1, null, people), "Carol X7").performClick();
         VcardActivity card = (VcardActivity) start(VcardActivity.class);
-        assertEquals("bob7", card.getIntent().getStringExtra("account"));
+        assertEquals("carol7", card.getIntent().getStringExtra("account"));
 
         // back on the search's home page, the history keeps the query (and the opened person)
         search.onBackPressed();
         View history = search.findViewById(R.id.search_home_history_view);
-        waitFor(() -> find(history, "x7") != null && find(history, "Bob X7") != null);
+        waitFor(() -> find(history, "x7") != null && find(history, "Carol X7") != null);
         assertTrue(server.history().stream().anyMatch(h -> "x7".equals(h.get("keyword").getAsString())));
     }
 
@@ -122,6 +125,12 @@ public class SearchFromStartTest {
         assertNotNull(expected.getSimpleName() + " not started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The rows of a list that shows, without its header and footer; 0 for none. */
+    private static int rows(ListView list) {
+        return list == null || list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static TextView find(View view, String text) {

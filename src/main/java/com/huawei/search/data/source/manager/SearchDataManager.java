@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The search's categories: those the home page offers (the categories the combined search covers), and the result
- * tabs beside the combined one (a tab each category that has a result page of its own: the public accounts).
+ * tabs beside the combined one (a tab each category that has a result page of its own: contacts and public accounts).
  */
 public class SearchDataManager {
     private static final SearchDataManager INSTANCE = new SearchDataManager();
@@ -23,6 +23,11 @@ public class SearchDataManager {
     /** A new list each call: the caller may add to it. */
     public List<HomeCategory> getCategories() {
         List<HomeCategory> categories = new ArrayList<>();
+        HomeCategory contact = new HomeCategory();
+        contact.setType("contact");
+        contact.setName(StatUtils.getModuleName("contact"));
+        contact.setTitleRes(R.string.search_card_person);
+        categories.add(contact);
         HomeCategory pubsub = new HomeCategory();
         pubsub.setType("pubsub");
         pubsub.setName(StatUtils.getModuleName("pubsub"));

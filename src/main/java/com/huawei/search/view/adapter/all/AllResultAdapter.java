@@ -39,6 +39,7 @@ public class AllResultAdapter extends RecyclerView.Adapter<AllResultAdapter.Card
         CARD_NAMES.put("CALENDAR", R.string.search_card_calendar);
         CARD_NAMES.put("COMMUNITY", R.string.search_card_community);
         CARD_NAMES.put("GENERAL_TODO", R.string.search_card_todo);
+        CARD_TABS.put("PERSON", "contact");
         CARD_TABS.put("PUB", "pubsub");
     }
 

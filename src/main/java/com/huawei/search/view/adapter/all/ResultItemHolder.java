@@ -33,12 +33,17 @@ public class ResultItemHolder extends BaseViewHolder<JSONObject> {
      */
     static String routeOf(String cardType, JSONObject item) {
         if ("PERSON".equals(cardType)) {
-            return "ui://welink.contacts/userDetailController?account=" + Uri.encode(item.optString("w3account"));
+            return personRoute(item.optString("w3account"));
         }
         if ("PUB".equals(cardType)) {
             return pubsubRoute(item.optString("pubsubId"));
         }
         return item.optString("docUrl");
+    }
+
+    /** A person's card. */
+    public static String personRoute(String account) {
+        return "ui://welink.contacts/userDetailController?account=" + Uri.encode(account);
     }
 
     /** A public account's detail page. */
