@@ -34,6 +34,8 @@ import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The unified search as a user reaches it from the app's start (jobs 8-10): from the launcher to the signed-in main
@@ -53,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private SearchServer server;
 
@@ -81,14 +86,19 @@ public class SearchFromStartTest {
 
     @After
     public void tearDown() {
+        // the screens close, as the user leaves them
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         System.clearProperty("w3.api.host");
         server.stop();
     }
 
     @Test
     public void queryFromTheAppsStartListsResultsOpensOneAndIsKeptInHistory() throws Exception {
-        Activity splash = Robolectric.buildActivity(W3SplashScreenActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ActivityController<W3SplashScreenActivity> splash = Robolectric.buildActivity(W3SplashScreenActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        screens.add(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = (MainActivity) start(MainActivity.class);
         ((ViewGroup) main.findViewById(huawei.w3.R.id.main_tab_bar)).findViewWithTag("welink.contacts").performClick();
@@ -124,7 +134,9 @@ public class SearchFromStartTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " not started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(expected, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The rows of a list that shows, without its header and footer; 0 for none. */

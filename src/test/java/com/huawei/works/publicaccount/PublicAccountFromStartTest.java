@@ -34,6 +34,8 @@ import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PublicAccountFromStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private PubsubServer server;
 
@@ -74,6 +79,10 @@ public class PublicAccountFromStartTest {
 
     @After
     public void tearDown() {
+        // the screens close, as the user leaves them (an open chat would take the next tests' messages as read)
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
         System.clearProperty("w3.api.host");
         server.stop();
         PubsubManager.close();
@@ -82,8 +91,9 @@ public class PublicAccountFromStartTest {
 
     @Test
     public void followReadResendAndUnfollowFromTheAppsStart() throws Exception {
-        Activity splash = Robolectric.buildActivity(W3SplashScreenActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ActivityController<W3SplashScreenActivity> splash = Robolectric.buildActivity(W3SplashScreenActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        screens.add(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = (MainActivity) start(MainActivity.class);
         ((ViewGroup) main.findViewById(huawei.w3.R.id.main_tab_bar)).findViewWithTag("welink.contacts").performClick();
@@ -130,7 +140,8 @@ public class PublicAccountFromStartTest {
         waitFor(() -> server.received("news").contains("Thanks") && failIcon(messages, 2).getVisibility() == View.GONE);
 
         // job 12: back in my accounts, the account is unfollowed from its long-press menu
-        chat.finish();
+        chat.onBackPressed();
+        screens.remove(screens.size() - 1).pause().stop().destroy();
         int first = followed.getHeaderViewsCount();
         followed.getOnItemLongClickListener().onItemLongClick(followed, followed.getAdapter().getView(first, null, followed),
                 first, first);
@@ -146,7 +157,9 @@ public class PublicAccountFromStartTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " not started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(expected, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** A message of the account, as the push service posts it. */

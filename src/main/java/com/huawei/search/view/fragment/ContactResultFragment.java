@@ -61,6 +61,8 @@ public class ContactResultFragment extends BaseFragment2 implements ContactView 
         params.keyword = word;
         params.pageIndex = toPage;
         params.pageSize = PAGE_SIZE;
+        // the whole directory (the request's default scope)
+        params.scope = "";
         params.tabName = "\u8054\u7cfb\u4eba";
         params.searchId = StatUtils.generateSpanId();
         adapter.setRequestParams(params);
