@@ -37,8 +37,10 @@ import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -77,6 +79,9 @@ public final class HwmNativeEngine {
     private ConfRole selfRole;
 
     private final List<AttendeeInfo> attendees = new ArrayList<>();
+
+    /** The user ids of those in the current meeting whose hand is raised. */
+    private final Set<Integer> raisedHands = new HashSet<>();
 
     /** Those waiting in the current meeting's waiting room until a host admits them. */
     private final List<AttendeeInfo> waitingList = new ArrayList<>();
@@ -239,6 +244,7 @@ public final class HwmNativeEngine {
         selfUserId = nextUserId++;
         attendees.clear();
         waitingList.clear();
+        raisedHands.clear();
         JsonObject self = new JsonObject();
         self.addProperty("userId", selfUserId);
         self.addProperty("name", name);
@@ -671,6 +677,30 @@ public final class HwmNativeEngine {
             }
         }
         return getAttendeeList();
+    }
+
+    /**
+     * A participant of the current meeting raises or lowers their hand; this device is told when it is its own.
+     */
+    public SDKERR handsUp(int userId, boolean isRaise) {
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (isRaise) {
+                raisedHands.add(userId);
+            } else {
+                raisedHands.remove(userId);
+            }
+        }
+        if (userId == getSelfUserId()) {
+            post(confStateCallbacks, cb -> cb.onSelfHandupChanged(isRaise));
+        }
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isHandUp(int userId) {
+        return raisedHands.contains(userId);
     }
 
     public synchronized boolean isMicOn() {

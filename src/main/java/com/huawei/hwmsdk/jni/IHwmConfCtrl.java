@@ -124,7 +124,7 @@ public class IHwmConfCtrl {
     }
 
     public void attendeeHandsup(int attendeeId, boolean isRaise, SdkCallback<Boolean> callback) {
-        answer(inConf(), isRaise, callback);
+        answer(engine.handsUp(attendeeId, isRaise), isRaise, callback);
     }
 
     public <T> void answerInviteShare(boolean isAccept, int userId, SdkCallback<T> callback) {

@@ -123,7 +123,7 @@ public class IHwmConfState {
     }
 
     public boolean getSelfHandup() {
-        return false;
+        return engine.isHandUp(engine.getSelfUserId());
     }
 
     public boolean getSelfIsInvitedShare() {

@@ -6,7 +6,10 @@ import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
+import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmlogger.HCLog;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +41,8 @@ public class CommonHelperImpl implements CommonHelper {
     }
 
     /**
-     * The items of the toolbar's "more" menu, as the toolbar handle of the current meeting builds them.
+     * The items of the toolbar's "more" menu, as the toolbar handle of the current meeting builds them; an item
+     * that stands checked (a raised hand, the subtitles shown) says what a tap does then.
      */
     @Override
     public List<PopWindowItem> getMoreItemList() {
@@ -51,12 +55,25 @@ public class CommonHelperImpl implements CommonHelper {
             return items;
         }
         for (IConfMenu menu : menus) {
-            String name = menu.getTextRes() == 0 ? "" : mInMeetingView.getActivity().getString(menu.getTextRes());
+            boolean checked = isChecked(menu.getId());
+            int text = checked ? menu.getCheckedText() : menu.getTextRes();
+            String name = text == 0 ? "" : mInMeetingView.getActivity().getString(text);
             PopWindowItem item = new PopWindowItem(mInMeetingView.getActivity(), name, menu.getId());
             item.setImage(menu.getImage());
+            item.setChecked(checked);
             items.add(item);
         }
         return items;
+    }
+
+    private static boolean isChecked(int menuId) {
+        if (menuId == R.id.hwmconf_inmeeting_hands_up_toast) {
+            return NativeSDK.getConfStateApi().getSelfHandup();
+        }
+        if (menuId == R.id.hwmconf_subtitle_btn) {
+            return SubtitlesManager.getInstance().isShowSubtitles();
+        }
+        return false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.huawei.hwmmobileconfui.R;
 public class InviteMoreMenu implements IConfMenu {
     @Override
     public int getId() {
-        return R.id.hwmconf_inmeeting_invite_guest_btn;
+        return R.id.hwmconf_inmeeting_invite_btn;
     }
 
     @Override

@@ -1,0 +1,253 @@
+package com.huawei.hwmconf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.cloudlink.openapi.HWMSdk;
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.cloudlink.openapi.api.param.ConfType;
+import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.AudioState;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.JoinConfActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, goes from the main screen to
+ * the conference module's page and joins Alice's meeting by its id there (J1). On the meeting screen he mutes himself
+ * and raises his hand (J3), turns the subtitles on (J10), picks an interpretation channel (J11), opens the meeting
+ * settings and comes back to the meeting (J7, J1's return), invites from the contacts picker (J8) and leaves (J4),
+ * each from the screen's toolbar or its More menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setApplication() {
+        Utils.setApplication(app);
+        HwmContext.getInstance().init(app);
+        ConfManager.getInstance().setContext(app);
+        SessionManager.getInstance().setMainActivityRunning(false);
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
+        idle();
+    }
+
+    @Test
+    public void theMeetingScreensControlsActOnTheMeetingJoinedFromTheAppsStart() throws Exception {
+        // the user lets the app use the microphone and the camera
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        InMeetingActivity meeting = joinFromTheAppsStart();
+        View toolbar = meeting.findViewById(R.id.conf_toolbar);
+        assertEquals("Weekly", ((TextView) toolbar.findViewById(R.id.hwmconf_toolbar_title)).getText().toString());
+        AttendeeInfo alice = engine.admit("Alice", "alice", ConfRole.ROLE_HOST);
+        idle();
+
+        // the mic from the toolbar (the join page opened it), a raised hand from the More menu, which then offers
+        // to lower it
+        assertTrue(engine.isMicOn());
+        toolbar.findViewById(R.id.hwmconf_inmeeting_mic_btn).performClick();
+        idle();
+        assertFalse(engine.isMicOn());
+        assertEquals(AudioState.AUDIO_STATE_MUTED, NativeSDK.getConfStateApi().getAttendeeList().get(0).getAudioState());
+        more(meeting, R.id.hwmconf_inmeeting_hands_up_toast).performClick();
+        idle();
+        assertTrue(engine.isHandUp(engine.getSelfUserId()));
+        assertEquals(meeting.getString(R.string.hwmconf_hands_down),
+                ((TextView) more(meeting, R.id.hwmconf_inmeeting_hands_up_toast)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // subtitles: what Alice says shows on the meeting screen
+        more(meeting, R.id.hwmconf_subtitle_btn).performClick();
+        idle();
+        View subtitles = meeting.findViewById(R.id.subtitles_component_layout);
+        assertEquals(View.VISIBLE, subtitles.getVisibility());
+        engine.speak(alice.getUserId(), "good morning");
+        idle();
+        RecyclerView said = subtitles.findViewById(R.id.conf_subtitle_list);
+        layout(said);
+        assertNotNull(JoinedMeetingScreenTest.findByText(said, "good morning"));
+
+        // interpretation: once Alice starts it, the channel picked is listened to
+        engine.setSimuInterpret(Arrays.asList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,
+                ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_CN));
+        idle();
+        more(meeting, R.id.hwmconf_inmeeting_simul_interpret).performClick();
+        idle();
+        LanguageChannelActivity channels = open(LanguageChannelActivity.class, next());
+        RecyclerView list = channels.findViewById(R.id.hwmconf_language_channel_list);
+        layout(list);
+        list.getChildAt(2).performClick();
+        idle();
+        assertEquals(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,
+                NativeSDK.getConfStateApi().getSelfInterpreter().getListenChannel());
+        channels.onBackPressed();
+        idle();
+
+        // the settings page in place of the meeting screen, and back to the meeting, whose hand is still raised
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        assertTrue(meeting.isFinishing());
+        ConfSettingActivity settings = open(ConfSettingActivity.class, next());
+        settings.onBackPressed();
+        Intent back = next();
+        assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+        meeting = open(InMeetingActivity.class, back);
+        toolbar = meeting.findViewById(R.id.conf_toolbar);
+        assertEquals("Weekly", ((TextView) toolbar.findViewById(R.id.hwmconf_toolbar_title)).getText().toString());
+        assertEquals(meeting.getString(R.string.hwmconf_hands_down),
+                ((TextView) more(meeting, R.id.hwmconf_inmeeting_hands_up_toast)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // invite: the contacts picker
+        more(meeting, R.id.hwmconf_inmeeting_invite_btn).performClick();
+        idle();
+        assertEquals("ui://welink.contacts/selectContacts?bundleName=welink.conference", next().getDataString());
+
+        // leave from the toolbar: the meeting is left and its screen closes
+        toolbar.findViewById(R.id.hwmconf_toolbar_leave).performClick();
+        idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        View leave = JoinedMeetingScreenTest.findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_leave_conf));
+        while (!leave.hasOnClickListeners()) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        assertTrue(meeting.isFinishing());
+    }
+
+    /** The item of the meeting screen's More menu, opened from its toolbar. */
+    private static View more(InMeetingActivity meeting, int item) {
+        meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_more_btn).performClick();
+        idle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertTrue(more.isShowing());
+        return more.findViewById(item);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Alice's meeting, joined by Bob by its id from the conference module's page of the app he starts. */
+    private InMeetingActivity joinFromTheAppsStart() throws Exception {
+        MeetingGatewayServer.start();
+        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
+                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
+        assertEquals(InMeetingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        HWMBizSdk.getLoginApiV2().logout(null);
+        idle();
+
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, next());
+        AppRouter.getInstance().openUri(main, "ui://welink.conference");
+        ConfMainActivity conference = open(ConfMainActivity.class, next());
+        conference.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+        JoinConfActivity join = open(JoinConfActivity.class, next());
+        ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
+        join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+        Intent page = next();
+        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
+            open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = next();
+        }
+        InMeetingActivity meeting = open(InMeetingActivity.class, page);
+        assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+        return meeting;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, controller);
+        idle();
+        return controller.get();
+    }
+
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
