@@ -37,7 +37,6 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -65,8 +64,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, goes from the main screen to
- * the conference module's page and joins Alice's meeting by its id there (J1). On the meeting screen he mutes himself
+ * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, taps the main screen's Meetings
+ * entry to the conference module's page and joins Alice's meeting by its id there (J1). On the meeting screen he mutes himself
  * and raises his hand (J3), turns the subtitles on (J10), picks an interpretation channel (J11), opens the meeting
  * settings and comes back to the meeting (J7, J1's return), invites from the contacts picker (J8) and leaves (J4),
  * each from the screen's toolbar or its More menu.
@@ -215,7 +214,7 @@ public class MeetingFromStartTest {
         open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = open(MainActivity.class, next());
-        AppRouter.getInstance().openUri(main, "ui://welink.conference");
+        JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
         ConfMainActivity conference = open(ConfMainActivity.class, next());
         conference.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
         JoinConfActivity join = open(JoinConfActivity.class, next());
