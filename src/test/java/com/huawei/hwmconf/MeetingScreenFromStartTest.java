@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,10 +25,12 @@ import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmcommonui.ui.popup.dialog.edit.EditDialog;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
+import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmmobileconfui.R;
@@ -64,14 +67,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, taps the main screen's Meetings
- * entry to the conference module's page and joins Alice's meeting by its id there (J1). On the meeting screen he mutes himself
- * and raises his hand (J3), turns the subtitles on (J10), picks an interpretation channel (J11), opens the meeting
- * settings and comes back to the meeting (J7, J1's return), invites from the contacts picker (J8) and leaves (J4),
- * each from the screen's toolbar or its More menu.
+ * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, taps the main screen's
+ * Meetings entry and joins Alice's meeting by its id on the conference module's page (J1). From the meeting screen's
+ * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on (J10), picks an
+ * interpretation channel (J11), opens the meeting settings and comes back to the meeting (J7, J1's return), invites
+ * from the contacts picker (J8), renames himself on the participant page and comes back (J3), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingFromStartTest {
+public class MeetingScreenFromStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
@@ -114,7 +117,7 @@ public class MeetingFromStartTest {
         toolbar.findViewById(R.id.hwmconf_inmeeting_mic_btn).performClick();
         idle();
         assertFalse(engine.isMicOn());
-        assertEquals(AudioState.AUDIO_STATE_MUTED, NativeSDK.getConfStateApi().getAttendeeList().get(0).getAudioState());
+        assertEquals(AudioState.AUDIO_STATE_MUTED, self().getAudioState());
         more(meeting, R.id.hwmconf_inmeeting_hands_up_toast).performClick();
         idle();
         assertTrue(engine.isHandUp(engine.getSelfUserId()));
@@ -131,7 +134,7 @@ public class MeetingFromStartTest {
         idle();
         RecyclerView said = subtitles.findViewById(R.id.conf_subtitle_list);
         layout(said);
-        assertNotNull(JoinedMeetingScreenTest.findByText(said, "good morning"));
+        assertNotNull(findByText(said, "good morning"));
 
         // interpretation: once Alice starts it, the channel picked is listened to
         engine.setSimuInterpret(Arrays.asList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,
@@ -169,11 +172,36 @@ public class MeetingFromStartTest {
         idle();
         assertEquals("ui://welink.contacts/selectContacts?bundleName=welink.conference", next().getDataString());
 
+        // the participant page in place of the meeting screen: Bob renames himself there and goes back to the meeting
+        toolbar.findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
+        idle();
+        assertTrue(meeting.isFinishing());
+        ParticipantActivity participants = open(ParticipantActivity.class, next());
+        View attendees = participants.findViewById(R.id.hwmconf_participant_list);
+        String me = participants.getString(R.string.hwmconf_participant_me);
+        assertNotNull(findByText(attendees, "Alice"));
+        findByText(attendees, self().getName() + me).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_menu_rename).performClick();
+        idle();
+        EditDialog rename = (EditDialog) ShadowDialog.getLatestDialog();
+        rename.getEditText().setText("Robert");
+        findByText(rename.getWindow().getDecorView(), participants.getString(R.string.hwmconf_dialog_confirm_btn_str))
+                .performClick();
+        idle();
+        assertEquals("Robert", self().getName());
+        assertNotNull(findByText(attendees, "Robert" + me));
+        participants.onBackPressed();
+        back = next();
+        assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+        meeting = open(InMeetingActivity.class, back);
+        toolbar = meeting.findViewById(R.id.conf_toolbar);
+
         // leave from the toolbar: the meeting is left and its screen closes
         toolbar.findViewById(R.id.hwmconf_toolbar_leave).performClick();
         idle();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        View leave = JoinedMeetingScreenTest.findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_leave_conf));
+        View leave = findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_leave_conf));
         while (!leave.hasOnClickListeners()) {
             leave = (View) leave.getParent();
         }
@@ -181,6 +209,15 @@ public class MeetingFromStartTest {
         idle();
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
         assertTrue(meeting.isFinishing());
+    }
+
+    private static AttendeeInfo self() {
+        for (AttendeeInfo attendee : NativeSDK.getConfStateApi().getAttendeeList()) {
+            if (attendee.getIsSelf()) {
+                return attendee;
+            }
+        }
+        return null;
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */
@@ -214,7 +251,7 @@ public class MeetingFromStartTest {
         open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = open(MainActivity.class, next());
-        JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
         ConfMainActivity conference = open(ConfMainActivity.class, next());
         conference.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
         JoinConfActivity join = open(JoinConfActivity.class, next());
