@@ -19,14 +19,22 @@ import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app as the user starts it: the launcher's splash hands on to the main screen, whose "Me" entry opens
  * the settings; their "Account and security" leads to the security module's page.
  */
 public final class FromStart {
+    /** The screens shown in this test's app that are started (not yet left). */
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    private static Application shownIn;
+
     private FromStart() {
     }
 
@@ -35,7 +43,7 @@ public final class FromStart {
         Application app = RuntimeEnvironment.getApplication();
         SessionManager.getInstance().setMainActivityRunning(false);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(W3SplashScreenActivity.class, launcher).setup().get();
+        Activity splash = open(W3SplashScreenActivity.class, launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
     }
@@ -57,7 +65,32 @@ public final class FromStart {
     /** Shows the screen that this intent starts, which must be of this class. */
     public static <T extends Activity> T open(Class<T> page, Intent intent) {
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
+        if (shownIn != RuntimeEnvironment.getApplication()) {
+            shownIn = RuntimeEnvironment.getApplication();
+            STARTED.clear();
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(page, intent).setup();
+        STARTED.add(screen);
+        return screen.get();
+    }
+
+    /** The user leaves the app (the home key): each screen shown stops. */
+    public static void leave() {
+        for (ActivityController<?> screen : STARTED) {
+            screen.pause().stop();
+        }
+    }
+
+    /** The user comes back to the app: its last screen not finished starts again. */
+    public static void comeBack() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isFinishing()) {
+                STARTED.get(i).start().resume();
+                STARTED.subList(0, i).clear();
+                STARTED.subList(1, STARTED.size()).clear();
+                return;
+            }
+        }
     }
 
     /** The view under this one that shows this text. */

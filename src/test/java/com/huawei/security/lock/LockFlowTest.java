@@ -49,9 +49,10 @@ import java.util.function.BooleanSupplier;
 /**
  * J15, the app lock as a user goes: signed in, the app started from the launcher shows the main screen,
  * which brings the MDM up (it takes the user's record from the contacts module); Me > Settings > Account and
- * security > Security > App lock (its window kept out of screenshots) sets a PIN (hashed with the user's id), lock protection on makes the next
- * start show the unlock screen, the PIN is changed, five wrong PINs sign the user out, and a forgotten PIN is
- * set anew after the code sent to the user.
+ * security > Security > App lock (its window kept out of screenshots) sets a PIN (hashed with the user's id);
+ * with lock protection on, the next start and coming back to the app after leaving it show the unlock
+ * screen; the PIN is changed, five wrong PINs sign the user out, and a forgotten PIN is set anew after the
+ * code sent to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockFlowTest {
@@ -129,7 +130,7 @@ public class LockFlowTest {
         tap(setting, R.id.mdm_security_lock_btn);
         Intent open = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals("openSecurity", open.getStringExtra("securityLockType"));
-        SecurityLockActivity lock = Robolectric.buildActivity(SecurityLockActivity.class, open).setup().get();
+        SecurityLockActivity lock = FromStart.open(SecurityLockActivity.class, open);
         enter(lock, "1234");
         enter(lock, "1234");
         ShadowActivity lockShadow = shadowOf(lock);
@@ -150,17 +151,33 @@ public class LockFlowTest {
         while (unlockIntent != null && !SecurityLockSingleActivity.class.getName().equals(unlockIntent.getComponent().getClassName())) {
             unlockIntent = nextStarted();
         }
-        SecurityLockSingleActivity unlock = Robolectric.buildActivity(SecurityLockSingleActivity.class, unlockIntent).setup().get();
+        SecurityLockSingleActivity unlock = FromStart.open(SecurityLockSingleActivity.class, unlockIntent);
         enter(unlock, "1111");
         assertEquals(unlock.getString(R.string.mdm_lock_remaining, 4), prompt(unlock));
         enter(unlock, "1234");
         assertTrue(unlock.isFinishing());
         assertFalse(LockStateManager.getState().lockRequired);
 
+        // the user leaves the app and comes back: it is locked again
+        FromStart.leave();
+        waitFor(() -> LockStateManager.getInstance().pendingLock);
+        FromStart.comeBack();
+        Intent[] relock = new Intent[1];
+        waitFor(() -> {
+            Intent next = nextStarted();
+            if (next != null && SecurityLockSingleActivity.class.getName().equals(next.getComponent().getClassName())) {
+                relock[0] = next;
+            }
+            return relock[0] != null;
+        });
+        SecurityLockSingleActivity again = FromStart.open(SecurityLockSingleActivity.class, relock[0]);
+        enter(again, "1234");
+        assertTrue(again.isFinishing());
+
         // change the PIN: the current one, then the new one twice
         tap(setting, R.id.mdm_security_change_rel);
         Intent change = shadowOf(setting).getNextStartedActivityForResult().intent;
-        SecurityLockActivity changing = Robolectric.buildActivity(SecurityLockActivity.class, change).setup().get();
+        SecurityLockActivity changing = FromStart.open(SecurityLockActivity.class, change);
         enter(changing, "1234");
         enter(changing, "5678");
         enter(changing, "5678");
@@ -172,7 +189,7 @@ public class LockFlowTest {
         tap(setting, R.id.mdm_security_lock_btn);
         Intent close = shadowOf(setting).getNextStartedActivityForResult().intent;
         assertEquals("closeSecurity", close.getStringExtra("securityLockType"));
-        SecurityLockActivity closing = Robolectric.buildActivity(SecurityLockActivity.class, close).setup().get();
+        SecurityLockActivity closing = FromStart.open(SecurityLockActivity.class, close);
         for (int i = 0; i < 4; i++) {
             enter(closing, "4321");
         }
@@ -209,7 +226,7 @@ public class LockFlowTest {
                 return reset[0] != null;
             });
             assertEquals("forgetSecurity", reset[0].getStringExtra("securityLockType"));
-            SecurityLockActivity resetting = Robolectric.buildActivity(SecurityLockActivity.class, reset[0]).setup().get();
+            SecurityLockActivity resetting = FromStart.open(SecurityLockActivity.class, reset[0]);
             enter(resetting, "2468");
             enter(resetting, "2468");
             String[] saved = new String[1];
