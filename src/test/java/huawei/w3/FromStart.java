@@ -30,10 +30,10 @@ import java.util.List;
  * the settings; their "Account and security" leads to the security module's page.
  */
 public final class FromStart {
-    /** The screens shown in this test's app that are started (not yet left). */
+    /** The screens shown since {@link #keepScreens()} that are started (not yet left). */
     private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
-    private static Application shownIn;
+    private static boolean keeping;
 
     private FromStart() {
     }
@@ -65,13 +65,23 @@ public final class FromStart {
     /** Shows the screen that this intent starts, which must be of this class. */
     public static <T extends Activity> T open(Class<T> page, Intent intent) {
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        if (shownIn != RuntimeEnvironment.getApplication()) {
-            shownIn = RuntimeEnvironment.getApplication();
-            STARTED.clear();
-        }
         ActivityController<T> screen = Robolectric.buildActivity(page, intent).setup();
-        STARTED.add(screen);
+        if (keeping) {
+            STARTED.add(screen);
+        }
         return screen.get();
+    }
+
+    /** From now on the screens shown are kept, for {@link #leave()} and {@link #comeBack()}. */
+    public static void keepScreens() {
+        STARTED.clear();
+        keeping = true;
+    }
+
+    /** The screens kept are let go (at the test's end). */
+    public static void forgetScreens() {
+        STARTED.clear();
+        keeping = false;
     }
 
     /** The user leaves the app (the home key): each screen shown stops. */

@@ -75,6 +75,7 @@ public class LockFlowTest {
 
     @After
     public void tearDown() {
+        FromStart.forgetScreens();
         server.stop();
         System.clearProperty("w3.api.host");
     }
@@ -120,6 +121,7 @@ public class LockFlowTest {
 
     @Test
     public void pinSetUnlocksTheAppAndFiveWrongAttemptsSignOut() throws Exception {
+        FromStart.keepScreens();
         // the lock settings; switch the lock on: a new PIN, entered twice
         SecurityLockSettingActivity setting = lockSettings();
         // the lock's screens are kept out of screenshots and screen recordings
