@@ -1,5 +1,7 @@
 // Stand-in for the native meeting engine (libhwm_sdk_ext / libmmr_sdk_platform_cpp): keeps the sign-in and one
-// meeting's state from the calls it gets and answers through the callbacks the SDK's Java layer registered.
+// meeting's state from the calls it gets and answers through the callbacks the SDK's Java layer registered. A meeting
+// booked on the meeting gateway (stub MeetingGatewayServer; one back end with the engine's server in the real system)
+// is learnt from the gateway's REST API when it is joined.
 package com.huawei.hwmsdk.jni;
 
 import com.google.gson.Gson;
@@ -34,11 +36,19 @@ import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
 import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
 import com.huawei.hwmsdk.model.result.SimuInterpretInfo;
 import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
+import com.huawei.it.w3m.login.manager.LoginManager;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -52,6 +62,9 @@ public final class HwmNativeEngine {
 
     /** Meetings this engine has created, by id: subject, media type, guest password. */
     private final Map<String, JsonObject> meetings = new HashMap<>();
+
+    /** The ids of the meetings their hosts ended: over, though a booking may still name them. */
+    private final Set<String> ended = new HashSet<>();
 
     final List<IHwmConfMgrNotifyCallback> confMgrCallbacks = new CopyOnWriteArrayList<>();
 
@@ -213,6 +226,7 @@ public final class HwmNativeEngine {
      * the meeting's link random.
      */
     public SDKERR joinConf(String id, String password, String nickname) {
+        learnBooked(id);
         synchronized (this) {
             if (confId != null) {
                 return SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL;
@@ -222,15 +236,70 @@ public final class HwmNativeEngine {
                 return SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
             String guestPwd = meeting.get("guestPwd").getAsString();
-            if (!guestPwd.isEmpty() && !guestPwd.equals(password)
+            // the chair password of a booked meeting makes its holder the host
+            String chairPwd = meeting.has("chairPwd") ? meeting.get("chairPwd").getAsString() : "";
+            boolean chair = !chairPwd.isEmpty() && chairPwd.equals(password);
+            if (!chair && !guestPwd.isEmpty() && !guestPwd.equals(password)
                     && !meeting.get("random").getAsString().equals(password)) {
                 return password == null || password.isEmpty()
                         ? SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD : SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED;
             }
-            enter(id, ConfRole.ROLE_ATTENDEE, nickname == null || nickname.isEmpty() ? selfName : nickname);
+            enter(id, chair ? ConfRole.ROLE_HOST : ConfRole.ROLE_ATTENDEE,
+                    nickname == null || nickname.isEmpty() ? selfName : nickname);
         }
         notifyConnected();
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * A meeting this engine has not seen may have been booked on the meeting gateway, which is the same back end
+     * in the real system: the engine asks the gateway (at the app's setting "w3.api.host") for the meetings the
+     * signed-in user booked there and keeps the one with this id, with its subject, media type, guest password
+     * and host password (the chair password). Nothing is kept when the gateway does not answer or has no such
+     * meeting.
+     */
+    private void learnBooked(String id) {
+        synchronized (this) {
+            if (id == null || meetings.containsKey(id) || ended.contains(id)) {
+                return;
+            }
+        }
+        String host = System.getProperty("w3.api.host");
+        String token = LoginManager.getInstance().getToken();
+        if (host == null || host.isEmpty() || token == null || token.isEmpty()) {
+            return;
+        }
+        JsonObject booked = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(host
+                    + "ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/list").openConnection();
+            connection.setRequestProperty("X-Access-Token", token);
+            try (InputStream in = connection.getInputStream()) {
+                JsonObject answer = GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+                for (JsonElement element : answer.getAsJsonArray("response")) {
+                    JsonObject meeting = element.getAsJsonObject();
+                    booked = id.equals(meeting.get("confId").getAsString()) ? meeting : booked;
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | RuntimeException e) {
+            return;
+        }
+        if (booked == null) {
+            return;
+        }
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("confSubject", booked.has("subject") ? booked.get("subject").getAsString() : "");
+        meeting.addProperty("mediaType", booked.has("mediaType") && "CONF_MEDIA_AUDIO".equals(booked.get("mediaType").getAsString())
+                ? ConfMediaType.CONF_MEDIA_AUDIO.name() : ConfMediaType.CONF_MEDIA_VIDEO.name());
+        meeting.addProperty("guestPwd", booked.has("guestPwd") ? booked.get("guestPwd").getAsString() : "");
+        meeting.addProperty("chairPwd", booked.has("hostPwd") ? booked.get("hostPwd").getAsString() : "");
+        meeting.addProperty("random", Long.toHexString(Double.doubleToLongBits(Math.random())));
+        meeting.addProperty("chatPermission", ChatPermission.CHAT_PERMISSION_FREE_TALK.name());
+        synchronized (this) {
+            meetings.putIfAbsent(id, meeting);
+        }
     }
 
     private void enter(String id, ConfRole role, String name) {
@@ -502,6 +571,7 @@ public final class HwmNativeEngine {
             info = GSON.fromJson(json, ConfEndInfo.class);
             if (end) {
                 meetings.remove(confId);
+                ended.add(confId);
             }
             confId = null;
             selfRole = null;

@@ -1,0 +1,153 @@
+package com.huawei.cloudlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.CreateConfActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now.
+ * The meeting is booked on the gateway and joined by its id through the meeting route and the SDK's open API; the
+ * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
+ * it from the screen's leave menu ends it for all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingStartNowFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setApplication() {
+        Utils.setApplication(app);
+        HwmContext.getInstance().init(app);
+        ConfManager.getInstance().setContext(app);
+        SessionManager.getInstance().setMainActivityRunning(false);
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
+        idle();
+    }
+
+    @Test
+    public void startingAMeetingNowOnTheMeetingsPageJoinsItsHostAndEndingItEndsIt() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, next());
+        JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        ConfMainActivity meetings = open(ConfMainActivity.class, next());
+
+        // start now, with a subject; the user lets the app use the microphone
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
+        CreateConfActivity create = open(CreateConfActivity.class, next());
+        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Incident call");
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
+        Intent page = next();
+        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
+            open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = next();
+        }
+        InMeetingActivity meeting = open(InMeetingActivity.class, page);
+
+        // the meeting booked on the gateway is the one joined, with Alice as its host
+        assertEquals(1, gateway.meetings().size());
+        JsonObject booked = gateway.meetings().values().iterator().next();
+        assertEquals(booked.get("confId").getAsString(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+        assertEquals(ConfRole.ROLE_HOST, NativeSDK.getConfStateApi().getSelfRole());
+        // the engine's notices reached the meeting screen and the page that started it
+        TextView title = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
+        assertEquals("Incident call", title.getText().toString());
+        assertTrue(create.isFinishing());
+
+        // the host ends it from the leave menu: the meeting is over for all and the screen closes
+        meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
+        idle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        View end = JoinedMeetingScreenTest.findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_end_conf));
+        assertNotNull(end);
+        while (!end.hasOnClickListeners()) {
+            end = (View) end.getParent();
+        }
+        end.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        assertTrue(meeting.isFinishing());
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The page the app starts next, waited for 20 s at the most. */
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
