@@ -25,6 +25,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
@@ -360,6 +361,42 @@ public final class HwmNativeEngine {
         AttendeeList list = getAttendeeList();
         post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
         return info;
+    }
+
+    /**
+     * Invites these people into the current meeting by their numbers (a phone, or a meeting-room terminal); each
+     * device answers the call and enters as an attendee under its name (its number when it has none), and everyone
+     * is told of the list.
+     */
+    public SDKERR addAttendees(List<AttendeeBaseInfo> people) {
+        AttendeeList list;
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            for (AttendeeBaseInfo person : people) {
+                if (person.getNumber() == null || person.getNumber().isEmpty()) {
+                    return SDKERR.UISDK_API_INVALID_PARAMETERS;
+                }
+            }
+            for (AttendeeBaseInfo person : people) {
+                JsonObject json = new JsonObject();
+                int userId = nextUserId++;
+                json.addProperty("userId", userId);
+                json.addProperty("userUuid", "uuid-" + userId);
+                json.addProperty("name", person.getName() == null || person.getName().isEmpty()
+                        ? person.getNumber() : person.getName());
+                json.addProperty("number", person.getNumber());
+                json.addProperty("role", ConfRole.ROLE_ATTENDEE.name());
+                json.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
+                json.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
+                json.addProperty("orgId", ORG_ID);
+                attendees.add(GSON.fromJson(json, AttendeeInfo.class));
+            }
+            list = getAttendeeList();
+        }
+        post(confStateCallbacks, cb -> cb.onAttendeeListChanged(list));
+        return SDKERR.SDKERR_SUCCESS;
     }
 
     /**

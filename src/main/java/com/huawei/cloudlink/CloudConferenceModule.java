@@ -1,29 +1,36 @@
 package com.huawei.cloudlink;
 
 import android.app.Application;
+import android.util.Base64;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.JoinPairConfParam;
 import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
+import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmbiz.login.cache.LoginStatusCache;
+import com.huawei.hwmconf.sdk.model.conf.entity.AttendeeModel;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmlogger.HCLog;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.api.BaseModule;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 
 /**
  * The app's meeting route module (welink.cloudconference), written for the routes the code opens:
  * ui://welink.cloudconference/startIdJoinConf?confId=..&confPwd=..&cam=..&mic=.. joins the meeting by its id
  * through the meeting SDK's open API, and method://welink.cloudconference/joinPairConf?confId=..&password=..&url=..
- * joins a paired meeting. The SDK is signed in with the app's signed-in account first when it is not yet.
+ * joins a paired meeting; method://welink.cloudconference/inviteHardTerminal?orgId=..&number=..&numberType=..
+ * &confId=..&confPwd=.. puts a meeting-room terminal into a meeting. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
  */
 public class CloudConferenceModule extends BaseModule {
@@ -34,10 +41,18 @@ public class CloudConferenceModule extends BaseModule {
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});
+        exportMethod("inviteHardTerminal", CloudConferenceModule.class, "inviteHardTerminal",
+                new Class[]{String.class, String.class, String.class, String.class, String.class},
+                new String[]{"orgId", "number", "numberType", "confId", "confPwd"});
     }
 
     /** Joins the meeting by its id, with the password, camera and microphone given. */
     public static void joinConf(String confId, String confPwd, boolean cam, boolean mic) {
+        joinConf(confId, confPwd, cam, mic, () -> { });
+    }
+
+    /** Joins the meeting by its id and, once in it, goes on. */
+    private static void joinConf(String confId, String confPwd, boolean cam, boolean mic, Runnable joined) {
         final ICloudLinkOpenApi api = openApi();
         signIn(api, () -> api.joinConf(new PasswordJoinConfParam().setPassword(confPwd).setConfId(confId)
                 .setCameraOn(cam).setMicOn(mic), new HwmCancelableCallBack<Void>() {
@@ -49,6 +64,7 @@ public class CloudConferenceModule extends BaseModule {
                     @Override
                     public void onSuccess(Void result) {
                         reportJoin(true);
+                        joined.run();
                     }
 
                     @Override
@@ -57,6 +73,34 @@ public class CloudConferenceModule extends BaseModule {
                         reportJoin(false);
                     }
                 }));
+    }
+
+    /**
+     * Puts a meeting-room terminal (its number, with the organisation and number type its code gave) into the
+     * meeting with this id: the user joins the meeting with the password given (Base64 of its UTF-8 bytes) unless
+     * already in it, and invites the terminal's number from there.
+     */
+    public static void inviteHardTerminal(String orgId, String number, String numberType, String confId, String confPwd) {
+        AttendeeModel terminal = new AttendeeModel();
+        terminal.setNumber(number);
+        Runnable invite = () -> HWMBizSdk.getBizOpenApi().addAttendee(Collections.singletonList(terminal),
+                new HwmCallback<Integer>() {
+                    @Override
+                    public void onSuccess(Integer result) {
+                        HCLog.info(TAG, "terminal invited, type " + numberType);
+                    }
+
+                    @Override
+                    public void onFailed(int retCode, String desc) {
+                        HCLog.error(TAG, "terminal not invited: " + retCode + " " + desc);
+                    }
+                });
+        if (NativeSDK.getConfMgrApi().isInConf() && confId.equals(NativeSDK.getConfStateApi().getMeetingInfo().getConfId())) {
+            invite.run();
+            return;
+        }
+        String password = confPwd == null ? "" : new String(Base64.decode(confPwd, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        joinConf(confId, password, false, false, invite);
     }
 
     /** Joins the meeting a paired device (the scanned code's url) offers. */

@@ -2,6 +2,7 @@ package com.huawei.hwmbiz;
 
 import android.app.Application;
 
+import com.huawei.hwmbiz.impl.BizOpenApiImpl;
 import com.huawei.hwmbiz.login.api.LoginApiV2;
 import com.huawei.hwmbiz.login.api.PrivacyApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
@@ -39,6 +40,13 @@ public class HWMBizSdk {
 
     public static Object getBizOpenApiObject() {
         return bizOpenApi;
+    }
+
+    /**
+     * The business SDK's open API: the one the SDK was set up with.
+     */
+    public static BizOpenApiImpl getBizOpenApi() {
+        return (BizOpenApiImpl) bizOpenApi;
     }
 
     public static LoginApiV2 getLoginApiV2() {

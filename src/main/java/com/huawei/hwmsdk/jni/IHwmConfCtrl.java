@@ -21,6 +21,7 @@ import com.huawei.hwmsdk.model.param.GeneralWatchItemParam;
 import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.LanguageChannelParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.GrantAttendRecordResult;
 import com.huawei.hwmsdk.model.result.InviteShareResult;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
@@ -208,6 +209,13 @@ public class IHwmConfCtrl {
         }
         return engine.getSelfRole() == com.huawei.hwmsdk.enums.ConfRole.ROLE_HOST
                 ? SDKERR.SDKERR_SUCCESS : SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+    }
+
+    /**
+     * Invites these people into the current meeting by their numbers.
+     */
+    public void addAttendee(List<AttendeeBaseInfo> attendees, SdkCallback<Void> callback) {
+        answer(engine.addAttendees(attendees), null, callback);
     }
 
     public void requestChairman(String password, SdkCallback<Void> callback) {

@@ -1,0 +1,162 @@
+package com.huawei.cloudlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfDetailActivity;
+import com.huawei.preconfui.view.activity.InviteHardTerminalActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now.
+ * The meeting is booked on the gateway and joined by its id through the meeting route and the SDK's open API; the
+ * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
+ * it from the screen's leave menu ends it for all.
+ */
+/**
+ * #7 job 8 from the app's start: Alice booked a meeting; in the Meetings page's app she scans a meeting-room
+ * terminal's code, picks her meeting for it and, on its detail page, puts the terminal in. The meeting route joins
+ * her to the meeting (the engine learns it from the gateway) and invites the terminal's number through the business
+ * SDK's open API: the terminal is in the meeting and shows on its participant page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HardTerminalFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setApplication() {
+        Utils.setApplication(app);
+        HwmContext.getInstance().init(app);
+        ConfManager.getInstance().setContext(app);
+        SessionManager.getInstance().setMainActivityRunning(false);
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
+        idle();
+    }
+
+    @Test
+    public void aTerminalPutIntoAMeetingFromItsDetailPageIsInTheMeeting() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        // her calendar booked the meeting through the module's API
+        AppRouter.getInstance().openUri(app, "method://welink.conference/bookConfOutside?entry=calendar&body=" + Uri.encode(
+                "{\"subject\":\"Room sync\",\"startTime\":" + System.currentTimeMillis() + ",\"duration\":30,\"confType\":\"1\"}"));
+        String confId = gateway.meetings().values().iterator().next().get("confId").getAsString();
+        open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, next());
+        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        open(ConfMainActivity.class, next());
+
+        // the scanner hands the terminal's code to the meeting module
+        AppRouter.getInstance().openUri(app, "ui://welink.conference/scanHardTerminal?orgId=org-7&number=0755100&numberType=2");
+        Intent page = next();
+        while (!InviteHardTerminalActivity.class.getName().equals(page.getComponent().getClassName())) {
+            open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = next();
+        }
+        InviteHardTerminalActivity invite = open(InviteHardTerminalActivity.class, page);
+        ListView list = invite.findViewById(com.huawei.preconfui.R.id.preconfui_terminal_list);
+        for (int i = 0; i < 400 && list.getCount() < 2; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        shadowOf(list).performItemClick(1);
+        invite.findViewById(com.huawei.preconfui.R.id.preconfui_terminal_invite).performClick();
+        ConfDetailActivity detail = open(ConfDetailActivity.class, next());
+        View join = detail.findViewById(com.huawei.preconfui.R.id.preconfui_detail_join);
+        for (int i = 0; i < 400 && !join.isEnabled(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        join.performClick();
+        idle();
+
+        // she is in the meeting, and so is the terminal
+        InMeetingActivity meeting = open(InMeetingActivity.class, next());
+        assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+        AttendeeInfo terminal = null;
+        for (AttendeeInfo attendee : NativeSDK.getConfStateApi().getAttendeeList()) {
+            terminal = "0755100".equals(attendee.getNumber()) ? attendee : terminal;
+        }
+        assertNotNull(terminal);
+        meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
+        idle();
+        ParticipantActivity participants = open(ParticipantActivity.class, next());
+        assertNotNull(findByText(participants.findViewById(R.id.hwmconf_participant_list), "0755100"));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The page the app starts next, waited for 20 s at the most. */
+    private Intent next() throws InterruptedException {
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
