@@ -274,6 +274,8 @@ public final class HwmNativeEngine {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(host
                     + "ProxyForText/usg/meetingroom_common/api/meeting/v1/HWCloud/list").openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.setRequestProperty("X-Access-Token", token);
             try (InputStream in = connection.getInputStream()) {
                 JsonObject answer = GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);

@@ -7,6 +7,7 @@ import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.find
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
@@ -70,6 +72,9 @@ public class HardTerminalFromStartTest {
     public void setApplication() {
         Utils.setApplication(app);
         HwmContext.getInstance().init(app);
+        // the meeting SDK follows the screens from the process's first start on
+        HCActivityManager.getActivityStack().clear();
+        HCActivityManager.getInstance().register(app);
         ConfManager.getInstance().setContext(app);
         SessionManager.getInstance().setMainActivityRunning(false);
     }
@@ -122,6 +127,8 @@ public class HardTerminalFromStartTest {
             Thread.sleep(50);
             idle();
         }
+        // the user lets the app read the phone's state
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         join.performClick();
         idle();
 

@@ -22,6 +22,7 @@ import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -65,6 +66,9 @@ public class MeetingStartNowFromStartTest {
     public void setApplication() {
         Utils.setApplication(app);
         HwmContext.getInstance().init(app);
+        // the meeting SDK follows the screens from the process's first start on
+        HCActivityManager.getActivityStack().clear();
+        HCActivityManager.getInstance().register(app);
         ConfManager.getInstance().setContext(app);
         SessionManager.getInstance().setMainActivityRunning(false);
     }
@@ -92,8 +96,8 @@ public class MeetingStartNowFromStartTest {
         JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
         ConfMainActivity meetings = open(ConfMainActivity.class, next());
 
-        // start now, with a subject; the user lets the app use the microphone
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // start now, with a subject; the user lets the app use the microphone and read the phone's state
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
         CreateConfActivity create = open(CreateConfActivity.class, next());
         ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Incident call");
@@ -113,6 +117,11 @@ public class MeetingStartNowFromStartTest {
         // the engine's notices reached the meeting screen and the page that started it
         TextView title = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
         assertEquals("Incident call", title.getText().toString());
+        // the start page closes a moment after the join
+        for (int i = 0; i < 400 && !create.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertTrue(create.isFinishing());
 
         // the host ends it from the leave menu: the meeting is over for all and the screen closes
