@@ -37,7 +37,8 @@ import org.robolectric.android.controller.ActivityController;
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
  * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
  * a video plays its stream, a menu command is answered in the chat, and the page of a followed account searches its messages.
- * A picture picked in the chat is uploaded and sent to the account, and one whose upload failed is resent from its row.
+ * A picture picked in the chat (through the image picker) is uploaded and sent to the account, and one whose upload
+ * failed is resent from its row.
  * While a clip plays, its row keeps the pause icon when another clip's row is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -180,17 +181,22 @@ public class PubsubChatTest {
         return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
-    /** The chat's attach button opens the image picker, which answers with the picture chosen. */
-    private static void pickPicture(CategoryChatActivity chat, java.io.File file) {
+    /**
+     * The chat's attach button opens the image picker; the user chooses the picture in the system's document picker,
+     * which hands it over as a content uri, and the image picker answers the chat with it.
+     */
+    private static void pickPicture(CategoryChatActivity chat, java.io.File file) throws Exception {
         button(chat.getWindow().getDecorView(), "+").performClick();
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(com.huawei.it.w3m.widget.picker.ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
-        com.huawei.it.w3m.widget.imagepicker.model.MediaItem item = new com.huawei.it.w3m.widget.imagepicker.model.MediaItem();
-        item.path = file.getAbsolutePath();
-        java.util.ArrayList<com.huawei.it.w3m.widget.imagepicker.model.MediaItem> selected = new java.util.ArrayList<>();
-        selected.add(item);
-        shadowOf(chat).receiveResult(picker, com.huawei.it.w3m.widget.picker.ImagePickerActivity.RESULT_SELECTED,
-                new Intent().putParcelableArrayListExtra("selectedResult", selected));
+        ActivityController<com.huawei.it.w3m.widget.picker.ImagePickerActivity> images =
+                Robolectric.buildActivity(com.huawei.it.w3m.widget.picker.ImagePickerActivity.class, picker).setup();
+        android.net.Uri chosen = android.net.Uri.parse("content://media.example/images/" + file.getName());
+        shadowOf(chat.getContentResolver()).registerInputStream(chosen, new java.io.FileInputStream(file));
+        shadowOf(images.get()).receiveResult(shadowOf(images.get()).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(chosen));
+        shadowOf(chat).receiveResult(picker, shadowOf(images.get()).getResultCode(), shadowOf(images.get()).getResultIntent());
+        images.destroy();
     }
 
     @Test
