@@ -84,7 +84,7 @@ public class ConfIncomingActivity extends BaseActivity implements IncomingCallCa
             CallTimeoutManager.getInstance().startTimer(65000);
         }
         // Registration for IM events is undone in onDestroy.
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
         // The join-as-guest flag is set while this screen is shown and reset in onDestroy.
         ConfJoinManager.getInstance().setJoinAsGuest(true);
         // Newer systems use the Activity methods; older ones fall back to the equivalent window
@@ -109,7 +109,7 @@ public class ConfIncomingActivity extends BaseActivity implements IncomingCallCa
             CallTimeoutManager.getInstance().setCallback(null);
             CallTimeoutManager.getInstance().cancel();
             handler.removeCallbacks(finishRunnable);
-            EventBus.d().x(this);
+            EventBus.getDefault().unregister(this);
             ConfJoinManager.getInstance().setJoinAsGuest(false);
             controller.f();
         } else {

@@ -424,7 +424,7 @@ public abstract class InMeetingBaseActivity2 extends BaseMeetingActivity impleme
             }
             // Runs for every non-null loudest user, even when the speaker selection above was
             // skipped.
-            EventBus.d().n(new ActiveSpeakerEvent(userId));
+            EventBus.getDefault().post(new ActiveSpeakerEvent(userId));
         }
 
         if (secondMaxUser != null) {

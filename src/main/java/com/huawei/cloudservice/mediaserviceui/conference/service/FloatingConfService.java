@@ -97,6 +97,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1663,6 +1664,7 @@ public class FloatingConfService extends Service implements InMeetingView2, Phon
         ChatConfigManager.getInstance().registerListener(this);
         DisplayManager dm = (DisplayManager) getSystemService(DISPLAY_SERVICE);
         dm.registerDisplayListener(displayListener, null);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1673,6 +1675,7 @@ public class FloatingConfService extends Service implements InMeetingView2, Phon
             super.onDestroy();
             return;
         }
+        EventBus.getDefault().unregister(this);
         // 清除所有回调函数
         Logger.i(TAG, "stop floating service isInMeetingAlive:%b", stateManager.isInMeetingAlive());
         // When the in-meeting screen is not alive, an active own screen share is stopped along
