@@ -5,18 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
@@ -27,6 +31,8 @@ import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmchat.view.fragment.PrivateChatSelectFragment;
+import com.huawei.hwmchat.view.fragment.WaitingRoomChatSelectFragment;
+import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
@@ -41,6 +47,7 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
@@ -203,6 +210,112 @@ public class MeetingChatFromStartTest {
         idle();
         assertEquals("see you", last(engine.chatMessagesOf(carol.getUserUuid())));
         assertEquals("to the host", last(engine.chatMessagesOf(alice.getUserUuid())));
+    }
+
+    /**
+     * J18/J19 in the waiting room, from the app's start: Alice starts a meeting now on the Meetings page (she hosts
+     * it), opens its waiting room on the meeting's settings page; Bob, who comes then, waits. On the chat page she
+     * picks him on the private-chat page's waiting-room tab: her message reaches him and not Carol, who is in the
+     * meeting, and his answer shows in her list.
+     */
+    @Test
+    public void waitingRoomChatOfAMeetingStartedFromTheAppsStart() throws Exception {
+        MeetingGatewayServer.start();
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = open(MainActivity.class, next());
+        com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        ConfMainActivity conference = open(ConfMainActivity.class, next());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        conference.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
+        CreateConfActivity create = open(CreateConfActivity.class, next());
+        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Standup");
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
+        InMeetingActivity meeting = followToMeetingScreen();
+        assertEquals(ConfRole.ROLE_HOST, NativeSDK.getConfStateApi().getSelfRole());
+        AttendeeInfo carol = engine.admit("Carol", "carol", ConfRole.ROLE_ATTENDEE);
+        idle();
+
+        // More -> Settings: the waiting room opens
+        Dialog more = more(meeting);
+        more.findViewById(R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        ConfSettingActivity settings = open(ConfSettingActivity.class, next());
+        CompoundButton waitingRoom = settings.findViewById(R.id.hwmconf_confsetting_enable_waiting_room);
+        waitingRoom.setPressed(true);
+        waitingRoom.performClick();
+        idle();
+        assertTrue(NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
+        settings.finish();
+        AttendeeInfo bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
+        idle();
+        assertEquals(ConfRole.ROLE_WAITING, bob.getRole());
+
+        // More -> Chat; on the private-chat page's waiting-room tab, Bob
+        more(meeting).findViewById(R.id.hwmconf_inmeeting_chat_btn).performClick();
+        idle();
+        ConfMsgActivity chat = open(ConfMsgActivity.class, next());
+        chat.findViewById(R.id.ll_select).performClick();
+        idle();
+        PrivateChatSelectFragment picker = (PrivateChatSelectFragment) chat.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_layout);
+        layOut(picker.getView());
+        TabLayout tabs = picker.getView().findViewById(R.id.chat_select_tab);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        idle();
+        layOut(picker.getView());
+        RecyclerView waiting = null;
+        for (Fragment page : picker.getChildFragmentManager().getFragments()) {
+            if (page instanceof WaitingRoomChatSelectFragment) {
+                waiting = page.getView().findViewById(R.id.chat_select_list);
+            }
+        }
+        layOut(waiting);
+        View row = null;
+        offered.clear();
+        for (int i = 0; i < waiting.getChildCount(); i++) {
+            CharSequence shown = ((TextView) waiting.getChildAt(i).findViewById(R.id.private_chat_displayname)).getText();
+            offered.add(shown.toString());
+            row = "Bob".contentEquals(shown) ? waiting.getChildAt(i) : row;
+        }
+        assertNotNull(offered.toString(), row);
+        row.performClick();
+        idle();
+
+        send(chat, "the meeting starts soon");
+        assertEquals(List.of("the meeting starts soon"), texts(engine.chatMessagesOf(bob.getUserUuid())));
+        assertEquals(List.of(), texts(engine.chatMessagesOf(carol.getUserUuid())));
+        engine.chatFrom(bob.getUserId(), ImChatManager.getInstance().getWaitingRoomChannelId(), "thanks", null);
+        idle();
+        assertEquals(List.of("the meeting starts soon", "thanks"), shown(chat));
+    }
+
+    private InMeetingActivity followToMeetingScreen() throws Exception {
+        Intent page = next();
+        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
+            open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = next();
+        }
+        return open(InMeetingActivity.class, page);
+    }
+
+    /** Opens the meeting screen's More menu. */
+    private static Dialog more(InMeetingActivity meeting) {
+        meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_more_btn).performClick();
+        idle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertTrue(more.isShowing());
+        return more;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        idle();
     }
 
     /** Alice makes a meeting through the meeting SDK on her device, leaves it there and signs out. */
