@@ -33,6 +33,8 @@ public class ContactsServer {
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Map<String, byte[]> icons = new LinkedHashMap<>();
+    private int iconVersion;
     private final List<String> favorites = new ArrayList<>();
     private final List<JsonObject> tags = new ArrayList<>();
     private final Map<String, JsonObject> outsideContacts = new LinkedHashMap<>();
@@ -58,6 +60,7 @@ public class ContactsServer {
         JsonObject user = new JsonObject();
         user.addProperty("contactsId", account);
         user.addProperty("uu_id", "uu-" + account);
+        user.addProperty("avatar", "{}");
         user.addProperty("name", name);
         user.addProperty("email", account + "@example.com");
         user.addProperty("mobileCodeAll", mobile);
@@ -189,6 +192,10 @@ public class ContactsServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/contacts/v1/".length());
+        if (path.startsWith("user/icon/file/")) {
+            sendIcon(exchange, path.substring("user/icon/file/".length()).split("/")[0]);
+            return;
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
@@ -238,6 +245,9 @@ public class ContactsServer {
                 return userGroups(query.get("userId"), intOf(query, "pageNo", 1));
             case "group/detail":
                 return data(select(groups, strings(body.getAsJsonArray("groupIds"))));
+            case "user/icon":
+            case "user/icon/cloud":
+                return uploadIcon(path.endsWith("cloud"), body);
             case "sms/send":
                 return sendSmsCode(body);
             case "sms/verify":
@@ -523,6 +533,70 @@ public class ContactsServer {
     }
 
     /** Sends (keeps) a six-digit code for the number; the slider check's token is required. */
+    /**
+     * A user's new picture (Base64 in imageStr, or imageContent by employee number): kept when it is a PNG or JPEG
+     * (else code 47224, not compliant); the user's avatar then names its address, small (120) and large.
+     */
+    private JsonObject uploadIcon(boolean cloud, JsonObject body) {
+        JsonObject reply = new JsonObject();
+        String account = cloud ? optString(body, "userAccount") : null;
+        if (!cloud) {
+            String empNo = optString(body, "empNo");
+            for (String key : users.keySet()) {
+                if (key.length() > 1 && key.substring(1).equals(empNo)) {
+                    account = key;
+                }
+            }
+        }
+        String image = optString(body, cloud ? "imageStr" : "imageContent");
+        byte[] bytes = image == null ? new byte[0] : java.util.Base64.getDecoder().decode(image);
+        boolean png = bytes.length > 4 && bytes[0] == (byte) 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        boolean jpeg = bytes.length > 3 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8;
+        if (!users.containsKey(account)) {
+            reply.addProperty("code", "1016");
+            reply.addProperty("message", "no such user");
+            return reply;
+        }
+        if (!png && !jpeg) {
+            reply.addProperty("code", "47224");
+            reply.addProperty("message", "the picture is not compliant");
+            return reply;
+        }
+        icons.put(account, bytes);
+        iconVersion++;
+        JsonObject avatar = new JsonObject();
+        String base = url() + "contacts/v1/user/icon/file/" + account;
+        avatar.addProperty("customSmall", base + "/120?t=" + iconVersion);
+        avatar.addProperty("customLarge", base + "/120?t=" + iconVersion);
+        users.get(account).addProperty("avatar", avatar.toString());
+        reply.addProperty("code", "0");
+        reply.addProperty("message", "ok");
+        return reply;
+    }
+
+    /** The picture the user uploaded, whichever size is asked (it keeps one). */
+    private void sendIcon(HttpExchange exchange, String account) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = icons.get(account);
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The picture the user last uploaded, or null. */
+    public synchronized byte[] icon(String account) {
+        return icons.get(account);
+    }
+
     private JsonObject sendSmsCode(JsonObject body) {
         JsonObject reply = new JsonObject();
         String mobile = optString(body, "newCodeValue");

@@ -13,10 +13,15 @@ import com.huawei.works.contact.util.DrawableUtils;
 
 /**
  * Base of a screen with the module's title bar (getTitleBarResId, 0 for none) over its content: the
- * bar's left button goes back.
+ * bar's left button goes back, its right button calls onTitleBarRightClick.
  */
 public class HostActivity extends BaseActivity {
-    /** The title bar's layout; 0 for a screen without one. */
+    private MPNavigationBar titleBar;
+
+    /**
+     * The title bar: a layout put over the content, or the id of the bar that the content's own layout
+     * holds; 0 for a screen without one.
+     */
     protected int getTitleBarResId() {
         return R.layout.contacts_navigation_bar;
     }
@@ -28,20 +33,58 @@ public class HostActivity extends BaseActivity {
 
     @Override
     public void setContentView(View view) {
-        if (getTitleBarResId() == 0) {
+        int barRes = getTitleBarResId();
+        if (barRes == 0) {
+            super.setContentView(view);
+            return;
+        }
+        if ("id".equals(getResources().getResourceTypeName(barRes))) {
+            titleBar = view.findViewById(barRes);
+            initTitleBarButtons();
             super.setContentView(view);
             return;
         }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        MPNavigationBar titleBar = (MPNavigationBar) getLayoutInflater().inflate(getTitleBarResId(), root, false);
+        titleBar = (MPNavigationBar) getLayoutInflater().inflate(barRes, root, false);
+        initTitleBarButtons();
+        root.addView(titleBar);
+        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        super.setContentView(root);
+    }
+
+    private void initTitleBarButtons() {
         MPImageButton back = new MPImageButton(this);
         back.setImageDrawable(DrawableUtils.getTintedDrawable(this, R.drawable.common_arrow_left_line, R.color.contacts_c333333));
         back.setOnClickListener(v -> onBackPressed());
         titleBar.setLeftNaviButton(back);
-        root.addView(titleBar);
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        super.setContentView(root);
+        MPImageButton right = new MPImageButton(this);
+        right.setOnClickListener(this::onTitleBarRightClick);
+        titleBar.setRightNaviButton(right);
+    }
+
+    public MPNavigationBar getTitleBar() {
+        return titleBar;
+    }
+
+    protected void setTitleText(String title) {
+        titleBar.setTitle(title);
+    }
+
+    public MPImageButton getTitleBarLeftButton() {
+        return titleBar.getLeftNaviButton();
+    }
+
+    public MPImageButton getTitleBarRightButton() {
+        return titleBar.getRightNaviButton();
+    }
+
+    /** The status bar's text: 0 dark on the screen's light bar (the app's style), else light. */
+    protected void setStatusBarStyle(int style) {
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(style == 0 ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** The title bar's right button was tapped. */

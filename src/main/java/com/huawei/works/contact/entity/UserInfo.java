@@ -177,7 +177,15 @@ public class UserInfo implements Serializable {
         return codes;
     }
 
+    /** The avatar's address: the server names a picture in sizes ({"customSmall": ..., "customLarge": ...}), else one address. */
     public String getUserIconUrl() {
+        if (avatar != null && avatar.trim().startsWith("{")) {
+            try {
+                return new org.json.JSONObject(avatar).optString("customSmall");
+            } catch (org.json.JSONException e) {
+                return "";
+            }
+        }
         return avatar;
     }
 

@@ -2,7 +2,6 @@ package com.huawei.works.contact.handler;
 
 import android.text.TextUtils;
 
-import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
@@ -64,8 +63,7 @@ public final class ContactConfigHandler {
         if (stored != null && !fromNet) {
             return stored;
         }
-        List<UserInfo> users = UserAccountUtil.getUsersByAccounts(ContactsModule.getInstance().getAlias(),
-                Collections.singletonList(getCurrentAccount()), 0, 0, true);
+        List<UserInfo> users = UserAccountUtil.getContactDetailsForNet(Collections.singletonList(getCurrentAccount()), true);
         return users.isEmpty() ? getCurrentUserInfo() : users.get(0);
     }
 

@@ -69,6 +69,11 @@ public class BaseRequest<T, R> {
         }
     }
 
+    /** Runs the request, handing its outcome to the callback. */
+    public void start() {
+        execute();
+    }
+
     public R executeSync() {
         return execute();
     }

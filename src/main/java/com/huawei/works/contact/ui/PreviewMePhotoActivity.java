@@ -59,7 +59,7 @@ import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.huawei.works.contact.util.IconCacheUtil;
 import com.huawei.works.contact.util.ImageSignature;
 import com.huawei.works.contact.util.KeyboardUtils;

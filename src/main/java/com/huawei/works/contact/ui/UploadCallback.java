@@ -15,7 +15,7 @@ import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.RequestCallback;
 import com.huawei.works.contact.util.ResourceUtils2;
 
-public class UploadCallback implements RequestCallback<ApiResponse> {
+public class UploadCallback implements RequestCallback<String, ApiResponse> {
     final PreviewMePhotoActivity activity;
     final LoadingDialog loadingDialog;
     final String path;

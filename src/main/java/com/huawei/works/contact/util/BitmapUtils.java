@@ -23,4 +23,11 @@ public final class BitmapUtils {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         return bitmap == null ? null : new BitmapDrawable(ContactsModule.getHostContext().getResources(), bitmap);
     }
+
+    /** The picture scaled, its proportions kept, to fit maxWidth x maxHeight (smaller ones grow to fit). */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
+        float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+            Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+    }
 }

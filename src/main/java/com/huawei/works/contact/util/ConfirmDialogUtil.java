@@ -2,7 +2,10 @@ package com.huawei.works.contact.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
+
+import com.huawei.it.w3m.widget.dialog.W3Dialog;
 
 import com.huawei.works.contact.R;
 
@@ -28,6 +31,18 @@ public final class ConfirmDialogUtil {
             .setNegativeButton(R.string.contacts_cancel, null)
             .setPositiveButton(R.string.contacts_confirm, (dialog, which) -> callback.onClick())
             .show();
+    }
+
+    /** The message with the two buttons named; the right one, in its colour, hands on to the listener. */
+    public static W3Dialog showConfirmDialog(Context context, CharSequence message, CharSequence left, CharSequence right,
+            W3Dialog.RightButtonColor rightColor, View.OnClickListener listener) {
+        W3Dialog dialog = new W3Dialog(context);
+        dialog.setMessage(message);
+        dialog.setLeftButton(left, null);
+        dialog.setRightButton(right, (d, which) -> listener.onClick(null));
+        dialog.setRightButtonColor(rightColor);
+        dialog.show();
+        return dialog;
     }
 
     /** The message with an OK button only. */

@@ -144,7 +144,8 @@ public final class KeyboardUtils {
             view.setImageResource(R.drawable.common_default_avatar);
             return;
         }
-        Glide.with(view).load(url).placeholder(R.drawable.common_default_avatar)
+        // a picture changed under the same address (IconCacheUtil) is loaded again
+        Glide.with(view).load(url).signature(new ImageSignature(url, IconCacheUtil.getLastUpdate(url))).placeholder(R.drawable.common_default_avatar)
                 .error(R.drawable.common_default_avatar).into(view);
     }
 

@@ -52,6 +52,10 @@ public final class StatUtil {
         LogUtil3.info(TAG, "page " + name);
     }
 
+    public static void onPageEvent(Object page, int type, String name) {
+        onPageEnter(page, type, name);
+    }
+
     /** The time since start (ms since the epoch) under the event. */
     public static void onDurationEvent(StatEvent event, long start) {
         onEvent(event, (System.currentTimeMillis() - start) + " ms");

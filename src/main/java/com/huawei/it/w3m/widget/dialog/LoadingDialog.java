@@ -2,6 +2,7 @@ package com.huawei.it.w3m.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.TextView;
 
 /**
  * The waiting dialog shown while a request runs.
@@ -23,6 +24,21 @@ public class LoadingDialog extends W3SpinnerProgressDialog {
     public void setMessageVisibility(int visibility) {
         if (visibility != android.view.View.VISIBLE) {
             setMessage(null);
+        }
+    }
+
+    /** The message's text size, in sp. */
+    public void setMessageSize(int size) {
+        TextView message = findViewById(android.R.id.message);
+        if (message != null) {
+            message.setTextSize(size);
+        }
+    }
+
+    public void setMessageColor(int color) {
+        TextView message = findViewById(android.R.id.message);
+        if (message != null) {
+            message.setTextColor(color);
         }
     }
 

@@ -2,6 +2,9 @@ package com.huawei.works.contact.ui.detail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,19 +18,24 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.ui.PreviewMePhotoActivity;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
+import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
+import com.huawei.works.contact.widget.photoview.Info;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * A contact's card (ui://welink.contacts/userDetailController): name, department, phone and mail of
  * the account (extra account or w3account) or uuid (extra uuid), from the store or else the server;
- * a tap on the position or the signature shows it whole; the contact can be removed from all of the user's groups.
+ * a tap on the position or the signature shows it whole; the contact can be removed from all of the user's groups;
+ * on the user's own card a tap on the picture opens the photo page, where the user changes it.
  */
 public class VcardActivity extends Activity {
     private UserInfo user;
@@ -90,7 +98,26 @@ public class VcardActivity extends Activity {
             .putExtra("user", found).putExtra("type", "sign")));
         ((TextView) findViewById(R.id.contacts_vcard_mobile)).setText(found.getMainMobileCode());
         ((TextView) findViewById(R.id.contacts_vcard_email)).setText(found.email);
-        KeyboardUtils.loadAvatar(found, (ImageView) findViewById(R.id.contacts_vcard_icon));
+        ImageView icon = findViewById(R.id.contacts_vcard_icon);
+        KeyboardUtils.loadAvatar(found, icon);
+        if (found.contactsId != null && found.contactsId.equalsIgnoreCase(CurrentUser.getAccount())) {
+            // the user's own picture: seen large and changed on a page of its own
+            icon.setOnClickListener(v -> openMyPhoto(icon));
+        }
+    }
+
+    /** The photo page starts from the picture shown here and where it stands. */
+    private void openMyPhoto(ImageView icon) {
+        Intent intent = new Intent(this, PreviewMePhotoActivity.class);
+        if (icon.getDrawable() instanceof BitmapDrawable) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ((BitmapDrawable) icon.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            intent.putExtra("bitmapBytes", bytes.toByteArray());
+        }
+        int[] location = new int[2];
+        icon.getLocationOnScreen(location);
+        intent.putExtra("thumbnail", new Info(new RectF(location[0], location[1], location[0] + icon.getWidth(), location[1] + icon.getHeight())));
+        startActivity(intent);
     }
 
     /** A row of the accounts list: the text, and what a tap on it does. */
