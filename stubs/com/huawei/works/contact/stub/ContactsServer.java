@@ -262,6 +262,7 @@ public class ContactsServer {
                 return data(tags);
             case "outside/contacts":
                 return updateOutsideContact(body);
+            case "external/companies":
             case "external/tenants":
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
             case "external/tenant/accounts":

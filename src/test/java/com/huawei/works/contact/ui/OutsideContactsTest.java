@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * J7: the contacts tab's outside-contacts entry opens ui://welink.contacts/outsideList, the outside contacts page
  * (NativeContactFragment): the stored outside contacts by tag, adding one, deleting one, the recommended ones
- * from the header.
+ * from the header; over them the companies the user has outside contacts in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideContactsTest {
@@ -163,6 +163,21 @@ public class OutsideContactsTest {
         assertEquals(OutsideNewListActivity.class.getName(), started.getComponent().getClassName());
         OutsideNewListActivity recommended = Robolectric.buildActivity(OutsideNewListActivity.class, started).setup().get();
         assertNotNull(findText(recommended.findViewById(android.R.id.content), "Erin"));
+    }
+
+    @Test
+    public void companiesWithOutsideContactsAreListedFromTheServer() throws Exception {
+        server.addExternalTenant("t2", "Partner Co").addExternalTenant("t3", "Supplier Co");
+        UserInfo partner = new UserInfo();
+        partner.contactsId = "pia_partner";
+        partner.name = "Pia Partner";
+        partner.tenantId = "t2";
+        partner.isExternal = 1;
+        ContactDbManager.getInstance().insertUser(partner);
+        ActivityController<OutContactTabActivity> page = openFromContactsTab();
+        View content = page.get().findViewById(android.R.id.content);
+        waitFor(() -> findText(content, "Partner Co (1)") != null && findText(content, "Supplier Co (0)") != null);
+        assertNotNull(findText(content, "Pia Partner"));
     }
 
     /** An outside contact the server keeps for the user and the module has stored. */

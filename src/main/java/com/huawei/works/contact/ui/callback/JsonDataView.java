@@ -14,10 +14,10 @@ public interface JsonDataView {
      *
      * @return Json Object
      */
-    JSONObject toJson();
+    JSONObject getPageInfo();
 
     /**
      * @param view view
      */
-    void bindView(View view);
+    void loadData(View view);
 }
