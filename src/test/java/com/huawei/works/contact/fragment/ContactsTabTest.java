@@ -14,6 +14,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.detail.UserPositionActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 
 import huawei.w3.MainActivity;
@@ -26,14 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the contacts tab of the main screen lists the user's frequent contacts from the server, A to Z. */
+/** J1: the contacts tab of the main screen lists the user's frequent contacts from the server, A to Z; a tapped one's card (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
     private ContactsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob"));
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob")
+            .setField("bob", "position", "Storage engineer"));
     }
 
     @After
@@ -64,6 +66,14 @@ public class ContactsTabTest {
         Intent card = shadowOf(main).getNextStartedActivity();
         assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("bob", card.getStringExtra("account"));
+        // J11: the card shows the contact from the server; the position opens whole on a page of its own
+        VcardActivity vcard = Robolectric.buildActivity(VcardActivity.class, card).setup().get();
+        TextView position = vcard.findViewById(R.id.contacts_vcard_position);
+        ContactsScreens.waitFor(() -> "Storage engineer".contentEquals(position.getText()));
+        position.performClick();
+        Intent positionIntent = shadowOf(vcard).getNextStartedActivity();
+        UserPositionActivity positionPage = Robolectric.buildActivity(UserPositionActivity.class, positionIntent).setup().get();
+        assertEquals("Storage engineer", ((TextView) positionPage.findViewById(R.id.position_text)).getText().toString());
     }
 
     private static int contactCount(ListView list) {
