@@ -60,7 +60,7 @@ import java.util.List;
 public class MeetingStartNowFromStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final MeetingScreens screens = new MeetingScreens(app);
 
     @Before
     public void setApplication() {
@@ -75,9 +75,7 @@ public class MeetingStartNowFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getConfCtrlApi().leaveConf(null);
         }
@@ -140,23 +138,14 @@ public class MeetingStartNowFromStartTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(0, controller);
-        idle();
-        return controller.get();
+        return screens.open(type, intent);
     }
 
-    /** The page the app starts next, waited for 20 s at the most. */
     private Intent next() throws InterruptedException {
-        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        return shadowOf(app).getNextStartedActivity();
+        return screens.next();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        MeetingScreens.idle();
     }
 }

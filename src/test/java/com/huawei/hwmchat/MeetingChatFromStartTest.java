@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
@@ -83,7 +84,7 @@ public class MeetingChatFromStartTest {
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final MeetingScreens screens = new MeetingScreens(app);
 
     /** Whom the private-chat page offered last. */
     private final List<String> offered = new ArrayList<>();
@@ -100,9 +101,7 @@ public class MeetingChatFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getConfCtrlApi().leaveConf(null);
         }
@@ -398,23 +397,14 @@ public class MeetingChatFromStartTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(0, controller);
-        idle();
-        return controller.get();
+        return screens.open(type, intent);
     }
 
-    /** The page the app starts next, waited for 20 s at the most. */
     private Intent next() throws InterruptedException {
-        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        return shadowOf(app).getNextStartedActivity();
+        return screens.next();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        MeetingScreens.idle();
     }
 }

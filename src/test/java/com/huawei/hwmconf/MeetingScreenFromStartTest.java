@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
@@ -79,7 +80,7 @@ public class MeetingScreenFromStartTest {
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private final MeetingScreens screens = new MeetingScreens(app);
 
     @Before
     public void setApplication() {
@@ -91,9 +92,7 @@ public class MeetingScreenFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+        screens.closeAll();
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getConfCtrlApi().leaveConf(null);
         }
@@ -268,22 +267,14 @@ public class MeetingScreenFromStartTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(0, controller);
-        idle();
-        return controller.get();
+        return screens.open(type, intent);
     }
 
     private Intent next() throws InterruptedException {
-        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        return shadowOf(app).getNextStartedActivity();
+        return screens.next();
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        MeetingScreens.idle();
     }
 }
