@@ -84,6 +84,14 @@ public final class FromStart {
         keeping = false;
     }
 
+    /** The screens kept close, last first, as the user leaves them (at the test's end), and are let go. */
+    public static void closeScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        forgetScreens();
+    }
+
     /** The user leaves the app (the home key): each screen shown stops. */
     public static void leave() {
         for (ActivityController<?> screen : STARTED) {

@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,6 +121,9 @@ public class MeetingScreenFromStartTest {
         more(meeting, R.id.hwmconf_inmeeting_hands_up_toast).performClick();
         idle();
         assertTrue(engine.isHandUp(engine.getSelfUserId()));
+        // the meeting's toast (ToastBuilder's own view) tells of it
+        assertEquals(meeting.getString(R.string.hwmconf_hands_up_tips), ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.ralrerel.hccommonui.R.id.toast_text)).getText().toString());
         assertEquals(meeting.getString(R.string.hwmconf_hands_down),
                 ((TextView) more(meeting, R.id.hwmconf_inmeeting_hands_up_toast)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();

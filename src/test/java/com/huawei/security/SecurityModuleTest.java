@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,12 +23,14 @@ import com.huawei.security.screenshot.ui.SecurityScreenShotActivity;
 import com.huawei.works.mdm.R;
 
 import huawei.w3.FromStart;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -36,7 +39,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 /**
- * The security module's pages: the report page (J16) as other modules open it, with a picture the user adds
+ * The security module's pages: the report page (J16) as another app's link opens it, with a picture the user adds
  * (the picker hands it on as a file), and the screenshot audit
  * (J10) from the app's start (Me > Settings > Account and security > Security > Screenshot audit).
  */
@@ -48,10 +51,16 @@ public class SecurityModuleTest {
     }
 
     @Test
-    public void reportRouteLoadsTheReportPageWithTheCallersScene() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppRouter.getInstance().openUri(host, "ui://welink.security/complaint?sceneId=2&subSceneId=21");
-        DispatchActivity dispatch = open(DispatchActivity.class, shadowOf(host).getNextStartedActivity());
+    public void reportLinkFromAnotherAppLoadsTheReportPageWithItsScene() throws Exception {
+        // another app (or a web page) hands the signed-in app a link to the report page: the launcher's
+        // splash passes it to the security module
+        LoginManager.getInstance().login("alice", "tenant-a");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welink://welink.security/complaint?sceneId=2&subSceneId=21"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        W3SplashScreenActivity splash = open(W3SplashScreenActivity.class, link.setClassName(taker.packageName, taker.name));
+        assertTrue(splash.isFinishing());
+        DispatchActivity dispatch = open(DispatchActivity.class, shadowOf(splash).getNextStartedActivity());
         assertTrue(dispatch.isFinishing());
         StandarComplaintActivity report = open(StandarComplaintActivity.class, shadowOf(dispatch).getNextStartedActivity());
         WebView page = report.findViewById(R.id.webview);

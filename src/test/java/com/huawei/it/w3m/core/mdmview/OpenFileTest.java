@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
-import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.common.Constants;
 import com.huawei.works.publicaccount.manager.ImageLoader;
@@ -21,6 +26,10 @@ import com.huawei.works.publicaccount.manager.PubsubManager;
 import com.huawei.works.publicaccount.stub.PubsubServer;
 import com.huawei.works.publicaccount.sync.PubsubSyncManager;
 import com.huawei.works.publicaccount.ui.CategoryChatActivity;
+import com.huawei.works.publicaccount.ui.PubsubListActivity;
+
+import huawei.w3.FromStart;
+import huawei.w3.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -29,22 +38,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * J11: a document that a public account sent, once downloaded, opens from its chat row through the MDM's
+ * J11 from the app's start (launcher, main screen, contacts tab, Official accounts, the account's chat): a document
+ * that a public account sent, once downloaded, opens from its chat row through the MDM's
  * file opener, which hands it to a viewer of the device (no office bundle and no leakage prevention here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private PubsubServer server;
 
     @Before
@@ -53,12 +64,26 @@ public class OpenFileTest {
         server.addAccount("news", "Company news", "What happens at work", false);
         server.follow("news");
         System.setProperty("w3.api.host", server.host());
+        Field api = WelinkCoreApi.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, new AppApiImpl());
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", "t1");
+        // the public-account module may stay loaded from an earlier test's start, which reset it: it starts again
+        // as at a fresh start
+        Initializer.getInstance().start();
+        FromStart.keepScreens();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        FromStart.closeScreens();
         System.clearProperty("w3.api.host");
+        server.stop();
         PubsubManager.close();
         Initializer.getInstance().reset();
     }
@@ -73,8 +98,16 @@ public class OpenFileTest {
 
     @Test
     public void aDownloadedDocumentOpensFromItsChatRow() throws Exception {
-        ModuleInjector.getInstance().inject("welink.publicaccount");
-        PubsubSyncManager.getInstance().sync();
+        // from the launcher to the main screen, its contacts tab and the official accounts there
+        MainActivity main = FromStart.mainScreen();
+        ((ViewGroup) main.findViewById(huawei.w3.R.id.main_tab_bar)).findViewWithTag("welink.contacts").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View contacts = main.getSupportFragmentManager().findFragmentByTag("welink.contacts").getView();
+        FromStart.findText(contacts, main.getString(com.huawei.works.contact.R.string.contacts_header_official_accounts))
+                .performClick();
+        PubsubListActivity accounts = FromStart.open(PubsubListActivity.class, shadowOf(app).getNextStartedActivity());
+
+        // the account sends a document, as the push service posts it, which the user has downloaded
         PublicAccountEvent event = new PublicAccountEvent();
         event.type = 0;
         event.content = new JSONObject().put("title", "wehxplatform-groupMgs").put("oprContext", new JSONArray()
@@ -87,12 +120,13 @@ public class OpenFileTest {
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), "the plan".getBytes());
 
-        Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
-        ActivityController<CategoryChatActivity> chat =
-                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        ListView list = chat.get().findViewById(R.id.service_chat_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ListView followed = accounts.findViewById(R.id.pubsubListView);
+        waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getCount() > followed.getHeaderViewsCount());
+        int first = followed.getHeaderViewsCount();
+        followed.performItemClick(followed.getAdapter().getView(first, null, followed), first, first);
+        CategoryChatActivity chat = FromStart.open(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity());
+        ListView list = chat.findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.rl_pub_sub_chat_document).performClick();
 
@@ -101,6 +135,5 @@ public class OpenFileTest {
         assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", viewer.getType());
         assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("42_plan.docx"));
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        chat.destroy();
     }
 }
