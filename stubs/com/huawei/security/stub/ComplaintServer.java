@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +28,8 @@ import okhttp3.tls.HeldCertificate;
 /**
  * Serves the report flow: an upload token for a signed-in user (api/v2/sso/{appId}, header
  * x-access-token), a file announced by name, size and hash (PUT api/v2/files/{owner}; a file whose
- * hash it has is not uploaded again), the file's content (PUT upload/{fileId}), and the report that
+ * hash it has is not uploaded again), the file's content (PUT upload/{fileId}; refused when its SHA-256 is not the hash
+ * announced), and the report that
  * names the uploaded pictures (POST .../feedback/v1/report, or the IM report .../addFeedback; code "200", or "400" when a picture is
  * unknown). Point the app's host (w3.api.host) at {@link #url()}.
  */
@@ -35,7 +38,7 @@ public class ComplaintServer {
     private final HandshakeCertificates clientCertificates;
     /** cloud user id by upload token */
     private final Map<String, String> tokens = new HashMap<>();
-    /** node id by content hash, and the file ids waiting for their content */
+    /** node id by content hash, and the announced hash of each file id waiting for its content */
     private final Map<String, String> nodesByHash = new HashMap<>();
     private final Map<String, String> pendingNodes = new HashMap<>();
     private final Map<String, byte[]> contents = new HashMap<>();
@@ -73,6 +76,18 @@ public class ComplaintServer {
         return contents.get(nodeId);
     }
 
+    private static String sha256(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -104,15 +119,18 @@ public class ComplaintServer {
                 if (known == null) {
                     // the file's id on the disk is its node id
                     nodesByHash.put(hash, nodeId);
-                    pendingNodes.put(nodeId, nodeId);
+                    pendingNodes.put(nodeId, hash);
                     answer.addProperty("fileId", nodeId);
                     answer.addProperty("uploadUrl", URLEncoder.encode(url() + "/upload/" + nodeId, "UTF-8"));
                 }
             }
         } else if (path.startsWith("/upload/")) {
-            String nodeId = pendingNodes.remove(path.substring("/upload/".length()));
-            if (nodeId == null) {
+            String nodeId = path.substring("/upload/".length());
+            String hash = pendingNodes.remove(nodeId);
+            if (hash == null) {
                 status = 404;
+            } else if (!hash.equals(sha256(body))) {
+                status = 400;
             } else {
                 contents.put(nodeId, body);
                 answer.addProperty("code", "OK");

@@ -12,15 +12,14 @@ import okhttp3.MediaType;
 
 public class FileUtils {
 
-    // hex of the first 16 bytes of the digest
+    // hex of the digest
     private static String toHex(byte[] digest) {
-        // 32 chars: two hex digits for each of 16 bytes. The digest needs at least 16 bytes;
-        // SHA-256 gives 32, so only half is encoded.
-        char[] sb = new char[32];
+        // two hex digits for each byte: 64 chars for SHA-256's 32 bytes
+        char[] sb = new char[digest.length * 2];
         char[] hexArray = {'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
         int pos = 0;
-        for (int j = 0; j < 16; ++j) {
+        for (int j = 0; j < digest.length; ++j) {
             int v = digest[j];
             // v is sign-extended, so the masks keep each index within 0..15. For example, byte -85
             // (0xAB) gives 'a', 'b'.

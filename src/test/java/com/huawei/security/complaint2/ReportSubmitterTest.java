@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16, a report with pictures: the pictures go to the cloud disk (token, announce, upload; a picture
- * the disk has is not sent again), then the report naming them; a report without pictures is refused
- * before any call.
+ * J16, a report with pictures: the pictures go to the cloud disk (token, announce with the picture's
+ * SHA-256, which the disk checks against the upload; a picture the disk has is not sent again), then the
+ * report naming them; a report without pictures is refused before any call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSubmitterTest {
