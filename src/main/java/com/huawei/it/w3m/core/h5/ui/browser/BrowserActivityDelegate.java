@@ -1455,7 +1455,11 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
         }
         browserJsBridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (PERMISSION_REQUEST_CODE == requestCode && mPermissionRequest != null) {
-            mPermissionRequest.grant(mPermissionRequest.getResources());
+            if (PermissionManager.getInstance().hasPermissions(activity, permissions)) {
+                mPermissionRequest.grant(mPermissionRequest.getResources());
+            } else {
+                mPermissionRequest.deny();
+            }
             mPermissionRequest = null;
         }
         if (PERMISSION_LOCATION_CODE == requestCode) {
