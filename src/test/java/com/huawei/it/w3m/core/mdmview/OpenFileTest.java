@@ -73,8 +73,9 @@ public class OpenFileTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "t1");
-        // the public-account module may stay loaded from an earlier test's start, which reset it: it starts again
-        // as at a fresh start
+        // the public-account module may stay loaded (and started) from an earlier test's start: it starts again as at
+        // a fresh start
+        Initializer.getInstance().reset();
         Initializer.getInstance().start();
         FromStart.keepScreens();
     }
