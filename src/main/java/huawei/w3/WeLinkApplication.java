@@ -11,6 +11,7 @@ import com.huawei.conference.v1.CallAudioToolbarHandle;
 import com.huawei.conference.v1.ConfAudioToolbarHandle;
 import com.huawei.conference.v1.ConfLeaveMenuHandle;
 import com.huawei.conference.v1.ConfVideoToolbarHandle;
+import com.huawei.conference.v1.NotifyHandler;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.ToolBarMenuProxy;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.CallVideoToolbarHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfWebinarToolbarHandle;
@@ -50,13 +51,15 @@ public class WeLinkApplication extends Application {
         ModuleInjector.getInstance().init(this);
         CoreAdapterInitializer.init();
         MDMAPIInitializer.init();
-        // the meeting SDK starts with the app, from here (HWMSdk.init checks it runs in onCreate)
+        // the meeting SDK starts with the app, from here (HWMSdk.init checks it runs in onCreate); the conference
+        // module hears of its meetings through its notify handler
         // the meeting screen's toolbars: the conference module's for audio calls and meetings, the SDK's own for the rest
         ToolBarMenuProxy toolbars = new ToolBarMenuProxy();
         toolbars.setHandles(new CallAudioToolbarHandle(), new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
                 new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());
         HWMSdk.init(this, new OpenSDKConfig().setAppId("WeLink").setInitOnAppStart(true)
-                .setNeedConfChat(true).setNeedScreenShare(true).setToolBarMenuProxy(toolbars));
+                .setNeedConfChat(true).setNeedScreenShare(true).setToolBarMenuProxy(toolbars)
+                .setNotifyHandler(new NotifyHandler()));
         HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
         // the conference module's menu for leaving a meeting
         ConfUI.setConfLeaveConfPopwindowHandle(new ConfLeaveMenuHandle());

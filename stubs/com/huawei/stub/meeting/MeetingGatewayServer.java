@@ -341,6 +341,8 @@ public class MeetingGatewayServer {
         } else if ("PUT".equals(method) && (path.startsWith(API + "/v1/HWCloud/booking/")
                 || path.startsWith(API + "/v1/HWCloud/oneroom/update/"))) {
             answer = change(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+        } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/welink/detail")) {
+            answer = conferenceDetail(read(exchange).getAsJsonObject("weLinkConfParam"));
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/detail/oneroom")) {
             answer = detail(read(exchange).get("bookingId").getAsString(), token);
         } else if ("GET".equals(method) && path.startsWith(API + "/v1/HWCloud/") && path.endsWith("/detail")) {
@@ -924,5 +926,43 @@ public class MeetingGatewayServer {
         list.put("topicList", new ArrayList<>());
         list.put("confNotAttendees", others);
         return list;
+    }
+
+    /**
+     * The conference service's detail of the meeting with this meeting ID (conferenceID), asked with one
+     * of its passwords or none: its booking, times and attendees, and who booked it (the convener).
+     */
+    private Map<String, Object> conferenceDetail(JsonObject param) {
+        String confId = param.get("conferenceID").getAsString();
+        for (JsonObject meeting : meetings.values()) {
+            if (!confId.equals(meeting.get("confId").getAsString())) {
+                continue;
+            }
+            for (com.google.gson.JsonElement entry : param.has("passwordEntry") ? param.getAsJsonArray("passwordEntry")
+                    : new com.google.gson.JsonArray()) {
+                String password = entry.getAsJsonObject().get("password").getAsString();
+                if (!password.equals(meeting.get("guestPwd").getAsString()) && !password.equals(meeting.get("hostPwd").getAsString())) {
+                    return envelope(403, "wrong password", null);
+                }
+            }
+            String bookingId = meeting.get("bookingId").getAsString();
+            List<Map<String, Object>> people = new ArrayList<>();
+            List<Map<String, Object>> roles = new ArrayList<>();
+            List<String> accounts = new ArrayList<>(attendees.getOrDefault(bookingId, new ArrayList<>()));
+            com.google.gson.JsonElement convener = meeting.get("createdAccount");
+            accounts.add(0, convener == null || convener.isJsonNull() ? "" : convener.getAsString());
+            for (int i = 0; i < accounts.size(); i++) {
+                people.add(Map.of("accountId", accounts.get(i), "name", accounts.get(i)));
+                roles.add(Map.of("type", i == 0 ? "convener" : "attendee", "userAccount", accounts.get(i)));
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("bookingId", bookingId);
+            detail.put("confDetail", Map.of("conferenceData", Map.of("startTime", meeting.get("startTime").getAsLong(),
+                    "endTime", meeting.get("endTime").getAsLong()), "data", Map.of("data", people)));
+            detail.put("local", Map.of("attendees", roles, "oneRoomConfig", Map.of("oneRoomFlag",
+                    meeting.has("oneRoomFlag") ? meeting.get("oneRoomFlag").getAsString() : "0")));
+            return envelope(200, "success", detail);
+        }
+        return envelope(404, "no meeting " + confId, null);
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.cloudlink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.conference.ConfSessionCache;
 import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.presentation.CommonUiConfig;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
@@ -54,7 +57,9 @@ import java.util.List;
  * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now.
  * The meeting is booked on the gateway and joined by its id through the meeting route and the SDK's open API; the
  * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
- * it from the screen's leave menu ends it for all.
+ * it from the screen's leave menu ends it for all. The conference module hears of the meeting through its notify
+ * handler: it keeps the meeting's booking from the conference service, and the meeting screen lets her share only as
+ * her tenant allows (hers does not); the meeting's end clears what it kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingStartNowFromStartTest {
@@ -71,6 +76,9 @@ public class MeetingStartNowFromStartTest {
         HCActivityManager.getInstance().register(app);
         ConfManager.getInstance().setContext(app);
         SessionManager.getInstance().setMainActivityRunning(false);
+        ConfSessionCache.getInstance().setConfInfo(null);
+        ConfSessionCache.getInstance().setBookingId(null);
+        CommonUiConfig.getInstance().setHasSharePermission(true);
     }
 
     @After
@@ -121,6 +129,14 @@ public class MeetingStartNowFromStartTest {
             idle();
         }
         assertTrue(create.isFinishing());
+        // the conference module heard of it: the service's detail gave its booking, and her tenant lets no one share
+        for (int i = 0; i < 400 && ConfSessionCache.getInstance().getBookingId() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(booked.get("bookingId").getAsString(), ConfSessionCache.getInstance().getBookingId());
+        assertEquals(booked.get("startTime").getAsLong(), ConfSessionCache.getInstance().getConfInfo().getConfStartTime());
+        assertFalse(CommonUiConfig.getInstance().isHasSharePermission());
 
         // the host ends it from the leave menu: the meeting is over for all and the screen closes
         meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
@@ -135,6 +151,7 @@ public class MeetingStartNowFromStartTest {
         idle();
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
         assertTrue(meeting.isFinishing());
+        assertNull(ConfSessionCache.getInstance().getConfInfo());
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

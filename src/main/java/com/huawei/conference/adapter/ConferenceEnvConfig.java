@@ -1,5 +1,10 @@
 package com.huawei.conference.adapter;
 
+import android.content.Context;
+
+import com.huawei.it.w3m.core.system.AppContextHolder;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+
 /**
  * The environment the conference module runs in. This app is the standard one, not the Zoom edition
  * (whose leave menu has no "end meeting" entry).
@@ -20,5 +25,17 @@ public class ConferenceEnvConfig {
      */
     public static boolean isCustomEnvironment() {
         return false;
+    }
+
+    /**
+     * Whether the app is the meeting edition, which carries the video meeting module (welink.videomeeting):
+     * there the module keeps a history of meetings and reports poor connections.
+     */
+    public static boolean isMeetingMode() {
+        return ModuleInjector.getInstance().hasModule("welink.videomeeting");
+    }
+
+    public static Context getContext() {
+        return AppContextHolder.getApplicationContext();
     }
 }

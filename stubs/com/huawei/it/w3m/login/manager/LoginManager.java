@@ -59,6 +59,13 @@ public class LoginManager {
         return !TextUtils.isEmpty(getUserName());
     }
 
+    /**
+     * Whether the app is used as a guest, with no account signed in.
+     */
+    public boolean isAnonymousLogin() {
+        return !isLoggedIn();
+    }
+
     public boolean isLogin() {
         return isLoggedIn();
     }

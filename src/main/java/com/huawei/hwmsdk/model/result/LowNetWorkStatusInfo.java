@@ -1,13 +1,15 @@
 package com.huawei.hwmsdk.model.result;
 
-public class LowNetWorkStatusInfo {
-    private boolean status;
+import com.huawei.hwmsdk.enums.LowNetWorkStatus;
 
-    public boolean getStatus() {
+public class LowNetWorkStatusInfo {
+    private LowNetWorkStatus status;
+
+    public LowNetWorkStatus getStatus() {
         return status;
     }
 
-    public LowNetWorkStatusInfo setStatus(boolean status) {
+    public LowNetWorkStatusInfo setStatus(LowNetWorkStatus status) {
         this.status = status;
         return this;
     }
