@@ -18,6 +18,7 @@ import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.api.BaseModule;
 
@@ -25,12 +26,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The app's meeting route module (welink.cloudconference), written for the routes the code opens:
  * ui://welink.cloudconference/startIdJoinConf?confId=..&confPwd=..&cam=..&mic=.. joins the meeting by its id
  * through the meeting SDK's open API, and method://welink.cloudconference/joinPairConf?confId=..&password=..&url=..
  * joins a paired meeting; method://welink.cloudconference/inviteHardTerminal?orgId=..&number=..&numberType=..
- * &confId=..&confPwd=.. puts a meeting-room terminal into a meeting. The SDK is signed in with the app's signed-in account first when it is not yet.
+ * &confId=..&confPwd=.. puts a meeting-room terminal into a meeting, and tells the conference module's pages whether
+ * it is in (HardTerminalStateEvent); ui://welink.cloudconference/backToConf brings the meeting in progress back,
+ * and method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
  */
 public class CloudConferenceModule extends BaseModule {
@@ -44,6 +49,19 @@ public class CloudConferenceModule extends BaseModule {
         exportMethod("inviteHardTerminal", CloudConferenceModule.class, "inviteHardTerminal",
                 new Class[]{String.class, String.class, String.class, String.class, String.class},
                 new String[]{"orgId", "number", "numberType", "confId", "confPwd"});
+        exportActivity("backToConf", ConfReturnRouteActivity.class);
+        exportMethod("isCameraOn", CloudConferenceModule.class, "isCameraOn");
+        exportMethod("isMicOn", CloudConferenceModule.class, "isMicOn");
+    }
+
+    /** Whether the user joins meetings with the camera on, as the meeting SDK's settings keep it. */
+    public static boolean isCameraOn() {
+        return HWMBizSdk.getConfSysDaoApi().isTurnOnCamera().blockingFirst();
+    }
+
+    /** Whether the user joins meetings with the microphone on, as the meeting SDK's settings keep it. */
+    public static boolean isMicOn() {
+        return HWMBizSdk.getConfSysDaoApi().isTurnOnMic().blockingFirst();
     }
 
     /** Joins the meeting by its id, with the password, camera and microphone given. */
@@ -53,6 +71,11 @@ public class CloudConferenceModule extends BaseModule {
 
     /** Joins the meeting by its id and, once in it, goes on. */
     private static void joinConf(String confId, String confPwd, boolean cam, boolean mic, Runnable joined) {
+        joinConf(confId, confPwd, cam, mic, joined, () -> { });
+    }
+
+    /** Joins the meeting by its id and, once in it, goes on; or, when the join fails, says so. */
+    private static void joinConf(String confId, String confPwd, boolean cam, boolean mic, Runnable joined, Runnable failed) {
         final ICloudLinkOpenApi api = openApi();
         signIn(api, () -> api.joinConf(new PasswordJoinConfParam().setPassword(confPwd).setConfId(confId)
                 .setCameraOn(cam).setMicOn(mic), new HwmCancelableCallBack<Void>() {
@@ -71,6 +94,7 @@ public class CloudConferenceModule extends BaseModule {
                     public void onFailed(int retCode, String desc) {
                         HCLog.error(TAG, "join failed: " + retCode + " " + desc);
                         reportJoin(false);
+                        failed.run();
                     }
                 }));
     }
@@ -88,11 +112,13 @@ public class CloudConferenceModule extends BaseModule {
                     @Override
                     public void onSuccess(Integer result) {
                         HCLog.info(TAG, "terminal invited, type " + numberType);
+                        EventBus.getDefault().post(new HardTerminalStateEvent(true));
                     }
 
                     @Override
                     public void onFailed(int retCode, String desc) {
                         HCLog.error(TAG, "terminal not invited: " + retCode + " " + desc);
+                        EventBus.getDefault().post(new HardTerminalStateEvent(false));
                     }
                 });
         if (NativeSDK.getConfMgrApi().isInConf() && confId.equals(NativeSDK.getConfStateApi().getMeetingInfo().getConfId())) {
@@ -100,7 +126,7 @@ public class CloudConferenceModule extends BaseModule {
             return;
         }
         String password = confPwd == null ? "" : new String(Base64.decode(confPwd, Base64.NO_WRAP), StandardCharsets.UTF_8);
-        joinConf(confId, password, false, false, invite);
+        joinConf(confId, password, false, false, invite, () -> EventBus.getDefault().post(new HardTerminalStateEvent(false)));
     }
 
     /** Joins the meeting a paired device (the scanned code's url) offers. */

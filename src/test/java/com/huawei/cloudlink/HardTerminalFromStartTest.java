@@ -60,7 +60,8 @@ import java.util.List;
  * #7 job 8 from the app's start: Alice booked a meeting; in the Meetings page's app she scans a meeting-room
  * terminal's code, picks her meeting for it and, on its detail page, puts the terminal in. The meeting route joins
  * her to the meeting (the engine learns it from the gateway) and invites the terminal's number through the business
- * SDK's open API: the terminal is in the meeting and shows on its participant page.
+ * SDK's open API: the terminal is in the meeting and shows on its participant page, and the terminal page, told so,
+ * leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HardTerminalFromStartTest {
@@ -138,6 +139,12 @@ public class HardTerminalFromStartTest {
             terminal = "0755100".equals(attendee.getNumber()) ? attendee : terminal;
         }
         assertNotNull(terminal);
+        // the terminal page hears that the terminal is in, and leaves
+        for (int i = 0; i < 400 && !invite.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(invite.isFinishing());
         meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();
         idle();
         ParticipantActivity participants = open(ParticipantActivity.class, next());

@@ -29,6 +29,7 @@ import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -102,8 +103,9 @@ public class MeetingStartNowFromStartTest {
         JoinedMeetingScreenTest.findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
         ConfMainActivity meetings = open(ConfMainActivity.class, next());
 
-        // start now, with a subject; the user lets the app use the microphone and read the phone's state
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        // start now, with a subject; the user lets the app use the microphone and camera and read the phone's state
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
         meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
         CreateConfActivity create = open(CreateConfActivity.class, next());
         ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Incident call");
@@ -120,6 +122,8 @@ public class MeetingStartNowFromStartTest {
         JsonObject booked = gateway.meetings().values().iterator().next();
         assertEquals(booked.get("confId").getAsString(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals(ConfRole.ROLE_HOST, NativeSDK.getConfStateApi().getSelfRole());
+        // she joined with the camera on, as her meeting settings have it
+        assertEquals(DeviceStatus.DEVICE_ON, NativeSDK.getDeviceMgrApi().getCameraState());
         // the engine's notices reached the meeting screen and the page that started it
         TextView title = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_title);
         assertEquals("Incident call", title.getText().toString());
