@@ -210,7 +210,8 @@ public final class HwmNativeEngine {
             if (confId != null) {
                 return null;
             }
-            id = String.valueOf(900000000 + meetings.size() * 7919 + (int) (System.nanoTime() % 7919));
+            // above the ids the meeting gateway gives its bookings (900000000 and its count), which this engine joins too
+            id = String.valueOf(910000000 + meetings.size() * 7919 + (int) (System.nanoTime() % 7919));
             JsonObject meeting = new JsonObject();
             meeting.addProperty("confSubject", subject == null ? "" : subject);
             meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());

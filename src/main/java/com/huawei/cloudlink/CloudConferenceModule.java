@@ -35,7 +35,8 @@ import org.greenrobot.eventbus.EventBus;
  * joins a paired meeting; method://welink.cloudconference/inviteHardTerminal?orgId=..&number=..&numberType=..
  * &confId=..&confPwd=.. puts a meeting-room terminal into a meeting, and tells the conference module's pages whether
  * it is in (HardTerminalStateEvent); ui://welink.cloudconference/backToConf brings the meeting in progress back,
- * and method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings. The SDK is signed in with the app's signed-in account first when it is not yet.
+ * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
+ * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
  */
 public class CloudConferenceModule extends BaseModule {
@@ -52,6 +53,12 @@ public class CloudConferenceModule extends BaseModule {
         exportActivity("backToConf", ConfReturnRouteActivity.class);
         exportMethod("isCameraOn", CloudConferenceModule.class, "isCameraOn");
         exportMethod("isMicOn", CloudConferenceModule.class, "isMicOn");
+        exportMethod("isInConf", CloudConferenceModule.class, "isInConf");
+    }
+
+    /** Whether the user is in a meeting of the meeting SDK. */
+    public static boolean isInConf() {
+        return NativeSDK.getConfMgrApi().isInConf();
     }
 
     /** Whether the user joins meetings with the camera on, as the meeting SDK's settings keep it. */

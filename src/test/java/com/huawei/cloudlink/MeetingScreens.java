@@ -45,6 +45,16 @@ public final class MeetingScreens {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** The user goes back to this screen, shown before: it comes to the front again. */
+    public void showAgain(Activity screen) {
+        for (ActivityController<?> shownScreen : shown) {
+            if (shownScreen.get() == screen) {
+                shownScreen.pause().stop().restart().resume();
+            }
+        }
+        idle();
+    }
+
     /** Each screen shown is closed. */
     public void closeAll() {
         for (ActivityController<?> screen : shown) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.conference.ConfSessionCache;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.CommonUiConfig;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
@@ -33,6 +35,8 @@ import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.model.ConfDetail;
+import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
@@ -60,7 +64,8 @@ import java.util.List;
  * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
  * it from the screen's leave menu ends it for all. The conference module hears of the meeting through its notify
  * handler: it keeps the meeting's booking from the conference service, and the meeting screen lets her share only as
- * her tenant allows (hers does not); the meeting's end clears what it kept.
+ * her tenant allows (hers does not); the meeting's end clears what it kept. Back on the Meetings page, joining the
+ * meeting from its detail brings her back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingStartNowFromStartTest {
@@ -141,6 +146,32 @@ public class MeetingStartNowFromStartTest {
         assertEquals(booked.get("bookingId").getAsString(), ConfSessionCache.getInstance().getBookingId());
         assertEquals(booked.get("startTime").getAsLong(), ConfSessionCache.getInstance().getConfInfo().getConfStartTime());
         assertFalse(CommonUiConfig.getInstance().isHasSharePermission());
+
+        // back on the Meetings page the meeting is listed; joining it from its detail brings her back to it
+        screens.showAgain(meetings);
+        ListView list = meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_list);
+        int row = -1;
+        for (int i = 0; i < 400 && row < 0; i++) {
+            for (int j = 0; j < list.getCount(); j++) {
+                row = list.getItemAtPosition(j) instanceof ConfDetail && booked.get("bookingId").getAsString()
+                        .equals(((ConfDetail) list.getItemAtPosition(j)).getBookingId()) ? j : row;
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        shadowOf(list).performItemClick(row);
+        ConfDetailActivity detail = open(ConfDetailActivity.class, next());
+        View join = detail.findViewById(com.huawei.preconfui.R.id.preconfui_detail_join);
+        for (int i = 0; i < 400 && !join.isEnabled(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        join.performClick();
+        open(ConfReturnRouteActivity.class, next());
+        Intent back = next();
+        assertEquals(InMeetingActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+        assertTrue(NativeSDK.getConfMgrApi().isInConf());
 
         // the host ends it from the leave menu: the meeting is over for all and the screen closes
         meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();

@@ -106,8 +106,11 @@ public final class ServiceRouter {
         return isPairing(context);
     }
 
+    /**
+     * Whether a call, or a meeting of the cloud meeting bundle, is going on.
+     */
     public static boolean isInConf() {
-        return TupEngine.isTalking();
+        return TupEngine.isTalking() || Boolean.TRUE.equals(openUri(AppContext.getContext(), "method://welink.cloudconference/isInConf"));
     }
 
     public static void backToConf() {
