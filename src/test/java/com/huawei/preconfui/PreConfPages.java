@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 
 import org.robolectric.Robolectric;
@@ -92,10 +93,14 @@ final class PreConfPages {
 
     /**
      * The module is loaded once a process and keeps the application of the test that loaded it;
-     * the pages it opens by itself open on this test's application after this.
+     * the pages it opens by itself open on this test's application after this. The meeting engine too is the
+     * process's: a meeting an earlier test left it in is left, so that the module sees the user in none.
      */
     static void moduleOnThisApp() {
         ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
     }
 
     /**
