@@ -1,10 +1,12 @@
 package com.huawei.cloudlink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
@@ -19,8 +21,11 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
- * meeting SDK, which signs in as the app's user and joins the meeting another account made.
+ * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting-room
+ * terminal for a meeting the user cannot join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConferenceModuleTest {
@@ -62,6 +70,40 @@ public class CloudConferenceModuleTest {
         assertEquals(ConfRouter.ACTION_JOIN_BY_ID, meeting.getAction());
         assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals("bob", NativeSDK.getConfStateApi().getSelfName().getName());
+    }
+
+    @Test
+    public void aTerminalForAMeetingThatCannotBeJoinedIsToldNotToBeIn() throws Exception {
+        Utils.setApplication(RuntimeEnvironment.getApplication());
+        ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+        String confId = meetingOfAlice("1357");
+        LoginManager.getInstance().login("bob", null);
+        TerminalPage page = new TerminalPage();
+        EventBus.getDefault().register(page);
+        try {
+            // the terminal page's join with a password that is not the meeting's
+            AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.cloudconference/inviteHardTerminal"
+                    + "?orgId=org-7&number=0755100&numberType=2&confId=" + confId + "&confPwd="
+                    + Base64.encodeToString("9999".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+            for (int i = 0; i < 400 && page.told == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(page.told.isSuccess());
+            assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        } finally {
+            EventBus.getDefault().unregister(page);
+        }
+    }
+
+    /** What the terminal page is told. */
+    public static class TerminalPage {
+        private HardTerminalStateEvent told;
+
+        @Subscribe
+        public void onTold(HardTerminalStateEvent event) {
+            told = event;
+        }
     }
 
     /** Alice creates a meeting with this guest password through the SDK, leaves it and signs out. */
