@@ -7,6 +7,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.OpenSDKConfig;
+import com.huawei.conference.v1.BaseDialogHandle;
 import com.huawei.conference.v1.CallAudioToolbarHandle;
 import com.huawei.conference.v1.ConfAudioToolbarHandle;
 import com.huawei.conference.v1.ConfLeaveMenuHandle;
@@ -60,6 +61,8 @@ public class WeLinkApplication extends Application {
         HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
         // the conference module's menu for leaving a meeting
         ConfUI.setConfLeaveConfPopwindowHandle(new ConfLeaveMenuHandle());
+        // the conference module's dialogs (prompts, confirmations, "do not ask again" check boxes) for the meeting screens
+        ConfUI.setiBaseDailogHandle(new BaseDialogHandle());
         // images by URL load through the app's HTTP client
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }

@@ -12,6 +12,8 @@ import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.AudioState;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ClientDeviceType;
+import com.huawei.hwmsdk.enums.CloudRecordState;
+import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -25,9 +27,11 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
+import com.huawei.hwmsdk.model.param.RecordRequestParam;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
+import com.huawei.hwmsdk.model.result.CloudRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
@@ -1060,6 +1064,66 @@ public final class HwmNativeEngine {
             meetings.get(confId).addProperty("chatPermission", permission.name());
         }
         post(confStateCallbacks, cb -> cb.onChatPermissionChanged(permission));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * An attendee with this user id (on another device) asks the hosts of the current meeting for leave to record
+     * it locally, or (cloud) to start its cloud recording; this device is asked when it hosts the meeting.
+     */
+    public SDKERR askToRecord(int userId, boolean cloud) {
+        RecordRequestParam request = new RecordRequestParam().setUserId(userId);
+        synchronized (this) {
+            boolean present = false;
+            for (AttendeeInfo attendee : attendees) {
+                present |= attendee.getUserId() == userId;
+            }
+            if (confId == null || !present) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+        }
+        post(confCtrlCallbacks, cb -> {
+            if (cloud) {
+                cb.onStartCloudRecordRequestNotify(request);
+            } else {
+                cb.onLocalRecordPermissionRequestNotify(request);
+            }
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** The meeting whose cloud recording runs or is paused (none: no recording), and its state. */
+    private String recordedConfId;
+
+    private CloudRecordState cloudRecordState = CloudRecordState.CLOUD_RECORD_STOPPED;
+
+    /**
+     * The cloud recording of the current meeting: stopped until a host starts it.
+     */
+    public synchronized CloudRecordInfo getCloudRecord() {
+        boolean recorded = confId != null && confId.equals(recordedConfId);
+        return new CloudRecordInfo().setCloudRecordState(recorded ? cloudRecordState : CloudRecordState.CLOUD_RECORD_STOPPED);
+    }
+
+    /**
+     * A host or co-host of the current meeting starts, pauses, resumes or stops its cloud recording; everyone is
+     * told of its state.
+     */
+    public SDKERR operateCloudRecord(CloudRecordType type) {
+        CloudRecordInfo info;
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            recordedConfId = type == CloudRecordType.CLOUD_RECORD_STOP ? null : confId;
+            cloudRecordState = type == CloudRecordType.CLOUD_RECORD_PAUSE ? CloudRecordState.CLOUD_RECORD_SUSPEND
+                    : CloudRecordState.CLOUD_RECORD_RUNNING;
+            info = getCloudRecord();
+        }
+        post(confStateCallbacks, cb -> cb.onConfCloudRecordChanged(info));
         return SDKERR.SDKERR_SUCCESS;
     }
 }

@@ -1,14 +1,19 @@
 package com.huawei.hwmconf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 
+import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.hwmchat.model.ChatMessageRemindType;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.CallVideoToolbarHandle;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfAudioToolbarHandle;
@@ -17,7 +22,9 @@ import com.huawei.hwmconf.presentation.dependency.menu.v2.buildin.toolbar.ConfWe
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
@@ -31,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J7: the meeting settings page as the meeting screen opens it (cloudlink://hwmeeting/conf?action=confsetting):
  * the host locks the meeting there (an attendee has no such switch), and leaving it goes back to the meeting
- * screen, unless it was opened from the subtitle record page.
+ * screen, unless it was opened from the subtitle record page. The way chat messages are announced, picked
+ * there, is kept and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity> {
@@ -39,6 +47,8 @@ public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity
     public void hostAMeeting() {
         NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
         HwmContext.getInstance().init(RuntimeEnvironment.getApplication());
+        // what HWMSdk's start sets for the meeting layer
+        Utils.setApplication(RuntimeEnvironment.getApplication());
         // the toolbar handles the SDK's start hands over from its configuration
         ConfUI.setToolbarMenuHandle(null, new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
                 new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());
@@ -87,5 +97,30 @@ public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
         assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMessageNotifyModePickedIsKeptAndShown() {
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        String bullet = settings.getString(R.string.hwmconf_bullet_message_mode);
+        View row = JoinedMeetingScreenTest.findByText(settings.findViewById(R.id.conf_setting_page),
+                settings.getString(R.string.hwmconf_message_notify_mode));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View mode = JoinedMeetingScreenTest.findByText(sheet.getContentView(), bullet);
+        while (!mode.hasOnClickListeners()) {
+            mode = (View) mode.getParent();
+        }
+        mode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the second mode offered: messages as bubbles, kept for the meeting screen and shown on the page
+        assertEquals(ChatMessageRemindType.CHAT_BUBBLE.getId(), PreferenceUtils.read("mjet_preferences",
+                "chat_message_remind", -1, settings));
+        assertNotNull(JoinedMeetingScreenTest.findByText(row, bullet));
     }
 }

@@ -61,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,9 +71,10 @@ import java.util.List;
 /**
  * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, taps the main screen's
  * Meetings entry and joins Alice's meeting by its id on the conference module's page (J1). From the meeting screen's
- * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on (J10), picks an
- * interpretation channel (J11), opens the meeting settings and comes back to the meeting (J7, J1's return), invites
- * from the contacts picker (J8), renames himself on the participant page and comes back (J3), and leaves (J4).
+ * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on (J10), asks the host
+ * to start the cloud recording (J6), picks an interpretation channel (J11), opens the meeting settings and comes
+ * back to the meeting (J7, J1's return), invites from the contacts picker (J8), renames himself on the participant
+ * page and comes back (J3), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenFromStartTest {
@@ -134,6 +136,23 @@ public class MeetingScreenFromStartTest {
         RecyclerView said = subtitles.findViewById(R.id.conf_subtitle_list);
         layout(said);
         assertNotNull(findByText(said, "good morning"));
+
+        // cloud recording: Bob asks the host to start it from the record panel, and the host has his request
+        more(meeting, R.id.hwmconf_inmeeting_recording_start).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_record_state_btn).performClick();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findByText(ask.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_only_host_start_cloudrecord)));
+        View send = findByText(ask.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_send_request));
+        while (!send.hasOnClickListeners()) {
+            send = (View) send.getParent();
+        }
+        send.performClick();
+        idle();
+        assertFalse(ask.isShowing());
+        assertNotNull(findByText(ShadowToast.getLatestToast().getView(),
+                meeting.getString(R.string.hwmconf_host_recv_request_notify_text)));
 
         // interpretation: once Alice starts it, the channel picked is listened to
         engine.setSimuInterpret(Arrays.asList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.huawei.common.ui.popup.dialog.checkable.CheckableDialog;
+import com.huawei.hwmcommonui.ui.popup.dialog.checkbox.CheckBoxDialog;
 import com.huawei.conference.widget.ConfDialogBuilder;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
 import com.huawei.hwmconf.presentation.dependency.IBaseDailogHandle;
@@ -84,7 +84,7 @@ public class BaseDialogHandle implements IBaseDailogHandle {
                 }
                 // The listener receives a new CheckableDialog that carries only the checked state,
                 // not the dialog on screen; the dismiss below closes the real one.
-                CheckableDialog dialogForClick = new CheckableDialog(activity);
+                CheckBoxDialog dialogForClick = new CheckBoxDialog(activity);
                 dialogForClick.setChecked(isCheck);
                 if (rightButtonClickListener != null) {
                     rightButtonClickListener.onClick(dialogForClick, null, 0);
@@ -100,7 +100,7 @@ public class BaseDialogHandle implements IBaseDailogHandle {
                 // Unlike the right button, the CheckableDialog is built only when a left listener
                 // exists.
                 if (leftButtonClickListener != null) {
-                    CheckableDialog dialogForClick = new CheckableDialog(activity);
+                    CheckBoxDialog dialogForClick = new CheckBoxDialog(activity);
                     dialogForClick.setChecked(isCheck);
                     leftButtonClickListener.onClick(dialogForClick, null, 0);
                 }
@@ -110,7 +110,7 @@ public class BaseDialogHandle implements IBaseDailogHandle {
                 if (RedirectProxy.redirect("lambda$showCheckBoxDialog$2(android.app.Activity,com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams$OnDialogButtonClick,android.content.DialogInterface,boolean)", new Object[]{activity,rightButtonClickListener,dialog13,new Boolean(isCheck)}, null,RedirectController.com_huawei_conference_applicationdi_BaseDialogHandle$PatchRedirect).isSupport) {
                     return;
                 }
-                CheckableDialog dialogForClick = new CheckableDialog(activity);
+                CheckBoxDialog dialogForClick = new CheckBoxDialog(activity);
                 dialogForClick.setChecked(isCheck);
                 if (rightButtonClickListener != null) {
                     rightButtonClickListener.onClick(dialogForClick, null, 0);

@@ -67,9 +67,9 @@ public class IHwmConfCtrl {
         answer(hostOnly(), type, callback);
     }
 
-    /** Starts, stops, pauses or resumes the meeting's cloud recording: the host's control. */
+    /** Starts, stops, pauses or resumes the meeting's cloud recording: the host's or a co-host's control. */
     public void operateCloudRecord(CloudRecordType type, SdkCallback<Boolean> callback) {
-        SDKERR result = hostOnly();
+        SDKERR result = engine.operateCloudRecord(type);
         answer(result, result == SDKERR.SDKERR_SUCCESS, callback);
     }
 

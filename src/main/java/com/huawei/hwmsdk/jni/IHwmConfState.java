@@ -237,7 +237,7 @@ public class IHwmConfState {
     }
 
     public CloudRecordInfo getConfCloudRecord() {
-        return new CloudRecordInfo();
+        return engine.getCloudRecord();
     }
 
     public CloudLiveStatus getConfCloudLive() {

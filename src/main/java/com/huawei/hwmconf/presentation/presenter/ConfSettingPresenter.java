@@ -1394,7 +1394,8 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                             RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$10$PatchRedirect).isSupport) {
                         return;
                     }
-                    ChatMessageRemindType type = getSelectMessageRemindType(item.getId());
+                    ChatMessageRemindType type = getSelectMessageRemindType(position);
+                    PreferenceUtils.save("mjet_preferences", "chat_message_remind", type.getId(), Utils.getApp());
                     HCLog.info(TAG, " onItemClicked type: " + type);
                     setTextMenuRightText(type);
                 }

@@ -20,9 +20,11 @@ import com.huawei.hwmconf.presentation.model.ImageCheckResult;
 import com.huawei.hwmconf.presentation.model.VirtualBackgroundItem;
 import com.huawei.hwmconf.presentation.model.VirtualBackgroundType;
 import com.huawei.hwmconf.presentation.presenter.VirtualBackgroundPresenter;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.VirtualBackgroundView;
 import com.huawei.hwmfoundation.utils.FileUtil;
+import com.huawei.hwmsdk.NativeSDK;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,7 @@ import java.io.OutputStream;
  * The meeting's virtual background page (cloudlink://hwmeeting/conf?action=virtualbg, opened from the
  * meeting screen): the own picture above the list of backgrounds; the background tapped is set at once. The
  * last tile adds a picture of the user's (kept under the app's files, if it passes the checks of pictures), and
- * a long press takes an added one away.
+ * a long press takes an added one away. Going back returns to the meeting screen.
  */
 public class VirtualBackgroundActivity extends InMeetingBaseActivity implements VirtualBackgroundView {
     private static final int REQUEST_PICK_IMAGE = 1;
@@ -83,6 +85,15 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
     protected void onResume() {
         super.onResume();
         presenter.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // the meeting screen closed to open this page: it comes back
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            ConfRouter.returnToConf();
+        }
     }
 
     @Override
