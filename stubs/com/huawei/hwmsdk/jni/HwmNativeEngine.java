@@ -7,6 +7,7 @@ package com.huawei.hwmsdk.jni;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.AudioState;
@@ -23,7 +24,9 @@ import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.ParticipantCameraState;
+import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
@@ -36,6 +39,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
 import com.huawei.hwmsdk.model.result.InterpreterInfo;
+import com.huawei.hwmsdk.model.result.JoinShareConfParamInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
 import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
@@ -629,6 +633,7 @@ public final class HwmNativeEngine {
             cameraOn = false;
         }
         post(confMgrCallbacks, cb -> cb.onConfEndedNotify(SDKERR.SDKERR_SUCCESS, "", info));
+        leaveDataConf();
     }
 
     private void notifyConnected() {
@@ -649,6 +654,7 @@ public final class HwmNativeEngine {
             cb.onMeetingInfoChanged(meetingInfo);
             cb.onAttendeeListChanged(list);
         });
+        joinDataConf();
     }
 
     public synchronized boolean isInConf() {
@@ -865,6 +871,7 @@ public final class HwmNativeEngine {
             return SDKERR.UISDK_COMMON_ERROR;
         }
         sharing = isSharing;
+        shareOnDataConf(isSharing);
         return SDKERR.SDKERR_SUCCESS;
     }
 
@@ -1125,5 +1132,50 @@ public final class HwmNativeEngine {
         }
         post(confStateCallbacks, cb -> cb.onConfCloudRecordChanged(info));
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * The current meeting's data conference (its screen share channel) is joined as the meeting connects.
+     */
+    private void joinDataConf() {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            DataConfManager.getIns().startJoinDataConf(new JoinShareConfParamInfo());
+            DataConfManager.getIns().setDataConfJoined(true);
+        });
+    }
+
+    /**
+     * The data conference is left with its meeting.
+     */
+    private void leaveDataConf() {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (DataConfManager.getIns().isDataConfJoined()) {
+                DataConfManager.getIns().leaveDataConference();
+                DataConfManager.getIns().setDataConfJoined(false);
+            }
+        });
+    }
+
+    /**
+     * Whether this device can share on the current meeting's data conference: once its share component loaded.
+     */
+    public ShareConnectStatus getShareConnectStatus() {
+        return DataConfManager.getIns().isAsComponentLoaded()
+                ? ShareConnectStatus.SHARE_CONNECTED_SUCCESS : ShareConnectStatus.SHARE_CONNECTED_FAILED;
+    }
+
+    /**
+     * This device's screen goes out on the data conference, or stops: the share token is taken or given back and
+     * the meeting screen is told the share started (100001) or stopped (100002).
+     */
+    private void shareOnDataConf(boolean isSharing) {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (isSharing) {
+                DataConfManager.getIns().requestScreenShareToken();
+            } else {
+                DataConfManager.getIns().releaseScreenShareToken();
+            }
+            ConfMsgHandler.getInstance().noticeDataChange(isSharing ? 100001 : 100002, null);
+        });
     }
 }

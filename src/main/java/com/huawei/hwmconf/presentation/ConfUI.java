@@ -41,7 +41,19 @@ public class ConfUI {
     /** Until the host app plugs in its own, the built-in menus. */
     private static IConfMenuHandle confMenuHandle = new DefaultConfMenuHandle();
     private static OnMenuItemClickListener onMenuItemClickListener;
-    private static IAddAttendeesHandle addAttendees;
+    /**
+     * Until the host app plugs in its own, no page result is the host app's: the meeting screen's own (the screen
+     * capture's) pass it by, and no contacts are picked for it (the invite's picker answers the contacts module).
+     */
+    private static IAddAttendeesHandle addAttendees = new IAddAttendeesHandle() {
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        }
+
+        @Override
+        public void dealContactSelect(android.content.Intent data) {
+        }
+    };
     /** Until the host app says otherwise, joining without an account needs no phone verification. */
     private static IAnonymousJoinConfDifferenceHandle anonymousJoinConfDifferenceHandle = () -> false;
     private static ICallOrConfAcceptDifferenceHandle callOrConfAcceptDifferenceHandle;

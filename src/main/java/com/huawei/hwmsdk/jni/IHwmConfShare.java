@@ -67,7 +67,7 @@ public class IHwmConfShare {
     }
 
     public ShareConnectStatus getShareConnectStatus() {
-        return null;
+        return engine.getShareConnectStatus();
     }
 
     public ShareWatchingStatus getWatchingShareStatus() {

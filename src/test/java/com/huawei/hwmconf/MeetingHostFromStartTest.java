@@ -27,6 +27,7 @@ import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.VirtualBackgroundActivity;
+import com.huawei.hwmconf.sdk.ScreenShareManager;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmfoundation.utils.route.HCActivityManager;
@@ -34,6 +35,7 @@ import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudRecordState;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
@@ -54,20 +56,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * conf-ui's dialogs from the app's start, shown through the conference module's dialog handle the app registers:
- * Alice starts a meeting now from the Meetings page and hosts it. The virtual background's first use tells her that
- * the background shows at once; she asks not to be told again and the background page opens, then and later
- * without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts from the request;
- * then he asks her for leave to record locally, which she grants and asks no longer to be asked about (J6).
+ * conf-ui's host jobs from the app's start: Alice starts a meeting now from the Meetings page and hosts it.
+ * Its dialogs show through the conference module's dialog handle the app registers: the virtual background's first
+ * use tells her that the background shows at once; she asks not to be told again and the background page opens,
+ * then and later without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts
+ * from the request; then he asks her for leave to record locally, which she grants and asks no longer to be asked
+ * about (J6). She shares her screen from the meeting screen's toolbar, once the data conference is joined and she
+ * let the app capture the screen, and stops it there (J5).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingHostDialogsFromStartTest {
+public class MeetingHostFromStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private final HwmNativeEngine engine = HwmNativeEngine.get();
@@ -154,6 +160,33 @@ public class MeetingHostDialogsFromStartTest {
         idle();
         assertSame(leave, ShadowDialog.getLatestDialog());
         assertFalse(leave.isShowing());
+    }
+
+    @Test
+    public void theHostSharesHerScreenAndStopsIt() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        // the user lets the app draw over other apps (the share's float window)
+        ShadowSettings.setCanDrawOverlays(true);
+        assertEquals(ShareConnectStatus.SHARE_CONNECTED_SUCCESS, NativeSDK.getConfShareApi().getShareConnectStatus());
+        View share = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_share_screen);
+        share.performClick();
+        idle();
+
+        // the system asks to let the app capture the screen; the user lets it
+        ShadowActivity.IntentForResult capture = shadowOf(meeting).getNextStartedActivityForResult();
+        assertEquals(115, capture.requestCode);
+        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertTrue(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
+        assertTrue(ScreenShareManager.getInstance().isScreenSharing());
+        assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_stop_share)));
+
+        // stopped from the same button
+        share.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
+        assertFalse(ScreenShareManager.getInstance().isScreenSharing());
+        assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_share)));
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */
