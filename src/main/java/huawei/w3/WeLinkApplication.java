@@ -57,7 +57,9 @@ public class WeLinkApplication extends Application {
         toolbars.setHandles(new CallAudioToolbarHandle(), new CallVideoToolbarHandle(), new ConfAudioToolbarHandle(),
                 new ConfVideoToolbarHandle(), new ConfWebinarToolbarHandle());
         HWMSdk.init(this, new OpenSDKConfig().setAppId("WeLink").setInitOnAppStart(true)
-                .setNeedConfChat(true).setNeedScreenShare(true).setToolBarMenuProxy(toolbars));
+                .setNeedConfChat(true).setNeedScreenShare(true).setToolBarMenuProxy(toolbars)
+                // inviting shares the meeting (its details, its QR code); hosts invite people from there
+                .setSupportShareInvite(true).setSupportQrShare(true));
         HWMSdk.setServerConfig(System.getProperty("w3.meeting.host", "127.0.0.1"), System.getProperty("w3.meeting.port", "443"));
         // the conference module's menu for leaving a meeting
         ConfUI.setConfLeaveConfPopwindowHandle(new ConfLeaveMenuHandle());

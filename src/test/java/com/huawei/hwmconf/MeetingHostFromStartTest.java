@@ -70,7 +70,8 @@ import java.time.Duration;
  * then and later without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts
  * from the request; then he asks her for leave to record locally, which she grants and asks no longer to be asked
  * about (J6). She shares her screen from the meeting screen's toolbar, once the data conference is joined and she
- * let the app capture the screen, and stops it there (J5).
+ * let the app capture the screen, and stops it there (J5); she invites people from the invite menu's share popup
+ * through the contacts picker (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHostFromStartTest {
@@ -187,6 +188,12 @@ public class MeetingHostFromStartTest {
         assertFalse(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
         assertFalse(ScreenShareManager.getInstance().isScreenSharing());
         assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_share)));
+
+        // the host invites from the invite menu's share popup: the contacts picker
+        more(meeting, R.id.hwmconf_inmeeting_invite_btn).performClick();
+        idle();
+        click(shadowOf(app).getLatestPopupWindow().getContentView(), meeting.getString(R.string.hwmconf_invite));
+        assertEquals("ui://welink.contacts/selectContacts?bundleName=welink.conference", next().getDataString());
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */

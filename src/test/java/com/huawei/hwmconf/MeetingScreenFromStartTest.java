@@ -3,6 +3,7 @@ package com.huawei.hwmconf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
+import com.huawei.hwmconf.presentation.view.activity.QRCodeActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmmobileconfui.R;
@@ -73,8 +75,8 @@ import java.util.List;
  * Meetings entry and joins Alice's meeting by its id on the conference module's page (J1). From the meeting screen's
  * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on (J10), asks the host
  * to start the cloud recording (J6), picks an interpretation channel (J11), opens the meeting settings and comes
- * back to the meeting (J7, J1's return), invites from the contacts picker (J8), renames himself on the participant
- * page and comes back (J3), and leaves (J4).
+ * back to the meeting (J7, J1's return), shares the meeting as its QR code from the invite menu (J8, J16),
+ * renames himself on the participant page and comes back (J3), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenFromStartTest {
@@ -185,10 +187,23 @@ public class MeetingScreenFromStartTest {
                 ((TextView) more(meeting, R.id.hwmconf_inmeeting_hands_up_toast)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        // invite: the contacts picker
+        // invite: an attendee shares the meeting, here as its QR code on the QR page
         more(meeting, R.id.hwmconf_inmeeting_invite_btn).performClick();
         idle();
-        assertEquals("ui://welink.contacts/selectContacts?bundleName=welink.conference", next().getDataString());
+        View shareMenu = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertNull(findByText(shareMenu, meeting.getString(R.string.hwmconf_invite)));
+        View qr = findByText(shareMenu, meeting.getString(R.string.hwmconf_qr_code));
+        while (!qr.hasOnClickListeners()) {
+            qr = (View) qr.getParent();
+        }
+        qr.performClick();
+        idle();
+        QRCodeActivity qrPage = open(QRCodeActivity.class, next());
+        assertEquals(NativeSDK.getConfStateApi().getMeetingInfo().getConfId(),
+                ((TextView) qrPage.findViewById(R.id.hwmconf_qr_conf_id)).getText().toString());
+        assertEquals("Weekly", ((TextView) qrPage.findViewById(R.id.hwmconf_qr_subject)).getText().toString());
+        qrPage.onBackPressed();
+        idle();
 
         // the participant page in place of the meeting screen: Bob renames himself there and goes back to the meeting
         toolbar.findViewById(R.id.hwmconf_inmeeting_participants_btn).performClick();

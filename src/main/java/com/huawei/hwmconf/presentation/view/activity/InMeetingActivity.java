@@ -5102,12 +5102,16 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
     }
 
     /**
-     * The share popup: copy the meeting's join details, and for those who may invite, the invite row.
+     * The share popup: copy the meeting's join details, its QR code where the app offers it, and for those who may
+     * invite, the invite row.
      */
     @Override
     public void showSharePopWindow(ConfInfo info, ShareTypeEnum type, boolean isShowInvite, View.OnClickListener inviteListener) {
         List<PopWindowItem> items = new ArrayList<>();
         items.add(new PopWindowItem(this, getString(R.string.confcore_share_copy), R.id.confcore_share_copy_btn));
+        if (ConfUI.isSupportQrShare()) {
+            items.add(new PopWindowItem(this, getString(R.string.hwmconf_qr_code), R.id.hwmconf_share_qr_code_btn));
+        }
         if (isShowInvite && inviteListener != null) {
             items.add(new PopWindowItem(this, getString(R.string.hwmconf_invite), R.id.hwmconf_inmeeting_invite_btn));
         }
@@ -5117,6 +5121,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setPrimaryClip(ClipData.newPlainText("conf", buildShareConfText(info, type)));
                         ToastBuilder.showToast(getString(R.string.confcore_share_copied), 2000, -1);
+                    } else if (item.getId() == R.id.hwmconf_share_qr_code_btn) {
+                        mInMeetingPresenter.onClickQrShare();
                     } else {
                         inviteListener.onClick(getWindow().getDecorView());
                     }
