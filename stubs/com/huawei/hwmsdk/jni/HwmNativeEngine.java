@@ -7,11 +7,14 @@ package com.huawei.hwmsdk.jni;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.AudioState;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ClientDeviceType;
+import com.huawei.hwmsdk.enums.CloudRecordState;
+import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -21,17 +24,22 @@ import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.hwmsdk.enums.JoinStatusType;
 import com.huawei.hwmsdk.enums.KickoutReason;
 import com.huawei.hwmsdk.enums.ParticipantCameraState;
+import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
+import com.huawei.hwmsdk.model.param.RecordRequestParam;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
+import com.huawei.hwmsdk.model.result.CloudRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
 import com.huawei.hwmsdk.model.result.InterpreterInfo;
+import com.huawei.hwmsdk.model.result.JoinShareConfParamInfo;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmsdk.model.result.NetWorkModeInfo;
 import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
@@ -626,6 +634,7 @@ public final class HwmNativeEngine {
             cameraOn = false;
         }
         post(confMgrCallbacks, cb -> cb.onConfEndedNotify(SDKERR.SDKERR_SUCCESS, "", info));
+        leaveDataConf();
     }
 
     private void notifyConnected() {
@@ -646,6 +655,7 @@ public final class HwmNativeEngine {
             cb.onMeetingInfoChanged(meetingInfo);
             cb.onAttendeeListChanged(list);
         });
+        joinDataConf();
     }
 
     public synchronized boolean isInConf() {
@@ -862,6 +872,7 @@ public final class HwmNativeEngine {
             return SDKERR.UISDK_COMMON_ERROR;
         }
         sharing = isSharing;
+        shareOnDataConf(isSharing);
         return SDKERR.SDKERR_SUCCESS;
     }
 
@@ -1062,5 +1073,110 @@ public final class HwmNativeEngine {
         }
         post(confStateCallbacks, cb -> cb.onChatPermissionChanged(permission));
         return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * An attendee with this user id (on another device) asks the hosts of the current meeting for leave to record
+     * it locally, or (cloud) to start its cloud recording; this device is asked when it hosts the meeting.
+     */
+    public SDKERR askToRecord(int userId, boolean cloud) {
+        RecordRequestParam request = new RecordRequestParam().setUserId(userId);
+        synchronized (this) {
+            boolean present = false;
+            for (AttendeeInfo attendee : attendees) {
+                present |= attendee.getUserId() == userId;
+            }
+            if (confId == null || !present) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+        }
+        post(confCtrlCallbacks, cb -> {
+            if (cloud) {
+                cb.onStartCloudRecordRequestNotify(request);
+            } else {
+                cb.onLocalRecordPermissionRequestNotify(request);
+            }
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** The meeting whose cloud recording runs or is paused (none: no recording), and its state. */
+    private String recordedConfId;
+
+    private CloudRecordState cloudRecordState = CloudRecordState.CLOUD_RECORD_STOPPED;
+
+    /**
+     * The cloud recording of the current meeting: stopped until a host starts it.
+     */
+    public synchronized CloudRecordInfo getCloudRecord() {
+        boolean recorded = confId != null && confId.equals(recordedConfId);
+        return new CloudRecordInfo().setCloudRecordState(recorded ? cloudRecordState : CloudRecordState.CLOUD_RECORD_STOPPED);
+    }
+
+    /**
+     * A host or co-host of the current meeting starts, pauses, resumes or stops its cloud recording; everyone is
+     * told of its state.
+     */
+    public SDKERR operateCloudRecord(CloudRecordType type) {
+        CloudRecordInfo info;
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            recordedConfId = type == CloudRecordType.CLOUD_RECORD_STOP ? null : confId;
+            cloudRecordState = type == CloudRecordType.CLOUD_RECORD_PAUSE ? CloudRecordState.CLOUD_RECORD_SUSPEND
+                    : CloudRecordState.CLOUD_RECORD_RUNNING;
+            info = getCloudRecord();
+        }
+        post(confStateCallbacks, cb -> cb.onConfCloudRecordChanged(info));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * The current meeting's data conference (its screen share channel) is joined as the meeting connects.
+     */
+    private void joinDataConf() {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            DataConfManager.getIns().startJoinDataConf(new JoinShareConfParamInfo());
+            DataConfManager.getIns().setDataConfJoined(true);
+        });
+    }
+
+    /**
+     * The data conference is left with its meeting.
+     */
+    private void leaveDataConf() {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (DataConfManager.getIns().isDataConfJoined()) {
+                DataConfManager.getIns().leaveDataConference();
+                DataConfManager.getIns().setDataConfJoined(false);
+            }
+        });
+    }
+
+    /**
+     * Whether this device can share on the current meeting's data conference: once its share component loaded.
+     */
+    public ShareConnectStatus getShareConnectStatus() {
+        return DataConfManager.getIns().isAsComponentLoaded()
+                ? ShareConnectStatus.SHARE_CONNECTED_SUCCESS : ShareConnectStatus.SHARE_CONNECTED_FAILED;
+    }
+
+    /**
+     * This device's screen goes out on the data conference, or stops: the share token is taken or given back and
+     * the meeting screen is told the share started (100001) or stopped (100002).
+     */
+    private void shareOnDataConf(boolean isSharing) {
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (isSharing) {
+                DataConfManager.getIns().requestScreenShareToken();
+            } else {
+                DataConfManager.getIns().releaseScreenShareToken();
+            }
+            ConfMsgHandler.getInstance().noticeDataChange(isSharing ? 100001 : 100002, null);
+        });
     }
 }
