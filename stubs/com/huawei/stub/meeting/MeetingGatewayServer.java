@@ -19,7 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps booked meetings, their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
+ * Keeps booked meetings (with the location, rooms and guest password they were booked with, or the
+ * personal meeting room's ID and passwords: VmrService), their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. A token names
  * the account the sign-in service gave it to, so a meeting knows who booked it. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
@@ -84,6 +85,7 @@ public class MeetingGatewayServer {
         running.notes.clear();
         running.summaries.clear();
         running.series.clear();
+        VmrService.clear();
         System.setProperty("w3.api.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         return running;
     }
@@ -438,7 +440,10 @@ public class MeetingGatewayServer {
         meeting.addProperty("endTime", System.currentTimeMillis() + 3600000);
         meetings.put("b" + lastId, meeting);
         modify("b" + lastId, flat);
+        keepSettings(meeting, request, local);
         if (local) {
+            // an offline meeting has no meeting ID of the cloud: it goes by its booking id
+            meeting.addProperty("confId", "b" + lastId);
             meeting.addProperty("mediaType", "CONF_MEDIA_OFFLINE");
         }
         if (flat.has("attendees")) {
@@ -472,6 +477,46 @@ public class MeetingGatewayServer {
             answer.add("data", data);
         }
         return answer;
+    }
+
+    /**
+     * Keeps what a booking page's request sets besides subject, times and attendees: the location
+     * (of the offline block or the request), the rooms booked [{roomID, roomStartTime,
+     * roomEndTime}], and the guest password of the cloud meeting's extendInfo.confConfigInfo
+     * (guestPwd; none when guestFreePwd). A meeting booked in a personal meeting room (weLinkVO.vmrFlag
+     * 1, extendInfo.vmrID) takes the room's meeting ID and passwords.
+     */
+    private void keepSettings(JsonObject meeting, JsonObject request, boolean local) {
+        JsonObject source = local ? request.getAsJsonObject("local") : request;
+        if (has(source, "location")) {
+            meeting.add("location", source.get("location"));
+        }
+        if (has(request, "rooms")) {
+            meeting.add("rooms", request.get("rooms"));
+        }
+        JsonObject weLinkVO = has(request, "weLinkVO") ? request.getAsJsonObject("weLinkVO") : null;
+        if (weLinkVO == null || !has(weLinkVO, "extendInfo")) {
+            return;
+        }
+        JsonObject extendInfo = gson.fromJson(weLinkVO.get("extendInfo").getAsString(), JsonObject.class);
+        JsonObject vmr = has(weLinkVO, "vmrFlag") && weLinkVO.get("vmrFlag").getAsInt() == 1 && has(extendInfo, "vmrID")
+                ? VmrService.find(extendInfo.get("vmrID").getAsString()) : null;
+        if (vmr != null) {
+            meeting.add("confId", vmr.get("confId"));
+            meeting.add("vmrId", vmr.get("vmrId"));
+            meeting.addProperty("isVmr", true);
+            meeting.add("hostPwd", vmr.get("hostPwd"));
+            meeting.add("guestPwd", vmr.get("guestPwd"));
+            meeting.getAsJsonObject("confConfigInfo").add("guestPwd", vmr.get("guestPwd"));
+            return;
+        }
+        JsonObject config = extendInfo.getAsJsonObject("confConfigInfo");
+        if (config != null && (has(config, "guestPwd") || has(config, "guestFreePwd"))) {
+            boolean free = has(config, "guestFreePwd") && config.get("guestFreePwd").getAsBoolean();
+            String guestPwd = free || !has(config, "guestPwd") ? "" : config.get("guestPwd").getAsString();
+            meeting.addProperty("guestPwd", guestPwd);
+            meeting.getAsJsonObject("confConfigInfo").addProperty("guestPwd", guestPwd);
+        }
     }
 
     /**

@@ -70,7 +70,7 @@ public class ConfManager {
     public String meetingTypeName = "welink";
 
     /**
-     * Whether the tenant offers offline (room only) meetings.
+     * Whether the tenant offers offline (room only) meetings (its setting meeting_offline_conf).
      */
     public boolean offlineConfEnabled;
 
@@ -311,8 +311,12 @@ public class ConfManager {
         return "1".equals(value) || "true".equalsIgnoreCase(value);
     }
 
+    /**
+     * The meeting types the tenant offers besides audio: video, and offline (room only) meetings.
+     */
     public void queryVideoConfState() {
         videoConfEnabled = setting("meeting_video_conf");
+        offlineConfEnabled = setting("meeting_offline_conf");
     }
 
     public void queryScreenShareSwitch() {

@@ -2,6 +2,7 @@ package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfNoteActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
@@ -22,7 +25,14 @@ import com.huawei.stub.meeting.MeetingGatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A meeting booked through the module API is shown on its detail page and cancelled from its
@@ -147,5 +157,59 @@ public class ConfDetailTest {
         TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
         PreConfPages.awaitEquals("Keep the weekly demo", () -> conclusion.getText().toString());
         assertEquals("retro.docx\nactions.xlsx\n", PreConfPages.rows(summary, R.id.preconfui_summary_files));
+    }
+
+    /**
+     * "Edit all" on a meeting of a series that was cancelled elsewhere meanwhile: the series is
+     * not found, so no edit page opens, and the app goes on without an uncaught error.
+     */
+    @Test
+    public void editAllOfASeriesCancelledElsewhereOpensNothing() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        PreConfPages.moduleOnThisApp();
+        Activity book = PreConfPages.open("ui://welink.conference/BookConfActivity", BookConfActivity.class);
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Standup");
+        book.findViewById(R.id.preconfui_book_cycle).performClick();
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        PreConfPages.idleUntil(() -> gateway.meetings().size() > 1);
+        JsonObject meeting = gateway.meetings().values().iterator().next();
+        Activity page = PreConfPages.open("ui://welink.conference/openConfDetail?confId=" + meeting.get("confId").getAsString()
+                + "&bookingId=" + meeting.get("bookingId").getAsString() + "&confType=oneroom&cycleSubConfId="
+                + meeting.get("cycleSubConfID").getAsString(), ConfDetailActivity.class);
+        TextView subject = page.findViewById(R.id.preconfui_detail_subject);
+        PreConfPages.awaitEquals("Standup", () -> subject.getText().toString());
+
+        // the series is cancelled on another device
+        HttpURLConnection cancel = (HttpURLConnection) new URL(System.getProperty("w3.api.host")
+                + "ProxyForText/usg/meetingroom_common/api/meeting/booking/welink/cancel/cycle").openConnection();
+        cancel.setRequestMethod("POST");
+        cancel.setDoOutput(true);
+        cancel.setRequestProperty("X-Access-Token", LoginManager.getInstance().getToken());
+        cancel.getOutputStream().write(("{\"meetingId\":\"" + meeting.get("cycleBookingId").getAsString() + "\"}")
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, cancel.getResponseCode());
+        assertTrue(gateway.meetings().isEmpty());
+
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            page.findViewById(R.id.preconfui_detail_more).performClick();
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+                if (page.getString(R.string.preconfui_book_cycle_meeting_edit_all).equals(menu.getListView().getAdapter().getItem(i))) {
+                    shadowOf(menu).clickOnItem(i);
+                }
+            }
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), uncaught);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

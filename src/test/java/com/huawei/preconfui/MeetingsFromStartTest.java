@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
@@ -29,11 +30,14 @@ import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.preconfui.view.activity.EditConfActivity;
 import com.huawei.preconfui.view.activity.EditTopicActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.stub.meeting.VmrService;
+import com.huawei.welink.core.api.PrivilegeStrings;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +58,9 @@ import java.util.Map;
  * entry and books a weekly meeting on the module's page; its meetings are listed, one is shown (and joined, and
  * its sign-in, task and topic pages opened), that one alone is edited, then all of them, then that one is
  * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
+ * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
+ * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
+ * its detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -162,6 +169,104 @@ public class MeetingsFromStartTest {
         assertTrue(gateway.meetings().isEmpty());
         PreConfPages.idleUntil(() -> meetingsListed(list).isEmpty());
         assertEquals(View.VISIBLE, meetings.findViewById(R.id.preconfui_main_empty).getVisibility());
+    }
+
+    @Test
+    public void bookingOptionsKeptAndShown() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        // the tenant offers offline (room only) meetings
+        PrivilegeStrings.getInstance().setString("meeting_offline_conf", "1");
+        ConfMainActivity meetings = startAndOpenMeetings();
+        ListView list = meetings.findViewById(R.id.preconfui_main_list);
+
+        // a video meeting in a room, with its own guest password
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        BookConfActivity book = open(BookConfActivity.class, next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Design review");
+        ((EditText) book.findViewById(R.id.preconfui_book_location)).setText("Building B");
+        book.findViewById(R.id.preconfui_book_guest_pwd).performClick();
+        AlertDialog pwd = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) PreConfPages.findEdit(pwd.getWindow().getDecorView())).setText("4321");
+        pwd.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("4321", ((TextView) book.findViewById(R.id.preconfui_book_guest_pwd)).getText().toString());
+        // the room page hands the room picked back on the event bus
+        book.findViewById(R.id.preconfui_book_add_room).performClick();
+        MeetingRoom room = new MeetingRoom();
+        room.setId("R-301");
+        room.setName("Room 301");
+        long start = (System.currentTimeMillis() / 3600000L + 26) * 3600000L;
+        room.setStartTime(start);
+        room.setEndTime(start + 3600000L);
+        EventBus.getDefault().post(room);
+        idle();
+        assertTrue(PreConfPages.rows(book, R.id.preconfui_book_rooms).startsWith("Room 301"));
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        back(book);
+        JsonObject kept = gateway.meetings().values().iterator().next();
+        assertEquals("4321", kept.get("guestPwd").getAsString());
+        assertEquals("Building B", kept.get("location").getAsString());
+        assertEquals("R-301", kept.getAsJsonArray("rooms").get(0).getAsJsonObject().get("roomID").getAsString());
+        assertEquals(start, kept.get("startTime").getAsLong());
+
+        // an offline meeting
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        book = open(BookConfActivity.class, next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Coffee chat");
+        book.findViewById(R.id.preconfui_book_type).performClick();
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> typeNames = new ArrayList<>();
+        for (int i = 0; i < types.getListView().getAdapter().getCount(); i++) {
+            typeNames.add(types.getListView().getAdapter().getItem(i).toString());
+        }
+        shadowOf(types).clickOnItem(typeNames.indexOf(book.getString(R.string.preconfui_type_offline)));
+        idle();
+        assertEquals(View.GONE, book.findViewById(R.id.preconfui_book_guest_pwd_area).getVisibility());
+        ((EditText) book.findViewById(R.id.preconfui_book_location)).setText("Cafe 2F");
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        back(book);
+        assertEquals(2, gateway.meetings().size());
+
+        // a meeting with Alice's personal meeting ID, which the page offers once the cloud told it
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        book = open(BookConfActivity.class, next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Office hours");
+        TextView confId = book.findViewById(R.id.preconfui_book_conf_id);
+        PreConfPages.idleUntil(() -> confId.getText().length() > 0);
+        confId.performClick();
+        JsonObject personal = VmrService.personalVmr("alice");
+        AlertDialog ids = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(personal.get("confId").getAsString(), ids.getListView().getAdapter().getItem(1).toString());
+        shadowOf(ids).clickOnItem(1);
+        idle();
+        assertTrue(((TextView) book.findViewById(R.id.preconfui_book_vmr_pwd)).getText().toString()
+                .endsWith(personal.get("guestPwd").getAsString()));
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        back(book);
+        assertEquals(3, gateway.meetings().size());
+
+        // all listed; each detail shows what was set
+        PreConfPages.idleUntil(() -> meetingsListed(list).size() == 3);
+        for (ConfDetail meeting : meetingsListed(list)) {
+            ConfDetailActivity detail = openDetail(meetings, list, meeting);
+            String location = ((TextView) detail.findViewById(R.id.preconfui_detail_location)).getText().toString();
+            String type = ((TextView) detail.findViewById(R.id.preconfui_detail_type)).getText().toString();
+            String rooms = ((TextView) detail.findViewById(R.id.preconfui_detail_rooms)).getText().toString();
+            String guestPwd = ((TextView) detail.findViewById(R.id.preconfui_detail_guest_pwd)).getText().toString();
+            String id = ((TextView) detail.findViewById(R.id.preconfui_detail_id)).getText().toString();
+            if ("Office hours".equals(meeting.getConfSubject())) {
+                assertTrue(id.endsWith(personal.get("confId").getAsString()));
+                assertTrue(guestPwd.endsWith(personal.get("guestPwd").getAsString()));
+            } else if ("Coffee chat".equals(meeting.getConfSubject())) {
+                assertEquals(List.of(detail.getString(R.string.preconfui_type_offline), "Cafe 2F", ""),
+                        List.of(type, location, rooms));
+            } else {
+                assertEquals(List.of(detail.getString(R.string.preconfui_type_video), "Building B",
+                        detail.getString(R.string.preconfui_detail_rooms) + "R-301"), List.of(type, location, rooms));
+                assertTrue(guestPwd.endsWith("4321"));
+            }
+            pressBack(detail);
+        }
     }
 
     /** Alice, signed in, starts the app from the launcher and taps the main screen's Meetings entry. */

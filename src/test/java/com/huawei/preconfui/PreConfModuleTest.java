@@ -3,21 +3,32 @@ package com.huawei.preconfui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.CheckBox;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.eventbus.ConfStatus;
+import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.view.activity.BookConfActivity;
+import com.huawei.preconfui.view.activity.ConfSettingActivity;
+import com.huawei.stub.tup.TupEngine;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
 import com.huawei.welink.core.api.PrivilegeStrings;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The booking module as other parts reach it: its exported methods and its routing page.
@@ -41,6 +52,65 @@ public class PreConfModuleTest {
         router.openUri(app, "method://welink.conference/executeDeregister");
     }
 
+    /**
+     * What the meeting parts call (com.huawei.conference.v1's toolbars, NotifyHandler and
+     * MeetingNotifyCallback, mediaserviceui's ConfJoinManager): the share and notice permissions,
+     * and the meeting's info, end and join results, the last two handed to the pages as events.
+     */
+    @Test
+    public void methodsTheMeetingPartsCallAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter router = AppRouter.getInstance();
+        Object share = router.openUri(app, "method://welink.conference/getShareScreenPermission");
+        assertEquals(share, router.openUri(app, "method://welink.conference/screenshotAndSharingPermission"));
+        assertEquals(share, router.openUri(app, "method://welink.conference/getAnonSharePermission"));
+        PrivilegeStrings.getInstance().setString("meeting_poc", "1");
+        assertEquals(Boolean.FALSE, router.openUri(app, "method://welink.conference/isShowExtNotice"));
+        PrivilegeStrings.getInstance().setString("meeting_ext_notice", "1");
+        assertEquals(Boolean.TRUE, router.openUri(app, "method://welink.conference/isShowExtNotice"));
+
+        Pages pages = new Pages();
+        List<Object> events = pages.events;
+        EventBus.getDefault().register(pages);
+        try {
+            router.openUri(app, "method://welink.conference/commonObjectMethod?methodName=confInfoNotify&result="
+                    + Uri.encode(("{\"confId\":\"900000001\",\"confName\":\"Sync\"}")));
+            router.openUri(app, "method://welink.conference/commonBoolMethod?methodName=joinConf&result=false");
+            router.openUri(app, "method://welink.conference/commonObjectMethod?methodName=confEnd&result="
+                    + Uri.encode(("{\"code\":0,\"confId\":\"900000001\",\"end\":true}")));
+        } finally {
+            EventBus.getDefault().unregister(pages);
+        }
+        assertEquals(2, events.size());
+        assertEquals(false, ((JoinConfResultEvent) events.get(0)).isSuccess());
+        assertEquals("900000001", ((ConfStatus) events.get(1)).getConfId());
+        assertEquals(true, ((ConfStatus) events.get(1)).isEnd());
+    }
+
+    /**
+     * The settings page as its route opens it: HD video first is kept for the user and reaches the
+     * call engine while it is registered.
+     */
+    @Test
+    public void settingsPageKeepsHdVideoFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginManager.getInstance().login("alice", null);
+        PreConfPages.moduleOnThisApp();
+        AppRouter.getInstance().openUri(app, "method://welink.conference/executeRegister");
+        try {
+            Activity page = PreConfPages.open("ui://welink.conference/conferenceSettings", ConfSettingActivity.class);
+            CheckBox hdVideo = page.findViewById(R.id.preconfui_setting_hd_video);
+            assertEquals(false, hdVideo.isChecked());
+            hdVideo.performClick();
+            assertEquals(true, TupEngine.isHdVideoPriority());
+            page = PreConfPages.open("ui://welink.conference/conferenceSettings", ConfSettingActivity.class);
+            assertEquals(true, ((CheckBox) page.findViewById(R.id.preconfui_setting_hd_video)).isChecked());
+        } finally {
+            AppRouter.getInstance().openUri(app, "method://welink.conference/executeDeregister");
+            TupEngine.setHdVideoPriority(false);
+        }
+    }
+
     @Test
     public void bookEventRoutesToBookingWithTimeAsBeginAndDuration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,5 +123,20 @@ public class PreConfModuleTest {
         assertEquals("90", book.getStringExtra("duration"));
         assertEquals(String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .parse("2026-12-20 10:00:00").getTime()), book.getStringExtra("beginTime"));
+    }
+
+    /** A page that waits for the meeting's end and join results. */
+    public static class Pages {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEnd(ConfStatus status) {
+            events.add(status);
+        }
+
+        @Subscribe
+        public void onJoin(JoinConfResultEvent result) {
+            events.add(result);
+        }
     }
 }

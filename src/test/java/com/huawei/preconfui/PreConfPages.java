@@ -74,6 +74,24 @@ final class PreConfPages {
     }
 
     /**
+     * The first text field in the view.
+     */
+    static View findEdit(View view) {
+        if (view instanceof android.widget.EditText) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Opens the uri through the app's router and sets up the page it starts.
      */
     static Activity open(String uri, Class<? extends Activity> page) throws Exception {

@@ -1418,6 +1418,7 @@ public class ConfDetailPresenter extends BasePresenter
      * Loads the series parent by cycleBookingId so the edit page starts from the whole series
      * rather than this occurrence. The parent detail is converted from an empty ConfDetail, not
      * from the snapshot.
+     * A failed or empty answer completes without a value, so no edit page opens.
      */
     private void fetchCycleParentConf(ObservableEmitter<EditConfDetailBean> emitter) throws Exception {
         Map<String, Object> map = new HashMap<>(3);
@@ -1432,7 +1433,7 @@ public class ConfDetailPresenter extends BasePresenter
                     @Override
                     protected void onFailure(int errorCode, String errorMsg) {
                         LogUI.l(TAG, "get parent conf error :" + errorCode + " msg:" + errorMsg);
-                        emitter.onNext(null);
+                        emitter.onComplete();
                     }
 
                     @Override
@@ -1443,7 +1444,7 @@ public class ConfDetailPresenter extends BasePresenter
                             EditConfDetailBean editConfDetailBean = new EditConfDetailBean(converted);
                             emitter.onNext(editConfDetailBean);
                         } else {
-                            emitter.onNext(null);
+                            emitter.onComplete();
                         }
                     }
                 })

@@ -204,6 +204,7 @@ public class ConfDetail extends ConfBaseInfo {
         }
         oneRoomFlag = pick(rsp.getOneRoomFlag(), oneRoomFlag);
         location = pick(rsp.getLocation(), location);
+        rooms = rsp.getRooms() == null ? rooms : rsp.getRooms();
         confConfigInfo = rsp.getConfConfigInfo() == null ? confConfigInfo : rsp.getConfConfigInfo();
         oneRoom = "1".equals(oneRoomFlag);
         return this;

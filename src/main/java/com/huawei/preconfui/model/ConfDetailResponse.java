@@ -41,6 +41,12 @@ public class ConfDetailResponse {
         return location;
     }
 
+    private List<Room> rooms;
+
+    public List<Room> getRooms() {
+        return rooms;
+    }
+
     private Boolean enableEMeeting;
     private WeLinkDetail weLinkDetail;
 

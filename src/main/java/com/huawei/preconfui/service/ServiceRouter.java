@@ -2,6 +2,7 @@ package com.huawei.preconfui.service;
 
 import android.content.Context;
 
+import com.huawei.stub.meeting.VmrService;
 import com.huawei.stub.tup.TupEngine;
 
 import com.huawei.it.w3m.appmanager.callback.ResultCallback;
@@ -12,6 +13,7 @@ import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.model.CorpConfigParam;
 import com.huawei.preconfui.utils.AppContext;
+import com.huawei.welink.core.api.executor.WeExecutor;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,17 +128,20 @@ public final class ServiceRouter {
     }
 
     /**
-     * The user's personal meeting ID and cloud meeting rooms, from the cloud meeting bundle.
+     * The user's personal meeting ID and cloud meeting rooms, from the cloud meeting service; the
+     * answer comes in the background, as the service's do.
      */
     public static void getVmrList(Context context, ResultCallback<String> callback) {
-        callMethod(context, "method://welink.cloudconference/getVmrList", callback);
+        String account = LoginManager.getInstance().getUserAccount();
+        WeExecutor.getInstance().execute(() -> callback.success(VmrService.vmrList(account)));
     }
 
     /**
-     * Changes a cloud meeting room (the parameter as JSON) through the cloud meeting bundle.
+     * Changes a meeting room (the parameter as JSON) at the cloud meeting service: "0" when done,
+     * else its error code.
      */
     public static void modifyVmr(Context context, ResultCallback<String> callback, String param) {
-        callMethod(context, "method://welink.cloudconference/modifyVmr?param=" + android.net.Uri.encode(param), callback);
+        WeExecutor.getInstance().execute(() -> callback.success(VmrService.modify(param)));
     }
 
     public static void modifyVmrInfo(Context context, ResultCallback<String> callback, String param) {

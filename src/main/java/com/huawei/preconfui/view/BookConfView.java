@@ -665,7 +665,7 @@ public interface BookConfView extends AttendeeView {
 
     void showErrorDialog(String message, ActionCallback confirm);
 
-    void showGuestPwdDialog(String title, String pwd, String cancel, String confirm, ActionCallback onCancel,
+    void showGuestPwdDialog(String title, String confirm, String hint, String pwd, ActionCallback onCancel,
             ActionCallback onConfirm);
 
     void showHelpDialog(String title, String message, int button, ActionCallback confirm);

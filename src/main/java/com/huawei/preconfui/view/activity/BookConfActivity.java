@@ -13,6 +13,7 @@ import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.utils.TimeFormatUtils;
 import com.huawei.preconfui.view.BookConfView;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
@@ -27,14 +28,19 @@ import java.util.List;
 
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
- * type, attendees and whether it recurs (weekly on the start's day, as the presenter's series
- * defaults are), booked by BookConfPresenter. The advanced areas (meeting rooms, VMRs, the series'
- * own settings, notices) have no views on this page, so their settings keep the presenter's defaults.
+ * type (video, audio or offline where the tenant offers it), meeting ID (random or the personal
+ * meeting room's, with its password), location, guest password, meeting rooms (picked in the room page, which hands them back on the event bus), attendees and whether
+ * it recurs (weekly on the start's day, as the presenter's series defaults are), booked by
+ * BookConfPresenter. The series' own settings and notices have no views on this page, so they keep
+ * the presenter's defaults.
  */
 public class BookConfActivity extends BaseConfFormActivity implements BookConfView {
     private BookConfPresenter presenter;
 
     private CharSequence remarks = "";
+
+    /** The guest password the presenter set, kept until the page has its views. */
+    private String guestPwd = "";
 
     @Override
     public int bindLayout() {
@@ -54,6 +60,14 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_type).setOnClickListener(v -> presenter.onClickConfType());
         findViewById(R.id.preconfui_book_cycle).setOnClickListener(v -> presenter.onCycleToggled(((CheckBox) v).isChecked()));
         findViewById(R.id.preconfui_book_confirm).setOnClickListener(v -> presenter.onClickBookConf());
+        findViewById(R.id.preconfui_book_guest_pwd_switch).setOnClickListener(v -> {
+            presenter.onConfPwdSwitchCheckedChanged(((CheckBox) v).isChecked());
+            setGuestPwdSettingAreaVisibility(((CheckBox) v).isChecked() ? View.VISIBLE : View.GONE);
+        });
+        findViewById(R.id.preconfui_book_guest_pwd).setOnClickListener(v -> presenter.showGuestPwdSetting());
+        findViewById(R.id.preconfui_book_add_room).setOnClickListener(v -> presenter.onRoomSelectClick());
+        findViewById(R.id.preconfui_book_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
+        setGuestPwd(guestPwd);
     }
 
     @Override
@@ -108,6 +122,33 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setConfPwdSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_guest_pwd_switch)).setChecked(isChecked);
+        setGuestPwdSettingAreaVisibility(isChecked ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setConfPwdSwitchAreaVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_guest_pwd_switch).setVisibility(visibility);
+    }
+
+    @Override
+    public void setConfIdText(String text) {
+        setText(R.id.preconfui_book_conf_id, getString(R.string.preconfui_conf_id_label) + text);
+    }
+
+    @Override
+    public void setInputPwdAreaVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_vmr_pwd).setVisibility(visibility);
+    }
+
+    @Override
+    public void setVmrPwd(String vmrPwd) {
+        setText(R.id.preconfui_book_vmr_pwd, getString(R.string.preconfui_conf_pwd_label) + vmrPwd);
+    }
+
+    @Override
+    public void setGuestPwdSettingAreaVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_guest_pwd).setVisibility(visibility);
     }
 
     @Override
@@ -197,6 +238,10 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setGuestPwd(String guestPwd) {
+        this.guestPwd = guestPwd;
+        if (findViewById(R.id.preconfui_book_guest_pwd) != null) {
+            setText(R.id.preconfui_book_guest_pwd, guestPwd);
+        }
     }
 
     @Override
@@ -300,6 +345,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setGuestPwdAreaVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_guest_pwd_area).setVisibility(visibility);
     }
 
     @Override
@@ -320,6 +366,17 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setLocationAreaVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_location).setVisibility(visibility);
+    }
+
+    @Override
+    public String getLocation() {
+        return ((EditText) findViewById(R.id.preconfui_book_location)).getText().toString();
+    }
+
+    @Override
+    public void setLocation(String location) {
+        ((EditText) findViewById(R.id.preconfui_book_location)).setText(location);
     }
 
     @Override
@@ -413,10 +470,11 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     }
 
     @Override
-    public void showGuestPwdDialog(String title, String pwd, String cancel, String confirm, ActionCallback onCancel, ActionCallback onConfirm) {
+    public void showGuestPwdDialog(String title, String confirm, String hint, String pwd, ActionCallback onCancel, ActionCallback onConfirm) {
         PwdEditDialog dialog = new PwdEditDialog(this, pwd);
         dialog.setTitle(title);
-        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, cancel, (d, w) -> onCancel.onClick(dialog, null, w));
+        dialog.setMessage(hint);
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.preconfui_app_cancel), (d, w) -> onCancel.onClick(dialog, null, w));
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, confirm, (d, w) -> onConfirm.onClick(dialog, null, w));
         dialog.show();
     }
@@ -459,8 +517,27 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         new DateTimePicker(this, listener::onTimeSelected, startTime).show();
     }
 
+    /**
+     * The rooms picked, a row each (name and booked time); tapping one removes it.
+     */
     @Override
     public void updateMeetingRooms(List<MeetingRoom> rooms) {
+        android.widget.LinearLayout rows = findViewById(R.id.preconfui_book_rooms);
+        rows.removeAllViews();
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            MeetingRoom room = rooms.get(i);
+            android.widget.TextView row = new android.widget.TextView(this);
+            row.setText(room.getName() + "  " + TimeFormatUtils.formatTime(room.getStartTime(), "yyyy-MM-dd HH:mm")
+                    + " - " + TimeFormatUtils.formatTime(room.getEndTime(), "HH:mm"));
+            final int index = i;
+            row.setOnClickListener(v -> presenter.onRoomRemoved(index));
+            rows.addView(row);
+        }
+    }
+
+    @Override
+    public void setAddRoomVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_add_room).setVisibility(visibility);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.huawei.preconfui.view.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.model.ConfExtra;
 import com.huawei.preconfui.model.ConfInfo;
 import com.huawei.preconfui.model.ConfMediaType;
+import com.huawei.preconfui.model.Room;
 import com.huawei.preconfui.model.RoomNotifyConfig;
 import com.huawei.preconfui.model.enumbean.ShareTypeEnum;
 import com.huawei.preconfui.utils.ActivityNavigator;
@@ -86,6 +88,19 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
         setText(R.id.preconfui_detail_time, TimeFormatUtils.formatTime(detail.getStartTime(), "yyyy-MM-dd HH:mm")
                 + " - " + TimeFormatUtils.formatTime(detail.getEndTime(), "HH:mm"));
         setText(R.id.preconfui_detail_id, getString(R.string.preconfui_conf_id_label) + detail.getConfId());
+        setText(R.id.preconfui_detail_type, getString(detail.getMediaType() == ConfMediaType.CONF_MEDIA_AUDIO
+                ? R.string.preconfui_type_audio : detail.getMediaType() == ConfMediaType.CONF_MEDIA_OFFLINE
+                ? R.string.preconfui_type_offline : R.string.preconfui_type_video));
+        setText(R.id.preconfui_detail_location, detail.getLocation() == null ? "" : detail.getLocation());
+        StringBuilder rooms = new StringBuilder();
+        for (int i = 0; detail.getRooms() != null && i < detail.getRooms().size(); i++) {
+            Room room = detail.getRooms().get(i);
+            rooms.append(i == 0 ? getString(R.string.preconfui_detail_rooms) : ", ")
+                    .append(room.getRoomName() == null ? room.getRoomID() : room.getRoomName());
+        }
+        setText(R.id.preconfui_detail_rooms, rooms);
+        setText(R.id.preconfui_detail_guest_pwd, TextUtils.isEmpty(detail.getGuestPwd()) ? ""
+                : getString(R.string.preconfui_create_guest_pwd) + ": " + detail.getGuestPwd());
     }
 
     @Override
