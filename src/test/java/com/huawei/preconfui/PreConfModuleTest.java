@@ -111,6 +111,25 @@ public class PreConfModuleTest {
         }
     }
 
+    /**
+     * The routing page's other events: 4 and 8 open the meetings page, 6 the same from the
+     * assistant (from=athena), 7 the start-now page with the media type asked for.
+     */
+    @Test
+    public void eventsRouteToTheirPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] routes = {{"4", "ConfMainActivity", null}, {"8", "ConfMainActivity", null},
+            {"6", "ConfMainActivity", "athena"}, {"7", "CreateConfActivity", "0"}};
+        for (String[] route : routes) {
+            PreConfRouteActivity activity = (PreConfRouteActivity) PreConfPages.open(
+                    "ui://welink.conference/openConf?confType=0&itEventType=" + route[0], PreConfRouteActivity.class);
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.huawei.preconfui.view.activity." + route[1], page.getComponent().getClassName());
+            assertEquals(route[2], page.getStringExtra("7".equals(route[0]) ? "confType" : "from"));
+            assertEquals(true, activity.isFinishing());
+        }
+    }
+
     @Test
     public void bookEventRoutesToBookingWithTimeAsBeginAndDuration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
