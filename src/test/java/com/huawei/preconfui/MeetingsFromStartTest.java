@@ -55,8 +55,8 @@ import java.util.Map;
 
 /**
  * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
- * entry and books a weekly meeting on the module's page; its meetings are listed, one is shown (and joined, and
- * its sign-in, task and topic pages opened), that one alone is edited, then all of them, then that one is
+ * entry and books a weekly meeting on the module's page; its meetings are listed, one is shown (and joined, its
+ * sign-in and task pages opened, and a topic added to it), that one alone is edited, then all of them, then that one is
  * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
@@ -131,7 +131,15 @@ public class MeetingsFromStartTest {
         AlertDialog topics = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.preconfui_add_topic), topics.getListView().getAdapter().getItem(1).toString());
         shadowOf(topics).clickOnItem(1);
-        pressBack(open(EditTopicActivity.class, next()));
+        EditTopicActivity topic = open(EditTopicActivity.class, next());
+        ((EditText) topic.findViewById(R.id.preconfui_topic_edit_name)).setText("Agenda");
+        topic.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        back(topic);
+        List<String> topicNames = new ArrayList<>();
+        for (String bookingId : gateway.meetings().keySet()) {
+            gateway.topics(bookingId).values().forEach(kept -> topicNames.add(bookingId + ":" + kept.get("name").getAsString()));
+        }
+        assertEquals(List.of(listed.get(1).getBookingId() + ":Agenda"), topicNames);
 
         // edited: this one alone
         tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_this);
