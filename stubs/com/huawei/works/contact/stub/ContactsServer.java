@@ -1,4 +1,4 @@
-// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups, teams and trusted companies in memory.
+// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups, teams and trusted companies in memory, with shared cards' short codes, friends of other companies, remarks and a clock of changed entries.
 package com.huawei.works.contact.stub;
 
 import com.google.gson.Gson;
@@ -22,7 +22,9 @@ import java.util.Map;
 
 /**
  * Serves the contacts module's calls (contacts/v1/...) from the organization it keeps: departments in a tree,
- * people by account with their department, the signed-in user's contact groups and teams. Start it and point the
+ * people by account with their department, the signed-in user's contact groups and teams; it resolves shared cards'
+ * short codes (the open platform's and a tenant domain's), adds people of other companies as friends, and lists the
+ * remarks and the people whose entries changed since a time (its clock ticks on each change). Start it and point the
  * app's setting w3.api.host at {@link #url()}.
  */
 public class ContactsServer {
@@ -40,6 +42,14 @@ public class ContactsServer {
     private final Map<String, JsonObject> outsideContacts = new LinkedHashMap<>();
     private final Map<String, JsonObject> externalTenants = new LinkedHashMap<>();
     private int nextOutsideId = 1;
+    /** Shared cards' long codes by short code, each under the domain that gave the code out ("open" for the open platform). */
+    private final Map<String, String> longCodes = new LinkedHashMap<>();
+    private final List<String> externalFriends = new ArrayList<>();
+    /** The server's clock: each change of a person's entry or a remark gets the next tick. */
+    private long clock;
+    private final Map<String, Long> userChanged = new LinkedHashMap<>();
+    private final Map<String, String> remarks = new LinkedHashMap<>();
+    private final Map<String, Long> remarkChanged = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
     private HttpServer server;
     private int nextGroupId = 1;
@@ -70,6 +80,7 @@ public class ContactsServer {
         user.addProperty("userStatus", 3);
         user.addProperty("authority", "1");
         users.put(account, user);
+        userChanged.put(account, ++clock);
         return this;
     }
 
@@ -93,6 +104,35 @@ public class ContactsServer {
         return this;
     }
 
+    /** A person of a company the user's company has no trust with (isExternal 2), as a shared card names them. */
+    public synchronized ContactsServer addStranger(String account, String name, String tenantId, String company) {
+        addUser(account, name, null, "13900000000");
+        users.get(account).addProperty("tenantId", tenantId);
+        users.get(account).addProperty("company", company);
+        users.get(account).addProperty("isExternal", 2);
+        return this;
+    }
+
+    /** A card shared under a short code of this domain (null or open.*: the open platform) standing for longCode. */
+    public synchronized ContactsServer shareCard(String domain, String shortCode, String longCode) {
+        longCodes.put(codeKey(domain, shortCode), longCode);
+        return this;
+    }
+
+    private static String codeKey(String domain, String shortCode) {
+        return (domain == null || domain.isEmpty() || domain.startsWith("open.") ? "open" : domain) + "|" + shortCode;
+    }
+
+    /** The server's time: the tick of the latest change. */
+    public synchronized long clock() {
+        return clock;
+    }
+
+    /** The accounts of other companies the user added as friends. */
+    public synchronized List<String> externalFriends() {
+        return new ArrayList<>(externalFriends);
+    }
+
     /** A person the signed-in user contacts often (the server's frequent contacts). */
     public synchronized ContactsServer addFavorite(String account) {
         favorites.add(account);
@@ -102,6 +142,14 @@ public class ContactsServer {
     /** Sets a field of a person's entry (position, personSigned ...). */
     public synchronized ContactsServer setField(String account, String field, String value) {
         users.get(account).addProperty(field, value);
+        userChanged.put(account, ++clock);
+        return this;
+    }
+
+    /** The signed-in user's remark (own name) for a person, as set on another device. */
+    public synchronized ContactsServer setRemark(String account, String remark) {
+        remarks.put(account, remark);
+        remarkChanged.put(account, ++clock);
         return this;
     }
 
@@ -199,6 +247,9 @@ public class ContactsServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        if (text.trim().startsWith("[")) {
+            body.add("list", JsonParser.parseString(text));
+        }
         JsonElement reply;
         synchronized (this) {
             reply = answer(path, query, body);
@@ -267,6 +318,17 @@ public class ContactsServer {
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
             case "external/tenant/accounts":
                 return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
+            case "users/modified":
+                return modifiedUsers(longOf(query, "timeStamp"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
+            case "remarks":
+                return changedRemarks(longOf(query, "lastUpdateDate"), intOf(query, "pageSize", 50));
+            case "shortcode":
+                return longCode(codeKey(query.get("domain"), query.get("shortCode")), query.get("domain") != null
+                    && !query.get("domain").isEmpty() && !query.get("domain").startsWith("open."));
+            case "shortcode/domain":
+                return longCode(query.get("domain") + "|" + query.get("shortCode"), false);
+            case "external/friends/add":
+                return addExternalFriends(body.getAsJsonArray("list"));
             case "teams":
                 return data(new ArrayList<>(teams.values()));
             case "team/members":
@@ -596,6 +658,100 @@ public class ContactsServer {
     /** The picture the user last uploaded, or null. */
     public synchronized byte[] icon(String account) {
         return icons.get(account);
+    }
+
+    /** A page of the accounts whose entries changed after the time stamp, oldest change first. */
+    private JsonObject modifiedUsers(long since, int pageIndex, int pageSize) {
+        List<String> changed = changedSince(userChanged, since);
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (pageIndex - 1) * pageSize);
+        for (String account : changed.subList(Math.min(from, changed.size()), Math.min(changed.size(), from + pageSize))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("personAccount", account);
+            item.addProperty("userTimeStamp", userChanged.get(account));
+            list.add(item);
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total", changed.size());
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "0");
+        reply.addProperty("tenantTimeStamp", clock);
+        reply.add("userList", list);
+        reply.add("userPagination", pagination);
+        return reply;
+    }
+
+    /** The remarks changed after lastUpdateDate, at most pageSize; lastUpdateDate of the reply is the last one's. */
+    private JsonObject changedRemarks(long since, int pageSize) {
+        List<String> changed = changedSince(remarkChanged, since);
+        JsonArray infos = new JsonArray();
+        long last = since;
+        for (String account : changed.subList(0, Math.min(changed.size(), pageSize))) {
+            JsonObject info = new JsonObject();
+            info.addProperty("employeeAccount", account);
+            info.addProperty("remark", remarks.get(account));
+            info.addProperty("uuid", "uu-" + account);
+            infos.add(info);
+            last = remarkChanged.get(account);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "0");
+        reply.addProperty("lastUpdateDate", last);
+        reply.add("remarkInfos", infos);
+        return reply;
+    }
+
+    private static List<String> changedSince(Map<String, Long> stamps, long since) {
+        List<String> changed = new ArrayList<>();
+        for (Map.Entry<String, Long> entry : stamps.entrySet()) {
+            if (entry.getValue() > since) {
+                changed.add(entry.getKey());
+            }
+        }
+        changed.sort((a, b) -> Long.compare(stamps.get(a), stamps.get(b)));
+        return changed;
+    }
+
+    private static long longOf(Map<String, String> query, String key) {
+        String value = query.get(key);
+        return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
+    }
+
+    /** The long code of a short code; the open platform's service knows only its own codes (wrongService). */
+    private JsonObject longCode(String key, boolean wrongService) {
+        JsonObject reply = new JsonObject();
+        String longCode = wrongService ? null : longCodes.get(key);
+        reply.addProperty("code", longCode == null ? "1" : "0");
+        if (longCode != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("longCode", longCode);
+            reply.add("data", data);
+        } else {
+            reply.addProperty("message", "no such code");
+        }
+        return reply;
+    }
+
+    /** Each {tenantId, account} of a known person of another company becomes a friend of the user. */
+    private JsonObject addExternalFriends(JsonArray list) {
+        JsonObject reply = new JsonObject();
+        for (JsonElement item : list == null ? new JsonArray() : list) {
+            String account = optString(item.getAsJsonObject(), "account");
+            JsonObject user = users.get(account);
+            if (user == null || !java.util.Objects.equals(optString(user, "tenantId"), optString(item.getAsJsonObject(), "tenantId"))) {
+                reply.addProperty("code", "1");
+                reply.addProperty("message", "no such person: " + account);
+                return reply;
+            }
+        }
+        for (JsonElement item : list) {
+            String account = optString(item.getAsJsonObject(), "account");
+            if (!externalFriends.contains(account)) {
+                externalFriends.add(account);
+            }
+        }
+        reply.addProperty("code", "0");
+        return reply;
     }
 
     private JsonObject sendSmsCode(JsonObject body) {

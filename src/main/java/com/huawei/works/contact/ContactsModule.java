@@ -17,8 +17,14 @@ import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ContactConfigHandler;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.UserTimeInfo;
+import com.huawei.works.contact.task.BatchGetModifyUserInfoRequest;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
+import com.huawei.works.contact.task.GetUserRemarkRequest;
+import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.ui.OutContactTabActivity;
+import com.huawei.works.contact.ui.businesscard.BusinessCardShareHandleActivity;
 import com.huawei.works.contact.ui.commonly.CommonlyHomeActivity;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
@@ -42,6 +48,9 @@ import java.util.List;
  */
 public class ContactsModule extends BaseModule {
     public static final String ALIAS = "welink.contacts";
+
+    /** Entries a data-sync page asks for. */
+    private static final int SYNC_PAGE_SIZE = 200;
 
     /** The module as the registry loaded it. */
     public static ContactsModule getInstance() {
@@ -72,6 +81,8 @@ public class ContactsModule extends BaseModule {
         exportActivity("selectContacts", SelectorControllerHomeActivity.class);
         exportActivity("commonlyHome", CommonlyHomeActivity.class);
         exportActivity("outsideList", OutContactTabActivity.class);
+        // a shared business card's link (shortCode and domain, or the card's account and tenantId), as a scan opens it
+        exportActivity("businessCardShare", BusinessCardShareHandleActivity.class);
     }
 
     /**
@@ -123,14 +134,56 @@ public class ContactsModule extends BaseModule {
         }
     }
 
-    /** Fetches the frequent contacts again and hands the contacts to the screens that show them. */
+    /**
+     * Fetches the frequent contacts again, brings the remarks and the stored contacts' entries up to date, and hands
+     * the contacts to the screens that show them.
+     */
     public void reRequestContactFullData() {
         String tenantId = CurrentUser.getTenantId();
         TaskExecutor.getInstance().execute("reRequestContactFullData", () -> {
             new FavoriteContactsRequest(tenantId).execute();
+            // the remarks the user gave contacts (here or on another device) since the last time
+            new GetUserRemarkRequest(ContactSettings.getInstance().getRemarkLastUpdateDate(), SYNC_PAGE_SIZE).execute();
+            syncChangedUsers();
             ContactChangeNotifier.getInstance().notifyContactsChanged();
             EventBus.getDefault().postSticky(new EventEntity(2));
         });
+    }
+
+    /**
+     * The stored contacts whose entries changed on the server since the last time are read again (their follow and
+     * friend flags kept); a failed page leaves the time stamp, so the next refresh asks again.
+     */
+    @SuppressWarnings("unchecked")
+    private static void syncChangedUsers() {
+        long since = ContactSettings.getInstance().getUserChangesTimeStamp();
+        long tenantTimeStamp = since;
+        List<String> changed = new ArrayList<>();
+        for (int page = 1; ; page++) {
+            List<UserTimeInfo> infos = (List<UserTimeInfo>) new BatchGetModifyUserInfoRequest(since, page, SYNC_PAGE_SIZE).execute();
+            if (infos == null) {
+                return;
+            }
+            for (UserTimeInfo info : infos) {
+                tenantTimeStamp = info.tenantTimeStamp;
+                if (ContactDbManager.getInstance().queryByPrimaryKey(info.personAccount) != null) {
+                    changed.add(info.personAccount);
+                }
+            }
+            if (infos.isEmpty() || page * SYNC_PAGE_SIZE >= infos.get(0).total) {
+                break;
+            }
+        }
+        if (!changed.isEmpty()) {
+            List<UserInfo> users = UserAccountUtil.getContactDetailsForNet(changed, false);
+            for (UserInfo user : users) {
+                // the remark is the user's own, not part of the person's entry
+                UserInfo stored = ContactDbManager.getInstance().queryByPrimaryKey(user.getPrimaryKey());
+                user.remark = stored == null ? user.remark : stored.remark;
+            }
+            ContactDbManager.getInstance().updateUsers(users, true);
+        }
+        ContactSettings.getInstance().setUserChangesTimeStamp(tenantTimeStamp);
     }
 
     /** Whether the tenant is the one the user is signed in to now. */

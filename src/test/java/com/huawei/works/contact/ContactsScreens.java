@@ -15,6 +15,8 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 
@@ -24,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +44,12 @@ public final class ContactsScreens {
         Field api = WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
+        // the contacts stored by an earlier test's user are not this one's
+        List<String> stored = new ArrayList<>();
+        for (UserInfo user : ContactDbManager.getInstance().queryAll()) {
+            stored.add(user.getPrimaryKey());
+        }
+        ContactDbManager.getInstance().removeAccounts(stored);
         server.start();
         System.setProperty("w3.api.host", server.url());
         PrivacyManager.getInstance().signPrivacy();

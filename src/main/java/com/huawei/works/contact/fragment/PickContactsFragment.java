@@ -3,6 +3,9 @@ package com.huawei.works.contact.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +28,12 @@ public class PickContactsFragment extends Fragment {
             intent.setData(Uri.parse("ui://" + ContactsModule.ALIAS + "/selectContacts?bundleName=welink.contacts.follow&isCloseByCaller=true"));
             requireActivity().startActivityForResult(intent, REQUEST_PICK);
         }
+    }
+
+    /** A fragment placed in a layout has a view; this one shows nothing of its own. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
     }
 
     /** The picked people are handled by the screen; there is no list here to read again. */

@@ -78,6 +78,11 @@ public class BaseRequest<T, R> {
         return execute();
     }
 
+    /** The same as executeSync (the card tasks' callers use this name). */
+    public R syncExecute() {
+        return execute();
+    }
+
     public R executeOrThrow() throws BaseException {
         HttpRequest<T> request = buildRequest();
         currentRequest = request;

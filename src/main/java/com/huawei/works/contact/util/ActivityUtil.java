@@ -42,6 +42,21 @@ public final class ActivityUtil {
     private ActivityUtil() {
     }
 
+    /**
+     * The card of a person of another company (not a friend of the user): the person's page with the tenant and
+     * where the card came from; the calling screen closes when finish is set.
+     */
+    public static void openExternalVcard(Activity activity, UserInfo info, String source, boolean finish) {
+        android.content.Intent intent = new android.content.Intent(activity, com.huawei.works.contact.ui.detail.VcardActivity.class);
+        intent.putExtra("account", info.contactsId);
+        intent.putExtra("tenantId", info.tenantId);
+        intent.putExtra("source", source);
+        activity.startActivity(intent);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
     public static DeptInfo parseDeptInfo(JSONObject json) {
         return GSON.fromJson(json.toString(), DeptInfo.class);
     }

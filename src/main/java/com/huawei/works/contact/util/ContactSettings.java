@@ -76,6 +76,20 @@ public final class ContactSettings {
         prefs().edit().putLong("remark_last_update", lastUpdateDate).apply();
     }
 
+    /** The server's time of the remarks read last (0: none read yet). */
+    public long getRemarkLastUpdateDate() {
+        return prefs().getLong("remark_last_update", 0);
+    }
+
+    /** The tenant's time stamp of the user changes read last (0: none read yet). */
+    public long getUserChangesTimeStamp() {
+        return prefs().getLong("user_changes_time_stamp", 0);
+    }
+
+    public void setUserChangesTimeStamp(long timeStamp) {
+        prefs().edit().putLong("user_changes_time_stamp", timeStamp).apply();
+    }
+
     public void setTenantNameCn(String name) {
         prefs().edit().putString("tenant_name_cn", name).apply();
     }

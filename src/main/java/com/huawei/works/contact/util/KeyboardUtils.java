@@ -112,6 +112,11 @@ public final class KeyboardUtils {
         return false;
     }
 
+    /** People are keyed by their account (not their employee number), as the person's page looks them up. */
+    public static boolean isAccountMode() {
+        return true;
+    }
+
     /** Drops user-detail replies of a tenant other than the signed-in one. */
     public static boolean isTenantCheckEnabled() {
         return true;

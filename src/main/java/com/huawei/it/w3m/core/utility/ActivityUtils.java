@@ -53,6 +53,10 @@ public final class ActivityUtils {
         setStatusBarColor(activity, android.graphics.Color.WHITE);
     }
 
+    public static void applyStatusBarStyle(Activity activity) {
+        applyWindowStyle(activity);
+    }
+
     public static void initActivity(Activity activity) {
         applyWindowStyle(activity);
     }

@@ -6,5 +6,5 @@ import com.huawei.works.contact.entity.UserInfo;
  * Receives the user info for the business card once it has loaded.
  */
 interface BusinessCardCallback {
-    void onUserInfoLoaded(UserInfo userInfo);
+    void refreshUI(UserInfo userInfo);
 }

@@ -380,8 +380,11 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
         super.onDestroy();
     }
 
-    /** Clears what is selected, before the home list is loaded again. */
+    /**
+     * Clears the controller's completion before the home list is loaded again; what is selected stays (the home
+     * page is loaded again each time the user comes back to it, from a sub-screen or the selection's list).
+     */
     public void resetSelection() {
-        SelectorControllerDataManager.getInstance().clearSelectedData();
+        SelectorControllerDataManager.getInstance().setClickComplete(false);
     }
 }
