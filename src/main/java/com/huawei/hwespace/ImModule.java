@@ -1,17 +1,22 @@
 package com.huawei.hwespace;
 
+import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
+import com.huawei.hwespace.module.main.RecentChatsFragment;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
- * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page.
+ * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat),
+ * and its tab on the main screen, the user's chats.
  */
 public class ImModule extends BaseModule {
     @Override
     public void onLoad() {
+        exportFragment("tab", RecentChatsFragment.class);
+        exportActivity("page", ChatActivity.class);
         exportActivity("translationLanguage", TranslationLanguageActivity.class);
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
         exportActivity("report", ReportListActivity.class);

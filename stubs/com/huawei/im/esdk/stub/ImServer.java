@@ -1,10 +1,16 @@
-// Stand-in for the IM server's receipt service and group list: keeps, per chat and sender, the ids of the messages marked read, and the groups.
+// Stand-in for the IM server: delivers text messages between the app's own accounts (into the device's message table,
+// and to the chat pages listening), and keeps the read receipts (per chat and sender, the ids of the messages marked
+// read), the groups, the translations it knows and each account's favourites.
 package com.huawei.im.esdk.stub;
+
+import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.data.entity.InstantMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The read receipts the app sent, in memory: chat (group number or peer account) -> sender -> message ids.
@@ -14,6 +20,14 @@ public class ImServer {
     private final Map<String, Map<String, List<Long>>> read = new HashMap<>();
     private int requests;
     private final Map<String, String> groups = new HashMap<>();
+    private final Map<String, String> translations = new HashMap<>();
+    private final Map<String, List<String>> favorites = new HashMap<>();
+    private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
+
+    /** A chat page waiting for the messages delivered. */
+    public interface MessageListener {
+        void onMessage(InstantMessage message);
+    }
 
     public static ImServer getInstance() {
         return INSTANCE;
@@ -44,7 +58,47 @@ public class ImServer {
         return groups.get(groupId);
     }
 
+    /** Delivers a message: it lands in the message table and reaches the pages listening. */
+    public void send(InstantMessage message) {
+        InstantMessageDao.insert(message);
+        for (MessageListener listener : listeners) {
+            listener.onMessage(message.copy());
+        }
+    }
+
+    public void addListener(MessageListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(MessageListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Keeps the translation of a text. */
+    public synchronized void addTranslation(String text, String translated) {
+        translations.put(text, translated);
+    }
+
+    /** The translation of the text, or null when the server knows none. */
+    public synchronized String translate(String text) {
+        return translations.get(text);
+    }
+
+    /** Keeps a favourite (its JSON record) of the account. */
+    public synchronized void addFavorite(String account, String favorite) {
+        favorites.computeIfAbsent(account, a -> new ArrayList<>()).add(favorite);
+    }
+
+    /** The account's favourites, in the order they came. */
+    public synchronized List<String> favorites(String account) {
+        return new ArrayList<>(favorites.getOrDefault(account, new ArrayList<>()));
+    }
+
     public synchronized void clear() {
+        InstantMessageDao.clear();
+        listeners.clear();
+        translations.clear();
+        favorites.clear();
         groups.clear();
         read.clear();
         requests = 0;

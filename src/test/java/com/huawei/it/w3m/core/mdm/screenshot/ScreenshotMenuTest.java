@@ -105,6 +105,8 @@ public class ScreenshotMenuTest {
         LoginManager.getInstance().login("alice", "tenant-a");
         MainActivity main = FromStart.mainScreen();
         shadowOf(Looper.getMainLooper()).idle();
+        // the main screen opens on its first tab, the messages; the user goes to the contacts
+        main.findViewById(huawei.w3.R.id.main_tab_bar).findViewWithTag("welink.contacts").performClick();
         assertEquals("welink.contacts", main.getCurrentTab());
 
         // the tenant's policy arrives: MDM screenshots on, for the contacts tab

@@ -1,0 +1,35 @@
+package com.huawei.hwespace.module.chat.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.huawei.hwespace.R;
+import com.huawei.hwespace.base.common.activity.ImBaseActivity;
+
+/**
+ * The chat screen (ui://welink.im/page?chatId=...&chatType=...): the chat of the account (or group) named, as a
+ * chat page. Without a chat id there is nothing to show and the screen closes.
+ */
+public class ChatActivity extends ImBaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String chatId = getIntent().getStringExtra(ChatFragmentAbs.EXTRA_CHAT_ID);
+        if (TextUtils.isEmpty(chatId)) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.im_chat_activity);
+        if (savedInstanceState != null) {
+            return;
+        }
+        String type = getIntent().getStringExtra(ChatFragmentAbs.EXTRA_CHAT_TYPE);
+        Bundle args = new Bundle();
+        args.putString(ChatFragmentAbs.EXTRA_CHAT_ID, chatId);
+        args.putInt(ChatFragmentAbs.EXTRA_CHAT_TYPE,
+                TextUtils.isEmpty(type) ? ChatFragmentAbs.CHAT_TYPE_SINGLE : Integer.parseInt(type));
+        ChatFragment chat = new ChatFragment();
+        chat.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.im_chat_container, chat).commitNow();
+    }
+}

@@ -1,0 +1,65 @@
+package com.huawei.hwespace.module.chat.ui;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.huawei.hwespace.R;
+import com.huawei.im.esdk.data.entity.InstantMessage;
+
+/**
+ * A chat as the user talks in it: the history and the messages that come, and an input bar whose text is sent to
+ * the chat. Pulled down, the list shows older messages.
+ */
+public class ChatFragment extends ChatFragmentAbs {
+    private EditText input;
+
+    @Override
+    protected void initBaseDataBeforeAnim() {
+        super.initBaseDataBeforeAnim();
+        initCommonViews();
+        RelativeLayout bottom = groupByTopicSwitch.findViewById(R.id.im_bottom_function_bar_lay);
+        View bar = LayoutInflater.from(getHostContext()).inflate(R.layout.im_chat_input_bar, bottom, false);
+        bottom.addView(bar);
+        input = bar.findViewById(R.id.im_chat_input);
+        bar.findViewById(R.id.im_chat_send).setOnClickListener(v -> send());
+    }
+
+    @Override
+    protected void initChatContent() {
+        super.initChatContent();
+        autoReplyTitle.setXListViewListener(() -> {
+            if (presenter.isHistoryEnd()) {
+                return;
+            }
+            autoReplyTitle.startRefresh();
+            presenter.addHistory(presenter.loadEarlierHistory());
+            spareModeTips.setMessages(presenter.getMessages());
+            autoReplyTitle.stopRefresh();
+        });
+    }
+
+    @Override
+    void onInitDataAfterOrWithoutAnim() {
+        super.onInitDataAfterOrWithoutAnim();
+        presenter.registerHistoryListener(this);
+        presenter.registerMessageListener(this);
+        presenter.registerStateListener(this);
+        presenter.loadFirstHistory("", 0);
+    }
+
+    private void send() {
+        String text = input.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        presenter.sendText(text);
+    }
+
+    @Override
+    public void onMessageSent(InstantMessage message) {
+        input.setText("");
+    }
+}

@@ -1,0 +1,272 @@
+package com.huawei.hwespace.module.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hwespace.R;
+import com.huawei.hwespace.module.chat.adapter.ChatAdapter;
+import com.huawei.hwespace.module.chat.audio.ListItemEvent;
+import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
+import com.huawei.im.esdk.common.os.HandlerHelper;
+import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The page of one chat (single or group): its title bar, the list of its messages and a bottom bar. A single
+ * chat's or a group's strategy opens the chat; the messages come from its data logic (history first, then those
+ * delivered while the page is open). The pages built on it choose the list's rows and the bottom bar.
+ */
+public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.HistoryListener,
+        ChatDataLogic.MessageListener, ChatDataLogic.StateListener {
+    /** The chat extras: the chat's id (an account or a group's id) and its type. */
+    public static final String EXTRA_CHAT_ID = "chatId";
+
+    public static final String EXTRA_CHAT_TYPE = "chatType";
+
+    /** A chat's type: one with one person; any other is a group's. */
+    public static final int CHAT_TYPE_SINGLE = 1;
+
+    /** The screen the page is on. */
+    Activity autoLoadDivider;
+
+    /** The page's view. */
+    View groupByTopicSwitch;
+
+    View topArea;
+
+    View announceArea;
+
+    com.huawei.hwespace.widget.pulltorefresh.SoftDownListView autoReplyTitle;
+
+    ChatAdapter spareModeTips;
+
+    ChatDataLogic presenter;
+
+    Bundle chatParams;
+
+    String chatId;
+
+    int chatType = CHAT_TYPE_SINGLE;
+
+    /** Whether opening the chat marks its messages read. */
+    boolean needMarkRead = true;
+
+    boolean destroyed;
+
+    private long openTime;
+
+    private Strategy strategy;
+
+    final Runnable scrollToBottomTask = () -> {
+        if (autoReplyTitle != null && spareModeTips != null) {
+            autoReplyTitle.setSelection(spareModeTips.getCount() - 1);
+        }
+    };
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        autoLoadDivider = getActivity();
+        chatParams = getArguments() == null ? new Bundle() : getArguments();
+        chatId = chatParams.getString(EXTRA_CHAT_ID);
+        chatType = chatParams.getInt(EXTRA_CHAT_TYPE, CHAT_TYPE_SINGLE);
+        openTime = System.currentTimeMillis();
+        groupByTopicSwitch = inflater.inflate(getLayout(), container, false);
+        return groupByTopicSwitch;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initBaseDataBeforeAnim();
+        initChatContent();
+        strategy = chatType == CHAT_TYPE_SINGLE ? genSingleStrategy() : genGroupStrategy();
+        strategy.initChat(chatId);
+        strategy.loadAnnounce();
+        onInitDataAfterOrWithoutAnim();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        destroyed = true;
+        EventBus.getDefault().unregister(this);
+        if (presenter != null) {
+            presenter.release();
+        }
+        super.onDestroyView();
+    }
+
+    protected Context getHostContext() {
+        return autoLoadDivider;
+    }
+
+    int getLayout() {
+        return R.layout.im_chat_im_single;
+    }
+
+    /** The chat's data, before the views are filled. */
+    protected void initBaseDataBeforeAnim() {
+        presenter = new ChatDataLogic(LoginManager.getInstance().getUserName(), chatId, chatType);
+    }
+
+    /** The title bar (the chat's name; back closes the page), the announcement area and the list. */
+    protected void initCommonViews() {
+        topArea = groupByTopicSwitch.findViewById(R.id.im_chat_top_area);
+        announceArea = groupByTopicSwitch.findViewById(R.id.im_chat_announce);
+        autoReplyTitle = groupByTopicSwitch.findViewById(R.id.im_chat_list);
+        topArea.findViewById(R.id.title_area).setOnClickListener(v -> onBack());
+    }
+
+    /** The list shows the chat's rows. */
+    protected void initChatContent() {
+        if (autoReplyTitle == null) {
+            initCommonViews();
+        }
+        spareModeTips = genChatAdapter(autoLoadDivider);
+        autoReplyTitle.setAdapter(spareModeTips);
+    }
+
+    ChatAdapter genChatAdapter(Context context) {
+        return new ChatAdapter(context, chatParams);
+    }
+
+    Strategy genSingleStrategy() {
+        return new SingleStrategy();
+    }
+
+    Strategy genGroupStrategy() {
+        return new GroupStrategy();
+    }
+
+    /** The messages delivered before the page showed go to the list. */
+    void onInitDataAfterOrWithoutAnim() {
+        presenter.initMessageList();
+        presenter.loadMessages();
+        spareModeTips.setMessages(presenter.getMessages());
+    }
+
+    /** When the page opened (the count-down of the chat's burn-after-reading messages starts there). */
+    protected long getFristLoadSolidCountdownTime() {
+        return openTime;
+    }
+
+    /** The count of the rows picked changed. */
+    protected void setBtnState(int mulSelectSize, boolean isMyselfOwnChat, boolean isPltChat) {
+    }
+
+    /** The group was upgraded (msg.obj: the group's id). */
+    protected void groupTransform(Message msg) {
+        handleGroupUpgrade((String) msg.obj);
+    }
+
+    /** The page shows the upgraded group's chat. */
+    void handleGroupUpgrade(String groupId) {
+        chatId = groupId;
+        updateFragment();
+    }
+
+    /** Leaves the page. */
+    protected void onBack() {
+        autoLoadDivider.finish();
+    }
+
+    /** Shows the group's announcement (a message) above the list. */
+    protected void showGroupAnnounceArea(InstantMessage muc) {
+        if (muc == null || muc.getContent() == null) {
+            announceArea.setVisibility(View.GONE);
+            return;
+        }
+        ((TextView) announceArea).setText(muc.getContent());
+        announceArea.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the chat's messages again. */
+    public void updateFragment() {
+        spareModeTips.setMessages(presenter.getMessages());
+    }
+
+    @Override
+    public void onGetHistoryForFirst(List<InstantMessage> messages) {
+        HandlerHelper.getInstance().post(() -> {
+            if (destroyed) {
+                return;
+            }
+            presenter.addHistory(messages);
+            spareModeTips.setMessages(presenter.getMessages());
+            autoReplyTitle.post(scrollToBottomTask);
+        });
+    }
+
+    @Override
+    public void onMessageReceived(InstantMessage message) {
+        HandlerHelper.getInstance().post(() -> {
+            if (!destroyed) {
+                updateFragment();
+                autoReplyTitle.post(scrollToBottomTask);
+            }
+        });
+    }
+
+    @Override
+    public void onMessageSent(InstantMessage message) {
+    }
+
+    /** A row changed: the list is drawn again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onListItemEvent(ListItemEvent event) {
+        if (spareModeTips != null) {
+            spareModeTips.refresh();
+        }
+    }
+
+    /** The hot-fix layer's way to the version above this page's own (the fragment's has no such step). */
+    public void hotfixCallSuper__initBaseDataBeforeAnim() {
+    }
+
+    /** How the page opens its chat. */
+    abstract class Strategy {
+        /** Opens the chat of this id. */
+        public void initChat(String linkId) {
+            chatId = linkId;
+            TextView title = topArea == null ? null : topArea.findViewById(R.id.im_chat_title);
+            if (title != null) {
+                title.setText(linkId);
+            }
+        }
+
+        /** Shows the chat's announcement; a single chat has none. */
+        public void loadAnnounce() {
+            announceArea.setVisibility(View.GONE);
+        }
+
+        /** The chat's members changed (a notice of this type). */
+        public void onGroupMemberChangeNotify(int msgType) {
+        }
+    }
+
+    /** A chat with one person. */
+    class SingleStrategy extends Strategy {
+    }
+
+    /** A group's chat. */
+    class GroupStrategy extends Strategy {
+    }
+}

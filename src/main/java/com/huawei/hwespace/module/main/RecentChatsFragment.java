@@ -1,0 +1,74 @@
+package com.huawei.hwespace.module.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.huawei.ecs.mtk.log.Logger;
+import com.huawei.hwespace.R;
+import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import java.util.List;
+
+/**
+ * The IM module's tab on the main screen: the user's chats, the latest first, each with the person and its last
+ * message. A tap opens the chat (ui://welink.im/page).
+ */
+public class RecentChatsFragment extends Fragment {
+    private ListView list;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.im_main_tab, container, false);
+        list = view.findViewById(R.id.im_main_chats);
+        list.setEmptyView(view.findViewById(R.id.im_main_empty));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String self = LoginManager.getInstance().getUserName();
+        List<InstantMessage> chats = InstantMessageDao.queryRecent(self);
+        if (chats.isEmpty()) {
+            return;
+        }
+        list.setAdapter(new ArrayAdapter<InstantMessage>(requireContext(), 0, chats) {
+            @NonNull
+            @Override
+            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+                View row = convertView != null ? convertView
+                        : LayoutInflater.from(getContext()).inflate(R.layout.im_main_chat_item, parent, false);
+                InstantMessage last = getItem(position);
+                ((TextView) row.findViewById(R.id.im_main_chat_name)).setText(peer(self, last));
+                ((TextView) row.findViewById(R.id.im_main_chat_last)).setText(last.getContent());
+                return row;
+            }
+        });
+        list.setOnItemClickListener((parent, row, position, id) -> {
+            try {
+                AppRouter.getInstance().openUri(requireContext(), "ui://welink.im/page?chatId="
+                        + android.net.Uri.encode(peer(self, chats.get(position))));
+            } catch (Exception e) {
+                Logger.error("eSpaceApp", e);
+            }
+        });
+    }
+
+    private static String peer(String self, InstantMessage message) {
+        return self.equals(message.getFromId()) ? message.getToId() : message.getFromId();
+    }
+}

@@ -1,0 +1,191 @@
+package com.huawei.hwespace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.huawei.hwespace.module.chat.logic.FavoriteObject;
+import com.huawei.hwespace.module.chat.ui.ChatActivity;
+import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
+import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.stub.ImServer;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import huawei.w3.FromStart;
+import huawei.w3.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one, a message typed there
+ * is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
+ * translation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFromStartTest {
+    @Before
+    public void setUp() {
+        ImServer.getInstance().clear();
+        ImServer.getInstance().send(new InstantMessage("m1", "bob", "alice", "Guten Morgen", 1000L));
+        LoginManager.getInstance().login("alice", "tenant-a");
+    }
+
+    @After
+    public void tearDown() {
+        ImServer.getInstance().clear();
+    }
+
+    @Test
+    public void messageTypedInTheChatReachesTheOtherAccount() throws Exception {
+        ChatActivity chat = openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> texts(list).contains("Guten Morgen"));
+        ((EditText) chat.findViewById(R.id.im_chat_input)).setText("Hi Bob");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        waitFor(() -> texts(list).contains("Hi Bob"));
+        assertTrue(texts(list).toString(), texts(list).contains("Hi Bob"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.im_chat_input)).getText().toString());
+
+        // bob's reply comes while the chat is open
+        ImServer.getInstance().send(new InstantMessage("m3", "bob", "alice", "Wie geht's?", System.currentTimeMillis() + 1));
+        waitFor(() -> texts(list).contains("Wie geht's?"));
+        assertTrue(texts(list).toString(), texts(list).contains("Wie geht's?"));
+
+        // bob starts the app: his Messages tab shows alice's chat with her last message
+        LoginManager.getInstance().login("bob", "tenant-a");
+        ListView chats = messagesTab(FromStart.mainScreen());
+        assertEquals("alice", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
+        assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
+    }
+
+    @Test
+    public void translationIsCopiedFavouritedAndHidden() throws Exception {
+        ImServer.getInstance().addTranslation("Guten Morgen", "Good morning");
+        ChatActivity chat = openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.im_chat_item_content).performLongClick();
+        tapAction(R.string.im_msg_transf);
+        waitFor(() -> texts(list).contains("Good morning"));
+        TextView translation = list.getChildAt(0).findViewById(R.id.im_chat_item_transform);
+        assertEquals(View.VISIBLE, translation.getVisibility());
+
+        translation.performLongClick();
+        tapAction(R.string.im_copy);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Good morning", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        translation.performLongClick();
+        tapAction(R.string.im_favorite);
+        List<String> favorites = ImServer.getInstance().favorites("alice");
+        assertEquals(1, favorites.size());
+        // the favourite opens on the favourite's page (job 7) with the message's text and sender
+        AppRouter.getInstance().openUri(chat, "ui://welink.im/textFavoriteDetails?data="
+                + URLEncoder.encode(URLEncoder.encode(favorites.get(0), "UTF-8"), "UTF-8"));
+        TextFavoriteDetailsActivity details = FromStart.open(TextFavoriteDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity());
+        assertEquals("Guten Morgen", ((TextView) details.findViewById(R.id.txt_details)).getText().toString());
+        assertEquals("bob", FavoriteObject.fromJson(favorites.get(0)).from);
+
+        translation.performLongClick();
+        tapAction(R.string.im_hide);
+        waitFor(() -> !texts(list).contains("Good morning"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.im_chat_item_transform).getVisibility());
+        // the message's row keeps the translation hidden: opened again, the chat does not show it
+        waitFor(() -> InstantMessageDao.queryMessagesById("m1").get(0).getTransformStatus() == 2);
+        chat.finish();
+        ChatActivity again = openChat("bob");
+        ListView list2 = again.findViewById(R.id.im_chat_list);
+        waitFor(() -> texts(list2).contains("Guten Morgen"));
+        assertTrue(texts(list2).toString(), !texts(list2).contains("Good morning"));
+    }
+
+    @Test
+    public void messageWithoutTranslationStaysUntranslated() throws Exception {
+        ChatActivity chat = openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.im_chat_item_content).performLongClick();
+        tapAction(R.string.im_msg_transf);
+        waitFor(() -> chat.getString(R.string.im_msg_transf_failed)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(chat.getString(R.string.im_msg_transf_failed),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.im_chat_item_transform).getVisibility());
+    }
+
+    /** From the start: the Messages tab (the main screen's first) and a tap on the chat with the peer. */
+    private static ChatActivity openChat(String peer) throws Exception {
+        MainActivity main = FromStart.mainScreen();
+        ListView chats = messagesTab(main);
+        for (int i = 0; i < chats.getChildCount(); i++) {
+            View row = chats.getChildAt(i);
+            if (peer.contentEquals(((TextView) row.findViewById(R.id.im_main_chat_name)).getText())) {
+                chats.performItemClick(row, i, i);
+            }
+        }
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        return FromStart.open(ChatActivity.class, opened);
+    }
+
+    private static ListView messagesTab(MainActivity main) {
+        assertEquals("welink.im", main.getCurrentTab());
+        ListView chats = main.findViewById(R.id.im_main_chats);
+        chats.measure(0, 0);
+        chats.layout(0, 0, 1000, 2000);
+        return chats;
+    }
+
+    private static void tapAction(int action) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View entry = popup.getContentView().findViewWithTag(action);
+        entry.performClick();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
