@@ -16,14 +16,21 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
+import com.huawei.hwespace.module.report.ui.ReportContentActivity;
+import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
+import com.huawei.security.stub.ComplaintServer;
 
 import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
@@ -34,6 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -43,7 +54,7 @@ import java.util.function.BooleanSupplier;
 /**
  * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one, a message typed there
  * is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
- * translation.
+ * translation; the chat reported (job 4) from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromStartTest {
@@ -137,6 +148,50 @@ public class ChatFromStartTest {
         assertEquals(chat.getString(R.string.im_msg_transf_failed),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.im_chat_item_transform).getVisibility());
+    }
+
+    @Test
+    public void chatIsReportedFromItsPage() throws Exception {
+        ComplaintServer server = new ComplaintServer();
+        System.setProperty("w3.api.host", server.url());
+        System.setProperty("w3.defaultSsl", "false");
+        HttpServiceFactory.getInstance().setClient(server.client());
+        try {
+            ChatActivity chat = openChat("bob");
+            chat.findViewById(R.id.im_chat_report).performClick();
+            ReportListActivity reasons = FromStart.open(ReportListActivity.class, shadowOf(chat).getNextStartedActivity());
+            reasons.findViewById(R.id.im_report_item_one).performClick();
+            Intent content = shadowOf(reasons).getNextStartedActivity();
+            assertEquals(1, content.getIntExtra("chat_type", 0));
+            ReportContentActivity report = FromStart.open(ReportContentActivity.class, content);
+            RecyclerView photos = report.findViewById(R.id.im_report_content_photos);
+            photos.measure(0, 0);
+            photos.layout(0, 0, 1000, 1000);
+            photos.getChildAt(0).performClick();
+            ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+            while (picker.requestCode != 100) {
+                picker = shadowOf(report).getNextStartedActivityForResult();
+            }
+            File picture = new File(report.getFilesDir(), "chat.jpg");
+            Files.write(picture.toPath(), "screenshot of the chat".getBytes());
+            MediaItem item = new MediaItem();
+            item.path = picture.getPath();
+            ArrayList<MediaItem> picked = new ArrayList<>();
+            picked.add(item);
+            shadowOf(report).receiveResult(picker.intent, 65112,
+                    new Intent().putParcelableArrayListExtra("selectedResult", picked));
+            ((EditText) report.findViewById(R.id.im_report_content_input)).setText("insults");
+            report.findViewById(R.id.im_report_content_submit).performClick();
+            waitFor(report::isFinishing);
+
+            String text = server.reports().get(0).get("content").getAsString();
+            assertTrue(text, text.contains(report.getString(R.string.im_report_single_chat, "bob")));
+            assertTrue(text, text.endsWith("insults"));
+        } finally {
+            server.stop();
+            System.clearProperty("w3.api.host");
+            System.clearProperty("w3.defaultSsl");
+        }
     }
 
     /** From the start: the Messages tab (the main screen's first) and a tap on the chat with the peer. */

@@ -1,5 +1,6 @@
 package com.huawei.hwespace.module.chat.ui;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,11 +8,13 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.huawei.hwespace.R;
+import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 
 /**
  * A chat as the user talks in it: the history and the messages that come, and an input bar whose text is sent to
- * the chat. Pulled down, the list shows older messages.
+ * the chat. Pulled down, the list shows older messages. The title bar's report entry opens the reasons to report
+ * the chat for.
  */
 public class ChatFragment extends ChatFragmentAbs {
     private EditText input;
@@ -25,6 +28,10 @@ public class ChatFragment extends ChatFragmentAbs {
         bottom.addView(bar);
         input = bar.findViewById(R.id.im_chat_input);
         bar.findViewById(R.id.im_chat_send).setOnClickListener(v -> send());
+        View report = topArea.findViewById(R.id.im_chat_report);
+        report.setVisibility(View.VISIBLE);
+        report.setOnClickListener(v -> startActivity(new Intent(getHostContext(), ReportListActivity.class)
+                .putExtra("chat_id", chatId).putExtra("chat_type", chatType)));
     }
 
     @Override
