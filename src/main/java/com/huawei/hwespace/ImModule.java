@@ -1,6 +1,7 @@
 package com.huawei.hwespace;
 
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
+import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
@@ -9,7 +10,8 @@ import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
- * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat),
+ * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat;
+ * chooseChatMessages: a chat's messages picked as a report's evidence),
  * and its tab on the main screen, the user's chats.
  */
 public class ImModule extends BaseModule {
@@ -17,6 +19,7 @@ public class ImModule extends BaseModule {
     public void onLoad() {
         exportFragment("tab", RecentChatsFragment.class);
         exportActivity("page", ChatActivity.class);
+        exportActivity("chooseChatMessages", ChatRecordReportActivity.class);
         exportActivity("translationLanguage", TranslationLanguageActivity.class);
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
         exportActivity("report", ReportListActivity.class);

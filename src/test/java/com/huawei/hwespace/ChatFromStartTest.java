@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
+import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
@@ -54,7 +55,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one, a message typed there
  * is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
- * translation; the chat reported (job 4) from its page.
+ * translation; the chat reported (job 4) from its page, with
+ * a picture and its first message as evidence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromStartTest {
@@ -180,13 +182,29 @@ public class ChatFromStartTest {
             picked.add(item);
             shadowOf(report).receiveResult(picker.intent, 65112,
                     new Intent().putParcelableArrayListExtra("selectedResult", picked));
+            // the chat's first message picked as evidence
+            report.findViewById(R.id.im_report_content_evidence).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+            ChatRecordReportActivity records = FromStart.open(ChatRecordReportActivity.class, pick.intent);
+            ListView messages = records.findViewById(R.id.im_chat_list);
+            waitFor(() -> texts(messages).contains("Guten Morgen"));
+            View confirm = records.findViewById(R.id.btn_confirm);
+            assertTrue(!confirm.isEnabled());
+            messages.getChildAt(0).performClick();
+            assertTrue(confirm.isEnabled());
+            confirm.performClick();
+            assertTrue(records.isFinishing());
+            shadowOf(report).receiveResult(pick.intent, shadowOf(records).getResultCode(), shadowOf(records).getResultIntent());
+            assertEquals(report.getString(R.string.im_report_evidence_count, "1"),
+                    ((TextView) report.findViewById(R.id.im_report_content_evidence)).getText().toString());
             ((EditText) report.findViewById(R.id.im_report_content_input)).setText("insults");
             report.findViewById(R.id.im_report_content_submit).performClick();
             waitFor(report::isFinishing);
 
             String text = server.reports().get(0).get("content").getAsString();
             assertTrue(text, text.contains(report.getString(R.string.im_report_single_chat, "bob")));
-            assertTrue(text, text.endsWith("insults"));
+            assertTrue(text, text.contains("insults\n{\"cardType\":19"));
+            assertTrue(text, text.contains("\"content\":\"Guten Morgen\""));
         } finally {
             server.stop();
             System.clearProperty("w3.api.host");

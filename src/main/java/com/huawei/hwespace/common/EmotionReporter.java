@@ -13,4 +13,9 @@ public class EmotionReporter {
     public void clickImMsgCopy() {
         PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_copy", new HashMap<>());
     }
+
+    /** The chat's list was pulled down for older messages. */
+    public void imMsgPulldown() {
+        PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_pulldown", new HashMap<>());
+    }
 }

@@ -59,7 +59,8 @@ public class ChatAdapter extends BaseAdapter {
 
     private final Set<String> selected = new LinkedHashSet<>();
 
-    private boolean selectMode;
+    /** Whether rows are picked by tapping them. */
+    protected boolean selectMode;
 
     private SelectionListener selectionListener;
 
@@ -82,11 +83,9 @@ public class ChatAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Rows are picked by tapping them (told to the listener with their count). */
-    public void setSelectMode(boolean selectMode, SelectionListener listener) {
-        this.selectMode = selectMode;
+    /** Told the count of the rows picked when it changes. */
+    public void setSelectionListener(SelectionListener listener) {
         this.selectionListener = listener;
-        notifyDataSetChanged();
     }
 
     /** The messages picked, in the chat's order. */

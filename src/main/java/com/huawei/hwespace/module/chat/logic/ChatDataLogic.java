@@ -92,6 +92,12 @@ public class ChatDataLogic implements ImServer.MessageListener {
         messages.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
     }
 
+    /** Adds older messages a history query found; end: none older are left. */
+    public synchronized void addEarlierHistory(List<InstantMessage> history, boolean end) {
+        addHistory(history);
+        historyEnd = end;
+    }
+
     public synchronized boolean isHistoryEnd() {
         return historyEnd;
     }

@@ -17,6 +17,7 @@ import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.adapter.ChatAdapter;
 import com.huawei.hwespace.module.chat.audio.ListItemEvent;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
+import com.huawei.hwespace.module.chat.logic.HistoryQuery;
 import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -141,6 +142,7 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
             initCommonViews();
         }
         spareModeTips = genChatAdapter(autoLoadDivider);
+        spareModeTips.setSelectionListener(count -> setBtnState(count, false, false));
         autoReplyTitle.setAdapter(spareModeTips);
     }
 
@@ -238,6 +240,17 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     }
 
     /** The hot-fix layer's way to the version above this page's own (the fragment's has no such step). */
+    /** Older messages of the chat a history query found. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHistoryQuery(HistoryQuery query) {
+        if (presenter == null || !presenter.getChatId().equals(query.getChatId())) {
+            return;
+        }
+        presenter.addEarlierHistory(query.getResult(), query.isEnd());
+        spareModeTips.setMessages(presenter.getMessages());
+        autoReplyTitle.stopRefresh();
+    }
+
     public void hotfixCallSuper__initBaseDataBeforeAnim() {
     }
 

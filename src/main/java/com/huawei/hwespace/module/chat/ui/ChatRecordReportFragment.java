@@ -23,10 +23,10 @@ import com.huawei.hwespace.function.MergeMessageHelper;
 import com.huawei.hwespace.module.chat.adapter.ChatAdapter;
 import com.huawei.hwespace.module.chat.logic.HistoryQuery;
 import com.huawei.hwespace.module.chat.logic.LocalHistoryQuery;
-import com.huawei.hwespace.util.ScreenUtil2;
+import com.huawei.hwespace.util.ScreenUtil;
 import com.huawei.hwespace.widget.pulltorefresh.SoftDownListView;
 import com.huawei.im.esdk.common.constant.ResponseCodeHandler;
-import com.huawei.im.esdk.common.event.EventBusHelper;
+import com.huawei.im.esdk.common.eventbus.EventBusHelper;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
@@ -275,10 +275,10 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         // Both buttons use 16 dp scaled by the user text size. For example, at density 2.0 and
         // scale 1.25 that is 32 px × 1.25 = 40 px.
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ScreenUtil2.dipToPx(autoLoadDivider, 16.0F)
+                ScreenUtil.dipToPx(autoLoadDivider, 16.0F)
                         * textSizeHelper.getScale());
 
-        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil2.dipToPx(autoLoadDivider,
+        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dipToPx(autoLoadDivider,
                 16.0F) * textSizeHelper.getScale());
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.base.common.activity.ImBaseActivity;
+import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.report.logic.ReportListener;
 import com.huawei.hwespace.module.report.logic.ReportSubmitLogic;
 import com.huawei.security.report.modle.MediaReportItem;
@@ -25,7 +26,8 @@ import java.util.List;
 
 /**
  * The report of a chat for the reason chosen in ReportListActivity (extras chat_id, chat_type 1 for a single chat
- * or 2 for a group, reportType the reason's string id): a description and up to 9 pictures, sent by
+ * or 2 for a group, reportType the reason's string id): a description, up to 9 pictures and the chat's messages
+ * picked as evidence (ChatRecordReportActivity), sent by
  * ReportSubmitLogic. The screen closes once the report is taken.
  */
 public class ReportContentActivity extends ImBaseActivity {
@@ -33,6 +35,12 @@ public class ReportContentActivity extends ImBaseActivity {
     private static final int PICK_PHOTOS = 100;
 
     private static final int MAX_PHOTOS = 9;
+
+    /** the request code of the chat's messages picked as evidence */
+    private static final int PICK_EVIDENCE = 101;
+
+    /** the card of the chat's messages picked (none yet: null) */
+    private String evidence;
 
     private final List<MediaReportItem> photos = new ArrayList<>();
 
@@ -76,6 +84,9 @@ public class ReportContentActivity extends ImBaseActivity {
         photoList.setLayoutManager(new GridLayoutManager(this, 4));
         photoAdapter = new PhotoAdapter(this, photos);
         photoList.setAdapter(photoAdapter);
+        findViewById(R.id.im_report_content_evidence).setOnClickListener(v -> startActivityForResult(
+                new Intent(this, ChatRecordReportActivity.class).putExtra("chatID", chatId).putExtra("chatType", chatType),
+                PICK_EVIDENCE));
         submit = findViewById(R.id.im_report_content_submit);
         submit.setOnClickListener(v -> submitReport());
     }
@@ -83,6 +94,12 @@ public class ReportContentActivity extends ImBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_EVIDENCE && resultCode == RESULT_OK && data != null) {
+            evidence = data.getStringExtra("chatEvidence");
+            ((TextView) findViewById(R.id.im_report_content_evidence)).setText(
+                    getString(R.string.im_report_evidence_count, data.getStringExtra("number")));
+            return;
+        }
         if (requestCode != PICK_PHOTOS) {
             return;
         }
@@ -103,7 +120,8 @@ public class ReportContentActivity extends ImBaseActivity {
         String description = input.getText().toString().trim();
         String content = (reportType != 0 ? getString(reportType) : "") + "\n"
                 + getString(chatType == 2 ? R.string.im_report_group_chat : R.string.im_report_single_chat, chatId)
-                + (TextUtils.isEmpty(description) ? "" : "\n" + description);
+                + (TextUtils.isEmpty(description) ? "" : "\n" + description)
+                + (evidence == null ? "" : "\n" + evidence);
         String[] paths = new String[photos.size()];
         for (int i = 0; i < paths.length; i++) {
             paths[i] = photos.get(i).getImagePath();

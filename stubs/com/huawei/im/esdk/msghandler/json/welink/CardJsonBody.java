@@ -1,0 +1,14 @@
+// Stand-in for the IM SDK's card message body: a card's type and its content, as the JSON the card message carries.
+package com.huawei.im.esdk.msghandler.json.welink;
+
+import com.google.gson.Gson;
+
+public class CardJsonBody {
+    public int cardType;
+
+    public Object cardContext;
+
+    public String encodeJson() {
+        return new Gson().toJson(this);
+    }
+}
