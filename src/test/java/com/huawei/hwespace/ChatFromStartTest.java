@@ -53,8 +53,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one, a message typed there
- * is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
+ * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one (its messages read:
+ * their sender gets receipts, job 2), a message typed there is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
  * translation; the chat reported (job 4) from its page, with
  * a picture and its first message as evidence.
  */
@@ -63,7 +63,7 @@ public class ChatFromStartTest {
     @Before
     public void setUp() {
         ImServer.getInstance().clear();
-        ImServer.getInstance().send(new InstantMessage("m1", "bob", "alice", "Guten Morgen", 1000L));
+        ImServer.getInstance().send(new InstantMessage("101", "bob", "alice", "Guten Morgen", 1000L));
         LoginManager.getInstance().login("alice", "tenant-a");
     }
 
@@ -77,6 +77,9 @@ public class ChatFromStartTest {
         ChatActivity chat = openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> texts(list).contains("Guten Morgen"));
+        // bob's message is read: he gets its receipt (job 2)
+        waitFor(() -> !ImServer.getInstance().readBy("bob", "bob").isEmpty());
+        assertEquals(List.of(101L), ImServer.getInstance().readBy("bob", "bob"));
         ((EditText) chat.findViewById(R.id.im_chat_input)).setText("Hi Bob");
         chat.findViewById(R.id.im_chat_send).performClick();
         waitFor(() -> texts(list).contains("Hi Bob"));
@@ -84,9 +87,11 @@ public class ChatFromStartTest {
         assertEquals("", ((EditText) chat.findViewById(R.id.im_chat_input)).getText().toString());
 
         // bob's reply comes while the chat is open
-        ImServer.getInstance().send(new InstantMessage("m3", "bob", "alice", "Wie geht's?", System.currentTimeMillis() + 1));
+        ImServer.getInstance().send(new InstantMessage("103", "bob", "alice", "Wie geht's?", System.currentTimeMillis() + 1));
         waitFor(() -> texts(list).contains("Wie geht's?"));
         assertTrue(texts(list).toString(), texts(list).contains("Wie geht's?"));
+        waitFor(() -> ImServer.getInstance().readBy("bob", "bob").size() == 2);
+        assertEquals(List.of(101L, 103L), ImServer.getInstance().readBy("bob", "bob"));
 
         // bob starts the app: his Messages tab shows alice's chat with her last message
         LoginManager.getInstance().login("bob", "tenant-a");
@@ -130,7 +135,7 @@ public class ChatFromStartTest {
         waitFor(() -> !texts(list).contains("Good morning"));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.im_chat_item_transform).getVisibility());
         // the message's row keeps the translation hidden: opened again, the chat does not show it
-        waitFor(() -> InstantMessageDao.queryMessagesById("m1").get(0).getTransformStatus() == 2);
+        waitFor(() -> InstantMessageDao.queryMessagesById("101").get(0).getTransformStatus() == 2);
         chat.finish();
         ChatActivity again = openChat("bob");
         ListView list2 = again.findViewById(R.id.im_chat_list);

@@ -7,7 +7,7 @@ import com.huawei.im.esdk.stub.ImServer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * A chat's messages as the chat page shows them: the history stored on the device (a page of the latest first,
@@ -16,6 +16,9 @@ import java.util.UUID;
 public class ChatDataLogic implements ImServer.MessageListener {
     /** How many messages a page of history holds. */
     static final int PAGE = 20;
+
+    /** The ids of the messages sent (numbers, as the IM's message ids are). */
+    private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
 
     private final String self;
 
@@ -140,7 +143,7 @@ public class ChatDataLogic implements ImServer.MessageListener {
 
     /** Sends a text to the chat: it is stored, shown and delivered. */
     public InstantMessage sendText(String text) {
-        InstantMessage message = new InstantMessage(UUID.randomUUID().toString(), self, chatId, text,
+        InstantMessage message = new InstantMessage(String.valueOf(NEXT_ID.incrementAndGet()), self, chatId, text,
                 System.currentTimeMillis());
         ImServer.getInstance().send(message);
         if (stateListener != null) {

@@ -8,16 +8,26 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.huawei.hwespace.R;
+import com.huawei.hwespace.module.chat.logic.ChatReceiptData;
+import com.huawei.hwespace.module.chat.logic.ChatReceiptLogic;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
+import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A chat as the user talks in it: the history and the messages that come, and an input bar whose text is sent to
- * the chat. Pulled down, the list shows older messages. The title bar's report entry opens the reasons to report
+ * the chat. The others' messages shown are read: their senders get read receipts. Pulled down, the list shows older
+ * messages. The title bar's report entry opens the reasons to report
  * the chat for.
  */
 public class ChatFragment extends ChatFragmentAbs {
     private EditText input;
+
+    private ChatReceiptLogic receiptLogic;
 
     @Override
     protected void initBaseDataBeforeAnim() {
@@ -51,6 +61,7 @@ public class ChatFragment extends ChatFragmentAbs {
     @Override
     void onInitDataAfterOrWithoutAnim() {
         super.onInitDataAfterOrWithoutAnim();
+        receiptLogic = new ChatReceiptLogic(chatId, chatType != CHAT_TYPE_SINGLE);
         presenter.registerHistoryListener(this);
         presenter.registerMessageListener(this);
         presenter.registerStateListener(this);
@@ -68,5 +79,30 @@ public class ChatFragment extends ChatFragmentAbs {
     @Override
     public void onMessageSent(InstantMessage message) {
         input.setText("");
+    }
+
+    @Override
+    public void onGetHistoryForFirst(List<InstantMessage> messages) {
+        super.onGetHistoryForFirst(messages);
+        sendReceipts(messages);
+    }
+
+    @Override
+    public void onMessageReceived(InstantMessage message) {
+        super.onMessageReceived(message);
+        sendReceipts(Collections.singletonList(message));
+    }
+
+    /** The others' messages shown and not read before are read: their senders get receipts. */
+    private void sendReceipts(List<InstantMessage> messages) {
+        String self = LoginManager.getInstance().getUserName();
+        long latest = 0;
+        for (InstantMessage message : messages) {
+            if (!self.equals(message.getFromId()) && !InstantMessageDao.isRead(message.getMessageId())) {
+                receiptLogic.setReceiptData(new ChatReceiptData(message.getMessageId(), message.getFromId()));
+            }
+            latest = Math.max(latest, message.getTime());
+        }
+        InstantMessageDao.markRead(chatId, chatType != CHAT_TYPE_SINGLE, latest);
     }
 }
