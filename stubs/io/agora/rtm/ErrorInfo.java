@@ -10,6 +10,10 @@ public class ErrorInfo {
         this.errorDescription = errorDescription;
     }
 
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
     public int getErrorCode() {
         return errorCode;
     }

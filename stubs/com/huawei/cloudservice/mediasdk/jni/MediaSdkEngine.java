@@ -104,7 +104,12 @@ public final class MediaSdkEngine {
         if (meeting == null) {
             return null;
         }
-        ConferenceInfo info = GSON.fromJson(meeting.info, ConferenceInfo.class);
+        JsonObject json = meeting.info.deepCopy();
+        if (meeting == current && selfId != null) {
+            // the user in it learns his own id in it
+            json.addProperty("myUserId", selfId);
+        }
+        ConferenceInfo info = GSON.fromJson(json, ConferenceInfo.class);
         info.setParticipants(users(meeting));
         return info;
     }
@@ -124,7 +129,7 @@ public final class MediaSdkEngine {
         state.addProperty("confMicMute", meeting.allMuted);
         state.addProperty("waitingRoomState", meeting.waitingRoomState);
         state.addProperty("openShare", meeting.allShare ? 1 : 0);
-        state.addProperty("enableCloudRecord", meeting.cloudRecord);
+        state.addProperty("enableCloudRecord", meeting.cloudRecord ? 1 : 0);
         state.addProperty("lockedUserCombinedId", meeting.locked ? selfId : "");
         for (JsonObject user : meeting.users.values()) {
             if (user.get("role").getAsInt() == ROLE_CHAIRMAN) {

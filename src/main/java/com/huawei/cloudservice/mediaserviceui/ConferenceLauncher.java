@@ -136,4 +136,11 @@ public class ConferenceLauncher {
     public void setConferenceHandle(ConferenceHandle conferenceHandle) {
         this.conferenceHandle = conferenceHandle;
     }
+
+    /**
+     * The user as the meeting asks for him (see getUserInfoProvider).
+     */
+    public LocalUserInfoProvider getUserProvider() {
+        return getUserInfoProvider();
+    }
 }

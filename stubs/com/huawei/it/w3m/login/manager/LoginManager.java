@@ -152,6 +152,16 @@ public class LoginManager {
         return getUUID();
     }
 
+    /** The user's site at the media service: users of this app sign in without one. */
+    public String getSiteId() {
+        return null;
+    }
+
+    /** The device's id: this installation's. */
+    public String getDeviceId() {
+        return getUUID();
+    }
+
     public String getDeviceAndroidId() {
         return getUUID();
     }

@@ -22,11 +22,11 @@ class ConfUserOperatorImpl implements ConfUserOperator {
     }
 
     @Override
-    public List<ConfUserInfo> getUserDevices(String userId) {
-        List<ConfUserInfo> devices = new ArrayList<>();
+    public java.util.Set<String> getUserDevices(String userId) {
+        java.util.Set<String> devices = new java.util.LinkedHashSet<>();
         for (ConfUserInfo user : getUserList()) {
             if (userId != null && userId.equals(user.getUserId())) {
-                devices.add(user);
+                devices.add(user.getCombinedId());
             }
         }
         return devices;
@@ -38,8 +38,12 @@ class ConfUserOperatorImpl implements ConfUserOperator {
     }
 
     @Override
-    public List<ConfUserInfo> getHandsUpUser() {
-        return MediaSdkEngine.getInstance().getHandsUpUsers();
+    public List<String> getHandsUpUser() {
+        List<String> ids = new ArrayList<>();
+        for (ConfUserInfo user : MediaSdkEngine.getInstance().getHandsUpUsers()) {
+            ids.add(user.getCombinedId());
+        }
+        return ids;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.huawei.cloudservice.mediasdk.conference;
 
+import com.huawei.cloudservice.mediasdk.common.api.LocalUserInfoProvider;
+import com.huawei.cloudservice.mediasdk.common.MediaDataWrapper;
 import com.huawei.cloudservice.mediasdk.capability.api.AbstractMediaListener;
 import com.huawei.cloudservice.mediasdk.capability.api.MediaAudioOperator;
 import com.huawei.cloudservice.mediasdk.capability.api.MediaShareOperator;
@@ -37,9 +39,16 @@ public class ConferenceImpl implements Conference {
     }
 
     @Override
-    public int join(String userId, JoinOption joinOption) {
+    public int join(String code, JoinOption joinOption) {
         Logger.i(TAG, "join mic:%b camera:%b", joinOption.isMicState(), joinOption.isCameraState());
-        return MediaSdkEngine.getInstance().join(conferenceId, userId, joinOption.getNickName(),
+        // The user joins as the app's user (the provider's id and name); the code is the meeting's.
+        LocalUserInfoProvider provider = MediaDataWrapper.getInstance().getUserProvider();
+        String userId = provider != null && provider.getUserId() != null ? provider.getUserId() : code;
+        String nickName = joinOption.getNickName();
+        if (nickName == null && provider != null) {
+            nickName = provider.getUserNickName();
+        }
+        return MediaSdkEngine.getInstance().join(conferenceId, userId, nickName,
             joinOption.isMicState(), joinOption.isCameraState());
     }
 

@@ -132,9 +132,23 @@ class MediaVideoOperatorImpl implements MediaVideoOperator {
         return enabled && (picturePath == null || !new File(picturePath).isFile()) ? ERR_INVALID : 0;
     }
 
+    private String paddingImage;
+
     @Override
     public int setLayoutDirect(int orientationMode) {
         this.orientationMode = orientationMode;
         return 0;
+    }
+
+    /**
+     * The picture sent in place of a paused video; it must be a file.
+     */
+    @Override
+    public boolean setVideoPaddingImage(String picturePath, int mode) {
+        if (picturePath == null || !new File(picturePath).isFile()) {
+            return false;
+        }
+        paddingImage = picturePath;
+        return true;
     }
 }

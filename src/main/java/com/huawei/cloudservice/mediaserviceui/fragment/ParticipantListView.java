@@ -61,4 +61,10 @@ public interface ParticipantListView extends UserListDialogView {
      * refresh list
      */
     void refreshList();
+
+    void refresh();
+
+    void updateSpeakerNames(String maxSpeaker, String secondSpeaker);
+
+    void updateUser(ConfUserInfo user);
 }

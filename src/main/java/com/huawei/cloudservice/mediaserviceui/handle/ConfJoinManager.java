@@ -2,6 +2,8 @@ package com.huawei.cloudservice.mediaserviceui.handle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -573,7 +575,7 @@ public class ConfJoinManager {
         if (!sdkInitialized) {
             long initStart = System.currentTimeMillis();
             LogUI.info(TAG, "mediaSdk init start");
-            MediaServiceInitializer.init2(getContext());
+            MediaServiceInitializer.init(getContext());
             if (ConferenceModuleAdapter.isOnline()) {
                 String mediaId = getSelfUserId();
                 String bi = ConfLogReporter.getInstance()
@@ -781,5 +783,37 @@ public class ConfJoinManager {
 
     public void notifyConfInfoOk(String conferenceId, String otherConfId) {
         notifyConfInfo(0, conferenceId, otherConfId);
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    public ConferenceService getConferenceService() {
+        return getConfService2();
+    }
+
+    /**
+     * The main thread's handler.
+     */
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public void openUri(String uri) {
+        openResource(getContext(), uri);
+    }
+
+    public void queryByConferenceCode(String code, String conferenceCode, IConferenceCallback callback) {
+        queryConference(code, conferenceCode, callback);
+    }
+
+    /**
+     * The user now holds the chair: the meeting's codes are read again, as the chair sees them.
+     */
+    public void onSelfBecomeChairman() {
+        updateConfInfo();
     }
 }

@@ -43,7 +43,7 @@ import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.utility.FileHelper;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
-import com.huawei.it.w3m.login.account.LoginManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.toast.WeToast;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 import com.huawei.welink.core.api.executor.WeExecutor;

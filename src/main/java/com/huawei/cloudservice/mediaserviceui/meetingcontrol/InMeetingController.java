@@ -2480,4 +2480,130 @@ public class InMeetingController {
         }
         return -1;
     }
+
+    /* Members the meeting's dialogs and SDK callbacks ask for under these names. */
+
+    private WebinarController webinarController;
+
+    private boolean audienceAllowed = true;
+
+    private boolean endDialogShowing;
+
+    private boolean smallVideoScreen;
+
+    public List<AttendeeOptions> getAttendeeOptions(ConfUserInfo userInfo) {
+        return getUserOptions(userInfo);
+    }
+
+    public WebinarController getWebinarController() {
+        return webinarController;
+    }
+
+    public void setWebinarController(WebinarController webinarController) {
+        this.webinarController = webinarController;
+    }
+
+    /**
+     * The host lets the user who asked speak.
+     */
+    public int grantMediaPermission(String combinedId) {
+        return setAudienceMediaRight(combinedId, 1);
+    }
+
+    /**
+     * The host lets an attendee speak (the one whose device is given).
+     */
+    public int applyVoiceForAttendee(String combinedId) {
+        return inviteUnmute(combinedId);
+    }
+
+    /**
+     * The host refused the user's join: he leaves the waiting room.
+     */
+    public void onJoinRejected() {
+        if (inMeetingView != null) {
+            inMeetingView.onRemovedFromWaitingRoom();
+        }
+    }
+
+    public int queryWaitingUserList() {
+        return queryWaitingRoomUsers();
+    }
+
+    /**
+     * Joins the same meeting again, with the same code.
+     */
+    public void retryJoinConference() {
+        queryConferenceByCode(conferenceId, conferenceCode);
+    }
+
+    /**
+     * Sends the hand command (e.g. "audience_accept") to the host.
+     */
+    public int sendCommand(String cmd) {
+        if (confController == null || conferenceDataManager == null) {
+            return -1;
+        }
+        ConfUserInfo chairman = conferenceDataManager.getUserInfo(conferenceDataManager.getChairmanCombinedId());
+        if (chairman == null) {
+            return -1;
+        }
+        org.json.JSONObject data = new org.json.JSONObject();
+        try {
+            data.put("type", "inviteRaiseHand");
+            data.put("cmd", cmd);
+            data.put("combinedId", conferenceDataManager.getSelfCombinedId());
+        } catch (org.json.JSONException e) {
+            return -1;
+        }
+        return confController.notifyAppData(data.toString(), java.util.Collections.singletonList(chairman));
+    }
+
+    public void setAudienceAllowed(boolean audienceAllowed) {
+        this.audienceAllowed = audienceAllowed;
+    }
+
+    public boolean isAudienceAllowed() {
+        return audienceAllowed;
+    }
+
+    public void setEndDialogShowing(boolean endDialogShowing) {
+        this.endDialogShowing = endDialogShowing;
+    }
+
+    public boolean isEndDialogShowing() {
+        return endDialogShowing;
+    }
+
+    /**
+     * The meeting goes to (or comes back from) the small video window: the meeting screen hides while it shows.
+     */
+    public void showSmallVideoScreen(boolean show) {
+        smallVideoScreen = show;
+        if (inMeetingView != null) {
+            inMeetingView.setVisible(!show);
+        }
+    }
+
+    /**
+     * The host starts the webinar.
+     */
+    public void startWebinar() {
+        setConfState(1);
+    }
+
+    /**
+     * The password the user typed: the chair's once he is in the meeting, else the meeting's, which joins again.
+     */
+    public void submitPassword(String password) {
+        if (ChatConfigManager.getInstance().isMeetingRunning()) {
+            applyChairman(password);
+        } else {
+            queryConferenceByCode(conferenceId, password);
+        }
+    }
+
+    public void requestPermissions(String[] permissions, MediaPermissionCallback callback) {
+        requestMediaPermissions(permissions, callback);
+    }
 }

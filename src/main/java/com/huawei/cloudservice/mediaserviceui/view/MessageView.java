@@ -59,7 +59,7 @@ import com.huawei.cloudservice.mediaserviceui.utils.CollectionUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.JsonUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.LogUI;
 import com.huawei.cloudservice.mediaserviceui.utils.MessageCache;
-import com.huawei.cloudservice.mediaserviceui.utils.NetworkUtil;
+import com.huawei.it.w3m.core.utility.NetworkUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
 import com.huawei.cloudservice.mediaserviceui.view.emoji.EmojiHelper;
 import com.huawei.cloudservice.mediaserviceui.view.emoji.EmojiHistory;

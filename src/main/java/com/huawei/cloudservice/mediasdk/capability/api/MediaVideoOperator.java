@@ -43,4 +43,6 @@ public interface MediaVideoOperator {
     int setBackgroundReplace(boolean enabled, String picturePath);
 
     int setLayoutDirect(int orientationMode);
+
+    boolean setVideoPaddingImage(String picturePath, int mode);
 }

@@ -31,6 +31,11 @@ public interface LocalUserInfoProvider {
     void queryAccessedUserInfo(List<String> userIds, QueryAccessedUserInfoCallBack callBack);
 
     /**
+     * Invites the meeting's attendees (info's attendee map) to the meeting.
+     */
+    void inviteUsers(com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo info, android.content.Context context);
+
+    /**
      * The media cloud site the user's account lives on.
      */
     final class SiteId {

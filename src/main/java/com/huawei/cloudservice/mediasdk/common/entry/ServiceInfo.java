@@ -1,5 +1,7 @@
 package com.huawei.cloudservice.mediasdk.common.entry;
 
+import com.huawei.cloudservice.mediasdk.common.api.EncryptProvider;
+
 /**
  * Names a conference service: its id, a display name, and whether it may report usage.
  */
@@ -10,7 +12,13 @@ public class ServiceInfo {
 
     private final boolean allowBiReport;
 
+    private final EncryptProvider encryptProvider;
+
+    private final String deviceId;
+
     private ServiceInfo(Builder builder) {
+        encryptProvider = builder.encryptProvider;
+        deviceId = builder.deviceId;
         serviceId = builder.serviceId;
         serviceName = builder.serviceName;
         allowBiReport = builder.allowBiReport;
@@ -28,7 +36,19 @@ public class ServiceInfo {
         return allowBiReport;
     }
 
+    public EncryptProvider getEncryptProvider() {
+        return encryptProvider;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public static class Builder {
+        private EncryptProvider encryptProvider;
+
+        private String deviceId;
+
         private String serviceId;
 
         private String serviceName;
@@ -47,6 +67,24 @@ public class ServiceInfo {
 
         public Builder setAllowBiReport(boolean allowBiReport) {
             this.allowBiReport = allowBiReport;
+            return this;
+        }
+
+        public Builder serviceId(String serviceId) {
+            return setServiceId(serviceId);
+        }
+
+        public Builder allowBiReport(boolean allowBiReport) {
+            return setAllowBiReport(allowBiReport);
+        }
+
+        public Builder encryptProvider(EncryptProvider encryptProvider) {
+            this.encryptProvider = encryptProvider;
+            return this;
+        }
+
+        public Builder deviceId(String deviceId) {
+            this.deviceId = deviceId;
             return this;
         }
 

@@ -12,11 +12,11 @@ public interface ConfUserOperator {
 
     ConfUserInfo getUserInfo(String userId);
 
-    List<ConfUserInfo> getUserDevices(String userId);
+    java.util.Set<String> getUserDevices(String userId);
 
     List<ConfUserInfo> getWaitingRoomUsers();
 
-    List<ConfUserInfo> getHandsUpUser();
+    List<String> getHandsUpUser();
 
     int getMeetingTerminalCount();
 }

@@ -10,28 +10,28 @@ public class ConferenceInfo {
     private String attendeeCode;
     private Map<String, ConfUserInfo> attendeeUserInfoMap;
     private String audienceCode;
-    private String audienceNum;
+    private int audienceNum;
     private Map<String, String> businessStates;
     private String chairmanCode;
     private String chairmanNickname;
-    private Map<String, Object> confLocalExtension;
+    private Map<String, Object> confLocalExtension = new java.util.HashMap<>();
     private String conferenceId;
     private String curVolume;
     private int duration;
     private boolean enableCamera;
     private boolean enableMic;
-    private String endTime;
+    private Long endTime;
     private String joinType;
-    private String maxMediaNumber;
+    private int maxMediaNumber;
     private int mediaProvider;
     private int mediaType;
     private String myUserId;
-    private int openShare;
+    private Integer openShare;
     private List<ConfUserInfo> participants;
     private boolean raiseHanded;
     private String siteId;
     private String topic;
-    private int type;
+    private Integer type;
     private int waitingRoomState;
 
     public String getAgenda() {
@@ -69,7 +69,7 @@ public class ConferenceInfo {
         return audienceCode;
     }
 
-    public String getAudienceNum() {
+    public int getAudienceNum() {
         return audienceNum;
     }
 
@@ -124,7 +124,7 @@ public class ConferenceInfo {
         return enableMic;
     }
 
-    public String getEndTime() {
+    public Long getEndTime() {
         return endTime;
     }
 
@@ -132,7 +132,7 @@ public class ConferenceInfo {
         return joinType;
     }
 
-    public String getMaxMediaNumber() {
+    public int getMaxMediaNumber() {
         return maxMediaNumber;
     }
 
@@ -148,7 +148,7 @@ public class ConferenceInfo {
         return myUserId;
     }
 
-    public int getOpenShare() {
+    public Integer getOpenShare() {
         return openShare;
     }
 
@@ -183,7 +183,7 @@ public class ConferenceInfo {
         return this;
     }
 
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 
@@ -194,5 +194,25 @@ public class ConferenceInfo {
 
     public int getWaitingRoomState() {
         return waitingRoomState;
+    }
+
+    private boolean chairman;
+
+    /**
+     * The user holds the meeting's chair.
+     */
+    public boolean isChairman() {
+        return chairman;
+    }
+
+    /**
+     * The meeting as it is shared with people invited: everything but its participants.
+     */
+    public ConferenceInfo copyShareInfo() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        ConferenceInfo copy = gson.fromJson(gson.toJson(this), ConferenceInfo.class);
+        copy.participants = null;
+        copy.attendeeUserInfoMap = null;
+        return copy;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 public class ConfUserInfo {
     private boolean attendeeId;
     private String backgroundColor;
-    private List businessStates;
+    private java.util.Map<String, String> businessStates;
     private String cameraState;
     private boolean chairman;
     private String changeName;
@@ -21,7 +21,7 @@ public class ConfUserInfo {
     private boolean fallbackOrRecover;
     private String headImg;
     private int height;
-    private String joinIndex;
+    private int joinIndex;
     private int localRecordState;
     private boolean locked;
     private int mediaRole;
@@ -61,7 +61,7 @@ public class ConfUserInfo {
         return this;
     }
 
-    public List getBusinessStates() {
+    public java.util.Map<String, String> getBusinessStates() {
         return businessStates;
     }
 
@@ -161,7 +161,7 @@ public class ConfUserInfo {
         return this;
     }
 
-    public String getJoinIndex() {
+    public int getJoinIndex() {
         return joinIndex;
     }
 

@@ -8,7 +8,7 @@ public class ConferenceStateInfo {
     private boolean annotating;
     private String attendeeCode;
     private String audienceCode;
-    private String audienceNum;
+    private int audienceNum;
     private Map<String, String> businessStates;
     private String chairmanCode;
     private String chairmanCombinedId;
@@ -16,13 +16,13 @@ public class ConferenceStateInfo {
     private boolean confMicMute;
     private String conferenceId;
     private int duration;
-    private boolean enableCloudRecord;
+    private int enableCloudRecord;
     private String endTime;
     private String lockedUserCombinedId;
     private String maxMediaNumber;
     private int mediaType;
     private String myUserId;
-    private int openShare;
+    private Integer openShare;
     private int originalRole;
     private List<ConfUserInfo> participants;
     private int role;
@@ -51,7 +51,7 @@ public class ConferenceStateInfo {
         return audienceCode;
     }
 
-    public String getAudienceNum() {
+    public int getAudienceNum() {
         return audienceNum;
     }
 
@@ -93,7 +93,7 @@ public class ConferenceStateInfo {
         return this;
     }
 
-    public boolean getEnableCloudRecord() {
+    public int getEnableCloudRecord() {
         return enableCloudRecord;
     }
 
@@ -117,7 +117,7 @@ public class ConferenceStateInfo {
         return myUserId;
     }
 
-    public int getOpenShare() {
+    public Integer getOpenShare() {
         return openShare;
     }
 

@@ -2234,4 +2234,327 @@ public class ConferenceDataManager {
     public void setChannelName(String channelName) {
         this.channelName = channelName;
     }
+
+    /* Members the meeting's screens and controller ask for under these names. */
+
+    private int currentRole = -1;
+
+    private String currentConferenceId;
+
+    private boolean localSharing;
+
+    private boolean sharePipMode;
+
+    private boolean joinedMarked;
+
+    private String maxVolumeUserName;
+
+    private String secVolumeUserName;
+
+    private final List<String> handsUpNames = new ArrayList<>();
+
+    public ConfUserInfo getSelfUser() {
+        return getSelfUserInfo();
+    }
+
+    public ConfUserInfo getSelfInfo() {
+        return getSelfUserInfo();
+    }
+
+    /**
+     * The user's own record as the meeting shows it.
+     */
+    public ConfUserInfo getSelfState() {
+        return getSelfUserInfo();
+    }
+
+    public String getSelfId() {
+        return getSelfCombinedId();
+    }
+
+    public boolean isCurrentUser(ConfUserInfo user) {
+        return user != null && isSelf(user.getCombinedId());
+    }
+
+    public boolean isHost() {
+        return isSelfChairman();
+    }
+
+    public boolean isChairman() {
+        return isSelfChairman();
+    }
+
+    public boolean isAudience() {
+        return isSelfAudience();
+    }
+
+    public boolean isMicEnabled() {
+        return isSelfMicEnabled();
+    }
+
+    public boolean isWebinar() {
+        return isWebinarConference();
+    }
+
+    public boolean isP2pCall() {
+        return isPersonalConference();
+    }
+
+    public ConferenceInfo getCurrentConferenceInfo() {
+        return getConferenceInfo();
+    }
+
+    public void setCurrentConferenceId(String currentConferenceId) {
+        this.currentConferenceId = currentConferenceId;
+    }
+
+    /**
+     * The meeting's id as the room knows it: the id the join set, else the meeting's own.
+     */
+    public String getRoomConferenceId() {
+        return currentConferenceId != null ? currentConferenceId : getConferenceId();
+    }
+
+    public String getRoomName() {
+        ConferenceInfo info = getConferenceInfo();
+        return info != null ? info.getTopic() : null;
+    }
+
+    public String getJoinType() {
+        ConferenceInfo info = getConferenceInfo();
+        return info != null ? info.getJoinType() : null;
+    }
+
+    public int getCurrentRole() {
+        return currentRole;
+    }
+
+    public void setCurrentRole(int currentRole) {
+        this.currentRole = currentRole;
+    }
+
+    /**
+     * 1 while the host has muted everyone, else 0.
+     */
+    public Integer getMuteState() {
+        ConferenceStateInfo state = getConferenceStateInfo();
+        return state != null && state.isConfMicMute() ? 1 : 0;
+    }
+
+    public List<ConfUserInfo> getAudienceList() {
+        List<ConfUserInfo> audience = new ArrayList<>();
+        for (ConfUserInfo user : getUserList()) {
+            if (user.getRole() == 2) {
+                audience.add(user);
+            }
+        }
+        return audience;
+    }
+
+    public List<ConfUserInfo> getWaitingUsers() {
+        return getWaitingRoomUsers();
+    }
+
+    /**
+     * How many users are in the meeting (not in the waiting room).
+     */
+    public int countOnlineUsers() {
+        int count = 0;
+        for (ConfUserInfo user : getUserList()) {
+            if (isUserOnline(user.getCombinedId())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public void removeUser(String combinedId) {
+        removeRemoteCanvas(combinedId);
+        removeTranscodingUser(combinedId);
+        removeAttendeeInfo(combinedId);
+    }
+
+    /* Hands. */
+
+    public void refreshHandsUpList() {
+        refreshRaisedHands();
+        handsUpNames.clear();
+        for (ConfUserInfo user : raisedHandHosts) {
+            handsUpNames.add(user.getDisplayName());
+        }
+        for (ConfUserInfo user : raisedHandGuests) {
+            handsUpNames.add(user.getDisplayName());
+        }
+        for (ConfUserInfo user : raisedHandAudiences) {
+            handsUpNames.add(user.getDisplayName());
+        }
+    }
+
+    public List<String> getHandsUpNames() {
+        return new ArrayList<>(handsUpNames);
+    }
+
+    public boolean hasHandsUp() {
+        return !getHandsUpUsers().isEmpty();
+    }
+
+    public void resetHandsUp() {
+        raisedHandHosts.clear();
+        raisedHandGuests.clear();
+        raisedHandAudiences.clear();
+        handsUpNames.clear();
+        raisedHandUserId = null;
+    }
+
+    /* Speakers and layout. */
+
+    public void setMaxVolumeUserName(String maxVolumeUserName) {
+        this.maxVolumeUserName = maxVolumeUserName;
+    }
+
+    public void setSecVolumeUserName(String secVolumeUserName) {
+        this.secVolumeUserName = secVolumeUserName;
+    }
+
+    /**
+     * The speaker shown large may not change: a user's video is locked.
+     */
+    public boolean isSpeakerLocked() {
+        return hasLockedUser();
+    }
+
+    public boolean isSpotlightEnabled() {
+        return !TextUtils.isEmpty(spotlightUserId);
+    }
+
+    public boolean isBehaviorHidden() {
+        return isSelfAudience();
+    }
+
+    /**
+     * The microphone and camera keep their state: the meeting is a one-to-one call.
+     */
+    public boolean isMediaStateKept() {
+        return isPersonalConference();
+    }
+
+    /* Sharing. */
+
+    public boolean isSharing(String combinedId) {
+        return hasShareView(combinedId);
+    }
+
+    public boolean isInShareList(String combinedId) {
+        return shareCanvases.containsKey(combinedId);
+    }
+
+    public void setLocalSharing(boolean localSharing) {
+        this.localSharing = localSharing;
+        screenSharing = localSharing;
+    }
+
+    public void setSharePipMode(boolean sharePipMode) {
+        this.sharePipMode = sharePipMode;
+    }
+
+    /**
+     * "1" while the user's share is shown picture-in-picture, else "0".
+     */
+    public String getShareViewMode(String combinedId) {
+        return hasShareView(combinedId) && sharePipMode ? "1" : "0";
+    }
+
+    public void closeDefaultShare() {
+        releaseShare();
+    }
+
+    /* Live push. */
+
+    public LiveCdnViewParam buildCdnViewParam() {
+        return getLiveTranscoding();
+    }
+
+    public boolean isInVideoPush(String combinedId) {
+        return videoUserIds.contains(combinedId);
+    }
+
+    public boolean isInAudioPush(String combinedId) {
+        return transcodingUserIds.contains(combinedId);
+    }
+
+    public void rebuildVideoUsers() {
+        rebuildTranscodingUsers();
+    }
+
+    public String getBroadcastUserId() {
+        return getLockedUserCombinedId();
+    }
+
+    public String getLiveUrl() {
+        return conferenceId;
+    }
+
+    public String getWebinarLiveUrl() {
+        return ownerId;
+    }
+
+    /* Webinar and roles. */
+
+    public boolean isWebinarPlaying() {
+        return isWebinarStarted() && !isWebinarPaused();
+    }
+
+    /**
+     * The webinar is still being prepared: started by nobody yet.
+     */
+    public boolean isPreparationMode() {
+        return isWebinarConference() && !isWebinarStarted();
+    }
+
+    /**
+     * An audience member who may send microphone and camera.
+     */
+    public boolean hasMediaRight() {
+        ConfUserInfo self = getSelfUserInfo();
+        return self != null && self.getMediaState() == 1;
+    }
+
+    public boolean isSelfSendingMedia() {
+        return isSelfMediaOn();
+    }
+
+    /**
+     * Attendees may talk while someone is broadcast.
+     */
+    public boolean isSilentBroadcast() {
+        return isTalkingAllowed();
+    }
+
+    public boolean isAttendeeOverLimit() {
+        return getTerminalCount() > getMaxMediaNumber() && getMaxMediaNumber() > 0;
+    }
+
+    public void stopPresenter() {
+        spotlightUserId = null;
+        pinnedUserId = null;
+    }
+
+    /**
+     * A one-to-one call became a meeting: it is no longer a call.
+     */
+    public void upgradeToConference() {
+        CallInviteManager.getInstance().reset();
+        resetConferenceType();
+    }
+
+    public void markJoined() {
+        joinedMarked = true;
+    }
+
+    /**
+     * A picture goes in place of a paused video while the meeting's media is paused.
+     */
+    public boolean needVideoPaddingImage() {
+        return mediaPaused;
+    }
 }

@@ -1,5 +1,6 @@
 package com.huawei.cloudservice.mediaserviceui.conference.dialog;
 
+import com.huawei.cloudservice.mediaserviceui.conference.view.QualityView;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +57,7 @@ import com.huawei.cloudservice.mediaserviceui.utils.AppCleanupUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.CollectionUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.KeyboardUtil2;
-import com.huawei.cloudservice.mediaserviceui.utils.NetworkUtil;
+import com.huawei.it.w3m.core.utility.NetworkUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.ParamUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.PreferenceUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
@@ -927,7 +928,7 @@ public class ConferenceDialogManager implements ConfDialog {
         CheckBox checkBox = cameraOffDialog.getContentView().findViewById(R.id.cb_exit_conf);
         // A missing checkbox counts as unchecked.
         boolean isAllowPrivate = checkBox != null && checkBox.isChecked();
-        conferenceService.muteAllRemoteVideo(false, isAllowPrivate);
+        conferenceService.openAllRemoteCamera(false, isAllowPrivate);
         cameraOffDialog.dismiss();
     }
 
@@ -1885,4 +1886,73 @@ public class ConferenceDialogManager implements ConfDialog {
         }
     }
 
+
+    /* The dialogs the meeting's controller and screens ask for under these names. */
+
+    private QualityView qualityView;
+
+    /**
+     * The quality view while the quality dialog shows, else null.
+     */
+    @Override
+    public QualityView getQualityView() {
+        return qualityView;
+    }
+
+    public void setQualityView(QualityView qualityView) {
+        this.qualityView = qualityView;
+    }
+
+    /**
+     * The meeting started: the dialogs of the join go, the others show again.
+     */
+    @Override
+    public void handleInMeetingStart() {
+        dismissUnnecessaryDialogAndReshowOthers();
+    }
+
+    /**
+     * The host turned every camera off.
+     */
+    @Override
+    public void onAllCameraMuted() {
+        ToastUtil.show(conferenceService.getViewContext(), R.string.conf_all_disable_camera);
+    }
+
+    @Override
+    public void showCameraDialog(int type) {
+        showCameraUnableDialog(type);
+    }
+
+    @Override
+    public void showConferenceErrorDialog(int textId) {
+        showConferenceErrorDialogWithText(textId);
+    }
+
+    /**
+     * Back from the floating window, the host is no longer in the meeting.
+     */
+    @Override
+    public void showHostNotInMeeting() {
+        showConferenceErrorDialogWithText(R.string.conf_is_ended);
+    }
+
+    @Override
+    public void showKickedOutDialog() {
+        showKickSelfDialog();
+    }
+
+    @Override
+    public void showOpenCameraDialog() {
+        showOpenVideoDialog();
+    }
+
+    @Override
+    public void showUnmuteDialog(boolean chairman) {
+        showOpenMediaDialog(chairman);
+    }
+
+    public void showPermissionDeniedDialog(List<String> deniedPermissions) {
+        requestPermissionsWithDialog(deniedPermissions);
+    }
 }

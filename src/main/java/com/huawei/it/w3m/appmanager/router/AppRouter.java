@@ -197,4 +197,11 @@ public class AppRouter {
             super("No module exports the route " + uri);
         }
     }
+
+    /**
+     * Opens the route (see openUri).
+     */
+    public <T> T open(Context context, String uri) throws Exception {
+        return openUri(context, uri);
+    }
 }

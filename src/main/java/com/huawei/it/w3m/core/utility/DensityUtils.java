@@ -17,4 +17,8 @@ public final class DensityUtils {
     public static float getScaledSize(Context context, float size) {
         return FontSizeUtils.getTextSize(context, size);
     }
+
+    public static int dpToPx(Context context, int dp) {
+        return dip2px(context, dp);
+    }
 }

@@ -123,4 +123,30 @@ public final class FileHelper {
         }
         file.delete();
     }
+
+    /**
+     * Unpacks the app's zip asset into the folder.
+     */
+    public static void unzipAsset(String assetName, String targetDir) throws IOException {
+        File dir = new File(targetDir);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + targetDir);
+        }
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(
+            com.huawei.it.w3m.core.system.AppContextHolder.getApplicationContext().getAssets().open(assetName))) {
+            java.util.zip.ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                File target = new File(dir, entry.getName());
+                if (!target.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                    throw new IOException("entry outside the folder: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                } else {
+                    target.getParentFile().mkdirs();
+                    Files.copy(zip, target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
 }

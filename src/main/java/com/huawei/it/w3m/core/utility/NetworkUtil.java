@@ -18,4 +18,12 @@ public class NetworkUtil {
     public static boolean isNetworkConnected() {
         return NetworkUtils.isConnectivityAvailable();
     }
+
+    /**
+     * Whether the device is online.
+     */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        return manager != null && manager.getNetworkCapabilities(manager.getActiveNetwork()) != null;
+    }
 }

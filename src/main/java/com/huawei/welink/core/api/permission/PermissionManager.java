@@ -126,4 +126,21 @@ public class PermissionManager {
             DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
         showSettingsDialog(activity, rationale, title, negative, negativeListener, positive, requestCode);
     }
+
+    /**
+     * Whether the user can only grant the permissions in the system settings: the screen may not ask for them
+     * any more (they were refused for good).
+     */
+    public boolean canShowSettingGuide(android.content.Context context, java.util.List<String> permissions) {
+        if (!(context instanceof Activity) || permissions == null || permissions.isEmpty()) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)
+                && !((Activity) context).shouldShowRequestPermissionRationale(permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,0 +1,35 @@
+package com.huawei.cloudservice.mediaserviceui;
+
+import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
+import com.huawei.cloudservice.mediaserviceui.handle.UserInfoProviderImpl;
+import com.huawei.webinar.adapter.ConferenceModuleAdapter;
+import com.huawei.welink.module.api.BaseModule;
+
+/**
+ * The media service meeting module (welink.wiseconference): its pages, each exported under its simple class name
+ * (ui://welink.wiseconference/WisePreviewActivity?confId=&pwd=&joinById=1&subject= joins a meeting by its id).
+ */
+public class WiseConferenceModule extends BaseModule {
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        exportDefaultActivity(WisePreviewActivity.class);
+        exportActivity(WisePreviewActivity.class.getSimpleName(), WisePreviewActivity.class);
+        exportActivity(InMeetingActivity.class.getSimpleName(), InMeetingActivity.class);
+    }
+
+    /**
+     * The media SDK starts with the signed-in user as its user.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (ConferenceDataManager.getInstance().getLocalUserInfoProvider() == null) {
+            ConferenceDataManager.getInstance()
+                .setLocalUserInfoProvider(new UserInfoProviderImpl(ConferenceModuleAdapter.getCurrentUserId()));
+        }
+        MediaServiceInitializer.init(getContext());
+    }
+}

@@ -1,0 +1,399 @@
+package com.huawei.cloudservice.mediaserviceui.conference.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
+import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
+import com.huawei.cloudservice.mediasdk.event.MediaEvent;
+import com.huawei.cloudservice.mediaserviceui.R;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
+import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
+import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialogManager;
+import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
+import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.ConferenceOperator;
+import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
+import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
+import com.huawei.cloudservice.mediaserviceui.meeting.permission.MediaPermissionCallback;
+import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
+import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
+import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListView;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The media service meeting's screen: it joins the meeting its intent names (ConferenceLauncher's extras), shows
+ * the media area with the microphone, camera and leave controls, follows the meeting's events and leaves.
+ */
+public class InMeetingActivity extends InMeetingBaseActivity2
+    implements ConfCallback, ConfMediaView.ControlListener, ConferenceOperator {
+    private ConfMediaView mediaView;
+
+    private String selectedSpeaker;
+
+    private int waitingCount;
+
+    private boolean joinRetrying;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ModuleInjector.getInstance().inject("welink.wiseconference");
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        mediaView = new ConfMediaView(this, this);
+        root.addView(mediaView);
+        setContentView(root);
+        meetingControlView = mediaView;
+        conferenceManager = ConferenceDataManager.getInstance();
+        dialogManager = ConferenceDialogManager.getInstance();
+        dataManager = this;
+        conferenceController = InMeetingController.getInstance();
+        EventBus.getDefault().register(this);
+        conferenceController.registerInMeetingView(this);
+        conferenceController.initFromIntent(getIntent());
+        ConferenceInfo info = conferenceManager.getConferenceInfo();
+        if (info != null) {
+            mediaView.setTopic(info.getTopic());
+        }
+        isInitialized = true;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getStringExtra("conference_id") != null) {
+            setIntent(intent);
+            conferenceController.initFromIntent(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The meeting's events: joined (1), the users changed (2, 23), the join failed (18) and leaving (48: whether
+     * to leave, whether to end the meeting for all).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaEvent(MediaEvent event) {
+        switch (event.getEventId()) {
+            case 1:
+                ChatConfigManager.getInstance().setJoined(true);
+                ChatConfigManager.getInstance().setMicOn(conferenceManager.isSelfMicEnabled());
+                onSelfStateChanged(true);
+                refreshView();
+                break;
+            case 2:
+            case 23:
+                refreshView();
+                break;
+            case 18:
+                Integer textId = event.getArg0();
+                showToast(textId == null ? R.string.conf_join_fail_tip : textId);
+                finish();
+                break;
+            case 48:
+                Boolean endForAll = event.getArg1();
+                leave(endForAll != null && endForAll);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void leave(boolean endForAll) {
+        conferenceController.exitConf(true, endForAll);
+        finish();
+    }
+
+    /* The controls. */
+
+    @Override
+    public void onMicClick() {
+        boolean mute = ChatConfigManager.getInstance().isMicOn();
+        if (!mute && !mediaView.isMicAllowed()) {
+            showToast(R.string.uconf_media_mic_not_allowed);
+            return;
+        }
+        if (conferenceController.muteLocalAudio(mute) != 0) {
+            showToast(R.string.uconference_operation_failure);
+            return;
+        }
+        ChatConfigManager.getInstance().setMicOn(!mute);
+        setMicEnabled(!mute);
+    }
+
+    @Override
+    public void onCameraClick() {
+        boolean open = !ChatConfigManager.getInstance().isCameraOn();
+        if (conferenceController.enableLocalVideo(open) != 0) {
+            showToast(R.string.uconference_operation_failure);
+            return;
+        }
+        setCameraEnabled(open);
+    }
+
+    @Override
+    public void onLeaveClick() {
+        getDialogManager().showEndConferenceMenu();
+    }
+
+    /* InMeetingBaseActivity2 */
+
+    @Override
+    public ConferenceOperator getConferenceOperator() {
+        return this;
+    }
+
+    /**
+     * The attendee list, which this screen does not keep open.
+     */
+    @Override
+    public ParticipantListView getConferencePresenter() {
+        return null;
+    }
+
+    /**
+     * The meeting ended (or the user is out of it): the screen leaves it and closes.
+     */
+    @Override
+    public void exitConference(boolean isEndConf, boolean showSwitchCameraDialog) {
+        leave(false);
+    }
+
+    @Override
+    public void showUserList(View anchorView) {
+        getDialogManager().showUserInfoPopup(anchorView);
+    }
+
+    @Override
+    public void showWaitingList(View anchorView) {
+        getDialogManager().showWaitingRoomDialog(waitingCount);
+    }
+
+    @Override
+    public void updateAttendeeList(List<ConfUserInfo> attendeeList) {
+        mediaView.updateParticipantVideos(conferenceManager.getUserList());
+    }
+
+    @Override
+    protected void showHandsUpTip(String nickname, String tipInfo) {
+        runOnMainThread(() -> {
+            if (hintTextView != null) {
+                hintTextView.setText(nickname == null ? null : nickname + " " + tipInfo);
+                hintTextView.setVisibility(nickname == null ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    /* ConferenceOperator */
+
+    @Override
+    public void selectSpeaker(String combinedId) {
+        selectedSpeaker = combinedId;
+        mediaView.showSpeakerName(conferenceManager.getDisplayName(combinedId));
+    }
+
+    /* InMeetingView2 */
+
+    @Override
+    public ConfDialog getConfDialog() {
+        return getDialogManager();
+    }
+
+    @Override
+    public ConfCallback getConfCallback() {
+        return this;
+    }
+
+    @Override
+    public AttendeeListView getAttendeeListView() {
+        return null;
+    }
+
+    @Override
+    public int getViewLayoutType() {
+        return mediaView.getLayoutMode();
+    }
+
+    @Override
+    public void onFallbackChanged(ConfUserInfo userInfo) {
+        mediaView.updateParticipantVideos(conferenceManager.getUserList());
+    }
+
+    @Override
+    public void refreshView() {
+        mediaView.updateParticipantVideos(conferenceManager.getUserList());
+        mediaView.refreshVideoView();
+    }
+
+    @Override
+    public void refreshViewState() {
+        onSelfStateChanged(ChatConfigManager.getInstance().isJoined());
+    }
+
+    @Override
+    public void refreshWaitingRoom() {
+        setWaitingCount(conferenceManager.getWaitingUsers().size());
+    }
+
+    @Override
+    public void requestPermissions(String[] permissions, MediaPermissionCallback callback) {
+        PermissionUtils.requestPermissions(this, permissions, new PermissionUtils.PermissionListener() {
+            @Override
+            public void onPermissionsGranted(int requestCode, List<String> granted) {
+                callback.onGranted();
+            }
+
+            @Override
+            public void onPermissionsDenied(int requestCode, List<String> denied) {
+                callback.onDenied(denied);
+            }
+        });
+    }
+
+    @Override
+    public void setAudioOutput(boolean isSpeaker) {
+        conferenceController.setSpeakerphone(isSpeaker);
+    }
+
+    @Override
+    public void setFullscreenState(boolean isFullscreen) {
+        setLayout(isFullscreen);
+    }
+
+    @Override
+    public void setLayout(boolean isFullscreen) {
+        mediaView.updateLayoutMode(isFullscreen ? 1 : 0);
+    }
+
+    @Override
+    public void setLocked(boolean isLocked) {
+        mediaView.updateLockState(isLocked);
+    }
+
+    @Override
+    public void setParticipantsVisible(boolean isVisible) {
+        mediaView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setUiVisible(boolean isVisible) {
+        mediaView.updateLayoutMode(isVisible ? 0 : 1);
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        runOnMainThread(() -> {
+            getWindow().getDecorView().setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+        });
+    }
+
+    @Override
+    public void setWaitingCount(int count) {
+        waitingCount = count;
+    }
+
+    @Override
+    public void setWaitingRoomVisible(boolean isVisible) {
+        runOnMainThread(() -> {
+            if (isVisible && waitingCount > 0) {
+                getDialogManager().showWaitingRoomDialog(waitingCount);
+            }
+        });
+    }
+
+    @Override
+    public void showInMeetingAlert() {
+        showToast(R.string.wise_has_in_meeting);
+    }
+
+    @Override
+    public void showInviteRaiseHand(boolean show) {
+        runOnMainThread(() -> {
+            if (show) {
+                getDialogManager().showRaiseHandDialog();
+            }
+        });
+    }
+
+    @Override
+    public void toggleBulletView() {
+        conferenceController.toggleBulletShow();
+    }
+
+    @Override
+    public void updateMicState(boolean isOn) {
+        mediaView.updateMicState(isOn);
+    }
+
+    @Override
+    public void updatePreparationMode(boolean isPreparing) {
+        mediaView.updateLayoutMode(isPreparing ? 1 : 0);
+    }
+
+    @Override
+    public void updateWaitingCount(int count) {
+        setWaitingCount(count);
+    }
+
+    /* ConfCallback */
+
+    @Override
+    public void onJoinAbort() {
+        runOnMainThread(() -> {
+            finish();
+        });
+    }
+
+    @Override
+    public void onJoinError(int errorCode) {
+        onJoinFailed(errorCode);
+    }
+
+    @Override
+    public void onJoinFailed(int errorCode) {
+        onJoinFailed(errorCode, null);
+    }
+
+    @Override
+    public void onJoinFailed(int errorCode, String message) {
+        runOnMainThread(() -> {
+            if (joinRetrying) {
+                return;
+            }
+            showToast(R.string.conf_join_fail_tip);
+            finish();
+        });
+    }
+
+    @Override
+    public void onLockConferenceFailed(int errorCode) {
+        showToast(R.string.uconference_operation_failure);
+    }
+
+    @Override
+    public void setJoinRetry(boolean retrying) {
+        joinRetrying = retrying;
+    }
+
+    @Override
+    public void showFailedToast(int resId) {
+        showToast(resId);
+    }
+
+    public String getSelectedSpeaker() {
+        return selectedSpeaker;
+    }
+}

@@ -1,0 +1,85 @@
+package com.huawei.cloudservice.mediaserviceui.conference.data;
+
+import com.huawei.cloudservice.mediaserviceui.conference.bean.CalleeInfo;
+
+/**
+ * The one-to-one call the user placed or got: whom it is to, its stage (2 ringing, 5 talking), whether the
+ * invitation went out, and when it started and ended.
+ */
+public class CallInviteManager {
+    private static final CallInviteManager INSTANCE = new CallInviteManager();
+
+    private CalleeInfo calleeInfo;
+
+    private String conferenceId;
+
+    private int state;
+
+    private boolean inviteSent;
+
+    private long callTime;
+
+    private long callEndTime;
+
+    private int finishCause;
+
+    public static CallInviteManager getInstance() {
+        return INSTANCE;
+    }
+
+    public CalleeInfo getCalleeInfo() {
+        return calleeInfo;
+    }
+
+    public void setConferenceId(String conferenceId) {
+        this.conferenceId = conferenceId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setInviteSent(boolean inviteSent) {
+        this.inviteSent = inviteSent;
+    }
+
+    public boolean isInviteSent() {
+        return inviteSent;
+    }
+
+    /**
+     * The meeting is a one-to-one call.
+     */
+    public boolean isPersonalCall() {
+        return calleeInfo != null && conferenceId != null;
+    }
+
+    public void setCallTime(long callTime) {
+        this.callTime = callTime;
+    }
+
+    public void setCallEndTime(long callEndTime) {
+        this.callEndTime = callEndTime;
+    }
+
+    public void setFinishCause(int finishCause) {
+        this.finishCause = finishCause;
+    }
+
+    /**
+     * Forgets the call.
+     */
+    public void reset() {
+        calleeInfo = null;
+        conferenceId = null;
+        state = 0;
+        inviteSent = false;
+        callTime = 0;
+        callEndTime = 0;
+        finishCause = 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.cloudservice.mediaserviceui.utils;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * Hides the soft keyboard of an input field.
+ */
+public final class KeyboardUtil2 {
+    private KeyboardUtil2() {
+    }
+
+    public static void hideKeyboard(EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        InputMethodManager manager =
+            (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.huawei.cloudservice.mediaserviceui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
+import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
+import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
+import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+
+import huawei.w3.MainActivity;
+import huawei.w3.session.SessionManager;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * J12 from the app's start: Bob, signed in, starts the app from the launcher; a meeting link of the media service
+ * (ui://welink.wiseconference/WisePreviewActivity, as a shared link opens it) shows the meeting's preview, whose
+ * Join looks the meeting up by its code at the gateway and opens the meeting screen, which joins it. The screen's
+ * microphone and camera buttons change Bob's state in the meeting, and Leave leaves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WiseMeetingFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final MeetingScreens screens = new MeetingScreens(app);
+
+    private WiseConferenceServer server;
+
+    private String host;
+
+    @Before
+    public void setUp() throws Exception {
+        SessionManager.getInstance().setMainActivityRunning(false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.BLUETOOTH_CONNECT);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        host = System.getProperty("w3.api.host");
+        server = new WiseConferenceServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        screens.closeAll();
+        if (MediaSdkEngine.getInstance().getSelfId() != null) {
+            MediaSdkEngine.getInstance().leave(false);
+        }
+        server.stop();
+        if (host == null) {
+            System.clearProperty("w3.api.host");
+        } else {
+            System.setProperty("w3.api.host", host);
+        }
+        MeetingScreens.idle();
+    }
+
+    private static void meeting(String id, String topic, String code) {
+        JsonObject info = new JsonObject();
+        info.addProperty("conferenceId", id);
+        info.addProperty("topic", topic);
+        info.addProperty("attendeeCode", code);
+        info.addProperty("mediaType", 0);
+        MediaSdkEngine.getInstance().putMeeting(new Gson().fromJson(info, ConferenceInfo.class));
+    }
+
+    /** Waits (20 s at the most) until the condition holds, running the main thread's work meanwhile. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            MeetingScreens.idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static ConfUserInfo self() {
+        MediaSdkEngine engine = MediaSdkEngine.getInstance();
+        return engine.getUser(engine.getSelfId());
+    }
+
+    @Test
+    public void joinByCodeThenMuteCameraAndLeave() throws Exception {
+        meeting("wise-77001", "Design review", "770011");
+
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+
+        // the meeting's link opens the media service module's preview
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=770011&joinById=1&subject=Design%20review");
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        assertEquals("Design review", ((TextView) preview.findViewById(R.id.uconf_preview_subject)).getText().toString());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        // the media engine tells the joined meeting on its own thread: the screen then offers to mute
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        ConfUserInfo bob = self();
+        assertNotNull(bob);
+        assertTrue(bob.isEnableMic());
+        assertFalse(bob.isEnableCamera());
+        assertEquals("Design review",
+            ((TextView) meeting.findViewById(R.id.uconf_media_topic)).getText().toString());
+
+        // Mute, then start the video: Bob's state in the meeting follows
+        meeting.findViewById(R.id.uconf_media_mic).performClick();
+        MeetingScreens.idle();
+        assertFalse(self().isEnableMic());
+        assertEquals("Unmute", mic.getText().toString());
+        meeting.findViewById(R.id.uconf_media_camera).performClick();
+        MeetingScreens.idle();
+        assertTrue(self().isEnableCamera());
+
+        // Leave -> "Leave meeting": Bob is out and the screen closes
+        meeting.findViewById(R.id.uconf_media_leave).performClick();
+        MeetingScreens.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.wise_leave_conf_leave).performClick();
+        MeetingScreens.idle();
+        assertNull(MediaSdkEngine.getInstance().getSelfId());
+        assertTrue(meeting.isFinishing());
+    }
+}
