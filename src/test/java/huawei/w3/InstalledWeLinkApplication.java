@@ -1,13 +1,52 @@
 package huawei.w3;
 
+import androidx.core.content.FileProvider;
+
+import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
+import com.huawei.welink.core.api.AppApiInitializer;
+import com.huawei.welink.core.api.AppSettingsCloudInitializer;
+import com.huawei.welink.core.api.cache.AppCacheAPIInitializer;
+import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
+import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
  * The app as a device installs it: the installer gives it the folder of its native libraries, which
  * Robolectric leaves unset (ApplicationInfo.nativeLibraryDir); here it is the folder the build puts them in.
+ * A device also starts each application in a new process, while Robolectric starts every test's application
+ * in one: what an earlier test's application left in the process goes first (see freshProcess).
  */
 public class InstalledWeLinkApplication extends WeLinkApplication {
     @Override
     public void onCreate() {
+        freshProcess();
         getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
         super.onCreate();
+    }
+
+    /**
+     * The earlier application's modules stop (their next use loads them for this one), the core registries are
+     * filled again by the app's own initializers (tests put fakes in them), and androidx FileProvider forgets the
+     * roots it read from the earlier application's folders.
+     */
+    private static void freshProcess() {
+        try {
+            ModuleInjector.getInstance().stopAll();
+            for (Class<?> initializer : new Class<?>[]{WeExecutorAPIInitializer.class, AppApiInitializer.class,
+                    AppCacheAPIInitializer.class, AppSettingsCloudInitializer.class, CoreAdapterInitializer.class,
+                    MDMAPIInitializer.class}) {
+                Field initialized = initializer.getDeclaredField("initialized");
+                initialized.setAccessible(true);
+                initialized.setBoolean(null, false);
+            }
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.huawei.welink.calendar.ui.activity.CalendarSettingsActivity;
 import com.huawei.welink.calendar.ui.activity.SettingsSyncDaysSelectActivity;
 import com.huawei.welink.calendar.ui.view.SlidButton;
 import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,8 @@ public class CalendarSettingsTest {
     @Before
     public void setUp() throws Exception {
         CalendarTestHost.install("127.0.0.1:1");
+        // the module starts first: its start reads the mail sign-in, which this test then marks done
+        ModuleInjector.getInstance().inject("welink.calendar");
         AccountUtil.isMailLoginSuccess = true;
     }
 

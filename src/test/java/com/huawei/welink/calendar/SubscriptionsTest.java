@@ -59,6 +59,10 @@ public class SubscriptionsTest {
 
     @Before
     public void setUp() throws Exception {
+        // the last click time is kept for the process, and this test's clock starts again from zero: no click yet
+        Field lastClick = BitmapHelper.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
         server = new CloudServer();
         CalendarTestHost.signIn(server);
         server.addOfficialCalendar("holidays", "Public holidays", "Days off", false);
@@ -82,10 +86,6 @@ public class SubscriptionsTest {
     public void tearDown() throws Exception {
         homeController.pause().stop().destroy();
         server.stop();
-        // the last click time is kept for the process; the next test's clock starts again from zero
-        Field lastClick = BitmapHelper.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     @Test

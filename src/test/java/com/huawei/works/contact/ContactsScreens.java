@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -17,6 +19,7 @@ import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +73,13 @@ public final class ContactsScreens {
 
     /** Opens the picker by the route other parts use, with this query, and shows it. */
     public static ActivityController<SelectorControllerHomeActivity> openPicker(String query) throws Exception {
+        // the picker's data stay in the process: an earlier test's go, as in a new process. A value that test
+        // posted to the bottom bar went with its main looper's queue, and then that LiveData posts nothing more.
+        SelectorControllerDataManager manager = SelectorControllerDataManager.getInstance();
+        Field bottom = SelectorControllerDataManager.class.getDeclaredField("bottomSelectedLiveData");
+        bottom.setAccessible(true);
+        bottom.set(manager, new MutableLiveData<>());
+        manager.clearCache();
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.contacts/selectContacts?" + query);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());

@@ -16,6 +16,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.widget.VcardDetailMoreView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** J11: another module opens a contact's card by route; its position and signature pages; removing the contact from all groups. */
@@ -48,6 +50,8 @@ public class VcardTest {
             .setField("bob", "personSigned", "On leave, call 13800000099 or see https://example.com/bob");
         server.start();
         System.setProperty("w3.api.host", server.url());
+        // the contacts store keeps the users of the process: an earlier test's bob, without this position, goes
+        ContactDbManager.getInstance().removeAccounts(Collections.singletonList("bob"));
         LoginManager.getInstance().login("alice", "t1");
     }
 
