@@ -45,6 +45,7 @@ import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.welink.core.api.PrivilegeStrings;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
@@ -69,9 +70,9 @@ import java.time.Duration;
  * use tells her that the background shows at once; she asks not to be told again and the background page opens,
  * then and later without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts
  * from the request; then he asks her for leave to record locally, which she grants and asks no longer to be asked
- * about (J6). She shares her screen from the meeting screen's toolbar, once the data conference is joined and she
- * let the app capture the screen, and stops it there (J5); she invites people from the invite menu's share popup
- * through the contacts picker (J8).
+ * about (J6). She shares her screen from the meeting screen's toolbar, as her tenant lets her, once the data
+ * conference is joined and she let the app capture the screen, and stops it there (J5); she invites people from the
+ * invite menu's share popup through the contacts picker (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHostFromStartTest {
@@ -165,6 +166,8 @@ public class MeetingHostFromStartTest {
 
     @Test
     public void theHostSharesHerScreenAndStopsIt() throws Exception {
+        // her tenant lets its people share their screens in meetings
+        PrivilegeStrings.getInstance().setString("meeting_screen_share", "1");
         InMeetingActivity meeting = startNowFromTheAppsStart();
         // the user lets the app draw over other apps (the share's float window)
         ShadowSettings.setCanDrawOverlays(true);
