@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,12 +19,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
+import com.huawei.hwespace.widget.pulltorefresh.SoftDownListView;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.stub.ImServer;
@@ -141,6 +144,27 @@ public class ChatFromStartTest {
         ListView list2 = again.findViewById(R.id.im_chat_list);
         waitFor(() -> texts(list2).contains("Guten Morgen"));
         assertTrue(texts(list2).toString(), !texts(list2).contains("Good morning"));
+    }
+
+    @Test
+    public void chatShowsItsLatestPageAndOlderMessagesWhenPulledDown() throws Exception {
+        for (int i = 2; i <= 25; i++) {
+            ImServer.getInstance().send(new InstantMessage(String.valueOf(100 + i), "bob", "alice", "note " + i, 1000L + i));
+        }
+        ChatActivity chat = openChat("bob");
+        SoftDownListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        assertEquals("note 6", ((ChatDataLogic.ListItem) list.getAdapter().getItem(0)).message.getContent());
+        // at the bottom a pull does nothing; scrolled to the top it shows the older messages
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(25, list.getAdapter().getCount());
+        assertEquals("Guten Morgen", ((ChatDataLogic.ListItem) list.getAdapter().getItem(0)).message.getContent());
     }
 
     @Test
