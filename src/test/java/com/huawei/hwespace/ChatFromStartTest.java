@@ -27,6 +27,7 @@ import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.hwespace.widget.pulltorefresh.SoftDownListView;
+import com.huawei.hwespace.report.network.UploadRetrofit;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.stub.ImServer;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import java.net.URLEncoder;
@@ -56,7 +58,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * A chat from the app's start: the main screen's Messages tab lists the chats, a tap opens one (its messages read:
+ * A chat from the app's start: the main screen's Messages tab lists the chats (with people and groups), a tap opens
+ * one (its messages read:
  * their sender gets receipts, job 2), a message typed there is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
  * translation; the chat reported (job 4) from its page, with
  * a picture and its first message as evidence.
@@ -101,6 +104,30 @@ public class ChatFromStartTest {
         ListView chats = messagesTab(FromStart.mainScreen());
         assertEquals("alice", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
         assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
+    }
+
+    @Test
+    public void groupChatFromTheTabGetsReceiptsAndReachesTheMembers() throws Exception {
+        ImServer.getInstance().addGroup("1001", "Team");
+        ImServer.getInstance().addMember("1001", "alice");
+        ImServer.getInstance().addMember("1001", "bob");
+        ImServer.getInstance().send(new InstantMessage("201", "bob", "1001", "Stand-up at 9", 2000L));
+        ChatActivity chat = openChat("Team");
+        assertEquals("Team", ((TextView) chat.findViewById(R.id.im_chat_title)).getText().toString());
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> texts(list).contains("Stand-up at 9"));
+        assertTrue(texts(list).toString(), !texts(list).contains("Guten Morgen"));
+        // the group's receipt names the sender of the message read
+        waitFor(() -> !ImServer.getInstance().readBy("1001", "bob").isEmpty());
+        assertEquals(List.of(201L), ImServer.getInstance().readBy("1001", "bob"));
+        ((EditText) chat.findViewById(R.id.im_chat_input)).setText("OK");
+        chat.findViewById(R.id.im_chat_send).performClick();
+        waitFor(() -> texts(list).contains("OK"));
+
+        LoginManager.getInstance().login("bob", "tenant-a");
+        ListView chats = messagesTab(FromStart.mainScreen());
+        assertEquals("Team", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
+        assertEquals("OK", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_last)).getText().toString());
     }
 
     @Test
@@ -187,6 +214,10 @@ public class ChatFromStartTest {
         System.setProperty("w3.api.host", server.url());
         System.setProperty("w3.defaultSsl", "false");
         HttpServiceFactory.getInstance().setClient(server.client());
+        // the cloud-disk client takes its host once, when first used: an earlier test's server may be in it
+        Method init = UploadRetrofit.class.getDeclaredMethod("init");
+        init.setAccessible(true);
+        init.invoke(null);
         try {
             ChatActivity chat = openChat("bob");
             chat.findViewById(R.id.im_chat_report).performClick();
@@ -241,7 +272,7 @@ public class ChatFromStartTest {
         }
     }
 
-    /** From the start: the Messages tab (the main screen's first) and a tap on the chat with the peer. */
+    /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
     private static ChatActivity openChat(String peer) throws Exception {
         MainActivity main = FromStart.mainScreen();
         ListView chats = messagesTab(main);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.hwespace.module.report.ui.ReportNoticeActivity;
+import com.huawei.hwespace.report.network.UploadRetrofit;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +58,10 @@ public class ReportChatTest {
         System.setProperty("w3.api.host", server.url());
         System.setProperty("w3.defaultSsl", "false");
         HttpServiceFactory.getInstance().setClient(server.client());
+        // the cloud-disk client takes its host once, when first used: an earlier test's server may be in it
+        Method init = UploadRetrofit.class.getDeclaredMethod("init");
+        init.setAccessible(true);
+        init.invoke(null);
         LoginManager.getInstance().login("alice", null);
         ImServer.getInstance().clear();
         ImServer.getInstance().addGroup("g1", "Team");

@@ -9,4 +9,12 @@ public class ConstGroup {
         this.groupId = groupId;
         this.name = name;
     }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

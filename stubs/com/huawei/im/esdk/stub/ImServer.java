@@ -1,6 +1,6 @@
-// Stand-in for the IM server: delivers text messages between the app's own accounts (into the device's message table,
-// and to the chat pages listening), and keeps the read receipts (per chat and sender, the ids of the messages marked
-// read), the groups, the translations it knows and each account's favourites.
+// Stand-in for the IM server: delivers text messages between the app's own accounts and to their groups (into the
+// device's message table, and to the chat pages listening), and keeps the read receipts (per chat and sender, the ids
+// of the messages marked read), the groups and their members, the translations it knows and each account's favourites.
 package com.huawei.im.esdk.stub;
 
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
@@ -20,6 +20,7 @@ public class ImServer {
     private final Map<String, Map<String, List<Long>>> read = new HashMap<>();
     private int requests;
     private final Map<String, String> groups = new HashMap<>();
+    private final Map<String, List<String>> members = new HashMap<>();
     private final Map<String, String> translations = new HashMap<>();
     private final Map<String, List<String>> favorites = new HashMap<>();
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
@@ -51,6 +52,22 @@ public class ImServer {
     /** Keeps a group chat by its id. */
     public synchronized void addGroup(String groupId, String name) {
         groups.put(groupId, name);
+    }
+
+    /** Puts the account in the group. */
+    public synchronized void addMember(String groupId, String account) {
+        members.computeIfAbsent(groupId, g -> new ArrayList<>()).add(account);
+    }
+
+    /** The ids of the groups the account is in. */
+    public synchronized List<String> groupsOf(String account) {
+        List<String> found = new ArrayList<>();
+        for (Map.Entry<String, List<String>> group : members.entrySet()) {
+            if (group.getValue().contains(account)) {
+                found.add(group.getKey());
+            }
+        }
+        return found;
     }
 
     /** The name of the group of this id, or null for no such group. */
@@ -100,6 +117,7 @@ public class ImServer {
         translations.clear();
         favorites.clear();
         groups.clear();
+        members.clear();
         read.clear();
         requests = 0;
     }

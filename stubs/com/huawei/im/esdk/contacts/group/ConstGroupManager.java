@@ -4,11 +4,18 @@ package com.huawei.im.esdk.contacts.group;
 import com.huawei.im.esdk.data.ConstGroup;
 import com.huawei.im.esdk.stub.ImServer;
 
+import java.util.List;
+
 public class ConstGroupManager {
     private static final ConstGroupManager INSTANCE = new ConstGroupManager();
 
     public static ConstGroupManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The ids of the groups the account is in. */
+    public List<String> findGroupIds(String account) {
+        return ImServer.getInstance().groupsOf(account);
     }
 
     /** The group of this id, or null when the server has none. */

@@ -4,6 +4,7 @@ package com.huawei.im.esdk.dao.impl;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,11 +51,26 @@ public class InstantMessageDao {
         return found;
     }
 
-    /** The account's chats: the latest message with each peer, the latest chat first. */
-    public static synchronized List<InstantMessage> queryRecent(String self) {
+    /** The messages of the group, oldest first. */
+    public static synchronized List<InstantMessage> queryGroupChat(String groupId) {
+        List<InstantMessage> found = new ArrayList<>();
+        for (InstantMessage message : MESSAGES) {
+            if (groupId.equals(message.getToId())) {
+                found.add(message.copy());
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
+        return found;
+    }
+
+    /**
+     * The account's chats (with people, and those of its groups): the latest message of each, the latest chat first.
+     */
+    public static synchronized List<InstantMessage> queryRecent(String self, Collection<String> groups) {
         Map<String, InstantMessage> latest = new LinkedHashMap<>();
         for (InstantMessage message : MESSAGES) {
-            String peer = self.equals(message.getFromId()) ? message.getToId()
+            String peer = groups.contains(message.getToId()) ? message.getToId()
+                    : self.equals(message.getFromId()) ? message.getToId()
                     : self.equals(message.getToId()) ? message.getFromId() : null;
             if (peer != null && (!latest.containsKey(peer) || latest.get(peer).getTime() <= message.getTime())) {
                 latest.put(peer, message.copy());

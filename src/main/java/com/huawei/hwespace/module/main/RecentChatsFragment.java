@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
+import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.data.ConstGroup;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -22,8 +24,8 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import java.util.List;
 
 /**
- * The IM module's tab on the main screen: the user's chats, the latest first, each with the person and its last
- * message. A tap opens the chat (ui://welink.im/page).
+ * The IM module's tab on the main screen: the user's chats (with people and in the user's groups), the latest first,
+ * each with the person (or group) and its last message. A tap opens the chat (ui://welink.im/page).
  */
 public class RecentChatsFragment extends Fragment {
     private ListView list;
@@ -42,7 +44,8 @@ public class RecentChatsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         String self = LoginManager.getInstance().getUserName();
-        List<InstantMessage> chats = InstantMessageDao.queryRecent(self);
+        List<String> groups = ConstGroupManager.getInstance().findGroupIds(self);
+        List<InstantMessage> chats = InstantMessageDao.queryRecent(self, groups);
         if (chats.isEmpty()) {
             return;
         }
@@ -53,22 +56,29 @@ public class RecentChatsFragment extends Fragment {
                 View row = convertView != null ? convertView
                         : LayoutInflater.from(getContext()).inflate(R.layout.im_main_chat_item, parent, false);
                 InstantMessage last = getItem(position);
-                ((TextView) row.findViewById(R.id.im_main_chat_name)).setText(peer(self, last));
+                String peer = peer(self, groups, last);
+                ConstGroup group = groups.contains(peer) ? ConstGroupManager.getInstance().findConstGroupById(peer) : null;
+                ((TextView) row.findViewById(R.id.im_main_chat_name)).setText(group == null ? peer : group.getName());
                 ((TextView) row.findViewById(R.id.im_main_chat_last)).setText(last.getContent());
                 return row;
             }
         });
         list.setOnItemClickListener((parent, row, position, id) -> {
             try {
+                String peer = peer(self, groups, chats.get(position));
                 AppRouter.getInstance().openUri(requireContext(), "ui://welink.im/page?chatId="
-                        + android.net.Uri.encode(peer(self, chats.get(position))));
+                        + android.net.Uri.encode(peer) + "&chatType=" + (groups.contains(peer) ? 2 : 1));
             } catch (Exception e) {
                 Logger.error("eSpaceApp", e);
             }
         });
     }
 
-    private static String peer(String self, InstantMessage message) {
+    /** The chat of the message: its group, or the other person. */
+    private static String peer(String self, List<String> groups, InstantMessage message) {
+        if (groups.contains(message.getToId())) {
+            return message.getToId();
+        }
         return self.equals(message.getFromId()) ? message.getToId() : message.getFromId();
     }
 }

@@ -10,12 +10,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * A chat's messages as the chat page shows them: the history stored on the device (a page of the latest first,
+ * A chat's messages (with a person, or a group's) as the chat page shows them: the history stored on the device (a page of the latest first,
  * older pages on demand), the messages sent and those the IM server delivers while the page is open.
  */
 public class ChatDataLogic implements ImServer.MessageListener {
     /** How many messages a page of history holds. */
     static final int PAGE = 20;
+
+    /** The type of a chat with one person (any other is a group's). */
+    static final int SINGLE = 1;
 
     /** The ids of the messages sent (numbers, as the IM's message ids are). */
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
@@ -129,7 +132,7 @@ public class ChatDataLogic implements ImServer.MessageListener {
 
     private List<InstantMessage> history(String keyword, int count, InstantMessage anchor) {
         List<InstantMessage> all = new ArrayList<>();
-        for (InstantMessage message : InstantMessageDao.queryChat(self, chatId)) {
+        for (InstantMessage message : query(self, chatId, chatType)) {
             if ((anchor == null || message.getTime() < anchor.getTime())
                     && (keyword == null || message.getContent() == null || message.getContent().contains(keyword))) {
                 all.add(message);
@@ -139,6 +142,11 @@ public class ChatDataLogic implements ImServer.MessageListener {
             historyEnd = all.size() <= count;
         }
         return new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
+    }
+
+    /** The messages stored of the chat (a group's, or the one with the person), oldest first. */
+    static List<InstantMessage> query(String self, String chatId, int chatType) {
+        return chatType == SINGLE ? InstantMessageDao.queryChat(self, chatId) : InstantMessageDao.queryGroupChat(chatId);
     }
 
     /** Sends a text to the chat: it is stored, shown and delivered. */
@@ -154,8 +162,8 @@ public class ChatDataLogic implements ImServer.MessageListener {
 
     @Override
     public void onMessage(InstantMessage message) {
-        boolean mine = chatId.equals(message.getFromId()) && self.equals(message.getToId())
-                || self.equals(message.getFromId()) && chatId.equals(message.getToId());
+        boolean mine = chatType == SINGLE ? chatId.equals(message.getFromId()) && self.equals(message.getToId())
+                || self.equals(message.getFromId()) && chatId.equals(message.getToId()) : chatId.equals(message.getToId());
         if (!mine) {
             return;
         }

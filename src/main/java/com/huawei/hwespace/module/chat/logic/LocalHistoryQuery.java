@@ -1,7 +1,6 @@
 package com.huawei.hwespace.module.chat.logic;
 
 import com.huawei.im.esdk.common.eventbus.EventBusHelper;
-import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
@@ -15,7 +14,7 @@ public class LocalHistoryQuery extends HistoryQuery {
     @Override
     public void run() {
         List<InstantMessage> found = new ArrayList<>();
-        for (InstantMessage message : InstantMessageDao.queryChat(LoginManager.getInstance().getUserName(), chatId)) {
+        for (InstantMessage message : ChatDataLogic.query(LoginManager.getInstance().getUserName(), chatId, chatType)) {
             boolean before = anchor == null || message.getTime() < anchor.getTime()
                     || includeAnchor && message.getMessageId().equals(anchor.getMessageId());
             if (before && (keyword == null || keyword.isEmpty()

@@ -19,6 +19,8 @@ import com.huawei.hwespace.module.chat.audio.ListItemEvent;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.HistoryQuery;
 import com.huawei.im.esdk.common.os.HandlerHelper;
+import com.huawei.im.esdk.contacts.group.ConstGroupManager;
+import com.huawei.im.esdk.data.ConstGroup;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
@@ -279,7 +281,16 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     class SingleStrategy extends Strategy {
     }
 
-    /** A group's chat. */
+    /** A group's chat: titled with the group's name. */
     class GroupStrategy extends Strategy {
+        @Override
+        public void initChat(String linkId) {
+            super.initChat(linkId);
+            ConstGroup group = ConstGroupManager.getInstance().findConstGroupById(linkId);
+            TextView title = topArea == null ? null : topArea.findViewById(R.id.im_chat_title);
+            if (title != null && group != null) {
+                title.setText(group.getName());
+            }
+        }
     }
 }
