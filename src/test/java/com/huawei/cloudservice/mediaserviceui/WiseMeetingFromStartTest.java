@@ -12,7 +12,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,6 +25,8 @@ import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
+import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
@@ -40,13 +45,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmMessage;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J12 from the app's start: Bob, signed in, starts the app from the launcher; a meeting link of the media service
  * (ui://welink.wiseconference/WisePreviewActivity, as a shared link opens it) shows the meeting's preview, whose
  * Join looks the meeting up by its code at the gateway and opens the meeting screen, which joins it. The screen's
- * microphone and camera buttons change Bob's state in the meeting, and Leave leaves it.
+ * microphone and camera buttons change Bob's state in the meeting, and Leave leaves it. J16: the screen's chat
+ * signs in to the meeting's channel, where a message of Alice's shows and Bob's reaches her.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -66,6 +80,8 @@ public class WiseMeetingFromStartTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+        // the chat's channel of an earlier meeting is not this one's
+        RtmSessionManager.getInstance().setChannelId(null);
         host = System.getProperty("w3.api.host");
         server = new WiseConferenceServer().start();
     }
@@ -74,7 +90,7 @@ public class WiseMeetingFromStartTest {
     public void tearDown() {
         screens.closeAll();
         if (MediaSdkEngine.getInstance().getSelfId() != null) {
-            MediaSdkEngine.getInstance().leave(false);
+            InMeetingController.getInstance().exitConf(true, false);
         }
         server.stop();
         if (host == null) {
@@ -154,5 +170,76 @@ public class WiseMeetingFromStartTest {
         MeetingScreens.idle();
         assertNull(MediaSdkEngine.getInstance().getSelfId());
         assertTrue(meeting.isFinishing());
+    }
+
+    /** The text of the chat list's last row. */
+    private static String lastRow(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, adapter.getItemCount() - 1);
+        return ((TextView) holder.itemView).getText().toString();
+    }
+
+    @Test
+    public void chatGoesBothWaysInTheMeeting() throws Exception {
+        meeting("wise-77002", "Weekly sync", "770022");
+
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=770022&joinById=1&subject=Weekly%20sync");
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+
+        // the chat signs in to the meeting's channel, where Alice is too
+        meeting.findViewById(R.id.uconf_media_chat).performClick();
+        waitFor(() -> RtmSessionManager.getInstance().getChannelId() != null);
+        List<String> toAlice = new CopyOnWriteArrayList<>();
+        RtmClient alice = new RtmClient();
+        alice.login("alice-token", "alice", new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+            }
+        });
+        RtmChannel channel = alice.createChannel(RtmSessionManager.getInstance().getChannelId(),
+            (message, from) -> toAlice.add(from.getUserId() + ": " + message.getText()));
+        channel.join(null);
+
+        // Alice writes: Bob's chat lists it
+        RtmMessage hello = alice.createMessage();
+        hello.setText("{\"from\":\"Alice\",\"type\":\"txt\",\"message\":\"Hello Bob\",\"role\":0}");
+        List<String> sent = new CopyOnWriteArrayList<>();
+        channel.sendMessage(hello, null, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                sent.add("ok");
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+            }
+        });
+        assertEquals(1, sent.size());
+        RecyclerView list = meeting.findViewById(R.id.message_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && lastRow(list).equals("Alice: Hello Bob"));
+
+        // Bob writes back: it reaches Alice
+        ((EditText) meeting.findViewById(R.id.message_edit_text)).setText("Hi Alice");
+        meeting.findViewById(R.id.message_btn_send).performClick();
+        waitFor(() -> !toAlice.isEmpty());
+        assertTrue(toAlice.get(0), toAlice.get(0).contains("\"message\":\"Hi Alice\""));
+        channel.leave(null);
+        alice.logout(null);
     }
 }

@@ -16,10 +16,13 @@ import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialog
 import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
 import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.ConferenceOperator;
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
+import com.huawei.cloudservice.mediaserviceui.fragment.ChatViewContract;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
+import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meeting.permission.MediaPermissionCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
+import com.huawei.cloudservice.mediaserviceui.view.MessageView;
 import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListView;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
@@ -31,11 +34,15 @@ import java.util.List;
 
 /**
  * The media service meeting's screen: it joins the meeting its intent names (ConferenceLauncher's extras), shows
- * the media area with the microphone, camera and leave controls, follows the meeting's events and leaves.
+ * the media area with the microphone, camera, chat and leave controls, follows the meeting's events and leaves.
  */
 public class InMeetingActivity extends InMeetingBaseActivity2
     implements ConfCallback, ConfMediaView.ControlListener, ConferenceOperator {
     private ConfMediaView mediaView;
+
+    private FrameLayout root;
+
+    private boolean chatStarted;
 
     private String selectedSpeaker;
 
@@ -47,7 +54,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     protected void onCreate(Bundle savedInstanceState) {
         ModuleInjector.getInstance().inject("welink.wiseconference");
         super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
+        root = new FrameLayout(this);
         mediaView = new ConfMediaView(this, this);
         root.addView(mediaView);
         setContentView(root);
@@ -147,6 +154,37 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     @Override
     public void onLeaveClick() {
         getDialogManager().showEndConferenceMenu();
+    }
+
+    /**
+     * Opens the meeting's chat over the screen; it signs in to the meeting's channel the first time.
+     */
+    @Override
+    public void onChatClick() {
+        ChatViewContract chat = conferenceManager.getMessageView();
+        View chatView = (View) chat;
+        if (chatView.getParent() == null) {
+            root.addView(chatView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+            chat.setListener(new MessageView.ChatLayoutListener() {
+                @Override
+                public void onLayoutModeChanged(int softInputMode) {
+                    getWindow().setSoftInputMode(softInputMode);
+                }
+
+                @Override
+                public void onDismissed() {
+                    chatView.setVisibility(View.GONE);
+                }
+            });
+        }
+        if (!chatStarted) {
+            chatStarted = true;
+            ConferenceInfo info = conferenceManager.getConferenceInfo();
+            chat.initData(ConfJoinManager.getInstance().getConferenceId(), info == null ? null : info.getTopic(), false);
+        }
+        chatView.setVisibility(View.VISIBLE);
+        chat.show();
     }
 
     /* InMeetingBaseActivity2 */

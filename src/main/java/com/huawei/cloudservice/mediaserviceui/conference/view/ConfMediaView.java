@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The meeting screen's media area and controls: the subject, the lock, who speaks, the videos (the user's own
- * while his camera is on, the attendees' names), and the microphone, camera and leave buttons.
+ * while his camera is on, the attendees' names), and the microphone, camera, chat and leave buttons.
  */
 public class ConfMediaView extends FrameLayout {
     private final TextView topicView;
@@ -60,6 +60,8 @@ public class ConfMediaView extends FrameLayout {
         void onCameraClick();
 
         void onLeaveClick();
+
+        void onChatClick();
     }
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -81,6 +83,7 @@ public class ConfMediaView extends FrameLayout {
         micButton.setOnClickListener(v -> listener.onMicClick());
         cameraButton.setOnClickListener(v -> listener.onCameraClick());
         findViewById(R.id.uconf_media_leave).setOnClickListener(v -> listener.onLeaveClick());
+        findViewById(R.id.uconf_media_chat).setOnClickListener(v -> listener.onChatClick());
         updateMicState(false);
         updateCameraState(false);
     }
