@@ -25,13 +25,16 @@ import java.util.Map;
  * Serves wiseconference/v1/...: token/login, token/anonymous (?account=) and token/agc (body accountName) answer
  * {code 0, data: a token (JWT) for the account, valid for an hour}; conferences/query-by-code[/anonymous] (body
  * conferenceCode) answers the meeting whose attendee or chair code it is, {code 0, conferenceInfo, config}, or
- * {code 404}; chat/token, chat/join and chat/token/guest (?conferenceId=&account=) answer the meeting chat's sign-in
+ * {code 404}; conferences (POST mediaType, subject) creates a call's meeting, {conferenceID, passwordEntry [{conferenceRole,
+ * password}]}; chat/token, chat/join and chat/token/guest (?conferenceId=&account=) answer the meeting chat's sign-in
  * {code 0, data {code 0, uid, channelId, rtmToken}}. Start it and point the app's setting w3.api.host at url().
  */
 public class WiseConferenceServer {
     private static final String API = "/wiseconference/v1/";
 
     private HttpServer server;
+
+    private int created;
 
     public synchronized WiseConferenceServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -64,6 +67,9 @@ public class WiseConferenceServer {
                     break;
                 case "token/agc":
                     answer = token(body(exchange).get("accountName").getAsString());
+                    break;
+                case "conferences":
+                    answer = create(body(exchange));
                     break;
                 case "conferences/query-by-code":
                 case "conferences/query-by-code/anonymous":
@@ -131,6 +137,37 @@ public class WiseConferenceServer {
         JsonObject answer = error(0, "ok");
         answer.addProperty("data", jwt);
         return answer;
+    }
+
+    /**
+     * A call's meeting, kept by the media service: its number is its attendee code, and the caller gets its chair
+     * password.
+     */
+    private synchronized JsonObject create(JsonObject request) {
+        String id = String.valueOf(900000000 + (++created) * 7919 % 99999999);
+        String chair = "c" + id;
+        JsonObject info = new JsonObject();
+        info.addProperty("conferenceId", id);
+        info.addProperty("topic", request.has("subject") ? request.get("subject").getAsString() : id);
+        info.addProperty("mediaType", request.has("mediaType") ? request.get("mediaType").getAsInt() : 0);
+        info.addProperty("type", 0);
+        info.addProperty("attendeeCode", id);
+        info.addProperty("chairmanCode", chair);
+        MediaSdkEngine.getInstance().putMeeting(new com.google.gson.Gson().fromJson(info, ConferenceInfo.class));
+        com.google.gson.JsonArray passwords = new com.google.gson.JsonArray();
+        passwords.add(password("chair", chair));
+        passwords.add(password("general", id));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("conferenceID", id);
+        answer.add("passwordEntry", passwords);
+        return answer;
+    }
+
+    private static JsonObject password(String role, String password) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("conferenceRole", role);
+        entry.addProperty("password", password);
+        return entry;
     }
 
     private static JsonObject queryByCode(JsonObject request) {

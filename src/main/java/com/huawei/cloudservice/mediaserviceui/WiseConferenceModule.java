@@ -1,6 +1,7 @@
 package com.huawei.cloudservice.mediaserviceui;
 
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.handle.UserInfoProviderImpl;
@@ -9,7 +10,8 @@ import com.huawei.welink.module.api.BaseModule;
 
 /**
  * The media service meeting module (welink.wiseconference): its pages, each exported under its simple class name
- * (ui://welink.wiseconference/WisePreviewActivity?confId=&pwd=&joinById=1&subject= joins a meeting by its id).
+ * (ui://welink.wiseconference/WisePreviewActivity?confId=&pwd=&joinById=1&subject= joins a meeting by its id), and
+ * the one-to-one call startCall (?isVideo=&calleeInfo=) that the conference module's route opens.
  */
 public class WiseConferenceModule extends BaseModule {
     @Override
@@ -18,6 +20,7 @@ public class WiseConferenceModule extends BaseModule {
         exportDefaultActivity(WisePreviewActivity.class);
         exportActivity(WisePreviewActivity.class.getSimpleName(), WisePreviewActivity.class);
         exportActivity(InMeetingActivity.class.getSimpleName(), InMeetingActivity.class);
+        exportActivity("startCall", WiseP2pActivity.class);
     }
 
     /**

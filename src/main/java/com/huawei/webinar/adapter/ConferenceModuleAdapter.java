@@ -46,10 +46,17 @@ public final class ConferenceModuleAdapter {
     }
 
     /**
-     * The tenant's setting under the key, or null.
+     * The tenant's setting under the key, or "" when it has none.
      */
     public static String getTranslation(String key) {
         return PrivilegeStrings.getInstance().getString(key);
+    }
+
+    /**
+     * The tenant's meeting settings are known (the call service's switch among them).
+     */
+    public static boolean isConfigReady() {
+        return !android.text.TextUtils.isEmpty(getTranslation("meeting_call_service"));
     }
 
     public static boolean isOnline() {

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.hardware.Camera;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
 import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
@@ -31,6 +34,8 @@ import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.stub.tup.TupEngine;
+import com.huawei.welink.core.api.PrivilegeStrings;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
@@ -60,7 +65,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (ui://welink.wiseconference/WisePreviewActivity, as a shared link opens it) shows the meeting's preview, whose
  * Join looks the meeting up by its code at the gateway and opens the meeting screen, which joins it. The screen's
  * microphone and camera buttons change Bob's state in the meeting, and Leave leaves it. J16: the screen's chat
- * signs in to the meeting's channel, where a message of Alice's shows and Bob's reaches her.
+ * signs in to the meeting's channel, where a message of Alice's shows and Bob's reaches her. J13: a contact's call
+ * button opens the conference module's route (event 12), which starts the one-to-one call: its meeting is created
+ * at the gateway and joined with the camera on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -71,6 +78,10 @@ public class WiseMeetingFromStartTest {
     private WiseConferenceServer server;
 
     private String host;
+
+    private String callService;
+
+    private boolean tupRegistered;
 
     @Before
     public void setUp() throws Exception {
@@ -83,6 +94,8 @@ public class WiseMeetingFromStartTest {
         // the chat's channel of an earlier meeting is not this one's
         RtmSessionManager.getInstance().setChannelId(null);
         host = System.getProperty("w3.api.host");
+        callService = PrivilegeStrings.getInstance().getString("meeting_call_service");
+        tupRegistered = TupEngine.isRegistered();
         server = new WiseConferenceServer().start();
     }
 
@@ -93,6 +106,10 @@ public class WiseMeetingFromStartTest {
             InMeetingController.getInstance().exitConf(true, false);
         }
         server.stop();
+        PrivilegeStrings.getInstance().setString("meeting_call_service", callService);
+        if (!tupRegistered) {
+            TupEngine.deregister();
+        }
         if (host == null) {
             System.clearProperty("w3.api.host");
         } else {
@@ -241,5 +258,36 @@ public class WiseMeetingFromStartTest {
         assertTrue(toAlice.get(0), toAlice.get(0).contains("\"message\":\"Hi Alice\""));
         channel.leave(null);
         alice.logout(null);
+    }
+
+    @Test
+    public void oneToOneCallFromTheConferenceRoute() throws Exception {
+        // the tenant offers calls over the media service; the VoIP side is registered (as the IM module asks)
+        PrivilegeStrings.getInstance().setString("meeting_call_service", "1");
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        AppRouter.getInstance().openUri(main, "method://welink.conference/executeRegister");
+
+        // a contact's video call button opens the conference module's route with event 12
+        String callee = Uri.encode("{\"contactsId\":\"alice\",\"name\":\"Alice\"}");
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.conference/openConf?itEventType=12&isVideo=1&calleeInfo=" + Uri.encode(callee));
+        Intent route = screens.next();
+        screens.open(Class.forName(route.getComponent().getClassName()).asSubclass(android.app.Activity.class), route);
+        WiseP2pActivity call = screens.open(WiseP2pActivity.class, screens.next());
+
+        // the call's meeting is created at the gateway and joined: Bob is in it with his camera on
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        ConfUserInfo bob = self();
+        assertNotNull(bob);
+        assertTrue(bob.isEnableCamera());
+        assertEquals("Alice", ((TextView) meeting.findViewById(R.id.uconf_media_topic)).getText().toString());
+        assertTrue(call.isFinishing());
     }
 }

@@ -2,6 +2,8 @@ package com.huawei.cloudservice.mediaserviceui.network;
 
 import com.huawei.cloudservice.mediaserviceui.conference.bean.AgcTokenReq;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.BaseResponse;
+import com.huawei.cloudservice.mediaserviceui.conference.bean.CreateConfReq;
+import com.huawei.cloudservice.mediaserviceui.conference.bean.CreateConfResponse;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.QueryByCodeRes;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.WebinarQueryConferenceReq;
 import com.huawei.it.w3m.core.http.RetrofitCall;
@@ -15,7 +17,7 @@ import retrofit2.http.Query;
 
 /**
  * The media service gateway's meeting calls: access tokens for signed-in users, guests and users of other
- * accounts, and the look-up of a meeting by its code, at the app's gateway host.
+ * accounts, creating a call's meeting, and the look-up of a meeting by its code, at the app's gateway host.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -40,6 +42,9 @@ public class ApiClient {
 
         @POST("wiseconference/v1/token/agc")
         RetrofitCall<BaseResponse<String>> queryAgcToken(@Header("X-User-Id") String userId, @Body AgcTokenReq body);
+
+        @POST("wiseconference/v1/conferences")
+        RetrofitCall<CreateConfResponse> createConference(@Header("X-User-Id") String userId, @Body CreateConfReq body);
 
         @POST("wiseconference/v1/conferences/query-by-code")
         RetrofitCall<QueryByCodeRes> queryByCode(@Header("X-User-Id") String userId,
