@@ -10,7 +10,11 @@ import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
@@ -29,8 +33,9 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
 
     /**
      * The earlier application's modules stop (their next use loads them for this one), the core registries are
-     * filled again by the app's own initializers (tests put fakes in them), and androidx FileProvider forgets the
-     * roots it read from the earlier application's folders.
+     * filled again by the app's own initializers (tests put fakes in them), androidx FileProvider forgets the
+     * roots it read from the earlier application's folders, and EventBus's main-thread poster, which waits for the
+     * message it sent last and may have lost it with the earlier test's main looper queue, delivers again.
      */
     private static void freshProcess() {
         try {
@@ -45,6 +50,19 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field mainPoster = EventBus.class.getDeclaredField("mainThreadPoster");
+            mainPoster.setAccessible(true);
+            Object poster = mainPoster.get(EventBus.getDefault());
+            Field queue = HandlerPoster.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            Method poll = queue.getType().getDeclaredMethod("poll");
+            poll.setAccessible(true);
+            while (poll.invoke(queue.get(poster)) != null) {
+                // the earlier application's events go with it
+            }
+            Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.setBoolean(poster, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -39,6 +39,10 @@ public class LockCodeTest {
         api.set(null, new AppApiImpl());
         server = new LockCodeServer();
         System.setProperty("w3.api.host", server.url());
+        // LockApi reads the host once for the process, maybe while an earlier test's server ran: this one's
+        Field host = LockApi.class.getDeclaredField("host");
+        host.setAccessible(true);
+        host.set(null, server.url().replace("https://", ""));
         LoginManager.getInstance().login("alice", null);
     }
 

@@ -165,8 +165,9 @@ public class MediaFromStartTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", "t1");
-        // the public-account module stays loaded from an earlier test's start, which reset it: it starts again as at
-        // a fresh start
+        // the public-account sync starts once for the process, maybe in an earlier test: it starts again as at a
+        // fresh start
+        Initializer.getInstance().reset();
         Initializer.getInstance().start();
     }
 

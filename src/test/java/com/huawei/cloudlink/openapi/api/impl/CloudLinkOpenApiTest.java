@@ -24,6 +24,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,14 @@ public class CloudLinkOpenApiTest {
     private final List<String> results = new ArrayList<>();
 
     private final ICloudLinkOpenApi api = HWMSdk.getOpenApi(RuntimeEnvironment.getApplication());
+
+    /** An earlier test's sign-in to the meeting service stays in the process: it ends first. */
+    @Before
+    public void signedOut() {
+        if (HWMSdk.isUserLogin()) {
+            signOut();
+        }
+    }
 
     @After
     public void signOut() {
