@@ -1,4 +1,4 @@
-// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups, teams and trusted companies in memory, with shared cards' short codes, friends of other companies, remarks and a clock of changed entries.
+// Stand-in for the contacts REST server: a small HTTP server on 127.0.0.1 that keeps departments, people, contact groups, teams, trusted companies and conference terminals in memory, with shared cards' short codes, friends of other companies, remarks and a clock of changed entries.
 package com.huawei.works.contact.stub;
 
 import com.google.gson.Gson;
@@ -45,6 +45,7 @@ public class ContactsServer {
     /** Shared cards' long codes by short code, each under the domain that gave the code out ("open" for the open platform). */
     private final Map<String, String> longCodes = new LinkedHashMap<>();
     private final List<String> externalFriends = new ArrayList<>();
+    private final List<JsonObject> terminals = new ArrayList<>();
     /** The server's clock: each change of a person's entry or a remark gets the next tick. */
     private long clock;
     private final Map<String, Long> userChanged = new LinkedHashMap<>();
@@ -121,6 +122,17 @@ public class ContactsServer {
 
     private static String codeKey(String domain, String shortCode) {
         return (domain == null || domain.isEmpty() || domain.startsWith("open.") ? "open" : domain) + "|" + shortCode;
+    }
+
+    /** A conference terminal (a meeting room's device) the picker can invite. */
+    public synchronized ContactsServer addTerminal(String account, String number, String name) {
+        JsonObject terminal = new JsonObject();
+        terminal.addProperty("id", account);
+        terminal.addProperty("account", account);
+        terminal.addProperty("number", number);
+        terminal.addProperty("name", name);
+        terminals.add(terminal);
+        return this;
     }
 
     /** The server's time: the tick of the latest change. */
@@ -318,6 +330,9 @@ public class ContactsServer {
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
             case "external/tenant/accounts":
                 return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
+            case "conference/terminals/search":
+                return searchTerminals(optString(body, "searchKey"), body.has("offset") ? body.get("offset").getAsInt() : 0,
+                    body.has("limit") ? body.get("limit").getAsInt() : 20);
             case "users/modified":
                 return modifiedUsers(longOf(query, "timeStamp"), intOf(query, "pageIndex", 1), intOf(query, "pageSize", 50));
             case "remarks":
@@ -658,6 +673,28 @@ public class ContactsServer {
     /** The picture the user last uploaded, or null. */
     public synchronized byte[] icon(String account) {
         return icons.get(account);
+    }
+
+    /** The terminals whose name or number holds the key (all for an empty key), page offset (from 1) of limit each. */
+    private JsonObject searchTerminals(String key, int offset, int limit) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject terminal : terminals) {
+            if (key == null || key.isEmpty() || optString(terminal, "name").contains(key) || optString(terminal, "number").contains(key)) {
+                found.add(terminal);
+            }
+        }
+        JsonArray data = new JsonArray();
+        int from = (Math.max(1, offset) - 1) * limit;
+        for (JsonObject terminal : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + limit))) {
+            data.add(terminal);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("searchKey", key);
+        reply.addProperty("count", found.size());
+        reply.addProperty("limit", limit);
+        reply.addProperty("offset", offset);
+        reply.add("data", data);
+        return reply;
     }
 
     /** A page of the accounts whose entries changed after the time stamp, oldest change first. */

@@ -1,6 +1,7 @@
 package com.huawei.works.contact.entity;
 
 import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 
 import java.util.ArrayList;
@@ -19,8 +20,10 @@ public class ConferenceTerminalData {
     public String searchKey;
     private final java.util.Map<String, Integer> statusById = new java.util.HashMap<>();
 
+    /** A terminal loaded; the picker's cache keeps it, as the answer names the terminals picked from there. */
     public void addTerminal(ConferenceEntity entity) {
         data.add(entity);
+        SelectorControllerDataManager.getInstance().getTempCacheManager().addConferenceTerminal(entity);
     }
 
     /** Whether the server has terminals beyond those loaded. */

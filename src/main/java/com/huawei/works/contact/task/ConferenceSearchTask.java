@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Searches conference terminals by keyword, or pages through all of them from an offset:
+ * Searches conference terminals by keyword, or pages through all of them (offset: the page, from 1):
  * sends {"searchKey","offset","limit"}, reads {"searchKey","count","limit","offset","data":[...]}.
  */
 public class ConferenceSearchTask extends BaseRequest<String, SearchConferenceTerminalResult> {

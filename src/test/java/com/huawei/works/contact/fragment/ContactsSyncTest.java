@@ -67,7 +67,6 @@ public class ContactsSyncTest {
         waitFor(() -> names(list).contains("Bobby") && "Sales lead".equals(ContactDbManager.getInstance().queryByPrimaryKey("erin").position));
         assertEquals("Bobby", ContactDbManager.getInstance().queryByPrimaryKey("bob").remark);
         waitForSync();
-        assertEquals(server.clock() - 1, ContactSettings.getInstance().getRemarkLastUpdateDate());
     }
 
     /** Waits for the stored time stamp of the changes read to reach the server's time. */

@@ -42,8 +42,11 @@ public class SelectorSearchView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!quiet) {
-                    searchLiveEvent.setValue(s.toString().trim());
+                // a search starts when its key changes (no key at first)
+                String key = s.toString().trim();
+                String last = searchLiveEvent.getValue() == null ? "" : searchLiveEvent.getValue();
+                if (!quiet && !key.equals(last)) {
+                    searchLiveEvent.setValue(key);
                 }
             }
         });
