@@ -34,6 +34,7 @@ import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.ConfManager;
 import com.huawei.stub.tup.TupEngine;
 import com.huawei.welink.core.api.PrivilegeStrings;
 
@@ -85,6 +86,8 @@ public class WiseMeetingFromStartTest {
 
     @Before
     public void setUp() throws Exception {
+        // the conference module keeps the application of the process's first start
+        ConfManager.getInstance().setContext(app);
         SessionManager.getInstance().setMainActivityRunning(false);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.BLUETOOTH_CONNECT);
