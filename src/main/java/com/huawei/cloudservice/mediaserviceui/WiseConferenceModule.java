@@ -1,6 +1,7 @@
 package com.huawei.cloudservice.mediaserviceui;
 
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseFeedbackActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
@@ -21,6 +22,7 @@ public class WiseConferenceModule extends BaseModule {
         exportActivity(WisePreviewActivity.class.getSimpleName(), WisePreviewActivity.class);
         exportActivity(InMeetingActivity.class.getSimpleName(), InMeetingActivity.class);
         exportActivity("startCall", WiseP2pActivity.class);
+        exportActivity(WiseFeedbackActivity.class.getSimpleName(), WiseFeedbackActivity.class);
     }
 
     /**
