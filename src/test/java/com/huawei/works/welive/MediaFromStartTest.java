@@ -301,7 +301,7 @@ public class MediaFromStartTest {
 
     /** A file of the channel, as the chat keeps it once downloaded. */
     private static void download(String name) throws Exception {
-        File file = new File(Constants.DOWNLOAD_PATH + name);
+        File file = new File(Constants.downloadPath() + name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
     }

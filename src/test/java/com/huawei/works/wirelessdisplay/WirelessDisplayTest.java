@@ -38,7 +38,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,10 +75,6 @@ public class WirelessDisplayTest {
         server.addHub("123456", "aa:bb:cc:dd:ee:ff", "127.0.0.1", "Room 1");
         app.getSharedPreferences("wirelessdisplay", Context.MODE_PRIVATE).edit()
                 .putString(HttpUtils.AUTH_SERVER_KEY, server.baseUrl()).commit();
-        // a bus of its own: main-thread deliveries left pending by earlier tests would hold up this one's
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         ModuleInjector.getInstance().register("welink.wirelessdisplay", new DisplayModule());
         service = Robolectric.buildService(ManagerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ManagerService.class),

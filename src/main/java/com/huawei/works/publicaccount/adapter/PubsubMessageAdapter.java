@@ -4092,9 +4092,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // The local file name joins the doc id and the file name, so equal file names from
         // different documents do not collide. For example, docId "42" and "a.pdf" give "42_a.pdf"
-        // under DOWNLOAD_PATH.
+        // under downloadPath().
         String mediaPath = entity.docId + "_" + entity.fileName;
-        openOrDownloadFile2(mediaPath, mediaId, Constants.DOWNLOAD_PATH + mediaPath);
+        openOrDownloadFile2(mediaPath, mediaId, Constants.downloadPath() + mediaPath);
     }
 
     /**

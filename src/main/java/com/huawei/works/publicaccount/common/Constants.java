@@ -13,7 +13,8 @@ public class Constants {
     /** Colour of the links in message texts. */
     public static final int LINK_COLOR = Color.parseColor("#0D94FF");
 
-    /** Folder that files of messages are downloaded into. */
-    public static final String DOWNLOAD_PATH = new File(PublicAccountModule.appContext().getFilesDir(), "pubsub")
-            + File.separator;
+    /** Folder that files of messages are downloaded into: under the running application's files folder. */
+    public static String downloadPath() {
+        return new File(PublicAccountModule.appContext().getFilesDir(), "pubsub") + File.separator;
+    }
 }

@@ -83,7 +83,7 @@ public class OpenFileTest {
                                 .put("MediaId", "42").put("FileName", "plan.docx").toString()))).toString();
         EventBus.getDefault().post(event);
         waitFor(() -> ImageLoader.getInstance().queryMsg("d1") != null);
-        File document = new File(Constants.DOWNLOAD_PATH + "42_plan.docx");
+        File document = new File(Constants.downloadPath() + "42_plan.docx");
         document.getParentFile().mkdirs();
         Files.write(document.toPath(), "the plan".getBytes());
 
