@@ -394,6 +394,8 @@ public class ConfManager {
         defaultHost = false;
         multiStreamSupported = false;
         resourcePoolLoaded = false;
+        // the module stops at sign-out; the next user's sign-in broadcast may come before it loads again
+        userAccount = null;
         if (database != null) {
             database.close();
             database = null;
