@@ -17,6 +17,7 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.contact.db.AssistStore;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.stub.ContactsServer;
@@ -31,6 +32,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,6 +55,11 @@ public final class ContactsScreens {
             stored.add(user.getPrimaryKey());
         }
         ContactDbManager.getInstance().removeAccounts(stored);
+        // and neither are the remarks that user gave them
+        Field assist = AssistStore.class.getDeclaredField("entities");
+        assist.setAccessible(true);
+        ((Map<?, ?>) assist.get(AssistStore.getInstance())).clear();
+        freshPicker();
         server.start();
         System.setProperty("w3.api.host", server.url());
         PrivacyManager.getInstance().signPrivacy();
@@ -81,15 +88,21 @@ public final class ContactsScreens {
         return null;
     }
 
-    /** Opens the picker by the route other parts use, with this query, and shows it. */
-    public static ActivityController<SelectorControllerHomeActivity> openPicker(String query) throws Exception {
-        // the picker's data stay in the process: an earlier test's go, as in a new process. A value that test
-        // posted to the bottom bar went with its main looper's queue, and then that LiveData posts nothing more.
+    /**
+     * The picker's data stay in the process: an earlier test's go, as in a new process. A value that test posted to
+     * the bottom bar went with its main looper's queue, and then that LiveData posts nothing more.
+     */
+    private static void freshPicker() throws Exception {
         SelectorControllerDataManager manager = SelectorControllerDataManager.getInstance();
         Field bottom = SelectorControllerDataManager.class.getDeclaredField("bottomSelectedLiveData");
         bottom.setAccessible(true);
         bottom.set(manager, new MutableLiveData<>());
         manager.clearCache();
+    }
+
+    /** Opens the picker by the route other parts use, with this query, and shows it. */
+    public static ActivityController<SelectorControllerHomeActivity> openPicker(String query) throws Exception {
+        freshPicker();
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.contacts/selectContacts?" + query);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectorControllerHomeActivity.class.getName(), started.getComponent().getClassName());
