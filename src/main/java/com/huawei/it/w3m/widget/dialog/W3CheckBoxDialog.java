@@ -1,20 +1,16 @@
 package com.huawei.it.w3m.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * The app's dialog with a check box ("do not ask again") under its text and one or two buttons; a button
  * hands its listener this dialog and whether the box is checked, and leaves closing it to the listener.
  */
-public class W3CheckBoxDialog extends Dialog {
+public class W3CheckBoxDialog extends TextDialogFrame {
     private static final int BLUE = Color.rgb(46, 107, 230);
     private static final int GRAY = Color.rgb(102, 102, 102);
 
@@ -26,52 +22,23 @@ public class W3CheckBoxDialog extends Dialog {
         void onClick(DialogInterface dialog, boolean isChecked);
     }
 
-    private final TextView titleView;
-    private final TextView contentView;
     private final CheckBox checkBox;
-    private final LinearLayout buttons;
     private TextView right;
 
     public W3CheckBoxDialog(Context context) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(48, 36, 48, 24);
-        root.setBackgroundColor(Color.WHITE);
-        titleView = text(context, 18f);
-        titleView.setVisibility(TextView.GONE);
-        contentView = text(context, 15f);
         checkBox = new CheckBox(context);
         checkBox.setVisibility(CheckBox.GONE);
-        buttons = new LinearLayout(context);
-        buttons.setGravity(Gravity.END);
-        root.addView(titleView);
-        root.addView(contentView);
-        root.addView(checkBox);
-        root.addView(buttons);
-        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
-
-    private static TextView text(Context context, float size) {
-        TextView view = new TextView(context);
-        view.setTextSize(size);
-        view.setTextColor(Color.rgb(51, 51, 51));
-        view.setPadding(0, 12, 0, 12);
-        return view;
+        addUnderText(checkBox);
     }
 
     private TextView button(CharSequence text, OnRightButtonClickListener listener) {
-        TextView view = text(getContext(), 15f);
-        view.setText(text);
-        view.setTextColor(GRAY);
-        view.setPadding(36, 24, 36, 24);
-        view.setOnClickListener(v -> {
+        TextView view = addButton(text, v -> {
             if (listener != null) {
                 listener.onClick(this, checkBox.isChecked());
             }
         });
-        buttons.addView(view);
+        view.setTextColor(GRAY);
         return view;
     }
 
@@ -82,7 +49,7 @@ public class W3CheckBoxDialog extends Dialog {
     }
 
     public W3CheckBoxDialog setContentText(CharSequence content) {
-        contentView.setText(content);
+        textView.setText(content);
         return this;
     }
 
