@@ -15,26 +15,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
-import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.InviteHardTerminalActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import huawei.w3.MainActivity;
-import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
@@ -51,12 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now.
- * The meeting is booked on the gateway and joined by its id through the meeting route and the SDK's open API; the
- * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
- * it from the screen's leave menu ends it for all.
- */
-/**
  * #7 job 8 from the app's start: Alice booked a meeting; in the Meetings page's app she scans a meeting-room
  * terminal's code, picks her meeting for it and, on its detail page, puts the terminal in. The meeting route joins
  * her to the meeting (the engine learns it from the gateway) and invites the terminal's number through the business
@@ -71,23 +59,12 @@ public class HardTerminalFromStartTest {
 
     @Before
     public void setApplication() {
-        Utils.setApplication(app);
-        HwmContext.getInstance().init(app);
-        // the meeting SDK follows the screens from the process's first start on
-        HCActivityManager.getActivityStack().clear();
-        HCActivityManager.getInstance().register(app);
-        ConfManager.getInstance().setContext(app);
-        SessionManager.getInstance().setMainActivityRunning(false);
+        screens.freshStart();
     }
 
     @After
     public void leaveAndSignOut() {
-        screens.closeAll();
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            NativeSDK.getConfCtrlApi().leaveConf(null);
-        }
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
+        screens.leaveAndSignOut();
     }
 
     @Test

@@ -8,6 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.HwmContext;
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.preconfui.ConfManager;
+
+import huawei.w3.session.SessionManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -52,6 +61,29 @@ public final class MeetingScreens {
                 shownScreen.pause().stop().restart().resume();
             }
         }
+        idle();
+    }
+
+    /**
+     * A fresh start: the meeting SDK, its router and the conference module use this test's application, the SDK
+     * follows the screens from this start on, and no main screen of an earlier test runs.
+     */
+    public void freshStart() {
+        Utils.setApplication(app);
+        HwmContext.getInstance().init(app);
+        HCActivityManager.getActivityStack().clear();
+        HCActivityManager.getInstance().register(app);
+        ConfManager.getInstance().setContext(app);
+        SessionManager.getInstance().setMainActivityRunning(false);
+    }
+
+    /** Closes the screens, leaves the meeting if the user is still in one and signs out of the meeting service. */
+    public void leaveAndSignOut() {
+        closeAll();
+        if (NativeSDK.getConfMgrApi().isInConf()) {
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+        }
+        HWMBizSdk.getLoginApiV2().logout(null);
         idle();
     }
 

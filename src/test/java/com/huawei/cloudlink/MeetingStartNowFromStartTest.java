@@ -21,20 +21,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.conference.ConfSessionCache;
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.CommonUiConfig;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
-import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
@@ -42,7 +37,6 @@ import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import huawei.w3.MainActivity;
-import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
@@ -75,13 +69,7 @@ public class MeetingStartNowFromStartTest {
 
     @Before
     public void setApplication() {
-        Utils.setApplication(app);
-        HwmContext.getInstance().init(app);
-        // the meeting SDK follows the screens from the process's first start on
-        HCActivityManager.getActivityStack().clear();
-        HCActivityManager.getInstance().register(app);
-        ConfManager.getInstance().setContext(app);
-        SessionManager.getInstance().setMainActivityRunning(false);
+        screens.freshStart();
         ConfSessionCache.getInstance().setConfInfo(null);
         ConfSessionCache.getInstance().setBookingId(null);
         CommonUiConfig.getInstance().setHasSharePermission(true);
@@ -89,12 +77,7 @@ public class MeetingStartNowFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        screens.closeAll();
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            NativeSDK.getConfCtrlApi().leaveConf(null);
-        }
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
+        screens.leaveAndSignOut();
     }
 
     @Test

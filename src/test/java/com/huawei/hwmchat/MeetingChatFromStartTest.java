@@ -104,11 +104,7 @@ public class MeetingChatFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        screens.closeAll();
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            NativeSDK.getConfCtrlApi().leaveConf(null);
-        }
-        HWMBizSdk.getLoginApiV2().logout(null);
+        screens.leaveAndSignOut();
         PrivateChatManager.INSTANCE.resetChatTarget();
         idle();
     }

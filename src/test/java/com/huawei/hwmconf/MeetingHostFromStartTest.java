@@ -22,15 +22,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.huawei.cloudlink.MeetingScreens;
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.VirtualBackgroundActivity;
 import com.huawei.hwmconf.sdk.ScreenShareManager;
-import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.HwmContext;
-import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudRecordState;
@@ -41,14 +37,12 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.dialog.W3CheckBoxDialog;
-import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 import com.huawei.welink.core.api.PrivilegeStrings;
 
 import huawei.w3.MainActivity;
-import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
@@ -84,23 +78,13 @@ public class MeetingHostFromStartTest {
 
     @Before
     public void setApplication() {
-        Utils.setApplication(app);
-        HwmContext.getInstance().init(app);
-        HCActivityManager.getActivityStack().clear();
-        HCActivityManager.getInstance().register(app);
-        ConfManager.getInstance().setContext(app);
-        SessionManager.getInstance().setMainActivityRunning(false);
+        screens.freshStart();
         VirtualBackgroundUtils.setNeedShowVirtualBackgroundTips(true);
     }
 
     @After
     public void leaveAndSignOut() {
-        screens.closeAll();
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            NativeSDK.getConfCtrlApi().leaveConf(null);
-        }
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
+        screens.leaveAndSignOut();
     }
 
     @Test

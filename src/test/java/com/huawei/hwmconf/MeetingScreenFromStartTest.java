@@ -96,12 +96,7 @@ public class MeetingScreenFromStartTest {
 
     @After
     public void leaveAndSignOut() {
-        screens.closeAll();
-        if (NativeSDK.getConfMgrApi().isInConf()) {
-            NativeSDK.getConfCtrlApi().leaveConf(null);
-        }
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
+        screens.leaveAndSignOut();
     }
 
     @Test
