@@ -1,5 +1,6 @@
 package com.huawei.hwmconf;
 
+import static huawei.w3.FromStart.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,22 +93,6 @@ public class LanguageChannelActivityTest extends MeetingPageTest<LanguageChannel
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NativeSDK.getConfStateApi().getSelfInterpreter().getIsListenOriginalVoice());
         assertEquals(page.getString(R.string.hwmconf_listen_same_time), listenModeText.getText().toString());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void layout(RecyclerView list) {

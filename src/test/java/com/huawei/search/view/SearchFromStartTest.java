@@ -1,5 +1,6 @@
 package com.huawei.search.view;
 
+import static huawei.w3.FromStart.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -111,21 +112,21 @@ public class SearchFromStartTest {
         input.setText("x7");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View results = search.findViewById(R.id.search_all_result_list);
-        waitFor(() -> find(results, "Router X7") != null && find(results, "Bob X7") != null);
-        assertNotNull(find(results, "Products (1)"));
+        waitFor(() -> findText(results, "Router X7") != null && findText(results, "Bob X7") != null);
+        assertNotNull(findText(results, "Products (1)"));
 
         // the contacts card opens the contacts tab, which lists the people the server finds; one opens its card
-        find(results, "Contacts (2)").performClick();
+        findText(results, "Contacts (2)").performClick();
         waitFor(() -> rows(search.findViewById(R.id.search_contact_list)) == 2);
         ListView people = search.findViewById(R.id.search_contact_list);
-        find(people.getAdapter().getView(people.getHeaderViewsCount() + 1, null, people), "Carol X7").performClick();
+        findText(people.getAdapter().getView(people.getHeaderViewsCount() + 1, null, people), "Carol X7").performClick();
         VcardActivity card = (VcardActivity) start(VcardActivity.class);
         assertEquals("carol7", card.getIntent().getStringExtra("account"));
 
         // back on the search's home page, the history keeps the query (and the opened person)
         search.onBackPressed();
         View history = search.findViewById(R.id.search_home_history_view);
-        waitFor(() -> find(history, "x7") != null && find(history, "Carol X7") != null);
+        waitFor(() -> findText(history, "x7") != null && findText(history, "Carol X7") != null);
         assertTrue(server.history().stream().anyMatch(h -> "x7".equals(h.get("keyword").getAsString())));
     }
 
@@ -143,20 +144,6 @@ public class SearchFromStartTest {
     private static int rows(ListView list) {
         return list == null || list.getAdapter() == null ? 0
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits about 20 s for the condition, running the main looper; fails if it stays false. */

@@ -1,5 +1,6 @@
 package com.huawei.search.view;
 
+import static huawei.w3.FromStart.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,9 +122,9 @@ public class SearchScreenTest {
         server.addCard("PERSON", person);
         HomeActivity search = searchFromContactsTab("x7");
         View results = search.findViewById(R.id.search_all_result_list);
-        waitFor(() -> find(results, "Bob X7") != null);
+        waitFor(() -> findText(results, "Bob X7") != null);
 
-        find(results, "Bob X7").performClick();
+        findText(results, "Bob X7").performClick();
         Intent card = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("bob7", card.getStringExtra("account"));
@@ -134,15 +135,15 @@ public class SearchScreenTest {
         waitFor(() -> server.history().stream().anyMatch(h -> "PERSON".equals(h.get("cardType").getAsString())));
         search.onBackPressed();
         View history = search.findViewById(R.id.search_home_history_view);
-        waitFor(() -> find(history, "Bob X7") != null);
-        find(history, "Bob X7").performClick();
+        waitFor(() -> findText(history, "Bob X7") != null);
+        findText(history, "Bob X7").performClick();
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("bob7", again.getStringExtra("account"));
 
         // a public account opens its detail page
         search.startSearch("x7");
-        waitFor(() -> find(results, "X7 News") != null);
-        find(results, "X7 News").performClick();
+        waitFor(() -> findText(results, "X7 News") != null);
+        findText(results, "X7 News").performClick();
         Intent account = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(W3PubSubDetailsActivity.class.getName(), account.getComponent().getClassName());
         assertEquals("x7news", account.getStringExtra("PUBSUB_NODE_ID"));
@@ -158,29 +159,15 @@ public class SearchScreenTest {
         }
         HomeActivity search = searchFromContactsTab("x7");
         View results = search.findViewById(R.id.search_all_result_list);
-        waitFor(() -> find(results, "Public accounts (25)") != null);
+        waitFor(() -> findText(results, "Public accounts (25)") != null);
 
-        find(results, "Public accounts (25)").performClick();
+        findText(results, "Public accounts (25)").performClick();
         ListView accounts = search.findViewById(R.id.search_pubsub_list);
         waitFor(() -> accounts != null && accounts.getAdapter() != null && accounts.getAdapter().getCount() >= 20);
         assertEquals(20, accounts.getAdapter().getCount());
         accounts.setSelection(19);
         waitFor(() -> accounts.getAdapter().getCount() == 25);
         assertEquals("X7 News 24", ((PubsubBean) accounts.getAdapter().getItem(24)).name);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -94,21 +94,6 @@ public class WeCodePageTest {
         });
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addMemberOpensTheInstalledWeCodePage() throws Exception {
         MainActivity main = FromStart.mainScreen();
@@ -116,7 +101,7 @@ public class WeCodePageTest {
         ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
         tab.getRightButton().performClick();
         View menu = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
-        findText(menu, main.getString(com.huawei.works.contact.R.string.contacts_manager_add_menu)).performClick();
+        FromStart.findText(menu, main.getString(com.huawei.works.contact.R.string.contacts_manager_add_menu)).performClick();
 
         Intent intent = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(WeCodeActivity.class.getName(), intent.getComponent().getClassName());
@@ -130,7 +115,7 @@ public class WeCodePageTest {
         AbsH5JsBridge bridge = (AbsH5JsBridge) shadowOf(webView).getJavascriptInterface(AbsH5JsBridge.JS_NAME);
         bridge.invoke("setNavTitle", "{\"title\":\"New member\"}", "1");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(findText(page.findViewById(R.id.h5_title_bar_view), "New member"));
+        assertNotNull(FromStart.findText(page.findViewById(R.id.h5_title_bar_view), "New member"));
         bridge.invoke("toast", "{\"msg\":\"Saved\"}", "2");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
