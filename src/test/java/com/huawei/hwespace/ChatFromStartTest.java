@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
@@ -34,7 +33,6 @@ import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
 import com.huawei.security.stub.ComplaintServer;
 
 import huawei.w3.FromStart;
@@ -48,9 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -226,22 +222,7 @@ public class ChatFromStartTest {
             Intent content = shadowOf(reasons).getNextStartedActivity();
             assertEquals(1, content.getIntExtra("chat_type", 0));
             ReportContentActivity report = FromStart.open(ReportContentActivity.class, content);
-            RecyclerView photos = report.findViewById(R.id.im_report_content_photos);
-            photos.measure(0, 0);
-            photos.layout(0, 0, 1000, 1000);
-            photos.getChildAt(0).performClick();
-            ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
-            while (picker.requestCode != 100) {
-                picker = shadowOf(report).getNextStartedActivityForResult();
-            }
-            File picture = new File(report.getFilesDir(), "chat.jpg");
-            Files.write(picture.toPath(), "screenshot of the chat".getBytes());
-            MediaItem item = new MediaItem();
-            item.path = picture.getPath();
-            ArrayList<MediaItem> picked = new ArrayList<>();
-            picked.add(item);
-            shadowOf(report).receiveResult(picker.intent, 65112,
-                    new Intent().putParcelableArrayListExtra("selectedResult", picked));
+            ReportChatTest.addPicture(report, "chat.jpg", "screenshot of the chat");
             // the chat's first message picked as evidence
             report.findViewById(R.id.im_report_content_evidence).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();

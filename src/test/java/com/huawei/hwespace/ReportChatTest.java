@@ -97,22 +97,7 @@ public class ReportChatTest {
         Intent content = shadowOf(list).getNextStartedActivity();
         assertEquals(2, content.getIntExtra("chat_type", 0));
         ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, content).setup().get();
-        RecyclerView photos = report.findViewById(R.id.im_report_content_photos);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
-        photos.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
-        while (picker.requestCode != 100) {
-            picker = shadowOf(report).getNextStartedActivityForResult();
-        }
-
-        File picture = new File(report.getFilesDir(), "evidence.jpg");
-        Files.write(picture.toPath(), "picture bytes".getBytes());
-        MediaItem item = new MediaItem();
-        item.path = picture.getPath();
-        ArrayList<MediaItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(report).receiveResult(picker.intent, 65112, new Intent().putParcelableArrayListExtra("selectedResult", picked));
+        RecyclerView photos = addPicture(report, "evidence.jpg", "picture bytes");
         assertEquals(2, photos.getAdapter().getItemCount());
 
         ((EditText) report.findViewById(R.id.im_report_content_input)).setText("spam links every hour");
@@ -176,5 +161,25 @@ public class ReportChatTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the report page's add tile and hands back, as the image picker would, a picture with these bytes. */
+    static RecyclerView addPicture(ReportContentActivity report, String name, String bytes) throws Exception {
+        RecyclerView photos = report.findViewById(R.id.im_report_content_photos);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        while (picker.requestCode != 100) {
+            picker = shadowOf(report).getNextStartedActivityForResult();
+        }
+        File picture = new File(report.getFilesDir(), name);
+        Files.write(picture.toPath(), bytes.getBytes());
+        MediaItem item = new MediaItem();
+        item.path = picture.getPath();
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(report).receiveResult(picker.intent, 65112, new Intent().putParcelableArrayListExtra("selectedResult", picked));
+        return photos;
     }
 }
