@@ -35,7 +35,8 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
      * The earlier application's modules stop (their next use loads them for this one), the core registries are
      * filled again by the app's own initializers (tests put fakes in them), androidx FileProvider forgets the
      * roots it read from the earlier application's folders, and EventBus's main-thread poster, which waits for the
-     * message it sent last and may have lost it with the earlier test's main looper queue, delivers again.
+     * message it sent last and may have lost it with the earlier test's main looper queue, delivers again, and its
+     * sticky events go (a booking's RefreshEvent made the call records load twice).
      */
     private static void freshProcess() {
         try {
@@ -63,6 +64,7 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             Field active = HandlerPoster.class.getDeclaredField("handlerActive");
             active.setAccessible(true);
             active.setBoolean(poster, false);
+            EventBus.getDefault().removeAllStickyEvents();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
