@@ -124,7 +124,11 @@ public final class ImChatManager {
         return new ArrayList<>(messages);
     }
 
+    /**
+     * The unread messages of the current meeting (none yet in a meeting other than the last one's).
+     */
     public synchronized int getUnreadCount() {
+        getChatMessages();
         return unreadCount;
     }
 

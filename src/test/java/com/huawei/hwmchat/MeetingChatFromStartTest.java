@@ -97,9 +97,6 @@ public class MeetingChatFromStartTest {
         ConfManager.getInstance().setContext(app);
         // a fresh start: no main screen of an earlier test runs (the splash would only bring it to the front)
         SessionManager.getInstance().setMainActivityRunning(false);
-        // the meeting chat's unread count stays in the process from an earlier test's meeting: none yet, counted
-        ImChatManager.getInstance().setUnreadEnabled(false);
-        ImChatManager.getInstance().setUnreadEnabled(true);
     }
 
     @After
