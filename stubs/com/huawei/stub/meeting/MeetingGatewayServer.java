@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Keeps booked meetings (with the location, rooms and guest password they were booked with, or the
+ * Keeps booked meetings (with the location, rooms and guest password they were booked with, their attendees with the names the booking gave, or the
  * personal meeting room's ID and passwords: VmrService), their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. A token names
@@ -35,6 +35,9 @@ public class MeetingGatewayServer {
 
     /** bookingId -> invited accounts. */
     private final Map<String, List<String>> attendees = new ConcurrentHashMap<>();
+
+    /** account -> the name a booking gave the person. */
+    private final Map<String, String> names = new ConcurrentHashMap<>();
 
     /** bookingId -> taskId -> task (taskId, title, done). */
     private final Map<String, Map<String, JsonObject>> tasks = new ConcurrentHashMap<>();
@@ -78,6 +81,7 @@ public class MeetingGatewayServer {
         }
         running.signIns.clear();
         running.attendees.clear();
+        running.names.clear();
         running.tasks.clear();
         running.meetings.clear();
         running.topics.clear();
@@ -452,6 +456,15 @@ public class MeetingGatewayServer {
             for (com.google.gson.JsonElement account : flat.getAsJsonArray("attendees")) {
                 if (!account.isJsonNull()) {
                     invite("b" + lastId, account.getAsString());
+                }
+            }
+        }
+        JsonObject weLinkVO = has(request, "weLinkVO") ? request.getAsJsonObject("weLinkVO") : null;
+        if (weLinkVO != null && has(weLinkVO, "attendees")) {
+            for (com.google.gson.JsonElement attendee : weLinkVO.getAsJsonArray("attendees")) {
+                JsonObject person = attendee.getAsJsonObject();
+                if (has(person, "accountId") && has(person, "name")) {
+                    names.put(person.get("accountId").getAsString(), person.get("name").getAsString());
                 }
             }
         }
@@ -886,7 +899,7 @@ public class MeetingGatewayServer {
         for (String account : attendees.getOrDefault(meeting.get("bookingId").getAsString(), new ArrayList<>())) {
             JsonObject attendee = new JsonObject();
             attendee.addProperty("acountId", account);
-            attendee.addProperty("name", account);
+            attendee.addProperty("name", names.getOrDefault(account, account));
             list.add(attendee);
         }
         detail.add("attendees", list);

@@ -32,6 +32,13 @@ import com.huawei.preconfui.view.activity.EditTopicActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 import com.huawei.stub.meeting.VmrService;
 import com.huawei.welink.core.api.PrivilegeStrings;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
+import com.huawei.works.contact.util.ContactChangeNotifier;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
@@ -60,7 +67,8 @@ import java.util.Map;
  * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
- * its detail page.
+ * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
+ * listed on the meeting's detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -275,6 +283,58 @@ public class MeetingsFromStartTest {
             }
             pressBack(detail);
         }
+    }
+
+    @Test
+    public void attendeesPickedInContactsKeptAndShown() throws Exception {
+        // Alice's frequent contacts are on the phone from an earlier session
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
+                .addFavorite("erin").addFavorite("bob"));
+        try {
+            ContactsModule.getInstance().onStart();
+            ContactsModule.getInstance().reRequestContactFullData();
+            ContactsScreens.waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() >= 3);
+            MeetingGatewayServer gateway = MeetingGatewayServer.start();
+            ConfMainActivity meetings = startAndOpenMeetings();
+
+            // book: add attendees in the contacts picker, two of them
+            meetings.findViewById(R.id.preconfui_main_book).performClick();
+            BookConfActivity book = open(BookConfActivity.class, next());
+            ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Planning");
+            book.findViewById(R.id.preconfui_book_add_attendee).performClick();
+            SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
+            ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+            ContactsScreens.waitFor(() -> pickerRow(people, "carol") >= 0 && pickerRow(people, "erin") >= 0);
+            people.performItemClick(null, pickerRow(people, "carol"), 0);
+            people.performItemClick(null, pickerRow(people, "erin"), 0);
+            ContactsScreens.waitFor(() -> SelectorControllerDataManager.getInstance().getSelectedUserData().size() == 2);
+            picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
+            // the booking page closes the picker once it has the people
+            back(picker);
+            assertEquals("Carol  carol\nErin  erin\n", PreConfPages.rows(book, R.id.preconfui_book_attendees));
+            book.findViewById(R.id.preconfui_book_confirm).performClick();
+            back(book);
+
+            // kept with the booking, and listed on its detail page
+            String bookingId = gateway.meetings().keySet().iterator().next();
+            ListView list = meetings.findViewById(R.id.preconfui_main_list);
+            PreConfPages.idleUntil(() -> meetingsListed(list).size() == 1);
+            ConfDetailActivity detail = openDetail(meetings, list, meetingsListed(list).get(0));
+            assertEquals(bookingId, meetingsListed(list).get(0).getBookingId());
+            PreConfPages.awaitEquals("Carol\nErin\n", () -> PreConfPages.rows(detail, R.id.preconfui_detail_attendees));
+        } finally {
+            ContactsScreens.stop(contacts);
+        }
+    }
+
+    private static int pickerRow(ListView list, String account) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectorData && account.equalsIgnoreCase(((SelectorData) item).id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Alice, signed in, starts the app from the launcher and taps the main screen's Meetings entry. */

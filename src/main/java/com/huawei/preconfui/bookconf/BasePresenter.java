@@ -1,6 +1,12 @@
 package com.huawei.preconfui.bookconf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -8,10 +14,12 @@ import com.huawei.preconfui.LogUI;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.eventbus.RefreshEvent;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.AttendeeModel;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
 import com.huawei.preconfui.model.LoginConfServerType;
+import com.huawei.preconfui.service.AttendeeParser;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.view.AttendeeView;
@@ -125,11 +133,37 @@ public abstract class BasePresenter {
     }
 
     /**
-     * Opens the contacts picker to add attendees (one at a time when single).
+     * The picker's answer (com.huawei.contacts.selecteddata): the people picked join the attendees
+     * (those already there once), and the picker, which waits for its caller, is closed.
+     */
+    private final BroadcastReceiver pickedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+            ServiceRouter.openUri(context, "method://welink.contacts/closeSelectContactsActivity");
+            for (AttendeeModel picked : AttendeeParser.parse(context, intent)) {
+                AttendeeBaseInfo attendee = picked.toAttendee();
+                if (attendees.stream().noneMatch(a -> attendee.getAcountId().equals(a.getAcountId()))) {
+                    attendees.add(attendee);
+                }
+            }
+            refreshAttendeeSetting();
+            refreshParticipantCount();
+            checkAttendeeModified();
+            refreshAttendeeChangeState();
+        }
+    };
+
+    /**
+     * Opens the contacts picker to add attendees (one at a time when single); it answers by a
+     * local broadcast and stays open until closed.
      */
     protected void showAttendeeSelector(boolean single) {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(AppContext.getContext());
+        manager.unregisterReceiver(pickedReceiver);
+        manager.registerReceiver(pickedReceiver, new IntentFilter("com.huawei.contacts.selecteddata"));
         ServiceRouter.openUri(AppContext.getContext(), "ui://welink.contacts/selectContacts?bundleName=welink.conference"
-                + "&isSingle=" + single);
+                + "&isSingle=" + single + "&isCloseByCaller=true");
     }
 
     protected void removeAttendee(int index) {
@@ -447,9 +481,10 @@ public abstract class BasePresenter {
     }
 
     /**
-     * Clears what the page set up.
+     * Clears what the page set up: no picker answers it any more.
      */
     protected void onReset() {
+        LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(pickedReceiver);
     }
 
     protected void onCreate() {

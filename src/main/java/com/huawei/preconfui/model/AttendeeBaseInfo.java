@@ -26,6 +26,18 @@ public class AttendeeBaseInfo {
         this.name = name;
     }
 
+    public void setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getUserUuid() {
         return userUuid;
     }

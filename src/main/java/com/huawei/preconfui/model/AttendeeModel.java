@@ -3,11 +3,13 @@ package com.huawei.preconfui.model;
 import com.google.gson.Gson;
 import com.huawei.preconfui.model.record.im.PhoneNumber;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
  * A person to call as the call-type page takes them (as JSON): name, account, number, the user's
- * id (empty or "wb..." for people outside the company), SMS number and the numbers to choose from.
+ * id (empty or "wb..." for people outside the company), SMS number, mail and the numbers to choose from.
  */
 public class AttendeeModel {
     private String name;
@@ -20,6 +22,8 @@ public class AttendeeModel {
 
     private String sms;
 
+    private String email;
+
     private List<PhoneNumber> numberList;
 
     /**
@@ -31,6 +35,32 @@ public class AttendeeModel {
         model.account = attendee.getAcountId();
         model.userUuid = attendee.getAcountId();
         return model;
+    }
+
+    /**
+     * A person the contacts picker sent back ({userId, uuId, name, email, mobile}).
+     */
+    public static AttendeeModel fromPicked(JSONObject person) {
+        AttendeeModel model = new AttendeeModel();
+        model.name = person.optString("name");
+        model.account = person.optString("userId");
+        model.userUuid = person.optString("uuId");
+        model.number = person.optString("mobile");
+        model.email = person.optString("email");
+        return model;
+    }
+
+    /**
+     * The person as an attendee of a meeting.
+     */
+    public AttendeeBaseInfo toAttendee() {
+        AttendeeBaseInfo attendee = new AttendeeBaseInfo();
+        attendee.setAcountId(account);
+        attendee.setName(name);
+        attendee.setUserUuid(userUuid);
+        attendee.setNumber(number);
+        attendee.setEmail(email);
+        return attendee;
     }
 
     public String getJson() {

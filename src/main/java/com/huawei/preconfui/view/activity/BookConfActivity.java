@@ -29,7 +29,8 @@ import java.util.List;
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
  * type (video, audio or offline where the tenant offers it), meeting ID (random or the personal
- * meeting room's, with its password), location, guest password, meeting rooms (picked in the room page, which hands them back on the event bus), attendees and whether
+ * meeting room's, with its password), location, guest password, meeting rooms (picked in the room page, which hands them back on the event bus), attendees (picked in
+ * the contacts picker) and whether
  * it recurs (weekly on the start's day, as the presenter's series defaults are), booked by
  * BookConfPresenter. The series' own settings and notices have no views on this page, so they keep
  * the presenter's defaults.
@@ -67,6 +68,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_guest_pwd).setOnClickListener(v -> presenter.showGuestPwdSetting());
         findViewById(R.id.preconfui_book_add_room).setOnClickListener(v -> presenter.onRoomSelectClick());
         findViewById(R.id.preconfui_book_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
+        findViewById(R.id.preconfui_book_add_attendee).setOnClickListener(v -> presenter.onAddAttendee());
         setGuestPwd(guestPwd);
     }
 
@@ -531,6 +533,22 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
                     + " - " + TimeFormatUtils.formatTime(room.getEndTime(), "HH:mm"));
             final int index = i;
             row.setOnClickListener(v -> presenter.onRoomRemoved(index));
+            rows.addView(row);
+        }
+    }
+
+    /**
+     * The attendees, a row each (name and account); tapping one removes it.
+     */
+    @Override
+    public void updateAttendees(List<AttendeeBaseInfo> attendees) {
+        android.widget.LinearLayout rows = findViewById(R.id.preconfui_book_attendees);
+        rows.removeAllViews();
+        for (int i = 0; i < attendees.size(); i++) {
+            android.widget.TextView row = new android.widget.TextView(this);
+            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
+            final int index = i;
+            row.setOnClickListener(v -> presenter.onRemoveAttendee(index));
             rows.addView(row);
         }
     }
