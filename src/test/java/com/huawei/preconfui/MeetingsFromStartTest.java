@@ -68,7 +68,7 @@ import java.util.Map;
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
  * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
- * listed on the meeting's detail page.
+ * listed on the meeting's detail page, from where the meeting's invitation is shared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -286,7 +286,7 @@ public class MeetingsFromStartTest {
     }
 
     @Test
-    public void attendeesPickedInContactsKeptAndShown() throws Exception {
+    public void attendeesPickedInContactsKeptShownAndShared() throws Exception {
         // Alice's frequent contacts are on the phone from an earlier session
         ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
                 .addFavorite("erin").addFavorite("bob"));
@@ -322,6 +322,15 @@ public class MeetingsFromStartTest {
             ConfDetailActivity detail = openDetail(meetings, list, meetingsListed(list).get(0));
             assertEquals(bookingId, meetingsListed(list).get(0).getBookingId());
             PreConfPages.awaitEquals("Carol\nErin\n", () -> PreConfPages.rows(detail, R.id.preconfui_detail_attendees));
+
+            // shared from there: the invitation goes to another app, as no module here takes shares
+            tapMenu(detail, R.string.preconfui_share_conf);
+            Intent chooser = next();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            JsonObject kept = gateway.meetings().get(bookingId);
+            assertTrue(text, text.contains("Planning") && text.contains(kept.get("confId").getAsString())
+                    && text.endsWith(kept.get("guestPwd").getAsString()));
         } finally {
             ContactsScreens.stop(contacts);
         }

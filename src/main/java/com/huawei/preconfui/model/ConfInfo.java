@@ -1,8 +1,11 @@
 package com.huawei.preconfui.model;
 
+import com.huawei.preconfui.R;
+import com.huawei.preconfui.utils.ConfTextBuilder;
+
 /**
- * What a share of a meeting carries: password, guest link and the webinar audience's link and
- * password.
+ * What a share of a meeting carries: its invitation (subject, time, meeting ID), password, guest
+ * link and the webinar audience's link and password.
  */
 public class ConfInfo {
     private String confPwd;
@@ -11,14 +14,20 @@ public class ConfInfo {
     private String audienceJoinPwd;
     private String oneRoomShareUrl;
     private AttendeeBaseInfo convener;
+    private String inviteText;
 
     /**
-     * What a share of this meeting carries: the guest password.
+     * What a share of this meeting carries: its invitation and the guest password.
      */
     public static ConfInfo newInstance(ConfDetail detail) {
         ConfInfo info = new ConfInfo();
         info.confPwd = detail.getGuestPwd();
+        info.inviteText = ConfTextBuilder.build(detail, R.string.preconfui_conf_invite, false);
         return info;
+    }
+
+    public String getInviteText() {
+        return inviteText;
     }
 
     public void setOneRoomShareUrl(String oneRoomShareUrl) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.appmanager.model.ShareData;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.ConfDetailPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
@@ -25,6 +26,7 @@ import com.huawei.preconfui.view.ConfDetailView;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
+import com.huawei.works.share.manager.ShareManager;
 
 import java.util.List;
 
@@ -293,6 +295,20 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     @Override
     public void openShareDialog(ConfInfo confInfo, ShareTypeEnum shareType) {
         shareConfInfo(confInfo, shareType);
+    }
+
+    /**
+     * Shares the meeting's invitation (subject, time, meeting ID and the password the share carries)
+     * through the app's share: to a chat where the IM module takes shares, else to another app.
+     */
+    @Override
+    public void shareConfInfo(ConfInfo confInfo, ShareTypeEnum shareType) {
+        ShareData data = new ShareData();
+        data.setTargetModules(new String[]{"welink.im"});
+        data.setContent(confInfo.getInviteText() + (TextUtils.isEmpty(confInfo.getConfPwd()) ? ""
+                : "\n" + getString(R.string.preconfui_conf_pwd_label) + confInfo.getConfPwd()));
+        data.setUrl(confInfo.getConfGuestUri());
+        ShareManager.getInstance().share(this, data, getString(R.string.preconfui_share_conf), null);
     }
 
     @Override
