@@ -3,6 +3,7 @@ package com.huawei.stub.meeting;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps booked meetings (with the location, rooms and guest password they were booked with, their attendees with the names the booking gave, or the
- * personal meeting room's ID and passwords: VmrService), their sign-ins, tasks and topics, and the user's call records in memory and answers the gateway calls the booking module makes,
+ * personal meeting room's ID and passwords: VmrService), their sign-ins, tasks, topics and IM groups (made on the IM server: ImServer), and the user's call records in memory and answers the gateway calls the booking module makes,
  * in the gateway's envelope {code, message, response}. A call whose X-Access-Token is empty (no
  * signed-in user) is refused with 401; the calls that carry none go by the session. A token names
  * the account the sign-in service gave it to, so a meeting knows who booked it. start() listens on a free port (once a process) and points the app's "w3.api.host" setting at it.
@@ -38,6 +39,9 @@ public class MeetingGatewayServer {
 
     /** account -> the name a booking gave the person. */
     private final Map<String, String> names = new ConcurrentHashMap<>();
+
+    /** bookingId -> the IM group made for it. */
+    private final Map<String, String> groups = new ConcurrentHashMap<>();
 
     /** bookingId -> taskId -> task (taskId, title, done). */
     private final Map<String, Map<String, JsonObject>> tasks = new ConcurrentHashMap<>();
@@ -82,6 +86,7 @@ public class MeetingGatewayServer {
         running.signIns.clear();
         running.attendees.clear();
         running.names.clear();
+        running.groups.clear();
         running.tasks.clear();
         running.meetings.clear();
         running.topics.clear();
@@ -371,6 +376,8 @@ public class MeetingGatewayServer {
             answer = callRecord(method, path, exchange.getRequestURI().getRawQuery(), "POST".equals(method)
                     ? gson.fromJson(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
                             com.google.gson.JsonElement.class) : null);
+        } else if ("POST".equals(method) && path.startsWith(API + "/booking/") && path.endsWith("/welink/group")) {
+            answer = group(path.split("/")[path.split("/").length - 3]);
         } else if (path.startsWith(API + "/booking/") && path.contains("/topic/")) {
             answer = topic(method, path, "POST".equals(method) || "PUT".equals(method) ? read(exchange) : null);
         } else if (path.startsWith(API + "/booking/") && path.contains("/wetask/")) {
@@ -385,6 +392,33 @@ public class MeetingGatewayServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * Makes a booking's IM group on the IM server (once): its booker and attendees, named after its
+     * subject. A booking without attendees is refused ("booking attendee is null").
+     */
+    private synchronized Map<String, Object> group(String bookingId) {
+        JsonObject meeting = meetings.get(bookingId);
+        if (meeting == null) {
+            return envelope(404, "no meeting " + bookingId, null);
+        }
+        List<String> invited = attendees.getOrDefault(bookingId, new ArrayList<>());
+        if (invited.isEmpty()) {
+            return envelope(400, "booking attendee is null", null);
+        }
+        if (!groups.containsKey(bookingId)) {
+            String groupId = String.valueOf(70001 + groups.size());
+            ImServer.getInstance().addGroup(groupId, meeting.get("subject").getAsString());
+            if (has(meeting, "createdAccount")) {
+                ImServer.getInstance().addMember(groupId, meeting.get("createdAccount").getAsString());
+            }
+            invited.forEach(account -> ImServer.getInstance().addMember(groupId, account));
+            groups.put(bookingId, groupId);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("groupId", groups.get(bookingId));
+        return envelope(200, "success", group);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -68,7 +69,8 @@ import java.util.Map;
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
  * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
- * listed on the meeting's detail page, from where the meeting's invitation is shared.
+ * listed on the meeting's detail page, from where the meeting's invitation is shared and its topics are collected in
+ * a new IM group of its people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -286,8 +288,9 @@ public class MeetingsFromStartTest {
     }
 
     @Test
-    public void attendeesPickedInContactsKeptShownAndShared() throws Exception {
+    public void attendeesPickedInContactsKeptShownSharedAndGrouped() throws Exception {
         // Alice's frequent contacts are on the phone from an earlier session
+        ImServer.getInstance().clear();
         ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
                 .addFavorite("erin").addFavorite("bob"));
         try {
@@ -331,6 +334,18 @@ public class MeetingsFromStartTest {
             JsonObject kept = gateway.meetings().get(bookingId);
             assertTrue(text, text.contains("Planning") && text.contains(kept.get("confId").getAsString())
                     && text.endsWith(kept.get("guestPwd").getAsString()));
+
+            // its topics collected in a new IM group of the meeting's people, which the gateway makes
+            extra(detail, "TYPE_TOPIC").performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            tapDialogButton(detail.getString(R.string.preconfui_custom_dialog_confirm_fixed));
+            PreConfPages.idleUntil(() -> ImServer.getInstance().groupsOf("erin").size() == 1);
+            String group = ImServer.getInstance().groupsOf("erin").get(0);
+            assertEquals("Planning", ImServer.getInstance().groupName(group));
+            assertEquals(List.of(group), ImServer.getInstance().groupsOf("carol"));
+            assertEquals(List.of(group), ImServer.getInstance().groupsOf("alice"));
         } finally {
             ContactsScreens.stop(contacts);
         }
