@@ -1002,7 +1002,7 @@ public class MeetingGatewayServer {
             if (row == null) {
                 row = new JsonObject();
                 row.addProperty("userAccount", account);
-                row.addProperty("userName", account);
+                row.addProperty("userName", names.getOrDefault(account, account));
                 row.addProperty("status", 0);
             }
             confAttendees.add(row);

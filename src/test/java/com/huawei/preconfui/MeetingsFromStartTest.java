@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.im.esdk.stub.ImServer;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -26,6 +27,7 @@ import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.preconfui.view.activity.EditConfActivity;
@@ -69,8 +71,8 @@ import java.util.Map;
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
  * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
- * listed on the meeting's detail page, from where the meeting's invitation is shared and its topics are collected in
- * a new IM group of its people.
+ * listed on the meeting's detail page, from where the meeting's invitation is shared, its topics are collected in
+ * a new IM group of its people, and its host signs in by the code of its sign-in list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -288,7 +290,7 @@ public class MeetingsFromStartTest {
     }
 
     @Test
-    public void attendeesPickedInContactsKeptShownSharedAndGrouped() throws Exception {
+    public void attendeesPickedInContactsKeptShownSharedGroupedAndSignedIn() throws Exception {
         // Alice's frequent contacts are on the phone from an earlier session
         ImServer.getInstance().clear();
         ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
@@ -346,6 +348,25 @@ public class MeetingsFromStartTest {
             assertEquals("Planning", ImServer.getInstance().groupName(group));
             assertEquals(List.of(group), ImServer.getInstance().groupsOf("carol"));
             assertEquals(List.of(group), ImServer.getInstance().groupsOf("alice"));
+
+            // signed in by the meeting's code on the host's sign-in list (the scanner opens the code's route)
+            extra(detail, "TYPE_SIGN").performClick();
+            ConfSignInListActivity signIns = open(ConfSignInListActivity.class, next());
+            TextView code = signIns.findViewById(R.id.preconfui_sign_list_qr);
+            PreConfPages.idleUntil(() -> code.getText().length() > 0);
+            assertTrue(PreConfPages.rows(signIns, R.id.preconfui_sign_list_rows).startsWith("Signed in (0)"));
+            AppRouter.getInstance().openUri(app, code.getText().toString());
+            ConfSignInActivity scan = open(ConfSignInActivity.class, next());
+            TextView result = scan.findViewById(R.id.preconfui_sign_result);
+            PreConfPages.idleUntil(() -> result.getText().length() > 0);
+            assertTrue(result.getText().toString().startsWith("Signed in at "));
+            pressBack(scan);
+            pressBack(signIns);
+            extra(detail, "TYPE_SIGN").performClick();
+            ConfSignInListActivity signedIn = open(ConfSignInListActivity.class, next());
+            PreConfPages.idleUntil(() -> PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows).startsWith("Signed in (1)"));
+            assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (2)\nAttendees\n    Carol carol\n    Erin erin\n"
+                    + "On leave (0)\n", PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows));
         } finally {
             ContactsScreens.stop(contacts);
         }
