@@ -27,8 +27,10 @@ import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfNoteActivity;
 import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.preconfui.view.activity.ConfSummaryActivity;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.preconfui.view.activity.EditConfActivity;
 import com.huawei.preconfui.view.activity.EditTopicActivity;
@@ -72,7 +74,8 @@ import java.util.Map;
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
  * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
  * listed on the meeting's detail page, from where the meeting's invitation is shared, its topics are collected in
- * a new IM group of its people, and its host signs in by the code of its sign-in list.
+ * a new IM group of its people, its host signs in by the code of its sign-in list, and its summary and minutes are
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -290,7 +293,7 @@ public class MeetingsFromStartTest {
     }
 
     @Test
-    public void attendeesPickedInContactsKeptShownSharedGroupedAndSignedIn() throws Exception {
+    public void attendeesPickedThenTheDetailPagesActions() throws Exception {
         // Alice's frequent contacts are on the phone from an earlier session
         ImServer.getInstance().clear();
         ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
@@ -322,6 +325,8 @@ public class MeetingsFromStartTest {
 
             // kept with the booking, and listed on its detail page
             String bookingId = gateway.meetings().keySet().iterator().next();
+            gateway.addSummary(bookingId, "Ship in May", "plan.docx");
+            gateway.addNote(bookingId, "Owners named");
             ListView list = meetings.findViewById(R.id.preconfui_main_list);
             PreConfPages.idleUntil(() -> meetingsListed(list).size() == 1);
             ConfDetailActivity detail = openDetail(meetings, list, meetingsListed(list).get(0));
@@ -367,6 +372,18 @@ public class MeetingsFromStartTest {
             PreConfPages.idleUntil(() -> PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows).startsWith("Signed in (1)"));
             assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (2)\nAttendees\n    Carol carol\n    Erin erin\n"
                     + "On leave (0)\n", PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows));
+            pressBack(signedIn);
+
+            // its summary and minutes, which their apps keep on the gateway
+            extra(detail, "TYPE_SUMMARY").performClick();
+            ConfSummaryActivity summary = open(ConfSummaryActivity.class, next());
+            TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
+            PreConfPages.awaitEquals("Ship in May", () -> conclusion.getText().toString());
+            pressBack(summary);
+            extra(detail, "TYPE_NOTE").performClick();
+            ConfNoteActivity note = open(ConfNoteActivity.class, next());
+            TextView minutes = note.findViewById(R.id.preconfui_note_content);
+            PreConfPages.awaitEquals("Owners named", () -> minutes.getText().toString());
         } finally {
             ContactsScreens.stop(contacts);
         }
