@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.im.esdk.stub.ImServer;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -25,13 +27,23 @@ import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfNoteActivity;
+import com.huawei.preconfui.view.activity.ConfSignInActivity;
 import com.huawei.preconfui.view.activity.ConfSignInListActivity;
+import com.huawei.preconfui.view.activity.ConfSummaryActivity;
 import com.huawei.preconfui.view.activity.ConfTaskListActivity;
 import com.huawei.preconfui.view.activity.EditConfActivity;
 import com.huawei.preconfui.view.activity.EditTopicActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 import com.huawei.stub.meeting.VmrService;
 import com.huawei.welink.core.api.PrivilegeStrings;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
+import com.huawei.works.contact.util.ContactChangeNotifier;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
@@ -60,7 +72,10 @@ import java.util.Map;
  * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
  * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
  * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
- * its detail page.
+ * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
+ * listed on the meeting's detail page, from where the meeting's invitation is shared, its topics are collected in
+ * a new IM group of its people, its host signs in by the code of its sign-in list, and its summary and minutes are
+ * read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -275,6 +290,113 @@ public class MeetingsFromStartTest {
             }
             pressBack(detail);
         }
+    }
+
+    @Test
+    public void attendeesPickedThenTheDetailPagesActions() throws Exception {
+        // Alice's frequent contacts are on the phone from an earlier session
+        ImServer.getInstance().clear();
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
+                .addFavorite("erin").addFavorite("bob"));
+        try {
+            ContactsModule.getInstance().onStart();
+            ContactsModule.getInstance().reRequestContactFullData();
+            ContactsScreens.waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() >= 3);
+            MeetingGatewayServer gateway = MeetingGatewayServer.start();
+            ConfMainActivity meetings = startAndOpenMeetings();
+
+            // book: add attendees in the contacts picker, two of them
+            meetings.findViewById(R.id.preconfui_main_book).performClick();
+            BookConfActivity book = open(BookConfActivity.class, next());
+            ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Planning");
+            book.findViewById(R.id.preconfui_book_add_attendee).performClick();
+            SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
+            ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+            ContactsScreens.waitFor(() -> pickerRow(people, "carol") >= 0 && pickerRow(people, "erin") >= 0);
+            people.performItemClick(null, pickerRow(people, "carol"), 0);
+            people.performItemClick(null, pickerRow(people, "erin"), 0);
+            ContactsScreens.waitFor(() -> SelectorControllerDataManager.getInstance().getSelectedUserData().size() == 2);
+            picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
+            // the booking page closes the picker once it has the people
+            back(picker);
+            assertEquals("Carol  carol\nErin  erin\n", PreConfPages.rows(book, R.id.preconfui_book_attendees));
+            book.findViewById(R.id.preconfui_book_confirm).performClick();
+            back(book);
+
+            // kept with the booking, and listed on its detail page
+            String bookingId = gateway.meetings().keySet().iterator().next();
+            gateway.addSummary(bookingId, "Ship in May", "plan.docx");
+            gateway.addNote(bookingId, "Owners named");
+            ListView list = meetings.findViewById(R.id.preconfui_main_list);
+            PreConfPages.idleUntil(() -> meetingsListed(list).size() == 1);
+            ConfDetailActivity detail = openDetail(meetings, list, meetingsListed(list).get(0));
+            assertEquals(bookingId, meetingsListed(list).get(0).getBookingId());
+            PreConfPages.awaitEquals("Carol\nErin\n", () -> PreConfPages.rows(detail, R.id.preconfui_detail_attendees));
+
+            // shared from there: the invitation goes to another app, as no module here takes shares
+            tapMenu(detail, R.string.preconfui_share_conf);
+            Intent chooser = next();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            JsonObject kept = gateway.meetings().get(bookingId);
+            assertTrue(text, text.contains("Planning") && text.contains(kept.get("confId").getAsString())
+                    && text.endsWith(kept.get("guestPwd").getAsString()));
+
+            // its topics collected in a new IM group of the meeting's people, which the gateway makes
+            extra(detail, "TYPE_TOPIC").performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            tapDialogButton(detail.getString(R.string.preconfui_custom_dialog_confirm_fixed));
+            PreConfPages.idleUntil(() -> ImServer.getInstance().groupsOf("erin").size() == 1);
+            String group = ImServer.getInstance().groupsOf("erin").get(0);
+            assertEquals("Planning", ImServer.getInstance().groupName(group));
+            assertEquals(List.of(group), ImServer.getInstance().groupsOf("carol"));
+            assertEquals(List.of(group), ImServer.getInstance().groupsOf("alice"));
+
+            // signed in by the meeting's code on the host's sign-in list (the scanner opens the code's route)
+            extra(detail, "TYPE_SIGN").performClick();
+            ConfSignInListActivity signIns = open(ConfSignInListActivity.class, next());
+            TextView code = signIns.findViewById(R.id.preconfui_sign_list_qr);
+            PreConfPages.idleUntil(() -> code.getText().length() > 0);
+            assertTrue(PreConfPages.rows(signIns, R.id.preconfui_sign_list_rows).startsWith("Signed in (0)"));
+            AppRouter.getInstance().openUri(app, code.getText().toString());
+            ConfSignInActivity scan = open(ConfSignInActivity.class, next());
+            TextView result = scan.findViewById(R.id.preconfui_sign_result);
+            PreConfPages.idleUntil(() -> result.getText().length() > 0);
+            assertTrue(result.getText().toString().startsWith("Signed in at "));
+            pressBack(scan);
+            pressBack(signIns);
+            extra(detail, "TYPE_SIGN").performClick();
+            ConfSignInListActivity signedIn = open(ConfSignInListActivity.class, next());
+            PreConfPages.idleUntil(() -> PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows).startsWith("Signed in (1)"));
+            assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (2)\nAttendees\n    Carol carol\n    Erin erin\n"
+                    + "On leave (0)\n", PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows));
+            pressBack(signedIn);
+
+            // its summary and minutes, which their apps keep on the gateway
+            extra(detail, "TYPE_SUMMARY").performClick();
+            ConfSummaryActivity summary = open(ConfSummaryActivity.class, next());
+            TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
+            PreConfPages.awaitEquals("Ship in May", () -> conclusion.getText().toString());
+            pressBack(summary);
+            extra(detail, "TYPE_NOTE").performClick();
+            ConfNoteActivity note = open(ConfNoteActivity.class, next());
+            TextView minutes = note.findViewById(R.id.preconfui_note_content);
+            PreConfPages.awaitEquals("Owners named", () -> minutes.getText().toString());
+        } finally {
+            ContactsScreens.stop(contacts);
+        }
+    }
+
+    private static int pickerRow(ListView list, String account) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectorData && account.equalsIgnoreCase(((SelectorData) item).id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Alice, signed in, starts the app from the launcher and taps the main screen's Meetings entry. */
