@@ -18,6 +18,7 @@ import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ConfServerType;
 import com.huawei.hwmsdk.enums.CpuLevel;
 import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.enums.DeviceStatus;
@@ -37,6 +38,7 @@ import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.CloudRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
 import com.huawei.hwmsdk.model.result.InterpreterInfo;
 import com.huawei.hwmsdk.model.result.JoinShareConfParamInfo;
@@ -123,6 +125,12 @@ public final class HwmNativeEngine {
 
     private int selfUserId;
 
+    /** The meeting another account invited this user to, ringing here until it is answered (none: no invitation). */
+    private String invitedConfId;
+
+    /** The name and account of who sent the ringing invitation. */
+    private String[] inviter;
+
     /** The chat messages of the current meeting: sender uuid and name, receiver uuid (none: everyone), text. */
     private final List<JsonObject> chatMessages = new ArrayList<>();
 
@@ -186,6 +194,7 @@ public final class HwmNativeEngine {
     public synchronized void logout() {
         loggedIn = false;
         account = "";
+        invitedConfId = null;
     }
 
     /**
@@ -232,6 +241,80 @@ public final class HwmNativeEngine {
         }
         notifyConnected();
         return id;
+    }
+
+    /**
+     * Another account (on another device) starts a meeting now and invites this signed-in user to it, as the
+     * meeting server would: this device rings with the meeting's subject and media type until the user accepts
+     * (and enters it as an attendee, the inviter its host) or rejects it.
+     */
+    public SDKERR inviteFrom(String hostName, String hostAccount, String subject, ConfMediaType mediaType) {
+        ConfIncomingInfo info;
+        synchronized (this) {
+            if (!loggedIn) {
+                return SDKERR.UISDK_UNLOGIN_ERROR;
+            }
+            if (confId != null || invitedConfId != null) {
+                return SDKERR.UISDK_ALREADY_EXIST_CONF_OR_CALL;
+            }
+            invitedConfId = String.valueOf(910000000 + meetings.size() * 7919 + (int) (System.nanoTime() % 7919));
+            JsonObject meeting = new JsonObject();
+            meeting.addProperty("confSubject", subject == null ? "" : subject);
+            meeting.addProperty("mediaType", (mediaType == null ? ConfMediaType.CONF_MEDIA_VIDEO : mediaType).name());
+            meeting.addProperty("guestPwd", "");
+            meeting.addProperty("random", Long.toHexString(Double.doubleToLongBits(Math.random())));
+            meeting.addProperty("chatPermission", ChatPermission.CHAT_PERMISSION_FREE_TALK.name());
+            meetings.put(invitedConfId, meeting);
+            inviter = new String[] {hostName, hostAccount};
+            info = new ConfIncomingInfo().setSubject(meeting.get("confSubject").getAsString())
+                    .setConfMediaType(ConfMediaType.valueOf(meeting.get("mediaType").getAsString()))
+                    .setConfServerType(ConfServerType.MMR);
+        }
+        post(confMgrCallbacks, cb -> cb.onConfIncomingNotify(info));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** Whether a meeting invitation rings here, not yet answered. */
+    public synchronized boolean isInvited() {
+        return invitedConfId != null;
+    }
+
+    /**
+     * Accepts the ringing invitation: this user enters the meeting as an attendee, with its inviter as host.
+     */
+    public SDKERR acceptInvitation() {
+        synchronized (this) {
+            if (invitedConfId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            enter(invitedConfId, ConfRole.ROLE_ATTENDEE, selfName);
+            invitedConfId = null;
+            JsonObject host = new JsonObject();
+            int userId = nextUserId++;
+            host.addProperty("userId", userId);
+            host.addProperty("userUuid", "uuid-" + userId);
+            host.addProperty("name", inviter[0]);
+            host.addProperty("accountId", inviter[1]);
+            host.addProperty("role", ConfRole.ROLE_HOST.name());
+            host.addProperty("state", ConfAttendeeState.CONF_ATTENDEE_STATE_IN_CONF.name());
+            host.addProperty("hasPrivateChatCapability", true);
+            host.addProperty("clientDeviceType", ClientDeviceType.CLIENT_DEVICE_OTHER.name());
+            host.addProperty("orgId", ORG_ID);
+            attendees.add(GSON.fromJson(host, AttendeeInfo.class));
+        }
+        notifyConnected();
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
+     * Rejects the ringing invitation: it stops ringing; the meeting goes on with its host.
+     */
+    public synchronized SDKERR rejectInvitation() {
+        if (invitedConfId == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        invitedConfId = null;
+        return SDKERR.SDKERR_SUCCESS;
     }
 
     /**
@@ -630,6 +713,7 @@ public final class HwmNativeEngine {
             attendees.clear();
             waitingList.clear();
             sharing = false;
+            invitedToShare = false;
             micOn = false;
             cameraOn = false;
         }
@@ -872,6 +956,8 @@ public final class HwmNativeEngine {
             return SDKERR.UISDK_COMMON_ERROR;
         }
         sharing = isSharing;
+        // a share started answers the invitation to share
+        invitedToShare &= !isSharing;
         shareOnDataConf(isSharing);
         return SDKERR.SDKERR_SUCCESS;
     }
@@ -1097,6 +1183,47 @@ public final class HwmNativeEngine {
                 cb.onLocalRecordPermissionRequestNotify(request);
             }
         });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** Whether a host of the current meeting invited this user to share the screen, not yet answered. */
+    private boolean invitedToShare;
+
+    /**
+     * A host or co-host of the current meeting (on another device) invites this user to share the screen: this
+     * device is told, until the user answers or shares.
+     */
+    public SDKERR inviteToShare(int hostUserId) {
+        synchronized (this) {
+            boolean host = false;
+            for (AttendeeInfo attendee : attendees) {
+                host |= attendee.getUserId() == hostUserId
+                        && (attendee.getRole() == ConfRole.ROLE_HOST || attendee.getRole() == ConfRole.ROLE_COHOST);
+            }
+            if (confId == null || !host) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            invitedToShare = true;
+        }
+        post(confStateCallbacks, cb -> cb.onSelfIsInviteShareChanged(true));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isInvitedToShare() {
+        return invitedToShare;
+    }
+
+    /**
+     * The user answers the invitation to share: it is over either way (one accepted by the share it starts).
+     */
+    public SDKERR answerShareInvitation() {
+        synchronized (this) {
+            if (!invitedToShare) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            invitedToShare = false;
+        }
+        post(confStateCallbacks, cb -> cb.onSelfIsInviteShareChanged(false));
         return SDKERR.SDKERR_SUCCESS;
     }
 

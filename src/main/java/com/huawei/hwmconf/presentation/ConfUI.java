@@ -56,13 +56,35 @@ public class ConfUI {
     };
     /** Until the host app says otherwise, joining without an account needs no phone verification. */
     private static IAnonymousJoinConfDifferenceHandle anonymousJoinConfDifferenceHandle = () -> false;
-    private static ICallOrConfAcceptDifferenceHandle callOrConfAcceptDifferenceHandle;
+    /** Until the host app checks its own work first, an invitation or call is answered as the user chooses. */
+    private static ICallOrConfAcceptDifferenceHandle callOrConfAcceptDifferenceHandle = new ICallOrConfAcceptDifferenceHandle() {
+        @Override
+        public void dealInComingCall(com.huawei.hwmfoundation.callback.IHwmCallback<Boolean> callback) {
+            callback.onSuccess(Boolean.TRUE);
+        }
+
+        @Override
+        public void dealInComingConf(com.huawei.hwmfoundation.callback.IHwmCallback<Boolean> callback) {
+            callback.onSuccess(Boolean.TRUE);
+        }
+    };
     private static IConfDifferenceHandle confDifferenceHandle;
     private static IConfLeaveConfPopwindowHandle confLeaveConfPopwindowHandle;
     private static IHarmonyContinuationHandle harmonyContinuationHandle;
     /** Until the host app says otherwise, external attendees keep their label. */
     private static IHideExternalLabelHandle hideExternalLabelHandle = () -> false;
-    private static IInComingHandle inComingHandle;
+    /** Until the host app answers by itself, invitations and calls ring until the user answers them. */
+    private static IInComingHandle inComingHandle = new IInComingHandle() {
+        @Override
+        public com.huawei.hwmconf.presentation.model.HWMIncomingAnswerType answerTypeOnConfIncoming() {
+            return com.huawei.hwmconf.presentation.model.HWMIncomingAnswerType.HWM_INCOMING_ANSWER_NORMAL;
+        }
+
+        @Override
+        public com.huawei.hwmconf.presentation.model.HWMIncomingAnswerType answerTypeOnCallIncoming() {
+            return com.huawei.hwmconf.presentation.model.HWMIncomingAnswerType.HWM_INCOMING_ANSWER_NORMAL;
+        }
+    };
     private static IInMeetingDifferenceHandle inMeetingDifferenceHandle;
     /** Until the host app names its own, meeting notifications go to the meeting channel. */
     private static INotificationChanelStrategy notificationChanelStrategy = new INotificationChanelStrategy() {

@@ -129,7 +129,7 @@ public class IHwmConfCtrl {
     }
 
     public <T> void answerInviteShare(boolean isAccept, int userId, SdkCallback<T> callback) {
-        answer(inConf(), null, callback);
+        answer(engine.answerShareInvitation(), null, callback);
     }
 
     public void inviteShare(int userId, boolean isInvite, SdkCallback<InviteShareResult> callback) {

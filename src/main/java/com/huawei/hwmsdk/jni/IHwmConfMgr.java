@@ -41,8 +41,9 @@ public class IHwmConfMgr {
         engine.confMgrCallbacks.remove(callback);
     }
 
+    /** In a meeting, or rung by an invitation to one. */
     public boolean isInConf() {
-        return engine.isInConf();
+        return engine.isInConf() || engine.isInvited();
     }
 
     public void createConf(CreateConfParam param, SdkCallback<CreateConfResult> callback) {
@@ -89,21 +90,20 @@ public class IHwmConfMgr {
     }
 
     /**
-     * Accepts the meeting invitation of that handle with these devices; the stand-in's invitations are to
-     * the meeting it is in.
+     * Accepts the ringing meeting invitation with these devices: the meeting is entered.
      */
     public void acceptConf(AcceptConfParam param, SdkCallback<Void> callback) {
-        if (!engine.isInConf()) {
+        if (!engine.isInvited()) {
             IHwmConfCtrl.answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
             return;
         }
         engine.setMic(param.getIsMicOn());
         engine.setCamera(param.getIsCamOn());
-        IHwmConfCtrl.answer(SDKERR.SDKERR_SUCCESS, null, callback);
+        IHwmConfCtrl.answer(engine.acceptInvitation(), null, callback);
     }
 
     public void rejectConf(int confHandle, SdkCallback<Void> callback) {
-        IHwmConfCtrl.answer(SDKERR.SDKERR_SUCCESS, null, callback);
+        IHwmConfCtrl.answer(engine.rejectInvitation(), null, callback);
     }
 
     public void setClientCapability(SupportCapability capability) {

@@ -127,7 +127,7 @@ public class IHwmConfState {
     }
 
     public boolean getSelfIsInvitedShare() {
-        return false;
+        return engine.isInvitedToShare();
     }
 
     public boolean getSelfIsAnonymous() {

@@ -5,6 +5,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.callback.IHwmConfMgrNotifyCallback;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
@@ -43,5 +44,9 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
 
     @Override
     public void onAnonyJoinConfLogoutNotify(SDKERR sdkerr, String s) {
+    }
+
+    @Override
+    public void onConfIncomingNotify(ConfIncomingInfo confIncomingInfo) {
     }
 }

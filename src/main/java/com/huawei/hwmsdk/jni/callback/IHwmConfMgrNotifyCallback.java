@@ -4,6 +4,7 @@ import com.huawei.hwmsdk.enums.LeaveConfMode;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
+import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
@@ -24,4 +25,7 @@ public interface IHwmConfMgrNotifyCallback {
     void onWaitingRoomInfoNotify(WaitingRoomInfo info);
 
     void onAnonyJoinConfLogoutNotify(SDKERR sdkerr, String s);
+
+    /** Another account invites this user to its meeting: it rings here until answered. */
+    void onConfIncomingNotify(ConfIncomingInfo confIncomingInfo);
 }

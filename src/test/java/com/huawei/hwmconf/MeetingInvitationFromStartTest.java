@@ -1,0 +1,201 @@
+package com.huawei.hwmconf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.CreateConfActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.welink.core.api.PrivilegeStrings;
+
+import huawei.w3.MainActivity;
+import huawei.w3.ui.welcome.W3SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+
+/**
+ * conf-ui's J2 from the app's start: Alice, signed in, has held a meeting from the app's Meetings page when Bob, on
+ * another device, starts a meeting and invites her. The meeting server rings her device: the meeting screen opens on its
+ * incoming page with the meeting's subject. She answers and is in Bob's meeting, he its host; or she rejects it and
+ * the screen closes. In his meeting Bob invites her to share her screen: she declines, then accepts and shares (J5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingInvitationFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final MeetingScreens screens = new MeetingScreens(app);
+
+    @Before
+    public void setApplication() {
+        screens.freshStart();
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        screens.leaveAndSignOut();
+    }
+
+    @Test
+    public void anAnsweredInvitationJoinsTheMeeting() throws Exception {
+        InMeetingActivity meeting = invitedByBob();
+        View incoming = meeting.findViewById(R.id.conf_incoming);
+
+        incoming.findViewById(R.id.conf_accept_btn).performClick();
+        idle();
+        assertEquals(View.GONE, incoming.getVisibility());
+        assertTrue(NativeSDK.getConfStateApi().getConfIsConnected());
+        assertEquals("Budget review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
+        assertEquals(ConfRole.ROLE_ATTENDEE, NativeSDK.getConfStateApi().getSelfRole());
+        assertTrue(NativeSDK.getConfStateApi().getConfHasHost());
+        assertFalse(meeting.isFinishing());
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.conf_toolbar).getVisibility());
+    }
+
+    @Test
+    public void herHostInvitesHerToShareHerScreen() throws Exception {
+        // her tenant lets its people share their screens in meetings; she lets the app draw over other apps
+        PrivilegeStrings.getInstance().setString("meeting_screen_share", "1");
+        ShadowSettings.setCanDrawOverlays(true);
+        InMeetingActivity meeting = invitedByBob();
+        meeting.findViewById(R.id.conf_incoming).findViewById(R.id.conf_accept_btn).performClick();
+        idle();
+        int bob = 0;
+        for (AttendeeInfo attendee : NativeSDK.getConfStateApi().getAttendeeList()) {
+            bob = "Bob".equals(attendee.getName()) ? attendee.getUserId() : bob;
+        }
+
+        // she declines his first invitation
+        assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteToShare(bob));
+        idle();
+        Dialog invitation = ShadowDialog.getLatestDialog();
+        assertTrue(invitation.isShowing());
+        View invitationView = invitation.getWindow().getDecorView();
+        assertNotNull(findByText(invitationView, meeting.getString(R.string.hwmconf_invited_to_share)));
+        click(invitationView, meeting.getString(R.string.hwmconf_invited_to_share_reject));
+        assertFalse(invitation.isShowing());
+        assertFalse(engine.isInvitedToShare());
+        assertFalse(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
+
+        // and takes his second: the system asks to let the app capture the screen, she lets it, and she shares
+        assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteToShare(bob));
+        idle();
+        invitation = ShadowDialog.getLatestDialog();
+        click(invitation.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_invited_to_share_accept));
+        assertFalse(invitation.isShowing());
+        ShadowActivity.IntentForResult capture = shadowOf(meeting).getNextStartedActivityForResult();
+        assertEquals(115, capture.requestCode);
+        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertTrue(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
+        assertFalse(engine.isInvitedToShare());
+    }
+
+    @Test
+    public void aRejectedInvitationClosesTheScreen() throws Exception {
+        InMeetingActivity meeting = invitedByBob();
+
+        meeting.findViewById(R.id.conf_incoming).findViewById(R.id.conf_reject_btn).performClick();
+        idle();
+        assertTrue(meeting.isFinishing());
+        assertFalse(engine.isInvited());
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    /**
+     * Alice starts the app, holds a short meeting from its Meetings page (the meeting service signs her in) and
+     * leaves it; then Bob invites her to his video meeting, and her device rings.
+     */
+    private InMeetingActivity invitedByBob() throws Exception {
+        MeetingGatewayServer.start();
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        screens.open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
+        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
+        CreateConfActivity create = screens.open(CreateConfActivity.class, screens.next());
+        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Stand-up");
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
+        Intent page = screens.next();
+        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
+            screens.open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = screens.next();
+        }
+        InMeetingActivity own = screens.open(InMeetingActivity.class, page);
+        own.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
+        idle();
+        View leave = findByText(shadowOf(app).getLatestPopupWindow().getContentView(),
+                own.getString(R.string.hwmconf_pop_item_leave_conf));
+        while (!leave.hasOnClickListeners()) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        idle();
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+
+        assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
+        Intent ringing = screens.next();
+        while (!ConfRouter.ACTION_NEW_INCOMING_CONF.equals(ringing.getAction())) {
+            ringing = screens.next();
+        }
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, ringing);
+        View incoming = meeting.findViewById(R.id.conf_incoming);
+        assertEquals(View.VISIBLE, incoming.getVisibility());
+        assertNotNull(findByText(incoming, "Budget review"));
+        return meeting;
+    }
+
+    private static void click(View view, String text) {
+        View button = findByText(view, text);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        MeetingScreens.idle();
+    }
+}
