@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.huawei.cloudlink.MeetingScreens;
@@ -65,8 +66,9 @@ import java.time.Duration;
  * then and later without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts
  * from the request; then he asks her for leave to record locally, which she grants and asks no longer to be asked
  * about (J6). She shares her screen from the meeting screen's toolbar, as her tenant lets her, once the data
- * conference is joined and she let the app capture the screen, and stops it there (J5); she invites people from the
- * invite menu's share popup through the contacts picker (J8).
+ * conference is joined and she let the app capture the screen, and stops it there (J5); while she shares, the
+ * toolbar shows her meeting's password only once she confirms (J9); she invites people from the invite menu's share
+ * popup through the contacts picker (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHostFromStartTest {
@@ -169,12 +171,31 @@ public class MeetingHostFromStartTest {
         assertTrue(ScreenShareManager.getInstance().isScreenSharing());
         assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_stop_share)));
 
+        // her meeting's password, shown from the toolbar while she shares: she is asked first (J9)
+        View toolbar = meeting.findViewById(R.id.conf_toolbar);
+        TextView password = toolbar.findViewById(R.id.hwmconf_toolbar_pwd);
+        toolbar.findViewById(R.id.hwmconf_toolbar_pwd_switch).performClick();
+        idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(findByText(ask.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_show_chair_password_tip)));
+        assertEquals(View.GONE, password.getVisibility());
+        click(ask.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_dialog_confirm_btn_str));
+        assertEquals(View.VISIBLE, password.getVisibility());
+        assertEquals(NativeSDK.getConfStateApi().getMeetingInfo().getGuestPwd(), password.getText().toString());
+
         // stopped from the same button
         share.performClick();
         idle();
         assertFalse(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
         assertFalse(ScreenShareManager.getInstance().isScreenSharing());
         assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_share)));
+        // the password hidden again, and shown without asking now that she does not share
+        toolbar.findViewById(R.id.hwmconf_toolbar_pwd_switch).performClick();
+        idle();
+        assertEquals(View.GONE, password.getVisibility());
+        toolbar.findViewById(R.id.hwmconf_toolbar_pwd_switch).performClick();
+        idle();
+        assertEquals(View.VISIBLE, password.getVisibility());
 
         // the host invites from the invite menu's share popup: the contacts picker
         more(meeting, R.id.hwmconf_inmeeting_invite_btn).performClick();

@@ -40,6 +40,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
     private TextView mTitle;
     private TextView mTime;
     private TextView mPwd;
+    private TextView mPwdSwitch;
     private TextView mWaitingSize;
     private TextView mBubble;
     private ImageView mLock;
@@ -79,6 +80,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
         mTitle = findViewById(R.id.hwmconf_toolbar_title);
         mTime = findViewById(R.id.hwmconf_toolbar_time);
         mPwd = findViewById(R.id.hwmconf_toolbar_pwd);
+        mPwdSwitch = findViewById(R.id.hwmconf_toolbar_pwd_switch);
         mWaitingSize = findViewById(R.id.hwmconf_toolbar_waiting_size);
         mBubble = findViewById(R.id.hwmconf_toolbar_bubble);
         mLock = findViewById(R.id.hwmconf_toolbar_lock);
@@ -91,7 +93,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
         mBreakoutContainer = findViewById(R.id.hwmconf_toolbar_breakout);
         mExit = findViewById(R.id.hwmconf_toolbar_exit);
         mLeave = findViewById(R.id.hwmconf_toolbar_leave);
-        for (View view : new View[]{mSpeaker, mSwitchCamera, mDetail, mSignal, mExit, mLeave, mBubble}) {
+        for (View view : new View[]{mSpeaker, mSwitchCamera, mDetail, mSignal, mExit, mLeave, mBubble, mPwdSwitch}) {
             view.setOnClickListener(this);
         }
         // the buttons of the meeting the screen opens for; the screen reloads them when the meeting changes
@@ -160,8 +162,23 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
             mListener.onClickLeaveOrEndConf();
         } else if (id == R.id.hwmconf_toolbar_bubble) {
             onClickBubble();
+        } else if (id == R.id.hwmconf_toolbar_pwd_switch) {
+            onClickPwdSwitch();
         } else {
             onClickMenu(mListener, view);
+        }
+    }
+
+    /**
+     * Shows the meeting's password, or hides it when shown: the chair password when the meeting
+     * gave one (to its host), else the guest password.
+     */
+    private void onClickPwdSwitch() {
+        boolean isShow = mPwd.getVisibility() != View.VISIBLE;
+        if (TextUtils.isEmpty(mChairPwd)) {
+            mListener.onClickShowOrHideGuestPwd(isShow);
+        } else {
+            mListener.onClickShowOrHideChairmanPwd(isShow);
         }
     }
 
@@ -528,6 +545,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
     private void showPwd(String pwd) {
         mPwd.setText(pwd);
         mPwd.setVisibility(TextUtils.isEmpty(pwd) ? View.GONE : View.VISIBLE);
+        mPwdSwitch.setText(TextUtils.isEmpty(pwd) ? R.string.hwmconf_toolbar_show_pwd : R.string.hwmconf_toolbar_hide_pwd);
     }
 
     public void updateLockImageVisibility(int visibility) {
@@ -566,6 +584,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
         mTitle.setText(confInfo.getConfSubject());
         mChairPwd = confInfo.getHostPwd();
         mGuestPwd = confInfo.getGuestPwd();
+        mPwdSwitch.setVisibility(TextUtils.isEmpty(mChairPwd) && TextUtils.isEmpty(mGuestPwd) ? View.GONE : View.VISIBLE);
     }
 
     public void updateWaitingAudienceSize(int size) {
