@@ -1,14 +1,21 @@
 // Stand-in for the media service meeting gateway (the wiseconference REST calls of ApiClient and WiseUfcAdapter): a
 // small HTTP server on 127.0.0.1 that hands out access tokens and chat sign-ins and looks meetings up by their code
-// in the media service's meetings (those the media engine stand-in keeps).
+// in the media service's meetings (those the media engine stand-in keeps), and pushes calls' notifications to the
+// account signed in on this device.
 package com.huawei.cloudservice.mediaserviceui.stub;
 
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +34,9 @@ import java.util.Map;
  * conferenceCode) answers the meeting whose attendee or chair code it is, {code 0, conferenceInfo, config}, or
  * {code 404}; conferences (POST mediaType, subject) creates a call's meeting, {conferenceID, passwordEntry [{conferenceRole,
  * password}]}; chat/token, chat/join and chat/token/guest (?conferenceId=&account=) answer the meeting chat's sign-in
- * {code 0, data {code 0, uid, channelId, rtmToken}}. Start it and point the app's setting w3.api.host at url().
+ * {code 0, data {code 0, uid, channelId, rtmToken}}; push (POST accounts, data) hands the notification data to the
+ * push service of this device's signed-in account, when it is one of the accounts, which calls
+ * method://welink.wiseconference/callNotify?data= on the main thread. Start it and point the app's setting w3.api.host at url().
  */
 public class WiseConferenceServer {
     private static final String API = "/wiseconference/v1/";
@@ -74,6 +83,9 @@ public class WiseConferenceServer {
                 case "conferences/query-by-code":
                 case "conferences/query-by-code/anonymous":
                     answer = queryByCode(body(exchange));
+                    break;
+                case "push":
+                    answer = push(body(exchange));
                     break;
                 case "chat/token":
                 case "chat/join":
@@ -168,6 +180,21 @@ public class WiseConferenceServer {
         entry.addProperty("conferenceRole", role);
         entry.addProperty("password", password);
         return entry;
+    }
+
+    private static JsonObject push(JsonObject request) {
+        String self = LoginManager.getInstance().getUserId();
+        if (request.has("accounts") && request.get("accounts").getAsJsonArray().contains(new JsonPrimitive(self))) {
+            String uri = "method://welink.wiseconference/callNotify?data=" + Uri.encode(request.get("data").toString());
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    AppRouter.getInstance().openUri(uri);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
+        return error(0, "ok");
     }
 
     private static JsonObject queryByCode(JsonObject request) {

@@ -25,10 +25,12 @@ import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
 import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
+import com.huawei.cloudservice.mediaserviceui.conference.activity.ConfIncomingActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
+import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
@@ -57,6 +59,11 @@ import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,7 +75,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * microphone and camera buttons change Bob's state in the meeting, and Leave leaves it. J16: the screen's chat
  * signs in to the meeting's channel, where a message of Alice's shows and Bob's reaches her. J13: a contact's call
  * button opens the conference module's route (event 12), which starts the one-to-one call: its meeting is created
- * at the gateway and joined with the camera on.
+ * at the gateway and joined with the camera on. Alice calls Bob (her device creates the call's meeting at the
+ * gateway and pushes the invitation to Bob's account): Bob's incoming call page shows, and Answer joins him to the
+ * call's meeting, while Decline or Alice's hanging up closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -83,6 +92,9 @@ public class WiseMeetingFromStartTest {
     private String callService;
 
     private boolean tupRegistered;
+
+    /** The meeting of Alice's last call. */
+    private String callId;
 
     @Before
     public void setUp() throws Exception {
@@ -292,5 +304,73 @@ public class WiseMeetingFromStartTest {
         assertTrue(bob.isEnableCamera());
         assertEquals("Alice", ((TextView) meeting.findViewById(R.id.uconf_media_topic)).getText().toString());
         assertTrue(call.isFinishing());
+    }
+
+    /** Alice's device calls the gateway as her app does, and gets its answer. */
+    private JsonObject aliceCalls(String call, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "wiseconference/v1/" + call)
+            .openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("X-User-Id", "alice");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Bob, signed in, starts the app; Alice calls him by video: his incoming call page shows. */
+    private ConfIncomingActivity aliceCallsBob() throws Exception {
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screens.open(MainActivity.class, screens.next());
+
+        callId = aliceCalls("conferences", "{\"mediaType\":0,\"callee\":\"bob\",\"subject\":\"Bob\"}")
+            .get("conferenceID").getAsString();
+        aliceCalls("push", "{\"accounts\":[\"bob\"],\"data\":{\"confId\":\"" + callId
+            + "\",\"operationType\":\"invite\",\"mediaType\":0,\"callerId\":\"alice\",\"callerName\":\"Alice\"}}");
+        ConfIncomingActivity incoming = screens.open(ConfIncomingActivity.class, screens.next());
+        assertEquals("Alice", ((TextView) incoming.findViewById(R.id.uconf_incoming_caller)).getText().toString());
+        assertEquals("Video call", ((TextView) incoming.findViewById(R.id.uconf_incoming_kind)).getText().toString());
+        return incoming;
+    }
+
+    @Test
+    public void incomingCallAnsweredJoinsItsMeeting() throws Exception {
+        ConfIncomingActivity incoming = aliceCallsBob();
+
+        incoming.findViewById(R.id.uconf_incoming_answer).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        assertEquals(callId, ConfJoinManager.getInstance().getConferenceId());
+        assertTrue(self().isEnableCamera());
+        assertTrue(incoming.isFinishing());
+    }
+
+    @Test
+    public void incomingCallDeclinedOrCancelledCloses() throws Exception {
+        ConfIncomingActivity incoming = aliceCallsBob();
+        incoming.findViewById(R.id.uconf_incoming_reject).performClick();
+        assertTrue(incoming.isFinishing());
+        assertNull(MediaSdkEngine.getInstance().getSelfId());
+
+        // Alice calls again and hangs up before Bob answers: the page closes
+        String confId = aliceCalls("conferences", "{\"mediaType\":1,\"callee\":\"bob\"}")
+            .get("conferenceID").getAsString();
+        String call = "{\"confId\":\"" + confId + "\",\"mediaType\":1,\"callerId\":\"alice\",\"callerName\":\"Alice\","
+            + "\"operationType\":";
+        aliceCalls("push", "{\"accounts\":[\"bob\"],\"data\":" + call + "\"invite\"}}");
+        ConfIncomingActivity again = screens.open(ConfIncomingActivity.class, screens.next());
+        assertEquals("Voice call", ((TextView) again.findViewById(R.id.uconf_incoming_kind)).getText().toString());
+        aliceCalls("push", "{\"accounts\":[\"bob\"],\"data\":" + call + "\"cancel\"}}");
+        waitFor(again::isFinishing);
+        assertNull(MediaSdkEngine.getInstance().getSelfId());
     }
 }

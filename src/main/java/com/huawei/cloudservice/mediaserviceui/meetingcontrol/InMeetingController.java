@@ -206,7 +206,7 @@ public class InMeetingController {
         if (conferenceDataManager.isPersonalConference()) {
             if (CallInviteManager.getInstance().getState() == 2) {
                 CallInviteManager.getInstance().setCallTime(System.currentTimeMillis());
-                CallReporter.getInstance().reportState(0, "0", 0);
+                CallReporter.getInstance().report(0, "0", 0);
             }
             CallInviteManager.getInstance().setState(5);
         }

@@ -4,6 +4,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.bean.AgcTokenReq;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.BaseResponse;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.CreateConfReq;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.CreateConfResponse;
+import com.huawei.cloudservice.mediaserviceui.conference.bean.PushReq;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.QueryByCodeRes;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.WebinarQueryConferenceReq;
 import com.huawei.it.w3m.core.http.RetrofitCall;
@@ -17,7 +18,8 @@ import retrofit2.http.Query;
 
 /**
  * The media service gateway's meeting calls: access tokens for signed-in users, guests and users of other
- * accounts, creating a call's meeting, and the look-up of a meeting by its code, at the app's gateway host.
+ * accounts, creating a call's meeting, the look-up of a meeting by its code, and pushing a call's notification to
+ * accounts, at the app's gateway host.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -53,5 +55,8 @@ public class ApiClient {
         @POST("wiseconference/v1/conferences/query-by-code/anonymous")
         RetrofitCall<QueryByCodeRes> queryByCodeAnonymous(@Header("X-User-Id") String userId,
             @Body WebinarQueryConferenceReq body);
+
+        @POST("wiseconference/v1/push")
+        RetrofitCall<BaseResponse<String>> sendPush(@Header("X-User-Id") String userId, @Body PushReq body);
     }
 }
