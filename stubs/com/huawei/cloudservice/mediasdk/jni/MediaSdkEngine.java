@@ -167,19 +167,7 @@ public final class MediaSdkEngine {
             }
             current = meeting;
             selfId = userId;
-            JsonObject user = new JsonObject();
-            user.addProperty("userId", userId);
-            user.addProperty("combinedId", userId);
-            user.addProperty("combineId", userId);
-            user.addProperty("nickName", nickName);
-            user.addProperty("displayName", nickName);
-            user.addProperty("enableMic", mic && !meeting.allMuted);
-            user.addProperty("enableCamera", camera);
-            user.addProperty("rtcJoined", true);
-            user.addProperty("role", meeting.users.isEmpty() ? ROLE_CHAIRMAN : ROLE_ATTENDEE);
-            user.addProperty("chairman", meeting.users.isEmpty());
-            user.addProperty("raiseHanded", false);
-            meeting.users.put(userId, user);
+            JsonObject user = newUser(meeting, userId, nickName, mic, camera);
             selfInfo = toUser(user);
             others = users(meeting);
             target = listener;
@@ -187,6 +175,46 @@ public final class MediaSdkEngine {
         if (target != null) {
             target.onJoinConf(OK, selfInfo, getStateInfo(conferenceId));
             target.onUserJoined(others, true);
+        }
+        return OK;
+    }
+
+    private static JsonObject newUser(Meeting meeting, String userId, String nickName, boolean mic, boolean camera) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("combinedId", userId);
+        user.addProperty("combineId", userId);
+        user.addProperty("nickName", nickName);
+        user.addProperty("displayName", nickName);
+        user.addProperty("enableMic", mic && !meeting.allMuted);
+        user.addProperty("enableCamera", camera);
+        user.addProperty("rtcJoined", true);
+        user.addProperty("role", meeting.users.isEmpty() ? ROLE_CHAIRMAN : ROLE_ATTENDEE);
+        user.addProperty("chairman", meeting.users.isEmpty());
+        user.addProperty("raiseHanded", false);
+        meeting.users.put(userId, user);
+        return user;
+    }
+
+    /**
+     * A user on another device joins the meeting the user is in, with his microphone and camera off; the user is
+     * told. A locked meeting lets no one in.
+     */
+    public int joinFromOtherDevice(String userId, String nickName) {
+        ConfUserInfo joined;
+        AbstractConferenceListener target;
+        synchronized (this) {
+            if (current == null) {
+                return ERR_NOT_IN_MEETING;
+            }
+            if (current.locked) {
+                return ERR_NO_RIGHT;
+            }
+            joined = toUser(newUser(current, userId, nickName, false, false));
+            target = listener;
+        }
+        if (target != null) {
+            target.onUserJoined(Collections.singletonList(joined), false);
         }
         return OK;
     }
@@ -308,11 +336,12 @@ public final class MediaSdkEngine {
     }
 
     /**
-     * Removes a user from the meeting, host only.
+     * Removes a user from the meeting, host only: the user is told that the other left, or that he was removed.
      */
     public int removeUser(String userId) {
         ConfUserInfo removed;
         AbstractConferenceListener target;
+        boolean self;
         synchronized (this) {
             if (current == null) {
                 return ERR_NOT_IN_MEETING;
@@ -325,10 +354,13 @@ public final class MediaSdkEngine {
                 return ERR_NO_USER;
             }
             removed = toUser(user);
+            self = userId.equals(selfId);
             target = listener;
         }
-        if (target != null) {
+        if (target != null && self) {
             target.onUserKickOut(Collections.singletonList(removed));
+        } else if (target != null) {
+            target.onUserLeave(Collections.singletonList(removed));
         }
         return OK;
     }

@@ -33,6 +33,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
+import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListDialog;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -77,7 +78,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * button opens the conference module's route (event 12), which starts the one-to-one call: its meeting is created
  * at the gateway and joined with the camera on. Alice calls Bob (her device creates the call's meeting at the
  * gateway and pushes the invitation to Bob's account): Bob's incoming call page shows, and Answer joins him to the
- * call's meeting, while Decline or Alice's hanging up closes it.
+ * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
+ * meeting screen opens what Bob can do to her: he makes her co-host, then removes her from the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -372,5 +374,70 @@ public class WiseMeetingFromStartTest {
         aliceCalls("push", "{\"accounts\":[\"bob\"],\"data\":" + call + "\"cancel\"}}");
         waitFor(again::isFinishing);
         assertNull(MediaSdkEngine.getInstance().getSelfId());
+    }
+
+    /** The row of the screen's view tree (or a dialog's) that shows the text. */
+    private static android.view.View rowWithText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = rowWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Bob taps the attendee's name on the meeting screen, then the option in the list that shows. */
+    private static void pickOption(InMeetingActivity meeting, String attendee, String option)
+        throws InterruptedException {
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), attendee) != null);
+        rowWithText(meeting.getWindow().getDecorView(), attendee).performClick();
+        MeetingScreens.idle();
+        RecyclerView list = ((AttendeeListDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        android.view.View row = rowWithText(list, option);
+        assertNotNull(option, row);
+        // a moment later (a tap within a second of the last one counts as repeating it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        MeetingScreens.idle();
+    }
+
+    @Test
+    public void hostMakesAnAttendeeCoHostThenRemovesHer() throws Exception {
+        meeting("wise-77003", "Planning", "770033");
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=770033&joinById=1&subject=Planning");
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
+
+        // Alice joins from her device
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
+
+        pickOption(meeting, "Alice", "Set co chairman");
+        assertEquals(MediaSdkEngine.ROLE_CO_CHAIRMAN, MediaSdkEngine.getInstance().getUser("alice").getRole());
+
+        pickOption(meeting, "Alice", "Kick out");
+        assertNull(MediaSdkEngine.getInstance().getUser("alice"));
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Alice") == null);
+        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
+        assertFalse(meeting.isFinishing());
     }
 }

@@ -1,26 +1,24 @@
 package com.huawei.cloudservice.mediaserviceui.conference.activity;
 
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import com.huawei.it.w3m.core.base.BaseActivity;
 
 /**
- * The base of the meeting's screens: it knows when it was last shown, and shows short notes.
+ * The base of the meeting's screens: it tells a repeated tap from a new one, and shows short notes.
  */
 public abstract class BaseMeetingActivity extends BaseActivity {
-    private long resumeTime;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        resumeTime = System.currentTimeMillis();
-    }
+    private long lastCheckTime;
 
     /**
-     * Whether the screen is shown and was shown again since the time (ms).
+     * Whether the last tap checked came less than the interval (ms) before this one: this one repeats it.
      */
-    public boolean checkState(long lastRefreshTime) {
-        return isResumed() && resumeTime >= lastRefreshTime;
+    public boolean checkState(long interval) {
+        long now = SystemClock.elapsedRealtime();
+        boolean repeated = lastCheckTime != 0 && now - lastCheckTime < interval;
+        lastCheckTime = now;
+        return repeated;
     }
 
     public void showToast(int resId) {

@@ -89,7 +89,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * The meeting's events: joined (1), the users changed (2, 23), the join failed (18) and leaving (48: whether
+     * The meeting's events: joined (1), the users changed (2, 23) or left (25), the join failed (18) and leaving (48: whether
      * to leave, whether to end the meeting for all).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,6 +103,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 break;
             case 2:
             case 23:
+            case 25:
                 refreshView();
                 break;
             case 18:
@@ -149,6 +150,14 @@ public class InMeetingActivity extends InMeetingBaseActivity2
             return;
         }
         setCameraEnabled(open);
+    }
+
+    /**
+     * What the user can do to the attendee (or to himself) shows as a list to pick from.
+     */
+    @Override
+    public void onParticipantClick(ConfUserInfo user) {
+        getDialogManager().showAttendeeList(user);
     }
 
     @Override

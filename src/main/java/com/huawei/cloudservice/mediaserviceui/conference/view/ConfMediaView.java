@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * The meeting screen's media area and controls: the subject, the lock, who speaks, the videos (the user's own
- * while his camera is on, the attendees' names), and the microphone, camera, chat and leave buttons.
+ * while his camera is on, the attendees' names, each of which opens what can be done to that attendee), and the
+ * microphone, camera, chat and leave buttons.
  */
 public class ConfMediaView extends FrameLayout {
     private final TextView topicView;
@@ -62,6 +63,8 @@ public class ConfMediaView extends FrameLayout {
         void onLeaveClick();
 
         void onChatClick();
+
+        void onParticipantClick(ConfUserInfo user);
     }
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -196,6 +199,7 @@ public class ConfMediaView extends FrameLayout {
                 TextView name = new TextView(getContext());
                 name.setTextColor(0xFFFFFFFF);
                 name.setText(user.getDisplayName());
+                name.setOnClickListener(v -> listener.onParticipantClick(user));
                 participantsView.addView(name);
             }
         });

@@ -39,7 +39,7 @@ public interface InMeetingView2 {
 
     int getViewLayoutType();
 
-    boolean checkState(long lastRefreshTime);
+    boolean checkState(long interval);
 
     void onVideoQualityUpdate(VideoQuality videoQuality);
 
