@@ -7,8 +7,8 @@ import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActiv
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseFeedbackActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
-import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.NotifyData;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.handle.UserInfoProviderImpl;
 import com.huawei.cloudservice.mediaserviceui.utils.JsonUtils;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
