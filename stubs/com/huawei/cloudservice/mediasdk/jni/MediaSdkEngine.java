@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class MediaSdkEngine {
-    /** Roles as the SDK numbers them. */
+    /** Roles as the SDK numbers them (the meeting's data manager reads 2 as audience and 4 as co-chair). */
     public static final int ROLE_ATTENDEE = 0;
 
     public static final int ROLE_CHAIRMAN = 1;
 
-    public static final int ROLE_CO_CHAIRMAN = 2;
+    public static final int ROLE_AUDIENCE = 2;
 
-    public static final int ROLE_AUDIENCE = 3;
+    public static final int ROLE_CO_CHAIRMAN = 4;
 
     /** Results of a request. */
     public static final int OK = 0;

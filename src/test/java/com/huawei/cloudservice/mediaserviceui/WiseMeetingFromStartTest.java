@@ -79,7 +79,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * at the gateway and joined with the camera on. Alice calls Bob (her device creates the call's meeting at the
  * gateway and pushes the invitation to Bob's account): Bob's incoming call page shows, and Answer joins him to the
  * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
- * meeting screen opens what Bob can do to her: he makes her co-host, then removes her from the meeting.
+ * meeting screen opens what Bob can do to her: he makes her co-host, removes Carol from the meeting and hands the
+ * chair to Alice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -411,7 +412,7 @@ public class WiseMeetingFromStartTest {
     }
 
     @Test
-    public void hostMakesAnAttendeeCoHostThenRemovesHer() throws Exception {
+    public void hostMakesCoHostRemovesAndHandsOverTheChair() throws Exception {
         meeting("wise-77003", "Planning", "770033");
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("bob", null);
@@ -428,16 +429,22 @@ public class WiseMeetingFromStartTest {
         waitFor(() -> "Mute".equals(mic.getText().toString()));
         assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
 
-        // Alice joins from her device
+        // Alice and Carol join from their devices
         assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
 
         pickOption(meeting, "Alice", "Set co chairman");
         assertEquals(MediaSdkEngine.ROLE_CO_CHAIRMAN, MediaSdkEngine.getInstance().getUser("alice").getRole());
 
-        pickOption(meeting, "Alice", "Kick out");
-        assertNull(MediaSdkEngine.getInstance().getUser("alice"));
-        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Alice") == null);
-        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
+        pickOption(meeting, "Carol", "Kick out");
+        assertNull(MediaSdkEngine.getInstance().getUser("carol"));
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") == null);
+        assertFalse(meeting.isFinishing());
+
+        // Bob hands the meeting's chair to Alice
+        pickOption(meeting, "Alice", "Set chairman");
+        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, MediaSdkEngine.getInstance().getUser("alice").getRole());
+        assertEquals(MediaSdkEngine.ROLE_ATTENDEE, self().getRole());
         assertFalse(meeting.isFinishing());
     }
 }
