@@ -80,7 +80,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gateway and pushes the invitation to Bob's account): Bob's incoming call page shows, and Answer joins him to the
  * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
  * meeting screen opens what Bob can do to her: he makes her co-host, removes Carol from the meeting and hands the
- * chair to Alice.
+ * chair to Alice; then, an attendee, he raises his hand to be let to start his video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -446,5 +446,14 @@ public class WiseMeetingFromStartTest {
         assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, MediaSdkEngine.getInstance().getUser("alice").getRole());
         assertEquals(MediaSdkEngine.ROLE_ATTENDEE, self().getRole());
         assertFalse(meeting.isFinishing());
+
+        // now an attendee without the right to speak, Bob asks to start his video: he is offered to raise his
+        // hand, and does
+        pickOption(meeting, self().getDisplayName(), "Open camera");
+        assertFalse(self().isEnableCamera());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        rowWithText(ask.getWindow().getDecorView(), app.getString(R.string.conf_handup)).performClick();
+        MeetingScreens.idle();
+        assertTrue(self().isRaiseHanded());
     }
 }
