@@ -24,7 +24,8 @@ import java.util.Map;
  * Serves the contacts module's calls (contacts/v1/...) from the organization it keeps: departments in a tree,
  * people by account with their department, the signed-in user's contact groups and teams; it resolves shared cards'
  * short codes (the open platform's and a tenant domain's), adds people of other companies as friends, and lists the
- * remarks and the people whose entries changed since a time (its clock ticks on each change). Start it and point the
+ * remarks and the people whose entries changed since a time (its clock ticks on each change); it gives out slider
+ * checks' tokens and SMS codes, the country codes, and keeps the business cards authorized for WeChat. Start it and point the
  * app's setting w3.api.host at {@link #url()}.
  */
 public class ContactsServer {
@@ -35,6 +36,11 @@ public class ContactsServer {
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The slider check's tokens given out, each good for one SMS code. */
+    private final List<String> sliderTokens = new ArrayList<>();
+    /** Business cards authorized for the cloud (WeChat), by the owner's account. */
+    private final Map<String, JsonObject> cloudCards = new LinkedHashMap<>();
+    private final Map<String, String> countryCodes = new LinkedHashMap<>();
     private final Map<String, byte[]> icons = new LinkedHashMap<>();
     private int iconVersion;
     private final List<String> favorites = new ArrayList<>();
@@ -311,6 +317,14 @@ public class ContactsServer {
             case "user/icon":
             case "user/icon/cloud":
                 return uploadIcon(path.endsWith("cloud"), body);
+            case "slider":
+                return sliderToken(optString(body, "mobile"));
+            case "country/codes":
+                return countryCodeList();
+            case "card/authorize":
+                return authorizeCard(body);
+            case "card/cloud":
+                return updateCloudCard(body);
             case "sms/send":
                 return sendSmsCode(body);
             case "sms/verify":
@@ -605,12 +619,91 @@ public class ContactsServer {
         return reply;
     }
 
+    /** A country's calling code that the country code list offers. */
+    public synchronized ContactsServer addCountryCode(String code, String name) {
+        countryCodes.put(code, name);
+        return this;
+    }
+
+    /** The card of the account as the cloud holds it, or null while it is not authorized. */
+    public synchronized JsonObject cloudCard(String account) {
+        return cloudCards.get(account);
+    }
+
+    /** The slider check passed for this number, as its page does: the token it gives. */
+    public synchronized String passSlider(String mobile) {
+        return sliderToken(mobile).get("token").getAsString();
+    }
+
+    /** A token of a passed slider check (of a page that shows the number), good for one SMS code. */
+    private JsonObject sliderToken(String mobile) {
+        JsonObject reply = new JsonObject();
+        if (mobile == null || mobile.isEmpty()) {
+            reply.addProperty("code", "1001");
+            return reply;
+        }
+        String token = Long.toHexString(random.nextLong());
+        sliderTokens.add(token);
+        reply.addProperty("code", "0");
+        reply.addProperty("token", token);
+        return reply;
+    }
+
+    private JsonObject countryCodeList() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> entry : countryCodes.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", entry.getKey());
+            item.addProperty("name", entry.getValue());
+            list.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("nationCodeList", list);
+        return reply;
+    }
+
+    /**
+     * The user consents that the cloud holds their card: it is kept and shared under a new short code of the open
+     * platform, whose link (shortUrl) opens the card of its owner.
+     */
+    private JsonObject authorizeCard(JsonObject card) {
+        JsonObject reply = new JsonObject();
+        String account = optString(card, "uuid");
+        if (account == null || !users.containsKey(account)) {
+            reply.addProperty("code", "1101");
+            reply.addProperty("message", "no such person: " + account);
+            return reply;
+        }
+        String shortCode = Long.toString(Math.abs(random.nextLong()), 36);
+        JsonObject user = users.get(account);
+        String tenantId = optString(user, "tenantId") == null ? "t1" : optString(user, "tenantId");
+        longCodes.put(codeKey("open.welink.example", shortCode), "ui://welink.contacts/businessCardShare?account=" + account + "&tenantId=" + tenantId);
+        card.addProperty("shortUrl", "https://open.welink.example/" + shortCode);
+        cloudCards.put(account, card);
+        reply.addProperty("code", "0");
+        reply.addProperty("shortUrl", optString(card, "shortUrl"));
+        return reply;
+    }
+
+    /** The new copy of an authorized card. */
+    private JsonObject updateCloudCard(JsonObject card) {
+        JsonObject reply = new JsonObject();
+        String account = optString(card, "uuid");
+        if (!cloudCards.containsKey(account)) {
+            reply.addProperty("code", "1102");
+            reply.addProperty("message", "card not authorized");
+            return reply;
+        }
+        cloudCards.put(account, card);
+        reply.addProperty("code", "0");
+        return reply;
+    }
+
     /** The code last "sent" by SMS to this number, as the phone would show it. */
     public synchronized String sentCode(String mobile) {
         return smsCodes.get(mobile);
     }
 
-    /** Sends (keeps) a six-digit code for the number; the slider check's token is required. */
     /**
      * A user's new picture (Base64 in imageStr, or imageContent by employee number): kept when it is a PNG or JPEG
      * (else code 47224, not compliant); the user's avatar then names its address, small (120) and large.
@@ -791,12 +884,14 @@ public class ContactsServer {
         return reply;
     }
 
+    /** Sends (keeps) a six-digit code for the number; a token of a passed slider check is required. */
     private JsonObject sendSmsCode(JsonObject body) {
         JsonObject reply = new JsonObject();
         String mobile = optString(body, "newCodeValue");
-        if (mobile == null || mobile.isEmpty() || optString(body, "smsToken") == null || optString(body, "smsToken").isEmpty()) {
+        String token = optString(body, "smsToken");
+        if (mobile == null || mobile.isEmpty() || !sliderTokens.remove(token)) {
             reply.addProperty("code", "1001");
-            reply.addProperty("message", "mobile and slider token required");
+            reply.addProperty("message", "mobile and its slider check's token required");
             return reply;
         }
         smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));

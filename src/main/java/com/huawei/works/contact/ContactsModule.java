@@ -24,6 +24,7 @@ import com.huawei.works.contact.task.FavoriteContactsRequest;
 import com.huawei.works.contact.task.GetUserRemarkRequest;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.ui.OutContactTabActivity;
+import com.huawei.works.contact.stub.SliderVerifyActivity;
 import com.huawei.works.contact.ui.businesscard.BusinessCardShareHandleActivity;
 import com.huawei.works.contact.ui.commonly.CommonlyHomeActivity;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
@@ -83,6 +84,8 @@ public class ContactsModule extends BaseModule {
         exportActivity("outsideList", OutContactTabActivity.class);
         // a shared business card's link (shortCode and domain, or the card's account and tenantId), as a scan opens it
         exportActivity("businessCardShare", BusinessCardShareHandleActivity.class);
+        // the slider check before an SMS code goes to a new number (UrlConfig.VERIFY_URL_FORMAT; a stand-in of its web page)
+        exportActivity("sliderVerify", SliderVerifyActivity.class);
     }
 
     /**

@@ -33,7 +33,8 @@ public class VerificationCodeTest {
 
     @Test
     public void onlyTheSentCodeConfirmsTheNumberAndOnlyOnce() {
-        VerificationCodeResponse sent = (VerificationCodeResponse) new SendVerificationCodeRequest("138 0000 0009", "slider-token").execute();
+        String token = server.passSlider("13800000009");
+        VerificationCodeResponse sent = (VerificationCodeResponse) new SendVerificationCodeRequest("138 0000 0009", token).execute();
         assertEquals("0", sent.code);
         String code = server.sentCode("13800000009");
 
@@ -46,5 +47,7 @@ public class VerificationCodeTest {
 
         VerificationCodeResponse noToken = (VerificationCodeResponse) new SendVerificationCodeRequest("13800000009", "").execute();
         assertEquals("1001", noToken.code);
+        // a slider check's token is good for one code
+        assertEquals("1001", ((VerificationCodeResponse) new SendVerificationCodeRequest("13800000009", token).execute()).code);
     }
 }

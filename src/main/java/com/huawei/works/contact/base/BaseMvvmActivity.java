@@ -115,6 +115,15 @@ public class BaseMvvmActivity<VM extends BaseViewModel, B extends ViewBinding> e
     public void refreshData() {
     }
 
+    /** The screen is gone (its views no longer to be touched). */
+    public boolean isActivityDestroyed() {
+        return isDestroyed() || isFinishing();
+    }
+
+    public void showToast(String text) {
+        com.huawei.it.w3m.widget.toast.ToastUtil.makeText(this, text).show();
+    }
+
     /** Closes the screen. */
     protected void finishActivity() {
         finish();

@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.core.privacy.link.PrivacyLinks;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.util.CurrentUser;
@@ -63,5 +65,15 @@ public final class ExternalHanlder {
     /** The search module's home, searching contacts for the text. */
     public static void openSearch(Context context, String queryText) {
         openUrl(context, "ui://welink.search/home?from=welink.contact&ext=" + Uri.encode(queryText));
+    }
+
+    /** The service agreement, the first link of the card authorization's notes. */
+    public static void openFirstHighlightLink(Context context) {
+        openUrl(context, PrivacyLinks.createServiceAgreementLink("", PrivacyManager.getInstance().getRegion()).url);
+    }
+
+    /** The privacy statement, the second link of the card authorization's notes. */
+    public static void openSecondHighlightLink(Context context) {
+        openUrl(context, PrivacyLinks.createPrivacyStatementLink("", PrivacyManager.getInstance().getRegion()).url);
     }
 }

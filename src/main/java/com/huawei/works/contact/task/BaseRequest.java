@@ -74,6 +74,10 @@ public class BaseRequest<T, R> {
         execute();
     }
 
+    public R request() {
+        return execute();
+    }
+
     public R executeSync() {
         return execute();
     }

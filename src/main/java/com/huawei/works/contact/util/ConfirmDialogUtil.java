@@ -33,6 +33,12 @@ public final class ConfirmDialogUtil {
             .show();
     }
 
+    /** The message with cancel and OK; OK hands on to the listener. */
+    public static W3Dialog showConfirmDialog(Context context, CharSequence message, View.OnClickListener listener) {
+        return showConfirmDialog(context, message, context.getString(R.string.contacts_cancel),
+            context.getString(R.string.contacts_confirm), W3Dialog.RightButtonColor.BULE, listener);
+    }
+
     /** The message with the two buttons named; the right one, in its colour, hands on to the listener. */
     public static W3Dialog showConfirmDialog(Context context, CharSequence message, CharSequence left, CharSequence right,
             W3Dialog.RightButtonColor rightColor, View.OnClickListener listener) {

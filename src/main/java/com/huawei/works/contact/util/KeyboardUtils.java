@@ -190,6 +190,19 @@ public final class KeyboardUtils {
         }
     }
 
+    /** Opens the soft keyboard for the view, which has the focus. */
+    public static void showSoftInput(Activity activity, View view) {
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** Opens the page of the address (a route or a web page). */
+    public static void openUrl(String url) {
+        ExternalHanlder.openUrl(null, url);
+    }
+
     public static void hideKeyboard(Activity activity, View view) {
         hideSoftInput(activity, view);
     }

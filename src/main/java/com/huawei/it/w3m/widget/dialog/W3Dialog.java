@@ -53,6 +53,12 @@ public class W3Dialog extends TextDialogFrame {
         return setBodyText(message);
     }
 
+    /** How the body's text takes taps (LinkMovementMethod for its links). */
+    public W3Dialog setMessageMovementMethod(android.text.method.MovementMethod method) {
+        textView.setMovementMethod(method);
+        return this;
+    }
+
     public W3Dialog setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         return setLeftButton(text, listener);
     }

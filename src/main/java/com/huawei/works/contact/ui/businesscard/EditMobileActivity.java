@@ -35,7 +35,7 @@ import com.huawei.works.contact.entity.response.VerificationCodeResponse;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.handler.ContactMessageHandler;
 import com.huawei.works.contact.task.CloudBusinessCardTask;
-import com.huawei.works.contact.task.VerificationCodeTask;
+import com.huawei.works.contact.task.VerifyingCodeRequest;
 import com.huawei.works.contact.ui.CountryCodeActivity;
 import com.huawei.works.contact.util.BusinessCardConverter;
 import com.huawei.works.contact.util.BusinessCardStorage;
@@ -275,7 +275,7 @@ private void saveSettingCloudData() {
             String phone = getMobile();
             // This is a blocking network call, which is why the whole flow runs on the worker
             // thread.
-            VerificationCodeResponse verificationCodeResponse = (VerificationCodeResponse) new VerificationCodeTask(verificationCode, phone).request();
+            VerificationCodeResponse verificationCodeResponse = (VerificationCodeResponse) new VerifyingCodeRequest(verificationCode, phone).request();
             // A null response is treated as a request error. A non-"0" code shows the server
             // message instead. In both cases nothing is saved.
             if (verificationCodeResponse == null) {

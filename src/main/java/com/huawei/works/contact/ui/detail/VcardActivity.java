@@ -19,6 +19,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.PreviewMePhotoActivity;
+import com.huawei.works.contact.ui.businesscard.BusinessCardActivity;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.KeyboardUtils;
@@ -35,7 +36,8 @@ import java.util.List;
  * A contact's card (ui://welink.contacts/userDetailController): name, department, phone and mail of
  * the account (extra account or w3account) or uuid (extra uuid), from the store or else the server;
  * a tap on the position or the signature shows it whole; the contact can be removed from all of the user's groups;
- * on the user's own card a tap on the picture opens the photo page, where the user changes it.
+ * on the user's own card a tap on the picture opens the photo page, where the user changes it, and a row opens
+ * their business card.
  */
 public class VcardActivity extends Activity {
     private UserInfo user;
@@ -103,6 +105,10 @@ public class VcardActivity extends Activity {
         if (found.contactsId != null && found.contactsId.equalsIgnoreCase(CurrentUser.getAccount())) {
             // the user's own picture: seen large and changed on a page of its own
             icon.setOnClickListener(v -> openMyPhoto(icon));
+            // the user's own business card
+            View card = findViewById(R.id.contacts_vcard_business_card);
+            card.setVisibility(View.VISIBLE);
+            card.setOnClickListener(v -> startActivity(new Intent(this, BusinessCardActivity.class).putExtra("user", found)));
         }
     }
 
