@@ -46,7 +46,7 @@ public class OutsideRecommendListActivityPresenter implements UserCardCallback {
      * 联系人点击操作
      */
     @Override
-    public void onContactClick(Activity activity, UserInfo ui) {
+    public void onUserCard(Activity activity, UserInfo ui) {
         if (RedirectProxy.redirect("onContactClick(android.app.Activity,com.huawei.works.contact.entity.UserInfo)", new Object[]{activity, ui}, this, RedirectController.com_huawei_works_contact_presenter_OutsideRecommendListActivityPresenter$PatchRedirect).isSupport) {
             return;
         }

@@ -10,7 +10,7 @@ import com.huawei.it.w3m.widget.MPNavigationBar;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.util.ActivityUtil;
+import com.huawei.works.contact.presenter.OutsideRecommendListActivityPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +36,7 @@ public class OutsideNewListActivity extends BaseActivity {
             names.add(user.getDisplayName());
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        listView.setOnItemClickListener((parent, view, position, id) -> ActivityUtil.openUserProfile(this, users.get(position)));
+        OutsideRecommendListActivityPresenter presenter = new OutsideRecommendListActivityPresenter();
+        listView.setOnItemClickListener((parent, view, position, id) -> presenter.onUserCard(this, users.get(position)));
     }
 }

@@ -445,6 +445,11 @@ public final class ActivityUtil {
         ExternalHanlder.openUrl(context, "ui://welink.contacts/userDetailController?account=" + Uri.encode(user.getPrimaryKey()));
     }
 
+    /** Opens the person's card from the screen. */
+    public static void openContactDetail(Activity activity, UserInfo user) {
+        openUserProfile(activity, user);
+    }
+
     /** The letter bar shows the letters the users' names fall under, A-Z then "#", each once; none for no users. */
     public static void updateLetterBar(LetterView letterView, List<UserInfo> users) {
         java.util.TreeSet<String> letters = new java.util.TreeSet<>((a, b) -> "#".equals(a) ? ("#".equals(b) ? 0 : 1) : "#".equals(b) ? -1 : a.compareTo(b));

@@ -163,6 +163,27 @@ public class OutsideContactsTest {
         assertEquals(OutsideNewListActivity.class.getName(), started.getComponent().getClassName());
         OutsideNewListActivity recommended = Robolectric.buildActivity(OutsideNewListActivity.class, started).setup().get();
         assertNotNull(findText(recommended.findViewById(android.R.id.content), "Erin"));
+        // a recommended contact opens their card
+        ListView list = findList(recommended.findViewById(android.R.id.content));
+        list.performItemClick(null, 0, 0);
+        Intent card = shadowOf(recommended).getNextStartedActivity();
+        assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("erin", card.getStringExtra("account"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
