@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.huawei.works.contact.base.ContactBaseFragment;
 import com.huawei.works.contact.entity.event.ContactEditMobileEvent;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.stub.SliderVerifyActivity;
+import com.huawei.works.contact.ui.CountryCodeActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 
 import huawei.w3.MainActivity;
@@ -49,7 +51,8 @@ public class MyBusinessCardTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContactsScreens.signIn(new ContactsServer().withSampleData());
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData()
+            .addCountryCode("+86", "China").addCountryCode("+44", "United Kingdom"));
         RuntimeEnvironment.getApplication().getSharedPreferences("contacts_business_card", 0).edit().clear().commit();
     }
 
@@ -96,6 +99,36 @@ public class MyBusinessCardTest {
         assertFalse(editor.isFinishing());
         card.refreshCard();
         assertEquals("13800000001", text(card, R.id.contacts_business_card_mobile));
+    }
+
+    @Test
+    public void anotherCountryCodeFromTheServersList() throws Exception {
+        BusinessCardActivity card = openMyCard();
+        card.findViewById(R.id.contacts_business_card_edit).performClick();
+        editorIntent = shadowOf(card).getNextStartedActivityForResult().intent;
+        EditMobileActivity editor = Robolectric.buildActivity(EditMobileActivity.class, editorIntent).setup().get();
+        editor.getBinding().mobileEditText.setText("7700900123");
+        // not a mobile number in China: no code can be asked for
+        assertEquals(editor.getString(R.string.contacts_get_verification_vode), editor.getBinding().verificationButton.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        editor.getBinding().verificationButton.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        editor.getBinding().countryCodeText.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("+86", pick.getStringExtra("countryCode"));
+        CountryCodeActivity codes = Robolectric.buildActivity(CountryCodeActivity.class, pick).setup().get();
+        ListView list = (ListView) ((android.view.ViewGroup) codes.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> list.getCount() == 2);
+        assertEquals(0, list.getCheckedItemPosition());
+        list.performItemClick(null, 1, 1);
+        shadowOf(editor).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+44", editor.getBinding().countryCodeText.getText().toString());
+        // the number is not grouped as a Chinese one, and now a code can be asked for
+        assertEquals("7700900123", editor.getBinding().mobileEditText.getText().toString());
+        editor.getBinding().verificationButton.performClick();
+        Intent slider = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SliderVerifyActivity.class.getName(), slider.getComponent().getClassName());
     }
 
     /** Contacts tab, the user's own picture, their contact card, its business card row. */
