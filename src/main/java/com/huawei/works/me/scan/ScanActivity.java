@@ -1,7 +1,6 @@
 package com.huawei.works.me.scan;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -22,10 +21,9 @@ import java.util.List;
 
 /**
  * The scan page: the back camera's preview frames go to DecodeThreadManager, which decodes them (HmsDecode) until a
- * code is read and sends its text (message 3). The text goes back to the H5 page that asked for the scan (extra
- * fromH5 "true": result extra "result"); else a shared business card's link (https://domain/shortCode) opens the card
- * (ui://welink.contacts/businessCardShare), an app address or a web page opens through the router, and other text
- * is shown.
+ * code is read and sends its text (message 3): a shared business card's link (https://domain/shortCode) opens the
+ * card (ui://welink.contacts/businessCardShare), an app address or a web page opens through the router, and other
+ * text is shown.
  */
 public class ScanActivity extends Activity {
     private static final int DECODED = 3;
@@ -99,11 +97,6 @@ public class ScanActivity extends Activity {
     }
 
     private void onDecoded(String text) {
-        if ("true".equals(getIntent().getStringExtra("fromH5"))) {
-            setResult(RESULT_OK, new Intent().putExtra("result", text));
-            finish();
-            return;
-        }
         Uri uri = Uri.parse(text);
         String scheme = uri.getScheme();
         List<String> path = uri.getPathSegments();

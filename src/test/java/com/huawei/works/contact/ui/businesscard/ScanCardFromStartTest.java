@@ -3,11 +3,14 @@ package com.huawei.works.contact.ui.businesscard;
 import static com.huawei.works.contact.ContactsScreens.findText;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +44,7 @@ import java.util.Arrays;
 
 /**
  * J8 from the start: the contacts tab's "+" menu, Scan; the camera's preview shows a shared business card's QR code
- * (its short link); the card's owner's page shows. The camera is Robolectric's, its frames' JPEG encoder a stand-in.
+ * (its short link); the card's owner's page shows. A code of a text that is no address is shown on the scan page. The camera is Robolectric's, its frames' JPEG encoder a stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,22 +65,10 @@ public class ScanCardFromStartTest {
 
     @Test
     public void scannedCardShowsItsOwner() throws Exception {
-        ContactsModule.getInstance().attach(ContactsModule.ALIAS, RuntimeEnvironment.getApplication());
-        ContactsModule.getInstance().onStart();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
-        ((ContactBaseFragment) tab).getRightButton().performClick();
-        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.contacts_scan)).performClick();
-        ScanActivity scan = (ScanActivity) next(main, ScanActivity.class);
-
-        // the camera sees the card's code: each preview frame goes to the decoder until it reads it
-        Field field = ScanActivity.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        Camera camera = (Camera) field.get(scan);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = nv21WithQrCode("https://open.welink.example/c0bob", size.width, size.height);
+        ScanActivity scan = openScanFromContactsTab();
         Intent[] started = new Intent[1];
+        Camera camera = camera(scan);
+        byte[] frame = frame(camera, "https://open.welink.example/c0bob");
         waitFor(() -> {
             if (!scan.isFinishing()) {
                 shadowOf(camera).invokePreviewCallback(frame);
@@ -89,6 +80,45 @@ public class ScanCardFromStartTest {
         Activity resolved = next(card, BusinessCardShareHandleActivity.class);
         VcardActivity vcard = (VcardActivity) next(resolved, VcardActivity.class);
         waitFor(() -> "Bob".equals(((TextView) vcard.findViewById(R.id.contacts_vcard_name)).getText().toString()));
+    }
+
+    @Test
+    public void scannedTextThatIsNoAddressIsShown() throws Exception {
+        ScanActivity scan = openScanFromContactsTab();
+        Camera camera = camera(scan);
+        byte[] frame = frame(camera, "Meeting room 3");
+        TextView shown = (TextView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return "Meeting room 3".contentEquals(shown.getText());
+        });
+        assertFalse(scan.isFinishing());
+        assertNull(nextStarted(scan));
+    }
+
+    /** The contacts tab's "+" menu, Scan. */
+    private ScanActivity openScanFromContactsTab() throws Exception {
+        ContactsModule.getInstance().attach(ContactsModule.ALIAS, RuntimeEnvironment.getApplication());
+        ContactsModule.getInstance().onStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ((ContactBaseFragment) tab).getRightButton().performClick();
+        findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), main.getString(R.string.contacts_scan)).performClick();
+        return (ScanActivity) next(main, ScanActivity.class);
+    }
+
+    /** The camera the scan page opened. */
+    private static Camera camera(ScanActivity scan) throws Exception {
+        Field field = ScanActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        return (Camera) field.get(scan);
+    }
+
+    /** A preview frame of the camera's size showing the text's QR code. */
+    private static byte[] frame(Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        return nv21WithQrCode(text, size.width, size.height);
     }
 
     /** A camera frame (NV21: luminance, then neutral colour) showing the QR code of the text in its middle. */
