@@ -14,7 +14,7 @@ import java.io.OutputStream;
 /**
  * Stands in for the platform's native JPEG encoder of camera frames, which Robolectric lacks: an NV21 frame's area
  * becomes a picture (colours from its luminance and chroma) compressed as JPEG. Tests whose camera hands frames to
- * code that turns them into pictures (the scan page's decoder) use it, in native graphics mode.
+ * code that turns them into pictures (the scan page's decoder) use it.
  */
 @Implements(YuvImage.class)
 public class ShadowYuvImageJpeg {

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -47,7 +46,6 @@ import java.util.Arrays;
  * (its short link); the card's owner's page shows. A code of a text that is no address is shown on the scan page. The camera is Robolectric's, its frames' JPEG encoder a stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowYuvImageJpeg.class)
 public class ScanCardFromStartTest {
     private ContactsServer server;
