@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.businesscard;
 
+import static com.huawei.works.contact.ContactsScreens.findText;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -99,6 +103,25 @@ public class MyBusinessCardTest {
         assertFalse(editor.isFinishing());
         card.refreshCard();
         assertEquals("13800000001", text(card, R.id.contacts_business_card_mobile));
+    }
+
+    @Test
+    public void authorizationAsksForTheAgreementFirst() throws Exception {
+        BusinessCardActivity card = openMyCard();
+        card.findViewById(R.id.contacts_business_card_wechat).performClick();
+        Intent started = shadowOf(card).getNextStartedActivity();
+        BusinessCardWechatAuthorizationActivity authorization = Robolectric.buildActivity(BusinessCardWechatAuthorizationActivity.class, started).setup().get();
+        authorization.getBinding().authorizeButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View text = findText(dialog.getWindow().getDecorView(), authorization.getString(R.string.contacts_business_qrcode_authorization_dialog_title_tip));
+        assertTrue(text != null && dialog.isShowing());
+        assertNull(server.cloudCard("alice"));
+        // agreeing in the dialog ticks the agreement; the next tap authorizes
+        findText(dialog.getWindow().getDecorView(), authorization.getString(R.string.contacts_confirm)).performClick();
+        assertTrue(authorization.getBinding().agreementCheckBox.isChecked());
+        authorization.getBinding().authorizeButton.performClick();
+        waitFor(authorization::isFinishing);
+        assertEquals("13800000001", server.cloudCard("alice").get("mobile").getAsString());
     }
 
     @Test
