@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Opens the app's routes. "ui://welink.X/page?k=v" starts the page that module welink.X exports under
- * that name (the query values become string extras); "method://welink.X/name?k=v" calls the method it
+ * that name (the query values become string extras; a fragment "#N" starts it for a result with request code N); "method://welink.X/name?k=v" calls the method it
  * exports and returns its result; "h5://alias/..." opens the WeCode app (H5RouteManager); "http(s)://..."
  * opens the web page in the app's safe browser. A route nobody exports throws.
  */
@@ -131,6 +131,10 @@ public class AppRouter {
         intent.setData(Uri.parse(uri.toString()));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        } else if (uri.getFragment() != null && uri.getFragment().matches("\\d+")) {
+            // "#N": the caller expects the page's result with request code N
+            ((Activity) context).startActivityForResult(intent, Integer.parseInt(uri.getFragment()));
+            return;
         }
         context.startActivity(intent);
     }
