@@ -1,10 +1,12 @@
 // Stand-in for the IM server: delivers text messages between the app's own accounts and to their groups (into the
 // device's message table, and to the chat pages listening), and keeps the read receipts (per chat and sender, the ids
-// of the messages marked read), the groups and their members, the translations it knows and each account's favourites.
+// of the messages marked read), the groups and their members, the translations it knows, each account's favourites
+// and the media files that messages carry.
 package com.huawei.im.esdk.stub;
 
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +26,8 @@ public class ImServer {
     private final Map<String, String> translations = new HashMap<>();
     private final Map<String, List<String>> favorites = new HashMap<>();
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Integer> fileStates = new HashMap<>();
 
     /** A chat page waiting for the messages delivered. */
     public interface MessageListener {
@@ -111,7 +115,31 @@ public class ImServer {
         return new ArrayList<>(favorites.getOrDefault(account, new ArrayList<>()));
     }
 
+    /** Keeps a media file that messages carry, under its name. */
+    public synchronized void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        fileStates.put(name, MediaResource.STATE_KEPT);
+    }
+
+    /** The file is no longer served: it expired (MediaResource.STATE_EXPIRED) or was deleted (STATE_DELETED). */
+    public synchronized void dropFile(String name, int state) {
+        files.remove(name);
+        fileStates.put(name, state);
+    }
+
+    /** The bytes of the file, or null when the server does not serve it. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    /** Why the file is (not) served; a name the server never had counts as deleted. */
+    public synchronized int fileState(String name) {
+        return fileStates.getOrDefault(name, MediaResource.STATE_DELETED);
+    }
+
     public synchronized void clear() {
+        files.clear();
+        fileStates.clear();
         InstantMessageDao.clear();
         listeners.clear();
         translations.clear();

@@ -1,6 +1,7 @@
 package com.huawei.hwespace.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 /**
  * Sizes of the IM screens in pixels of the display.
@@ -8,5 +9,10 @@ import android.content.Context;
 public class ScreenUtil {
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Whether the screen stands upright. */
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }

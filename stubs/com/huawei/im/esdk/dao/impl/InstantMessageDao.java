@@ -113,6 +113,13 @@ public class InstantMessageDao {
         return READ.contains(messageId);
     }
 
+    /** Deletes the rows of these messages; how many went. */
+    public static synchronized int delete(Collection<String> messageIds) {
+        int before = MESSAGES.size();
+        MESSAGES.removeIf(message -> messageIds.contains(message.getMessageId()));
+        return before - MESSAGES.size();
+    }
+
     public static synchronized void clear() {
         MESSAGES.clear();
         READ.clear();

@@ -1,8 +1,13 @@
 // Stand-in for the IM SDK's message record: its id, sender, receiver, text, time, the kind of sender (1: a public
-// account) and its translation (transform text, and its status: 2 is hidden).
+// account), its translation (transform text, and its status: 2 is hidden), its type (2, 3: a group's) and the media
+// file it carries (a picture or video message).
 package com.huawei.im.esdk.data.entity;
 
-public class InstantMessage {
+import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
+
+import java.io.Serializable;
+
+public class InstantMessage implements Serializable {
     private String messageId;
     private String fromId;
     private int senderType;
@@ -11,6 +16,8 @@ public class InstantMessage {
     private long time;
     private String transformText;
     private int transformStatus;
+    private int msgType;
+    private MediaResource mediaResource;
 
     public InstantMessage() {
     }
@@ -69,12 +76,30 @@ public class InstantMessage {
         this.transformStatus = transformStatus;
     }
 
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public MediaResource getMediaResource() {
+        return mediaResource;
+    }
+
+    public void setMediaResource(MediaResource mediaResource) {
+        this.mediaResource = mediaResource;
+    }
+
     /** A copy of this record (the message table keeps its own rows). */
     public InstantMessage copy() {
         InstantMessage copy = new InstantMessage(messageId, fromId, toId, content, time);
         copy.senderType = senderType;
         copy.transformText = transformText;
         copy.transformStatus = transformStatus;
+        copy.msgType = msgType;
+        copy.mediaResource = mediaResource;
         return copy;
     }
 }

@@ -1,6 +1,7 @@
 package com.huawei.hwespace.module.chat.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +19,15 @@ import com.google.gson.Gson;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
+import com.huawei.hwespace.module.chat.logic.LoadStrategyGlide;
+import com.huawei.hwespace.module.chat.logic.PhotoUtil;
+import com.huawei.hwespace.module.chat.media.browse.MediaBrowsePresenter;
+import com.huawei.hwespace.module.chat.ui.ChatFragmentAbs;
+import com.huawei.hwespace.module.chat.ui.MediaBrowseActivity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
+import com.huawei.im.esdk.module.um.UmFileUtil;
+import com.huawei.im.esdk.module.um.UmResourceUtil;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
@@ -32,7 +42,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The rows of a chat: each message with its sender and, once translated and not hidden, its translation. A long
+ * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media)
+ * and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
  * selection mode (picking messages) a tap selects a row or lets it go.
  */
@@ -155,6 +166,7 @@ public class ChatAdapter extends BaseAdapter {
         ((TextView) row.findViewById(R.id.im_chat_item_name)).setText(message.getFromId());
         TextView content = row.findViewById(R.id.im_chat_item_content);
         content.setText(message.getContent());
+        bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
         TextView transform = row.findViewById(R.id.im_chat_item_transform);
         boolean translated = message.getTransformText() != null && message.getTransformStatus() != 2;
         transform.setVisibility(translated ? View.VISIBLE : View.GONE);
@@ -174,6 +186,32 @@ public class ChatAdapter extends BaseAdapter {
         transform.setOnLongClickListener(v -> showPopup(v, item, R.string.im_copy, R.string.im_favorite,
                 R.string.im_hide));
         return row;
+    }
+
+    /**
+     * A picture (or video) message shows its picture (a placeholder until it is on the device); a tap opens the
+     * chat's media on it.
+     */
+    private void bindPicture(ImageView picture, InstantMessage message) {
+        MediaResource media = message.getMediaResource();
+        picture.setVisibility(media == null ? View.GONE : View.VISIBLE);
+        if (media == null) {
+            return;
+        }
+        String path = UmResourceUtil.getLocalPath(media, true);
+        if (UmFileUtil.isFileExists(path)) {
+            new LoadStrategyGlide().preview(context, path, picture, 0);
+        } else {
+            picture.setImageResource(PhotoUtil.getDefaultPictureRes(media.isSolid()));
+        }
+        picture.setOnClickListener(selectMode ? null : v -> context.startActivity(
+                new Intent(context, MediaBrowseActivity.class)
+                        .putExtra(MediaBrowseActivity.EXTRA_DATA, new MediaBrowsePresenter.BrowseData(
+                                chatParams.getString(ChatFragmentAbs.EXTRA_CHAT_ID),
+                                chatParams.getInt(ChatFragmentAbs.EXTRA_CHAT_TYPE, ChatFragmentAbs.CHAT_TYPE_SINGLE)))
+                        .putExtra(MediaBrowseActivity.EXTRA_MESSAGE, message)
+                        .putExtra("from_activity", context.getClass().getName())));
+        picture.setClickable(!selectMode);
     }
 
     private void toggle(InstantMessage message) {

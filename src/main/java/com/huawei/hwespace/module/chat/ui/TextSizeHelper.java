@@ -40,4 +40,9 @@ public class TextSizeHelper {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f,
                 AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
     }
+
+    /** The size of the IM screens' body text (tips, list entries). */
+    public float getTextSize() {
+        return getNormalTextSize();
+    }
 }

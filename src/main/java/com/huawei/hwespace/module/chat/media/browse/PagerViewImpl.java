@@ -8,12 +8,7 @@ import android.widget.FrameLayout;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.huawei.coreadapter.CoreAdapter;
-import com.huawei.hwespace.R$color;
-import com.huawei.hwespace.R$dimen;
-import com.huawei.hwespace.R$id;
-import com.huawei.hwespace.R$layout;
-import com.huawei.hwespace.R$mipmap;
-import com.huawei.hwespace.R$string;
+import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.adapter.MediaHolder;
 import com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder;
 import com.huawei.hwespace.module.chat.adapter.RecyclerViewPagerAdapter;
@@ -22,10 +17,10 @@ import com.huawei.hwespace.module.chat.logic.LoadStrategy;
 import com.huawei.hwespace.module.chat.logic.PhotoUtil;
 import com.huawei.hwespace.module.chat.ui.TextSizeHelper;
 import com.huawei.hwespace.util.ScreenUtil;
-import com.huawei.im.esdk.common.resource.AppContext;
+import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 import com.huawei.im.esdk.utils.FileSizeFormatter;
-import com.huawei.im.esdk.utils.bitmap.BitmapUtil2;
+import com.huawei.im.esdk.utils.image.BitmapUtil2;
 import com.huawei.it.w3m.widget.tsnackbar.SnackbarUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -55,9 +50,9 @@ public class PagerViewImpl implements PagerView {
         if (i == 0) {
             // attachToRoot is false because the pager's RecyclerView attaches the item view
             // itself.
-            return new PictureScanPagerHolder(LayoutInflater.from(activity).inflate(R$layout.im_picture_scan, viewGroup, false));
+            return new PictureScanPagerHolder(LayoutInflater.from(activity).inflate(R.layout.im_picture_scan, viewGroup, false));
         }
-        return new VideoPlayerPagerHolder(LayoutInflater.from(activity).inflate(R$layout.im_pager_video_player, viewGroup, false));
+        return new VideoPlayerPagerHolder(LayoutInflater.from(activity).inflate(R.layout.im_pager_video_player, viewGroup, false));
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -149,7 +144,7 @@ public class PagerViewImpl implements PagerView {
         pictureScanPagerHolder.fullImageView.setVisibility(8);
         pictureScanPagerHolder.previewImageView.setVisibility(8);
         pictureScanPagerHolder.gifImageView.setVisibility(0);
-        pictureScanPagerHolder.rootLayout.setBackgroundResource(R$color.im_white);
+        pictureScanPagerHolder.rootLayout.setBackgroundResource(R.color.im_white);
         mediaResource.calculateThumbParam();
         ViewGroup.LayoutParams layoutParams = pictureScanPagerHolder.gifImageView.getLayoutParams();
         // calculateThumbParam() runs first so the thumb size read here belongs to this resource.
@@ -166,8 +161,8 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("loadOriginalImage(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder,com.huawei.im.esdk.data.unifiedmessage.MediaResource)", new Object[]{pictureScanPagerHolder, mediaResource}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        int dimensionPixelSize = AppContext.getResources().getDimensionPixelSize(R$dimen.im_dp20);
-        int dimensionPixelSize2 = AppContext.getResources().getDimensionPixelSize(R$dimen.im_dp66);
+        int dimensionPixelSize = AppContext.getResources().getDimensionPixelSize(R.dimen.im_dp20);
+        int dimensionPixelSize2 = AppContext.getResources().getDimensionPixelSize(R.dimen.im_dp66);
         // The cast only holds while downloadStatusLayout sits inside a FrameLayout. Any other
         // parent makes it throw ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pictureScanPagerHolder.downloadStatusLayout.getLayoutParams();
@@ -182,10 +177,10 @@ public class PagerViewImpl implements PagerView {
         pictureScanPagerHolder.downloadStatusLayout.setVisibility(0);
         // This stores the value 3 under im_typeKey on the status layout. The close view is hidden
         // in the same step, so only the download prompt shows.
-        pictureScanPagerHolder.downloadStatusLayout.setTag(R$id.im_typeKey, 3);
+        pictureScanPagerHolder.downloadStatusLayout.setTag(R.id.im_typeKey, 3);
         pictureScanPagerHolder.closeView.setVisibility(8);
         // The label is followed by the formatted file size in parentheses.
-        pictureScanPagerHolder.downloadStatusText.setText(AppContext.getString(R$string.im_scan_original_pic) + "(" + FileSizeFormatter.formatSize(mediaResource.getSize()) + ")");
+        pictureScanPagerHolder.downloadStatusText.setText(AppContext.getString(R.string.im_scan_original_pic) + "(" + FileSizeFormatter.formatSize(mediaResource.getSize()) + ")");
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -204,7 +199,7 @@ public class PagerViewImpl implements PagerView {
             return;
         }
         pictureScanPagerHolder.previewImageView.setVisibility(0);
-        pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(R$mipmap.im_circle_pic_default_small).n());
+        pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(R.mipmap.im_circle_pic_default_small).tilingDisabled());
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -214,7 +209,7 @@ public class PagerViewImpl implements PagerView {
         }
         // This undoes loadGif: the GIF view is hidden and the black background is restored.
         pictureScanPagerHolder.gifImageView.setVisibility(8);
-        pictureScanPagerHolder.rootLayout.setBackgroundResource(R$color.im_black);
+        pictureScanPagerHolder.rootLayout.setBackgroundResource(R.color.im_black);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -236,7 +231,7 @@ public class PagerViewImpl implements PagerView {
         // example, a 1080x2340 screen scales the placeholder to 1080x1080.
         int min = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI2().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI2().getApplicationContext()));
         // The resource is decoded and scaled again on every call. Nothing here caches the bitmap.
-        pictureScanPagerHolder.previewImageView.setImage(ImageSource.b(BitmapUtil2.scaleBitmap(BitmapFactory.decodeResource(AppContext.getResources(), R$mipmap.im_circle_pic_default_small), (float) min, (float) min)));
+        pictureScanPagerHolder.previewImageView.setImage(ImageSource.bitmap(BitmapUtil2.scaleBitmap(BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small), (float) min, (float) min)));
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -252,19 +247,19 @@ public class PagerViewImpl implements PagerView {
         // already showing real content stays visible under the expired layout. A missing tag
         // (null) counts as false.
         if (pictureScanPagerHolder.fullImageView.getVisibility() == 0) {
-            Boolean bool = (Boolean) pictureScanPagerHolder.fullImageView.getTag(R$id.im_defaultPicture);
+            Boolean bool = (Boolean) pictureScanPagerHolder.fullImageView.getTag(R.id.im_defaultPicture);
             if (bool != null && bool.booleanValue()) {
                 pictureScanPagerHolder.fullImageView.setVisibility(8);
             }
         }
         if (pictureScanPagerHolder.gifImageView.getVisibility() == 0) {
-            Boolean bool2 = (Boolean) pictureScanPagerHolder.gifImageView.getTag(R$id.im_defaultPicture);
+            Boolean bool2 = (Boolean) pictureScanPagerHolder.gifImageView.getTag(R.id.im_defaultPicture);
             if (bool2 != null && bool2.booleanValue()) {
                 pictureScanPagerHolder.gifImageView.setVisibility(8);
             }
         }
         if (pictureScanPagerHolder.previewImageView.getVisibility() == 0) {
-            Boolean bool3 = (Boolean) pictureScanPagerHolder.previewImageView.getTag(R$id.im_defaultPicture);
+            Boolean bool3 = (Boolean) pictureScanPagerHolder.previewImageView.getTag(R.id.im_defaultPicture);
             if (bool3 != null && bool3.booleanValue()) {
                 pictureScanPagerHolder.previewImageView.setVisibility(8);
             }
@@ -278,10 +273,10 @@ public class PagerViewImpl implements PagerView {
         }
         pictureScanPagerHolder.previewImageView.setVisibility(0);
         // The placeholder resource depends on mediaResource.isSolid().
-        pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(PhotoUtil.getDefaultPictureRes(mediaResource.isSolid())).n());
+        pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(PhotoUtil.getDefaultPictureRes(mediaResource.isSolid())).tilingDisabled());
         // This marks the preview as holding a placeholder, which is what lets showExpiredLayout
         // hide it. This class never resets the tag to false.
-        pictureScanPagerHolder.previewImageView.setTag(R$id.im_defaultPicture, Boolean.TRUE);
+        pictureScanPagerHolder.previewImageView.setTag(R.id.im_defaultPicture, Boolean.TRUE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView

@@ -132,7 +132,7 @@ public class PictureDownloadViewImpl implements PictureDownloadView {
                     // The thumbnail path is wrapped in an EncryptTypeToken before being handed to
                     // the load chain that targets thumbnailView.
                     EncryptTypeToken encryptPath = new EncryptTypeToken(thumbnailPath);
-                    ((com.bumptech.glide.g) com.bumptech.glide.c_2.v(context).d().i1(encryptPath).k()).a1(holder.thumbnailView);
+                    com.bumptech.glide.Glide.with(context).asBitmap().load(encryptPath).into(holder.thumbnailView);
                     // A false default-picture tag means hideDefaultPic will leave this thumbnail
                     // visible.
                     holder.thumbnailView.setTag(R.id.im_defaultPicture, false);
@@ -436,6 +436,6 @@ public class PictureDownloadViewImpl implements PictureDownloadView {
         float toWidth = (float) showSize;
         float toHeight = (float) showSize;
         Bitmap smallerBitmap = BitmapUtil2.scaleBitmap(bitmap, toWidth, toHeight);
-        mHolder.thumbnailView.setImage(com.davemorrissey.labs.subscaleview.a_2.b(smallerBitmap));
+        mHolder.thumbnailView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(smallerBitmap));
     }
 }

@@ -1,0 +1,15 @@
+package com.huawei.hwespace.module.chat.logic;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * How the IM screens load a picture file into a view: whole (the original) or as a preview.
+ */
+public interface LoadStrategy {
+    /** The file shown whole (a GIF plays); placeholder: a drawable shown meanwhile (0: none). */
+    void full(Context context, String path, ImageView view, int placeholder);
+
+    /** The file shown as a preview, at most the size the view's im_tag_img_size tag gives (if any). */
+    void preview(Context context, String path, ImageView view, int placeholder);
+}
