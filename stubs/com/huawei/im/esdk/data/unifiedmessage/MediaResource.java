@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's media resource of a message: the file a picture or video message carries (its name on the
+// Stand-in for the IM SDK's media resource of a message: the file a picture, video or voice message carries (its name on the
 // IM server, size and pixel size), the size of its thumbnail in the chat, and whether the server has it no longer
 // (expired or deleted, learnt when a download is refused).
 package com.huawei.im.esdk.data.unifiedmessage;
@@ -10,6 +10,8 @@ public class MediaResource implements Serializable {
     public static final int TYPE_PICTURE = 1;
 
     public static final int TYPE_VIDEO = 2;
+
+    public static final int TYPE_AUDIO = 3;
 
     /** The server's answer for the file: kept, expired, deleted. */
     public static final int STATE_KEPT = 0;

@@ -16,7 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
+import com.huawei.hwespace.base.common.ProximityHelper;
+import com.huawei.hwespace.function.VoipFunc;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
 import com.huawei.hwespace.module.chat.logic.LoadStrategyGlide;
@@ -24,9 +27,14 @@ import com.huawei.hwespace.module.chat.logic.PhotoUtil;
 import com.huawei.hwespace.module.chat.media.browse.MediaBrowsePresenter;
 import com.huawei.hwespace.module.chat.ui.ChatFragmentAbs;
 import com.huawei.hwespace.module.chat.ui.MediaBrowseActivity;
+import com.huawei.hwespace.strategy.AudioPlayStrategy;
+import com.huawei.im.esdk.common.LocalBroadcast;
+import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 import com.huawei.im.esdk.module.um.UmFileUtil;
+import com.huawei.im.esdk.module.um.UmFunc;
+import com.huawei.im.esdk.module.um.UmReceiveData;
 import com.huawei.im.esdk.module.um.UmResourceUtil;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -42,7 +50,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media)
+ * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media), its
+ * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them)
  * and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
  * selection mode (picking messages) a tap selects a row or lets it go.
@@ -70,6 +79,12 @@ public class ChatAdapter extends BaseAdapter {
 
     private final Set<String> selected = new LinkedHashSet<>();
 
+    /** The SDK's events the chat listens to: a clip ended, the proximity sensor changed, a call comes. */
+    private static final String[] EVENT_ACTIONS = {AudioPlayStrategy.AUDIO_STOP_NOTIFY, ProximityHelper.EARPICE_NOTIFY,
+            "CALL_INCOMING_NOTIFY"};
+
+    private final ChatEventReceiver eventReceiver = new ChatEventReceiver(this);
+
     /** Whether rows are picked by tapping them. */
     protected boolean selectMode;
 
@@ -79,6 +94,7 @@ public class ChatAdapter extends BaseAdapter {
         this.context = context;
         this.chatParams = chatParams == null ? new Bundle() : chatParams;
         this.self = LoginManager.getInstance().getUserName();
+        LocalBroadcast.getInstance().registerBroadcast(eventReceiver, EVENT_ACTIONS);
     }
 
     /** Shows these messages. */
@@ -167,6 +183,7 @@ public class ChatAdapter extends BaseAdapter {
         TextView content = row.findViewById(R.id.im_chat_item_content);
         content.setText(message.getContent());
         bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
+        bindVoice(row.findViewById(R.id.im_chat_item_voice), item, position);
         TextView transform = row.findViewById(R.id.im_chat_item_transform);
         boolean translated = message.getTransformText() != null && message.getTransformStatus() != 2;
         transform.setVisibility(translated ? View.VISIBLE : View.GONE);
@@ -186,6 +203,125 @@ public class ChatAdapter extends BaseAdapter {
         transform.setOnLongClickListener(v -> showPopup(v, item, R.string.im_copy, R.string.im_favorite,
                 R.string.im_hide));
         return row;
+    }
+
+    /** A voice message shows its clip, playing or not; a tap plays it (or stops it while it plays). */
+    private void bindVoice(TextView voice, ChatDataLogic.ListItem item, int position) {
+        MediaResource media = item.message.getMediaResource();
+        boolean clip = media != null && media.getMediaType() == MediaResource.TYPE_AUDIO;
+        voice.setVisibility(clip ? View.VISIBLE : View.GONE);
+        if (!clip) {
+            return;
+        }
+        boolean playing = position == currIndex && audioPlayCacheHd != -1;
+        voice.setText(playing ? R.string.im_voice_playing : R.string.im_voice_clip);
+        voice.setOnClickListener(selectMode ? null : v -> {
+            if (playing) {
+                stopPlayAudio();
+            } else {
+                playAudio(item, v, true);
+            }
+        });
+    }
+
+    /** The first voice message after this row, or null when there is none. */
+    ChatDataLogic.ListItem findNextAudioItem(int from) {
+        for (int i = from + 1; i < items.size(); i++) {
+            MediaResource media = items.get(i).message.getMediaResource();
+            if (media != null && media.getMediaType() == MediaResource.TYPE_AUDIO) {
+                return items.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays the voice message (downloaded first if it is not on the device), stopping the one playing; the
+     * proximity sensor is watched meanwhile. byUser: tapped (else it follows the clip before it).
+     */
+    void playAudio(ChatDataLogic.ListItem item, View anchor, boolean byUser) {
+        if (byUser) {
+            AudioPlayStrategy.getInstance().stopPlay(audioPlayCacheHd);
+        }
+        currIndex = items.indexOf(item);
+        MediaResource media = item.message.getMediaResource();
+        String path = UmResourceUtil.getLocalPath(media, true);
+        if (UmFileUtil.isFileExists(path)) {
+            startClip(path);
+            return;
+        }
+        UmFunc.getInstance().downloadFile(media, new UmFunc.DownloadListener() {
+            @Override
+            public void onProgress(UmReceiveData data) {
+            }
+
+            @Override
+            public void onSuccess(String file) {
+                HandlerHelper.getInstance().post(() -> {
+                    if (currIndex == items.indexOf(item)) {
+                        startClip(file);
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(MediaResource failed) {
+                HandlerHelper.getInstance().post(() -> stopPlayAudio());
+            }
+        });
+    }
+
+    private void startClip(String path) {
+        ProximityHelper.getInstance().start(context);
+        audioPlayCacheHd = AudioPlayStrategy.getInstance().startPlay(path);
+        if (audioPlayCacheHd == -1) {
+            currIndex = -1;
+        }
+        updatePlayState();
+    }
+
+    /** The rows show which clip plays (on the main thread: the SDK's events come on its own). */
+    void updatePlayState() {
+        HandlerHelper.getInstance().post(this::notifyDataSetChanged);
+    }
+
+    /** Stops the clip playing; the sensor is let go. */
+    void stopPlayAudio() {
+        AudioPlayStrategy.getInstance().stopPlay(audioPlayCacheHd);
+        audioPlayCacheHd = -1;
+        currIndex = -1;
+        ProximityHelper.getInstance().stop();
+        updatePlayState();
+    }
+
+    /** The senders' pictures beside the rows shown again (the playing state gone). */
+    void getAndSetContactIcon() {
+        updatePlayState();
+    }
+
+    /** The ear near: the clip goes to the earpiece. */
+    void onProximityNear() {
+        VoipFunc.getInstance().setEarpiece(true);
+    }
+
+    /** The ear away: the clip goes to the loudspeaker. */
+    void onProximityFar() {
+        VoipFunc.getInstance().setEarpiece(false);
+    }
+
+    void onError(Exception e) {
+        Logger.error("ChatAdapter", e);
+    }
+
+    /** Whether the chat is the screen on top (only then do calls stop its clips and the sensor count). */
+    public void setTop(boolean top) {
+        isTop = top;
+    }
+
+    /** The chat page closed: its clip stops and the SDK's events no longer reach it. */
+    public void release() {
+        LocalBroadcast.getInstance().unRegisterBroadcast(eventReceiver, EVENT_ACTIONS);
+        stopPlayAudio();
     }
 
     /**

@@ -114,7 +114,26 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         if (presenter != null) {
             presenter.release();
         }
+        if (spareModeTips != null) {
+            spareModeTips.release();
+        }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (spareModeTips != null) {
+            spareModeTips.setTop(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (spareModeTips != null) {
+            spareModeTips.setTop(false);
+        }
+        super.onPause();
     }
 
     protected Context getHostContext() {
