@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's message record: its id, sender, receiver, text, time, the kind of sender (1: a public
 // account), its translation (transform text, and its status: 2 is hidden), its type (2, 3: a group's) and the media
-// file it carries (a picture or video message).
+// file it carries (a picture, video or voice message) or its card (a call record).
 package com.huawei.im.esdk.data.entity;
 
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
@@ -18,6 +18,7 @@ public class InstantMessage implements Serializable {
     private int transformStatus;
     private int msgType;
     private MediaResource mediaResource;
+    private Serializable jsonBody;
 
     public InstantMessage() {
     }
@@ -92,6 +93,15 @@ public class InstantMessage implements Serializable {
         this.mediaResource = mediaResource;
     }
 
+    /** The card the message carries (e.g. a call record), or null for none. */
+    public Serializable getJsonBody() {
+        return jsonBody;
+    }
+
+    public void setJsonBody(Serializable jsonBody) {
+        this.jsonBody = jsonBody;
+    }
+
     /** A copy of this record (the message table keeps its own rows). */
     public InstantMessage copy() {
         InstantMessage copy = new InstantMessage(messageId, fromId, toId, content, time);
@@ -100,6 +110,7 @@ public class InstantMessage implements Serializable {
         copy.transformStatus = transformStatus;
         copy.msgType = msgType;
         copy.mediaResource = mediaResource;
+        copy.jsonBody = jsonBody;
         return copy;
     }
 }

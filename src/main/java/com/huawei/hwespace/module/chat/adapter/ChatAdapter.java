@@ -1,5 +1,7 @@
 package com.huawei.hwespace.module.chat.adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,6 +33,9 @@ import com.huawei.hwespace.strategy.AudioPlayStrategy;
 import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.entity.People;
+import com.huawei.im.esdk.msghandler.json.callrecord.CallRecordJsonBody;
+import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 import com.huawei.im.esdk.module.um.UmFileUtil;
 import com.huawei.im.esdk.module.um.UmFunc;
@@ -41,6 +46,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -51,8 +57,8 @@ import java.util.Set;
 
 /**
  * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media), its
- * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them)
- * and, once translated and not hidden, its translation. A long
+ * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them),
+ * its call record (a tap calls back) and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
  * selection mode (picking messages) a tap selects a row or lets it go.
  */
@@ -84,6 +90,12 @@ public class ChatAdapter extends BaseAdapter {
             "CALL_INCOMING_NOTIFY"};
 
     private final ChatEventReceiver eventReceiver = new ChatEventReceiver(this);
+
+    /** The request of the phone permission for a call back. */
+    private static final int REQUEST_PHONE_STATE = 1000;
+
+    /** The call back waiting for the phone permission. */
+    private PhonePermissionCallback pendingCall;
 
     /** Whether rows are picked by tapping them. */
     protected boolean selectMode;
@@ -184,6 +196,7 @@ public class ChatAdapter extends BaseAdapter {
         content.setText(message.getContent());
         bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
         bindVoice(row.findViewById(R.id.im_chat_item_voice), item, position);
+        bindCall(row.findViewById(R.id.im_chat_item_call), message);
         TextView transform = row.findViewById(R.id.im_chat_item_transform);
         boolean translated = message.getTransformText() != null && message.getTransformStatus() != 2;
         transform.setVisibility(translated ? View.VISIBLE : View.GONE);
@@ -203,6 +216,46 @@ public class ChatAdapter extends BaseAdapter {
         transform.setOnLongClickListener(v -> showPopup(v, item, R.string.im_copy, R.string.im_favorite,
                 R.string.im_hide));
         return row;
+    }
+
+    /** A call-record message shows whom the call was with; a tap calls them back. */
+    private void bindCall(TextView call, InstantMessage message) {
+        boolean record = message.getJsonBody() instanceof CallRecordJsonBody;
+        call.setVisibility(record ? View.VISIBLE : View.GONE);
+        if (!record) {
+            return;
+        }
+        CallRecordJsonBody body = (CallRecordJsonBody) message.getJsonBody();
+        call.setText(context.getString(R.string.im_call_record, body.people.getName(), body.people.getNumber()));
+        call.setOnClickListener(selectMode ? null : v -> callBack(body));
+    }
+
+    /** Calls the record's person back, with the phone permission (asked for first when the app lacks it). */
+    void callBack(CallRecordJsonBody body) {
+        People people = body.people;
+        pendingCall = new PhonePermissionCallback(this, body, people.getName(), people.getNumber(), people);
+        if (PermissionManager.getInstance().hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            pendingCall.onPermissionsGranted(REQUEST_PHONE_STATE,
+                    Collections.singletonList(Manifest.permission.READ_PHONE_STATE));
+            pendingCall = null;
+        } else {
+            PermissionManager.getInstance().requestPermissions((Activity) context, REQUEST_PHONE_STATE,
+                    Manifest.permission.READ_PHONE_STATE);
+        }
+    }
+
+    /** The system's answer to a permission request of the chat. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_PHONE_STATE && pendingCall != null) {
+            PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults,
+                    pendingCall);
+            pendingCall = null;
+        }
+    }
+
+    /** Places the call: the dialler with the number. */
+    void startCall(CallRecordJsonBody body, String displayName, String phoneNumber, People people) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)));
     }
 
     /** A voice message shows its clip, playing or not; a tap plays it (or stops it while it plays). */

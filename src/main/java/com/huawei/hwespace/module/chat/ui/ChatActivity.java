@@ -3,12 +3,15 @@ package com.huawei.hwespace.module.chat.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.base.common.activity.ImBaseActivity;
 
 /**
  * The chat screen (ui://welink.im/page?chatId=...&chatType=...): the chat of the account (or group) named, as a
- * chat page. Without a chat id there is nothing to show and the screen closes.
+ * chat page. Without a chat id there is nothing to show and the screen closes. The system's answers to the chat's
+ * permission requests go to its rows.
  */
 public class ChatActivity extends ImBaseActivity {
     @Override
@@ -31,5 +34,14 @@ public class ChatActivity extends ImBaseActivity {
         ChatFragment chat = new ChatFragment();
         chat.setArguments(args);
         getSupportFragmentManager().beginTransaction().add(R.id.im_chat_container, chat).commitNow();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment chat = getSupportFragmentManager().findFragmentById(R.id.im_chat_container);
+        if (chat instanceof ChatFragmentAbs && ((ChatFragmentAbs) chat).spareModeTips != null) {
+            ((ChatFragmentAbs) chat).spareModeTips.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

@@ -20,4 +20,8 @@ public class AppContext {
     public static String getString(int resId) {
         return getContext().getString(resId);
     }
+
+    public static String getString(int resId, Object... formatArgs) {
+        return getContext().getString(resId, formatArgs);
+    }
 }

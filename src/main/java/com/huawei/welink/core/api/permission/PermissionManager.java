@@ -118,6 +118,17 @@ public class PermissionManager {
                 .show();
     }
 
+    /** Whether the permissions were refused for good (the screen may not ask again). */
+    public boolean isPermanentlyDenied(android.content.Context context, List<String> permissions) {
+        return canShowSettingGuide(context, permissions);
+    }
+
+    /** The dialog that sends the user to the system settings to grant a permission refused for good. */
+    public void showPermissionDialog(android.content.Context context, String rationale, String title, String negative,
+            DialogInterface.OnClickListener negativeListener, String positive, int requestCode) {
+        showSettingsDialog((Activity) context, rationale, title, negative, negativeListener, positive, requestCode);
+    }
+
     public boolean shouldShowRationale(Activity activity, List<String> permissions) {
         return somePermissionPermanentlyDenied(activity, permissions);
     }
