@@ -23,9 +23,10 @@ import java.util.Map;
 
 /**
  * Opens the app's routes. "ui://welink.X/page?k=v" starts the page that module welink.X exports under
- * that name (the query values become string extras; a fragment "#N" starts it for a result with request code N); "method://welink.X/name?k=v" calls the method it
- * exports and returns its result; "h5://alias/..." opens the WeCode app (H5RouteManager); "http(s)://..."
- * opens the web page in the app's safe browser. A route nobody exports throws.
+ * that name (the query values become string extras; a fragment "#N" starts it for a result with request code N);
+ * "method://welink.X/name?k=v" calls the method it exports and returns its result; "h5://alias/..." opens the
+ * WeCode app (H5RouteManager); "http(s)://..." opens the web page in the app's safe browser. A route nobody exports
+ * throws.
  */
 public class AppRouter {
     private static final AppRouter INSTANCE = new AppRouter();
