@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +49,7 @@ import java.util.function.BooleanSupplier;
  * A chat's pictures from the app's start (job 3): a picture message in the chat opens the media browser on it; its
  * original downloads from the IM server with its progress and shows; swiped to the next, an expired picture says so;
  * "All" lists the chat's media, one of which opens the browser again, where the picture is deleted from the chat and
- * a tap closes the browser, handing back the message shown.
+ * a tap closes the browser, handing back the message shown, which the chat scrolls to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaFromStartTest {
@@ -148,15 +150,27 @@ public class ChatMediaFromStartTest {
     }
 
     @Test
-    public void pictureTheServerDeletedSaysSo() throws Exception {
+    public void pictureTheServerDeletedSaysSoAndTheChatShowsItsMessageAfter() throws Exception {
         ImServer.getInstance().dropFile("beach.jpg", MediaResource.STATE_DELETED);
+        for (int i = 4; i < 30; i++) {
+            ImServer.getInstance().send(new InstantMessage(String.valueOf(100 + i), "bob", "alice", "note " + i, 1000L + i));
+        }
         ChatActivity chat = openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        // older messages pulled in, the picture scrolled to and tapped
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(29, list.getAdapter().getCount());
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         row(list, "102").findViewById(R.id.im_chat_item_picture).performClick();
-        MediaBrowseActivity browser = FromStart.open(MediaBrowseActivity.class, shadowOf(chat).getNextStartedActivity());
+        ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();
+        MediaBrowseActivity browser = FromStart.open(MediaBrowseActivity.class, opened.intent);
         RecyclerView pager = layout(browser.findViewById(R.id.im_media_pager));
         PictureScanPagerHolder page = (PictureScanPagerHolder) pager.findViewHolderForAdapterPosition(0);
         page.originalPicButton.performClick();
@@ -165,6 +179,12 @@ public class ChatMediaFromStartTest {
         // the placeholder goes under the tip
         assertEquals(View.GONE, page.thumbnailView.getVisibility());
         assertFalse(new File(UmResourceUtil.getMediaDir(), "beach.jpg").exists());
+
+        // a tap closes the browser: the chat shows the picture's message at its top
+        page.itemView.performClick();
+        shadowOf(chat).receiveResult(opened.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getFirstVisiblePosition());
     }
 
     /** The chat's row of the message of this id (on the screen). */

@@ -379,7 +379,7 @@ public class ChatAdapter extends BaseAdapter {
 
     /**
      * A picture (or video) message shows its picture (a placeholder until it is on the device); a tap opens the
-     * chat's media on it.
+     * chat's media on it (for the message they are left on).
      */
     private void bindPicture(ImageView picture, InstantMessage message) {
         MediaResource media = message.getMediaResource();
@@ -393,13 +393,13 @@ public class ChatAdapter extends BaseAdapter {
         } else {
             picture.setImageResource(PhotoUtil.getDefaultPictureRes(media.isSolid()));
         }
-        picture.setOnClickListener(selectMode ? null : v -> context.startActivity(
+        picture.setOnClickListener(selectMode ? null : v -> ((Activity) context).startActivityForResult(
                 new Intent(context, MediaBrowseActivity.class)
                         .putExtra(MediaBrowseActivity.EXTRA_DATA, new MediaBrowsePresenter.BrowseData(
                                 chatParams.getString(ChatFragmentAbs.EXTRA_CHAT_ID),
                                 chatParams.getInt(ChatFragmentAbs.EXTRA_CHAT_TYPE, ChatFragmentAbs.CHAT_TYPE_SINGLE)))
                         .putExtra(MediaBrowseActivity.EXTRA_MESSAGE, message)
-                        .putExtra("from_activity", context.getClass().getName())));
+                        .putExtra("from_activity", context.getClass().getName()), MediaBrowseActivity.REQUEST_BROWSE));
         picture.setClickable(!selectMode);
     }
 

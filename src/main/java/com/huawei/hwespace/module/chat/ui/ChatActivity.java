@@ -1,5 +1,6 @@
 package com.huawei.hwespace.module.chat.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -7,11 +8,12 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.base.common.activity.ImBaseActivity;
+import com.huawei.im.esdk.data.entity.InstantMessage;
 
 /**
  * The chat screen (ui://welink.im/page?chatId=...&chatType=...): the chat of the account (or group) named, as a
  * chat page. Without a chat id there is nothing to show and the screen closes. The system's answers to the chat's
- * permission requests go to its rows.
+ * permission requests go to its rows; the message the media browser hands back is shown.
  */
 public class ChatActivity extends ImBaseActivity {
     @Override
@@ -42,6 +44,17 @@ public class ChatActivity extends ImBaseActivity {
         Fragment chat = getSupportFragmentManager().findFragmentById(R.id.im_chat_container);
         if (chat instanceof ChatFragmentAbs && ((ChatFragmentAbs) chat).spareModeTips != null) {
             ((ChatFragmentAbs) chat).spareModeTips.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment chat = getSupportFragmentManager().findFragmentById(R.id.im_chat_container);
+        if (requestCode == MediaBrowseActivity.REQUEST_BROWSE && resultCode == RESULT_OK && data != null
+                && chat instanceof ChatFragmentAbs) {
+            ((ChatFragmentAbs) chat).showMessage(
+                    (InstantMessage) data.getSerializableExtra(MediaBrowseActivity.EXTRA_MESSAGE));
         }
     }
 }

@@ -136,6 +136,16 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         super.onPause();
     }
 
+    /** Scrolls the list to the message (one it does not show: nothing). */
+    void showMessage(InstantMessage message) {
+        for (int i = 0; message != null && i < spareModeTips.getCount(); i++) {
+            if (spareModeTips.getItem(i).message.getMessageId().equals(message.getMessageId())) {
+                autoReplyTitle.setSelection(i);
+                return;
+            }
+        }
+    }
+
     protected Context getHostContext() {
         return autoLoadDivider;
     }

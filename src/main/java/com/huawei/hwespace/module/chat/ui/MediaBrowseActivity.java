@@ -28,6 +28,9 @@ public class MediaBrowseActivity extends ImBaseActivity implements ShowAllView, 
 
     public static final String EXTRA_MESSAGE = "huawei.extra.message";
 
+    /** The chat's request of the browser (its result: the message shown). */
+    public static final int REQUEST_BROWSE = 1001;
+
     private MediaBrowsePresenter presenter;
 
     private RecyclerViewPagerAdapter adapter;
