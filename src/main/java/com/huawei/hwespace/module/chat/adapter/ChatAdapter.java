@@ -1,6 +1,9 @@
 package com.huawei.hwespace.module.chat.adapter;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,21 +11,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
+import com.huawei.hwespace.base.common.ProximityHelper;
+import com.huawei.hwespace.function.VoipFunc;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.FavoriteObject;
+import com.huawei.hwespace.module.chat.logic.LoadStrategyGlide;
+import com.huawei.hwespace.module.chat.logic.PhotoUtil;
+import com.huawei.hwespace.module.chat.media.browse.MediaBrowsePresenter;
+import com.huawei.hwespace.module.chat.ui.ChatFragmentAbs;
+import com.huawei.hwespace.module.chat.ui.MediaBrowseActivity;
+import com.huawei.hwespace.strategy.AudioPlayStrategy;
+import com.huawei.im.esdk.common.LocalBroadcast;
+import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.entity.People;
+import com.huawei.im.esdk.msghandler.json.callrecord.CallRecordJsonBody;
+import com.huawei.welink.core.api.permission.PermissionManager;
+import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
+import com.huawei.im.esdk.module.um.UmFileUtil;
+import com.huawei.im.esdk.module.um.UmFunc;
+import com.huawei.im.esdk.module.um.UmReceiveData;
+import com.huawei.im.esdk.module.um.UmResourceUtil;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -32,7 +56,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The rows of a chat: each message with its sender and, once translated and not hidden, its translation. A long
+ * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media), its
+ * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them),
+ * its call record (a tap calls back) and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
  * selection mode (picking messages) a tap selects a row or lets it go.
  */
@@ -59,6 +85,18 @@ public class ChatAdapter extends BaseAdapter {
 
     private final Set<String> selected = new LinkedHashSet<>();
 
+    /** The SDK's events the chat listens to: a clip ended, the proximity sensor changed, a call comes. */
+    private static final String[] EVENT_ACTIONS = {AudioPlayStrategy.AUDIO_STOP_NOTIFY, ProximityHelper.EARPICE_NOTIFY,
+            "CALL_INCOMING_NOTIFY"};
+
+    private final ChatEventReceiver eventReceiver = new ChatEventReceiver(this);
+
+    /** The request of the phone permission for a call back. */
+    private static final int REQUEST_PHONE_STATE = 1000;
+
+    /** The call back waiting for the phone permission. */
+    private PhonePermissionCallback pendingCall;
+
     /** Whether rows are picked by tapping them. */
     protected boolean selectMode;
 
@@ -68,6 +106,7 @@ public class ChatAdapter extends BaseAdapter {
         this.context = context;
         this.chatParams = chatParams == null ? new Bundle() : chatParams;
         this.self = LoginManager.getInstance().getUserName();
+        LocalBroadcast.getInstance().registerBroadcast(eventReceiver, EVENT_ACTIONS);
     }
 
     /** Shows these messages. */
@@ -155,6 +194,9 @@ public class ChatAdapter extends BaseAdapter {
         ((TextView) row.findViewById(R.id.im_chat_item_name)).setText(message.getFromId());
         TextView content = row.findViewById(R.id.im_chat_item_content);
         content.setText(message.getContent());
+        bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
+        bindVoice(row.findViewById(R.id.im_chat_item_voice), item, position);
+        bindCall(row.findViewById(R.id.im_chat_item_call), message);
         TextView transform = row.findViewById(R.id.im_chat_item_transform);
         boolean translated = message.getTransformText() != null && message.getTransformStatus() != 2;
         transform.setVisibility(translated ? View.VISIBLE : View.GONE);
@@ -174,6 +216,191 @@ public class ChatAdapter extends BaseAdapter {
         transform.setOnLongClickListener(v -> showPopup(v, item, R.string.im_copy, R.string.im_favorite,
                 R.string.im_hide));
         return row;
+    }
+
+    /** A call-record message shows whom the call was with; a tap calls them back. */
+    private void bindCall(TextView call, InstantMessage message) {
+        boolean record = message.getJsonBody() instanceof CallRecordJsonBody;
+        call.setVisibility(record ? View.VISIBLE : View.GONE);
+        if (!record) {
+            return;
+        }
+        CallRecordJsonBody body = (CallRecordJsonBody) message.getJsonBody();
+        call.setText(context.getString(R.string.im_call_record, body.people.getName(), body.people.getNumber()));
+        call.setOnClickListener(selectMode ? null : v -> callBack(body));
+    }
+
+    /** Calls the record's person back, with the phone permission (asked for first when the app lacks it). */
+    void callBack(CallRecordJsonBody body) {
+        People people = body.people;
+        pendingCall = new PhonePermissionCallback(this, body, people.getName(), people.getNumber(), people);
+        if (PermissionManager.getInstance().hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            pendingCall.onPermissionsGranted(REQUEST_PHONE_STATE,
+                    Collections.singletonList(Manifest.permission.READ_PHONE_STATE));
+            pendingCall = null;
+        } else {
+            PermissionManager.getInstance().requestPermissions((Activity) context, REQUEST_PHONE_STATE,
+                    Manifest.permission.READ_PHONE_STATE);
+        }
+    }
+
+    /** The system's answer to a permission request of the chat. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_PHONE_STATE && pendingCall != null) {
+            PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults,
+                    pendingCall);
+            pendingCall = null;
+        }
+    }
+
+    /** Places the call: the dialler with the number. */
+    void startCall(CallRecordJsonBody body, String displayName, String phoneNumber, People people) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)));
+    }
+
+    /** A voice message shows its clip, playing or not; a tap plays it (or stops it while it plays). */
+    private void bindVoice(TextView voice, ChatDataLogic.ListItem item, int position) {
+        MediaResource media = item.message.getMediaResource();
+        boolean clip = media != null && media.getMediaType() == MediaResource.TYPE_AUDIO;
+        voice.setVisibility(clip ? View.VISIBLE : View.GONE);
+        if (!clip) {
+            return;
+        }
+        boolean playing = position == currIndex && audioPlayCacheHd != -1;
+        voice.setText(playing ? R.string.im_voice_playing : R.string.im_voice_clip);
+        voice.setOnClickListener(selectMode ? null : v -> {
+            if (playing) {
+                stopPlayAudio();
+            } else {
+                playAudio(item, v, true);
+            }
+        });
+    }
+
+    /** The first voice message after this row, or null when there is none. */
+    ChatDataLogic.ListItem findNextAudioItem(int from) {
+        for (int i = from + 1; i < items.size(); i++) {
+            MediaResource media = items.get(i).message.getMediaResource();
+            if (media != null && media.getMediaType() == MediaResource.TYPE_AUDIO) {
+                return items.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Plays the voice message (downloaded first if it is not on the device), stopping the one playing; the
+     * proximity sensor is watched meanwhile. byUser: tapped (else it follows the clip before it).
+     */
+    void playAudio(ChatDataLogic.ListItem item, View anchor, boolean byUser) {
+        if (byUser) {
+            AudioPlayStrategy.getInstance().stopPlay(audioPlayCacheHd);
+        }
+        currIndex = items.indexOf(item);
+        MediaResource media = item.message.getMediaResource();
+        String path = UmResourceUtil.getLocalPath(media, true);
+        if (UmFileUtil.isFileExists(path)) {
+            startClip(path);
+            return;
+        }
+        UmFunc.getInstance().downloadFile(media, new UmFunc.DownloadListener() {
+            @Override
+            public void onProgress(UmReceiveData data) {
+            }
+
+            @Override
+            public void onSuccess(String file) {
+                HandlerHelper.getInstance().post(() -> {
+                    if (currIndex == items.indexOf(item)) {
+                        startClip(file);
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(MediaResource failed) {
+                HandlerHelper.getInstance().post(() -> stopPlayAudio());
+            }
+        });
+    }
+
+    private void startClip(String path) {
+        ProximityHelper.getInstance().start(context);
+        audioPlayCacheHd = AudioPlayStrategy.getInstance().startPlay(path);
+        if (audioPlayCacheHd == -1) {
+            currIndex = -1;
+        }
+        updatePlayState();
+    }
+
+    /** The rows show which clip plays (on the main thread: the SDK's events come on its own). */
+    void updatePlayState() {
+        HandlerHelper.getInstance().post(this::notifyDataSetChanged);
+    }
+
+    /** Stops the clip playing; the sensor is let go. */
+    void stopPlayAudio() {
+        AudioPlayStrategy.getInstance().stopPlay(audioPlayCacheHd);
+        audioPlayCacheHd = -1;
+        currIndex = -1;
+        ProximityHelper.getInstance().stop();
+        updatePlayState();
+    }
+
+    /** The senders' pictures beside the rows shown again (the playing state gone). */
+    void getAndSetContactIcon() {
+        updatePlayState();
+    }
+
+    /** The ear near: the clip goes to the earpiece. */
+    void onProximityNear() {
+        VoipFunc.getInstance().setEarpiece(true);
+    }
+
+    /** The ear away: the clip goes to the loudspeaker. */
+    void onProximityFar() {
+        VoipFunc.getInstance().setEarpiece(false);
+    }
+
+    void onError(Exception e) {
+        Logger.error("ChatAdapter", e);
+    }
+
+    /** Whether the chat is the screen on top (only then do calls stop its clips and the sensor count). */
+    public void setTop(boolean top) {
+        isTop = top;
+    }
+
+    /** The chat page closed: its clip stops and the SDK's events no longer reach it. */
+    public void release() {
+        LocalBroadcast.getInstance().unRegisterBroadcast(eventReceiver, EVENT_ACTIONS);
+        stopPlayAudio();
+    }
+
+    /**
+     * A picture (or video) message shows its picture (a placeholder until it is on the device); a tap opens the
+     * chat's media on it (for the message they are left on).
+     */
+    private void bindPicture(ImageView picture, InstantMessage message) {
+        MediaResource media = message.getMediaResource();
+        picture.setVisibility(media == null ? View.GONE : View.VISIBLE);
+        if (media == null) {
+            return;
+        }
+        String path = UmResourceUtil.getLocalPath(media, true);
+        if (UmFileUtil.isFileExists(path)) {
+            new LoadStrategyGlide().preview(context, path, picture, 0);
+        } else {
+            picture.setImageResource(PhotoUtil.getDefaultPictureRes(media.isSolid()));
+        }
+        picture.setOnClickListener(selectMode ? null : v -> ((Activity) context).startActivityForResult(
+                new Intent(context, MediaBrowseActivity.class)
+                        .putExtra(MediaBrowseActivity.EXTRA_DATA, new MediaBrowsePresenter.BrowseData(
+                                chatParams.getString(ChatFragmentAbs.EXTRA_CHAT_ID),
+                                chatParams.getInt(ChatFragmentAbs.EXTRA_CHAT_TYPE, ChatFragmentAbs.CHAT_TYPE_SINGLE)))
+                        .putExtra(MediaBrowseActivity.EXTRA_MESSAGE, message)
+                        .putExtra("from_activity", context.getClass().getName()), MediaBrowseActivity.REQUEST_BROWSE));
+        picture.setClickable(!selectMode);
     }
 
     private void toggle(InstantMessage message) {

@@ -114,7 +114,36 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         if (presenter != null) {
             presenter.release();
         }
+        if (spareModeTips != null) {
+            spareModeTips.release();
+        }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (spareModeTips != null) {
+            spareModeTips.setTop(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (spareModeTips != null) {
+            spareModeTips.setTop(false);
+        }
+        super.onPause();
+    }
+
+    /** Scrolls the list to the message (one it does not show: nothing). */
+    void showMessage(InstantMessage message) {
+        for (int i = 0; message != null && i < spareModeTips.getCount(); i++) {
+            if (spareModeTips.getItem(i).message.getMessageId().equals(message.getMessageId())) {
+                autoReplyTitle.setSelection(i);
+                return;
+            }
+        }
     }
 
     protected Context getHostContext() {
