@@ -18,4 +18,18 @@ public class EmotionReporter {
     public void imMsgPulldown() {
         PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_pulldown", new HashMap<>());
     }
+
+    /** A sticker was sent from the chat input's panels (params: the chat's type, the panel, the sticker). */
+    public void clickImMsgEmotion(String params) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("params", params);
+        PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_emotion", map);
+    }
+
+    /** A sticker panel of the chat input was opened. */
+    public void clickImMsgEmotionMenu(String params) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("params", params);
+        PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_emotion_menu", map);
+    }
 }

@@ -9,4 +9,12 @@ public class ScreenUtil {
     public static int dipToPx(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
+
+    public static int dip2px(float dip) {
+        return dipToPx(com.huawei.im.esdk.common.app.AppContext.getContext(), dip);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

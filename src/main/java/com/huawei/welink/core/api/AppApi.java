@@ -357,6 +357,11 @@ public interface AppApi {
         return com.huawei.it.w3m.core.secondary.DeploymentConfig.isSingleTenantModel();
     }
 
+    /** Whether the device's screen is a large one (a tablet's: at least 600 dp its shorter side). */
+    default boolean isLargeScreen() {
+        return getApplicationContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /**
      * The host name of the cloud's servers (the domain URL's host).
      */

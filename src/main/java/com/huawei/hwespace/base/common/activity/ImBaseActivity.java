@@ -39,4 +39,17 @@ public class ImBaseActivity extends BaseActivity {
             back.setOnClickListener(v -> finish());
         }
     }
+
+    /** Shows the title in the screen's title view (id'd titleId). */
+    public void setTitle(CharSequence title, int titleId) {
+        View view = findViewById(titleId);
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setText(title);
+        }
+    }
+
+    /** Closes this screen (takes it off the back stack). */
+    public void popupThisToStack() {
+        finish();
+    }
 }

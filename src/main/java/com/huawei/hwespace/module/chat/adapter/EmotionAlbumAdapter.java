@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.sticker.glide.GlideStickerModel;
 import com.huawei.im.esdk.common.app.AppContext;
@@ -103,7 +103,7 @@ public class EmotionAlbumAdapter extends BaseAdapter {
     }
 
     // Shows the loaded sticker on a transparent background.
-    class ImageTarget extends com.bumptech.glide.request.k.f {
+    class ImageTarget extends com.bumptech.glide.request.target.ImageViewTarget {
         final EmotionAlbumAdapter adapter;
 
         ImageTarget(EmotionAlbumAdapter emotionAlbumAdapter, ImageView imageView) {
@@ -113,7 +113,7 @@ public class EmotionAlbumAdapter extends BaseAdapter {
         }
 
         @Override
-        protected void h(@Nullable Object obj) {
+        protected void setResource(@Nullable Object obj) {
             if (!RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{obj}, this, RedirectController.com_huawei_hwespace_module_chat_adapter_EmotionAlbumAdapter$1$PatchRedirect).isSupport) {
                 // The cast assumes the loaded resource is a Drawable.
                 j((Drawable) obj);
@@ -125,8 +125,8 @@ public class EmotionAlbumAdapter extends BaseAdapter {
                 // The transparent background replaces the #f5f5f5 grey set in inflateItemView, so
                 // the grey shows only until a sticker is delivered.
                 ColorDrawable colorDrawable = new ColorDrawable(this.adapter.context.getResources().getColor(R.color.im_transparent));
-                ((ImageView) this.d).setBackground(colorDrawable);
-                ((ImageView) this.d).setImageDrawable(resource);
+                ((ImageView) this.view).setBackground(colorDrawable);
+                ((ImageView) this.view).setImageDrawable(resource);
             }
         }
 
@@ -135,7 +135,7 @@ public class EmotionAlbumAdapter extends BaseAdapter {
          */
         @CallSuper
         public void hotfixCallSuper__setResource(Object obj) {
-            super.h(obj);
+            throw new AbstractMethodError();
         }
     }
 
@@ -144,7 +144,7 @@ public class EmotionAlbumAdapter extends BaseAdapter {
             // The model carries both the placeholder object id and the CDN download URL of the
             // sticker.
             GlideStickerModel model = new GlideStickerModel().setObjectId(stickerBean.getPlaceholderObjectId()).setCdnPath(stickerBean.getCdnDownloadUrl());
-            ((com.bumptech.glide.g) c_2.v(holder.icon.getContext()).t(model).o0(new ColorDrawable(AppContext.get().getColor(R.color.im_color_F5F5F5)))).X0(new ImageTarget(this, holder.icon));
+            ((com.bumptech.glide.RequestBuilder) Glide.with(holder.icon.getContext()).load(model).placeholder(new ColorDrawable(AppContext.getContext().getColor(R.color.im_color_F5F5F5)))).into(new ImageTarget(this, holder.icon));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -38,6 +39,7 @@ public class ChatFragment extends ChatFragmentAbs {
         bottom.addView(bar);
         input = bar.findViewById(R.id.im_chat_input);
         bar.findViewById(R.id.im_chat_send).setOnClickListener(v -> send());
+        new ChatStickerPanel(this, (ViewGroup) bar);
         View report = topArea.findViewById(R.id.im_chat_report);
         report.setVisibility(View.VISIBLE);
         report.setOnClickListener(v -> startActivity(new Intent(getHostContext(), ReportListActivity.class)

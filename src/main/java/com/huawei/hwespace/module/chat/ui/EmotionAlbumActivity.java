@@ -34,9 +34,8 @@ import com.huawei.hwespace.module.stickermall.presenter.StickerCategoryPresenter
 import com.huawei.hwespace.module.stickermall.view.IAddStickerAlbumView;
 import com.huawei.hwespace.module.stickermall.view.IStickerAlbumDetailView;
 import com.huawei.hwespace.util.ScreenUtil;
-import com.huawei.hwespace.util.ScreenUtil2;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
-import com.huawei.hwespace.widget.dialog.LoadingDialog;
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.im.esdk.common.event.EventBusHelper;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.entity.StickerBean;
@@ -325,7 +324,7 @@ public class EmotionAlbumActivity extends ImBaseActivity
         }
         // On a large screen the column count is (screen width − dp10) / dp68 with integer
         // division, e.g. (1600 − 30) / 204 = 7; every other screen uses a fixed 4 columns.
-        return WelinkCoreApi.getInstance().isLargeScreen() ? (ScreenUtil2.getScreenWidth(activity) - getResources()
+        return WelinkCoreApi.getInstance().isLargeScreen() ? (ScreenUtil.getScreenWidth(activity) - getResources()
                 .getDimensionPixelSize(R.dimen.im_dp10)) / getResources()
                 .getDimensionPixelSize(R.dimen.im_dp68) : 4;
     }
@@ -413,12 +412,12 @@ public class EmotionAlbumActivity extends ImBaseActivity
         updateButton(false);
         // 获取CDN地址
         String path = stickerSet != null ? stickerSet.getCdnPath() : "";
-        GlideStickerModel model = new GlideStickerModel().setObjectId2(data.getBannerId()).setCdnPath2(path);
+        GlideStickerModel model = new GlideStickerModel().setObjectId(data.getBannerId()).setCdnPath(path);
         // Glide rejects loads for a destroyed activity, so the cover load is skipped once the
         // activity is finishing or destroyed.
         if (!(isFinishing() || isDestroyed())) {
-            com.bumptech.glide.c_2.v(frontCoverView.getContext()).t(model)
-                    .X0(new EmotionImageTarget(this, frontCoverView));
+            com.bumptech.glide.Glide.with(frontCoverView.getContext()).load(model)
+                    .into(new EmotionImageTarget(this, frontCoverView));
         }
         // Gives the adapter and the preview the new sticker list together.
         setEmotionResources(data.getEmojiInfos());
@@ -578,9 +577,9 @@ public class EmotionAlbumActivity extends ImBaseActivity
             }
             // The model joins the sticker's object id with its CDN download URL, and the load goes
             // through the Glide chain into an EmotionPreviewLoadingTarget on emotionView.
-            GlideStickerModel model = new GlideStickerModel().setObjectId2(sticker.getObjectId()).setCdnPath2(
+            GlideStickerModel model = new GlideStickerModel().setObjectId(sticker.getObjectId()).setCdnPath(
                     sticker.getCdnDownloadUrl());
-            com.bumptech.glide.c_2.v(emotionView.getContext()).t(model).X0(
+            com.bumptech.glide.Glide.with(emotionView.getContext()).load(model).into(
                     new EmotionPreviewLoadingTarget(this, emotionView));
         }
 

@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.k.f;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 
-public class EmotionImageTarget extends f {
+public class EmotionImageTarget extends ImageViewTarget {
     /**
      * The activity whose cover this target fills, passed in by showDetail.
      */
@@ -44,7 +44,7 @@ public class EmotionImageTarget extends f {
      * Drawable throws ClassCastException.
      */
     @Override
-    protected void h(@Nullable Object resource) {
+    protected void setResource(@Nullable Object resource) {
         if (RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{resource}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$1$PatchRedirect).isSupport) {
             return;
@@ -56,7 +56,7 @@ public class EmotionImageTarget extends f {
      * Runs the superclass's ready handling first and then changes the layout height, so the size
      * change comes after the image handling.
      */
-    public void applyDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.l.f<? super Drawable> transition) {
+    public void applyDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         if (RedirectProxy.redirect("onResourceReady(android.graphics.drawable.Drawable,com.bumptech.glide.request.transition.Transition)",
                 new Object[]{resource, transition}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$1$PatchRedirect).isSupport) {
@@ -64,29 +64,29 @@ public class EmotionImageTarget extends f {
         }
         super.onResourceReady(resource, transition);
         // 封面图高度随图片自适应
-        ViewGroup.LayoutParams lp = ((ImageView) d).getLayoutParams();
+        ViewGroup.LayoutParams lp = ((ImageView) view).getLayoutParams();
         // WRAP_CONTENT lets the cover's height adapt to the loaded image instead of a fixed layout
         // height.
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ((ImageView) d).setLayoutParams(lp);
+        ((ImageView) view).setLayoutParams(lp);
     }
 
     /**
      * Sets the drawable directly on the d view; a null resource clears the image.
      */
-    protected void setDrawable(@Nullable Drawable resource) {
+    public void setDrawable(@Nullable Drawable resource) {
         if (RedirectProxy.redirect("setResource(android.graphics.drawable.Drawable)", new Object[]{resource}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$1$PatchRedirect).isSupport) {
             return;
         }
-        ((ImageView) d).setImageDrawable(resource);
+        ((ImageView) view).setImageDrawable(resource);
     }
 
     /**
      * Narrows Glide's untyped callback to the Drawable form handled by applyDrawable.
      */
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.l.f f) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition f) {
         if (RedirectProxy.redirect("onResourceReady(java.lang.Object,com.bumptech.glide.request.transition.Transition)",
                 new Object[]{resource, f}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$1$PatchRedirect).isSupport) {
@@ -100,7 +100,7 @@ public class EmotionImageTarget extends f {
      * applyDrawable.
      */
     @CallSuper
-    public void hotfixCallSuper__onResourceReady(Object resource, com.bumptech.glide.request.l.f f) {
+    public void hotfixCallSuper__onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition f) {
         super.onResourceReady(resource, f);
     }
 
@@ -109,6 +109,6 @@ public class EmotionImageTarget extends f {
      */
     @CallSuper
     public void hotfixCallSuper__setResource(Object resource) {
-        super.h(resource);
+        throw new AbstractMethodError();
     }
 }

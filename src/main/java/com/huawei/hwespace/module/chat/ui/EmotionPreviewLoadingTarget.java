@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.k.f;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.ui.EmotionAlbumActivity.AlbumEmotionPreview;
 import com.huawei.it.w3m.widget.we.WeLoadingView;
@@ -23,7 +23,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 
-public class EmotionPreviewLoadingTarget extends f {
+public class EmotionPreviewLoadingTarget extends ImageViewTarget {
     /**
      * The preview popup that started this load.
      */
@@ -52,7 +52,7 @@ public class EmotionPreviewLoadingTarget extends f {
      * view's own visibility.
      */
     @Override
-    protected void h(@Nullable Object resource) {
+    protected void setResource(@Nullable Object resource) {
         if (RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{resource}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$AlbumEmotionPreview$1$PatchRedirect).isSupport) {
             return;
@@ -64,24 +64,24 @@ public class EmotionPreviewLoadingTarget extends f {
      * Makes the image visible again after onLoadStarted hid it, hides the spinner, and sets the
      * drawable once more after the superclass handling.
      */
-    public void applyDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.l.f<? super Drawable> transition) {
+    public void applyDrawable(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         if (RedirectProxy.redirect("onResourceReady(android.graphics.drawable.Drawable,com.bumptech.glide.request.transition.Transition)",
                 new Object[]{resource, transition}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$AlbumEmotionPreview$1$PatchRedirect).isSupport) {
             return;
         }
         super.onResourceReady(resource, transition);
-        ((ImageView) d).setVisibility(View.VISIBLE);
+        ((ImageView) view).setVisibility(View.VISIBLE);
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        ((ImageView) d).setImageDrawable(resource);
+        ((ImageView) view).setImageDrawable(resource);
     }
 
     /**
      * A null resource clears the image; the spinner is still hidden.
      */
-    protected void setDrawable(@Nullable Drawable resource) {
+    public void setDrawable(@Nullable Drawable resource) {
         if (RedirectProxy.redirect("setResource(android.graphics.drawable.Drawable)", new Object[]{resource}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$AlbumEmotionPreview$1$PatchRedirect).isSupport) {
             return;
@@ -89,7 +89,7 @@ public class EmotionPreviewLoadingTarget extends f {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
-        ((ImageView) d).setImageDrawable(resource);
+        ((ImageView) view).setImageDrawable(resource);
     }
 
     /**
@@ -103,10 +103,10 @@ public class EmotionPreviewLoadingTarget extends f {
             return;
         }
         // 加载表情列，展示loadingView
-        ((ImageView) d).setVisibility(View.GONE);
+        ((ImageView) view).setVisibility(View.GONE);
         // Searches from the root view, because the loading view sits outside the image's own
         // subtree in the popup layout.
-        loadingView = ((ImageView) d).getRootView().findViewById(R.id.loading_view);
+        loadingView = ((ImageView) view).getRootView().findViewById(R.id.loading_view);
         loadingView.setVisibility(View.VISIBLE);
     }
 
@@ -114,7 +114,7 @@ public class EmotionPreviewLoadingTarget extends f {
      * Narrows Glide's untyped callback to Drawable for applyDrawable.
      */
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.l.f f) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition f) {
         if (RedirectProxy.redirect("onResourceReady(java.lang.Object,com.bumptech.glide.request.transition.Transition)",
                 new Object[]{resource, f}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionAlbumActivity$AlbumEmotionPreview$1$PatchRedirect).isSupport) {
@@ -136,7 +136,7 @@ public class EmotionPreviewLoadingTarget extends f {
      * Runs only the superclass onResourceReady, skipping the visibility changes in applyDrawable.
      */
     @CallSuper
-    public void hotfixCallSuper__onResourceReady(Object resource, com.bumptech.glide.request.l.f f) {
+    public void hotfixCallSuper__onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition f) {
         super.onResourceReady(resource, f);
     }
 
@@ -145,6 +145,6 @@ public class EmotionPreviewLoadingTarget extends f {
      */
     @CallSuper
     public void hotfixCallSuper__setResource(Object resource) {
-        super.h(resource);
+        throw new AbstractMethodError();
     }
 }

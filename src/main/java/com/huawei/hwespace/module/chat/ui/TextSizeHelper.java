@@ -40,4 +40,26 @@ public class TextSizeHelper {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f,
                 AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
     }
+
+    /** Sticker screens: a title (16 sp), a button (16 sp), content and descriptions (14 sp), copyright (12 sp). */
+    public float getTitleTextSize() {
+        return getNormalTextSize();
+    }
+
+    public float getButtonTextSize() {
+        return getNormalTextSize();
+    }
+
+    public float getContentTextSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    public float getDescriptionTextSize() {
+        return getContentTextSize();
+    }
+
+    public float getCopyrightTextSize() {
+        return getSmallTextSize();
+    }
 }

@@ -13,7 +13,7 @@ import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.favstickers.network.model.EmojiAlbumAddResponse;
 import com.huawei.hwespace.module.sticker.StickerCache;
 import com.huawei.im.esdk.common.os.HandlerHelper;
-import com.huawei.im.esdk.common.resource.AppContext;
+import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 

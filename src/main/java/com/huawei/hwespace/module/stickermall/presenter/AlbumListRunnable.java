@@ -29,7 +29,7 @@ public class AlbumListRunnable implements Runnable {
         if (callback.presenter.view != null) {
             // The flag is true only when the current page is 1. albumList may be null or empty
             // here.
-            callback.presenter.view.showData2(albumList, callback.presenter.page == 1);
+            callback.presenter.view.showData(albumList, callback.presenter.page == 1);
         }
     }
 }

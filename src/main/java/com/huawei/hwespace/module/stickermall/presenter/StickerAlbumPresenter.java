@@ -24,7 +24,7 @@ public class StickerAlbumPresenter {
         }
     }
 
-    public void attachView2(StickerAlbumFragment view) {
+    public void bindView(StickerAlbumFragment view) {
         if (RedirectProxy.redirect("attachView(com.huawei.hwespace.module.stickermall.view.StickerAlbumFragment)",
                 new Object[]{view}, this,
                 RedirectController.com_huawei_hwespace_module_stickermall_presenter_StickerAlbumPresenter$PatchRedirect).isSupport) {
@@ -37,7 +37,7 @@ public class StickerAlbumPresenter {
      * synchronized so that two concurrent calls cannot both pass the loading check and request the
      * same page.
      */
-    public synchronized void loadData2() {
+    public synchronized void loadData() {
         if (RedirectProxy.redirect("loadData()", new Object[0], this,
                 RedirectController.com_huawei_hwespace_module_stickermall_presenter_StickerAlbumPresenter$PatchRedirect).isSupport) {
             return;
@@ -52,7 +52,7 @@ public class StickerAlbumPresenter {
         StickerApi.getAlbumList(page, 40).enqueue(new AlbumListCallback(this));
     }
 
-    public void refreshData2() {
+    public void refreshData() {
         if (RedirectProxy.redirect("refreshData()", new Object[0], this,
                 RedirectController.com_huawei_hwespace_module_stickermall_presenter_StickerAlbumPresenter$PatchRedirect).isSupport) {
             return;
@@ -60,7 +60,7 @@ public class StickerAlbumPresenter {
         // Resetting page to 0 and clearing noMoreData makes the next load start again at page 1.
         page = 0;
         noMoreData = false;
-        loadData2();
+        loadData();
     }
 
 }

@@ -11,7 +11,7 @@ package com.huawei.hwespace.module.stickermall.presenter;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.favstickers.network.api.StickerApi;
 import com.huawei.hwespace.module.stickermall.view.IStickerManagerView;
-import com.huawei.im.esdk.common.context.AppContext;
+import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 

@@ -24,7 +24,7 @@ import com.huawei.hwespace.module.stickermall.presenter.StickerAlbumPresenter;
 import com.huawei.hwespace.module.stickermall.presenter.StickerCategoryPresenter;
 import com.huawei.hwespace.module.stickermall.viewholder.StickerAlbumHolder;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
-import com.huawei.hwespace.widget.dialog.LoadingDialog;
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.im.esdk.common.event.EventBusHelper;
 import com.huawei.im.esdk.common.util.NetworkUtil;
 import com.huawei.it.w3m.widget.we.WeEmptyView;

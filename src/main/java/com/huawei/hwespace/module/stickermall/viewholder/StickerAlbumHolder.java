@@ -79,10 +79,10 @@ public class StickerAlbumHolder extends RecyclerView.ViewHolder implements View.
         addButton.setOnClickListener(this);
         albumItemView.setTag(stickerSet);
         albumItemView.setOnClickListener(this);
-        GlideStickerModel glideModel = new GlideStickerModel().setObjectId2(stickerSet.getObjectId()).setCdnPath2(stickerSet.getCdnPath());
+        GlideStickerModel glideModel = new GlideStickerModel().setObjectId(stickerSet.getObjectId()).setCdnPath(stickerSet.getCdnPath());
 
-        RequestBuilder glideRequest = (RequestBuilder) Glide.with(iconView.getContext()).d().load(glideModel).l();
-        RequestBuilder glideRequest1 = (RequestBuilder) glideRequest.k();
+        RequestBuilder glideRequest = (RequestBuilder) Glide.with(iconView.getContext()).asDrawable().load(glideModel).dontAnimate();
+        RequestBuilder glideRequest1 = (RequestBuilder) glideRequest.centerInside();
         glideRequest1.into(iconView);
         nameView.setText(stickerSet.getName());
         descriptionView.setText(stickerSet.getDescription());

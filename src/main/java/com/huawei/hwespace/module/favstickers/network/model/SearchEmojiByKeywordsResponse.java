@@ -1,0 +1,25 @@
+package com.huawei.hwespace.module.favstickers.network.model;
+
+import com.huawei.hwespace.module.sticker.model.StickerSet;
+import com.huawei.im.esdk.http.imhttps.BaseResponse;
+
+import java.util.List;
+
+/**
+ * The sticker server's page of albums (the mall's list, or those a search found).
+ */
+public class SearchEmojiByKeywordsResponse extends BaseResponse {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<StickerSet> albumList;
+
+        public List<StickerSet> getAlbumList() {
+            return albumList;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.huawei.hwespace.widget.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.huawei.im.esdk.common.app.AppContext;
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
+
+/**
+ * The IM screens' toasts and waiting dialogs.
+ */
+public class DialogUtil {
+    public static void showToast(int resId) {
+        showToast(AppContext.getString(resId));
+    }
+
+    public static void showToast(String text) {
+        Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a waiting dialog with the message given (none when empty). */
+    public static LoadingDialog showLoadingDialog(Context context, String message,
+            DialogInterface.OnCancelListener cancelListener, boolean cancelable) {
+        LoadingDialog dialog = new LoadingDialog(context, cancelable, cancelListener);
+        dialog.setMessage(message);
+        dialog.show();
+        return dialog;
+    }
+
+    public static LoadingDialog showProgressDialog(Context context, String message,
+            DialogInterface.OnCancelListener cancelListener, boolean cancelable) {
+        return showLoadingDialog(context, message, cancelListener, cancelable);
+    }
+}

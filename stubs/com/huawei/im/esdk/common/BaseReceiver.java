@@ -1,0 +1,6 @@
+// Stand-in for the IM SDK's receiver of its local broadcasts: told each action it registered for, with its data.
+package com.huawei.im.esdk.common;
+
+public interface BaseReceiver {
+    void onReceive(String action, BaseData data);
+}
