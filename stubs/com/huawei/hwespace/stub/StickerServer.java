@@ -71,6 +71,16 @@ public class StickerServer {
         albums.put(id, album);
     }
 
+    /** Takes an album out of the mall (unpublished): it is asked for in vain, and no one can add it. */
+    public synchronized void unpublish(String id) {
+        albums.remove(id);
+    }
+
+    /** Gives the user an album of the mall (last in the user's order). */
+    public synchronized void addUserAlbum(String user, String id) {
+        userAlbums.computeIfAbsent(user, k -> new ArrayList<>()).add(id);
+    }
+
     /** Keeps a sticker of the kind (sticker_type_fav, sticker_type_item) for the user, last in the user's order. */
     public synchronized void keepSticker(String user, String type, String emojiId, String objectId) {
         JsonObject sticker = new JsonObject();
@@ -133,7 +143,9 @@ public class StickerServer {
         if (path.equals("user/albums") && method.equals("GET")) {
             JsonArray list = new JsonArray();
             for (String id : mine) {
-                list.add(summary(albums.get(id), mine));
+                if (albums.containsKey(id)) {
+                    list.add(summary(albums.get(id), mine));
+                }
             }
             JsonObject data = new JsonObject();
             data.add("categoryInfos", list);
@@ -158,7 +170,7 @@ public class StickerServer {
         }
         if (path.startsWith("user/albums/")) {
             String id = path.substring("user/albums/".length());
-            if (!albums.containsKey(id)) {
+            if (method.equals("POST") && !albums.containsKey(id)) {
                 answer(exchange, "IM.3736", null);
             } else if (method.equals("POST")) {
                 if (!mine.contains(id)) {

@@ -11,7 +11,8 @@ public class DeviceUtil2 {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClick < INTERVAL;
+        // the device's clock only goes back when it starts again (a new process): then no tap came before
+        boolean fast = now >= lastClick && now - lastClick < INTERVAL;
         lastClick = now;
         return fast;
     }

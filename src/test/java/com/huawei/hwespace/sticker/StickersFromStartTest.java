@@ -22,6 +22,7 @@ import com.huawei.hwespace.module.favstickers.FavStickersCache;
 import com.huawei.hwespace.module.favstickers.ui.MyStickerActivity;
 import com.huawei.hwespace.module.stickermall.StickerMallActivity;
 import com.huawei.hwespace.stub.StickerServer;
+import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,6 +149,82 @@ public class StickersFromStartTest {
         assertEquals("Cats", ((TextView) myAlbums.getChildAt(0).findViewById(R.id.im_sticker_my_name)).getText()
                 .toString());
         assertEquals(View.GONE, mine.findViewById(R.id.im_sticker_my_empty).getVisibility());
+    }
+
+    @Test
+    public void albumTakenOutOfTheMallIsNotAdded() throws Exception {
+        server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
+        MyStickerActivity mine = openMyStickers(openStickers(openChat("bob")));
+        mine.findViewById(R.id.im_sticker_my_mall).performClick();
+        StickerMallActivity mall = FromStart.open(StickerMallActivity.class, shadowOf(mine).getNextStartedActivity());
+        RecyclerView albums = mall.findViewById(R.id.rcv_content);
+        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1000, 2000);
+        albums.getChildAt(0).findViewById(R.id.rl_album_item).performClick();
+        EmotionAlbumActivity album = FromStart.open(EmotionAlbumActivity.class,
+                shadowOf(mall).getNextStartedActivity());
+        waitFor(() -> album.findViewById(R.id.gv_emotion_list).getVisibility() == View.VISIBLE);
+        // the album is unpublished while the user looks at it: adding it is refused and said so
+        server.unpublish("cats");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView add = album.findViewById(R.id.tv_add_emotions);
+        add.performClick();
+        waitFor(() -> album.getString(R.string.im_sticker_un_publish).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(album.getString(R.string.im_sticker_un_publish), ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isEnabled());
+        assertEquals(album.getString(R.string.im_sticker_add), add.getText().toString());
+        assertEquals(List.of(), server.albumsOf("alice"));
+    }
+
+    @Test
+    public void albumRemovedInMyStickersIsNoLongerTheUsers() throws Exception {
+        server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
+        server.addAlbum("dogs", "Dogs", "Dogs that wave", Map.of("dog-wave", "obj-3"));
+        server.addUserAlbum("alice", "cats");
+        server.addUserAlbum("alice", "dogs");
+        MyStickerActivity mine = openMyStickers(openStickers(openChat("bob")));
+        ListView myAlbums = mine.findViewById(R.id.im_sticker_my_list);
+        waitFor(() -> myAlbums.getAdapter().getCount() == 2);
+        myAlbums.measure(0, 0);
+        myAlbums.layout(0, 0, 1000, 2000);
+        assertEquals(List.of("Cats", "Remove", "Dogs", "Remove"), texts(myAlbums));
+        myAlbums.getChildAt(0).findViewById(R.id.im_sticker_my_remove).performClick();
+        waitFor(() -> myAlbums.getAdapter().getCount() == 1);
+        myAlbums.layout(0, 0, 1000, 2000);
+        assertEquals(List.of("Dogs", "Remove"), texts(myAlbums));
+        assertEquals(List.of("dogs"), server.albumsOf("alice"));
+    }
+
+    @Test
+    public void favouriteWhoseFileFailedIsFetchedAgainOnceReconnected() throws Exception {
+        server.keepSticker("alice", "sticker_type_fav", "thumbs-up", "obj-1");
+        GridView favourites = openStickers(openChat("bob"));
+        waitFor(() -> favourites.getAdapter().getCount() == 2);
+        // the server lacks its file: the sticker stays loading and is not asked for again
+        FavStickerEntity sticker = (FavStickerEntity) favourites.getAdapter().getItem(1);
+        waitFor(() -> FavStickersCache.INSTANCE.isDownloadFailed("obj-1"));
+        assertTrue(FavStickersCache.INSTANCE.isDownloadFailed("obj-1"));
+        favourites.layout(0, 0, 1000, 1000);
+        assertEquals(View.VISIBLE, favourites.getChildAt(1).findViewById(R.id.rl_loading).getVisibility());
+        // the file is there now; the connection comes back: the sticker is fetched and shown
+        server.addFile("obj-1", new byte[] {'G', 'I', 'F', '8', '9', 'a'});
+        LocalBroadcast.getInstance().sendBroadcast("com.huawei.espace.service.connecttoserver",
+                new LocalBroadcast.ReceiveData());
+        waitFor(() -> ((FavStickerEntity) favourites.getAdapter().getItem(1)).getLocalPath() != null);
+        assertEquals("thumbs-up", ((FavStickerEntity) favourites.getAdapter().getItem(1)).getEmojiId());
+        waitFor(() -> {
+            favourites.layout(0, 0, 1000, 1000);
+            return favourites.getChildAt(1).findViewById(R.id.rl_loading).getVisibility() == View.GONE;
+        });
+        assertEquals(View.GONE, favourites.getChildAt(1).findViewById(R.id.rl_loading).getVisibility());
+    }
+
+    /** Taps the favourites' first cell: my stickers. */
+    private static MyStickerActivity openMyStickers(GridView favourites) {
+        favourites.performItemClick(favourites.getChildAt(0), 0, 0);
+        return FromStart.open(MyStickerActivity.class,
+                shadowOf((android.app.Activity) favourites.getContext()).getNextStartedActivity());
     }
 
     /** Taps the chat input's sticker button: the favourite stickers' grid. */

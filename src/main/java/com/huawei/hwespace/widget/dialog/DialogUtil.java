@@ -2,6 +2,8 @@ package com.huawei.hwespace.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.huawei.im.esdk.common.app.AppContext;
@@ -15,8 +17,10 @@ public class DialogUtil {
         showToast(AppContext.getString(resId));
     }
 
+    /** Shows the text in a toast (on the main thread, whatever thread asks). */
     public static void showToast(String text) {
-        Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(
+                () -> Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show());
     }
 
     /** Shows a waiting dialog with the message given (none when empty). */
