@@ -1,6 +1,7 @@
 package com.huawei.hwespace.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 /**
  * Sizes of the IM screens in pixels of the display.
@@ -16,5 +17,10 @@ public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Whether the screen stands upright. */
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }

@@ -10,17 +10,24 @@ import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 
 /**
- * The IM screens' toasts and waiting dialogs.
+ * The IM screens' prompts: toasts (shown on the main thread, whatever thread asks) and waiting dialogs.
  */
-public class DialogUtil {
+public final class DialogUtil {
+    private DialogUtil() {
+    }
+
+    /** A short toast of this text. */
     public static void showToast(int resId) {
         showToast(AppContext.getString(resId));
     }
 
-    /** Shows the text in a toast (on the main thread, whatever thread asks). */
     public static void showToast(String text) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show());
+        Runnable show = () -> Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 
     /** Shows a waiting dialog with the message given (none when empty). */

@@ -62,4 +62,9 @@ public class TextSizeHelper {
     public float getCopyrightTextSize() {
         return getSmallTextSize();
     }
+
+    /** The size of the IM screens' body text (tips, list entries). */
+    public float getTextSize() {
+        return getNormalTextSize();
+    }
 }
