@@ -33,6 +33,11 @@ public class ActivityStack {
         return false;
     }
 
+    /** Whether the screen last put on the stack is of this class. */
+    public synchronized boolean isTopActivity(Class<? extends Activity> page) {
+        return !activities.isEmpty() && page.isInstance(activities.get(activities.size() - 1));
+    }
+
     /** Closes the screen (and takes it off the stack). */
     public void popup(Activity activity) {
         if (activity != null) {

@@ -220,6 +220,24 @@ public class StickersFromStartTest {
         assertEquals(View.GONE, favourites.getChildAt(1).findViewById(R.id.rl_loading).getVisibility());
     }
 
+    @Test
+    public void stickersTabWithoutStickersLeadsToTheMall() throws Exception {
+        ChatActivity chat = openChat("bob");
+        openStickers(chat);
+        chat.findViewById(R.id.im_sticker_chat_tab_single).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View guide = chat.findViewById(R.id.ll_empty_single_sticker);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(View.GONE, ((View) guide.getParent()).findViewById(R.id.gv_content).getVisibility());
+        guide.performClick();
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("sticker_mall_page_index", 0));
+        StickerMallActivity mall = FromStart.open(StickerMallActivity.class, intent);
+        RecyclerView albums = mall.findViewById(R.id.rcv_content);
+        waitFor(() -> albums.getAdapter() != null);
+        assertNotNull(albums.getAdapter());
+    }
+
     /** Taps the favourites' first cell: my stickers. */
     private static MyStickerActivity openMyStickers(GridView favourites) {
         favourites.performItemClick(favourites.getChildAt(0), 0, 0);
@@ -230,7 +248,7 @@ public class StickersFromStartTest {
     /** Taps the chat input's sticker button: the favourite stickers' grid. */
     private static GridView openStickers(ChatActivity chat) throws Exception {
         chat.findViewById(R.id.im_sticker_chat_button).performClick();
-        View panel = chat.findViewById(R.id.im_sticker_chat_panels);
+        View panel = chat.findViewById(R.id.im_sticker_chat_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
         GridView grid = panel.findViewById(R.id.gv_content);
         waitFor(() -> {

@@ -5,13 +5,17 @@ import com.huawei.im.esdk.module.um.MediaResourceManager;
 import java.io.File;
 
 /**
- * A sticker image to show: its file in the media store, the density it is drawn at (percent) and whether an
- * animated sticker plays.
+ * A sticker image to show: its file in the media store, the density it is drawn at (percent), whether an
+ * animated sticker plays, the longest side it may take (dp; 0: any) and whether it may come from the memory cache.
  */
 public class EmotionLoadRequest {
     public int density = 100;
 
     public boolean animated = true;
+
+    public int sizeLimit;
+
+    public boolean useCache = true;
 
     private final File file;
 

@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Loads the IM's picture files through Glide. A sticker that is not to play is shown still (its first frame),
- * scaled by the request's density.
+ * scaled by the request's density and kept within its size limit.
  */
 public class LoadStrategyGlide implements LoadStrategy {
     @Override
@@ -38,11 +38,12 @@ public class LoadStrategyGlide implements LoadStrategy {
 
     @Override
     public void customEmotion(Context context, EmotionLoadRequest request, ImageView view) {
-        float scale = request.density / 100f;
-        if (request.animated) {
-            Glide.with(context).load(request.getFile()).sizeMultiplier(scale).into(view);
-        } else {
-            Glide.with(context).asBitmap().load(request.getFile()).sizeMultiplier(scale).into(view);
+        RequestBuilder<?> builder = request.animated ? Glide.with(context).load(request.getFile())
+                : Glide.with(context).asBitmap().load(request.getFile());
+        builder = builder.sizeMultiplier(request.density / 100f).skipMemoryCache(!request.useCache);
+        if (request.sizeLimit > 0) {
+            builder = builder.override((int) (request.sizeLimit * context.getResources().getDisplayMetrics().density));
         }
+        builder.into(view);
     }
 }

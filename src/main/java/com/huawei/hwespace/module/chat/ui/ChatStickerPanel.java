@@ -11,8 +11,8 @@ import com.huawei.im.esdk.data.entity.FavStickerEntity;
 
 /**
  * The chat input's stickers: a button in the input bar opens (and closes) the sticker panels under the bar, the
- * user's favourite stickers first; a sticker tapped there is sent into the chat as a sticker message (its text
- * names the sticker's emoji id).
+ * user's favourite stickers first, and the user's single stickers on their tab; a sticker tapped there is sent into
+ * the chat as a sticker message (its text names the sticker's emoji id).
  */
 public class ChatStickerPanel {
     /** The text of a sticker message, before the sticker's emoji id. */
@@ -38,6 +38,8 @@ public class ChatStickerPanel {
         params.addRule(RelativeLayout.BELOW, bar.getId());
         bottom.addView(panel);
         button.setOnClickListener(v -> toggle());
+        panel.findViewById(R.id.im_sticker_chat_tab_favourites).setOnClickListener(v -> panels.select(0, true));
+        panel.findViewById(R.id.im_sticker_chat_tab_single).setOnClickListener(v -> panels.select(1, true));
     }
 
     private void toggle() {
@@ -52,6 +54,10 @@ public class ChatStickerPanel {
             favourites.setGroup(chat.chatType != ChatFragmentAbs.CHAT_TYPE_SINGLE);
             favourites.setSendGifAble(this::send);
             panels.addPanel(favourites);
+            StickerSingleTabFragment single = StickerSingleTabFragment.newInstance();
+            single.setGroup(chat.chatType != ChatFragmentAbs.CHAT_TYPE_SINGLE);
+            single.setSendGifAble(this::send);
+            panels.addPanel(single);
         }
         panels.select(0, true);
     }

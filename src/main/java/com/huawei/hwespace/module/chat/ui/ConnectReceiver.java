@@ -38,7 +38,7 @@ public class ConnectReceiver implements BaseReceiver {
         // Failed downloads are cleared from the cache first. The refresh is then posted to the
         // fragment's handler, so it runs on that handler's looper, whatever thread delivered the
         // broadcast.
-        if (ContactsManager.getInstance().getState().isOnline()) {
+        if (ContactsManager.getInstance().getState().isConnected()) {
             Logger.info("FAV_STICKERS", "reconnect to server,refresh");
             FavStickersCache.INSTANCE.clearDownloadFailStickers();
             fragment.handler.post(new ReconnectRunnable(this));

@@ -28,11 +28,11 @@ import com.huawei.hwespace.module.favstickers.model.FavStickersManager;
 import com.huawei.hwespace.module.stickermall.StickerMallActivity;
 import com.huawei.hwespace.module.stickermall.StickerSingleManagerActivity;
 import com.huawei.hwespace.util.ParamsUtil;
-import com.huawei.hwespace.util.ScreenUtil2;
+import com.huawei.hwespace.util.ScreenUtil;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
 import com.huawei.im.esdk.common.BaseReceiver;
 import com.huawei.im.esdk.common.LocalBroadcast;
-import com.huawei.im.esdk.common.eventbus.EventBusHelper;
+import com.huawei.im.esdk.common.event.EventBusHelper;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.os.ActivityStack;
@@ -155,7 +155,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         // Registered only after initView, because events and broadcasts reach refreshUI, which
         // touches gridView and emptyView. Both are removed again in onDestroy.
         EventBusHelper.getInstance().register(this);
-        LocalBroadcast.getIns().registerBroadcast(receiver, connectAction);
+        LocalBroadcast.getInstance().registerBroadcast(receiver, connectAction);
         return view;
     }
 
@@ -170,7 +170,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         // Columns that fit after a 10dp margin. For example, a 1080 px screen with im_dp10 at 30
         // px and im_dp68 at 204 px gives (1080 - 30) / 204 = 5. Integer division rounds down, and
         // a screen narrower than margin plus one column gives 0.
-        numColumns = (ScreenUtil2.getScreenWidth(getActivity()) - dp10) / columnWidth;
+        numColumns = (ScreenUtil.getScreenWidth(getActivity()) - dp10) / columnWidth;
         gridView = view.findViewById(R.id.gv_content);
         View mStickerMallTitle = View.inflate(getContext(), R.layout.im_single_sticker_fragment_title, null);
         gridView.addTitleView(mStickerMallTitle);
@@ -206,10 +206,10 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         }
         super.onDestroy();
         EventBusHelper.getInstance().unregister(this);
-        LocalBroadcast.getIns().unRegisterBroadcast(receiver, connectAction);
+        LocalBroadcast.getInstance().unRegisterBroadcast(receiver, connectAction);
         // preview is null if the view was never created.
         if (preview != null) {
-            preview.reset();
+            preview.hidePreview();
         }
     }
 
@@ -239,7 +239,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         // Only refreshes triggered by a change or a reconnect reset the preview; the first load
         // and the throttled download refresh leave it open.
         if (refresh && preview != null) {
-            preview.reset();
+            preview.hidePreview();
         }
         loadLatestDataFromCache();
         refreshEmptyView();
@@ -285,7 +285,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
             return;
         }
         int opt = sticker.getOptType();
-        FavStickerEntity entity = sticker.getEntity();
+        FavStickerEntity entity = sticker.getSticker();
         // Delete and move end the preview's pending operation before refreshing, add and sync only
         // refresh, and a download success goes through the throttle.
         switch (opt) {
@@ -300,13 +300,13 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
             case 1:
                 // preview is set in initView, which runs before the event bus registration, so it
                 // is non-null here.
-                preview.onOptFinished();
+                preview.onOperationFinished();
                 refreshUI(true);
                 Logger.info("FAV_STICKERS", "[delete]"
                         + (entity != null ? entity.toString() : ""));
                 break;
             case 2:
-                preview.onOptFinished();
+                preview.onOperationFinished();
                 refreshUI(true);
                 Logger.info("FAV_STICKERS", "[move]"
                         + (entity != null ? entity.toString() : ""));
@@ -348,13 +348,13 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         // is not on top; other failures are only logged.
         switch (info.getOptType()) {
             case 1:
-                preview.onOptFinished();
+                preview.onOperationFinished();
                 if (!ActivityStack.getInstance().isTopActivity(StickerSingleManagerActivity.class)) {
                     DialogUtil.showToast(R.string.im_my_sticker_delete_failed_toast);
                 }
                 break;
             case 2:
-                preview.onOptFinished();
+                preview.onOperationFinished();
                 if (!ActivityStack.getInstance().isTopActivity(StickerSingleManagerActivity.class)) {
                     DialogUtil.showToast(R.string.im_my_sticker_move_failed_toast);
                 }
@@ -384,7 +384,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
         if (toTop && autoSend) {
             String imType = isGroup ? "群组消息" : "个人消息";
             ParamsUtil.ParamsBuilder paramsBuilder = new ParamsUtil.ParamsBuilder().put("type", imType).put("category", "收藏表情");
-            new EmotionReporter().clickImMsgEmotionMenu(ParamsUtil.build(paramsBuilder));
+            new EmotionReporter().clickImMsgEmotionMenu(ParamsUtil.format(paramsBuilder));
         }
     }
 
@@ -414,7 +414,7 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
             String imType = isGroup ? "群组消息" : "个人消息";
             ParamsUtil.ParamsBuilder paramsBuilder = new ParamsUtil.ParamsBuilder().put("type", imType).put("category", "收藏表情").put("name",
                     item.getEmojiId());
-            new EmotionReporter().clickImMsgEmotion(ParamsUtil.build(paramsBuilder));
+            new EmotionReporter().clickImMsgEmotion(ParamsUtil.format(paramsBuilder));
         }
     }
 
