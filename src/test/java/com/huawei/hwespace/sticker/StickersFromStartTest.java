@@ -62,6 +62,7 @@ public class StickersFromStartTest {
         server = new StickerServer();
         System.setProperty("w3.api.host", server.host());
         FavStickersCache.INSTANCE.setStickers("sticker_type_fav", Collections.emptyList());
+        FavStickersCache.INSTANCE.setStickers("sticker_type_item", Collections.emptyList());
         FavStickersCache.INSTANCE.clearDownloadFailStickers();
         ImServer.getInstance().clear();
         ImServer.getInstance().send(new InstantMessage("101", "bob", "alice", "Guten Morgen", 1000L));
