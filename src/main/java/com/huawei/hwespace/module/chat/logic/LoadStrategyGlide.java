@@ -10,7 +10,8 @@ import com.huawei.hwespace.R;
 import java.io.File;
 
 /**
- * Loads the IM's picture files through Glide.
+ * Loads the IM's picture files through Glide. A sticker that is not to play is shown still (its first frame),
+ * scaled by the request's density and kept within its size limit.
  */
 public class LoadStrategyGlide implements LoadStrategy {
     @Override
@@ -33,5 +34,16 @@ public class LoadStrategyGlide implements LoadStrategy {
             request = request.placeholder(placeholder);
         }
         request.into(view);
+    }
+
+    @Override
+    public void customEmotion(Context context, EmotionLoadRequest request, ImageView view) {
+        RequestBuilder<?> builder = request.animated ? Glide.with(context).load(request.getFile())
+                : Glide.with(context).asBitmap().load(request.getFile());
+        builder = builder.sizeMultiplier(request.density / 100f).skipMemoryCache(!request.useCache);
+        if (request.sizeLimit > 0) {
+            builder = builder.override((int) (request.sizeLimit * context.getResources().getDisplayMetrics().density));
+        }
+        builder.into(view);
     }
 }

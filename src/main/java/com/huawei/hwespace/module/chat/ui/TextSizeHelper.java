@@ -41,6 +41,28 @@ public class TextSizeHelper {
                 AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
     }
 
+    /** Sticker screens: a title (16 sp), a button (16 sp), content and descriptions (14 sp), copyright (12 sp). */
+    public float getTitleTextSize() {
+        return getNormalTextSize();
+    }
+
+    public float getButtonTextSize() {
+        return getNormalTextSize();
+    }
+
+    public float getContentTextSize() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f,
+                AppContextHolder.getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    public float getDescriptionTextSize() {
+        return getContentTextSize();
+    }
+
+    public float getCopyrightTextSize() {
+        return getSmallTextSize();
+    }
+
     /** The size of the IM screens' body text (tips, list entries). */
     public float getTextSize() {
         return getNormalTextSize();
