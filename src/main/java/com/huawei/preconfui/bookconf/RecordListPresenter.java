@@ -441,7 +441,9 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                                 return;
                             }
                             if (res.getCode() == 200) {
-                                recordList.remove(bean);
+                                // By id: the page loads twice as it opens (the sticky RefreshEvent
+                                // and the intent), so the row tapped may hold the first load's copy.
+                                recordList.removeIf(record -> record.getId().equals(bean.getId()));
                                 CallRecordCache.getInstance().removeRecord(bean);
                                 if (view != null) {
                                     // After a successful delete, the list is redisplayed with
