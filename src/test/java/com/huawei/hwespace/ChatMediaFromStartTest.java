@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -49,7 +51,8 @@ import java.util.function.BooleanSupplier;
  * A chat's pictures from the app's start (job 3): a picture message in the chat opens the media browser on it; its
  * original downloads from the IM server with its progress and shows; swiped to the next, an expired picture says so;
  * "All" lists the chat's media, one of which opens the browser again, where the picture is deleted from the chat and
- * a tap closes the browser, handing back the message shown, which the chat scrolls to.
+ * a tap closes the browser, handing back the message shown, which the chat scrolls to; a picture the server did
+ * not give is marked in the chat, where a retry asks the server for it again (job 1's links of failed media).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaFromStartTest {
@@ -77,7 +80,7 @@ public class ChatMediaFromStartTest {
 
     private static InstantMessage picture(String id, String name, long size, long time) {
         InstantMessage message = new InstantMessage(id, "bob", "alice", "", time);
-        message.setMediaResource(new MediaResource(MediaResource.TYPE_PICTURE, name, size, 800, 600));
+        message.setMediaRes(new MediaResource(MediaResource.TYPE_PICTURE, name, size, 800, 600));
         return message;
     }
 
@@ -185,6 +188,46 @@ public class ChatMediaFromStartTest {
         shadowOf(chat).receiveResult(opened.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void pictureTheServerDidNotGiveIsAskedForAgainFromTheChat() throws Exception {
+        ImServer.getInstance().dropFile("city.jpg", MediaResource.STATE_EXPIRED);
+        ChatActivity chat = openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(list, "103").findViewById(R.id.im_chat_item_fail).getVisibility());
+        row(list, "103").findViewById(R.id.im_chat_item_picture).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(chat).getNextStartedActivityForResult();
+        MediaBrowseActivity browser = FromStart.open(MediaBrowseActivity.class, opened.intent);
+        RecyclerView pager = layout(browser.findViewById(R.id.im_media_pager));
+        assertEquals("103", browser.getCurrentData().getMessageId());
+        PictureScanPagerHolder page = (PictureScanPagerHolder) pager.findViewHolderForAdapterPosition(1);
+        page.originalPicButton.performClick();
+        waitFor(() -> page.expiredTipView.getVisibility() == View.VISIBLE);
+        page.itemView.performClick();
+        shadowOf(chat).receiveResult(opened.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // back in the chat the picture says it is not available; the server has it again: retried, it is
+        TextView tip = row(list, "103").findViewById(R.id.im_chat_item_fail);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        ImServer.getInstance().putFile("city.jpg", new byte[]{1, 2, 3});
+        tip.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewWithTag(R.string.im_media_retry).performClick();
+        waitFor(() -> row(list, "103").findViewById(R.id.im_chat_item_fail).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(list, "103").findViewById(R.id.im_chat_item_fail).getVisibility());
+        row(list, "103").findViewById(R.id.im_chat_item_picture).performClick();
+        MediaBrowseActivity again = FromStart.open(MediaBrowseActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent);
+        PictureScanPagerHolder retried = (PictureScanPagerHolder) layout(again.findViewById(R.id.im_media_pager))
+                .findViewHolderForAdapterPosition(1);
+        retried.originalPicButton.performClick();
+        waitFor(() -> again.getString(R.string.im_completed).equals(retried.originalPicText.getText().toString()));
+        assertTrue(new File(UmResourceUtil.getMediaDir(), "city.jpg").exists());
     }
 
     /** The chat's row of the message of this id (on the screen). */

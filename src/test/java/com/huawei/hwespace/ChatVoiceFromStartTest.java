@@ -79,7 +79,7 @@ public class ChatVoiceFromStartTest {
 
     private static InstantMessage voice(String id, String name, long time) {
         InstantMessage message = new InstantMessage(id, "bob", "alice", "", time);
-        message.setMediaResource(new MediaResource(MediaResource.TYPE_AUDIO, name, 3, 0, 0));
+        message.setMediaRes(new MediaResource(MediaResource.TYPE_AUDIO, name, 3, 0, 0));
         return message;
     }
 

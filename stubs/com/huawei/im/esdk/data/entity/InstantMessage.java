@@ -85,11 +85,11 @@ public class InstantMessage implements Serializable {
         this.msgType = msgType;
     }
 
-    public MediaResource getMediaResource() {
+    public MediaResource getMediaRes() {
         return mediaResource;
     }
 
-    public void setMediaResource(MediaResource mediaResource) {
+    public void setMediaRes(MediaResource mediaResource) {
         this.mediaResource = mediaResource;
     }
 

@@ -41,6 +41,8 @@ public class MediaResource implements Serializable {
 
     private int state = STATE_KEPT;
 
+    private boolean needFreshTime;
+
     public MediaResource(int mediaType, String name, long size, int width, int height) {
         this.mediaType = mediaType;
         this.name = name;
@@ -97,5 +99,10 @@ public class MediaResource implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    /** Whether the message's time is refreshed with the media's new link. */
+    public void setNeedFreshTime(boolean needFreshTime) {
+        this.needFreshTime = needFreshTime;
     }
 }

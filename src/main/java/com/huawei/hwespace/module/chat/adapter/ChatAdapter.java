@@ -58,7 +58,7 @@ import java.util.Set;
 /**
  * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media), its
  * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them),
- * its call record (a tap calls back) and, once translated and not hidden, its translation. A long
+ * its call record (a tap calls back), a tip on media the server did not give (a tap retries) and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
  * selection mode (picking messages) a tap selects a row or lets it go.
  */
@@ -195,6 +195,7 @@ public class ChatAdapter extends BaseAdapter {
         TextView content = row.findViewById(R.id.im_chat_item_content);
         content.setText(message.getContent());
         bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
+        bindFailTip(row.findViewById(R.id.im_chat_item_fail), message);
         bindVoice(row.findViewById(R.id.im_chat_item_voice), item, position);
         bindCall(row.findViewById(R.id.im_chat_item_call), message);
         TextView transform = row.findViewById(R.id.im_chat_item_transform);
@@ -216,6 +217,23 @@ public class ChatAdapter extends BaseAdapter {
         transform.setOnLongClickListener(v -> showPopup(v, item, R.string.im_copy, R.string.im_favorite,
                 R.string.im_hide));
         return row;
+    }
+
+    /** A media message whose file the server did not give shows a tip; a tap offers to ask for its links again. */
+    private void bindFailTip(TextView tip, InstantMessage message) {
+        MediaResource media = message.getMediaRes();
+        boolean failed = media != null && media.getState() != MediaResource.STATE_KEPT;
+        tip.setVisibility(failed ? View.VISIBLE : View.GONE);
+        tip.setOnClickListener(failed && !selectMode ? new OnFailTipClickListener(this, message) : null);
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    /** The message's row shown again (its media's links refreshed). */
+    void refreshMessage(InstantMessage message) {
+        notifyDataSetChanged();
     }
 
     /** A call-record message shows whom the call was with; a tap calls them back. */
@@ -260,7 +278,7 @@ public class ChatAdapter extends BaseAdapter {
 
     /** A voice message shows its clip, playing or not; a tap plays it (or stops it while it plays). */
     private void bindVoice(TextView voice, ChatDataLogic.ListItem item, int position) {
-        MediaResource media = item.message.getMediaResource();
+        MediaResource media = item.message.getMediaRes();
         boolean clip = media != null && media.getMediaType() == MediaResource.TYPE_AUDIO;
         voice.setVisibility(clip ? View.VISIBLE : View.GONE);
         if (!clip) {
@@ -280,7 +298,7 @@ public class ChatAdapter extends BaseAdapter {
     /** The first voice message after this row, or null when there is none. */
     ChatDataLogic.ListItem findNextAudioItem(int from) {
         for (int i = from + 1; i < items.size(); i++) {
-            MediaResource media = items.get(i).message.getMediaResource();
+            MediaResource media = items.get(i).message.getMediaRes();
             if (media != null && media.getMediaType() == MediaResource.TYPE_AUDIO) {
                 return items.get(i);
             }
@@ -297,7 +315,7 @@ public class ChatAdapter extends BaseAdapter {
             AudioPlayStrategy.getInstance().stopPlay(audioPlayCacheHd);
         }
         currIndex = items.indexOf(item);
-        MediaResource media = item.message.getMediaResource();
+        MediaResource media = item.message.getMediaRes();
         String path = UmResourceUtil.getLocalPath(media, true);
         if (UmFileUtil.isFileExists(path)) {
             startClip(path);
@@ -382,7 +400,7 @@ public class ChatAdapter extends BaseAdapter {
      * chat's media on it (for the message they are left on).
      */
     private void bindPicture(ImageView picture, InstantMessage message) {
-        MediaResource media = message.getMediaResource();
+        MediaResource media = message.getMediaRes();
         picture.setVisibility(media == null ? View.GONE : View.VISIBLE);
         if (media == null) {
             return;
@@ -427,6 +445,36 @@ public class ChatAdapter extends BaseAdapter {
         }
         popupWindow.showAsDropDown(anchor);
         return true;
+    }
+
+    /** The fail tip of a media message: a popup offers to retry, which asks the server for the media's links. */
+    public static class OnFailTipClickListener implements View.OnClickListener {
+        final ChatAdapter adapter;
+
+        private final InstantMessage message;
+
+        OnFailTipClickListener(ChatAdapter adapter, InstantMessage message) {
+            this.adapter = adapter;
+            this.message = message;
+        }
+
+        @Override
+        public void onClick(View v) {
+            LinearLayout bar = (LinearLayout) LayoutInflater.from(adapter.context).inflate(R.layout.im_chat_popup, null);
+            PopupWindow popupWindow = new PopupWindow(bar, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            TextView retry = (TextView) LayoutInflater.from(adapter.context).inflate(R.layout.im_chat_popup_item, bar,
+                    false);
+            retry.setText(R.string.im_media_retry);
+            retry.setTag(R.string.im_media_retry);
+            View.OnClickListener fetch = new ResourceForwardClickListener(this, message);
+            retry.setOnClickListener(entry -> {
+                adapter.dismissPopup(popupWindow);
+                fetch.onClick(entry);
+            });
+            bar.addView(retry);
+            popupWindow.showAsDropDown(v);
+        }
     }
 
     /** Told how many rows are picked when it changes. */

@@ -20,7 +20,7 @@ public class MediaHolder extends RecyclerViewPagerAdapter.ViewHolder {
 
     /** Whether the message carries a video. */
     public static boolean isVideo(InstantMessage message) {
-        MediaResource media = message.getMediaResource();
+        MediaResource media = message.getMediaRes();
         return media != null && media.getMediaType() == MediaResource.TYPE_VIDEO;
     }
 }

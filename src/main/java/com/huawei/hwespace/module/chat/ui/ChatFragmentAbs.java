@@ -136,8 +136,9 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         super.onPause();
     }
 
-    /** Scrolls the list to the message (one it does not show: nothing). */
+    /** The rows shown again (their media may have come or failed) and the list scrolled to the message. */
     void showMessage(InstantMessage message) {
+        spareModeTips.refresh();
         for (int i = 0; message != null && i < spareModeTips.getCount(); i++) {
             if (spareModeTips.getItem(i).message.getMessageId().equals(message.getMessageId())) {
                 autoReplyTitle.setSelection(i);

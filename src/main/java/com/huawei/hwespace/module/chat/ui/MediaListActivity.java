@@ -60,11 +60,11 @@ public class MediaListActivity extends ImBaseActivity {
                 ImageView cell = convertView != null ? (ImageView) convertView
                         : (ImageView) getLayoutInflater().inflate(R.layout.im_media_list_item, parent, false);
                 InstantMessage message = messages.get(position);
-                String path = UmResourceUtil.getLocalPath(message.getMediaResource(), true);
+                String path = UmResourceUtil.getLocalPath(message.getMediaRes(), true);
                 if (UmFileUtil.isFileExists(path)) {
                     loadStrategy.preview(MediaListActivity.this, path, cell, 0);
                 } else {
-                    cell.setImageResource(PhotoUtil.getDefaultPictureRes(message.getMediaResource().isSolid()));
+                    cell.setImageResource(PhotoUtil.getDefaultPictureRes(message.getMediaRes().isSolid()));
                 }
                 return cell;
             }

@@ -97,7 +97,7 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
                 : InstantMessageDao.queryChat(LoginManager.getInstance().getUserName(), browseData.chatId);
         List<InstantMessage> media = new ArrayList<>();
         for (InstantMessage message : all) {
-            if (message.getMediaResource() != null) {
+            if (message.getMediaRes() != null) {
                 media.add(message);
             }
         }
@@ -116,7 +116,7 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
 
     @Override
     public void bind(RecyclerViewPagerAdapter.ViewHolder holder, InstantMessage message) {
-        MediaResource media = message.getMediaResource();
+        MediaResource media = message.getMediaRes();
         String path = UmResourceUtil.getLocalPath(media, true);
         if (holder instanceof VideoPlayerPagerHolder) {
             bindVideo((VideoPlayerPagerHolder) holder, media, path);
