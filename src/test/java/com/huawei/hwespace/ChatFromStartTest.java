@@ -23,6 +23,7 @@ import com.huawei.hwespace.module.chat.logic.FavoriteObject;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
+import com.huawei.hwespace.module.group.ui.GroupDetailActivity;
 import com.huawei.hwespace.module.report.ui.ReportContentActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.hwespace.widget.pulltorefresh.SoftDownListView;
@@ -58,7 +59,7 @@ import java.util.function.BooleanSupplier;
  * one (its messages read:
  * their sender gets receipts, job 2), a message typed there is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
  * translation; the chat reported (job 4) from its page, with
- * a picture and its first message as evidence.
+ * a picture and its first message as evidence; a group's history cleared from its details (job 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromStartTest {
@@ -124,6 +125,27 @@ public class ChatFromStartTest {
         ListView chats = messagesTab(FromStart.mainScreen());
         assertEquals("Team", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
         assertEquals("OK", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_last)).getText().toString());
+    }
+
+    @Test
+    public void groupHistoryClearedFromItsDetailsLeavesTheChats() throws Exception {
+        ImServer.getInstance().addGroup("1001", "Team");
+        ImServer.getInstance().addMember("1001", "alice");
+        ImServer.getInstance().addMember("1001", "bob");
+        ImServer.getInstance().send(new InstantMessage("201", "bob", "1001", "Stand-up at 9", 2000L));
+        MainActivity main = FromStart.mainScreen();
+        ListView chats = messagesTab(main);
+        assertTrue(texts(chats).toString(), texts(chats).contains("Stand-up at 9"));
+        ChatActivity chat = openChat(main, "Team");
+        chat.findViewById(R.id.im_chat_title).performClick();
+        GroupDetailActivity details = FromStart.open(GroupDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+        assertEquals("Team", ((TextView) details.findViewById(R.id.im_group_detail_name)).getText().toString());
+        details.findViewById(R.id.im_group_clear_history).performClick();
+        details.findViewById(R.id.im_group_clear_yes).performClick();
+        // the group's history is gone from the server; the Messages tab, told, lists bob's chat only
+        waitFor(() -> InstantMessageDao.queryGroupChat("1001").isEmpty());
+        waitFor(() -> !texts(messagesTab(main)).contains("Stand-up at 9"));
+        assertEquals(List.of("bob", "Guten Morgen"), texts(messagesTab(main)));
     }
 
     @Test
@@ -255,7 +277,11 @@ public class ChatFromStartTest {
 
     /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
     private static ChatActivity openChat(String peer) throws Exception {
-        MainActivity main = FromStart.mainScreen();
+        return openChat(FromStart.mainScreen(), peer);
+    }
+
+    /** A tap on the chat of this name in the main screen's Messages tab. */
+    private static ChatActivity openChat(MainActivity main, String peer) throws Exception {
         ListView chats = messagesTab(main);
         for (int i = 0; i < chats.getChildCount(); i++) {
             View row = chats.getChildAt(i);

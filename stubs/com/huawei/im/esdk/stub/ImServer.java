@@ -115,6 +115,15 @@ public class ImServer {
         return new ArrayList<>(favorites.getOrDefault(account, new ArrayList<>()));
     }
 
+    /** Clears the group's chat history: its messages go (from the server and the device's message table). */
+    public void clearHistory(String groupId) {
+        List<String> ids = new ArrayList<>();
+        for (InstantMessage message : InstantMessageDao.queryGroupChat(groupId)) {
+            ids.add(message.getMessageId());
+        }
+        InstantMessageDao.delete(ids);
+    }
+
     /** Keeps a media file that messages carry, under its name. */
     public synchronized void putFile(String name, byte[] bytes) {
         files.put(name, bytes);

@@ -14,6 +14,11 @@ public class EmotionReporter {
         PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_copy", new HashMap<>());
     }
 
+    /** A group's history clearing was confirmed. */
+    public void clickImGroupCleaningYes() {
+        PrivilegeStrings.onEvent(AppContext.getContext(), "im_group_cleaning_yes", new HashMap<>());
+    }
+
     /** The chat's list was pulled down for older messages. */
     public void imMsgPulldown() {
         PrivilegeStrings.onEvent(AppContext.getContext(), "im_msg_pulldown", new HashMap<>());

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
+import com.huawei.hwespace.function.RecentConversationFunc;
+import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.ConstGroup;
@@ -25,7 +27,8 @@ import java.util.List;
 
 /**
  * The IM module's tab on the main screen: the user's chats (with people and in the user's groups), the latest first,
- * each with the person (or group) and its last message. A tap opens the chat (ui://welink.im/page).
+ * each with the person (or group) and its last message, listed again when one's last message changes. A tap opens
+ * the chat (ui://welink.im/page).
  */
 public class RecentChatsFragment extends Fragment {
     private ListView list;
@@ -40,13 +43,35 @@ public class RecentChatsFragment extends Fragment {
         return view;
     }
 
+    /** A chat's last message changed (e.g. a group's history cleared): the chats are listed again. */
+    private final RecentConversationFunc.ChangeListener changeListener = (action, chatId, chatType, data) -> {
+        if ("update_last_message".equals(action)) {
+            HandlerHelper.getInstance().post(this::load);
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
+        RecentConversationFunc.getInstance().addListener(changeListener);
+        load();
+    }
+
+    @Override
+    public void onPause() {
+        RecentConversationFunc.getInstance().removeListener(changeListener);
+        super.onPause();
+    }
+
+    private void load() {
+        if (!isAdded()) {
+            return;
+        }
         String self = LoginManager.getInstance().getUserName();
         List<String> groups = ConstGroupManager.getInstance().findGroupIds(self);
         List<InstantMessage> chats = InstantMessageDao.queryRecent(self, groups);
         if (chats.isEmpty()) {
+            list.setAdapter(null);
             return;
         }
         list.setAdapter(new ArrayAdapter<InstantMessage>(requireContext(), 0, chats) {

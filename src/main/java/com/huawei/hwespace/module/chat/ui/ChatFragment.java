@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.logic.ChatReceiptData;
 import com.huawei.hwespace.module.chat.logic.ChatReceiptLogic;
+import com.huawei.hwespace.module.group.ui.GroupDetailActivity;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
@@ -22,7 +23,7 @@ import java.util.List;
  * A chat as the user talks in it: the history and the messages that come, and an input bar whose text is sent to
  * the chat. The others' messages shown are read: their senders get read receipts. Pulled down, the list shows older
  * messages. The title bar's report entry opens the reasons to report
- * the chat for.
+ * the chat for; a group's title opens the group's details.
  */
 public class ChatFragment extends ChatFragmentAbs {
     private EditText input;
@@ -42,6 +43,11 @@ public class ChatFragment extends ChatFragmentAbs {
         report.setVisibility(View.VISIBLE);
         report.setOnClickListener(v -> startActivity(new Intent(getHostContext(), ReportListActivity.class)
                 .putExtra("chat_id", chatId).putExtra("chat_type", chatType)));
+        if (chatType != CHAT_TYPE_SINGLE) {
+            topArea.findViewById(R.id.im_chat_title).setOnClickListener(v -> startActivity(
+                    new Intent(getHostContext(), GroupDetailActivity.class)
+                            .putExtra(GroupDetailActivity.EXTRA_GROUP_ID, chatId)));
+        }
     }
 
     @Override
