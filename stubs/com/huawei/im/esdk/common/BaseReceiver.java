@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's receiver of its local broadcasts: told each action it registered for, with its data.
+// Stand-in for the IM SDK's receiver of its local broadcasts (an action and its data).
 package com.huawei.im.esdk.common;
 
 public interface BaseReceiver {
