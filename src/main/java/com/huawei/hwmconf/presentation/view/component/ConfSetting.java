@@ -253,14 +253,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             // setChecked runs before the listener is attached, so setting the initial state never
             // reports a user change to mListener. The same order holds in every builder below.
             switchCompat.setChecked(menu.isChecked());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$1(this, switchCompat));
             mConfSettingContainer.addView(switchContainer);
         }
     }
@@ -274,14 +267,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             HCLog.error(TAG, "handleEnableBrighten switch is null");
             return;
         }
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mListener != null) {
-                    mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                }
-            }
-        });
+        switchCompat.setOnCheckedChangeListener(new ConfSetting$2(this, switchCompat));
         mConfSettingContainer.addView(container);
     }
 
@@ -292,14 +278,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             return;
         }
         switchCompat.setChecked(menu.isChecked());
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mListener != null) {
-                    mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                }
-            }
-        });
+        switchCompat.setOnCheckedChangeListener(new ConfSetting$3(this, switchCompat));
         mConfSettingContainer.addView(switchContainer);
         Button btn = switchContainer.findViewById(R.id.conf_setting_question_mark);
         btn.setVisibility(VISIBLE);
@@ -331,14 +310,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         }
         if (null != switchCompat) {
             switchCompat.setChecked(ConfUIConfig.getInstance().isOpenPip());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$4(this, switchCompat));
         }
         mConfSettingContainer.addView(switchContainer);
     }
@@ -347,28 +319,14 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         // Always starts checked, whatever the current state. The real state comes later through
         // setHighResolutionSwitchChecked.
         switchCompat.setChecked(true);
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mListener != null) {
-                    mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                }
-            }
-        });
+        switchCompat.setOnCheckedChangeListener(new ConfSetting$9(this, switchCompat));
         mConfSettingContainer.addView(switchContainer);
     }
 
     private void buildLockMenu(ConfSettingSwitch switchCompat, View switchContainer, boolean isHost) {
         if (isHost) {
             switchCompat.setChecked(ConfUIConfig.getInstance().isConfLocked());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$11(this, switchCompat));
             mConfSettingContainer.addView(switchContainer);
         }
     }
@@ -376,14 +334,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     private void buildAllowUnMute(ConfSettingSwitch switchCompat, View switchContainer, boolean isHost) {
         if (isHost) {
             switchCompat.setChecked(NativeSDK.getConfStateApi().getConfIsAllowUnmute());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$12(this, switchCompat));
             mConfSettingContainer.addView(switchContainer);
         }
     }
@@ -397,14 +348,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         if (isHost) {
             if (NativeSDK.getConfStateApi().getEnableAllowOpenCamera()) {
                 switchCompat.setChecked(NativeSDK.getConfStateApi().getIsAllowOpenCamera());
-                switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if (mListener != null) {
-                            mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                        }
-                    }
-                });
+                switchCompat.setOnCheckedChangeListener(new ConfSetting$13(this, switchCompat));
                 mConfSettingContainer.addView(switchContainer);
             }
         }
@@ -415,14 +359,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             // Inverted: checked means sharing is not locked, so a toggle reports true when sharing
             // is allowed.
             switchCompat.setChecked(!ConfUIConfig.getInstance().isShareLocked());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$15(this, switchCompat));
             mConfSettingContainer.addView(switchContainer);
         }
     }
@@ -430,14 +367,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
     private void buildAllowRename(ConfSettingSwitch switchCompat, View switchContainer, boolean isHost) {
         if (isHost) {
             switchCompat.setChecked(NativeSDK.getConfStateApi().getConfIsAllowRename());
-            switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (mListener != null) {
-                        mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                    }
-                }
-            });
+            switchCompat.setOnCheckedChangeListener(new ConfSetting$16(this, switchCompat));
             mConfSettingContainer.addView(switchContainer);
         }
     }
@@ -447,14 +377,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * setNoiseReductionSwitchGrey supplies it.
      */
     private void buildNoiseReductionMenu(ConfSettingSwitch switchCompat, View switchContainer) {
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mListener != null) {
-                    mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                }
-            }
-        });
+        switchCompat.setOnCheckedChangeListener(new ConfSetting$17(this, switchCompat));
         mConfSettingContainer.addView(switchContainer);
     }
 
@@ -682,11 +605,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         }
         // The listener receives the text currently shown on the right, so it can mark the current
         // choice.
-        noiseContainer.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onClickTextMenu(menu.getId(), (String) noisePopText.getText());
-            }
-        });
+        noiseContainer.setOnClickListener(new ConfSetting$14(this, menu, noisePopText));
     }
 
     private void setMessageRemindText(TextView noisePopText) {
@@ -761,14 +680,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             .subscribe(isHowlAutoMute -> {
                 if (switchCompat != null) {
                     switchCompat.setChecked(isHowlAutoMute);
-                    switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            if (mListener != null) {
-                                mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                            }
-                        }
-                    });
+                    switchCompat.setOnCheckedChangeListener(new ConfSetting$18(this, switchCompat));
                 }
             }, error -> {
                 HCLog.error(TAG, "isHowlAutoMute error " + error);
@@ -793,14 +705,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         HWMBizSdk.getPrivateConfigApi().isOpenBeauty().observeOn(AndroidSchedulers.mainThread()).subscribe(isOpenBeauty -> {
             if (switchCompat != null) {
                 switchCompat.setChecked(isOpenBeauty);
-                switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if (mListener != null) {
-                            mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                        }
-                    }
-                });
+                switchCompat.setOnCheckedChangeListener(new ConfSetting$19(this, switchCompat));
             }
         }, error -> {
             HCLog.error(TAG, "isOpenBeauty error " + error);
@@ -1047,6 +952,20 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         mListener = listener;
     }
 
+    /**
+     * The listener the rows' switch and click handlers (ConfSetting$N) report to.
+     */
+    static Listener access$000(ConfSetting confSetting) {
+        return confSetting.mListener;
+    }
+
+    /**
+     * The mirror switch's handler notes the user's change.
+     */
+    static void access$300(ConfSetting confSetting, boolean isChecked) {
+        confSetting.videoMirrorTrack(isChecked);
+    }
+
     public void updateRouterMenuWithText() {
         // If no preference is stored, the enable flag is true, so the new-feature mark shows.
         boolean cameraDirectionEnable = PreferenceUtils.read("mjet_preferences", "CAMERA_DIRECTION_ENABLE", true, Utils.getApp());
@@ -1087,17 +1006,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         boolean readBoolean = PreferenceUtils.read("mjet_preferences",
             "ENABLE_OR_DISABLE_MIRROR", true, getContext());
         switchCompat.setChecked(readBoolean);
-        switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The toggle is tracked before mListener is told, and it is tracked even when no
-                // listener is set.
-                videoMirrorTrack(isChecked);
-                if (mListener != null) {
-                    mListener.onSwitchCheckedChanged(switchCompat, isChecked);
-                }
-            }
-        });
+        switchCompat.setOnCheckedChangeListener(new ConfSetting$10(this, switchCompat));
         mConfSettingContainer.addView(switchContainer);
     }
 

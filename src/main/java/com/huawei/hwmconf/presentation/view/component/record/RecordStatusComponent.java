@@ -168,7 +168,7 @@ public class RecordStatusComponent extends LinearLayout implements View.OnClickL
 
     private void showToast(String message) {
         // Runs on the main thread, so this can be called from any thread.
-        HwmContext.getInstance().runOnMainThread(() -> ToastBuilder.showToast3(message, Toast.LENGTH_SHORT, Gravity.CENTER));
+        HwmContext.getInstance().runOnMainThread(() -> ToastBuilder.showToast(message, Toast.LENGTH_SHORT, Gravity.CENTER));
     }
 
     /**
