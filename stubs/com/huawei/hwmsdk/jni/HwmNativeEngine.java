@@ -11,6 +11,7 @@ import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
 import com.huawei.hwmsdk.enums.AudioState;
+import com.huawei.hwmsdk.enums.BreakoutConfStatus;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.ClientDeviceType;
 import com.huawei.hwmsdk.enums.CloudRecordState;
@@ -55,6 +56,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -324,6 +326,9 @@ public final class HwmNativeEngine {
         attendees.clear();
         waitingList.clear();
         raisedHands.clear();
+        breakoutRooms.clear();
+        assignedBreakoutRoom = null;
+        currentBreakoutRoom = null;
         JsonObject self = new JsonObject();
         self.addProperty("userId", selfUserId);
         self.addProperty("name", name);
@@ -893,6 +898,121 @@ public final class HwmNativeEngine {
 
     public synchronized boolean isLocked() {
         return locked;
+    }
+
+    /** The current meeting's breakout rooms, by id, with their names (none: its breakout has not started). */
+    private final Map<String, String> breakoutRooms = new LinkedHashMap<>();
+
+    /** The breakout room this device is assigned to (none: it is not assigned). */
+    private String assignedBreakoutRoom;
+
+    /** The breakout room this device is in (none: it is in the main meeting). */
+    private String currentBreakoutRoom;
+
+    /**
+     * A host (on another device) starts the current meeting's breakout with rooms of these names and assigns this
+     * device to the first; everyone is told the breakout started. The rooms' ids are answered.
+     */
+    public List<String> openBreakoutRooms(String... names) {
+        List<String> ids = new ArrayList<>();
+        synchronized (this) {
+            if (confId == null || names.length == 0) {
+                return ids;
+            }
+            breakoutRooms.clear();
+            for (String name : names) {
+                String id = confId + "-" + (breakoutRooms.size() + 1);
+                breakoutRooms.put(id, name);
+                ids.add(id);
+            }
+            assignedBreakoutRoom = ids.get(0);
+        }
+        post(confStateCallbacks, cb -> cb.onBreakoutConfStateChanged(BreakoutConfStatus.BC_STATUS_IN));
+        return ids;
+    }
+
+    /**
+     * The host (on another device) stops the breakout: its rooms close, and this device, if in one, is back in the
+     * main meeting; everyone is told.
+     */
+    public void closeBreakoutRooms() {
+        boolean wasInRoom;
+        synchronized (this) {
+            breakoutRooms.clear();
+            assignedBreakoutRoom = null;
+            wasInRoom = currentBreakoutRoom != null;
+            currentBreakoutRoom = null;
+        }
+        post(confStateCallbacks, cb -> cb.onBreakoutConfStateChanged(BreakoutConfStatus.BC_STATUS_NOT_START));
+        if (wasInRoom) {
+            post(confCtrlCallbacks, cb -> cb.onBreakoutConfConnectedNotify(new ConfConnectedInfo()));
+        }
+    }
+
+    public synchronized BreakoutConfStatus getBreakoutConfState() {
+        return breakoutRooms.isEmpty() ? BreakoutConfStatus.BC_STATUS_NOT_START : BreakoutConfStatus.BC_STATUS_IN;
+    }
+
+    public synchronized String getAssignedBreakoutRoom() {
+        return assignedBreakoutRoom;
+    }
+
+    public synchronized String getBreakoutRoomName(String id) {
+        return breakoutRooms.get(id);
+    }
+
+    public synchronized String getCurrentBreakoutRoom() {
+        return currentBreakoutRoom;
+    }
+
+    /**
+     * This device moves from the main meeting into one of its breakout rooms and connects there.
+     */
+    public SDKERR joinBreakoutRoom(String id) {
+        synchronized (this) {
+            if (confId == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            if (!breakoutRooms.containsKey(id)) {
+                return SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START;
+            }
+            currentBreakoutRoom = id;
+        }
+        post(confCtrlCallbacks, cb -> cb.onBreakoutConfConnectedNotify(new ConfConnectedInfo()));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** Whether this device, in a breakout room, asked the hosts for help. */
+    private boolean helpAsked;
+
+    /**
+     * This device asks the hosts for help in its breakout room, or cancels its request.
+     */
+    public synchronized SDKERR askForHelp(boolean isCancel) {
+        if (currentBreakoutRoom == null) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        helpAsked = !isCancel;
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    public synchronized boolean isHelpAsked() {
+        return helpAsked;
+    }
+
+    /**
+     * This device goes back from its breakout room to the main meeting and connects there.
+     */
+    public SDKERR returnToMainConf() {
+        synchronized (this) {
+            if (confId == null || currentBreakoutRoom == null) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            currentBreakoutRoom = null;
+            helpAsked = false;
+        }
+        post(confCtrlCallbacks, cb -> cb.onBreakoutConfConnectedNotify(new ConfConnectedInfo()));
+        return SDKERR.SDKERR_SUCCESS;
     }
 
     /**

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
@@ -25,14 +20,6 @@ import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
-import com.huawei.it.w3m.core.privacy.PrivacyManager;
-import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.view.activity.ConfMainActivity;
-import com.huawei.preconfui.view.activity.CreateConfActivity;
-import com.huawei.stub.meeting.MeetingGatewayServer;
-
-import huawei.w3.MainActivity;
-import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
@@ -125,29 +110,8 @@ public class MeetingSettingsFromStartTest {
         return more.findViewById(item);
     }
 
-    /** Alice, signed in, starts a meeting now from the Meetings page of the app she starts. */
     private InMeetingActivity startNowFromTheAppsStart() throws Exception {
-        MeetingGatewayServer.start();
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", null);
-        screens.open(W3SplashScreenActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
-        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
-        ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE);
-        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
-        CreateConfActivity create = screens.open(CreateConfActivity.class, screens.next());
-        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Design review");
-        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
-        Intent page = screens.next();
-        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
-            screens.open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
-            page = screens.next();
-        }
-        return screens.open(InMeetingActivity.class, page);
+        return MeetingStartedNow.fromTheAppsStart(app, screens);
     }
 
     private static void idle() {

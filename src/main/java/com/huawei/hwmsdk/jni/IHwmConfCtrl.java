@@ -83,6 +83,13 @@ public class IHwmConfCtrl {
         answer(hostOnly(), new GrantAttendRecordResult(), callback);
     }
 
+    /**
+     * From a breakout room, asks the hosts for help, or cancels the request.
+     */
+    public void askForHelp(boolean isCancel, SdkCallback<Void> callback) {
+        answer(engine.askForHelp(isCancel), null, callback);
+    }
+
     public void lockConf(boolean isLock, SdkCallback<Void> callback) {
         answer(engine.lockConf(isLock), null, callback);
     }
@@ -187,16 +194,28 @@ public class IHwmConfCtrl {
     public void generalWatch(List<GeneralWatchItemParam> items) {
     }
 
+    /**
+     * Moves into the breakout room of this id: the callback answers, then the room's connection is notified.
+     */
     public void joinBreakoutConfById(JoinBreakoutConfByIdParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
-        HwmContext.getInstance().runOnMainThread(() -> callback.onFailed(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START,
-                new JoinConfFailedInfo()));
+        HwmContext.getInstance().runOnMainThread(() -> answerJoin(engine.joinBreakoutRoom(param.getBreakoutID()), callback));
     }
 
+    /**
+     * Goes back from the breakout room to the main meeting: the callback answers, then the connection is notified.
+     */
     public void returnMainconf(ReturnConfParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
-        HwmContext.getInstance().runOnMainThread(() -> callback.onFailed(SDKERR.CMS_BREAKOUT_CONF_END_OR_NOT_START,
-                new JoinConfFailedInfo()));
+        HwmContext.getInstance().runOnMainThread(() -> answerJoin(engine.returnToMainConf(), callback));
+    }
+
+    private static void answerJoin(SDKERR result, SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
+        if (result == SDKERR.SDKERR_SUCCESS) {
+            callback.onSuccess(new JoinConfResultInfo());
+        } else {
+            callback.onFailed(result, new JoinConfFailedInfo());
+        }
     }
 
     private SDKERR inConf() {

@@ -14,7 +14,9 @@ import com.huawei.hwmsdk.enums.RecordType;
 import com.huawei.hwmsdk.jni.callback.IHwmConfStateNotifyCallback;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeSizeInfo;
+import com.huawei.hwmsdk.model.result.BasicConfInfoInBreakoutConf;
 import com.huawei.hwmsdk.model.result.BreakoutConfBasicSetting;
+import com.huawei.hwmsdk.model.result.BreakoutMainConfInfo;
 import com.huawei.hwmsdk.model.result.CloudRecordInfo;
 import com.huawei.hwmsdk.model.result.ConfHandupInfo;
 import com.huawei.hwmsdk.model.result.ConfLanguageChannelInfo;
@@ -253,7 +255,27 @@ public class IHwmConfState {
     }
 
     public BreakoutConfStatus getBreakoutConfState() {
-        return null;
+        return engine.getBreakoutConfState();
+    }
+
+    /**
+     * The breakout room this device is assigned to (none: not assigned).
+     */
+    public String getSelfBreakoutConfId() {
+        return engine.getAssignedBreakoutRoom();
+    }
+
+    public String getBreakoutConfName(String breakoutId) {
+        return engine.getBreakoutRoomName(breakoutId);
+    }
+
+    /**
+     * While this device is in a breakout room: the room's settings and the main meeting it returns to (none: it is
+     * in the main meeting).
+     */
+    public BasicConfInfoInBreakoutConf getBasicConfInfoInBreakoutConf() {
+        return engine.getCurrentBreakoutRoom() == null ? null
+                : new BasicConfInfoInBreakoutConf().setMainConfInfo(new BreakoutMainConfInfo());
     }
 
     public BreakoutConfBasicSetting getBreakoutConfSetting() {

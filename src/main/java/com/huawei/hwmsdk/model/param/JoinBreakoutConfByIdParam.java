@@ -2,9 +2,9 @@ package com.huawei.hwmsdk.model.param;
 
 public class JoinBreakoutConfByIdParam {
     private String breakoutID;
-    private String isCamOn;
-    private String isMicOn;
-    private String isSpkOn;
+    private boolean isCamOn;
+    private boolean isMicOn;
+    private boolean isSpkOn;
 
     public String getBreakoutID() {
         return breakoutID;
@@ -15,29 +15,29 @@ public class JoinBreakoutConfByIdParam {
         return this;
     }
 
-    public String getIsCamOn() {
+    public boolean getIsCamOn() {
         return isCamOn;
     }
 
-    public JoinBreakoutConfByIdParam setIsCamOn(String isCamOn) {
+    public JoinBreakoutConfByIdParam setIsCamOn(boolean isCamOn) {
         this.isCamOn = isCamOn;
         return this;
     }
 
-    public String getIsMicOn() {
+    public boolean getIsMicOn() {
         return isMicOn;
     }
 
-    public JoinBreakoutConfByIdParam setIsMicOn(String isMicOn) {
+    public JoinBreakoutConfByIdParam setIsMicOn(boolean isMicOn) {
         this.isMicOn = isMicOn;
         return this;
     }
 
-    public String getIsSpkOn() {
+    public boolean getIsSpkOn() {
         return isSpkOn;
     }
 
-    public JoinBreakoutConfByIdParam setIsSpkOn(String isSpkOn) {
+    public JoinBreakoutConfByIdParam setIsSpkOn(boolean isSpkOn) {
         this.isSpkOn = isSpkOn;
         return this;
     }

@@ -1,33 +1,33 @@
 package com.huawei.hwmsdk.model.param;
 
 public class ReturnConfParam {
-    private String isCamOn;
-    private String isMicOn;
-    private String isSpkOn;
+    private boolean isCamOn;
+    private boolean isMicOn;
+    private boolean isSpkOn;
 
-    public String getIsCamOn() {
+    public boolean getIsCamOn() {
         return isCamOn;
     }
 
-    public ReturnConfParam setIsCamOn(String isCamOn) {
+    public ReturnConfParam setIsCamOn(boolean isCamOn) {
         this.isCamOn = isCamOn;
         return this;
     }
 
-    public String getIsMicOn() {
+    public boolean getIsMicOn() {
         return isMicOn;
     }
 
-    public ReturnConfParam setIsMicOn(String isMicOn) {
+    public ReturnConfParam setIsMicOn(boolean isMicOn) {
         this.isMicOn = isMicOn;
         return this;
     }
 
-    public String getIsSpkOn() {
+    public boolean getIsSpkOn() {
         return isSpkOn;
     }
 
-    public ReturnConfParam setIsSpkOn(String isSpkOn) {
+    public ReturnConfParam setIsSpkOn(boolean isSpkOn) {
         this.isSpkOn = isSpkOn;
         return this;
     }

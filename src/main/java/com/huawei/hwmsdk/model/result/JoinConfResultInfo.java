@@ -2,7 +2,7 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ConfMediaType;
 
-public class JoinConfResultInfo {
+public class JoinConfResultInfo extends ConfBaseInfo {
     private String confId;
     private ConfMediaType mediaType;
 

@@ -170,7 +170,7 @@ public class MainConfTransitionPresenter extends ConfTransitionPresenter {
 
                     @Override
                     public void onRemind(@NonNull SDKERR errCode) {
-                        ToastBuilder.showToast3(
+                        ToastBuilder.showToast(
                             Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_return_failed), 0,
                             Gravity.CENTER);
                     }

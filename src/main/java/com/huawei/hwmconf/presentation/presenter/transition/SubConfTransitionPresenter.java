@@ -209,7 +209,7 @@ public class SubConfTransitionPresenter extends ConfTransitionPresenter {
                     @Override
                     public void onRemind(@NonNull SDKERR sdkerr) {
                         // A remind only shows a toast. It does not call onTransitionFail.
-                        ToastBuilder.t(Utils.getResContext().
+                        ToastBuilder.showToast(Utils.getResContext().
                                 getString(R.string.hwmconf_breakoutrooms_join_failed), Toast.LENGTH_SHORT,
                                 Gravity.CENTER);
                     }
