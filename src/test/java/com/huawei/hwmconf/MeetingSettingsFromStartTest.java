@@ -18,8 +18,8 @@ import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
-import com.huawei.hwmsdk.enums.ConfRole;
-import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.CloudRecordState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
  * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
- * meeting is recorded in the cloud, as Bob asked her to, the meeting screen shows the recording badge (J6).
+ * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
+ * opens the panel again, where she stops the recording once she confirms it (J6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFromStartTest {
@@ -77,28 +78,39 @@ public class MeetingSettingsFromStartTest {
     }
 
     @Test
-    public void theCloudRecordingShowsItsBadge() throws Exception {
+    public void theHostRecordsFromTheRecordPanelAndStopsFromTheBadge() throws Exception {
         InMeetingActivity meeting = startNowFromTheAppsStart();
         View badge = meeting.findViewById(R.id.recording_component_wrapper);
         assertEquals(View.GONE, badge.getVisibility());
 
-        // Bob asks Alice to record the meeting in the cloud; she starts it from his request
-        AttendeeInfo bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
+        // the record panel from the More menu: start
+        more(meeting, R.id.hwmconf_inmeeting_recording_start).performClick();
         idle();
-        engine.askToRecord(bob.getUserId(), true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_record_state_btn).performClick();
         idle();
-        Dialog request = ShadowDialog.getLatestDialog();
-        View start = findByText(request.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_do_start));
-        while (!start.hasOnClickListeners()) {
-            start = (View) start.getParent();
-        }
-        start.performClick();
-        idle();
-
+        assertEquals(CloudRecordState.CLOUD_RECORD_RUNNING,
+                NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(View.VISIBLE, meeting.findViewById(R.id.recording_component_image).getVisibility());
         assertEquals(View.GONE, meeting.findViewById(R.id.local_recording_component_image).getVisibility());
         assertNotNull(findByText(badge, meeting.getString(R.string.hwmconf_record_status_recording)));
+
+        // the badge opens the panel again: stop, confirmed in the prompt
+        badge.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cloud_record_stop).performClick();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        View stop = findByText(prompt.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_stop_recording));
+        while (!stop.hasOnClickListeners()) {
+            stop = (View) stop.getParent();
+        }
+        stop.performClick();
+        idle();
+        assertFalse(prompt.isShowing());
+        assertEquals(CloudRecordState.CLOUD_RECORD_STOPPED,
+                NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */

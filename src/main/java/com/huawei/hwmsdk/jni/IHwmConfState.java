@@ -318,7 +318,12 @@ public class IHwmConfState {
         return null;
     }
 
+    /**
+     * A host or co-host may pause and stop the meeting's cloud recording.
+     */
     public RecordAbility getRecordAbility(RecordType type) {
-        return new RecordAbility();
+        ConfRole role = engine.getSelfRole();
+        boolean isHost = type == RecordType.RECORD_TYPE_CLOUD && (role == ConfRole.ROLE_HOST || role == ConfRole.ROLE_COHOST);
+        return new RecordAbility().setIsPauseEnable(isHost).setIsStopEnable(isHost);
     }
 }

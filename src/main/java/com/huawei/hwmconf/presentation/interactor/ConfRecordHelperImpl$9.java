@@ -56,7 +56,7 @@ public class ConfRecordHelperImpl$9 implements PrivilegeStrings.PrivilegeText {
         // stopCloudRecord throws.
         _this.helper.dismissDialog(dialog);
         // CLOUD_RECORD_STOP is the only stop type this handler ever passes.
-        _this.helper.stopCloudRecord(CloudRecordType.CLOUD_RECORD_STOP);
+        _this.helper.handleOperateCloudRecord(CloudRecordType.CLOUD_RECORD_STOP);
     }
 
     ConfRecordHelperImpl$9(ConfRecordHelperImpl impl) {

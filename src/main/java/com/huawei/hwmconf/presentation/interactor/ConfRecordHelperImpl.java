@@ -596,11 +596,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strStart = Utils.getResContext().getString(R.string.hwmconf_record_confirm_start);
         mStartRecordPromptDialog =
                 mInMeetingView.showTitleDialog(title, content, strCancle,
-                        (dialog, button, which) -> dismissDialog(dialog), strStart,
-                        (dialog, button, which) -> {
-                            dismissDialog(dialog);
-                            handleStartRecordPromptDialogApprove();
-                        });
+                        new ConfRecordHelperImpl$10(this), strStart, new ConfRecordHelperImpl$11(this));
     }
 
     /**
@@ -635,11 +631,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strStop = Utils.getResContext().getString(R.string.hwmconf_stop_recording);
         mStopRecordPromptDialog =
                 mInMeetingView.showTitleDialog(title, content, strCancle,
-                        (dialog, button, which) -> dismissDialog(dialog), strStop,
-                        (dialog, button, which) -> {
-                            dismissDialog(dialog);
-                            handleOperateCloudRecord(CloudRecordType.CLOUD_RECORD_STOP);
-                        });
+                        new ConfRecordHelperImpl$8(this), strStop, new ConfRecordHelperImpl$9(this));
     }
 
     final void handleOperateCloudRecord(CloudRecordType cloudRecordType) {
@@ -1127,6 +1119,27 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             HCLog.error(TAG, "json exception");
         }
 
+    }
+
+    /**
+     * The record prompts' button handlers (ConfRecordHelperImpl$N) close their dialog here.
+     */
+    static void access$800(ConfRecordHelperImpl helper, Dialog dialog) {
+        helper.dismissDialog(dialog);
+    }
+
+    /**
+     * The record prompts' button handlers note the user's answer.
+     */
+    static void access$1600(ConfRecordHelperImpl helper, String viewId, String opId) {
+        helper.addUTUiUserClick(viewId, opId);
+    }
+
+    /**
+     * The start prompt's confirm handler starts the recording.
+     */
+    static void access$1900(ConfRecordHelperImpl helper) {
+        helper.handleStartRecordPromptDialogApprove();
     }
 
     final void addUTUiUserClick(String viewId, String opId) {
