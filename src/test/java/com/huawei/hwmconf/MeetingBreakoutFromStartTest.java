@@ -67,7 +67,7 @@ public class MeetingBreakoutFromStartTest {
 
     @Test
     public void theHostJoinsHerBreakoutRoomAndReturnsToTheMainRoom() throws Exception {
-        InMeetingActivity meeting = MeetingStartedNow.fromTheAppsStart(app, screens);
+        InMeetingActivity meeting = MeetingFromStart.startNow(app, screens);
         // the breakout bubble, where the meeting screen's toolbar holds it
         BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
         meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -115,7 +115,7 @@ public class MeetingBreakoutFromStartTest {
 
     @Test
     public void roomsClosedBeforeSheJoinsLeaveHerInTheMainRoom() throws Exception {
-        InMeetingActivity meeting = MeetingStartedNow.fromTheAppsStart(app, screens);
+        InMeetingActivity meeting = MeetingFromStart.startNow(app, screens);
         BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
         meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

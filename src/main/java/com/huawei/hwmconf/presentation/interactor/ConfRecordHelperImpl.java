@@ -711,28 +711,8 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strRight = Utils.getResContext().getString(R.string.hwmconf_send_request);
 
         mRequestCloudRecordToHostDialog = ConfUI.getiBaseDailogHandle()
-                .twoButtonAlertDialog(title, content, strLeft, (dialog, button, which) -> {
-                    dismissDialog(dialog);
-                }, strRight, (dialog, button, which) -> {
-                    dismissDialog(dialog);
-                    // Sent only after the user confirms. Success shows a toast that the host
-                    // received the request.
-                    NativeSDK.getConfCtrlApi().startCloudRecordRequest(new SdkCallback<Void>() {
-                        @Override
-                        public void onFailed(SDKERR error) {
-                            HCLog.error(TAG, " startCloudRecordRequest error : " + error);
-                        }
-
-                        @Override
-                        public void onSuccess(Void result) {
-                            if (mInMeetingView != null) {
-                                mInMeetingView.showToast(
-                                        Utils.getResContext().getString(R.string.hwmconf_host_recv_request_notify_text),
-                                        2000, Gravity.CENTER);
-                            }
-                        }
-                    });
-                }, inMeetingActivity);
+                .twoButtonAlertDialog(title, content, strLeft, new ConfRecordHelperImpl$6(this), strRight,
+                        new ConfRecordHelperImpl$7(this), inMeetingActivity);
     }
 
     /**
@@ -1119,6 +1099,28 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             HCLog.error(TAG, "json exception");
         }
 
+    }
+
+    /**
+     * The meeting whose recording this helper follows.
+     */
+    final String getConfId() {
+        return mConfId;
+    }
+
+    /**
+     * Notes the user's answer to a record dialog.
+     */
+    final void reportRecordAction(String viewId, String opId) {
+        addUTUiUserClick(viewId, opId);
+    }
+
+    static String access$000() {
+        return TAG;
+    }
+
+    static InMeetingView access$300(ConfRecordHelperImpl helper) {
+        return helper.mInMeetingView;
     }
 
     /**

@@ -1,0 +1,25 @@
+package com.huawei.hwmconf.presentation.interactor;
+
+import android.app.Dialog;
+import android.widget.Button;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Holds the dialog button click's arguments so the click aspect can run ConfRecordHelperImpl$7's onClick_aroundBody0.
+ */
+public class ConfRecordHelperImpl$7$AjcClosure1 extends AroundClosure {
+    public ConfRecordHelperImpl$7$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ConfRecordHelperImpl$7.onClick_aroundBody0((ConfRecordHelperImpl$7) state[0], (Dialog) state[1], (Button) state[2],
+                Conversions.intValue(state[3]), (JoinPoint) state[4]);
+        return null;
+    }
+}
