@@ -24,6 +24,7 @@ import com.huawei.hwmconf.presentation.view.activity.ConfTransitionActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.component.breakout.BreakOutConfHelper;
 import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutMainConfBubbleTipMenuLayout;
+import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutSubConfBubbleTipMenuLayout;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 
@@ -42,7 +43,8 @@ import java.util.List;
  * J13 from the app's start: Alice hosts a meeting she starts now from the Meetings page. Its breakout rooms start
  * (a co-host opened them elsewhere) with Alice assigned to the first: the breakout bubble offers it, she joins it
  * through the transition page and is back on the meeting screen in the room; from the leave menu she returns to the
- * main room the same way. Rooms closed before she joins leave her in the main room.
+ * main room the same way. Rooms closed before she joins leave her in the main room. Bob, an attendee of Alice's
+ * meeting, asks the hosts for help from his room's bubble and later returns from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingBreakoutFromStartTest {
@@ -137,6 +139,53 @@ public class MeetingBreakoutFromStartTest {
         assertEquals(ConfUiMode.MODE_MAIN_CONF, ConfUiStrategyFactory.getCurrentConfUiMode());
         assertNull(ConfUIState.getInstance().getBreakoutName());
         screens.open(InMeetingActivity.class, back);
+    }
+
+    @Test
+    public void anAttendeeAsksTheHostsForHelpInHerRoomAndReturns() throws Exception {
+        InMeetingActivity meeting = MeetingFromStart.joinAlicesMeeting(app, screens);
+        BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
+        meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        engine.openBreakoutRooms("Room A");
+        idle();
+        click(bubble, meeting.getString(R.string.hwmconf_breakoutrooms_join));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                meeting.getString(R.string.hwmconf_breakoutrooms_join));
+        screens.open(ConfTransitionActivity.class, screens.next());
+        meeting = screens.open(InMeetingActivity.class, screens.next());
+
+        // in the room, its bubble names it and offers the way back
+        BreakoutSubConfBubbleTipMenuLayout roomBubble = new BreakoutSubConfBubbleTipMenuLayout(meeting);
+        meeting.addContentView(roomBubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        idle();
+        assertNotNull(findByText(roomBubble, "Room A"));
+        String back = meeting.getString(R.string.hwmconf_breakoutrooms_return_to_mainroom);
+        String askHelp = meeting.getString(R.string.hwmconf_breakoutrooms_ask_help);
+
+        // she asks the hosts for help instead, and confirms it
+        click(roomBubble, back);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), askHelp);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        View inviteView = invite.getWindow().getDecorView();
+        assertNotNull(findByText(inviteView, meeting.getString(R.string.hwmconf_breakoutrooms_ask_help_confirm)));
+        click(inviteView, askHelp);
+        assertFalse(invite.isShowing());
+        assertTrue(engine.isHelpAsked());
+
+        // later she goes back to the main room
+        click(roomBubble, back);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        click(leave.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_breakoutrooms_return));
+        assertFalse(leave.isShowing());
+        ConfTransitionActivity returning = screens.open(ConfTransitionActivity.class, screens.next());
+        Intent main = screens.next();
+        assertTrue(returning.isFinishing());
+        assertNull(engine.getCurrentBreakoutRoom());
+        assertFalse(engine.isHelpAsked());
+        assertEquals(ConfUiMode.MODE_MAIN_CONF, ConfUiStrategyFactory.getCurrentConfUiMode());
+        screens.open(InMeetingActivity.class, main);
     }
 
     private static void click(View view, String text) {
