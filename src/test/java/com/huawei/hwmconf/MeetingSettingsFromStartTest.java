@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
@@ -51,6 +52,8 @@ public class MeetingSettingsFromStartTest {
     @Before
     public void setApplication() {
         screens.freshStart();
+        // a fresh process knows of no locked meeting (an earlier test class may have locked one)
+        ConfUIConfig.getInstance().setConfLocked(false);
     }
 
     @After
