@@ -152,7 +152,7 @@ public class MeetingScreenFromStartTest {
         idle();
         assertFalse(ask.isShowing());
         assertNotNull(findByText(ShadowToast.getLatestToast().getView(),
-                meeting.getString(R.string.hwmconf_host_recv_request_notify_text)));
+                meeting.getString(R.string.hwmconf_request_is_sended)));
 
         // interpretation: once Alice starts it, the channel picked is listened to
         engine.setSimuInterpret(Arrays.asList(ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_EN,

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
@@ -23,7 +21,6 @@ import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudRecordState;
-import com.huawei.hwmsdk.enums.ConfRole;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
  * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
  * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
- * opens the panel again, where she stops the recording once she confirms it. Bob, an attendee of Alice's meeting,
- * asks her from the record panel to record it (J6).
+ * opens the panel again, where she stops the recording once she confirms it (J6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFromStartTest {
@@ -119,30 +114,6 @@ public class MeetingSettingsFromStartTest {
         assertEquals(CloudRecordState.CLOUD_RECORD_STOPPED,
                 NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
         assertEquals(View.GONE, badge.getVisibility());
-    }
-
-    @Test
-    public void anAttendeeAsksTheHostToRecord() throws Exception {
-        InMeetingActivity meeting = MeetingFromStart.joinAlicesMeeting(app, screens);
-        assertEquals(ConfRole.ROLE_ATTENDEE, NativeSDK.getConfStateApi().getSelfRole());
-        more(meeting, R.id.hwmconf_inmeeting_recording_start).performClick();
-        idle();
-        TextView request = ShadowDialog.getLatestDialog().findViewById(R.id.tv_record_state_btn);
-        assertEquals(meeting.getString(R.string.hwmconf_request_record), request.getText().toString());
-        request.performClick();
-        idle();
-
-        // asked whether to send the request to the host: sent
-        Dialog ask = ShadowDialog.getLatestDialog();
-        View send = findByText(ask.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_send_request));
-        while (!send.hasOnClickListeners()) {
-            send = (View) send.getParent();
-        }
-        send.performClick();
-        idle();
-        assertFalse(ask.isShowing());
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull(findByText(toast.getView(), meeting.getString(R.string.hwmconf_request_is_sended)));
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */
