@@ -596,11 +596,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strStart = Utils.getResContext().getString(R.string.hwmconf_record_confirm_start);
         mStartRecordPromptDialog =
                 mInMeetingView.showTitleDialog(title, content, strCancle,
-                        (dialog, button, which) -> dismissDialog(dialog), strStart,
-                        (dialog, button, which) -> {
-                            dismissDialog(dialog);
-                            handleStartRecordPromptDialogApprove();
-                        });
+                        new ConfRecordHelperImpl$10(this), strStart, new ConfRecordHelperImpl$11(this));
     }
 
     /**
@@ -635,11 +631,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strStop = Utils.getResContext().getString(R.string.hwmconf_stop_recording);
         mStopRecordPromptDialog =
                 mInMeetingView.showTitleDialog(title, content, strCancle,
-                        (dialog, button, which) -> dismissDialog(dialog), strStop,
-                        (dialog, button, which) -> {
-                            dismissDialog(dialog);
-                            handleOperateCloudRecord(CloudRecordType.CLOUD_RECORD_STOP);
-                        });
+                        new ConfRecordHelperImpl$8(this), strStop, new ConfRecordHelperImpl$9(this));
     }
 
     final void handleOperateCloudRecord(CloudRecordType cloudRecordType) {
@@ -719,28 +711,8 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         String strRight = Utils.getResContext().getString(R.string.hwmconf_send_request);
 
         mRequestCloudRecordToHostDialog = ConfUI.getiBaseDailogHandle()
-                .twoButtonAlertDialog(title, content, strLeft, (dialog, button, which) -> {
-                    dismissDialog(dialog);
-                }, strRight, (dialog, button, which) -> {
-                    dismissDialog(dialog);
-                    // Sent only after the user confirms. Success shows a toast that the host
-                    // received the request.
-                    NativeSDK.getConfCtrlApi().startCloudRecordRequest(new SdkCallback<Void>() {
-                        @Override
-                        public void onFailed(SDKERR error) {
-                            HCLog.error(TAG, " startCloudRecordRequest error : " + error);
-                        }
-
-                        @Override
-                        public void onSuccess(Void result) {
-                            if (mInMeetingView != null) {
-                                mInMeetingView.showToast(
-                                        Utils.getResContext().getString(R.string.hwmconf_host_recv_request_notify_text),
-                                        2000, Gravity.CENTER);
-                            }
-                        }
-                    });
-                }, inMeetingActivity);
+                .twoButtonAlertDialog(title, content, strLeft, new ConfRecordHelperImpl$6(this), strRight,
+                        new ConfRecordHelperImpl$7(this), inMeetingActivity);
     }
 
     /**
@@ -1127,6 +1099,49 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
             HCLog.error(TAG, "json exception");
         }
 
+    }
+
+    /**
+     * The meeting whose recording this helper follows.
+     */
+    final String getConfId() {
+        return mConfId;
+    }
+
+    /**
+     * Notes the user's answer to a record dialog.
+     */
+    final void reportRecordAction(String viewId, String opId) {
+        addUTUiUserClick(viewId, opId);
+    }
+
+    static String access$000() {
+        return TAG;
+    }
+
+    static InMeetingView access$300(ConfRecordHelperImpl helper) {
+        return helper.mInMeetingView;
+    }
+
+    /**
+     * The record prompts' button handlers (ConfRecordHelperImpl$N) close their dialog here.
+     */
+    static void access$800(ConfRecordHelperImpl helper, Dialog dialog) {
+        helper.dismissDialog(dialog);
+    }
+
+    /**
+     * The record prompts' button handlers note the user's answer.
+     */
+    static void access$1600(ConfRecordHelperImpl helper, String viewId, String opId) {
+        helper.addUTUiUserClick(viewId, opId);
+    }
+
+    /**
+     * The start prompt's confirm handler starts the recording.
+     */
+    static void access$1900(ConfRecordHelperImpl helper) {
+        helper.handleStartRecordPromptDialogApprove();
     }
 
     final void addUTUiUserClick(String viewId, String opId) {

@@ -1,0 +1,135 @@
+package com.huawei.hwmconf;
+
+import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.CloudRecordState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
+ * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
+ * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
+ * opens the panel again, where she stops the recording once she confirms it (J6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingSettingsFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final HwmNativeEngine engine = HwmNativeEngine.get();
+
+    private final MeetingScreens screens = new MeetingScreens(app);
+
+    @Before
+    public void setApplication() {
+        screens.freshStart();
+        // a fresh process knows of no locked meeting (an earlier test class may have locked one)
+        ConfUIConfig.getInstance().setConfLocked(false);
+    }
+
+    @After
+    public void leaveAndSignOut() {
+        screens.leaveAndSignOut();
+    }
+
+    @Test
+    public void theHostLocksTheMeetingFromItsSettings() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+
+        CompoundButton lock = settings.findViewById(R.id.hwmconf_confsetting_lock_meeting);
+        assertFalse(lock.isChecked());
+        // a finger on the switch: only a pressed switch is the user's
+        lock.setPressed(true);
+        lock.performClick();
+        idle();
+        assertTrue(engine.isLocked());
+        lock.performClick();
+        idle();
+        assertFalse(engine.isLocked());
+
+        settings.onBackPressed();
+        Intent back = screens.next();
+        assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+        screens.open(InMeetingActivity.class, back);
+    }
+
+    @Test
+    public void theHostRecordsFromTheRecordPanelAndStopsFromTheBadge() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        View badge = meeting.findViewById(R.id.recording_component_wrapper);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        // the record panel from the More menu: start
+        more(meeting, R.id.hwmconf_inmeeting_recording_start).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_record_state_btn).performClick();
+        idle();
+        assertEquals(CloudRecordState.CLOUD_RECORD_RUNNING,
+                NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.recording_component_image).getVisibility());
+        assertEquals(View.GONE, meeting.findViewById(R.id.local_recording_component_image).getVisibility());
+        assertNotNull(findByText(badge, meeting.getString(R.string.hwmconf_record_status_recording)));
+
+        // the badge opens the panel again: stop, confirmed in the prompt
+        badge.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cloud_record_stop).performClick();
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        View stop = findByText(prompt.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_stop_recording));
+        while (!stop.hasOnClickListeners()) {
+            stop = (View) stop.getParent();
+        }
+        stop.performClick();
+        idle();
+        assertFalse(prompt.isShowing());
+        assertEquals(CloudRecordState.CLOUD_RECORD_STOPPED,
+                NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** The item of the meeting screen's More menu, opened from its toolbar. */
+    private static View more(InMeetingActivity meeting, int item) {
+        meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_inmeeting_more_btn).performClick();
+        idle();
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertTrue(more.isShowing());
+        return more.findViewById(item);
+    }
+
+    private InMeetingActivity startNowFromTheAppsStart() throws Exception {
+        return MeetingFromStart.startNow(app, screens);
+    }
+
+    private static void idle() {
+        MeetingScreens.idle();
+    }
+}
