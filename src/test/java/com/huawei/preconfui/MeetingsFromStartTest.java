@@ -358,7 +358,8 @@ public class MeetingsFromStartTest {
             extra(detail, "TYPE_SIGN").performClick();
             ConfSignInListActivity signIns = open(ConfSignInListActivity.class, next());
             TextView code = signIns.findViewById(R.id.preconfui_sign_list_qr);
-            PreConfPages.idleUntil(() -> code.getText().length() > 0);
+            PreConfPages.idleUntil(() -> code.getText().length() > 0
+                    && PreConfPages.rows(signIns, R.id.preconfui_sign_list_rows).startsWith("Signed in ("));
             assertTrue(PreConfPages.rows(signIns, R.id.preconfui_sign_list_rows).startsWith("Signed in (0)"));
             AppRouter.getInstance().openUri(app, code.getText().toString());
             ConfSignInActivity scan = open(ConfSignInActivity.class, next());
