@@ -11,11 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.data.entity.People;
@@ -23,8 +21,6 @@ import com.huawei.im.esdk.msghandler.json.callrecord.CallRecordJsonBody;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
-import huawei.w3.FromStart;
-import huawei.w3.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +54,10 @@ public class ChatCallFromStartTest {
 
     @Test
     public void callRecordCallsBackOnceThePhonePermissionIsGranted() throws Exception {
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        TextView call = row(list, "301").findViewById(R.id.im_chat_item_call);
+        TextView call = ChatVoiceFromStartTest.row(list, "301").findViewById(R.id.im_chat_item_call);
         assertEquals("Call Bob Li (+4930123456)", call.getText().toString());
         call.performClick();
         // the system asks the user, who allows it
@@ -80,10 +76,10 @@ public class ChatCallFromStartTest {
 
     @Test
     public void callRefusedForGoodExplainsWhyInADialog() throws Exception {
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        row(list, "301").findViewById(R.id.im_chat_item_call).performClick();
+        ChatVoiceFromStartTest.row(list, "301").findViewById(R.id.im_chat_item_call).performClick();
         chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -97,37 +93,6 @@ public class ChatCallFromStartTest {
                 started = shadowOf(chat).getNextStartedActivity()) {
             assertTrue(!Intent.ACTION_DIAL.equals(started.getAction()));
         }
-    }
-
-    /** The chat's row of the message of this id (on the screen). */
-    private static View row(ListView list, String messageId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ChatDataLogic.ListItem item = (ChatDataLogic.ListItem) list.getItemAtPosition(list.getFirstVisiblePosition() + i);
-            if (item.message.getMessageId().equals(messageId)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row of message " + messageId);
-    }
-
-    /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
-    private static ChatActivity openChat(String peer) throws Exception {
-        MainActivity main = FromStart.mainScreen();
-        ListView chats = main.findViewById(R.id.im_main_chats);
-        chats.measure(0, 0);
-        chats.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            if (peer.contentEquals(((TextView) row.findViewById(R.id.im_main_chat_name)).getText())) {
-                chats.performItemClick(row, i, i);
-            }
-        }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertNotNull(opened);
-        return FromStart.open(ChatActivity.class, opened);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

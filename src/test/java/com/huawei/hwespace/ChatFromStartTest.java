@@ -276,7 +276,7 @@ public class ChatFromStartTest {
     }
 
     /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
-    private static ChatActivity openChat(String peer) throws Exception {
+    public static ChatActivity openChat(String peer) throws Exception {
         return openChat(FromStart.mainScreen(), peer);
     }
 
@@ -308,7 +308,7 @@ public class ChatFromStartTest {
         entry.performClick();
     }
 
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             found.add(((TextView) view).getText().toString());

@@ -2,7 +2,6 @@ package com.huawei.hwespace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import huawei.w3.FromStart;
-import huawei.w3.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +84,7 @@ public class ChatMediaFromStartTest {
 
     @Test
     public void picturesOfTheChatAreBrowsedDownloadedListedAndRemoved() throws Exception {
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.setSelection(0);
@@ -158,7 +156,7 @@ public class ChatMediaFromStartTest {
         for (int i = 4; i < 30; i++) {
             ImServer.getInstance().send(new InstantMessage(String.valueOf(100 + i), "bob", "alice", "note " + i, 1000L + i));
         }
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         assertTrue(list.getFirstVisiblePosition() > 0);
@@ -193,7 +191,7 @@ public class ChatMediaFromStartTest {
     @Test
     public void pictureTheServerDidNotGiveIsAskedForAgainFromTheChat() throws Exception {
         ImServer.getInstance().dropFile("city.jpg", MediaResource.STATE_EXPIRED);
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.setSelection(0);
@@ -247,23 +245,6 @@ public class ChatMediaFromStartTest {
         pager.layout(0, 0, 1000, 1000);
         shadowOf(Looper.getMainLooper()).idle();
         return pager;
-    }
-
-    /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
-    private static ChatActivity openChat(String peer) throws Exception {
-        MainActivity main = FromStart.mainScreen();
-        ListView chats = main.findViewById(R.id.im_main_chats);
-        chats.measure(0, 0);
-        chats.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            if (peer.contentEquals(((TextView) row.findViewById(R.id.im_main_chat_name)).getText())) {
-                chats.performItemClick(row, i, i);
-            }
-        }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertNotNull(opened);
-        return FromStart.open(ChatActivity.class, opened);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,12 +2,10 @@ package com.huawei.hwespace;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -25,8 +23,6 @@ import com.huawei.im.esdk.module.um.UmResourceUtil;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
-import huawei.w3.FromStart;
-import huawei.w3.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +86,7 @@ public class ChatVoiceFromStartTest {
     @Test
     public void clipsPlayOneAfterAnotherToTheEarpieceWhileTheEarIsNear() throws Exception {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals(View.GONE, row(list, "202").findViewById(R.id.im_chat_item_voice).getVisibility());
@@ -129,7 +125,7 @@ public class ChatVoiceFromStartTest {
     }
 
     /** The chat's row of the message of this id (on the screen). */
-    private static View row(ListView list, String messageId) {
+    static View row(ListView list, String messageId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
@@ -140,23 +136,6 @@ public class ChatVoiceFromStartTest {
             }
         }
         throw new AssertionError("no row of message " + messageId);
-    }
-
-    /** From the start: the Messages tab (the main screen's first) and a tap on the chat of this name. */
-    private static ChatActivity openChat(String peer) throws Exception {
-        MainActivity main = FromStart.mainScreen();
-        ListView chats = main.findViewById(R.id.im_main_chats);
-        chats.measure(0, 0);
-        chats.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            if (peer.contentEquals(((TextView) row.findViewById(R.id.im_main_chat_name)).getText())) {
-                chats.performItemClick(row, i, i);
-            }
-        }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertNotNull(opened);
-        return FromStart.open(ChatActivity.class, opened);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.hwespace.ChatFromStartTest;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.EmotionAlbumActivity;
@@ -30,7 +30,6 @@ import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import huawei.w3.FromStart;
-import huawei.w3.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +78,7 @@ public class StickersFromStartTest {
     public void favouriteStickerIsSentIntoTheChat() throws Exception {
         server.keepSticker("alice", "sticker_type_fav", "thumbs-up", "obj-1");
         server.addFile("obj-1", new byte[] {'G', 'I', 'F', '8', '9', 'a'});
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         GridView favourites = openStickers(chat);
         // the favourites come from the sticker server, their files fetched to the device
         waitFor(() -> favourites.getAdapter().getCount() == 2
@@ -89,8 +87,8 @@ public class StickersFromStartTest {
 
         favourites.performItemClick(favourites.getChildAt(1), 1, 1);
         ListView list = chat.findViewById(R.id.im_chat_list);
-        waitFor(() -> texts(list).contains("[sticker]thumbs-up"));
-        assertTrue(texts(list).toString(), texts(list).contains("[sticker]thumbs-up"));
+        waitFor(() -> ChatFromStartTest.texts(list).contains("[sticker]thumbs-up"));
+        assertTrue(ChatFromStartTest.texts(list).toString(), ChatFromStartTest.texts(list).contains("[sticker]thumbs-up"));
         // it reaches bob: his chat with alice ends with it
         List<InstantMessage> bobs = InstantMessageDao.queryChat("bob", "alice");
         assertEquals("[sticker]thumbs-up", bobs.get(bobs.size() - 1).getContent());
@@ -101,7 +99,7 @@ public class StickersFromStartTest {
     public void albumAddedInTheMallShowsInMyStickers() throws Exception {
         server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
         server.addAlbum("dogs", "Dogs", "Dogs that wave", Map.of("dog-wave", "obj-3"));
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         GridView favourites = openStickers(chat);
         // the first cell opens my stickers: no album yet
         favourites.performItemClick(favourites.getChildAt(0), 0, 0);
@@ -121,7 +119,7 @@ public class StickersFromStartTest {
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
         albums.measure(0, 0);
         albums.layout(0, 0, 1000, 2000);
-        assertEquals(List.of("Add", "Cats", "Cats that say hello"), texts(albums.getChildAt(0)));
+        assertEquals(List.of("Add", "Cats", "Cats that say hello"), ChatFromStartTest.texts(albums.getChildAt(0)));
 
         // an album opened shows its detail; added, it is the user's
         albums.getChildAt(0).findViewById(R.id.rl_album_item).performClick();
@@ -137,7 +135,7 @@ public class StickersFromStartTest {
         assertEquals(album.getString(R.string.im_sticker_added), add.getText().toString());
         assertEquals(List.of("cats"), server.albumsOf("alice"));
         // the mall's row shows it added
-        waitFor(() -> texts(albums.getChildAt(0)).contains("Added"));
+        waitFor(() -> ChatFromStartTest.texts(albums.getChildAt(0)).contains("Added"));
         album.finish();
         mall.finish();
 
@@ -155,7 +153,7 @@ public class StickersFromStartTest {
     @Test
     public void albumTakenOutOfTheMallIsNotAdded() throws Exception {
         server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
-        MyStickerActivity mine = openMyStickers(openStickers(openChat("bob")));
+        MyStickerActivity mine = openMyStickers(openStickers(ChatFromStartTest.openChat("bob")));
         mine.findViewById(R.id.im_sticker_my_mall).performClick();
         StickerMallActivity mall = FromStart.open(StickerMallActivity.class, shadowOf(mine).getNextStartedActivity());
         RecyclerView albums = mall.findViewById(R.id.rcv_content);
@@ -184,23 +182,23 @@ public class StickersFromStartTest {
         server.addAlbum("dogs", "Dogs", "Dogs that wave", Map.of("dog-wave", "obj-3"));
         server.addUserAlbum("alice", "cats");
         server.addUserAlbum("alice", "dogs");
-        MyStickerActivity mine = openMyStickers(openStickers(openChat("bob")));
+        MyStickerActivity mine = openMyStickers(openStickers(ChatFromStartTest.openChat("bob")));
         ListView myAlbums = mine.findViewById(R.id.im_sticker_my_list);
         waitFor(() -> myAlbums.getAdapter().getCount() == 2);
         myAlbums.measure(0, 0);
         myAlbums.layout(0, 0, 1000, 2000);
-        assertEquals(List.of("Cats", "Remove", "Dogs", "Remove"), texts(myAlbums));
+        assertEquals(List.of("Cats", "Remove", "Dogs", "Remove"), ChatFromStartTest.texts(myAlbums));
         myAlbums.getChildAt(0).findViewById(R.id.im_sticker_my_remove).performClick();
         waitFor(() -> myAlbums.getAdapter().getCount() == 1);
         myAlbums.layout(0, 0, 1000, 2000);
-        assertEquals(List.of("Dogs", "Remove"), texts(myAlbums));
+        assertEquals(List.of("Dogs", "Remove"), ChatFromStartTest.texts(myAlbums));
         assertEquals(List.of("dogs"), server.albumsOf("alice"));
     }
 
     @Test
     public void favouriteWhoseFileFailedIsFetchedAgainOnceReconnected() throws Exception {
         server.keepSticker("alice", "sticker_type_fav", "thumbs-up", "obj-1");
-        GridView favourites = openStickers(openChat("bob"));
+        GridView favourites = openStickers(ChatFromStartTest.openChat("bob"));
         waitFor(() -> favourites.getAdapter().getCount() == 2);
         // the server lacks its file: the sticker stays loading and is not asked for again
         FavStickerEntity sticker = (FavStickerEntity) favourites.getAdapter().getItem(1);
@@ -223,7 +221,7 @@ public class StickersFromStartTest {
 
     @Test
     public void stickersTabWithoutStickersLeadsToTheMall() throws Exception {
-        ChatActivity chat = openChat("bob");
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
         openStickers(chat);
         chat.findViewById(R.id.im_sticker_chat_tab_single).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -258,35 +256,6 @@ public class StickersFromStartTest {
             return grid.getChildCount() == grid.getAdapter().getCount();
         });
         return grid;
-    }
-
-    private static ChatActivity openChat(String peer) throws Exception {
-        MainActivity main = FromStart.mainScreen();
-        ListView chats = main.findViewById(R.id.im_main_chats);
-        chats.measure(0, 0);
-        chats.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < chats.getChildCount(); i++) {
-            View row = chats.getChildAt(i);
-            if (peer.contentEquals(((TextView) row.findViewById(R.id.im_main_chat_name)).getText())) {
-                chats.performItemClick(row, i, i);
-            }
-        }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertNotNull(opened);
-        return FromStart.open(ChatActivity.class, opened);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
