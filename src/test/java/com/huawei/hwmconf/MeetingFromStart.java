@@ -41,16 +41,7 @@ final class MeetingFromStart {
     /** Alice, signed in, starts a meeting now from the Meetings page of the app she starts, and hosts it. */
     static InMeetingActivity startNow(Application app, MeetingScreens screens) throws Exception {
         MeetingGatewayServer.start();
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", null);
-        screens.open(W3SplashScreenActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
-        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
-        ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE);
+        ConfMainActivity meetings = meetingsPage(app, screens, "alice");
         meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
         CreateConfActivity create = screens.open(CreateConfActivity.class, screens.next());
         ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Design review");
@@ -69,8 +60,19 @@ final class MeetingFromStart {
         HWMBizSdk.getLoginApiV2().logout(null);
         MeetingScreens.idle();
 
+        ConfMainActivity meetings = meetingsPage(app, screens, "bob");
+        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+        JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
+        ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
+        join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+        return meetingScreen(screens);
+    }
+
+    /** The account, signed in, starts the app and taps Meetings; the meeting permissions are granted. */
+    private static ConfMainActivity meetingsPage(Application app, MeetingScreens screens, String account)
+            throws Exception {
         PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
+        LoginManager.getInstance().login(account, null);
         screens.open(W3SplashScreenActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -79,11 +81,7 @@ final class MeetingFromStart {
         ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE);
-        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
-        JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
-        ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
-        join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
-        return meetingScreen(screens);
+        return meetings;
     }
 
     /** The pages the app starts up to the meeting screen, each shown, and the meeting screen. */

@@ -143,26 +143,7 @@ public class MeetingInvitationFromStartTest {
      * leaves it; then Bob invites her to his video meeting, and her device rings.
      */
     private InMeetingActivity invitedByBob() throws Exception {
-        MeetingGatewayServer.start();
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", null);
-        screens.open(W3SplashScreenActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
-        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
-        ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE);
-        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
-        CreateConfActivity create = screens.open(CreateConfActivity.class, screens.next());
-        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Stand-up");
-        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
-        Intent page = screens.next();
-        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
-            screens.open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
-            page = screens.next();
-        }
-        InMeetingActivity own = screens.open(InMeetingActivity.class, page);
+        InMeetingActivity own = MeetingFromStart.startNow(app, screens);
         own.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
         idle();
         View leave = findByText(shadowOf(app).getLatestPopupWindow().getContentView(),
