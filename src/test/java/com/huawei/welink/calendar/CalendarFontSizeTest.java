@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.db.Events;
-import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -40,9 +38,7 @@ public class CalendarFontSizeTest {
     public void setUp() throws Exception {
         server = new CloudServer();
         CalendarTestHost.signIn(server);
-        // the card starts from an empty day: events an earlier test made in this minute would still be on it
-        MailDatabase.getInstance().execUpdateDelete("delete from EVENTS", null);
-        CalendarEventCache.getInstance().onEvent(new CalendarRefreshEvent());
+        CalendarTestHost.emptyDay();
     }
 
     @After

@@ -45,6 +45,7 @@ public class CalendarPushTest {
     public void setUp() throws Exception {
         server = new CloudServer();
         CalendarTestHost.signIn(server);
+        CalendarTestHost.emptyDay();
     }
 
     @After

@@ -13,8 +13,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.huawei.hwmail.database.MailDatabase;
+import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.stub.CloudServer;
@@ -68,6 +71,12 @@ final class CalendarTestHost {
     }
 
     /** Points the calendar at the given cloud server and signs alice in. */
+    /** The card starts from an empty day: events an earlier test made in this minute would still be on it. */
+    static void emptyDay() {
+        MailDatabase.getInstance().execUpdateDelete("delete from EVENTS", null);
+        CalendarEventCache.getInstance().onEvent(new CalendarRefreshEvent());
+    }
+
     static void signIn(CloudServer server) throws Exception {
         signIn(server, null);
     }
