@@ -38,6 +38,7 @@ public class AppStart {
         Context context = RuntimeEnvironment.getApplication();
         // the system creates the manifest's content providers at start; Robolectric leaves that out
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "huawei.w3.androidx-startup");
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class, "huawei.w3.lifecycle-process");
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
