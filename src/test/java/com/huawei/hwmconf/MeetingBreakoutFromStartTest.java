@@ -70,11 +70,8 @@ public class MeetingBreakoutFromStartTest {
     @Test
     public void theHostJoinsHerBreakoutRoomAndReturnsToTheMainRoom() throws Exception {
         InMeetingActivity meeting = MeetingFromStart.startNow(app, screens);
-        // the breakout bubble, where the meeting screen's toolbar holds it
-        BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
-        meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        idle();
+        View bubble = bubble(meeting);
+        assertTrue(bubble instanceof BreakoutMainConfBubbleTipMenuLayout);
         assertEquals(View.GONE, bubble.getVisibility());
 
         List<String> rooms = engine.openBreakoutRooms("Room A", "Room B");
@@ -118,9 +115,7 @@ public class MeetingBreakoutFromStartTest {
     @Test
     public void roomsClosedBeforeSheJoinsLeaveHerInTheMainRoom() throws Exception {
         InMeetingActivity meeting = MeetingFromStart.startNow(app, screens);
-        BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
-        meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        View bubble = bubble(meeting);
         engine.openBreakoutRooms("Room A");
         idle();
         click(bubble, meeting.getString(R.string.hwmconf_breakoutrooms_join));
@@ -144,9 +139,7 @@ public class MeetingBreakoutFromStartTest {
     @Test
     public void anAttendeeAsksTheHostsForHelpInHerRoomAndReturns() throws Exception {
         InMeetingActivity meeting = MeetingFromStart.joinAlicesMeeting(app, screens);
-        BreakoutMainConfBubbleTipMenuLayout bubble = new BreakoutMainConfBubbleTipMenuLayout(meeting);
-        meeting.addContentView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        View bubble = bubble(meeting);
         engine.openBreakoutRooms("Room A");
         idle();
         click(bubble, meeting.getString(R.string.hwmconf_breakoutrooms_join));
@@ -156,10 +149,8 @@ public class MeetingBreakoutFromStartTest {
         meeting = screens.open(InMeetingActivity.class, screens.next());
 
         // in the room, its bubble names it and offers the way back
-        BreakoutSubConfBubbleTipMenuLayout roomBubble = new BreakoutSubConfBubbleTipMenuLayout(meeting);
-        meeting.addContentView(roomBubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        idle();
+        View roomBubble = bubble(meeting);
+        assertTrue(roomBubble instanceof BreakoutSubConfBubbleTipMenuLayout);
         assertNotNull(findByText(roomBubble, "Room A"));
         String back = meeting.getString(R.string.hwmconf_breakoutrooms_return_to_mainroom);
         String askHelp = meeting.getString(R.string.hwmconf_breakoutrooms_ask_help);
@@ -186,6 +177,12 @@ public class MeetingBreakoutFromStartTest {
         assertFalse(engine.isHelpAsked());
         assertEquals(ConfUiMode.MODE_MAIN_CONF, ConfUiStrategyFactory.getCurrentConfUiMode());
         screens.open(InMeetingActivity.class, main);
+    }
+
+    /** The breakout bubble in the meeting screen's toolbar. */
+    private static View bubble(InMeetingActivity meeting) {
+        return ((ViewGroup) meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_breakout))
+                .getChildAt(0);
     }
 
     private static void click(View view, String text) {

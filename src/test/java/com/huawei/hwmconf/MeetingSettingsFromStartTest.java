@@ -98,22 +98,40 @@ public class MeetingSettingsFromStartTest {
         assertEquals(View.GONE, meeting.findViewById(R.id.local_recording_component_image).getVisibility());
         assertNotNull(findByText(badge, meeting.getString(R.string.hwmconf_record_status_recording)));
 
-        // the badge opens the panel again: stop, confirmed in the prompt
-        badge.performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cloud_record_stop).performClick();
-        idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        View stop = findByText(prompt.getWindow().getDecorView(), meeting.getString(R.string.hwmconf_stop_recording));
-        while (!stop.hasOnClickListeners()) {
-            stop = (View) stop.getParent();
-        }
-        stop.performClick();
-        idle();
+        // the badge opens the panel again: stop, asked in a prompt of its tip, Cancel and Stop recording
+        Dialog prompt = stopFromTheBadge(badge);
+        assertNotNull(findByText(prompt.getWindow().getDecorView(),
+                meeting.getString(R.string.hwmconf_self_end_record_tip)));
+        tap(prompt, meeting.getString(R.string.hwmconf_dialog_cancle_btn_str));
+        assertFalse(prompt.isShowing());
+        assertEquals(CloudRecordState.CLOUD_RECORD_RUNNING,
+                NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
+
+        // stop, confirmed in the prompt
+        prompt = stopFromTheBadge(badge);
+        tap(prompt, meeting.getString(R.string.hwmconf_stop_recording));
         assertFalse(prompt.isShowing());
         assertEquals(CloudRecordState.CLOUD_RECORD_STOPPED,
                 NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** The stop prompt of the record panel that the recording badge opens. */
+    private static Dialog stopFromTheBadge(View badge) {
+        badge.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cloud_record_stop).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tap(Dialog dialog, String button) {
+        View view = findByText(dialog.getWindow().getDecorView(), button);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */

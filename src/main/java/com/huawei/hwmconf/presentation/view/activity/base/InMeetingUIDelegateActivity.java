@@ -133,14 +133,12 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
     }
 
     /**
-     * A titled dialog of two messages with a confirm button and a named cancel button.
+     * A titled message with two named buttons, left then right (as its callers pass them: cancel, then confirm).
      */
-    protected Dialog showBaseTitleDialog(String title, String message1, String message2,
-            ButtonParams.OnDialogButtonClick positiveButton, String negativeButton,
-            ButtonParams.OnDialogButtonClick negativeClick) {
-        String message = TextUtils.isEmpty(message2) ? message1 : message1 + "\n" + message2;
-        return alert(title, message).addAction(negativeButton, negativeClick)
-                .addAction(getString(R.string.hwmconf_dialog_ok), positiveButton).show();
+    protected Dialog showBaseTitleDialog(String title, String message, String leftText,
+            ButtonParams.OnDialogButtonClick leftListener, String rightText,
+            ButtonParams.OnDialogButtonClick rightListener) {
+        return alert(title, message).addAction(leftText, leftListener).addAction(rightText, rightListener).show();
     }
 
     /**
