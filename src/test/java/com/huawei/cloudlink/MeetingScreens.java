@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.huawei.hwmbiz.HWMBizSdk;
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The screens a meeting test shows as the app starts them from the launcher, newest first, closed at the
@@ -32,8 +35,46 @@ public final class MeetingScreens {
 
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
+    /** The screens started and not stopped, and those resumed and not paused. */
+    private final Set<Activity> started = new HashSet<>();
+
+    private final Set<Activity> resumed = new HashSet<>();
+
     public MeetingScreens(Application app) {
         this.app = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                started.add(activity);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumed.add(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                resumed.remove(activity);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                started.remove(activity);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** Shows the screen that this intent starts, which must be of this class. */
@@ -52,6 +93,19 @@ public final class MeetingScreens {
             idle();
         }
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The home screen comes to the front: each screen of the app still started is paused and stopped. */
+    public void toBackground() {
+        for (ActivityController<?> screen : shown) {
+            if (resumed.contains(screen.get())) {
+                screen.pause();
+            }
+            if (started.contains(screen.get())) {
+                screen.stop();
+            }
+        }
+        idle();
     }
 
     /** The user goes back to this screen, shown before: it comes to the front again. */
