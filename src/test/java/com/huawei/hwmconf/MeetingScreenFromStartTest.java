@@ -34,6 +34,7 @@ import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.presentation.view.activity.QRCodeActivity;
+import com.huawei.hwmconf.presentation.view.activity.SubtitlesRecordActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmmobileconfui.R;
@@ -73,10 +74,10 @@ import java.util.List;
 /**
  * conf-ui's jobs from the app's start: Bob, signed in, starts the app from the launcher, taps the main screen's
  * Meetings entry and joins Alice's meeting by its id on the conference module's page (J1). From the meeting screen's
- * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on (J10), asks the host
- * to start the cloud recording (J6), picks an interpretation channel (J11), opens the meeting settings and comes
- * back to the meeting (J7, J1's return), shares the meeting as its QR code from the invite menu (J8, J16),
- * renames himself on the participant page and comes back (J3), and leaves (J4).
+ * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on and opens their record
+ * from the subtitles bar (J10), asks the host to start the cloud recording (J6), picks an interpretation channel
+ * (J11), opens the meeting settings and comes back to the meeting (J7, J1's return), shares the meeting as its QR
+ * code from the invite menu (J8, J16), renames himself on the participant page and comes back (J3), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenFromStartTest {
@@ -136,6 +137,14 @@ public class MeetingScreenFromStartTest {
         RecyclerView said = subtitles.findViewById(R.id.conf_subtitle_list);
         layout(said);
         assertNotNull(findByText(said, "good morning"));
+        // the subtitles bar opens the record of what was said
+        subtitles.findViewById(R.id.conf_subtitle_container).performClick();
+        idle();
+        SubtitlesRecordActivity records = open(SubtitlesRecordActivity.class, next());
+        RecyclerView recorded = records.findViewById(R.id.hwmconf_subtitles_records_list);
+        layout(recorded);
+        assertNotNull(findByText(recorded, "good morning"));
+        records.finish();
 
         // cloud recording: Bob asks the host to start it from the record panel, and the host has his request
         more(meeting, R.id.hwmconf_inmeeting_recording_start).performClick();
