@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
+import com.huawei.hwmconf.presentation.model.VirtualBackgroundType;
 import com.huawei.hwmconf.presentation.util.VirtualBackgroundUtils;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.VirtualBackgroundActivity;
@@ -60,15 +61,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * conf-ui's host jobs from the app's start: Alice starts a meeting now from the Meetings page and hosts it.
- * Its dialogs show through the conference module's dialog handle the app registers: the virtual background's first
- * use tells her that the background shows at once; she asks not to be told again and the background page opens,
- * then and later without the tip (J12). Bob, an attendee, asks her to start the cloud recording, which she starts
- * from the request; then he asks her for leave to record locally, which she grants and asks no longer to be asked
- * about (J6). She shares her screen from the meeting screen's toolbar, as her tenant lets her, once the data
- * conference is joined and she let the app capture the screen, and stops it there (J5); while she shares, the
- * toolbar shows her meeting's password only once she confirms (J9); she invites people from the invite menu's share
- * popup through the contacts picker (J8).
+ * conf-ui's host jobs from the app's start: Alice starts a meeting now from the Meetings page and hosts it. Its dialogs
+ * show through the conference module's dialog handle the app registers: the virtual background's first use tells her
+ * that the background shows at once; she asks not to be told again and the background page opens, then and later
+ * without the tip, and the office she taps there becomes her background (J12). Bob, an attendee, asks her to start the
+ * cloud recording, which she starts from the request; then he asks her for leave to record locally, which she grants
+ * and asks no longer to be asked about (J6). She shares her screen from the meeting screen's toolbar, as her tenant
+ * lets her, once the data conference is joined and she let the app capture the screen, and stops it there (J5); while
+ * she shares, the toolbar shows her meeting's password only once she confirms (J9); she invites people from the invite
+ * menu's share popup through the contacts picker (J8).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHostFromStartTest {
@@ -111,11 +112,15 @@ public class MeetingHostFromStartTest {
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
         meeting = open(InMeetingActivity.class, back);
 
-        // later: straight to the background page
+        // later: straight to the background page, where the office she taps becomes her background
         more(meeting, R.id.hwmconf_inmeeting_virtual_bg).performClick();
         idle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof W3CheckBoxDialog);
         backgrounds = open(VirtualBackgroundActivity.class, next());
+        VirtualBackgroundActivityTest.laidOut(backgrounds).getChildAt(2).performClick();
+        idle();
+        assertEquals(VirtualBackgroundType.BACKGROUND_OFFICE.getType(),
+                VirtualBackgroundUtils.getBackgroundStatus().getType());
         backgrounds.onBackPressed();
         meeting = open(InMeetingActivity.class, next());
 

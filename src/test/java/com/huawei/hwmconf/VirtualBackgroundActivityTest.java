@@ -55,7 +55,8 @@ public class VirtualBackgroundActivityTest extends MeetingPageTest<VirtualBackgr
         return controller.get();
     }
 
-    private static RecyclerView laidOut(VirtualBackgroundActivity page) {
+    /** The page's list of backgrounds, laid out. */
+    static RecyclerView laidOut(VirtualBackgroundActivity page) {
         RecyclerView list = page.findViewById(R.id.hwmconf_virtual_bg_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
