@@ -38,6 +38,8 @@ import org.greenrobot.eventbus.EventBus;
  * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
  * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
+ * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
+ * meeting service in: invitations to meetings reach the user from then on; it signs the service out as it stops.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
@@ -54,6 +56,21 @@ public class CloudConferenceModule extends BaseModule {
         exportMethod("isCameraOn", CloudConferenceModule.class, "isCameraOn");
         exportMethod("isMicOn", CloudConferenceModule.class, "isMicOn");
         exportMethod("isInConf", CloudConferenceModule.class, "isInConf");
+    }
+
+    @Override
+    public void onStart() {
+        if (LoginManager.getInstance().isLoggedIn()) {
+            signIn(openApi(), () -> HCLog.info(TAG, "meeting service signed in"), () -> { });
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (LoginStatusCache.hasAccountInfo()) {
+            HWMBizSdk.getLoginApiV2().logout(null);
+        }
+        super.onStop();
     }
 
     /** Whether the user is in a meeting of the meeting SDK. */
@@ -163,6 +180,11 @@ public class CloudConferenceModule extends BaseModule {
 
     /** Signs the SDK in as the app's user (the SDK's sign-in for an embedding app), then goes on. */
     private static void signIn(ICloudLinkOpenApi api, Runnable then) {
+        signIn(api, then, () -> reportJoin(false));
+    }
+
+    /** Signs the SDK in as the app's user, then goes on; or, when the sign-in fails, says so. */
+    private static void signIn(ICloudLinkOpenApi api, Runnable then, Runnable failed) {
         if (LoginStatusCache.hasAccountInfo()) {
             then.run();
             return;
@@ -179,7 +201,7 @@ public class CloudConferenceModule extends BaseModule {
             @Override
             public void onFailed(int retCode, String desc) {
                 HCLog.error(TAG, "sign-in failed: " + retCode + " " + desc);
-                reportJoin(false);
+                failed.run();
             }
         });
     }

@@ -71,17 +71,22 @@ final class MeetingFromStart {
     /** The account, signed in, starts the app and taps Meetings; the meeting permissions are granted. */
     private static ConfMainActivity meetingsPage(Application app, MeetingScreens screens, String account)
             throws Exception {
+        MainActivity main = mainScreen(app, screens, account);
+        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
+        return screens.open(ConfMainActivity.class, screens.next());
+    }
+
+    /** The account, signed in, starts the app, whose main screen shows; the meeting permissions are granted. */
+    static MainActivity mainScreen(Application app, MeetingScreens screens, String account) throws Exception {
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login(account, null);
         screens.open(W3SplashScreenActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = screens.open(MainActivity.class, screens.next());
-        findByText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Meetings").performClick();
-        ConfMainActivity meetings = screens.open(ConfMainActivity.class, screens.next());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE);
-        return meetings;
+        return main;
     }
 
     /** The pages the app starts up to the meeting screen, each shown, and the meeting screen. */

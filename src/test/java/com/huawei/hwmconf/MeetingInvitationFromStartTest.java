@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 
 /**
- * conf-ui's J2 from the app's start: Alice, signed in, has held a meeting from the app's Meetings page when Bob, on
- * another device, starts a meeting and invites her. The meeting server rings her device: the meeting screen opens on its
+ * conf-ui's J2 from the app's start: Alice, signed in, has just started the app when Bob, on another device,
+ * starts a meeting and invites her. The meeting server rings her device: the meeting screen opens on its
  * incoming page with the meeting's subject. She answers and is in Bob's meeting, he its host; or she rejects it and
  * the screen closes. In his meeting Bob invites her to share her screen: she declines, then accepts and shares (J5).
  */
@@ -139,20 +139,17 @@ public class MeetingInvitationFromStartTest {
     }
 
     /**
-     * Alice starts the app, holds a short meeting from its Meetings page (the meeting service signs her in) and
-     * leaves it; then Bob invites her to his video meeting, and her device rings.
+     * Alice, signed in, starts the app: its main screen signs the meeting service in as her (she has not
+     * opened a meeting). Then Bob invites her to his video meeting, and her device rings.
      */
     private InMeetingActivity invitedByBob() throws Exception {
-        InMeetingActivity own = MeetingFromStart.startNow(app, screens);
-        own.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_leave).performClick();
-        idle();
-        View leave = findByText(shadowOf(app).getLatestPopupWindow().getContentView(),
-                own.getString(R.string.hwmconf_pop_item_leave_conf));
-        while (!leave.hasOnClickListeners()) {
-            leave = (View) leave.getParent();
+        MeetingGatewayServer.start();
+        MeetingFromStart.mainScreen(app, screens, "alice");
+        for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
+            Thread.sleep(50);
+            idle();
         }
-        leave.performClick();
-        idle();
+        assertEquals("alice", engine.getAccount());
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
 
         assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
