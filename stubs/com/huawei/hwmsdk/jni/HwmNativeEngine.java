@@ -37,6 +37,7 @@ import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.CloudRecordInfo;
+import com.huawei.hwmsdk.model.result.CommonConfig;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
@@ -178,6 +179,25 @@ public final class HwmNativeEngine {
 
     public synchronized int getServerPort() {
         return serverPort;
+    }
+
+    /** The enterprise's settings that the meeting server hands its signed-in users (key, value), as its admin set them. */
+    private final Map<String, String> corpConfigs = new LinkedHashMap<>();
+
+    /** The enterprise's admin sets one of its settings on the meeting server. */
+    public synchronized void setCorpConfig(String key, String value) {
+        corpConfigs.put(key, value);
+    }
+
+    /** The enterprise's settings, as the meeting server hands them to a signed-in user (none to another). */
+    public synchronized List<CommonConfig> getCorpConfigs() {
+        List<CommonConfig> configs = new ArrayList<>();
+        for (Map.Entry<String, String> config : corpConfigs.entrySet()) {
+            if (loggedIn) {
+                configs.add(new CommonConfig().setKey(config.getKey()).setValue(config.getValue()));
+            }
+        }
+        return configs;
     }
 
     public synchronized SDKERR login(String loginAccount, String name) {

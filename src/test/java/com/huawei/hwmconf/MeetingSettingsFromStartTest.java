@@ -5,22 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudRecordState;
+import com.huawei.hwmsdk.enums.TargetLanguageType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
  * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
  * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
- * opens the panel again, where she stops the recording once she confirms it (J6).
+ * opens the panel again, where she stops the recording once she confirms it (J6). Her enterprise gives its
+ * meetings real-time subtitles: she picks in the settings the language they are translated into.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFromStartTest {
@@ -54,6 +59,7 @@ public class MeetingSettingsFromStartTest {
     @After
     public void leaveAndSignOut() {
         screens.leaveAndSignOut();
+        engine.setCorpConfig("corpEnableRealTimeSubtitle", "false");
     }
 
     @Test
@@ -114,6 +120,34 @@ public class MeetingSettingsFromStartTest {
         assertEquals(CloudRecordState.CLOUD_RECORD_STOPPED,
                 NativeSDK.getConfStateApi().getConfCloudRecord().getCloudRecordState());
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void sheChoosesTheLanguageHerSubtitlesAreTranslatedInto() throws Exception {
+        // her enterprise gives its meetings real-time subtitles
+        engine.setCorpConfig("corpEnableRealTimeSubtitle", "true");
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+
+        View language = clickable(findByText(settings.getWindow().getDecorView(),
+                settings.getString(R.string.hwmconf_subtitle_translation_language)));
+        language.performClick();
+        idle();
+        String english = settings.getString(R.string.hwmconf_english);
+        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), english)).performClick();
+        idle();
+        assertEquals(english, ((TextView) language.findViewById(R.id.conf_participant_type)).getText().toString());
+        assertEquals(TargetLanguageType.SUBTITLE_LANGUAGE_EN.getValue(), SubtitlesManager.getInstance().getSubtitlesLanguage());
+    }
+
+    /** The view that takes the clicks on this one: itself or the nearest parent that does. */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The item of the meeting screen's More menu, opened from its toolbar. */

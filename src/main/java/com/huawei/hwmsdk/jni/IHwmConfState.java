@@ -219,7 +219,7 @@ public class IHwmConfState {
     }
 
     public boolean getConfIsSupportSubtitle() {
-        return false;
+        return engine.isInConf();
     }
 
     public boolean getConfCtrlState() {

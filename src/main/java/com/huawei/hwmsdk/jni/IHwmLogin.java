@@ -45,7 +45,7 @@ public class IHwmLogin {
     }
 
     public CorpConfigParam getCorpConfigInfo() {
-        return new CorpConfigParam();
+        return new CorpConfigParam().setCommonConfigs(engine.getCorpConfigs());
     }
 
     public void applyObsJsonConfigFromDB() {

@@ -1414,16 +1414,8 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             return;
         }
         if (mConfSettingView != null) {
-            mConfSettingView.showBottomSheet(items, Utils.getResContext().getString(R.string.hwmconf_translation_language), new PopWindowItemClickListener() {
-                @Override
-                public void onItemClick(PopWindowItem item, TextView rightText, int position) {
-                    if (RedirectProxy.redirect("onItemClick(com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem,android.widget.TextView,int)",
-                            new Object[]{item, rightText, new Integer(position)}, this,
-                            RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$9$PatchRedirect).isSupport) {
-                        return;
-                    }
-                }
-            }, null);
+            mConfSettingView.showBottomSheet(items, Utils.getResContext().getString(R.string.hwmconf_translation_language),
+                    new ConfSettingPresenter$9(this), null);
         }
     }
 
@@ -2464,4 +2456,10 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
         }, null);
     }
 
+    /**
+     * The settings page's handlers (ConfSettingPresenter$N) update its view.
+     */
+    static ConfSettingView access$100(ConfSettingPresenter presenter) {
+        return presenter.mConfSettingView;
+    }
 }
