@@ -1,7 +1,13 @@
 package com.huawei.cloudlink;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Base64;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
@@ -39,13 +45,23 @@ import org.greenrobot.eventbus.EventBus;
  * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
  * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
- * meeting service in: invitations to meetings reach the user from then on; it signs the service out as it stops.
+ * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
+ * broadcast) signs the service out, and so does the module as it stops.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
 
+    private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            signOut();
+        }
+    };
+
     @Override
     public void onLoad() {
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(logoutReceiver,
+                new IntentFilter("com.huawei.welink.action.LOGOUT"));
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});
@@ -67,10 +83,16 @@ public class CloudConferenceModule extends BaseModule {
 
     @Override
     public void onStop() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(logoutReceiver);
+        signOut();
+        super.onStop();
+    }
+
+    /** Signs the meeting service out when it is signed in. */
+    private static void signOut() {
         if (LoginStatusCache.hasAccountInfo()) {
             HWMBizSdk.getLoginApiV2().logout(null);
         }
-        super.onStop();
     }
 
     /** Whether the user is in a meeting of the meeting SDK. */

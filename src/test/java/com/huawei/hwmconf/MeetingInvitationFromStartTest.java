@@ -53,6 +53,7 @@ import java.time.Duration;
  * starts a meeting and invites her. The meeting server rings her device: the meeting screen opens on its
  * incoming page with the meeting's subject. She answers and is in Bob's meeting, he its host; or she rejects it and
  * the screen closes. In his meeting Bob invites her to share her screen: she declines, then accepts and shares (J5).
+ * Once she signs out of the app, the meeting service no longer rings her device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingInvitationFromStartTest {
@@ -138,18 +139,26 @@ public class MeetingInvitationFromStartTest {
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
     }
 
+    @Test
+    public void signedOutOfTheAppSheIsNoLongerInvited() throws Exception {
+        startsTheApp();
+
+        // she signs out of the app, as its settings page does
+        LoginManager.getInstance().logout();
+        for (int i = 0; i < 400 && engine.isLoggedIn(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(engine.isLoggedIn());
+        assertEquals(SDKERR.UISDK_UNLOGIN_ERROR, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
+    }
+
     /**
      * Alice, signed in, starts the app: its main screen signs the meeting service in as her (she has not
      * opened a meeting). Then Bob invites her to his video meeting, and her device rings.
      */
     private InMeetingActivity invitedByBob() throws Exception {
-        MeetingGatewayServer.start();
-        MeetingFromStart.mainScreen(app, screens, "alice");
-        for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals("alice", engine.getAccount());
+        startsTheApp();
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
 
         assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
@@ -162,6 +171,17 @@ public class MeetingInvitationFromStartTest {
         assertEquals(View.VISIBLE, incoming.getVisibility());
         assertNotNull(findByText(incoming, "Budget review"));
         return meeting;
+    }
+
+    /** Alice, signed in, starts the app: its main screen signs the meeting service in as her. */
+    private void startsTheApp() throws Exception {
+        MeetingGatewayServer.start();
+        MeetingFromStart.mainScreen(app, screens, "alice");
+        for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("alice", engine.getAccount());
     }
 
     private static void click(View view, String text) {
