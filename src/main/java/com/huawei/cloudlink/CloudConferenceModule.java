@@ -1,7 +1,13 @@
 package com.huawei.cloudlink;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Base64;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
@@ -38,12 +44,24 @@ import org.greenrobot.eventbus.EventBus;
  * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
  * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
  * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
+ * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
+ * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
+ * broadcast) signs the service out, and so does the module as it stops.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
 
+    private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            signOut();
+        }
+    };
+
     @Override
     public void onLoad() {
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(logoutReceiver,
+                new IntentFilter("com.huawei.welink.action.LOGOUT"));
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});
@@ -54,6 +72,27 @@ public class CloudConferenceModule extends BaseModule {
         exportMethod("isCameraOn", CloudConferenceModule.class, "isCameraOn");
         exportMethod("isMicOn", CloudConferenceModule.class, "isMicOn");
         exportMethod("isInConf", CloudConferenceModule.class, "isInConf");
+    }
+
+    @Override
+    public void onStart() {
+        if (LoginManager.getInstance().isLoggedIn()) {
+            signIn(openApi(), () -> HCLog.info(TAG, "meeting service signed in"), () -> { });
+        }
+    }
+
+    @Override
+    public void onStop() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(logoutReceiver);
+        signOut();
+        super.onStop();
+    }
+
+    /** Signs the meeting service out when it is signed in. */
+    private static void signOut() {
+        if (LoginStatusCache.hasAccountInfo()) {
+            HWMBizSdk.getLoginApiV2().logout(null);
+        }
     }
 
     /** Whether the user is in a meeting of the meeting SDK. */
@@ -163,6 +202,11 @@ public class CloudConferenceModule extends BaseModule {
 
     /** Signs the SDK in as the app's user (the SDK's sign-in for an embedding app), then goes on. */
     private static void signIn(ICloudLinkOpenApi api, Runnable then) {
+        signIn(api, then, () -> reportJoin(false));
+    }
+
+    /** Signs the SDK in as the app's user, then goes on; or, when the sign-in fails, says so. */
+    private static void signIn(ICloudLinkOpenApi api, Runnable then, Runnable failed) {
         if (LoginStatusCache.hasAccountInfo()) {
             then.run();
             return;
@@ -179,7 +223,7 @@ public class CloudConferenceModule extends BaseModule {
             @Override
             public void onFailed(int retCode, String desc) {
                 HCLog.error(TAG, "sign-in failed: " + retCode + " " + desc);
-                reportJoin(false);
+                failed.run();
             }
         });
     }
