@@ -531,7 +531,8 @@ public class MeetingGatewayServer {
     /**
      * Keeps what a booking page's request sets besides subject, times and attendees: the location
      * (of the offline block or the request), the rooms booked [{roomID, roomStartTime,
-     * roomEndTime}], and the guest password of the cloud meeting's extendInfo.confConfigInfo
+     * roomEndTime}], whether it has a meeting space (oneRoomConfig.oneRoomFlag "1": its topics, sign-ins and
+     * summaries are listed), and the guest password of the cloud meeting's extendInfo.confConfigInfo
      * (guestPwd; none when guestFreePwd). A meeting booked in a personal meeting room (weLinkVO.vmrFlag
      * 1, extendInfo.vmrID) takes the room's meeting ID and passwords.
      */
@@ -542,6 +543,9 @@ public class MeetingGatewayServer {
         }
         if (has(request, "rooms")) {
             meeting.add("rooms", request.get("rooms"));
+        }
+        if (has(source, "oneRoomConfig") && has(source.getAsJsonObject("oneRoomConfig"), "oneRoomFlag")) {
+            meeting.add("oneRoomFlag", source.getAsJsonObject("oneRoomConfig").get("oneRoomFlag"));
         }
         JsonObject weLinkVO = has(request, "weLinkVO") ? request.getAsJsonObject("weLinkVO") : null;
         if (weLinkVO == null || !has(weLinkVO, "extendInfo")) {

@@ -623,6 +623,11 @@ public class ConfTopicPresenter extends BasePresenter implements ConfTopic.ConfT
     public void subscribeConfDetailModel(ConfDetail confDetail) {
         // Keeps the latest sticky conference detail for the share paths, then posts it again as
         // sticky.
+        // The post comes back here too (a sticky subscriber gets its own posts): it is passed on
+        // once, not posted again and again.
+        if (mConfDetail == confDetail) {
+            return;
+        }
         mConfDetail = confDetail;
         //再次发送，把接收到的消息交给其他订阅者
         EventBus.getDefault().postSticky(confDetail);

@@ -30,7 +30,7 @@ import java.util.List;
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
  * type (video, audio or offline where the tenant offers it), meeting ID (random or the personal
  * meeting room's, with its password), location, guest password, meeting rooms (picked in the room page, which hands them back on the event bus), attendees (picked in
- * the contacts picker) and whether
+ * the contacts picker), whether it has a meeting space (topics, sign-in, summary: the one-room switch) and whether
  * it recurs (weekly on the start's day, as the presenter's series defaults are), booked by
  * BookConfPresenter. The series' own settings and notices have no views on this page, so they keep
  * the presenter's defaults.
@@ -60,6 +60,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_duration).setOnClickListener(v -> presenter.onClickConfDuration());
         findViewById(R.id.preconfui_book_type).setOnClickListener(v -> presenter.onClickConfType());
         findViewById(R.id.preconfui_book_cycle).setOnClickListener(v -> presenter.onCycleToggled(((CheckBox) v).isChecked()));
+        findViewById(R.id.preconfui_book_one_room).setOnClickListener(v -> presenter.onWaitingRoomChanged(((CheckBox) v).isChecked()));
         findViewById(R.id.preconfui_book_confirm).setOnClickListener(v -> presenter.onClickBookConf());
         findViewById(R.id.preconfui_book_guest_pwd_switch).setOnClickListener(v -> {
             presenter.onConfPwdSwitchCheckedChanged(((CheckBox) v).isChecked());
@@ -391,6 +392,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setOneRoomChecked(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_one_room)).setChecked(checked);
+    }
+
+    @Override
+    public void setOneRoomVisibility(int visibility) {
+        findViewById(R.id.preconfui_book_one_room).setVisibility(visibility);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.model.ShareData;
+import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.ConfDetailPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
@@ -37,6 +38,9 @@ import java.util.List;
  */
 public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailView {
     private ConfDetailPresenter presenter;
+
+    /** The extras shown, drawn again as their counts come in. */
+    private List<ConfExtra> extras;
 
     @Override
     public int bindLayout() {
@@ -158,11 +162,18 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void showConfExtras(List<ConfExtra> data) {
+        extras = data;
         LinearLayout rows = findViewById(R.id.preconfui_detail_extras);
         rows.removeAllViews();
         for (ConfExtra extra : data) {
             String tips = extra.getTips() == 0 ? "" : " " + getString(extra.getTips());
             addRow(rows, extra.name() + " (" + extra.getCount() + ")" + tips, v -> presenter.onExtraClicked(extra));
+        }
+    }
+
+    private void showExtrasAgain() {
+        if (extras != null) {
+            showConfExtras(extras);
         }
     }
 
@@ -199,6 +210,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     public void setSignInCount(int signed, int total) {
         ConfExtra.TYPE_SIGN.setCount(signed);
         ConfExtra.TYPE_SIGN.setTotal(total);
+        showExtrasAgain();
     }
 
     @Override
@@ -209,17 +221,20 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     @Override
     public void updateTopicCount(int count) {
         ConfExtra.TYPE_TOPIC.setCount(count);
+        showExtrasAgain();
     }
 
     @Override
     public void updateRecordCount(int count) {
         ConfExtra.TYPE_SUMMARY.setCount(count);
+        showExtrasAgain();
     }
 
     @Override
     public void updateTaskProgress(int done, int total) {
         ConfExtra.TYPE_TASK.setCount(done);
         ConfExtra.TYPE_TASK.setTotal(total);
+        showExtrasAgain();
     }
 
     @Override
@@ -321,7 +336,8 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void openTopicListPage(String bookingId, ConfDetail detail) {
-        ActivityNavigator.open(this, "ConfTopicActivity?bookingId=" + bookingId);
+        ActivityNavigator.open(this, "ConfTopicActivity?bookingId=" + bookingId + "&isHost="
+                + TextUtils.equals(ConfManager.getInstance().getUserAccount(), detail.getCreatedAccount()));
     }
 
     @Override

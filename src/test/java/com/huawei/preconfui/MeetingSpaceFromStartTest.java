@@ -1,0 +1,86 @@
+package com.huawei.preconfui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.hwmconf.MeetingFromStart;
+import com.huawei.preconfui.model.ConfDetail;
+import com.huawei.preconfui.view.activity.BookConfActivity;
+import com.huawei.preconfui.view.activity.ConfDetailActivity;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.ConfTopicActivity;
+import com.huawei.preconfui.view.activity.ConfTopicDetailActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * #7 job 5 from the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
+ * to it; her meeting's detail page counts the topic, and its topic entry opens the topic list, whose row opens the
+ * topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingSpaceFromStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final MeetingScreens screens = new MeetingScreens(app);
+
+    @Before
+    public void freshStart() {
+        screens.freshStart();
+    }
+
+    @After
+    public void closeScreens() {
+        screens.leaveAndSignOut();
+    }
+
+    @Test
+    public void topicsOfAMeetingWithItsSpaceAreListed() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "alice");
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        BookConfActivity book = screens.open(BookConfActivity.class, screens.next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Quarter plan");
+        CheckBox space = book.findViewById(R.id.preconfui_book_one_room);
+        space.performClick();
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        PreConfPages.idleUntil(book::isFinishing);
+        screens.showAgain(meetings);
+        JsonObject booked = gateway.meetings().values().iterator().next();
+        assertEquals("1", booked.get("oneRoomFlag").getAsString());
+        gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
+
+        ListView list = meetings.findViewById(R.id.preconfui_main_list);
+        PreConfPages.idleUntil(() -> list.getCount() > 0 && list.getItemAtPosition(list.getCount() - 1) instanceof ConfDetail);
+        shadowOf(list).performItemClick(list.getCount() - 1);
+        ConfDetailActivity detail = screens.open(ConfDetailActivity.class, screens.next());
+        LinearLayout extras = detail.findViewById(R.id.preconfui_detail_extras);
+        PreConfPages.idleUntil(() -> extras.getChildCount() > 0
+                && ((TextView) extras.getChildAt(0)).getText().toString().startsWith("TYPE_TOPIC (1)"));
+        TextView topics = (TextView) extras.getChildAt(0);
+        assertEquals("TYPE_TOPIC (1)", topics.getText().toString().substring(0, 14));
+
+        topics.performClick();
+        ConfTopicActivity topicList = screens.open(ConfTopicActivity.class, screens.next());
+        PreConfPages.awaitEquals("Topic 1:Budget\n", () -> PreConfPages.rows(topicList, R.id.preconfui_topic_rows));
+        ((LinearLayout) topicList.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
+        ConfTopicDetailActivity topic = screens.open(ConfTopicDetailActivity.class, screens.next());
+        TextView title = topic.findViewById(R.id.preconfui_page_title);
+        PreConfPages.awaitEquals("Budget", () -> title.getText().toString());
+    }
+}
