@@ -24,12 +24,14 @@ import com.google.gson.JsonObject;
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
 import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
+import com.huawei.cloudservice.mediasdk.conference.entry.ConferenceStateInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.ConfIncomingActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
+import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostFragment;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.stub.WiseConferenceServer;
@@ -80,7 +82,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gateway and pushes the invitation to Bob's account): Bob's incoming call page shows, and Answer joins him to the
  * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
  * meeting screen opens what Bob can do to her: he makes her co-host, removes Carol from the meeting and hands the
- * chair to Alice; then, an attendee, he raises his hand to be let to start his video.
+ * chair to Alice; then, an attendee, he raises his hand to be let to start his video. Leaving a meeting he chairs, he
+ * assigns its host on the set-host page first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -377,6 +380,69 @@ public class WiseMeetingFromStartTest {
         assertNull(MediaSdkEngine.getInstance().getSelfId());
     }
 
+    /**
+     * Bob starts the app from the launcher and opens the meeting's link; its preview's Join takes him into the
+     * meeting, which he is the first in, so he chairs it.
+     */
+    private InMeetingActivity chairFromStart(String id, String topic, String code) throws Exception {
+        meeting(id, topic, code);
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=" + code + "&joinById=1&subject=" + topic);
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
+        return meeting;
+    }
+
+    /**
+     * J14: leaving, the chair assigns the host first: Leave -> "Assign a host and leave" opens the set-host page over
+     * the meeting (SearchSetHostFragment over the data-binding stand-in), which lists the attendees and finds them
+     * by name; Bob picks Alice, confirms, and she chairs the meeting while he is out of it.
+     */
+    @Test
+    public void chairAssignsTheHostAsHeLeaves() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77004", "Retro", "770044");
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") != null);
+
+        meeting.findViewById(R.id.uconf_media_leave).performClick();
+        MeetingScreens.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wise_leave_conf_set_host).performClick();
+        MeetingScreens.idle();
+        SearchSetHostFragment page = (SearchSetHostFragment) meeting.getSupportFragmentManager()
+            .findFragmentByTag("set_host");
+        RecyclerView users = page.requireView().findViewById(R.id.user_list);
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        assertNotNull(rowWithText(users, "Carol"));
+        ((EditText) page.requireView().findViewById(R.id.search_input)).setText("ali");
+        MeetingScreens.idle();
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        assertNull(rowWithText(users, "Carol"));
+        rowWithText(users, "Alice").performClick();
+        MeetingScreens.idle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        rowWithText(ask.getWindow().getDecorView(), app.getString(R.string.media_common_dialog_ok)).performClick();
+        MeetingScreens.idle();
+        assertNull(MediaSdkEngine.getInstance().getSelfId());
+        assertTrue(meeting.isFinishing());
+        ConferenceStateInfo after = MediaSdkEngine.getInstance().getStateInfo("wise-77004");
+        assertEquals("alice", after.getChairmanCombinedId());
+        assertEquals(2, after.getParticipants().size());
+    }
+
     /** The row of the screen's view tree (or a dialog's) that shows the text. */
     private static android.view.View rowWithText(android.view.View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -413,21 +479,7 @@ public class WiseMeetingFromStartTest {
 
     @Test
     public void hostMakesCoHostRemovesAndHandsOverTheChair() throws Exception {
-        meeting("wise-77003", "Planning", "770033");
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
-        AppRouter.getInstance().openUri(main,
-            "ui://welink.wiseconference/WisePreviewActivity?confId=770033&joinById=1&subject=Planning");
-        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
-        preview.findViewById(R.id.uconf_preview_join).performClick();
-        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
-        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
-        waitFor(() -> "Mute".equals(mic.getText().toString()));
-        assertEquals(MediaSdkEngine.ROLE_CHAIRMAN, self().getRole());
+        InMeetingActivity meeting = chairFromStart("wise-77003", "Planning", "770033");
 
         // Alice and Carol join from their devices
         assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));

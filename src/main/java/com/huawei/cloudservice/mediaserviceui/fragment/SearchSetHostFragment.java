@@ -22,7 +22,7 @@ import com.huawei.cloudservice.mediaserviceui.e.SearchSetHostBinding;
 import com.huawei.cloudservice.mediaserviceui.meeting.adapter.ConfUserListAdapter;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
-import com.huawei.cloudservice.mediaserviceui.meeting.listener.SimpleTextWatcher;
+import com.huawei.cloudservice.mediaserviceui.chat.listener.SimpleTextWatcher;
 
 import java.util.List;
 

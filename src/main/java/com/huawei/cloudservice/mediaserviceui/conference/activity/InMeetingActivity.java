@@ -18,6 +18,7 @@ import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.Conferenc
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
 import com.huawei.cloudservice.mediaserviceui.fragment.ChatViewContract;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
+import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostFragment;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meeting.permission.MediaPermissionCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
@@ -49,6 +50,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     private int waitingCount;
 
     private boolean joinRetrying;
+
+    private SearchSetHostFragment setHostPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -325,9 +328,21 @@ public class InMeetingActivity extends InMeetingBaseActivity2
         mediaView.updateLayoutMode(isFullscreen ? 1 : 0);
     }
 
+    /**
+     * The view is locked while the chair picks the host to leave the meeting to (the leave menu's "set host"): the
+     * set-host page shows over the meeting until a host is set or the page is closed.
+     */
     @Override
     public void setLocked(boolean isLocked) {
-        mediaView.updateLockState(isLocked);
+        runOnMainThread(() -> {
+            if (isLocked && setHostPage == null) {
+                setHostPage = new SearchSetHostFragment();
+                setHostPage.show(getSupportFragmentManager(), "set_host");
+            } else if (!isLocked && setHostPage != null) {
+                setHostPage.dismiss();
+                setHostPage = null;
+            }
+        });
     }
 
     @Override

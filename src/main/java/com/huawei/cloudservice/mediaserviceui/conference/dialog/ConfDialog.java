@@ -71,6 +71,8 @@ public interface ConfDialog {
 
     void showSetChairmanDialog(ConfUserInfo userInfo);
 
+    void replaceBroadcaster(ConfUserInfo userInfo);
+
     void showUserJoinDialog(Context context, int windowGravity);
 
     void showShareInviteDialog(String name, ConfirmCallback confirmCallback);

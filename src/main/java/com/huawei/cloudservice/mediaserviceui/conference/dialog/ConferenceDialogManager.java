@@ -993,6 +993,14 @@ public class ConferenceDialogManager implements ConfDialog {
         setChairmanDialog.show();
     }
 
+    /**
+     * The user picked on the set-host page (leaving the meeting) is asked about as the new host.
+     */
+    @Override
+    public void replaceBroadcaster(ConfUserInfo userInfo) {
+        showSetChairmanDialog(userInfo);
+    }
+
     @Override
     public void showUserJoinDialog(final Context context, int windowGravity) {
         // The dialog is built once and reused while it exists. The width, bottom gravity and y

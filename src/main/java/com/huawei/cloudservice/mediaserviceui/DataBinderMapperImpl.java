@@ -1,0 +1,27 @@
+package com.huawei.cloudservice.mediaserviceui;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.cloudservice.mediaserviceui.e.SearchSetHostBindingImpl;
+
+/**
+ * The module's data-binding layouts and their bindings (as the data-binding compiler writes it): a layout's root
+ * carries the tag "layout/NAME_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.uconf_framgent_search_set_host) {
+            if ("layout/uconf_framgent_search_set_host_0".equals(tag)) {
+                return new SearchSetHostBindingImpl(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for uconf_framgent_search_set_host is invalid. Received: " + tag);
+        }
+        return null;
+    }
+}

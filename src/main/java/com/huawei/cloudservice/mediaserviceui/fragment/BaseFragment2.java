@@ -1,0 +1,57 @@
+package com.huawei.cloudservice.mediaserviceui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
+import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The base of the meeting's pages shown over the meeting screen: a page sets its views up in initView once they
+ * are made, and searches the meeting's users by name.
+ */
+public abstract class BaseFragment2 extends DialogFragment {
+    /**
+     * Sets the page's views up.
+     */
+    protected abstract void initView(View view);
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
+    }
+
+    /**
+     * The page's context, or the application's once the page has left its screen.
+     */
+    protected Context getSafeContext() {
+        Context context = getContext();
+        return context != null ? context : ConfJoinManager.getInstance().getAppContext();
+    }
+
+    /**
+     * The users whose shown name holds the query, whatever its case.
+     */
+    protected List<ConfUserInfo> searchUsers(String query, List<ConfUserInfo> users) {
+        List<ConfUserInfo> found = new ArrayList<>();
+        String key = query.trim().toLowerCase(Locale.ROOT);
+        for (ConfUserInfo user : users) {
+            String name = user.getDisplayName();
+            if (!TextUtils.isEmpty(name) && name.toLowerCase(Locale.ROOT).contains(key)) {
+                found.add(user);
+            }
+        }
+        return found;
+    }
+}
