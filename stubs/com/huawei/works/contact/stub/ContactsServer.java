@@ -345,6 +345,9 @@ public class ContactsServer {
             case "external/tenant/accounts":
                 return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "conference/terminals/search":
+                if (body.has("list")) {
+                    return terminalsById(body.getAsJsonArray("list"));
+                }
                 return searchTerminals(optString(body, "searchKey"), body.has("offset") ? body.get("offset").getAsInt() : 0,
                     body.has("limit") ? body.get("limit").getAsInt() : 20);
             case "users/modified":
@@ -766,6 +769,19 @@ public class ContactsServer {
     /** The picture the user last uploaded, or null. */
     public synchronized byte[] icon(String account) {
         return icons.get(account);
+    }
+
+    /** The terminals of these ids ([{"id"}...]), as a list. */
+    private JsonArray terminalsById(JsonArray ids) {
+        JsonArray found = new JsonArray();
+        for (JsonElement id : ids) {
+            for (JsonObject terminal : terminals) {
+                if (optString(id.getAsJsonObject(), "id").equalsIgnoreCase(optString(terminal, "id"))) {
+                    found.add(terminal);
+                }
+            }
+        }
+        return found;
     }
 
     /** The terminals whose name or number holds the key (all for an empty key), page offset (from 1) of limit each. */

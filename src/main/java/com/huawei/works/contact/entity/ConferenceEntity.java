@@ -17,7 +17,7 @@ public class ConferenceEntity implements Serializable {
     public String vmrId;
     public String sortLetterName;
     public int status;
-    public int type;
+    public String type;
     public boolean isChecked;
 
     public String getSortLetter() {

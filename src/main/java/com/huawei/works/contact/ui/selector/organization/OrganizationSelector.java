@@ -1,6 +1,7 @@
 package com.huawei.works.contact.ui.selector.organization;
 
 import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
@@ -19,6 +20,10 @@ public class OrganizationSelector {
 
     /** The people picked on the older screens, by primary key. */
     private final Map<String, UserInfo> selectedUsers = new LinkedHashMap<>();
+
+    /** The conference terminals picked, and those the caller asked for in advance with their status, by id. */
+    private final Map<String, ConferenceEntity> selectedConferences = new LinkedHashMap<>();
+    private final Map<String, ConferenceEntity> requestedConferences = new LinkedHashMap<>();
 
     public static OrganizationSelector getInstance() {
         return INSTANCE;
@@ -144,5 +149,14 @@ public class OrganizationSelector {
     /** Tells the picker's bottom bar that a person's selection changed. */
     public void updateSelectedState(UserInfo user, boolean selected) {
         SelectorControllerDataManager.getInstance().updateBottomData();
+    }
+
+    public synchronized void addConference(ConferenceEntity conference) {
+        selectedConferences.put(conference.id, conference);
+    }
+
+    /** A terminal asked for in advance, as the server now describes it. */
+    public synchronized void refreshConference(ConferenceEntity conference) {
+        requestedConferences.put(conference.id, conference);
     }
 }

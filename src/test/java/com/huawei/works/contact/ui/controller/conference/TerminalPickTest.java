@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -78,6 +79,24 @@ public class TerminalPickTest {
         String devices = SelectorCache.getInstance().getCache(answer.getJSONArray("device").getString(0));
         assertTrue(devices, devices.contains("room-b") && !devices.contains("room-a"));
         terminalsController.destroy();
+        home.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J13: a terminal the caller selected in advance (type 3) is looked up by its id and answered with the server's details. */
+    @Test
+    public void terminalSelectedInAdvanceIsLookedUpAndReturned() throws Exception {
+        ContactsModule.getInstance().onStart();
+        ActivityController<SelectorControllerHomeActivity> home = ContactsScreens.openPicker("bundleName=welink.conference&supportPortals=608"
+            + "&preSelectedData=" + Uri.encode("[{\"id\":\"room-b\",\"type\":3,\"status\":1}]"));
+        SelectorControllerHomeActivity picker = home.get();
+        View confirm = picker.findViewById(R.id.contacts_bottom_confirm);
+        waitFor(confirm::isEnabled);
+        confirm.performClick();
+        waitFor(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
+        JSONObject answer = new JSONObject(shadowOf(picker).getResultIntent().getStringExtra("result"));
+        String devices = SelectorCache.getInstance().getCache(answer.getJSONArray("device").getString(0));
+        assertTrue(devices, devices.contains("Room Beta") && devices.contains("9002") && !devices.contains("room-a"));
         home.destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
