@@ -16,6 +16,8 @@ import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.detail.UserPositionActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
+import com.huawei.works.contact.ui.detail.VcardMoreActivity;
+import com.huawei.works.contact.widget.VcardDetailMoreView;
 
 import huawei.w3.MainActivity;
 
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the contacts tab of the main screen lists the user's frequent contacts from the server, A to Z; a tapped one's card (J11). */
+/** J1: the contacts tab of the main screen lists the user's frequent contacts from the server, A to Z; a tapped one's card with its position and signature pages (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
     private ContactsServer server;
@@ -35,7 +37,7 @@ public class ContactsTabTest {
     @Before
     public void setUp() throws Exception {
         server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("erin").addFavorite("bob")
-            .setField("bob", "position", "Storage engineer"));
+            .setField("bob", "position", "Storage engineer").setField("bob", "personSigned", "Back on Monday"));
     }
 
     @After
@@ -74,6 +76,10 @@ public class ContactsTabTest {
         Intent positionIntent = shadowOf(vcard).getNextStartedActivity();
         UserPositionActivity positionPage = Robolectric.buildActivity(UserPositionActivity.class, positionIntent).setup().get();
         assertEquals("Storage engineer", ((TextView) positionPage.findViewById(R.id.position_text)).getText().toString());
+        // and the signature
+        vcard.findViewById(R.id.contacts_vcard_sign).performClick();
+        VcardMoreActivity more = Robolectric.buildActivity(VcardMoreActivity.class, shadowOf(vcard).getNextStartedActivity()).setup().get();
+        assertEquals("Back on Monday", ((VcardDetailMoreView) more.findViewById(R.id.more_view)).getTvContent().getText().toString());
     }
 
     private static int contactCount(ListView list) {
