@@ -35,6 +35,8 @@ public class ContactsServer {
     private final Map<String, List<String>> groupUsers = new LinkedHashMap<>();
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
+    /** The accounts that hold each role, by role id. */
+    private final Map<String, List<String>> roleUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The slider check's tokens given out, each good for one SMS code. */
     private final List<String> sliderTokens = new ArrayList<>();
@@ -200,6 +202,12 @@ public class ContactsServer {
         return ids;
     }
 
+    /** A role (of the organization) and the people who hold it. */
+    public synchronized ContactsServer addRole(String roleId, List<String> holders) {
+        roleUsers.put(roleId, new ArrayList<>(holders));
+        return this;
+    }
+
     public synchronized ContactsServer addTeam(String id, String name, List<String> members) {
         JsonObject team = new JsonObject();
         team.addProperty("groupID", id);
@@ -342,6 +350,9 @@ public class ContactsServer {
             case "external/companies":
             case "external/tenants":
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
+            case "role/accounts":
+                return roleUsers.containsKey(query.get("roleId"))
+                    ? accountsPage(select(users, roleUsers.get(query.get("roleId"))), query.get("iterator"), intOf(query, "pageSize", 50)) : null;
             case "external/tenant/accounts":
                 return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "conference/terminals/search":

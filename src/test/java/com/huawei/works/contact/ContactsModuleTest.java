@@ -15,14 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: other modules reach the contacts module's methods (user details, department members) through the router. */
+/** J12: other modules reach the contacts module's methods (user details, department and role members) through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsModuleTest {
     private ContactsServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new ContactsServer().withSampleData();
+        server = new ContactsServer().withSampleData().addRole("r-lead", java.util.Arrays.asList("erin", "bob"));
         server.start();
         System.setProperty("w3.api.host", server.url());
     }
@@ -63,5 +63,18 @@ public class ContactsModuleTest {
         ApiResponse<ContactEntityOriginNewV3> beyond = AppRouter.getInstance().openUri(
             "method://welink.contacts/getUserDetailByGroupId?deptId=200&pageIndex=2");
         assertEquals("404", beyond.code);
+    }
+
+    @Test
+    public void roleHoldersComeThroughThePublicApiAndAnUnknownRoleIsRefused() throws Exception {
+        ApiResponse<ContactEntityOriginNewV3> holders = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailByRoleId?roleId=r-lead&iterator=");
+        assertEquals("200", holders.code);
+        assertEquals(2, holders.data.persons.size());
+        assertEquals("Erin", holders.data.persons.get(0).name);
+        assertEquals("Bob", holders.data.persons.get(1).name);
+        ApiResponse<ContactEntityOriginNewV3> unknown = AppRouter.getInstance().openUri(
+            "method://welink.contacts/getUserDetailByRoleId?roleId=nobody&iterator=");
+        assertEquals("401", unknown.code);
     }
 }
