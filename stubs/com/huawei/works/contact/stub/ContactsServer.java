@@ -35,7 +35,8 @@ public class ContactsServer {
     private final Map<String, List<String>> groupUsers = new LinkedHashMap<>();
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
-    /** The accounts that hold each role, by role id. */
+    /** Roles and role groups (objectId, nameCn, nameEn, parentId) by id, and the accounts that hold each role. */
+    private final Map<String, JsonObject> roles = new LinkedHashMap<>();
     private final Map<String, List<String>> roleUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The slider check's tokens given out, each good for one SMS code. */
@@ -202,8 +203,14 @@ public class ContactsServer {
         return ids;
     }
 
-    /** A role (of the organization) and the people who hold it. */
-    public synchronized ContactsServer addRole(String roleId, List<String> holders) {
+    /** A role of the organization under its group ("0" for a group itself) and the people who hold it. */
+    public synchronized ContactsServer addRole(String roleId, String name, String parentId, List<String> holders) {
+        JsonObject role = new JsonObject();
+        role.addProperty("objectId", roleId);
+        role.addProperty("nameCn", name);
+        role.addProperty("nameEn", name);
+        role.addProperty("parentId", parentId);
+        roles.put(roleId, role);
         roleUsers.put(roleId, new ArrayList<>(holders));
         return this;
     }
@@ -350,6 +357,10 @@ public class ContactsServer {
             case "external/companies":
             case "external/tenants":
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
+            case "role/children":
+                return roleChildren(query.get("roleId"), query.get("iterator"), intOf(query, "pageSize", 200));
+            case "role/count":
+                return roleCounts(body.getAsJsonArray("objectIds"));
             case "role/accounts":
                 return roleUsers.containsKey(query.get("roleId"))
                     ? accountsPage(select(users, roleUsers.get(query.get("roleId"))), query.get("iterator"), intOf(query, "pageSize", 50)) : null;
@@ -406,6 +417,41 @@ public class ContactsServer {
             }
         }
         return accountsPage(found, iterator, pageSize);
+    }
+
+    /** The roles under a role group, pageSize from the offset the iterator holds. */
+    private JsonObject roleChildren(String parentId, String iterator, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject role : roles.values()) {
+            if (optString(role, "parentId").equals(parentId)) {
+                found.add(role);
+            }
+        }
+        int from = iterator == null || iterator.isEmpty() ? 0 : Math.min(found.size(), Integer.parseInt(iterator));
+        int to = Math.min(found.size(), from + Math.max(1, pageSize));
+        JsonArray infos = new JsonArray();
+        found.subList(from, to).forEach(infos::add);
+        JsonObject data = new JsonObject();
+        data.add("objectInfos", infos);
+        data.addProperty("iterator", to < found.size() ? String.valueOf(to) : "");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total", found.size());
+        reply.addProperty("pages", (found.size() + pageSize - 1) / Math.max(1, pageSize));
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** How many people hold each of these roles. */
+    private JsonObject roleCounts(JsonArray ids) {
+        List<JsonObject> counts = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject count = new JsonObject();
+            count.addProperty("objectId", id.getAsString());
+            count.addProperty("curObjectUserCount", roleUsers.getOrDefault(id.getAsString(), new ArrayList<>()).size());
+            count.addProperty("recursiveObjectUserCount", roleUsers.getOrDefault(id.getAsString(), new ArrayList<>()).size());
+            counts.add(count);
+        }
+        return data(counts);
     }
 
     /** Accounts of a trusted company's people, pageSize from the offset the iterator holds. */

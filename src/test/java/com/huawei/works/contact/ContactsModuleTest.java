@@ -22,7 +22,7 @@ public class ContactsModuleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ContactsServer().withSampleData().addRole("r-lead", java.util.Arrays.asList("erin", "bob"));
+        server = new ContactsServer().withSampleData().addRole("r-lead", "Team lead", "g-1", java.util.Arrays.asList("erin", "bob"));
         server.start();
         System.setProperty("w3.api.host", server.url());
     }
