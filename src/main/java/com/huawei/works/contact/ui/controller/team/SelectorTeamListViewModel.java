@@ -150,7 +150,7 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
             syncListDataStatus();
             return;
         }
-        loadData();
+        loadTeamList();
 
         // The search runs on the executor, and its result reaches observers through
         // searchResultLiveEvent by way of SelectorSearchManager.
@@ -183,7 +183,7 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListViewModel$PatchRedirect).isSupport) {
             return;
         }
-        loadData();
+        loadTeamList();
         TaskExecutor.getInstance().submit(tag, ()->{
             if (RedirectProxy.redirect("lambda$loadData$1()", new Object[0], this,
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamListViewModel$PatchRedirect).isSupport) {
@@ -218,6 +218,11 @@ public class SelectorTeamListViewModel extends BaseViewModel<SelectorTeamListMod
         // Setting the same list back notifies observers; like its caller in search, this needs the
         // main thread.
         teamListLiveEvent.setValue(selectorDefaultItemDataModels);
+    }
+
+    /** The loading view shows while the teams or a search load. */
+    private void loadTeamList() {
+        showLoading();
     }
 
     /** Forgets the teams loaded, so the next load starts again. */

@@ -208,8 +208,11 @@ public class SelectorTeamUserListViewModel extends BaseViewModel<SelectorTeamUse
         });
     }
 
-    /** Forgets the members loaded, so the next load starts again. */
+    /**
+     * A refresh starts over: a search still running stops, and the members shown stay until loadData brings them again
+     * (the list's observer reads every value it is given, so none is cleared to null).
+     */
     public void resetData() {
-        userListLiveEvent.setValue(null);
+        SelectorSearchManager.getInstance().stop();
     }
 }
