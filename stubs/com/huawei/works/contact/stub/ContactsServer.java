@@ -35,6 +35,9 @@ public class ContactsServer {
     private final Map<String, List<String>> groupUsers = new LinkedHashMap<>();
     private final Map<String, JsonObject> teams = new LinkedHashMap<>();
     private final Map<String, List<String>> teamUsers = new LinkedHashMap<>();
+    /** Roles and role groups (objectId, nameCn, nameEn, parentId) by id, and the accounts that hold each role. */
+    private final Map<String, JsonObject> roles = new LinkedHashMap<>();
+    private final Map<String, List<String>> roleUsers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** The slider check's tokens given out, each good for one SMS code. */
     private final List<String> sliderTokens = new ArrayList<>();
@@ -200,6 +203,18 @@ public class ContactsServer {
         return ids;
     }
 
+    /** A role of the organization under its group ("0" for a group itself) and the people who hold it. */
+    public synchronized ContactsServer addRole(String roleId, String name, String parentId, List<String> holders) {
+        JsonObject role = new JsonObject();
+        role.addProperty("objectId", roleId);
+        role.addProperty("nameCn", name);
+        role.addProperty("nameEn", name);
+        role.addProperty("parentId", parentId);
+        roles.put(roleId, role);
+        roleUsers.put(roleId, new ArrayList<>(holders));
+        return this;
+    }
+
     public synchronized ContactsServer addTeam(String id, String name, List<String> members) {
         JsonObject team = new JsonObject();
         team.addProperty("groupID", id);
@@ -342,9 +357,19 @@ public class ContactsServer {
             case "external/companies":
             case "external/tenants":
                 return page(new ArrayList<>(externalTenants.values()), intOf(query, "pageNo", 1), intOf(query, "pageSize", 20), "externalCompanys");
+            case "role/children":
+                return roleChildren(query.get("roleId"), query.get("iterator"), intOf(query, "pageSize", 200));
+            case "role/count":
+                return roleCounts(body.getAsJsonArray("objectIds"));
+            case "role/accounts":
+                return roleUsers.containsKey(query.get("roleId"))
+                    ? accountsPage(select(users, roleUsers.get(query.get("roleId"))), query.get("iterator"), intOf(query, "pageSize", 50)) : null;
             case "external/tenant/accounts":
                 return tenantAccounts(query.get("tenantId"), query.get("iterator"), intOf(query, "pageSize", 50));
             case "conference/terminals/search":
+                if (body.has("list")) {
+                    return terminalsById(body.getAsJsonArray("list"));
+                }
                 return searchTerminals(optString(body, "searchKey"), body.has("offset") ? body.get("offset").getAsInt() : 0,
                     body.has("limit") ? body.get("limit").getAsInt() : 20);
             case "users/modified":
@@ -392,6 +417,41 @@ public class ContactsServer {
             }
         }
         return accountsPage(found, iterator, pageSize);
+    }
+
+    /** The roles under a role group, pageSize from the offset the iterator holds. */
+    private JsonObject roleChildren(String parentId, String iterator, int pageSize) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject role : roles.values()) {
+            if (optString(role, "parentId").equals(parentId)) {
+                found.add(role);
+            }
+        }
+        int from = iterator == null || iterator.isEmpty() ? 0 : Math.min(found.size(), Integer.parseInt(iterator));
+        int to = Math.min(found.size(), from + Math.max(1, pageSize));
+        JsonArray infos = new JsonArray();
+        found.subList(from, to).forEach(infos::add);
+        JsonObject data = new JsonObject();
+        data.add("objectInfos", infos);
+        data.addProperty("iterator", to < found.size() ? String.valueOf(to) : "");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("total", found.size());
+        reply.addProperty("pages", (found.size() + pageSize - 1) / Math.max(1, pageSize));
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** How many people hold each of these roles. */
+    private JsonObject roleCounts(JsonArray ids) {
+        List<JsonObject> counts = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject count = new JsonObject();
+            count.addProperty("objectId", id.getAsString());
+            count.addProperty("curObjectUserCount", roleUsers.getOrDefault(id.getAsString(), new ArrayList<>()).size());
+            count.addProperty("recursiveObjectUserCount", roleUsers.getOrDefault(id.getAsString(), new ArrayList<>()).size());
+            counts.add(count);
+        }
+        return data(counts);
     }
 
     /** Accounts of a trusted company's people, pageSize from the offset the iterator holds. */
@@ -766,6 +826,19 @@ public class ContactsServer {
     /** The picture the user last uploaded, or null. */
     public synchronized byte[] icon(String account) {
         return icons.get(account);
+    }
+
+    /** The terminals of these ids ([{"id"}...]), as a list. */
+    private JsonArray terminalsById(JsonArray ids) {
+        JsonArray found = new JsonArray();
+        for (JsonElement id : ids) {
+            for (JsonObject terminal : terminals) {
+                if (optString(id.getAsJsonObject(), "id").equalsIgnoreCase(optString(terminal, "id"))) {
+                    found.add(terminal);
+                }
+            }
+        }
+        return found;
     }
 
     /** The terminals whose name or number holds the key (all for an empty key), page offset (from 1) of limit each. */
