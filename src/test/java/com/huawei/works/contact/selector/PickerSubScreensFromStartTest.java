@@ -1,0 +1,90 @@
+package com.huawei.works.contact.selector;
+
+import static com.huawei.works.contact.ContactsScreens.waitFor;
+import static com.huawei.works.contact.selector.PickerFromStart.next;
+import static com.huawei.works.contact.selector.PickerFromStart.rowView;
+import static com.huawei.works.contact.selector.PickerFromStart.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.R;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.controller.frequent.SelectorFrequentHomeActivity;
+import com.huawei.works.contact.ui.controller.frequent.SelectorGroupListActivity;
+import com.huawei.works.contact.ui.controller.frequent.SelectorGroupUserListAcitivity;
+import com.huawei.works.contact.ui.controller.organization.OrganizationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/**
+ * J3 from the app's start: the picker a user opens to add people to a group offers the organization and the
+ * frequent contacts (the portals its caller leaves on); a person found on those pages and confirmed joins the group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickerSubScreensFromStartTest {
+    private ContactsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ContactsScreens.signIn(new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob"))
+            .addGroup("Friends", Arrays.asList("dave")));
+    }
+
+    @After
+    public void tearDown() {
+        ContactsScreens.stop(server);
+    }
+
+    @Test
+    public void personFoundInOrganizationJoinsGroup() throws Exception {
+        SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
+        waitFor(() -> picker.findViewById(R.id.organization).isShown());
+        picker.findViewById(R.id.organization).performClick();
+        OrganizationActivity company = next(picker, OrganizationActivity.class);
+        rowView(company.findViewById(R.id.contacts_selector_list), "Research").findViewById(R.id.contact_selector_right_layout).performClick();
+        OrganizationActivity research = next(company, OrganizationActivity.class);
+        ListView people = research.findViewById(R.id.contacts_selector_list);
+        rowView(people, "Carol").performClick();
+        waitFor(() -> research.findViewById(R.id.contacts_bottom_confirm).isEnabled());
+        research.findViewById(R.id.contacts_bottom_confirm).performClick();
+        waitFor(() -> research.isFinishing() && company.isFinishing());
+        PickerFromStart.backToPicker();
+        waitFor(() -> server.groupsOf("carol").size() == 1);
+        assertEquals(server.groupsOf("bob"), server.groupsOf("carol"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void personFoundInOwnGroupJoinsGroup() throws Exception {
+        SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
+        waitFor(() -> picker.findViewById(R.id.frequent).isShown());
+        picker.findViewById(R.id.frequent).performClick();
+        SelectorFrequentHomeActivity frequent = next(picker, SelectorFrequentHomeActivity.class);
+        ListView entries = frequent.findViewById(R.id.contacts_selector_list);
+        // a group of the user's: one of its people picked there
+        tapRow(entries, frequent.getString(R.string.contacts_contact_grouping_tab_title));
+        SelectorGroupListActivity groups = next(frequent, SelectorGroupListActivity.class);
+        tapRow(groups.findViewById(R.id.contacts_selector_list), "Friends");
+        SelectorGroupUserListAcitivity friends = next(groups, SelectorGroupUserListAcitivity.class);
+        tapRow(friends.findViewById(R.id.contacts_selector_list), "Dave");
+        waitFor(() -> friends.findViewById(R.id.contacts_bottom_confirm).isEnabled());
+        friends.findViewById(R.id.contacts_bottom_confirm).performClick();
+        waitFor(() -> friends.isFinishing() && groups.isFinishing() && frequent.isFinishing());
+        PickerFromStart.backToPicker();
+        waitFor(() -> server.groupsOf("dave").size() == 2);
+        assertTrue(server.groupsOf("dave").containsAll(server.groupsOf("bob")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
