@@ -1,8 +1,10 @@
 package com.huawei.hwespace;
 
+import com.huawei.hwespace.function.CardShareFunc;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
+import com.huawei.hwespace.module.chat.ui.ShareCardActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
 import com.huawei.hwespace.module.main.RecentChatsFragment;
@@ -11,7 +13,8 @@ import com.huawei.welink.module.api.BaseModule;
 
 /**
  * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat;
- * chooseChatMessages: a chat's messages picked as a report's evidence),
+ * chooseChatMessages: a chat's messages picked as a report's evidence; shareCard: a card shared into the chat picked),
+ * its method://welink.im/sendCustomizableCard (a card into a chat),
  * and its tab on the main screen, the user's chats.
  */
 public class ImModule extends BaseModule {
@@ -24,5 +27,8 @@ public class ImModule extends BaseModule {
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
         exportActivity("report", ReportListActivity.class);
         exportActivity("textFavoriteDetails", TextFavoriteDetailsActivity.class);
+        exportActivity("shareCard", ShareCardActivity.class);
+        exportMethod("sendCustomizableCard", CardShareFunc.class, "sendCustomizableCard",
+                new Class[]{String.class, String.class, String.class}, new String[]{"toId", "content", "isGroup"});
     }
 }

@@ -34,7 +34,7 @@ import java.time.Duration;
  * A meeting screen reached from the app's start through its Meetings page: a meeting started now, or one joined by
  * its id.
  */
-final class MeetingFromStart {
+public final class MeetingFromStart {
     private MeetingFromStart() {
     }
 
@@ -69,7 +69,7 @@ final class MeetingFromStart {
     }
 
     /** The account, signed in, starts the app and taps Meetings; the meeting permissions are granted. */
-    private static ConfMainActivity meetingsPage(Application app, MeetingScreens screens, String account)
+    public static ConfMainActivity meetingsPage(Application app, MeetingScreens screens, String account)
             throws Exception {
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login(account, null);

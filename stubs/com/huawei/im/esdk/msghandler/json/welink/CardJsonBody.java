@@ -3,7 +3,9 @@ package com.huawei.im.esdk.msghandler.json.welink;
 
 import com.google.gson.Gson;
 
-public class CardJsonBody {
+import java.io.Serializable;
+
+public class CardJsonBody implements Serializable {
     public int cardType;
 
     public Object cardContext;

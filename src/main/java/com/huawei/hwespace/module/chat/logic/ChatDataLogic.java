@@ -3,6 +3,7 @@ package com.huawei.hwespace.module.chat.logic;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.msghandler.json.welink.CardJsonBody;
 import com.huawei.im.esdk.stub.ImServer;
 
 import java.util.ArrayList;
@@ -157,6 +158,15 @@ public class ChatDataLogic implements ImServer.MessageListener {
         if (stateListener != null) {
             stateListener.onMessageSent(message);
         }
+        return message;
+    }
+
+    /** Sends a card to the chat with toId (a person, or a group): it is stored and delivered, showing its text. */
+    public static InstantMessage sendCard(String self, String toId, String text, CardJsonBody card) {
+        InstantMessage message = new InstantMessage(String.valueOf(NEXT_ID.incrementAndGet()), self, toId, text,
+                System.currentTimeMillis());
+        message.setJsonBody(card);
+        ImServer.getInstance().send(message);
         return message;
     }
 
