@@ -82,10 +82,6 @@ public class ChatFragment extends ChatFragmentAbs {
             return;
         }
         presenter.sendText(text);
-    }
-
-    @Override
-    public void onMessageSent(InstantMessage message) {
         input.setText("");
     }
 
