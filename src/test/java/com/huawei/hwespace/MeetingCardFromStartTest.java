@@ -116,6 +116,20 @@ public class MeetingCardFromStartTest {
         assertTrue(shown.toString(), shown.contains(card) && shown.contains("Planning\n" + card));
     }
 
+    @Test
+    public void cardForAGroupTheImDoesNotKnowYetIsAnsweredNotReady() throws Exception {
+        LoginManager.getInstance().login("alice", null);
+        String uri = "method://welink.im/sendCustomizableCard?toId=70009&content=" + Uri.encode("Agenda\\nRoom 4")
+                + "&isGroup=YES";
+        assertEquals("{\"status\":0}", AppRouter.getInstance().openUri(app, uri));
+        assertTrue(InstantMessageDao.queryGroupChat("70009").isEmpty());
+        // once the group is made the card goes in, its escaped text read
+        ImServer.getInstance().addGroup("70009", "Planning");
+        ImServer.getInstance().addMember("70009", "alice");
+        assertEquals("{\"status\":1}", AppRouter.getInstance().openUri(app, uri));
+        assertEquals("Agenda\nRoom 4", InstantMessageDao.queryGroupChat("70009").get(0).getContent());
+    }
+
     /** The detail page's topics entry (none yet): collect them, in a new group (positive) or in one of hers. */
     private static void topicsCollected(ConfDetailActivity detail, int which) throws InterruptedException {
         ViewGroup extras = detail.findViewById(com.huawei.preconfui.R.id.preconfui_detail_extras);
