@@ -117,7 +117,7 @@ public class MeetingCardFromStartTest {
     }
 
     @Test
-    public void cardForAGroupTheImDoesNotKnowYetIsAnsweredNotReady() throws Exception {
+    public void cardForAGroupTheImDoesNotKnowYetIsAnsweredNotReadyThenGoesIn() throws Exception {
         LoginManager.getInstance().login("alice", null);
         String uri = "method://welink.im/sendCustomizableCard?toId=70009&content=" + Uri.encode("Agenda\\nRoom 4")
                 + "&isGroup=YES";
@@ -128,6 +128,10 @@ public class MeetingCardFromStartTest {
         ImServer.getInstance().addMember("70009", "alice");
         assertEquals("{\"status\":1}", AppRouter.getInstance().openUri(app, uri));
         assertEquals("Agenda\nRoom 4", InstantMessageDao.queryGroupChat("70009").get(0).getContent());
+        // the topic page sends its text as a quoted JSON string
+        AppRouter.getInstance().openUri(app, "method://welink.im/sendCustomizableCard?toId=70009&content="
+                + Uri.encode("\"Topics\\nAgenda\"") + "&isGroup=YES");
+        assertEquals("Topics\nAgenda", InstantMessageDao.queryGroupChat("70009").get(1).getContent());
     }
 
     /** The detail page's topics entry (none yet): collect them, in a new group (positive) or in one of hers. */
