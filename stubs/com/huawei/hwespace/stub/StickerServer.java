@@ -1,6 +1,7 @@
 // Stand-in for the IM sticker server (the emoji service): a small HTTP server on 127.0.0.1 that keeps, in memory, the
 // albums of the sticker mall it is given with their stickers, the sticker files, each user's albums (in the user's
-// order) and each user's kept stickers (favourites, single stickers), and answers the app's calls from them.
+// order) and each user's kept stickers (favourites, single stickers), and answers the app's calls from them; it is
+// also the IM's content delivery network (CDN) for the sticker files, at {@link #cdn()} (the setting im.cdn.url).
 package com.huawei.hwespace.stub;
 
 import com.google.gson.JsonArray;
@@ -22,8 +23,11 @@ import java.util.Map;
 
 /**
  * Serves /v1/welinkim/emoji-service/: albums (the mall's, a page at a time), albums/{id} (an album's detail),
- * user/albums (the user's: list, add, remove, order), user/stickers?type= (the user's kept stickers of a kind) and
- * files/download/{objectId}. The user is the request's x-user header. Start it and set the app's host (system
+ * user/albums (the user's: list, add, remove, order), user/stickers?type= (the user's kept stickers of a kind),
+ * stickers (the mall's single stickers, a page at a time), search/albums and search/stickers?keyword= (those whose
+ * name, description or emoji id holds the keyword, a page at a time), user/stickers/{emojiId} (one kept as a single sticker) and
+ * files/download/{objectId}; the CDN serves cdn/{path}/{objectId} (an album's path is albums/{id}/). The user is the
+ * request's x-user header. Start it and set the app's host (system
  * property w3.api.host) to {@link #host()}.
  */
 public class StickerServer {
@@ -39,14 +43,22 @@ public class StickerServer {
 
     private final Map<String, byte[]> files = new HashMap<>();
 
+    private final Map<String, JsonObject> singles = new LinkedHashMap<>();
+
     public StickerServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(BASE, this::handle);
+        server.createContext("/cdn/", this::handleCdn);
         server.start();
     }
 
     public String host() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The CDN's address, for the setting im.cdn.url. */
+    public String cdn() {
+        return host() + "cdn/";
     }
 
     public void stop() {
@@ -59,16 +71,44 @@ public class StickerServer {
         album.addProperty("categoryId", id);
         album.addProperty("name", name);
         album.addProperty("description", description);
+        album.addProperty("cdnPath", "albums/" + id + "/");
         JsonArray emojis = new JsonArray();
         for (Map.Entry<String, String> sticker : stickers.entrySet()) {
             JsonObject emoji = new JsonObject();
             emoji.addProperty("emojiId", sticker.getKey());
             emoji.addProperty("objectId", sticker.getValue());
             emoji.addProperty("placeholderObjectId", sticker.getValue());
+            emoji.addProperty("cdnDownloadUrl", "albums/" + id + "/");
             emojis.add(emoji);
         }
         album.add("emojiInfos", emojis);
         albums.put(id, album);
+    }
+
+    /** Gives an album of the mall its cover, a file's object id. */
+    public synchronized void setCover(String id, String objectId) {
+        albums.get(id).addProperty("objectId", objectId);
+        albums.get(id).addProperty("bannerId", objectId);
+    }
+
+    /** Offers a single sticker in the mall (emoji id, object id of its file). */
+    public synchronized void addSingle(String emojiId, String objectId) {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("emojiId", emojiId);
+        sticker.addProperty("objectId", objectId);
+        sticker.addProperty("placeholderObjectId", objectId);
+        sticker.addProperty("cdnDownloadUrl", "singles/");
+        sticker.addProperty("fileSuffix", "png");
+        singles.put(emojiId, sticker);
+    }
+
+    /** The emoji ids of the user's kept stickers of the kind, in the user's order. */
+    public synchronized List<String> stickersOf(String user, String type) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject sticker : userStickers.getOrDefault(user + "/" + type, new ArrayList<>())) {
+            ids.add(sticker.get("emojiId").getAsString());
+        }
+        return ids;
     }
 
     /** Takes an album out of the mall (unpublished): it is asked for in vain, and no one can add it. */
@@ -97,6 +137,12 @@ public class StickerServer {
     /** The ids of the user's albums, in the user's order. */
     public synchronized List<String> albumsOf(String user) {
         return new ArrayList<>(userAlbums.getOrDefault(user, new ArrayList<>()));
+    }
+
+    private synchronized void handleCdn(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] file = files.get(path.substring(path.lastIndexOf('/') + 1));
+        send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -137,6 +183,7 @@ public class StickerServer {
             data.add("name", album.get("name"));
             data.add("description", album.get("description"));
             data.add("emojiInfos", album.get("emojiInfos"));
+            data.add("bannerId", album.get("bannerId"));
             answer(exchange, "0", data);
             return;
         }
@@ -182,6 +229,57 @@ public class StickerServer {
             }
             return;
         }
+        if (path.equals("search/albums")) {
+            String keyword = java.net.URLDecoder.decode(param(query, "keyword", ""), StandardCharsets.UTF_8);
+            int page = Integer.parseInt(param(query, "page", "1"));
+            int size = Integer.parseInt(param(query, "size", "20"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject album : albums.values()) {
+                if (album.get("name").getAsString().contains(keyword)
+                        || album.get("description").getAsString().contains(keyword)) {
+                    found.add(album);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
+                list.add(summary(found.get(i), mine));
+            }
+            JsonObject data = new JsonObject();
+            data.add("albumList", list);
+            answer(exchange, "0", data);
+            return;
+        }
+        if (path.equals("stickers") || path.equals("search/stickers")) {
+            String keyword = java.net.URLDecoder.decode(param(query, "keyword", ""), StandardCharsets.UTF_8);
+            int page = Integer.parseInt(param(query, "page", "1"));
+            int size = Integer.parseInt(param(query, "size", "100"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject sticker : singles.values()) {
+                if (sticker.get("emojiId").getAsString().contains(keyword)) {
+                    all.add(sticker);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("itemList", list);
+            answer(exchange, "0", data);
+            return;
+        }
+        if (path.startsWith("user/stickers/") && method.equals("POST")) {
+            JsonObject sticker = singles.get(path.substring("user/stickers/".length()));
+            if (sticker == null) {
+                answer(exchange, "IM.3736", null);
+                return;
+            }
+            List<JsonObject> kept = userStickers.computeIfAbsent(user + "/sticker_type_item", k -> new ArrayList<>());
+            kept.removeIf(one -> one.get("emojiId").equals(sticker.get("emojiId")));
+            kept.add(sticker);
+            answer(exchange, "0", sticker);
+            return;
+        }
         if (path.equals("user/stickers")) {
             JsonArray list = new JsonArray();
             for (JsonObject sticker : userStickers.getOrDefault(user + "/" + param(query, "type", ""),
@@ -199,7 +297,7 @@ public class StickerServer {
 
     private JsonObject summary(JsonObject album, List<String> mine) {
         JsonObject summary = new JsonObject();
-        for (String key : new String[] {"categoryId", "name", "description"}) {
+        for (String key : new String[] {"categoryId", "name", "description", "cdnPath", "objectId"}) {
             summary.add(key, album.get(key));
         }
         summary.addProperty("isAdd", mine.contains(album.get("categoryId").getAsString()) ? 1 : 0);

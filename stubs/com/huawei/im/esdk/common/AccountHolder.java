@@ -13,4 +13,8 @@ public class AccountHolder {
     public String getAccount() {
         return LoginManager.getInstance().getUserName();
     }
+
+    public String getUserId() {
+        return LoginManager.getInstance().getUserId();
+    }
 }

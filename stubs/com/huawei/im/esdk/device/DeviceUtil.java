@@ -1,4 +1,5 @@
-// Stand-in for the IM SDK's device helper: tells a repeated tap (within 500 ms of the last one) from a new one.
+// Stand-in for the IM SDK's device helper: tells a repeated tap (within 500 ms of the last one) from a new one, and
+// whether the device has a connected network.
 package com.huawei.im.esdk.device;
 
 import android.os.SystemClock;
@@ -12,5 +13,9 @@ public class DeviceUtil {
         boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < FAST_CLICK_MS;
         lastClick = now;
         return fast;
+    }
+
+    public static boolean isNetworkConnected() {
+        return com.huawei.im.esdk.common.network.NetworkUtil.isConnected();
     }
 }

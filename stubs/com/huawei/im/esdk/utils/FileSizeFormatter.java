@@ -1,6 +1,12 @@
-// Stand-in for the IM SDK's file size text: bytes as B, KB, MB or GB with one decimal above bytes.
+// Stand-in for the IM SDK's file helpers: file size text (bytes as B, KB, MB or GB with one decimal above bytes),
+// whether a file is there, copying a file.
 package com.huawei.im.esdk.utils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Locale;
 
 public class FileSizeFormatter {
@@ -17,5 +23,20 @@ public class FileSizeFormatter {
             unit++;
         }
         return String.format(Locale.ROOT, "%.1f%s", value, UNITS[unit]);
+    }
+
+    public static boolean isFileExist(String path) {
+        return path != null && new File(path).isFile();
+    }
+
+    /** Copies the file to the path given (its folder made); false if it could not. */
+    public static boolean copyFile(String from, String to) {
+        try {
+            new File(to).getAbsoluteFile().getParentFile().mkdirs();
+            Files.copy(Paths.get(from), Paths.get(to), StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,14 +23,20 @@ import com.huawei.hwespace.ChatFromStartTest;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.EmotionAlbumActivity;
+import com.huawei.hwespace.module.chat.ui.EmotionDetailActivity;
 import com.huawei.hwespace.module.favstickers.FavStickersCache;
 import com.huawei.hwespace.module.favstickers.ui.MyStickerActivity;
+import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
+import com.huawei.hwespace.module.stickermall.SearchAlbumStickerActivity;
 import com.huawei.hwespace.module.stickermall.StickerMallActivity;
+import com.huawei.hwespace.module.stickermall.StickerSearchActivity;
 import com.huawei.hwespace.stub.StickerServer;
 import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.device.DeviceUtil2;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.entity.StickerBean;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
@@ -40,16 +51,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 /**
  * The chat input's stickers from the app's start (IM jobs 5 and 6): a chat's sticker button opens the user's
  * favourite stickers, fetched from the sticker server, and one tapped is sent into the chat (job 6); from there
- * "my stickers" leads to the sticker mall, where an album opened and added shows in my stickers (job 5).
+ * "my stickers" leads to the sticker mall, where an album opened and added shows in my stickers, and a single sticker
+ * opened and added shows in the chat's stickers tab and is sent on to a chat (job 5); sticker files are drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickersFromStartTest {
@@ -62,6 +79,10 @@ public class StickersFromStartTest {
         FavStickersCache.INSTANCE.setStickers("sticker_type_fav", Collections.emptyList());
         FavStickersCache.INSTANCE.setStickers("sticker_type_item", Collections.emptyList());
         FavStickersCache.INSTANCE.clearDownloadFailStickers();
+        // a new process has seen no tap yet: an earlier test's last tap does not make this test's first one "too soon"
+        Field lastClick = DeviceUtil2.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -500L);
         ImServer.getInstance().clear();
         ImServer.getInstance().send(new InstantMessage("101", "bob", "alice", "Guten Morgen", 1000L));
         LoginManager.getInstance().login("alice", "tenant-a");
@@ -71,6 +92,7 @@ public class StickersFromStartTest {
     public void tearDown() {
         ImServer.getInstance().clear();
         System.clearProperty("w3.api.host");
+        System.clearProperty("im.cdn.url");
         server.stop();
     }
 
@@ -153,9 +175,7 @@ public class StickersFromStartTest {
     @Test
     public void albumTakenOutOfTheMallIsNotAdded() throws Exception {
         server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
-        MyStickerActivity mine = openMyStickers(openStickers(ChatFromStartTest.openChat("bob")));
-        mine.findViewById(R.id.im_sticker_my_mall).performClick();
-        StickerMallActivity mall = FromStart.open(StickerMallActivity.class, shadowOf(mine).getNextStartedActivity());
+        StickerMallActivity mall = openMall(openMyStickers(openStickers(ChatFromStartTest.openChat("bob"))));
         RecyclerView albums = mall.findViewById(R.id.rcv_content);
         waitFor(() -> albums.getAdapter().getItemCount() == 1);
         albums.measure(0, 0);
@@ -177,7 +197,7 @@ public class StickersFromStartTest {
     }
 
     @Test
-    public void albumRemovedInMyStickersIsNoLongerTheUsers() throws Exception {
+    public void albumsOfMyStickersAreReorderedAndRemoved() throws Exception {
         server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
         server.addAlbum("dogs", "Dogs", "Dogs that wave", Map.of("dog-wave", "obj-3"));
         server.addUserAlbum("alice", "cats");
@@ -187,12 +207,21 @@ public class StickersFromStartTest {
         waitFor(() -> myAlbums.getAdapter().getCount() == 2);
         myAlbums.measure(0, 0);
         myAlbums.layout(0, 0, 1000, 2000);
-        assertEquals(List.of("Cats", "Remove", "Dogs", "Remove"), ChatFromStartTest.texts(myAlbums));
+        assertEquals(List.of("Cats", "Remove", "Dogs", "To top", "Remove"), ChatFromStartTest.texts(myAlbums));
+        // moved to the top, an album is first in the user's order
+        myAlbums.getChildAt(1).findViewById(R.id.im_sticker_my_top).performClick();
+        waitFor(() -> {
+            myAlbums.layout(0, 0, 1000, 2000);
+            return ChatFromStartTest.texts(myAlbums).get(0).equals("Dogs");
+        });
+        assertEquals(List.of("Dogs", "Remove", "Cats", "To top", "Remove"), ChatFromStartTest.texts(myAlbums));
+        assertEquals(List.of("dogs", "cats"), server.albumsOf("alice"));
+        // removed, it is no longer the user's
         myAlbums.getChildAt(0).findViewById(R.id.im_sticker_my_remove).performClick();
         waitFor(() -> myAlbums.getAdapter().getCount() == 1);
         myAlbums.layout(0, 0, 1000, 2000);
-        assertEquals(List.of("Dogs", "Remove"), ChatFromStartTest.texts(myAlbums));
-        assertEquals(List.of("dogs"), server.albumsOf("alice"));
+        assertEquals(List.of("Cats", "Remove"), ChatFromStartTest.texts(myAlbums));
+        assertEquals(List.of("cats"), server.albumsOf("alice"));
     }
 
     @Test
@@ -221,7 +250,164 @@ public class StickersFromStartTest {
 
     @Test
     public void stickersTabWithoutStickersLeadsToTheMall() throws Exception {
+        StickerMallActivity mall = openMallFromStickersTab(ChatFromStartTest.openChat("bob"));
+        RecyclerView albums = mall.findViewById(R.id.rcv_content);
+        waitFor(() -> albums.getAdapter() != null);
+        assertNotNull(albums.getAdapter());
+    }
+
+    @Test
+    public void singleStickerOfTheMallIsKeptAndSentToAChat() throws Exception {
+        System.setProperty("im.cdn.url", server.cdn());
+        server.addSingle("wave", "obj-5");
+        server.addSingle("nod", "obj-6");
+        server.addFile("obj-5", png(64, 32));
         ChatActivity chat = ChatFromStartTest.openChat("bob");
+        StickerMallActivity mall = openMallFromStickersTab(chat);
+        // the mall opens on its single stickers, from the sticker server
+        RecyclerView singles = mall.getSupportFragmentManager().findFragmentByTag("page1").getView()
+                .findViewById(R.id.rcv_content);
+        waitFor(() -> singles.getAdapter().getItemCount() == 2);
+        singles.measure(0, 0);
+        singles.layout(0, 0, 1000, 2000);
+        singles.getChildAt(0).performClick();
+        EmotionDetailActivity detail = FromStart.open(EmotionDetailActivity.class,
+                shadowOf(mall).getNextStartedActivity());
+        // its detail shows its file
+        ImageView image = detail.findViewById(R.id.iv_emotion_display);
+        waitFor(() -> "2.00".equals(shape(image.getDrawable())));
+        assertEquals("2.00", shape(image.getDrawable()));
+
+        // added, it is the user's and shows in the chat's stickers tab
+        TextView add = detail.findViewById(R.id.tv_add_emotions);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        add.performClick();
+        waitFor(() -> !add.isEnabled());
+        assertEquals(detail.getString(R.string.im_sticker_added), add.getText().toString());
+        assertEquals(List.of("wave"), server.stickersOf("alice", "sticker_type_item"));
+        GridView tab = (GridView) ((View) chat.findViewById(R.id.ll_empty_single_sticker).getParent())
+                .findViewById(R.id.gv_content);
+        waitFor(() -> tab.getAdapter().getCount() == 2);
+        assertEquals("wave", ((FavStickerEntity) tab.getAdapter().getItem(1)).getEmojiId());
+
+        // sent on to a chat picked: it reaches bob
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.findViewById(R.id.tv_use_emotions).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ShareMessageStartActivity share = FromStart.open(ShareMessageStartActivity.class,
+                shadowOf(detail).getNextStartedActivity());
+        ListView chats = share.findViewById(R.id.im_share_message_chats);
+        assertEquals("bob", chats.getAdapter().getItem(0));
+        chats.performItemClick(null, 0, 0);
+        List<InstantMessage> bobs = InstantMessageDao.queryChat("bob", "alice");
+        assertEquals("[sticker]wave", bobs.get(bobs.size() - 1).getContent());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void searchInTheMallFindsAlbumsAndStickers() throws Exception {
+        for (String name : new String[] {"Cats", "Cat naps", "Catwalk", "Cat faces"}) {
+            server.addAlbum(name, name, "Cats", Map.of(name + "-1", "obj-" + name));
+        }
+        server.addAlbum("dogs", "Dogs", "Dogs that wave", Map.of("dog-wave", "obj-3"));
+        server.addSingle("cat-wave", "obj-7");
+        server.addSingle("dog-nod", "obj-8");
+        StickerMallActivity mall = openMall(openMyStickers(openStickers(ChatFromStartTest.openChat("bob"))));
+        mall.findViewById(R.id.im_sticker_mall_search).performClick();
+        StickerSearchActivity search = FromStart.open(StickerSearchActivity.class,
+                shadowOf(mall).getNextStartedActivity());
+        ((TextView) search.findViewById(R.id.et_search)).setText("Cat");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // the albums found come first (three of them, and a way to all), then the single stickers found
+        RecyclerView results = search.findViewById(R.id.rcv_search_result_content);
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 3000);
+        View albums = results.getChildAt(0);
+        assertEquals(List.of("Add", "Cats", "Cats", "Add", "Cat naps", "Cats", "Add", "Catwalk", "Cats",
+                "More albums"), ChatFromStartTest.texts(albums));
+
+        // an album added from the results is the user's
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewGroup) albums.findViewById(R.id.im_sticker_search_album_rows)).getChildAt(1)
+                .findViewById(R.id.tv_add).performClick();
+        waitFor(() -> server.albumsOf("alice").contains("Cat naps"));
+        assertEquals(List.of("Cat naps"), server.albumsOf("alice"));
+
+        // all the albums found
+        albums.findViewById(R.id.im_sticker_search_more_albums).performClick();
+        SearchAlbumStickerActivity all = FromStart.open(SearchAlbumStickerActivity.class,
+                shadowOf(search).getNextStartedActivity());
+        RecyclerView list = all.findViewById(R.id.im_sticker_search_album_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+
+        // a word that only a sticker holds: that sticker, which opens its detail
+        ((TextView) search.findViewById(R.id.et_search)).setText("wave");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 3000);
+        assertEquals(List.of("Add", "Dogs", "Dogs that wave"), ChatFromStartTest.texts(results.getChildAt(0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        results.getChildAt(1).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(EmotionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("cat-wave", ((StickerBean) detail.getSerializableExtra("sticker_key")).getEmojiId());
+    }
+
+    @Test
+    public void albumsAndTheirStickersShowTheirFiles() throws Exception {
+        System.setProperty("im.cdn.url", server.cdn());
+        server.addAlbum("cats", "Cats", "Cats that say hello", Map.of("cat-hello", "obj-2"));
+        server.setCover("cats", "cover-1");
+        server.addFile("cover-1", png(37, 23));
+        server.addFile("obj-2", png(41, 29));
+        StickerMallActivity mall = openMall(openMyStickers(openStickers(ChatFromStartTest.openChat("bob"))));
+        RecyclerView albums = mall.findViewById(R.id.rcv_content);
+        waitFor(() -> albums.getAdapter().getItemCount() == 1);
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1000, 2000);
+        // the album's cover is drawn from its file on the CDN (37 by 23 pixels)
+        ImageView cover = albums.getChildAt(0).findViewById(R.id.iv_icon);
+        waitFor(() -> "1.61".equals(shape(cover.getDrawable())));
+        assertEquals("1.61", shape(cover.getDrawable()));
+
+        // so is each sticker of the album's detail (41 by 29, fitted to its cell)
+        albums.getChildAt(0).findViewById(R.id.rl_album_item).performClick();
+        EmotionAlbumActivity album = FromStart.open(EmotionAlbumActivity.class,
+                shadowOf(mall).getNextStartedActivity());
+        GridView stickers = album.findViewById(R.id.gv_emotion_list);
+        waitFor(() -> {
+            stickers.measure(0, 0);
+            stickers.layout(0, 0, 1000, 1000);
+            return stickers.getChildCount() == 1 && "1.41".equals(shape(stickerImage(stickers, 0)));
+        });
+        assertEquals("1.41", shape(stickerImage(stickers, 0)));
+    }
+
+    /** A sticker file: a PNG of the size given. */
+    static byte[] png(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** The shape of the bitmap drawn (its width by its height, to 2 decimals: a file scaled keeps it), none: null. */
+    static String shape(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return String.format(java.util.Locale.ROOT, "%.2f", bitmap.getWidth() / (double) bitmap.getHeight());
+    }
+
+    private static Drawable stickerImage(GridView stickers, int position) {
+        return ((ImageView) stickers.getChildAt(position).findViewById(R.id.iv_custom_emotion)).getDrawable();
+    }
+
+    /** Taps the chat input's stickers tab, without stickers: its guide opens the mall on its single stickers. */
+    static StickerMallActivity openMallFromStickersTab(ChatActivity chat) throws Exception {
         openStickers(chat);
         chat.findViewById(R.id.im_sticker_chat_tab_single).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,21 +417,24 @@ public class StickersFromStartTest {
         guide.performClick();
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("sticker_mall_page_index", 0));
-        StickerMallActivity mall = FromStart.open(StickerMallActivity.class, intent);
-        RecyclerView albums = mall.findViewById(R.id.rcv_content);
-        waitFor(() -> albums.getAdapter() != null);
-        assertNotNull(albums.getAdapter());
+        return FromStart.open(StickerMallActivity.class, intent);
+    }
+
+    /** Taps my stickers' way to the mall. */
+    static StickerMallActivity openMall(MyStickerActivity mine) {
+        mine.findViewById(R.id.im_sticker_my_mall).performClick();
+        return FromStart.open(StickerMallActivity.class, shadowOf(mine).getNextStartedActivity());
     }
 
     /** Taps the favourites' first cell: my stickers. */
-    private static MyStickerActivity openMyStickers(GridView favourites) {
+    static MyStickerActivity openMyStickers(GridView favourites) {
         favourites.performItemClick(favourites.getChildAt(0), 0, 0);
         return FromStart.open(MyStickerActivity.class,
                 shadowOf((android.app.Activity) favourites.getContext()).getNextStartedActivity());
     }
 
     /** Taps the chat input's sticker button: the favourite stickers' grid. */
-    private static GridView openStickers(ChatActivity chat) throws Exception {
+    static GridView openStickers(ChatActivity chat) throws Exception {
         chat.findViewById(R.id.im_sticker_chat_button).performClick();
         View panel = chat.findViewById(R.id.im_sticker_chat_panel);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -258,7 +447,7 @@ public class StickersFromStartTest {
         return grid;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean()
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);

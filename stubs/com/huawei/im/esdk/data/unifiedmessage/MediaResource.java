@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's media resource of a message: the file a picture, video or voice message carries (its name on the
 // IM server, size and pixel size), the size of its thumbnail in the chat, and whether the server has it no longer
-// (expired or deleted, learnt when a download is refused).
+// (expired or deleted, learnt when a download is refused); a sticker's ids.
 package com.huawei.im.esdk.data.unifiedmessage;
 
 import java.io.Serializable;
@@ -104,5 +104,36 @@ public class MediaResource implements Serializable {
     /** Whether the message's time is refreshed with the media's new link. */
     public void setNeedFreshTime(boolean needFreshTime) {
         this.needFreshTime = needFreshTime;
+    }
+
+    private String emotionId;
+
+    private String objectId;
+
+    private String cdnDownloadUrl;
+
+    /** A sticker's: its emoji id, its file's object id and its link on the CDN. */
+    public String getEmotionId() {
+        return emotionId;
+    }
+
+    public void setEmotionId(String emotionId) {
+        this.emotionId = emotionId;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
+    public void setObjectId(String objectId) {
+        this.objectId = objectId;
+    }
+
+    public String getCdnDownloadUrl() {
+        return cdnDownloadUrl;
+    }
+
+    public void setCdnDownloadUrl(String cdnDownloadUrl) {
+        this.cdnDownloadUrl = cdnDownloadUrl;
     }
 }

@@ -45,12 +45,12 @@ import com.huawei.hwespace.module.stickermall.view.IAddStickerAlbumView;
 import com.huawei.hwespace.module.stickermall.view.IStickerSearchView;
 import com.huawei.hwespace.module.stickermall.viewholder.StickerAlbumHolder;
 import com.huawei.hwespace.module.stickermall.viewholder.StickerSingleViewHolder;
-import com.huawei.hwespace.util.ScreenUtil2;
+import com.huawei.hwespace.util.ScreenUtil;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
-import com.huawei.hwespace.widget.dialog.LoadingDialog;
-import com.huawei.im.esdk.common.eventbus.EventBusHelper;
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
+import com.huawei.im.esdk.common.event.EventBusHelper;
 import com.huawei.im.esdk.common.os.HandlerHelper;
-import com.huawei.im.esdk.common.network.NetworkUtil;
+import com.huawei.im.esdk.common.util.NetworkUtil;
 import com.huawei.im.esdk.data.entity.StickerBean;
 import com.huawei.im.esdk.device.DeviceUtil;
 import com.huawei.im.esdk.utils.SoftInputUtil;
@@ -152,8 +152,8 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
      */
     private int getColumnsCount(Activity activity) {
         int columnsCount = 3;
-        if (WelinkCoreApi.api8().isTablet()) { // pad 两侧各留32
-            columnsCount = (ScreenUtil2.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.im_dp32)
+        if (WelinkCoreApi.api8().isLargeScreen()) { // pad 两侧各留32
+            columnsCount = (ScreenUtil.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.im_dp32)
                     - getResources().getDimensionPixelSize(R.dimen.im_dp32)) / (getResources().getDimensionPixelSize(R.dimen.im_dp100)
                     + getResources().getDimensionPixelSize(R.dimen.im_dp10));
         }
@@ -164,7 +164,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
         ModuleInjector.getInstance().inject("welink.im");
         super.onCreate(bundle);
-        ActivityUtils.onActivityCreate(this);
+        ActivityUtils.onActivityCreated(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
         allAlbumRecyclerView = (RecyclerView) findViewById(R.id.rcv_search_result_all_album);
         allAlbumRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         allAlbumRecyclerView.setItemAnimator(null);
-        albumAdapter = new StickerAlbumAdapter(this, null);
+        albumAdapter = new StickerAlbumAdapter(this, null, this, true);
         allAlbumRecyclerView.setAdapter(albumAdapter);
         allAlbumRecyclerView.addOnScrollListener(new StickerScrollViewListener(this::loadMoreAlbumResults));
     }
@@ -289,9 +289,9 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
         if (searchType == SEARCH_ALBUM) { // 查询合集贴
             contentRecyclerView.setVisibility(View.GONE);
             if (append) {
-                albumAdapter.appendAlbums(albums);
+                albumAdapter.addData(albums);
             } else {
-                albumAdapter.setAlbums(albums);
+                albumAdapter.setData(albums);
             }
             // The count is taken after merging, so an appended empty page leaves earlier albums
             // visible. Only a list that is empty overall switches to the no-result view.
@@ -331,12 +331,12 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
         emptyView.setVisibility(View.VISIBLE);
 
         if (reason == NO_SEARCH_RESULT) {
-            emptyView.showEmpty(0, getString(R.string.im_no_sticker_content_tip), "");
+            emptyView.setEmptyState(0, getString(R.string.im_no_sticker_content_tip), "");
             // The listener is cleared so a tap left over from the no-network state does not
             // trigger a search here.
             emptyView.setOnClickListener(null);
         } else if (reason == NO_NETWORK) {
-            emptyView.showEmpty(4, getString(R.string.im_no_network_click_refresh), "");
+            emptyView.setEmptyState(4, getString(R.string.im_no_network_click_refresh), "");
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -351,7 +351,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
                 }
             });
         } else if (reason == NO_SEARCH_RECORD) {
-            emptyView.showEmpty(0, getString(R.string.im_no_search_record), "");
+            emptyView.setEmptyState(0, getString(R.string.im_no_search_record), "");
             emptyView.setOnClickListener(null);
         }
     }
@@ -417,7 +417,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
 
     @Override
     public void onAlbumItemClick(StickerSet album) {
-        EmotionAlbumActivity.start3(this, album);
+        EmotionAlbumActivity.start(this, album);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
         }
         // 跟多表情合集(搜索)--表情合集
         if (allAlbumRecyclerView.getVisibility() == View.VISIBLE && albumAdapter != null) {
-            albumAdapter.updateAlbumState(albumId, 1);
+            albumAdapter.updateStatus(albumId, 1);
         }
         // Because this activity is registered, updateData receives this event too and applies the
         // same status again to whichever lists are visible.
@@ -505,7 +505,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
         }
         // 查看更多的加号
         if (allAlbumRecyclerView.getVisibility() == View.VISIBLE && albumAdapter != null) {
-            albumAdapter.updateAlbumState(updateEvent.getAlbumId(), updateEvent.getStatus());
+            albumAdapter.updateStatus(updateEvent.getAlbumId(), updateEvent.getStatus());
         }
     }
 }

@@ -13,7 +13,7 @@ public class UpdateAlbumEvent {
         this.status = status;
     }
 
-    public String getCategoryId() {
+    public String getAlbumId() {
         return categoryId;
     }
 

@@ -22,7 +22,7 @@ import com.huawei.hwespace.module.stickermall.presenter.StickerSingleDetailPrese
 import com.huawei.hwespace.module.stickermall.view.IStickerSingleDetailView;
 import com.huawei.hwespace.widget.dialog.ConfirmNoTitleDialog;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
-import com.huawei.hwespace.widget.dialog.LoadingDialog;
+import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.data.entity.StickerBean;
@@ -168,7 +168,7 @@ public class EmotionDetailActivity extends ImBaseActivity implements IStickerSin
                 RedirectController.com_huawei_hwespace_module_chat_ui_EmotionDetailActivity$PatchRedirect).isSupport) {
             return;
         }
-        Glide.w(emotionDisplay).r(stickerFile).a1(emotionDisplay);
+        Glide.with(emotionDisplay).load(stickerFile).into(emotionDisplay);
     }
 
     /**
@@ -181,8 +181,8 @@ public class EmotionDetailActivity extends ImBaseActivity implements IStickerSin
             return;
         }
         if (null != sticker) {
-            GlideStickerModel model = new GlideStickerModel().setObjectId(sticker.getObjectId()).setDownloadUrl(sticker.getCdnDownloadUrl());
-            FutureTarget<File> future = Glide.y(this).k().i1(model).q1();
+            GlideStickerModel model = new GlideStickerModel().setObjectId(sticker.getObjectId()).setCdnPath(sticker.getCdnDownloadUrl());
+            FutureTarget<File> future = Glide.with(this).downloadOnly().load(model).submit();
             // The FutureTarget yields the sticker as a File; waiting on it here instead of on the
             // UI thread keeps the screen responsive.
             ConcurrentExecutor.getInstance().execute(() -> onStickerFileReady(future));

@@ -8,13 +8,18 @@ import com.huawei.im.esdk.data.entity.FavStickerEntity;
  * it succeeded and the sticker it concerns, if one.
  */
 public class FavStickerEvent {
-    private final String stickerType;
+    private String stickerType;
 
     private final int optType;
 
-    private final boolean success;
+    private boolean success;
 
-    private final FavStickerEntity sticker;
+    private FavStickerEntity sticker;
+
+    /** An event of the operation; its kind, outcome and sticker are set after. */
+    public FavStickerEvent(int optType) {
+        this.optType = optType;
+    }
 
     public FavStickerEvent(String stickerType, int optType, boolean success, FavStickerEntity sticker) {
         this.stickerType = stickerType;
@@ -37,5 +42,13 @@ public class FavStickerEvent {
 
     public FavStickerEntity getSticker() {
         return sticker;
+    }
+
+    public void setStickerType(String stickerType) {
+        this.stickerType = stickerType;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

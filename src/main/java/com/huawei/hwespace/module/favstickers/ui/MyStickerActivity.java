@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My stickers: the user's albums as the sticker server keeps them (each can be removed), and the way to the
+ * My stickers: the user's albums as the sticker server keeps them, in the user's order (each can be removed, or
+ * moved to the top), and the way to the
  * sticker mall for more. Opened from the chat input's favourite stickers (extra isGroup: from a group chat).
  */
 public class MyStickerActivity extends ImBaseActivity implements IStickerManagerView {
@@ -92,7 +93,19 @@ public class MyStickerActivity extends ImBaseActivity implements IStickerManager
         presenter.loadData();
     }
 
-    /** The user's albums: each row its name and a remove button. */
+    /** Moves the album first in the user's order. */
+    private void moveToTop(StickerSet album) {
+        List<String> order = new ArrayList<>();
+        order.add(album.getCategoryId());
+        for (StickerSet other : albums) {
+            if (other != album) {
+                order.add(other.getCategoryId());
+            }
+        }
+        presenter.reSort(order);
+    }
+
+    /** The user's albums: each row its name, a button moving it to the top (but the first's) and a remove button. */
     private class AlbumAdapter extends BaseAdapter {
         @Override
         public int getCount() {
@@ -115,6 +128,8 @@ public class MyStickerActivity extends ImBaseActivity implements IStickerManager
                     : getLayoutInflater().inflate(R.layout.im_sticker_my_item, parent, false);
             StickerSet album = albums.get(position);
             ((TextView) row.findViewById(R.id.im_sticker_my_name)).setText(album.getName());
+            row.findViewById(R.id.im_sticker_my_top).setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+            row.findViewById(R.id.im_sticker_my_top).setOnClickListener(v -> moveToTop(album));
             row.findViewById(R.id.im_sticker_my_remove).setOnClickListener(
                     v -> presenter.delete(album.getCategoryId()));
             return row;

@@ -72,14 +72,14 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         // The model is read on every build, so after setCdnFailed(true) the same method yields the
         // object-ID URL and the IM header.
         Request.Builder builder = new Request.Builder().url(model.getUrl());
-        builder.a("x-app-id", "1");
+        builder.addHeader("x-app-id", "1");
 
         if (model.getHttpHeaderType() == HttpHeaderType.IM_HEADER) {
-            builder.a("authorization", StrategyFactory.getInstance().createUnifiedTokenStrategy().obtainCryptToken());
+            builder.addHeader("authorization", StrategyFactory.getInstance().createUnifiedTokenStrategy().obtainCryptToken());
             // The tag lets later code read the header type with Request.tag(HttpHeaderType.class).
             builder.tag(HttpHeaderType.class, HttpHeaderType.IM_HEADER);
         } else if (model.getHttpHeaderType() == HttpHeaderType.IM_CDN_HEADER) {
-            builder.a("Cookie", CookieProvider.getCookie());
+            builder.addHeader("Cookie", CookieProvider.getCookie());
             builder.tag(HttpHeaderType.class, HttpHeaderType.IM_CDN_HEADER);
         } else {
             Logger.error("IM_STICKER", "no Header");

@@ -17,7 +17,7 @@ import okhttp3.Call;
 /**
  * glide 加载网络贴图的实现类
  */
-public class OkHttpUrlStickerLoader implements ModelLoader<GlideStickerModel, InputStream> {
+public class OkHttpUrlStickerLoader implements ModelLoader {
     /**
      * Shared client taken from the factory; the same instance backs every fetch made by this
      * loader.

@@ -211,12 +211,12 @@ public class StickerAlbumFragment extends BaseFragment2 implements IAddStickerAl
             return;
         }
         // Events without a category id are ignored, because there is no row to match.
-        if (TextUtils.isEmpty(updateAlbumEvent.getCategoryId())) {
+        if (TextUtils.isEmpty(updateAlbumEvent.getAlbumId())) {
             return;
         }
         // Guards against an event arriving while no adapter exists.
         if (this.adapter != null) {
-            this.adapter.updateStatus(updateAlbumEvent.getCategoryId(), updateAlbumEvent.getStatus());
+            this.adapter.updateStatus(updateAlbumEvent.getAlbumId(), updateAlbumEvent.getStatus());
         }
     }
 

@@ -21,9 +21,9 @@ import com.huawei.hwespace.module.stickermall.StickerScrollViewListener;
 import com.huawei.hwespace.module.stickermall.adapter.StickerSingleAdapter;
 import com.huawei.hwespace.module.stickermall.presenter.StickerSinglePresenter;
 import com.huawei.hwespace.module.stickermall.viewholder.StickerSingleViewHolder;
-import com.huawei.hwespace.util.ScreenUtil2;
+import com.huawei.hwespace.util.ScreenUtil;
 import com.huawei.im.esdk.common.util.NetworkUtil;
-import com.huawei.im.esdk.common.util.AppContext;
+import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.im.esdk.data.entity.StickerBean;
 import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.welink.core.api.WelinkCoreApi;
@@ -66,12 +66,12 @@ public class StickerSingleFragment extends BaseFragment2 implements StickerSingl
         if(result.isSupport){
             return (Integer) result.result;
         }
-        if (WelinkCoreApi.getInstance().isTablet()) {
+        if (WelinkCoreApi.getInstance().isLargeScreen()) {
             // Width minus the two margins, divided by the cell width, with integer division
             // flooring. Example: a 1200px width, 84px of margins and 200px cells give (1200 - 84)
             // / 200 = 5 columns. GridLayoutManager needs a span count of at least 1, so the width
             // must leave room for one cell.
-            return (ScreenUtil2.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.im_dp32) - getResources().getDimensionPixelSize(R.dimen.im_dp10)) / getResources().getDimensionPixelSize(R.dimen.im_dp100);
+            return (ScreenUtil.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.im_dp32) - getResources().getDimensionPixelSize(R.dimen.im_dp10)) / getResources().getDimensionPixelSize(R.dimen.im_dp100);
         }
         return 3;
     }
@@ -223,7 +223,7 @@ public class StickerSingleFragment extends BaseFragment2 implements StickerSingl
         super.onViewCreated(view, savedInstanceState);
         // The presenter is bound before loadData so its results can reach showData.
         this.presenter = new StickerSinglePresenter();
-        this.presenter.bindView(this);
+        this.presenter.attachView(this);
         // Offline at creation shows the retry state instead of starting a load.
         if (NetworkUtil.isNetworkAvailable()) {
             this.presenter.loadData();

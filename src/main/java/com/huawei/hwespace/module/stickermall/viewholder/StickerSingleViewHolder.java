@@ -42,10 +42,10 @@ public void bind(final StickerBean sticker) {
     }
     // The icon is loaded from the sticker's placeholder object id and CDN download URL, using the
     // same model type as the album row.
-    GlideStickerModel glideModel = new GlideStickerModel().setObjectId2(sticker.getPlaceholderObjectId())
-                .setCdnPath2(sticker.getCdnDownloadUrl());
-    RequestBuilder glideRequest = (RequestBuilder) Glide.with(iconView.getContext()).d().load(glideModel).l();
-    RequestBuilder glideRequest1 = (RequestBuilder) glideRequest.k();
+    GlideStickerModel glideModel = new GlideStickerModel().setObjectId(sticker.getPlaceholderObjectId())
+                .setCdnPath(sticker.getCdnDownloadUrl());
+    RequestBuilder glideRequest = (RequestBuilder) Glide.with(iconView.getContext()).asDrawable().load(glideModel).dontAnimate();
+    RequestBuilder glideRequest1 = (RequestBuilder) glideRequest.centerInside();
     glideRequest1.into(iconView);
 
     // The sticker is kept as a tag and read back on click. The listener therefore reports the

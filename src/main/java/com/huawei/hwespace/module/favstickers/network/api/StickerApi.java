@@ -5,6 +5,7 @@ import com.huawei.hwespace.module.favstickers.network.model.EmojiAlbumAdjustResp
 import com.huawei.hwespace.module.favstickers.network.model.EmojiAlbumInfoResponse;
 import com.huawei.hwespace.module.favstickers.network.model.FavStickersResponse;
 import com.huawei.hwespace.module.favstickers.network.model.SearchEmojiByKeywordsResponse;
+import com.huawei.hwespace.module.favstickers.network.model.StickerItemAddResponse;
 import com.huawei.hwespace.module.sticker.model.StickerSetsConfigResponse;
 import com.huawei.im.esdk.http.imhttps.BaseResponse;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -27,8 +28,8 @@ import retrofit2.http.Url;
 
 /**
  * The IM sticker server's calls (the emoji service on the app's gateway host, setting w3.api.host): the mall's
- * albums and an album's stickers, the user's albums (add, delete, order), the user's kept stickers and the sticker
- * files. Each request names the signed-in user (header x-user) and the app (x-app-id: 1).
+ * albums and an album's stickers, its single stickers, albums and single stickers found by a keyword, the user's albums (add, delete, order), the user's kept
+ * stickers (a single sticker added) and the sticker files. Each request names the signed-in user (header x-user) and the app (x-app-id: 1).
  */
 public class StickerApi {
     private static final String BASE = "v1/welinkim/emoji-service/";
@@ -55,6 +56,20 @@ public class StickerApi {
 
         @PUT(BASE + "user/albums")
         Call<EmojiAlbumAdjustResponse> adjustAlbumOrder(@Body List<String> ids);
+
+        @GET(BASE + "stickers")
+        Call<SearchEmojiByKeywordsResponse> queryStickers(@Query("page") int page, @Query("size") int size);
+
+        @GET(BASE + "search/albums")
+        Call<SearchEmojiByKeywordsResponse> searchStickerAlbum(@Query("keyword") String keyword,
+                @Query("page") int page, @Query("size") int size);
+
+        @GET(BASE + "search/stickers")
+        Call<SearchEmojiByKeywordsResponse> searchSticker(@Query("keyword") String keyword, @Query("page") int page,
+                @Query("size") int size);
+
+        @POST(BASE + "user/stickers/{emojiId}")
+        Call<StickerItemAddResponse> addSticker(@Path("emojiId") String emojiId);
 
         @GET(BASE + "user/stickers")
         Call<FavStickersResponse> queryFavStickers(@Query("type") String type);
@@ -102,6 +117,26 @@ public class StickerApi {
 
     public static Call<EmojiAlbumAdjustResponse> adjustAlbumOrder(List<String> categoryIds) {
         return service().adjustAlbumOrder(categoryIds);
+    }
+
+    /** The mall's single stickers, a page (from 1) at a time. */
+    public static Call<SearchEmojiByKeywordsResponse> queryStickers(int page, int size) {
+        return service().queryStickers(page, size);
+    }
+
+    /** The mall's albums found by the keyword, a page (from 1, 20 a page) at a time. */
+    public static Call<SearchEmojiByKeywordsResponse> searchStickerAlbum(String keyword, int page) {
+        return service().searchStickerAlbum(keyword, page, 20);
+    }
+
+    /** The mall's single stickers found by the keyword, a page (from 1) of the size given at a time. */
+    public static Call<SearchEmojiByKeywordsResponse> searchSticker(String keyword, int page, int size) {
+        return service().searchSticker(keyword, page, size);
+    }
+
+    /** Keeps a sticker of the mall as one of the user's single stickers. */
+    public static Call<StickerItemAddResponse> addSticker(String emojiId) {
+        return service().addSticker(emojiId);
     }
 
     /** The user's kept stickers of a kind (sticker_type_fav: the favourites; sticker_type_item: single stickers). */
