@@ -1,7 +1,7 @@
 package huawei.w3;
 
 import androidx.core.content.FileProvider;
-
+import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.welink.core.api.AppApiInitializer;
 import com.huawei.welink.core.api.AppSettingsCloudInitializer;
@@ -65,6 +65,7 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             active.setAccessible(true);
             active.setBoolean(poster, false);
             EventBus.getDefault().removeAllStickyEvents();
+            HCActivityManager.getActivityStack().clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
