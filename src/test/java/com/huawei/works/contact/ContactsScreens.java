@@ -19,8 +19,11 @@ import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.db.AssistStore;
 import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.storage.DeptStorage;
+import com.huawei.works.contact.storage.UserDeptStorage;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -55,6 +59,13 @@ public final class ContactsScreens {
             stored.add(user.getPrimaryKey());
         }
         ContactDbManager.getInstance().removeAccounts(stored);
+        // nor the departments and members it browsed (the top one's code is 0)
+        List<String> depts = new ArrayList<>(Arrays.asList("0"));
+        for (DeptInfo dept : DeptStorage.getInstance().queryAll()) {
+            depts.add(dept.deptCode);
+        }
+        UserDeptStorage.getInstance().deleteByCodes(depts);
+        DeptStorage.getInstance().deleteByCodes(depts);
         // and neither are the remarks that user gave them
         Field assist = AssistStore.class.getDeclaredField("entities");
         assist.setAccessible(true);

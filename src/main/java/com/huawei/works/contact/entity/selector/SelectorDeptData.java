@@ -17,9 +17,14 @@ public class SelectorDeptData {
     public boolean hasNext;
     private final List<DeptInfo> deptList = new ArrayList<>();
 
+    /** Adds the departments not listed yet (the stored first page and the server's pages name the same ones). */
     public void addDeptList(List<DeptInfo> list) {
         if (list != null) {
-            deptList.addAll(list);
+            for (DeptInfo dept : list) {
+                if (!getAllDeptCodeList().contains(dept.deptCode)) {
+                    deptList.add(dept);
+                }
+            }
         }
     }
 
