@@ -57,6 +57,8 @@ public class MeetingFloatWindowFromStartTest {
     public void leaveAndSignOut() {
         FloatWindowsManager.getInstance().removeAllFloatWindow(app);
         screens.leaveAndSignOut();
+        // with no screen left the app is in the background (as later tests' apps start): the process lifecycle says so
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
