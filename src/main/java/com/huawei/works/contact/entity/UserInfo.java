@@ -97,8 +97,12 @@ public class UserInfo implements Serializable {
         topDeptCode = code;
     }
 
+    /** The account; a person with none (one of the phone's own contacts) is known by uu_id. */
     public String getPrimaryKey() {
-        return contactsId == null ? "" : contactsId;
+        if (!TextUtils.isEmpty(contactsId)) {
+            return contactsId;
+        }
+        return uu_id == null ? "" : uu_id;
     }
 
     public String getSortLetter() {

@@ -321,6 +321,8 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
                     SelectorControllerDataManager.getInstance().addSelectedData(7, result.id);
                 } else {
                     //多选模式
+                    // the answer reads the phone's contacts from the cache in either mode
+                    SelectorControllerDataManager.getInstance().getTempCacheManager().addSelectorSystemUser(result.data);
                     itemClick(result);
                 }
             }
