@@ -4,11 +4,11 @@ import com.huawei.hwespace.function.CardShareFunc;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
-import com.huawei.hwespace.module.chat.ui.ShareCardActivity;
 import com.huawei.hwespace.module.chat.ui.TextFavoriteDetailsActivity;
 import com.huawei.hwespace.module.chat.ui.TranslationLanguageActivity;
 import com.huawei.hwespace.module.main.RecentChatsFragment;
 import com.huawei.hwespace.module.report.ui.ReportListActivity;
+import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
 import com.huawei.welink.module.api.BaseModule;
 
 /**
@@ -27,7 +27,7 @@ public class ImModule extends BaseModule {
         exportActivity("encryptStorageSetting", EncryptStorageSettingActivity.class);
         exportActivity("report", ReportListActivity.class);
         exportActivity("textFavoriteDetails", TextFavoriteDetailsActivity.class);
-        exportActivity("shareCard", ShareCardActivity.class);
+        exportActivity("shareCard", ShareMessageStartActivity.class);
         exportMethod("sendCustomizableCard", CardShareFunc.class, "sendCustomizableCard",
                 new Class[]{String.class, String.class, String.class}, new String[]{"toId", "content", "isGroup"});
     }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
-import com.huawei.hwespace.module.chat.ui.ShareCardActivity;
+import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
 import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.entity.InstantMessage;
@@ -97,8 +97,8 @@ public class MeetingCardFromStartTest {
 
         // collected in a group of hers: the IM share page lists her chats, the one she taps gets the card
         topicsCollected(detail, AlertDialog.BUTTON_NEGATIVE);
-        ShareCardActivity share = screens.open(ShareCardActivity.class, screens.next());
-        ListView chats = share.findViewById(R.id.im_main_chats);
+        ShareMessageStartActivity share = screens.open(ShareMessageStartActivity.class, screens.next());
+        ListView chats = share.findViewById(R.id.im_share_message_chats);
         assertEquals(1, chats.getCount());
         chats.performItemClick(null, 0, 0);
         assertTrue(share.isFinishing());

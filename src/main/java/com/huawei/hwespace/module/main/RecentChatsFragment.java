@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * The IM module's tab on the main screen: the user's chats (with people and in the user's groups), the latest first,
  * each with the person (or group) and its last message, listed again when one's last message changes. A tap opens
- * the chat (ui://welink.im/page), or on a screen that picks chats, picks it.
+ * the chat (ui://welink.im/page).
  */
 public class RecentChatsFragment extends Fragment {
     private ListView list;
@@ -91,21 +91,12 @@ public class RecentChatsFragment extends Fragment {
         list.setOnItemClickListener((parent, row, position, id) -> {
             try {
                 String peer = peer(self, groups, chats.get(position));
-                if (getActivity() instanceof ChatPicker) {
-                    ((ChatPicker) getActivity()).onChatPicked(peer);
-                    return;
-                }
                 AppRouter.getInstance().openUri(requireContext(), "ui://welink.im/page?chatId="
                         + android.net.Uri.encode(peer) + "&chatType=" + (groups.contains(peer) ? 2 : 1));
             } catch (Exception e) {
                 Logger.error("eSpaceApp", e);
             }
         });
-    }
-
-    /** A screen on which a tap on a chat picks it (e.g. to share into it) instead of opening it. */
-    public interface ChatPicker {
-        void onChatPicked(String chatId);
     }
 
     /** The chat of the message: its group, or the other person. */

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.base.common.activity.ImBaseActivity;
+import com.huawei.hwespace.function.CardShareFunc;
 import com.huawei.hwespace.module.chat.ui.ChatStickerPanel;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
 import com.huawei.im.esdk.common.AccountHolder;
@@ -20,7 +21,8 @@ import java.util.UUID;
 
 /**
  * Sends a message's media on to a chat the user picks from the user's chats (the latest first): a sticker
- * (extra com.huawei.extra.MEDIA_RESOURCE with its emoji id) goes as a sticker message.
+ * (extra com.huawei.extra.MEDIA_RESOURCE with its emoji id) goes as a sticker message; without one, a card
+ * (ui://welink.im/shareCard?title=&content=) goes as a card message.
  */
 public class ShareMessageStartActivity extends ImBaseActivity {
     private final List<String> chats = new ArrayList<>();
@@ -45,8 +47,12 @@ public class ShareMessageStartActivity extends ImBaseActivity {
 
     private void send(String self, String chat) {
         MediaResource media = (MediaResource) getIntent().getSerializableExtra("com.huawei.extra.MEDIA_RESOURCE");
-        ImServer.getInstance().send(new InstantMessage(UUID.randomUUID().toString(), self, chat,
-                ChatStickerPanel.STICKER_PREFIX + media.getEmotionId(), System.currentTimeMillis()));
+        if (media == null) {
+            CardShareFunc.share(chat, getIntent().getStringExtra("title"), getIntent().getStringExtra("content"));
+        } else {
+            ImServer.getInstance().send(new InstantMessage(UUID.randomUUID().toString(), self, chat,
+                    ChatStickerPanel.STICKER_PREFIX + media.getEmotionId(), System.currentTimeMillis()));
+        }
         DialogUtil.showToast(getString(R.string.im_share_message_sent));
         finish();
     }
