@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Serves /v1/welinkim/emoji-service/: albums (the mall's, a page at a time), albums/{id} (an album's detail),
  * user/albums (the user's: list, add, remove, order), user/stickers?type= (the user's kept stickers of a kind),
- * stickers (the mall's single stickers, a page at a time), search/albums and search/stickers?keyword= (those whose
+ * stickers (the mall's single stickers, a page at a time; a user keeps up to a limit of them), search/albums and search/stickers?keyword= (those whose
  * name, description or emoji id holds the keyword, a page at a time), user/stickers/{emojiId} (one kept as a single sticker) and
  * files/download/{objectId}; the CDN serves cdn/{path}/{objectId} (an album's path is albums/{id}/). The user is the
  * request's x-user header. Start it and set the app's host (system
@@ -44,6 +44,8 @@ public class StickerServer {
     private final Map<String, byte[]> files = new HashMap<>();
 
     private final Map<String, JsonObject> singles = new LinkedHashMap<>();
+
+    private int singleLimit = Integer.MAX_VALUE;
 
     public StickerServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -100,6 +102,11 @@ public class StickerServer {
         sticker.addProperty("cdnDownloadUrl", "singles/");
         sticker.addProperty("fileSuffix", "png");
         singles.put(emojiId, sticker);
+    }
+
+    /** How many single stickers a user may keep; keeping one more is refused (IM.3731). */
+    public synchronized void setSingleLimit(int limit) {
+        singleLimit = limit;
     }
 
     /** The emoji ids of the user's kept stickers of the kind, in the user's order. */
@@ -276,6 +283,10 @@ public class StickerServer {
             }
             List<JsonObject> kept = userStickers.computeIfAbsent(user + "/sticker_type_item", k -> new ArrayList<>());
             kept.removeIf(one -> one.get("emojiId").equals(sticker.get("emojiId")));
+            if (kept.size() >= singleLimit) {
+                answer(exchange, "IM.3731", null);
+                return;
+            }
             kept.add(sticker);
             answer(exchange, "0", sticker);
             return;

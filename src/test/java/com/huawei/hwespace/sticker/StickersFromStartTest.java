@@ -30,9 +30,12 @@ import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
 import com.huawei.hwespace.module.stickermall.SearchAlbumStickerActivity;
 import com.huawei.hwespace.module.stickermall.StickerMallActivity;
 import com.huawei.hwespace.module.stickermall.StickerSearchActivity;
+import com.huawei.hwespace.module.stickermall.StickerSingleManagerActivity;
+import com.huawei.hwespace.widget.dialog.ConfirmNoTitleDialog;
 import com.huawei.hwespace.stub.StickerServer;
 import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
+import com.huawei.im.esdk.device.DeviceUtil;
 import com.huawei.im.esdk.device.DeviceUtil2;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -83,6 +87,9 @@ public class StickersFromStartTest {
         Field lastClick = DeviceUtil2.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -500L);
+        Field lastTap = DeviceUtil.class.getDeclaredField("lastClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         ImServer.getInstance().clear();
         ImServer.getInstance().send(new InstantMessage("101", "bob", "alice", "Guten Morgen", 1000L));
         LoginManager.getInstance().login("alice", "tenant-a");
@@ -263,16 +270,7 @@ public class StickersFromStartTest {
         server.addSingle("nod", "obj-6");
         server.addFile("obj-5", png(64, 32));
         ChatActivity chat = ChatFromStartTest.openChat("bob");
-        StickerMallActivity mall = openMallFromStickersTab(chat);
-        // the mall opens on its single stickers, from the sticker server
-        RecyclerView singles = mall.getSupportFragmentManager().findFragmentByTag("page1").getView()
-                .findViewById(R.id.rcv_content);
-        waitFor(() -> singles.getAdapter().getItemCount() == 2);
-        singles.measure(0, 0);
-        singles.layout(0, 0, 1000, 2000);
-        singles.getChildAt(0).performClick();
-        EmotionDetailActivity detail = FromStart.open(EmotionDetailActivity.class,
-                shadowOf(mall).getNextStartedActivity());
+        EmotionDetailActivity detail = openSingleSticker(chat, 2);
         // its detail shows its file
         ImageView image = detail.findViewById(R.id.iv_emotion_display);
         waitFor(() -> "2.00".equals(shape(image.getDrawable())));
@@ -404,6 +402,38 @@ public class StickersFromStartTest {
 
     private static Drawable stickerImage(GridView stickers, int position) {
         return ((ImageView) stickers.getChildAt(position).findViewById(R.id.iv_custom_emotion)).getDrawable();
+    }
+
+    @Test
+    public void singleStickerBeyondTheLimitIsRefusedAndLeadsToManagingThem() throws Exception {
+        // the user may keep no more single stickers
+        server.setSingleLimit(0);
+        server.addSingle("wave", "obj-5");
+        EmotionDetailActivity detail = openSingleSticker(ChatFromStartTest.openChat("bob"), 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.findViewById(R.id.tv_add_emotions).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmNoTitleDialog);
+        ConfirmNoTitleDialog dialog = (ConfirmNoTitleDialog) ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.im_my_sticker_add_limit_dialog),
+                ((TextView) dialog.findViewById(R.id.im_confirm_message)).getText().toString());
+        assertEquals(List.of(), server.stickersOf("alice", "sticker_type_item"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_add_emotions)).isEnabled());
+        dialog.findViewById(R.id.im_confirm_right).performClick();
+        assertEquals(StickerSingleManagerActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** From the chat's stickers tab, the mall's single stickers (as many as given): the first one's detail. */
+    static EmotionDetailActivity openSingleSticker(ChatActivity chat, int offered) throws Exception {
+        StickerMallActivity mall = openMallFromStickersTab(chat);
+        // the mall opens on its single stickers, from the sticker server
+        RecyclerView singles = mall.getSupportFragmentManager().findFragmentByTag("page1").getView()
+                .findViewById(R.id.rcv_content);
+        waitFor(() -> singles.getAdapter().getItemCount() == offered);
+        singles.measure(0, 0);
+        singles.layout(0, 0, 1000, 2000);
+        singles.getChildAt(0).performClick();
+        return FromStart.open(EmotionDetailActivity.class, shadowOf(mall).getNextStartedActivity());
     }
 
     /** Taps the chat input's stickers tab, without stickers: its guide opens the mall on its single stickers. */
