@@ -141,8 +141,7 @@ public class StickersFromStartTest {
         assertEquals(0, ((ListView) mine.findViewById(R.id.im_sticker_my_list)).getAdapter().getCount());
 
         // the mall lists the server's albums
-        mine.findViewById(R.id.im_sticker_my_mall).performClick();
-        StickerMallActivity mall = FromStart.open(StickerMallActivity.class, shadowOf(mine).getNextStartedActivity());
+        StickerMallActivity mall = openMall(mine);
         myScreen.pause().stop();
         RecyclerView albums = mall.findViewById(R.id.rcv_content);
         waitFor(() -> albums.getAdapter().getItemCount() == 2);
