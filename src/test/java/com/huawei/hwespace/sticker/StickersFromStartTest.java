@@ -114,9 +114,13 @@ public class StickersFromStartTest {
                 && ((FavStickerEntity) favourites.getAdapter().getItem(1)).getLocalPath() != null);
         assertEquals("thumbs-up", ((FavStickerEntity) favourites.getAdapter().getItem(1)).getEmojiId());
 
+        // a text being typed stays in the input while the sticker goes
+        TextView input = chat.findViewById(R.id.im_chat_input);
+        input.setText("see you");
         favourites.performItemClick(favourites.getChildAt(1), 1, 1);
         ListView list = chat.findViewById(R.id.im_chat_list);
         waitFor(() -> ChatFromStartTest.texts(list).contains("[sticker]thumbs-up"));
+        assertEquals("see you", input.getText().toString());
         assertTrue(ChatFromStartTest.texts(list).toString(), ChatFromStartTest.texts(list).contains("[sticker]thumbs-up"));
         // it reaches bob: his chat with alice ends with it
         List<InstantMessage> bobs = InstantMessageDao.queryChat("bob", "alice");
