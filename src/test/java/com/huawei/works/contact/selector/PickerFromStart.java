@@ -31,7 +31,10 @@ public final class PickerFromStart {
     private PickerFromStart() {
     }
 
-    /** The picker opened to add people to the group (signed in through ContactsScreens.signIn). */
+    /**
+     * The picker opened to add people to the group (signed in through ContactsScreens.signIn); the screens shown from
+     * the picker on are kept, until {@link #backToPicker()} or FromStart.forgetScreens.
+     */
     public static SelectorControllerHomeActivity forGroup(String group) throws Exception {
         MainActivity main = FromStart.mainScreen();
         ContactsModule.getInstance().onStart();

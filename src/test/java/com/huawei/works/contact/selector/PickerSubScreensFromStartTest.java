@@ -20,6 +20,8 @@ import com.huawei.works.contact.ui.controller.frequent.SelectorGroupListActivity
 import com.huawei.works.contact.ui.controller.frequent.SelectorGroupUserListAcitivity;
 import com.huawei.works.contact.ui.controller.organization.OrganizationActivity;
 
+import huawei.w3.FromStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ public class PickerSubScreensFromStartTest {
 
     @After
     public void tearDown() {
+        FromStart.forgetScreens();
         ContactsScreens.stop(server);
     }
 
