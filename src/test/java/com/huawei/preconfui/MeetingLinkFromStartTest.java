@@ -1,7 +1,10 @@
 package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,6 +13,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.MeetingScreens;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.BookConfActivity;
@@ -32,7 +37,9 @@ import java.util.Locale;
 /**
  * #7 job 10 from the app's start: another app (a calendar) hands the app a link to book a meeting at the time the
  * user picked there (welink://welink.conference/openConf, event 9): the app's splash passes it to the meeting
- * module's routing page, which opens the booking page at that time, and the meeting is booked for it.
+ * module's routing page, which opens the booking page at that time, and the meeting is booked for it. And a
+ * meeting's link (event 11: its meeting ID and password are the third and fourth parts after the link's "#/"),
+ * handed over the same way, joins the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLinkFromStartTest {
@@ -72,5 +79,33 @@ public class MeetingLinkFromStartTest {
         assertEquals("Vendor call", kept.get("subject").getAsString());
         assertEquals(begin, kept.get("startTime").getAsLong());
         assertEquals(begin + 90 * 60000L, kept.get("endTime").getAsLong());
+    }
+
+    @Test
+    public void anotherAppsMeetingLinkJoinsTheMeeting() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("alice", null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE);
+        // her calendar booked the meeting through the module's API; its invitation's link is in a mail
+        PreConfPages.bookOutside("{\"subject\":\"Launch\",\"startTime\":" + System.currentTimeMillis()
+                + ",\"duration\":30,\"confType\":\"1\"}");
+        JsonObject kept = gateway.meetings().values().iterator().next();
+        String meetingLink = "https://meeting.example/#/m/j/" + kept.get("confId").getAsString() + "/"
+                + kept.get("guestPwd").getAsString();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("welink://welink.conference/startLinkConf"
+                + "?itEventType=11&confUrl=" + Uri.encode(Uri.encode(meetingLink)))).setPackage(app.getPackageName());
+        ActivityInfo taker = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        screens.open(W3SplashScreenActivity.class, link.setClassName(taker.packageName, taker.name));
+
+        // the routing page joins by the link's meeting ID and password, through the meeting part, up to its screen
+        Intent page = screens.next();
+        while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
+            screens.open(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page);
+            page = screens.next();
+        }
+        screens.open(InMeetingActivity.class, page);
+        assertEquals(kept.get("confId").getAsString(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
     }
 }

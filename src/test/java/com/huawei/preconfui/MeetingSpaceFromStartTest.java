@@ -66,7 +66,8 @@ public class MeetingSpaceFromStartTest {
         gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
 
         ListView list = meetings.findViewById(R.id.preconfui_main_list);
-        PreConfPages.idleUntil(() -> list.getCount() > 0 && list.getItemAtPosition(list.getCount() - 1) instanceof ConfDetail);
+        PreConfPages.idleUntil(() -> list.getCount() > 0
+                && list.getItemAtPosition(list.getCount() - 1) instanceof ConfDetail);
         shadowOf(list).performItemClick(list.getCount() - 1);
         ConfDetailActivity detail = screens.open(ConfDetailActivity.class, screens.next());
         LinearLayout extras = detail.findViewById(R.id.preconfui_detail_extras);

@@ -1,7 +1,5 @@
 package com.huawei.preconfui.manager;
 
-import android.net.Uri;
-
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.service.ServiceRouter;
 
@@ -24,20 +22,21 @@ public final class MeetingUtils {
     }
 
     /**
-     * Joins the meeting; the link's own parameters are passed on after the standard ones.
-     */
-    /**
      * Starts the meeting just made in the local (room) mode, joining it by its ID.
      */
     public static void startConf(String confId, String subject) {
         joinConf(confId, "", true, true, false, subject, null, null);
     }
 
+    /**
+     * Joins the meeting, its password given in the links' encoding (EncodeUtils); the link's own parameters are
+     * passed on after the standard ones.
+     */
     public static void joinConf(String confId, String confPwd, boolean isVideo, boolean isMicOn, boolean isCameraOn,
             String nickName, String confUrl, String urlParams) {
         StringBuilder uri = new StringBuilder("ui://welink.cloudconference/startIdJoinConf?itEventType=11")
                 .append("&confId=").append(confId)
-                .append("&confPwd=").append(Uri.encode(confPwd))
+                .append("&confPwd=").append(confPwd)
                 .append("&isVideo=").append(isVideo)
                 .append("&mic=").append(isMicOn)
                 .append("&cam=").append(isCameraOn);

@@ -1,17 +1,16 @@
 package com.huawei.preconfui.utils;
 
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
+import android.net.Uri;
 
 /**
- * Base64 of the values that travel in links, such as meeting passwords.
+ * The form of the values that travel as a link's parameters, such as meeting passwords: their URL
+ * encoding, which the route's reader decodes.
  */
 public final class EncodeUtils {
     private EncodeUtils() {
     }
 
     public static String encode(String value) {
-        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Uri.encode(value);
     }
 }
