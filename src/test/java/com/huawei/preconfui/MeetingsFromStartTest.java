@@ -67,15 +67,15 @@ import java.util.Map;
 
 /**
  * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
- * entry and books a weekly meeting on the module's page; its meetings are listed, one is shown (and joined, its
- * sign-in and task pages opened, and a topic added to it), that one alone is edited, then all of them, then that one is
- * cancelled and at last the whole series, each on the gateway stand-in and in the list the main page shows.
- * Then the booking page's options: a video meeting with a location, a meeting room and a guest password of
- * her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown on
- * its detail page. And attendees picked in the contacts picker from the booking page, kept by the gateway and
- * listed on the meeting's detail page, from where the meeting's invitation is shared, its topics are collected in
- * a new IM group of its people, its host signs in by the code of its sign-in list, and its summary and minutes are
- * read.
+ * entry and books a weekly meeting with its meeting space on the module's page; its meetings are listed, one is
+ * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited, then all
+ * of them, then that one is cancelled and at last the whole series, each on the gateway stand-in and in the list the
+ * main page shows. Then the booking page's options: a video meeting with a location, a meeting room and a guest
+ * password of her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown
+ * on its detail page. And attendees picked in the contacts picker from the booking page (a meeting with its space),
+ * kept by the gateway and listed on the meeting's detail page, from where the meeting's invitation is shared, its
+ * topics are collected in a new IM group of its people, its host signs in by the code of its sign-in list, and its
+ * summary and minutes are read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFromStartTest {
@@ -108,6 +108,8 @@ public class MeetingsFromStartTest {
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         BookConfActivity book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Weekly sync");
+        // with its meeting space: topics, sign-in, summary and tasks
+        book.findViewById(R.id.preconfui_book_one_room).performClick();
         book.findViewById(R.id.preconfui_book_cycle).performClick();
         assertTrue(((TextView) book.findViewById(R.id.preconfui_book_cycle_desc)).getText().toString().contains("(7 "));
         book.findViewById(R.id.preconfui_book_confirm).performClick();
@@ -309,6 +311,7 @@ public class MeetingsFromStartTest {
             meetings.findViewById(R.id.preconfui_main_book).performClick();
             BookConfActivity book = open(BookConfActivity.class, next());
             ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Planning");
+            book.findViewById(R.id.preconfui_book_one_room).performClick();
             book.findViewById(R.id.preconfui_book_add_attendee).performClick();
             SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
             ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
@@ -424,10 +427,11 @@ public class MeetingsFromStartTest {
         return detail;
     }
 
-    /** The detail page's entry (topics, sign-in, tasks, ...) of this type, once the page has them. */
+    /** The detail page's entry (topics, sign-in, tasks, ...) of this type, once the page shows them. */
     private static View extra(ConfDetailActivity detail, String type) throws InterruptedException {
         android.view.ViewGroup extras = detail.findViewById(R.id.preconfui_detail_extras);
         PreConfPages.idleUntil(() -> extras.getChildCount() > 0);
+        assertEquals(View.VISIBLE, extras.getVisibility());
         for (int i = 0; i < extras.getChildCount(); i++) {
             if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(type)) {
                 return extras.getChildAt(i);
