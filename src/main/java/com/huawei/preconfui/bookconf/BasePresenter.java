@@ -163,7 +163,7 @@ public abstract class BasePresenter {
         manager.unregisterReceiver(pickedReceiver);
         manager.registerReceiver(pickedReceiver, new IntentFilter("com.huawei.contacts.selecteddata"));
         ServiceRouter.openUri(AppContext.getContext(), "ui://welink.contacts/selectContacts?bundleName=welink.conference"
-                + "&isSingle=" + single + "&isCloseByCaller=true");
+                + "&isSingleSelection=" + single + "&isCloseByCaller=true");
     }
 
     protected void removeAttendee(int index) {

@@ -13,7 +13,7 @@ public final class ContactSelectHelper {
     }
 
     public static void prepare(Activity activity) {
-        ServiceRouter.openUri(activity, "ui://welink.contacts/selectContacts?bundleName=welink.conference&isSingle=true"
+        ServiceRouter.openUri(activity, "ui://welink.contacts/selectContacts?bundleName=welink.conference&isSingleSelection=true"
                 + "&isCloseByCaller=true");
     }
 }
