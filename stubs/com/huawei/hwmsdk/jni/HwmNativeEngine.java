@@ -1302,6 +1302,32 @@ public final class HwmNativeEngine {
     }
 
     /**
+     * The host or a co-host with this user id (on another device) forbids screenshots of the current meeting, or
+     * allows them again: the meeting keeps the setting, and this device is told of it.
+     */
+    public SDKERR forbidScreenShotsFrom(int userId, boolean isForbidden) {
+        synchronized (this) {
+            AttendeeInfo setter = null;
+            for (AttendeeInfo attendee : attendees) {
+                setter = attendee.getUserId() == userId ? attendee : setter;
+            }
+            if (confId == null || setter == null
+                    || (setter.getRole() != ConfRole.ROLE_HOST && setter.getRole() != ConfRole.ROLE_COHOST)) {
+                return SDKERR.UISDK_COMMON_ERROR;
+            }
+            meetings.get(confId).addProperty("forbiddenScreenShots", isForbidden);
+        }
+        post(confStateCallbacks, cb -> cb.onConfForbiddenScreenShotsChanged(isForbidden));
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** Whether screenshots of the current meeting are forbidden (not until a host forbids them). */
+    public synchronized boolean isScreenShotsForbidden() {
+        JsonObject meeting = confId == null ? null : meetings.get(confId);
+        return meeting != null && meeting.has("forbiddenScreenShots") && meeting.get("forbiddenScreenShots").getAsBoolean();
+    }
+
+    /**
      * An attendee with this user id (on another device) asks the hosts of the current meeting for leave to record
      * it locally, or (cloud) to start its cloud recording; this device is asked when it hosts the meeting.
      */

@@ -177,7 +177,7 @@ public class IHwmConfState {
     }
 
     public boolean getConfForbiddenScreenShots() {
-        return false;
+        return engine.isScreenShotsForbidden();
     }
 
     /** Every meeting of the engine may have a waiting room. */
