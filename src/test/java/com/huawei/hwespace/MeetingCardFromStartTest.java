@@ -77,6 +77,8 @@ public class MeetingCardFromStartTest {
                 + ",\"duration\":30,\"confType\":\"1\",\"attendees\":[\"bob\"]}"));
         String bookingId = JsonParser.parseString(booked).getAsJsonObject().getAsJsonObject("response")
                 .get("bookingId").getAsString();
+        // booked with its meeting space, whose topics the detail page offers
+        gateway.meetings().get(bookingId).addProperty("oneRoomFlag", "1");
         screens.showAgain(meetings);
         ListView list = meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_list);
         waitFor(() -> list.getCount() > 0 && list.getItemAtPosition(list.getCount() - 1) instanceof ConfDetail);
@@ -140,7 +142,7 @@ public class MeetingCardFromStartTest {
         waitFor(() -> extras.getChildCount() > 0);
         List<View> topics = new ArrayList<>();
         for (int i = 0; i < extras.getChildCount(); i++) {
-            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith("TYPE_TOPIC")) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith("TYPE_TOPIC") && extras.getChildAt(i).isShown()) {
                 topics.add(extras.getChildAt(i));
             }
         }
