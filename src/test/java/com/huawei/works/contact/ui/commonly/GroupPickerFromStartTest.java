@@ -7,16 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.selector.SelectorData;
+import com.huawei.works.contact.selector.PickerFromStart;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragment;
@@ -24,14 +23,12 @@ import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedSel
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import huawei.w3.FromStart;
-import huawei.w3.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,31 +50,13 @@ public class GroupPickerFromStartTest {
 
     @After
     public void tearDown() {
+        FromStart.forgetScreens();
         ContactsScreens.stop(server);
     }
 
     @Test
     public void groupAddsPeoplePickedInPicker() throws Exception {
-        MainActivity main = FromStart.mainScreen();
-        ContactsModule.getInstance().onStart();
-        findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Contacts").performClick();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts").getView();
-        String frequent = main.getString(R.string.contacts_header_frequent);
-        waitFor(() -> findText(tab, frequent) != null);
-        tap(findText(tab, frequent));
-        CommonlyHomeActivity home = FromStart.open(CommonlyHomeActivity.class, shadowOf(main).getNextStartedActivity());
-        tap(findText(home.getWindow().getDecorView(), home.getString(R.string.contacts_contact_grouping_tab_title)));
-        CommonlyGroupListActivity groups = FromStart.open(CommonlyGroupListActivity.class, shadowOf(home).getNextStartedActivity());
-        View groupsView = groups.findViewById(R.id.commonly_group_list);
-        waitFor(() -> findText(groupsView, "Project") != null);
-        tap(findText(groupsView, "Project"));
-        CommonlyGroupUserListActivity members = FromStart.open(CommonlyGroupUserListActivity.class, shadowOf(groups).getNextStartedActivity());
-        members.getBinding().titleBarBinding.getRoot().getRightNaviLayout().getChildAt(0).performClick();
-        Intent pickIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SelectUsersFromGroupingUserListActivity pick = FromStart.open(SelectUsersFromGroupingUserListActivity.class, pickIntent);
-        // the pick step opens the picker for its answer
-        SelectorControllerHomeActivity picker = FromStart.open(SelectorControllerHomeActivity.class,
-            shadowOf(pick).getNextStartedActivityForResult().intent);
+        SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
 
         ListView list = picker.findViewById(R.id.contacts_selector_list);
         waitFor(() -> row(list, "carol") >= 0 && row(list, "erin") >= 0);
@@ -110,7 +89,7 @@ public class GroupPickerFromStartTest {
 
         picker.findViewById(R.id.contacts_bottom_confirm).performClick();
         waitFor(() -> server.groupsOf("erin").size() == 1);
-        waitFor(pick::isFinishing);
+        waitFor(picker::isFinishing);
         assertEquals(server.groupsOf("bob"), server.groupsOf("erin"));
         assertTrue(server.groupsOf("carol").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,13 +100,6 @@ public class GroupPickerFromStartTest {
         return numbers == null || numbers.isEmpty() ? null : numbers.get(numbers.size() - 1);
     }
 
-    /** Taps the view or the nearest of its parents that takes taps. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
 
     /** The list row (a direct child of a list) that shows a text starting so. */
     private static View rowView(View view, String prefix) {
