@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -21,6 +22,7 @@ import com.huawei.works.contact.db.AssistStore;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.storage.DeptStorage;
 import com.huawei.works.contact.storage.UserDeptStorage;
@@ -81,6 +83,17 @@ public final class ContactsScreens {
     public static void stop(ContactsServer server) {
         System.clearProperty("w3.api.host");
         server.stop();
+    }
+
+    /** The row of a picker's list that shows the name, or -1. */
+    public static int row(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The visible text view under the view that shows the text, or null. */

@@ -1,6 +1,7 @@
 package com.huawei.works.contact.selector;
 
 import static com.huawei.works.contact.ContactsScreens.findText;
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.widget.ListView;
 
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.ui.commonly.CommonlyGroupListActivity;
 import com.huawei.works.contact.ui.commonly.CommonlyGroupUserListActivity;
 import com.huawei.works.contact.ui.commonly.CommonlyHomeActivity;
@@ -92,15 +92,5 @@ public final class PickerFromStart {
         waitFor(() -> row(list, name) >= 0);
         int row = row(list, name);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
-    }
-
-    private static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

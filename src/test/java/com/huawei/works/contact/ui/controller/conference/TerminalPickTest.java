@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.conference;
 
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.widget.ListView;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
@@ -99,15 +99,5 @@ public class TerminalPickTest {
         assertTrue(devices, devices.contains("Room Beta") && devices.contains("9002") && !devices.contains("room-a"));
         home.destroy();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

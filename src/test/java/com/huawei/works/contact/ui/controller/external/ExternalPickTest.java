@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.external;
 
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
 
 /** J3/J7: the picker's outside-contacts entry: a trusted company, one of its people picked and returned. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,15 +88,5 @@ public class ExternalPickTest {
         controller.destroy();
         // the picker's end clears the shared selection by a posted value: let it land before the next test
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.role;
 
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,15 +103,5 @@ public class RolePickTest {
 
     private static void tap(ListView list, int row) {
         list.performItemClick(list.getAdapter().getView(row, null, list), row + list.getHeaderViewsCount(), 0);
-    }
-
-    private static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

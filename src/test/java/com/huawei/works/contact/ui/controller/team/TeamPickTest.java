@@ -1,5 +1,6 @@
 package com.huawei.works.contact.ui.controller.team;
 
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,15 +86,5 @@ public class TeamPickTest {
         teamsController.destroy();
         home.destroy();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof SelectorData && name.equals(((SelectorData) item).name)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }
