@@ -13,15 +13,12 @@ import android.widget.ListView;
 
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.storage.DeptStorage;
-import com.huawei.works.contact.storage.UserDeptStorage;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.controller.frequent.SelectorFrequentHomeActivity;
 import com.huawei.works.contact.ui.controller.frequent.SelectorGroupListActivity;
 import com.huawei.works.contact.ui.controller.frequent.SelectorGroupUserListAcitivity;
 import com.huawei.works.contact.ui.controller.organization.OrganizationActivity;
-import com.huawei.works.contact.util.DeptCache;
 
 import huawei.w3.FromStart;
 
@@ -31,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 
 /**
  * J3 from the app's start: the picker a user opens to add people to a group offers the organization and the
@@ -45,20 +40,8 @@ public class PickerSubScreensFromStartTest {
 
     @Before
     public void setUp() throws Exception {
-        // the departments an earlier test stored stay in the process; a new process has none
-        clear(DeptStorage.getInstance(), "depts");
-        clear(UserDeptStorage.getInstance(), "childDepts", "deptUsers");
-        clear(DeptCache.getInstance(), "depts", "users", "managerAccounts");
         server = ContactsScreens.signIn(new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob"))
             .addGroup("Friends", Arrays.asList("dave")));
-    }
-
-    private static void clear(Object store, String... maps) throws Exception {
-        for (String name : maps) {
-            Field field = store.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            ((Map<?, ?>) field.get(store)).clear();
-        }
     }
 
     @After
