@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.controller.frequent.SelectorFrequentHomeActivity;
@@ -55,7 +56,23 @@ public class PickerSubScreensFromStartTest {
         SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
         waitFor(() -> picker.findViewById(R.id.organization).isShown());
         picker.findViewById(R.id.organization).performClick();
+        OrganizationActivity first = next(picker, OrganizationActivity.class);
+        rowView(first.findViewById(R.id.contacts_selector_list), "Research");
+        first.onBackPressed();
+        // opened again, the company lists each department once (its first page is stored by then)
+        picker.findViewById(R.id.organization).performClick();
         OrganizationActivity company = next(picker, OrganizationActivity.class);
+        ListView departments = company.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> departments.getAdapter() != null && departments.getAdapter().getCount() >= 2);
+        // the server's page follows the stored one
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int researchRows = 0;
+        for (int i = 0; i < departments.getAdapter().getCount(); i++) {
+            Object row = departments.getAdapter().getItem(i);
+            researchRows += row instanceof SelectorData && "Research".equals(((SelectorData) row).name) ? 1 : 0;
+        }
+        assertEquals(1, researchRows);
         rowView(company.findViewById(R.id.contacts_selector_list), "Research").findViewById(R.id.contact_selector_right_layout).performClick();
         OrganizationActivity research = next(company, OrganizationActivity.class);
         ListView people = research.findViewById(R.id.contacts_selector_list);
