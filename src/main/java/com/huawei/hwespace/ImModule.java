@@ -1,6 +1,7 @@
 package com.huawei.hwespace;
 
 import com.huawei.hwespace.function.CardShareFunc;
+import com.huawei.hwespace.module.chat.ui.CallPopupWindowActivity;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.chat.ui.EncryptStorageSettingActivity;
@@ -13,7 +14,8 @@ import com.huawei.welink.module.api.BaseModule;
 
 /**
  * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat;
- * chooseChatMessages: a chat's messages picked as a report's evidence; shareCard: a card shared into the chat picked),
+ * chooseChatMessages: a chat's messages picked as a report's evidence; shareCard: a card shared into the chat picked;
+ * callPopupWindow: the numbers of a public account's call menu, one dialled),
  * its method://welink.im/sendCustomizableCard (a card into a chat),
  * and its tab on the main screen, the user's chats.
  */
@@ -28,6 +30,7 @@ public class ImModule extends BaseModule {
         exportActivity("report", ReportListActivity.class);
         exportActivity("textFavoriteDetails", TextFavoriteDetailsActivity.class);
         exportActivity("shareCard", ShareMessageStartActivity.class);
+        exportActivity("callPopupWindow", CallPopupWindowActivity.class);
         exportMethod("sendCustomizableCard", CardShareFunc.class, "sendCustomizableCard",
                 new Class[]{String.class, String.class, String.class}, new String[]{"toId", "content", "isGroup"});
     }

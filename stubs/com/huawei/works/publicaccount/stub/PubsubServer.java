@@ -82,6 +82,21 @@ public class PubsubServer {
         commands.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).put(param, answer);
     }
 
+    /** Gives the account's chat a menu entry (name) that offers its phone numbers (one a line) to call. */
+    public synchronized void addMenuCall(String id, String name, String numbers) {
+        JsonObject account = accounts.get(id);
+        JsonArray menu = account.has("menuText")
+                ? com.google.gson.JsonParser.parseString(account.get("menuText").getAsString()).getAsJsonArray()
+                : new JsonArray();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", name);
+        entry.addProperty("type", "callPhone");
+        entry.addProperty("param", numbers);
+        menu.add(entry);
+        account.addProperty("menuText", menu.toString());
+        account.addProperty("interactiveSwitch", 1);
+    }
+
     /** The account's answer to a menu command of a follower, as a text message; unknown commands get none. */
     private String command(String id, String param) {
         String answer = followed.contains(id) && param != null
