@@ -24,6 +24,7 @@ import java.util.Map;
 /**
  * Serves /v1/welinkim/emoji-service/: albums (the mall's, a page at a time), albums/{id} (an album's detail),
  * user/albums (the user's: list, add, remove, order), user/stickers?type= (the user's kept stickers of a kind),
+ * user/stickers?type= with a body of emoji ids (PUT: those moved to the front, in that order; DELETE: those removed),
  * stickers (the mall's single stickers, a page at a time; a user keeps up to a limit of them), search/albums and search/stickers?keyword= (those whose
  * name, description or emoji id holds the keyword, a page at a time), user/stickers/{emojiId} (one kept as a single sticker) and
  * files/download/{objectId}; the CDN serves cdn/{path}/{objectId} (an album's path is albums/{id}/). The user is the
@@ -289,6 +290,30 @@ public class StickerServer {
             }
             kept.add(sticker);
             answer(exchange, "0", sticker);
+            return;
+        }
+        if (path.equals("user/stickers") && (method.equals("PUT") || method.equals("DELETE"))) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8)).getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+            List<JsonObject> kept = userStickers.computeIfAbsent(user + "/" + param(query, "type", ""),
+                    k -> new ArrayList<>());
+            List<JsonObject> named = new ArrayList<>();
+            for (String id : ids) {
+                kept.stream().filter(one -> one.get("emojiId").getAsString().equals(id)).findFirst()
+                        .ifPresent(named::add);
+            }
+            if (named.size() != ids.size()) {
+                answer(exchange, "IM.3700", null);
+                return;
+            }
+            kept.removeAll(named);
+            if (method.equals("PUT")) {
+                kept.addAll(0, named);
+            }
+            answer(exchange, "0", null);
             return;
         }
         if (path.equals("user/stickers")) {

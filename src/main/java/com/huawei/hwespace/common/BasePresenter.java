@@ -7,7 +7,7 @@ package com.huawei.hwespace.common;
  * @param <M> the model
  * @param <V> the view
  */
-public abstract class BasePresenter<M, V> {
+public abstract class BasePresenter<M, V extends IView> {
     private final M model;
 
     private V view;
@@ -31,7 +31,7 @@ public abstract class BasePresenter<M, V> {
     }
 
     /** The screen recycled: the view is let go. */
-    protected void onRecycle(IView view) {
+    protected void onRecycle(V view) {
         this.view = null;
     }
 }

@@ -426,16 +426,73 @@ public class StickersFromStartTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void singleStickersAreMovedToTheFrontAndDeletedWhereTheyAreManaged() throws Exception {
+        server.setSingleLimit(3);
+        for (String id : new String[] {"wave", "nod", "hug", "smile"}) {
+            server.addSingle(id, "obj-" + id);
+        }
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
+        // the user keeps three of the mall's single stickers; the fourth is beyond the limit: Manage
+        StickerMallActivity mall = openMallFromStickersTab(chat);
+        for (int i = 0; i < 3; i++) {
+            TextView add = openSingleSticker(mall, 4, i).findViewById(R.id.tv_add_emotions);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            add.performClick();
+            waitFor(() -> !add.isEnabled());
+        }
+        EmotionDetailActivity detail = openSingleSticker(mall, 4, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        detail.findViewById(R.id.tv_add_emotions).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmNoTitleDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.im_confirm_right).performClick();
+        StickerSingleManagerActivity manage = FromStart.open(StickerSingleManagerActivity.class,
+                shadowOf(detail).getNextStartedActivity());
+        ListView list = manage.findViewById(R.id.im_sticker_single_manager_list);
+        assertEquals(List.of("wave", "nod", "hug"), rows(list));
+
+        // hug ticked and moved to the front: so on the server, on the page and in the chat's stickers tab
+        list.performItemClick(null, 2, 2);
+        manage.findViewById(R.id.im_sticker_single_manager_top).performClick();
+        waitFor(() -> rows(list).get(0).equals("hug"));
+        assertEquals(List.of("hug", "wave", "nod"), rows(list));
+        assertEquals(List.of("hug", "wave", "nod"), server.stickersOf("alice", "sticker_type_item"));
+        GridView tab = (GridView) ((View) chat.findViewById(R.id.ll_empty_single_sticker).getParent())
+                .findViewById(R.id.gv_content);
+        waitFor(() -> "hug".equals(((FavStickerEntity) tab.getAdapter().getItem(1)).getEmojiId()));
+        assertEquals("hug", ((FavStickerEntity) tab.getAdapter().getItem(1)).getEmojiId());
+
+        // nod ticked and deleted: only hug and wave are kept
+        list.performItemClick(null, 2, 2);
+        manage.findViewById(R.id.im_sticker_single_manager_delete).performClick();
+        waitFor(() -> rows(list).size() == 2);
+        assertEquals(List.of("hug", "wave"), rows(list));
+        assertEquals(List.of("hug", "wave"), server.stickersOf("alice", "sticker_type_item"));
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add((String) list.getAdapter().getItem(i));
+        }
+        return rows;
+    }
+
     /** From the chat's stickers tab, the mall's single stickers (as many as given): the first one's detail. */
     static EmotionDetailActivity openSingleSticker(ChatActivity chat, int offered) throws Exception {
-        StickerMallActivity mall = openMallFromStickersTab(chat);
         // the mall opens on its single stickers, from the sticker server
+        return openSingleSticker(openMallFromStickersTab(chat), offered, 0);
+    }
+
+    /** The mall's single stickers (as many as given) shown: the detail of the one at the position. */
+    static EmotionDetailActivity openSingleSticker(StickerMallActivity mall, int offered, int position)
+            throws Exception {
         RecyclerView singles = mall.getSupportFragmentManager().findFragmentByTag("page1").getView()
                 .findViewById(R.id.rcv_content);
         waitFor(() -> singles.getAdapter().getItemCount() == offered);
         singles.measure(0, 0);
         singles.layout(0, 0, 1000, 2000);
-        singles.getChildAt(0).performClick();
+        singles.getChildAt(position).performClick();
         return FromStart.open(EmotionDetailActivity.class, shadowOf(mall).getNextStartedActivity());
     }
 

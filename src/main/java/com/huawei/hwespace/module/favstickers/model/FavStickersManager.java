@@ -47,7 +47,7 @@ public class FavStickersManager {
         }
     }
 
-    private static String typeOf(FavStickerEntity sticker) {
+    static String typeOf(FavStickerEntity sticker) {
         return FavStickersCache.INSTANCE.getAllFavStickersFromCache().contains(sticker) ? "sticker_type_fav"
                 : "sticker_type_item";
     }

@@ -13,15 +13,15 @@ import com.huawei.hwespace.module.favstickers.FavStickersCache;
 import com.huawei.hwespace.module.favstickers.model.FavStickerDownloader;
 import com.huawei.hwespace.module.stickermall.model.StickerSingleManagerModel;
 import com.huawei.hwespace.module.stickermall.view.IStickerSingleManagerView;
-import com.huawei.im.esdk.common.util.AppContext;
-import com.huawei.im.esdk.common.util.NetworkUtil;
+import com.huawei.im.esdk.common.app.AppContext;
+import com.huawei.im.esdk.common.network.NetworkUtil;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
 import java.util.List;
 
-public class StickerSingleManagerPresenter extends BasePresenter<IStickerSingleManagerView, StickerSingleManagerModel> {
+public class StickerSingleManagerPresenter extends BasePresenter<StickerSingleManagerModel, IStickerSingleManagerView> {
     /**
      * Created once in the constructor and shared by moveToFront and deleteData. It stays null if
      * the constructor's redirect check returns early.

@@ -20,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -29,7 +30,7 @@ import retrofit2.http.Url;
 /**
  * The IM sticker server's calls (the emoji service on the app's gateway host, setting w3.api.host): the mall's
  * albums and an album's stickers, its single stickers, albums and single stickers found by a keyword, the user's albums (add, delete, order), the user's kept
- * stickers (a single sticker added) and the sticker files. Each request names the signed-in user (header x-user) and the app (x-app-id: 1).
+ * stickers (a single sticker added, kept ones moved to the front or deleted) and the sticker files. Each request names the signed-in user (header x-user) and the app (x-app-id: 1).
  */
 public class StickerApi {
     private static final String BASE = "v1/welinkim/emoji-service/";
@@ -73,6 +74,12 @@ public class StickerApi {
 
         @GET(BASE + "user/stickers")
         Call<FavStickersResponse> queryFavStickers(@Query("type") String type);
+
+        @PUT(BASE + "user/stickers")
+        Call<BaseResponse> moveStickersToFront(@Query("type") String type, @Body List<String> emojiIds);
+
+        @HTTP(method = "DELETE", path = BASE + "user/stickers", hasBody = true)
+        Call<BaseResponse> deleteStickers(@Query("type") String type, @Body List<String> emojiIds);
 
         @GET(BASE + "files/download/{objectId}")
         Call<ResponseBody> downloadByObjectId(@Path("objectId") String objectId);
@@ -142,6 +149,16 @@ public class StickerApi {
     /** The user's kept stickers of a kind (sticker_type_fav: the favourites; sticker_type_item: single stickers). */
     public static Call<FavStickersResponse> queryFavStickers(String type) {
         return service().queryFavStickers(type);
+    }
+
+    /** Moves the user's kept stickers of the kind with these emoji ids to the front, in the order given. */
+    public static Call<BaseResponse> moveStickersToFront(String type, List<String> emojiIds) {
+        return service().moveStickersToFront(type, emojiIds);
+    }
+
+    /** Removes the user's kept stickers of the kind with these emoji ids. */
+    public static Call<BaseResponse> deleteStickers(String type, List<String> emojiIds) {
+        return service().deleteStickers(type, emojiIds);
     }
 
     public static Call<ResponseBody> downloadByObjectId(String objectId) {
