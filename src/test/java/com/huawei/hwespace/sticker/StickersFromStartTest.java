@@ -267,7 +267,7 @@ public class StickersFromStartTest {
     }
 
     @Test
-    public void singleStickerOfTheMallIsKeptAndSentToAChat() throws Exception {
+    public void singleStickerOfTheMallIsKeptAndSentToChats() throws Exception {
         System.setProperty("im.cdn.url", server.cdn());
         server.addSingle("wave", "obj-5");
         server.addSingle("nod", "obj-6");
@@ -290,6 +290,11 @@ public class StickersFromStartTest {
                 .findViewById(R.id.gv_content);
         waitFor(() -> tab.getAdapter().getCount() == 2);
         assertEquals("wave", ((FavStickerEntity) tab.getAdapter().getItem(1)).getEmojiId());
+        // tapped there, it is sent into the chat
+        tab.performItemClick(null, 1, tab.getAdapter().getItemId(1));
+        ListView messages = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> ChatFromStartTest.texts(messages).contains("[sticker]wave"));
+        assertTrue(ChatFromStartTest.texts(messages).contains("[sticker]wave"));
 
         // sent on to a chat picked: it reaches bob
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
