@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -456,8 +458,18 @@ public class StickersFromStartTest {
         ListView list = manage.findViewById(R.id.im_sticker_single_manager_list);
         assertEquals(List.of("wave", "nod", "hug"), rows(list));
 
-        // hug ticked and moved to the front: so on the server, on the page and in the chat's stickers tab
+        // offline, hug ticked is not moved: the page says so
+        ConnectivityManager network = manage.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         list.performItemClick(null, 2, 2);
+        manage.findViewById(R.id.im_sticker_single_manager_top).performClick();
+        waitFor(() -> manage.getString(R.string.im_offlinetip).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(manage.getString(R.string.im_offlinetip), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("wave", "nod", "hug"), server.stickersOf("alice", "sticker_type_item"));
+
+        // online, it is moved to the front: so on the server, on the page and in the chat's stickers tab
+        shadowOf(network).setActiveNetworkInfo(online);
         manage.findViewById(R.id.im_sticker_single_manager_top).performClick();
         waitFor(() -> rows(list).get(0).equals("hug"));
         assertEquals(List.of("hug", "wave", "nod"), rows(list));
