@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.hardware.Camera;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +35,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActiv
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WiseP2pActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.WisePreviewActivity;
 import com.huawei.cloudservice.mediaserviceui.conference.data.RtmSessionManager;
+import com.huawei.cloudservice.mediaserviceui.conference.service.FloatingConfService;
 import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostFragment;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
@@ -51,10 +56,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -83,7 +92,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
  * meeting screen opens what Bob can do to her: he makes her co-host, removes Carol from the meeting and hands the
  * chair to Alice; then, an attendee, he raises his hand to be let to start his video. Leaving a meeting he chairs, he
- * assigns its host on the set-host page first.
+ * assigns its host on the set-host page first. J15: Bob goes back from the meeting screen while the meeting runs: the
+ * meeting goes on in the floating window (its notice names the meeting), and a tap on the window brings the meeting
+ * screen back, still in the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiseMeetingFromStartTest {
@@ -101,6 +112,9 @@ public class WiseMeetingFromStartTest {
 
     /** The meeting of Alice's last call. */
     private String callId;
+
+    /** The floating window's service, once the app started it. */
+    private ServiceController<FloatingConfService> floating;
 
     @Before
     public void setUp() throws Exception {
@@ -122,6 +136,9 @@ public class WiseMeetingFromStartTest {
 
     @After
     public void tearDown() {
+        if (floating != null) {
+            floating.destroy();
+        }
         screens.closeAll();
         if (MediaSdkEngine.getInstance().getSelfId() != null) {
             InMeetingController.getInstance().exitConf(true, false);
@@ -507,5 +524,66 @@ public class WiseMeetingFromStartTest {
         rowWithText(ask.getWindow().getDecorView(), app.getString(R.string.conf_handup)).performClick();
         MeetingScreens.idle();
         assertTrue(self().isRaiseHanded());
+    }
+
+    /** The window the floating window's service added over the app's screens, null without one. */
+    private View floatingWindow() {
+        WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (view.findViewById(R.id.fl_float_small_container) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void minimisedMeetingShowsInTheFloatingWindowAndComesBack() throws Exception {
+        meeting("wise-77005", "Design review", "770055");
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MainActivity main = screens.open(MainActivity.class, screens.next());
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=770055&joinById=1&subject=Design%20review");
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
+        waitFor(() -> "Mute".equals(mic.getText().toString()));
+
+        // Back: the meeting screen closes and the main screen shows again, while the meeting goes on in the
+        // floating window over it
+        meeting.onBackPressed();
+        assertTrue(meeting.isFinishing());
+        screens.toBackground();
+        screens.showAgain(main);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FloatingConfService.class.getName(), started.getComponent().getClassName());
+        floating = Robolectric.buildService(FloatingConfService.class, started).create().startCommand(0, 1);
+        MeetingScreens.idle();
+        View window = floatingWindow();
+        assertNotNull(window);
+        assertTrue(window.isAttachedToWindow());
+        assertNotNull(window.findViewById(R.id.fl_float_small_container));
+        Notification notice = shadowOf(floating.get()).getLastForegroundNotification();
+        assertEquals("Design review", notice.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(self());
+
+        // a tap on the window brings the meeting screen back, in the same meeting, and the window goes
+        window.performClick();
+        InMeetingActivity back = screens.open(InMeetingActivity.class, screens.next());
+        assertEquals("Design review", ((TextView) back.findViewById(R.id.uconf_media_topic)).getText().toString());
+        TextView backMic = back.findViewById(R.id.uconf_media_mic);
+        assertEquals("Mute", backMic.getText().toString());
+        assertFalse(window.isAttachedToWindow());
+        assertEquals("wise-77005", ConfJoinManager.getInstance().getConferenceId());
+
+        // the screen drives the meeting again
+        backMic.performClick();
+        MeetingScreens.idle();
+        assertFalse(self().isEnableMic());
     }
 }

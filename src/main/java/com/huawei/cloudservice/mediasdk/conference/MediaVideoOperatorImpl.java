@@ -34,6 +34,8 @@ class MediaVideoOperatorImpl implements MediaVideoOperator {
 
     private int orientationMode;
 
+    private final int[] externalScreen = new int[3];
+
     @Override
     public SurfaceView createLocalRendererView() {
         return new SurfaceView(MediaDataWrapper.getInstance().getContext());
@@ -137,6 +139,17 @@ class MediaVideoOperatorImpl implements MediaVideoOperator {
     @Override
     public int setLayoutDirect(int orientationMode) {
         this.orientationMode = orientationMode;
+        return 0;
+    }
+
+    @Override
+    public int setExternalScreenRotationAndSize(int rotation, int width, int height) {
+        if (width <= 0 || height <= 0) {
+            return ERR_INVALID;
+        }
+        externalScreen[0] = rotation;
+        externalScreen[1] = width;
+        externalScreen[2] = height;
         return 0;
     }
 

@@ -1340,6 +1340,21 @@ public class InMeetingController {
         initCallbacks();
     }
 
+    /**
+     * The floating window takes the meeting screen's place while the screen is away: the meeting's callbacks go to
+     * it until a screen registers again.
+     */
+    public void registerListener(@NonNull InMeetingView2 view) {
+        registerInMeetingView(view);
+    }
+
+    /**
+     * The local camera's preview, shown before the join and in the waiting room.
+     */
+    public HwVideoCanvas getPreviewCanvas() {
+        return getLocalRendererCanvas();
+    }
+
     public void notifyShareEvent() {
         MediaEvent.post(42);
     }

@@ -45,4 +45,9 @@ public interface MediaVideoOperator {
     int setLayoutDirect(int orientationMode);
 
     boolean setVideoPaddingImage(String picturePath, int mode);
+
+    /**
+     * The shared screen's rotation (Surface.ROTATION_*) and size in pixels, for an external screen share.
+     */
+    int setExternalScreenRotationAndSize(int rotation, int width, int height);
 }

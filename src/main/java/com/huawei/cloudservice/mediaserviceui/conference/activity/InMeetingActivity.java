@@ -13,6 +13,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialogManager;
+import com.huawei.cloudservice.mediaserviceui.conference.service.FloatingConfService;
 import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
 import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.ConferenceOperator;
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
@@ -68,7 +69,11 @@ public class InMeetingActivity extends InMeetingBaseActivity2
         conferenceController = InMeetingController.getInstance();
         EventBus.getDefault().register(this);
         conferenceController.registerInMeetingView(this);
-        conferenceController.initFromIntent(getIntent());
+        if (isBackFromFloating(getIntent())) {
+            onBackFromFloating();
+        } else {
+            conferenceController.initFromIntent(getIntent());
+        }
         ConferenceInfo info = conferenceManager.getConferenceInfo();
         if (info != null) {
             mediaView.setTopic(info.getTopic());
@@ -81,7 +86,37 @@ public class InMeetingActivity extends InMeetingBaseActivity2
         super.onNewIntent(intent);
         if (intent.getStringExtra("conference_id") != null) {
             setIntent(intent);
-            conferenceController.initFromIntent(intent);
+            if (isBackFromFloating(intent)) {
+                onBackFromFloating();
+            } else {
+                conferenceController.initFromIntent(intent);
+            }
+        }
+    }
+
+    /**
+     * The screen comes back while the floating window shows the meeting: the window goes, and the meeting's
+     * callbacks come to this screen again.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (ChatConfigManager.getInstance().isFloatWindowShown()) {
+            ChatConfigManager.getInstance().postConfStatus(7);
+            conferenceController.registerInMeetingView(this);
+        }
+    }
+
+    /**
+     * The screen goes away (Back, or another screen over it) while the meeting runs: the meeting goes on in the
+     * floating window, whose notice and window bring the screen back.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (ChatConfigManager.getInstance().isMeetingRunning() && !isChangingConfigurations()) {
+            ChatConfigManager.getInstance().postConfStatus(6);
+            startService(new Intent(this, FloatingConfService.class));
         }
     }
 
@@ -89,6 +124,22 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * Opened from the floating window (ConferenceLauncher's "init_from") while the user is still in its meeting.
+     */
+    private static boolean isBackFromFloating(Intent intent) {
+        return "FloatingConfService".equals(intent.getStringExtra("init_from"))
+            && ChatConfigManager.getInstance().isMeetingRunning();
+    }
+
+    /**
+     * Back from the floating window the meeting is not joined again: the screen shows it as it is.
+     */
+    private void onBackFromFloating() {
+        onSelfStateChanged(true);
+        refreshView();
     }
 
     /**
@@ -125,6 +176,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
 
     private void leave(boolean endForAll) {
         conferenceController.exitConf(true, endForAll);
+        stopService(new Intent(this, FloatingConfService.class));
         finish();
     }
 

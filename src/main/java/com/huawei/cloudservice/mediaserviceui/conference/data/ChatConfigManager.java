@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.huawei.cloudservice.mediasdk.capability.entry.HwBeautyOptions;
 import com.huawei.cloudservice.mediasdk.capability.entry.HwBgBlurOptions;
 import com.huawei.cloudservice.mediasdk.capability.entry.HwVideoEncoderConfig;
+import com.huawei.cloudservice.mediaserviceui.conference.model.ConfStatusEvent;
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
+import com.huawei.cloudservice.mediaserviceui.meeting.callback.ConfViewCallback;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
 import java.util.List;
@@ -20,6 +22,8 @@ public class ChatConfigManager {
     private static final ChatConfigManager INSTANCE = new ChatConfigManager();
 
     private final List<MediaStateListener> listeners = new CopyOnWriteArrayList<>();
+
+    private final List<ConfViewCallback> floatingViews = new CopyOnWriteArrayList<>();
 
     private final HwBeautyOptions beautyOptions = new HwBeautyOptions();
 
@@ -89,6 +93,10 @@ public class ChatConfigManager {
 
     private boolean floatWindowShown;
 
+    private int uiState;
+
+    private boolean usersUpdated;
+
     private boolean background;
 
     private String broadcasterId;
@@ -152,6 +160,25 @@ public class ChatConfigManager {
 
     public void setCameraOn(boolean cameraOn) {
         this.cameraOn = cameraOn;
+    }
+
+    public void setLocalMicState(boolean micOn) {
+        setMicOn(micOn);
+    }
+
+    public void setLocalCameraState(boolean cameraOn) {
+        setCameraOn(cameraOn);
+    }
+
+    public boolean isAudioMuted() {
+        return !micOn;
+    }
+
+    /**
+     * The user's own video shows (rather than his avatar).
+     */
+    public boolean isVideoView() {
+        return cameraOn;
     }
 
     public boolean isMicOpen() {
@@ -253,6 +280,13 @@ public class ChatConfigManager {
         return !muteAll;
     }
 
+    /**
+     * The user may speak (he is not held muted by the host).
+     */
+    public boolean isSpeakAllowed() {
+        return isAllowUnmute();
+    }
+
     /* The join's course. */
 
     public void setInConference(boolean inConference) {
@@ -317,6 +351,17 @@ public class ChatConfigManager {
      */
     public boolean isWaitingForAuth() {
         return joining && !approvedJoin;
+    }
+
+    public boolean isWaitingState() {
+        return isWaitingForAuth();
+    }
+
+    /**
+     * Before the join: neither joining nor joined.
+     */
+    public boolean isPreviewState() {
+        return !joining && !joined;
     }
 
     public void setNetworkBroken(boolean networkBroken) {
@@ -429,6 +474,17 @@ public class ChatConfigManager {
         return localSharing;
     }
 
+    public boolean isSharingScreen() {
+        return localSharing;
+    }
+
+    /**
+     * The meeting is a voice meeting (media type 1).
+     */
+    public boolean isOnlyAudio() {
+        return !ConferenceDataManager.getInstance().isVideoConference();
+    }
+
     public boolean isScreenSharing() {
         return localSharing;
     }
@@ -449,6 +505,60 @@ public class ChatConfigManager {
         return floatWindowShown;
     }
 
+    /* The floating window, which keeps the meeting while its screen is away. */
+
+    /**
+     * A window that registers while the meeting is to show in it is told to show at once.
+     */
+    public void registerListener(ConfViewCallback view) {
+        if (!floatingViews.contains(view)) {
+            floatingViews.add(view);
+            if (floatWindowShown) {
+                view.onConfStatusChange(new ConfStatusEvent(6));
+            }
+        }
+    }
+
+    public void unregisterListener(ConfViewCallback view) {
+        floatingViews.remove(view);
+    }
+
+    /**
+     * The floating window may show while the user is in the meeting or waits to be let in.
+     */
+    public boolean isFloatingEnabled() {
+        return isMeetingRunning() || isWaitingForAuth();
+    }
+
+    /**
+     * Shows (6) or removes (7) the floating window, or hands the meeting to a screen share's floating service (10):
+     * the registered windows are told.
+     */
+    public void postConfStatus(int status) {
+        if (status == 6 || status == 7) {
+            floatWindowShown = status == 6;
+        }
+        ConfStatusEvent event = new ConfStatusEvent(status);
+        for (ConfViewCallback view : floatingViews) {
+            view.onConfStatusChange(event);
+        }
+    }
+
+    /**
+     * What changed while the meeting screen was away (3 the user's audience role, 4 the audio, 5 a webinar's pause,
+     * 8 a feature, 9 the layout), for the screen to refresh.
+     */
+    public void setUiState(int uiState) {
+        this.uiState = uiState;
+    }
+
+    /**
+     * The waiting room's users changed while the meeting screen was away.
+     */
+    public void setUsersUpdated(boolean usersUpdated) {
+        this.usersUpdated = usersUpdated;
+    }
+
     public void setBackground(boolean background) {
         this.background = background;
     }
@@ -465,6 +575,10 @@ public class ChatConfigManager {
 
     public void setVideoDimensions(HwVideoEncoderConfig.VideoDimensions videoDimensions) {
         this.videoDimensions = videoDimensions;
+    }
+
+    public HwVideoEncoderConfig.VideoDimensions getVideoDimensions() {
+        return videoDimensions;
     }
 
     public HwBeautyOptions getBeautyOptions() {
@@ -560,6 +674,7 @@ public class ChatConfigManager {
         unmuteRequested = false;
         localSharing = false;
         conferenceLocked = false;
+        floatWindowShown = false;
         confMicMute = false;
         muteAll = false;
         broadcasterId = null;

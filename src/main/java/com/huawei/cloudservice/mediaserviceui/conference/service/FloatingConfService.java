@@ -407,7 +407,7 @@ public class FloatingConfService extends Service implements InMeetingView2, Phon
      * @param needLeaveConf 是否离开会议
      * @param limit 是否限制离开会议
      */
-    private void exitConference(boolean needLeaveConf, boolean limit) {
+    public void exitConference(boolean needLeaveConf, boolean limit) {
         // The controller performs the exit; the service stops itself only when needLeaveConf is
         // true, so with false the overlay keeps running.
         getConfController().exitConf(needLeaveConf, limit);

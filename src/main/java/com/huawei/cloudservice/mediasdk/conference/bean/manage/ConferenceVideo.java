@@ -5,6 +5,14 @@ public class ConferenceVideo {
     private int height;
     private int width;
 
+    public ConferenceVideo() {
+    }
+
+    public ConferenceVideo(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
     public String getBlurRadius() {
         return blurRadius;
     }
