@@ -63,6 +63,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import io.agora.rtm.ErrorInfo;
@@ -585,5 +586,19 @@ public class WiseMeetingFromStartTest {
         backMic.performClick();
         MeetingScreens.idle();
         assertFalse(self().isEnableMic());
+
+        // Back once more: the window shows again, and a tap on its notice brings the screen back as well
+        back.onBackPressed();
+        screens.toBackground();
+        screens.showAgain(main);
+        floating.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        MeetingScreens.idle();
+        assertTrue(window.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(floating.get()).getLastForegroundNotification().contentIntent.send();
+        InMeetingActivity again = screens.open(InMeetingActivity.class, screens.next());
+        assertEquals("Unmute", ((TextView) again.findViewById(R.id.uconf_media_mic)).getText().toString());
+        assertFalse(window.isAttachedToWindow());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.huawei.cloudservice.mediaserviceui.conference.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,11 +128,14 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * Opened from the floating window (ConferenceLauncher's "init_from") while the user is still in its meeting.
+     * Opened from the floating window (ConferenceLauncher's "init_from") or its notice (the meeting's id while the
+     * window keeps it) while the user is still in its meeting.
      */
     private static boolean isBackFromFloating(Intent intent) {
-        return "FloatingConfService".equals(intent.getStringExtra("init_from"))
-            && ChatConfigManager.getInstance().isMeetingRunning();
+        ChatConfigManager state = ChatConfigManager.getInstance();
+        return state.isMeetingRunning() && ("FloatingConfService".equals(intent.getStringExtra("init_from"))
+            || state.isFloatWindowShown() && TextUtils.equals(intent.getStringExtra("conference_id"),
+            ConfJoinManager.getInstance().getConferenceId()));
     }
 
     /**
