@@ -869,6 +869,35 @@ public final class HwmNativeEngine {
     }
 
     /**
+     * The host hands the host role to another attendee of the current meeting, and becomes an attendee; everyone
+     * is told of the new host.
+     */
+    public SDKERR transferChairman(int userId) {
+        AttendeeList list;
+        synchronized (this) {
+            if (confId == null || selfRole != ConfRole.ROLE_HOST) {
+                return SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION;
+            }
+            AttendeeInfo newHost = null;
+            for (AttendeeInfo attendee : attendees) {
+                newHost = attendee.getUserId() == userId && userId != selfUserId ? attendee : newHost;
+            }
+            if (newHost == null) {
+                return SDKERR.UISDK_API_INVALID_PARAMETERS;
+            }
+            newHost.setRole(ConfRole.ROLE_HOST);
+            selfRole = ConfRole.ROLE_ATTENDEE;
+            list = updateSelf(self -> self.setRole(ConfRole.ROLE_ATTENDEE));
+        }
+        post(confStateCallbacks, cb -> {
+            cb.onSelfRoleChanged(ConfRole.ROLE_ATTENDEE);
+            cb.onConfHostChanged(userId);
+            cb.onAttendeeListChanged(list);
+        });
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /**
      * Turns the own microphone on or off; in a meeting the own attendee shows it and everyone is told.
      */
     public SDKERR setMic(boolean on) {

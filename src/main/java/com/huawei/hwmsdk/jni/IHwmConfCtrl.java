@@ -241,6 +241,13 @@ public class IHwmConfCtrl {
         answer(HwmNativeEngine.get().requestChairman(password), null, callback);
     }
 
+    /**
+     * Hands the host role to the attendee with this user id (the host only).
+     */
+    public void transferChairman(int userId, SdkCallback<Void> callback) {
+        answer(engine.transferChairman(userId), null, callback);
+    }
+
     static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {
         if (callback == null) {
             return;
