@@ -726,6 +726,10 @@ public final class HwmNativeEngine {
     private void finish(boolean end) {
         ConfEndInfo info;
         synchronized (this) {
+            // a share ends with the meeting: its token is given back
+            if (sharing) {
+                shareOnDataConf(false);
+            }
             JsonObject json = new JsonObject();
             json.addProperty("confId", confId);
             info = GSON.fromJson(json, ConfEndInfo.class);

@@ -170,10 +170,12 @@ public class MeetingHostFromStartTest {
         // the system asks to let the app capture the screen; the user lets it
         ShadowActivity.IntentForResult capture = shadowOf(meeting).getNextStartedActivityForResult();
         assertEquals(115, capture.requestCode);
-        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        ScreenCapture screen = new ScreenCapture(app);
+        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, screen.allowed);
         idle();
         assertTrue(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
         assertTrue(ScreenShareManager.getInstance().isScreenSharing());
+        assertTrue(screen.isProjecting());
         assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_stop_share)));
 
         // her meeting's password, shown from the toolbar while she shares: she is asked first (J9)
@@ -193,6 +195,8 @@ public class MeetingHostFromStartTest {
         idle();
         assertFalse(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
         assertFalse(ScreenShareManager.getInstance().isScreenSharing());
+        assertFalse(screen.isProjecting());
+        screen.unbound();
         assertNotNull(findByText(share, meeting.getString(R.string.hwmconf_share)));
         // the password hidden again, and shown without asking now that she does not share
         toolbar.findViewById(R.id.hwmconf_toolbar_pwd_switch).performClick();

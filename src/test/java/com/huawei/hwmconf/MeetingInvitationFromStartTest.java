@@ -68,9 +68,15 @@ public class MeetingInvitationFromStartTest {
         screens.freshStart();
     }
 
+    /** The screen capture she allows while she shares (none: she does not). */
+    private ScreenCapture screen;
+
     @After
     public void leaveAndSignOut() {
         screens.leaveAndSignOut();
+        if (screen != null) {
+            screen.unbound();
+        }
     }
 
     @Test
@@ -122,9 +128,11 @@ public class MeetingInvitationFromStartTest {
         assertFalse(invitation.isShowing());
         ShadowActivity.IntentForResult capture = shadowOf(meeting).getNextStartedActivityForResult();
         assertEquals(115, capture.requestCode);
-        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        screen = new ScreenCapture(app);
+        shadowOf(meeting).receiveResult(capture.intent, Activity.RESULT_OK, screen.allowed);
         idle();
         assertTrue(NativeSDK.getConfShareApi().getSharingInfo().getIsSharing());
+        assertTrue(screen.isProjecting());
         assertFalse(engine.isInvitedToShare());
     }
 

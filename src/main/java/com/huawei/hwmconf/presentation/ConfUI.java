@@ -99,7 +99,8 @@ public class ConfUI {
             return "hwmconf_channel_normal";
         }
     };
-    private static INotificationStrategy notificationStrategy;
+    /** By default the host app gives no icon of its own (-1): its notifications show the meeting's launcher icon. */
+    private static INotificationStrategy notificationStrategy = () -> -1;
     private static IQueryContactInfoStrategy queryContactInfoStrategy;
     private static IQuickFeedbackDialogStrategy quickFeedbackDialogStrategy;
     /** Until the host app gives its font, texts keep the system font. */

@@ -1,7 +1,10 @@
 package com.huawei.hwmconf.sdk;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -38,6 +41,22 @@ public class ScreenShareManager {
     int mCurrentBufferBytesPixel;
     private boolean mIsInAudioShare = false;
     private boolean mIsAudioMixStarted = false;
+    /** The recorder service that captures the screen while this device shares it (none: not bound). */
+    private ScreenRecorderService mRecorderService;
+
+    private final ServiceConnection mRecorderConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            HCLog.info(TAG, " recorder service connected ");
+            mRecorderService = ((ScreenRecorderService.MyBinder) binder).getService();
+            mRecorderService.startProjection();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mRecorderService = null;
+        }
+    };
 
     public static class SingletonHolder {
         private static ScreenShareManager INSTANCE = new ScreenShareManager();
@@ -89,7 +108,8 @@ public class ScreenShareManager {
     }
 
     /**
-     * A start event turns the share on; a stop or a network error turns it and its annotation off.
+     * A start event turns the share on; a stop or a network error turns it and its annotation off, and ends the
+     * screen capture.
      */
     public void handleScreenShareStateChanged(ShareEvent event) {
         HCLog.info(TAG, " handleScreenShareStateChanged event: " + event);
@@ -101,6 +121,9 @@ public class ScreenShareManager {
             }
         } finally {
             mShareLock.writeLock().unlock();
+        }
+        if (event != ShareEvent.TYPE_START) {
+            stopScreenCapture();
         }
     }
 
@@ -152,6 +175,32 @@ public class ScreenShareManager {
                 HCLog.error(TAG, " initShareAudio failed: " + error);
             }
         });
+    }
+
+    /**
+     * Starts capturing the screen for the share with the screen-capture permission's result: the recorder service
+     * makes its projection from it and sends the frames.
+     */
+    public void startScreenCapture(Intent screenInfoData) {
+        HCLog.info(TAG, " startScreenCapture ");
+        mScreenInfoData = screenInfoData;
+        Utils.getApp().bindService(new Intent(Utils.getApp(), ScreenRecorderService.class), mRecorderConnection,
+                Context.BIND_AUTO_CREATE);
+    }
+
+    /**
+     * Stops capturing the screen: the recorder service releases its projection and is let go.
+     */
+    public void stopScreenCapture() {
+        if (mRecorderService == null) {
+            return;
+        }
+        HCLog.info(TAG, " stopScreenCapture ");
+        ScreenRecorderService service = mRecorderService;
+        mRecorderService = null;
+        service.stopProjection();
+        Utils.getApp().unbindService(mRecorderConnection);
+        mScreenInfoData = null;
     }
 
     /**

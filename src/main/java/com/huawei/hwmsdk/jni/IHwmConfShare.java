@@ -2,7 +2,9 @@ package com.huawei.hwmsdk.jni;
 
 import android.content.Intent;
 
+import com.huawei.hwmconf.sdk.ScreenShareManager;
 import com.huawei.hwmsdk.common.SdkCallback;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.enums.ShareWatchingStatus;
 import com.huawei.hwmsdk.enums.SharingStopReason;
@@ -37,8 +39,15 @@ public class IHwmConfShare {
         callbacks.remove(callback);
     }
 
+    /**
+     * Shares the screen, captured with the screen-capture permission's result.
+     */
     public void startShareScreen(Intent data, SdkCallback<Void> callback) {
-        IHwmConfCtrl.answer(engine.setSharing(true), null, callback);
+        SDKERR result = engine.setSharing(true);
+        if (result == SDKERR.SDKERR_SUCCESS) {
+            ScreenShareManager.getInstance().startScreenCapture(data);
+        }
+        IHwmConfCtrl.answer(result, null, callback);
     }
 
     public void stopShare() {
