@@ -325,6 +325,8 @@ public class ContactsServer {
                 return removeGroupUser(body);
             case "group/users/add":
                 return addGroupUsers(body);
+            case "group/users/move":
+                return moveGroupUser(body);
             case "user/groups":
                 return userGroups(query.get("userId"), intOf(query, "pageNo", 1));
             case "group/detail":
@@ -660,6 +662,25 @@ public class ContactsServer {
         }
         for (List<String> list : all ? groupUsers.values() : Collections.singletonList(members)) {
             list.remove(account);
+        }
+        reply.addProperty("code", "0");
+        reply.addProperty("message", "ok");
+        return reply;
+    }
+
+    /** Moves friendAccount from the group souGroupId to desGroupId. */
+    private JsonObject moveGroupUser(JsonObject body) {
+        String account = optString(body, "friendAccount");
+        List<String> from = groupUsers.get(optString(body, "souGroupId"));
+        List<String> to = groupUsers.get(optString(body, "desGroupId"));
+        JsonObject reply = new JsonObject();
+        if (from == null || to == null || !from.remove(account)) {
+            reply.addProperty("code", "404");
+            reply.addProperty("message", "no such group or member");
+            return reply;
+        }
+        if (!to.contains(account)) {
+            to.add(account);
         }
         reply.addProperty("code", "0");
         reply.addProperty("message", "ok");
