@@ -23,6 +23,7 @@ import com.huawei.works.contact.task.BatchGetModifyUserInfoRequest;
 import com.huawei.works.contact.task.FavoriteContactsRequest;
 import com.huawei.works.contact.task.GetUserRemarkRequest;
 import com.huawei.works.contact.util.ContactSettings;
+import com.huawei.works.contact.ui.AddOuterContactActivity;
 import com.huawei.works.contact.ui.OutContactTabActivity;
 import com.huawei.works.contact.stub.SliderVerifyActivity;
 import com.huawei.works.contact.ui.businesscard.BusinessCardShareHandleActivity;
@@ -82,6 +83,8 @@ public class ContactsModule extends BaseModule {
         exportActivity("selectContacts", SelectorControllerHomeActivity.class);
         exportActivity("commonlyHome", CommonlyHomeActivity.class);
         exportActivity("outsideList", OutContactTabActivity.class);
+        // the contacts tab's "+" menu, invite outside contacts (KeyboardUtils.openInviteOutside): an outside contact added
+        exportActivity("inviteOutside", AddOuterContactActivity.class);
         // a shared business card's link (shortCode and domain, or the card's account and tenantId), as a scan opens it
         exportActivity("businessCardShare", BusinessCardShareHandleActivity.class);
         // the slider check before an SMS code goes to a new number (UrlConfig.VERIFY_URL_FORMAT; a stand-in of its web page)
