@@ -84,6 +84,44 @@ public class OrganizationBrowseTest {
             organization.getNavigationBar().getMiddleTextView().getText().toString());
     }
 
+    @Test
+    public void allMembersOfALargeDepartmentComePageByPage() throws Exception {
+        server.addDept("900", "Support", "0").addDept("910", "Help desk", "900");
+        for (int i = 1; i <= 120; i++) {
+            server.addUser(String.format("member%03d", i), String.format("Member %03d", i), "900", "1390000" + (1000 + i));
+        }
+        ContactsModule.getInstance().onStart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab("welink.contacts");
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        String organizationEntry = main.getString(R.string.contacts_header_organization);
+        waitFor(() -> findText(tab.getView(), organizationEntry) != null);
+        findText(tab.getView(), organizationEntry).performClick();
+        SinglePaneActivity organization = Robolectric.buildActivity(SinglePaneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(organization).contains("Support"));
+        View support = findText(organization.getWindow().getDecorView(), "Support");
+        while (!support.hasOnClickListeners()) {
+            support = (View) support.getParent();
+        }
+        support.performClick();
+        // the first page (100 people) shows two of them and "view all members"; all shown, the end of the list asks for the rest
+        String all = main.getString(R.string.contacts_view_all_members);
+        waitFor(() -> texts(organization).contains(all));
+        View more = findText(organization.getWindow().getDecorView(), all);
+        View list = more;
+        while (!more.hasOnClickListeners()) {
+            more = (View) more.getParent();
+        }
+        more.performClick();
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        ListView members = (ListView) list;
+        int firstPage = members.getAdapter().getCount();
+        members.setSelection(firstPage - 1);
+        waitFor(() -> members.getAdapter().getCount() == firstPage + 20);
+    }
+
     private static List<String> texts(SinglePaneActivity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.findViewById(R.id.contacts_single_pane), texts);
