@@ -78,8 +78,10 @@ public class ContactGroupMenusTest {
         // bob goes to Friends
         menu(members, "Bob", R.id.img_more, project.getString(R.string.contacts_commonly_grouping_move_group_user_to_group_title));
         waitFor(() -> dialog(project) != null && findText(dialog(project).getView(), "Friends") != null);
-        DialogFragment move = dialog(project);
+        CommonlyGroupListDialogFragment move = (CommonlyGroupListDialogFragment) dialog(project);
         tap(findText(move.getView(), "Friends"));
+        // the choice is taken in the background, as a user's next tap comes after it
+        waitFor(() -> move.getViewModel().getGroupListLiveEvent().getValue().getDefaultData().stream().anyMatch(group -> group.isSelect));
         move.getView().findViewById(R.id.commonly_group_dialog_complete).performClick();
         waitFor(() -> server.groupsOf("bob").equals(Collections.singletonList(friends)));
         // carol leaves the group
