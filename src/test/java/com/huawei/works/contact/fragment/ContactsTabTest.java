@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.detail.UserPositionActivity;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.ui.detail.VcardMoreActivity;
+import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.VcardDetailMoreView;
 
 import huawei.w3.MainActivity;
@@ -80,6 +82,29 @@ public class ContactsTabTest {
         vcard.findViewById(R.id.contacts_vcard_sign).performClick();
         VcardMoreActivity more = Robolectric.buildActivity(VcardMoreActivity.class, shadowOf(vcard).getNextStartedActivity()).setup().get();
         assertEquals("Back on Monday", ((VcardDetailMoreView) more.findViewById(R.id.more_view)).getTvContent().getText().toString());
+    }
+
+    @Test
+    public void letterBarJumpsToTheLetter() throws Exception {
+        for (int i = 10; i < 40; i++) {
+            server.addUser("zed" + i, "Zed " + i, "0", "139000000" + i).addFavorite("zed" + i);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.switchTab("welink.contacts");
+        ContactFragment tab = (ContactFragment) main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        ListView list = tab.getListView();
+        ContactsScreens.waitFor(() -> contactCount(list) == 32);
+        LetterView letters = tab.getView().findViewById(R.id.contact_letterView);
+        ContactsScreens.waitFor(() -> letters.getHeight() > 0);
+        int y = 0;
+        while (!"Z".equals(letters.letterAt(y))) {
+            y++;
+        }
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        // Bob and Erin come before the Z's
+        int firstZed = list.getHeaderViewsCount() + 2;
+        ContactsScreens.waitFor(() -> list.getFirstVisiblePosition() == firstZed);
+        assertEquals("Zed 10", ((UserInfo) list.getItemAtPosition(firstZed)).getDisplayName());
     }
 
     private static int contactCount(ListView list) {
