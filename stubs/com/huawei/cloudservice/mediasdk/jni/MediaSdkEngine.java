@@ -198,10 +198,12 @@ public final class MediaSdkEngine {
 
     /**
      * A user on another device joins the meeting the user is in, with his microphone and camera off; the user is
-     * told. A locked meeting lets no one in.
+     * told. A locked meeting lets no one in; while the waiting room is on (state not 0) he waits there until the host
+     * lets him in, and the host is told that he waits.
      */
     public int joinFromOtherDevice(String userId, String nickName) {
         ConfUserInfo joined;
+        boolean waits;
         AbstractConferenceListener target;
         synchronized (this) {
             if (current == null) {
@@ -210,10 +212,18 @@ public final class MediaSdkEngine {
             if (current.locked) {
                 return ERR_NO_RIGHT;
             }
-            joined = toUser(newUser(current, userId, nickName, false, false));
+            JsonObject user = newUser(current, userId, nickName, false, false);
+            waits = current.waitingRoomState != 0;
+            if (waits) {
+                current.users.remove(userId);
+                current.waiting.put(userId, user);
+            }
+            joined = toUser(user);
             target = listener;
         }
-        if (target != null) {
+        if (target != null && waits) {
+            target.onUserJoinWaitingRoom(Collections.singletonList(joined));
+        } else if (target != null) {
             target.onUserJoined(Collections.singletonList(joined), false);
         }
         return OK;
@@ -447,10 +457,11 @@ public final class MediaSdkEngine {
     }
 
     /**
-     * Admits (reply 1) or refuses the waiting users named, host only.
+     * Admits (reply 1) or refuses the waiting users named, host only: they leave the waiting room.
      */
     public int replyWaitingUsers(List<String> userIds, boolean admit) {
         List<ConfUserInfo> admitted = new ArrayList<>();
+        boolean left = false;
         AbstractConferenceListener target;
         synchronized (this) {
             if (current == null) {
@@ -461,12 +472,16 @@ public final class MediaSdkEngine {
             }
             for (String userId : userIds) {
                 JsonObject user = current.waiting.remove(userId);
+                left |= user != null;
                 if (user != null && admit) {
                     current.users.put(userId, user);
                     admitted.add(toUser(user));
                 }
             }
             target = listener;
+        }
+        if (target != null && left) {
+            target.onUserLeaveWaitingRoom();
         }
         if (target != null && !admitted.isEmpty()) {
             target.onUserJoined(admitted, true);

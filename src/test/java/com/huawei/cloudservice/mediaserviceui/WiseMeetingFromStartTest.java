@@ -93,7 +93,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * call's meeting, while Decline or Alice's hanging up closes it. J14: in a meeting Bob chairs, Alice's name on the
  * meeting screen opens what Bob can do to her: he makes her co-host, removes Carol from the meeting and hands the
  * chair to Alice; then, an attendee, he raises his hand to be let to start his video. Leaving a meeting he chairs, he
- * assigns its host on the set-host page first. J15: Bob goes back from the meeting screen while the meeting runs: the
+ * assigns its host on the set-host page first; his Host menu locks the meeting (no one else gets in) and unlocks it,
+ * and turns the waiting room on: who joins then waits, and the reminder's "View waiting room" lists him for Bob to
+ * let in. J15: Bob goes back from the meeting screen while the meeting runs: the
  * meeting goes on in the floating window (its notice names the meeting), and a tap on the window brings the meeting
  * screen back, still in the meeting.
  */
@@ -525,6 +527,44 @@ public class WiseMeetingFromStartTest {
         rowWithText(ask.getWindow().getDecorView(), app.getString(R.string.conf_handup)).performClick();
         MeetingScreens.idle();
         assertTrue(self().isRaiseHanded());
+    }
+
+    /** Bob taps the screen's Host button, then the entry of its menu. */
+    private static void hostMenu(InMeetingActivity meeting, int entry) {
+        meeting.findViewById(R.id.uconf_media_host).performClick();
+        MeetingScreens.idle();
+        ShadowDialog.getLatestDialog().findViewById(entry).performClick();
+        MeetingScreens.idle();
+    }
+
+    @Test
+    public void hostLocksTheMeetingAndLetsInFromTheWaitingRoom() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77006", "Board", "770066");
+        MediaSdkEngine engine = MediaSdkEngine.getInstance();
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.uconf_media_host).getVisibility());
+
+        // locked, the meeting lets Dave in from no device; unlocked again, it does
+        hostMenu(meeting, R.id.uconf_host_lock);
+        assertEquals(View.VISIBLE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+        assertEquals(MediaSdkEngine.ERR_NO_RIGHT, engine.joinFromOtherDevice("dave", "Dave"));
+        assertNull(engine.getUser("dave"));
+        hostMenu(meeting, R.id.uconf_host_lock);
+        assertEquals(View.GONE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+
+        // with the waiting room on, Erin waits until Bob lets her in from the reminder's list
+        hostMenu(meeting, R.id.uconf_host_waiting_room);
+        assertEquals(1, (int) engine.getStateInfo("wise-77006").getWaitingRoomState());
+        assertEquals(MediaSdkEngine.OK, engine.joinFromOtherDevice("erin", "Erin"));
+        assertNull(engine.getUser("erin"));
+        String view = app.getString(R.string.conf_view_waiting_room);
+        waitFor(() -> rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view) != null);
+        rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view).performClick();
+        MeetingScreens.idle();
+        rowWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Erin").performClick();
+        MeetingScreens.idle();
+        assertNotNull(engine.getUser("erin"));
+        assertTrue(engine.getWaitingUsers().isEmpty());
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Erin") != null);
     }
 
     /** The window the floating window's service added over the app's screens, null without one. */

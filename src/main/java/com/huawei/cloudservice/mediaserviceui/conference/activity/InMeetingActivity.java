@@ -16,6 +16,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialogManager;
 import com.huawei.cloudservice.mediaserviceui.conference.service.FloatingConfService;
 import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
+import com.huawei.cloudservice.mediaserviceui.core.model.menu.LeaveMenuItem;
 import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.ConferenceOperator;
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
 import com.huawei.cloudservice.mediaserviceui.fragment.ChatViewContract;
@@ -26,6 +27,7 @@ import com.huawei.cloudservice.mediaserviceui.meeting.permission.MediaPermission
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 import com.huawei.cloudservice.mediaserviceui.view.MessageView;
+import com.huawei.cloudservice.mediaserviceui.view.sheet.BottomMenuDialog;
 import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListView;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
@@ -33,11 +35,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The media service meeting's screen: it joins the meeting its intent names (ConferenceLauncher's extras), shows
- * the media area with the microphone, camera, chat and leave controls, follows the meeting's events and leaves.
+ * the media area with the microphone, camera, chat and leave controls (and the host's: lock, waiting room), follows
+ * the meeting's events and leaves.
  */
 public class InMeetingActivity extends InMeetingBaseActivity2
     implements ConfCallback, ConfMediaView.ControlListener, ConferenceOperator {
@@ -147,8 +152,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * The meeting's events: joined (1), the users changed (2, 23) or left (25), the join failed (18) and leaving (48: whether
-     * to leave, whether to end the meeting for all).
+     * The meeting's events: joined (1), the users changed (2, 23) or left (25), the meeting locked or unlocked (3), the
+     * join failed (18), leaving (48: whether to leave, whether to end the meeting for all) and the waiting room
+     * reminder's "view waiting room" (53).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaEvent(MediaEvent event) {
@@ -158,6 +164,11 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 ChatConfigManager.getInstance().setMicOn(conferenceManager.isSelfMicEnabled());
                 onSelfStateChanged(true);
                 refreshView();
+                break;
+            case 3:
+                Boolean locked = event.getArg0();
+                ChatConfigManager.getInstance().setConferenceLocked(locked != null && locked);
+                onConferenceLockChanged(locked != null && locked);
                 break;
             case 2:
             case 23:
@@ -172,6 +183,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
             case 48:
                 Boolean endForAll = event.getArg1();
                 leave(endForAll != null && endForAll);
+                break;
+            case 53:
+                showWaitingUsers();
                 break;
             default:
                 break;
@@ -222,6 +236,65 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     @Override
     public void onLeaveClick() {
         getDialogManager().showEndConferenceMenu();
+    }
+
+    /**
+     * The host's meeting controls, as a menu: lock or unlock the meeting, turn the waiting room on or off, and, while
+     * someone waits, the waiting room's list.
+     */
+    @Override
+    public void onHostClick() {
+        List<LeaveMenuItem> items = new ArrayList<>();
+        boolean locked = ChatConfigManager.getInstance().isConferenceLocked();
+        items.add(menuItem(locked ? R.string.uconf_host_unlock : R.string.uconf_host_lock, R.id.uconf_host_lock));
+        Integer waitingRoom = conferenceManager.getWaitingRoomState();
+        boolean waitingRoomOn = waitingRoom != null && waitingRoom != 0;
+        items.add(menuItem(waitingRoomOn ? R.string.uconf_host_waiting_room_off : R.string.uconf_host_waiting_room_on,
+            R.id.uconf_host_waiting_room));
+        if (!conferenceManager.getWaitingUsers().isEmpty()) {
+            items.add(menuItem(R.string.conf_view_waiting_room, R.id.uconf_host_waiting_list));
+        }
+        BottomMenuDialog menu = new BottomMenuDialog(this);
+        menu.setHeaderTitle(getString(R.string.uconf_media_host));
+        menu.setOnMenuItemClickListener((item, index) -> {
+            menu.dismiss();
+            int id = ((LeaveMenuItem) item).getId();
+            if (id == R.id.uconf_host_lock) {
+                conferenceController.toggleConferenceLock();
+            } else if (id == R.id.uconf_host_waiting_room) {
+                conferenceController.switchWaitingRoom(waitingRoomOn ? 0 : 1);
+            } else {
+                showWaitingUsers();
+            }
+        });
+        menu.showItems(items);
+    }
+
+    private LeaveMenuItem menuItem(int textId, int id) {
+        LeaveMenuItem item = new LeaveMenuItem(getString(textId), false);
+        item.setId(id);
+        return item;
+    }
+
+    /**
+     * Who waits in the waiting room: the host lets the one he taps into the meeting.
+     */
+    private void showWaitingUsers() {
+        List<ConfUserInfo> waiting = conferenceManager.getWaitingUsers();
+        if (waiting.isEmpty()) {
+            return;
+        }
+        List<LeaveMenuItem> items = new ArrayList<>();
+        for (ConfUserInfo user : waiting) {
+            items.add(new LeaveMenuItem(user.getDisplayName(), false));
+        }
+        BottomMenuDialog list = new BottomMenuDialog(this);
+        list.setHeaderTitle(getString(R.string.uconf_waiting_admit_title));
+        list.setOnMenuItemClickListener((item, index) -> {
+            list.dismiss();
+            conferenceController.replyWaitingUsers(Collections.singletonList(waiting.get(index)), 1);
+        });
+        list.showItems(items);
     }
 
     /**
@@ -340,6 +413,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
 
     @Override
     public void refreshView() {
+        mediaView.updateHostState(conferenceManager.isSelfHostOrPresenter());
         mediaView.updateParticipantVideos(conferenceManager.getUserList());
         mediaView.refreshVideoView();
     }
@@ -426,8 +500,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     @Override
     public void setWaitingRoomVisible(boolean isVisible) {
         runOnMainThread(() -> {
-            if (isVisible && waitingCount > 0) {
-                getDialogManager().showWaitingRoomDialog(waitingCount);
+            int count = conferenceManager.getWaitingUsers().size();
+            if (isVisible && count > 0) {
+                getDialogManager().showWaitingRoomDialog(count);
             }
         });
     }

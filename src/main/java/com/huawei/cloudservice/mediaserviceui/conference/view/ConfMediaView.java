@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * The meeting screen's media area and controls: the subject, the lock, who speaks, the videos (the user's own
  * while his camera is on, the attendees' names, each of which opens what can be done to that attendee), and the
- * microphone, camera, chat and leave buttons.
+ * microphone, camera, chat, host (the host's meeting controls, shown to the host and co-hosts) and leave buttons.
  */
 public class ConfMediaView extends FrameLayout {
     private final TextView topicView;
@@ -41,6 +41,8 @@ public class ConfMediaView extends FrameLayout {
     private final Button micButton;
 
     private final Button cameraButton;
+
+    private final View hostButton;
 
     private final ControlListener listener;
 
@@ -64,6 +66,8 @@ public class ConfMediaView extends FrameLayout {
 
         void onChatClick();
 
+        void onHostClick();
+
         void onParticipantClick(ConfUserInfo user);
     }
 
@@ -80,6 +84,7 @@ public class ConfMediaView extends FrameLayout {
         controls = findViewById(R.id.uconf_media_controls);
         micButton = findViewById(R.id.uconf_media_mic);
         cameraButton = findViewById(R.id.uconf_media_camera);
+        hostButton = findViewById(R.id.uconf_media_host);
         participantsView = new LinearLayout(context);
         participantsView.setOrientation(LinearLayout.VERTICAL);
         videoArea.addView(participantsView);
@@ -87,6 +92,7 @@ public class ConfMediaView extends FrameLayout {
         cameraButton.setOnClickListener(v -> listener.onCameraClick());
         findViewById(R.id.uconf_media_leave).setOnClickListener(v -> listener.onLeaveClick());
         findViewById(R.id.uconf_media_chat).setOnClickListener(v -> listener.onChatClick());
+        hostButton.setOnClickListener(v -> listener.onHostClick());
         updateMicState(false);
         updateCameraState(false);
     }
@@ -154,6 +160,15 @@ public class ConfMediaView extends FrameLayout {
     public void updateLockState(boolean isLocked) {
         onUiThread(() -> {
             lockView.setVisibility(isLocked ? VISIBLE : GONE);
+        });
+    }
+
+    /**
+     * Whether the user hosts the meeting (or co-hosts it): only then the host's controls show.
+     */
+    public void updateHostState(boolean isHost) {
+        onUiThread(() -> {
+            hostButton.setVisibility(isHost ? VISIBLE : GONE);
         });
     }
 
