@@ -52,6 +52,9 @@ public class MeetingGatewayServer {
     /** bookingId -> topicId -> topic (id, bookingId, title, content, duration, isVote, attendees [{type, userAccountInfo {userId}}]). */
     private final Map<String, Map<String, JsonObject>> topics = new ConcurrentHashMap<>();
 
+    /** topicId -> the accounts that voted on the topic's vote page. */
+    private final Map<String, java.util.Set<String>> votes = new ConcurrentHashMap<>();
+
     /** call record id -> record (id, account, name, nameEn, callNumber, startTime ms, duration s, isCallSuccess, isCallOut, isVideo). */
     private final Map<String, JsonObject> callRecords = new ConcurrentHashMap<>();
 
@@ -81,6 +84,7 @@ public class MeetingGatewayServer {
             running = new MeetingGatewayServer();
             running.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             running.server.createContext("/", running::handle);
+            running.server.createContext("/vote/", running::votePage);
             running.server.start();
         }
         running.signIns.clear();
@@ -90,6 +94,7 @@ public class MeetingGatewayServer {
         running.tasks.clear();
         running.meetings.clear();
         running.topics.clear();
+        running.votes.clear();
         running.callRecords.clear();
         running.notes.clear();
         running.summaries.clear();
@@ -295,6 +300,51 @@ public class MeetingGatewayServer {
     }
 
     /**
+     * Takes an account's vote on a topic with a vote, as the topic's vote page does.
+     */
+    public void vote(String topicId, String account) {
+        votes.computeIfAbsent(topicId, k -> ConcurrentHashMap.newKeySet()).add(account);
+    }
+
+    /**
+     * GET booking/topic/voting/{topicId}: the vote of a topic booked with one (isVote "1"): open (formStatus 1), how
+     * many voted and its page; a topic without a vote has none.
+     */
+    private Map<String, Object> vote(String topicId) {
+        for (Map<String, JsonObject> list : topics.values()) {
+            JsonObject topic = list.get(topicId);
+            if (topic != null && "1".equals(topic.get("isVote").getAsString())) {
+                Map<String, Object> submitted = new LinkedHashMap<>();
+                submitted.put("submittedCount", votes.getOrDefault(topicId, java.util.Collections.emptySet()).size());
+                Map<String, Object> vote = new LinkedHashMap<>();
+                vote.put("formStatus", 1);
+                vote.put("detailUrl", System.getProperty("w3.api.host") + "vote/" + topicId);
+                vote.put("votingSubmittedDetail", submitted);
+                return envelope(200, "success", vote);
+            }
+        }
+        return envelope(404, "no vote " + topicId, null);
+    }
+
+    /**
+     * The vote page of a topic (vote/{topicId}): the topic and who voted.
+     */
+    private void votePage(HttpExchange exchange) throws IOException {
+        String topicId = exchange.getRequestURI().getPath().substring("/vote/".length());
+        String name = "";
+        for (Map<String, JsonObject> list : topics.values()) {
+            name = list.containsKey(topicId) ? list.get(topicId).get("name").getAsString() : name;
+        }
+        byte[] page = ("<html><body><h1>" + name + "</h1><p>" + String.join(", ", votes.getOrDefault(topicId,
+                java.util.Collections.emptySet())) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
+    /**
      * The topics of a booking, by id.
      */
     public Map<String, JsonObject> topics(String bookingId) {
@@ -303,7 +353,7 @@ public class MeetingGatewayServer {
 
     /**
      * GET booking/{bookingId}/topic/list lists a booking's topics, GET booking/topic/{topicId} gives
-     * one, DELETE booking/topic/delete/{topicId} removes one, POST booking/topic/add adds one and
+     * one (and GET booking/topic/voting/{topicId} its vote), DELETE booking/topic/delete/{topicId} removes one, POST booking/topic/add adds one and
      * PUT booking/topic/update changes one.
      */
     private synchronized Map<String, Object> topic(String method, String path, JsonObject body) {
@@ -317,6 +367,9 @@ public class MeetingGatewayServer {
         }
         String[] parts = path.split("/");
         String last = parts[parts.length - 1];
+        if ("GET".equals(method) && path.contains("/topic/voting/")) {
+            return vote(last);
+        }
         if ("GET".equals(method) && path.endsWith("/topic/list")) {
             return envelope(200, "success", new ArrayList<>(topics(parts[parts.length - 3]).values()));
         }

@@ -25,6 +25,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
+import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.api.BaseModule;
 
@@ -38,7 +39,8 @@ import org.greenrobot.eventbus.EventBus;
  * The app's meeting route module (welink.cloudconference), written for the routes the code opens:
  * ui://welink.cloudconference/startIdJoinConf?confId=..&confPwd=..&cam=..&mic=.. joins the meeting by its id
  * through the meeting SDK's open API, and method://welink.cloudconference/joinPairConf?confId=..&password=..&url=..
- * joins a paired meeting; method://welink.cloudconference/inviteHardTerminal?orgId=..&number=..&numberType=..
+ * joins a paired meeting (and tells the conference module's pages whether it is in: PairCodeEvent);
+ * method://welink.cloudconference/inviteHardTerminal?orgId=..&number=..&numberType=..
  * &confId=..&confPwd=.. puts a meeting-room terminal into a meeting, and tells the conference module's pages whether
  * it is in (HardTerminalStateEvent); ui://welink.cloudconference/backToConf brings the meeting in progress back,
  * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
@@ -175,7 +177,10 @@ public class CloudConferenceModule extends BaseModule {
         joinConf(confId, password, false, false, invite, () -> EventBus.getDefault().post(new HardTerminalStateEvent(false)));
     }
 
-    /** Joins the meeting a paired device (the scanned code's url) offers. */
+    /**
+     * Joins the meeting a paired device (the scanned code's url) offers, and tells the conference module's pages
+     * whether the device is paired into it (PairCodeEvent).
+     */
     public static void joinPairConf(String confId, String password, String url) {
         final ICloudLinkOpenApi api = openApi();
         final JoinPairConfParam param = new JoinPairConfParam();
@@ -186,12 +191,14 @@ public class CloudConferenceModule extends BaseModule {
             @Override
             public void onSuccess(Void result) {
                 reportJoin(true);
+                EventBus.getDefault().post(new PairCodeEvent(true));
             }
 
             @Override
             public void onFailed(int retCode, String desc) {
                 HCLog.error(TAG, "pair join failed: " + retCode + " " + desc);
                 reportJoin(false);
+                EventBus.getDefault().post(new PairCodeEvent(false));
             }
         }));
     }

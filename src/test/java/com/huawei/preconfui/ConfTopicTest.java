@@ -2,14 +2,18 @@ package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.core.h5.ui.browser.BrowserActivity;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.view.activity.ConfTopicActivity;
@@ -21,13 +25,14 @@ import com.huawei.stub.meeting.MeetingGatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A meeting's topic list: listed from the gateway and a topic deleted after the confirmation; a
  * topic opened from the list shows its detail, and deleting it there closes the detail and
  * refreshes the list; a topic added from the list is kept with its reporter and renamed from its
- * detail.
+ * detail; a topic's vote is shown and its page opened, and turning it off once votes are in asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfTopicTest {
@@ -127,5 +132,53 @@ public class ConfTopicTest {
         awaitFinish(edit);
         await(list, "Topic 1:Roadmap 2027\n");
         assertEquals(1, gateway.topics(bookingId).size());
+    }
+
+    @Test
+    public void topicVoteShownItsPageOpenedAndTurnedOffOnlyAfterThePrompt() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        String bookingId = PreConfPages.bookOutside("{\"subject\":\"Offsite\",\"startTime\":" + (System.currentTimeMillis()
+                + 86400000L) + ",\"duration\":60,\"confType\":\"1\",\"attendees\":[\"bob\"]}").get("bookingId").getAsString();
+        Activity list = PreConfPages.open("ui://welink.conference/topicList?bookingId=" + bookingId
+                + "&confType=welink_preconf_share_media_video&isHost=true&isStart=false&isHistory=false", ConfTopicActivity.class);
+        await(list, "");
+        // a topic with a vote, on which Bob votes on its vote page
+        list.findViewById(R.id.preconfui_topic_add).performClick();
+        Activity add = PreConfPages.openStarted(EditTopicActivity.class);
+        ((EditText) add.findViewById(R.id.preconfui_topic_edit_name)).setText("Venue");
+        add.findViewById(R.id.preconfui_topic_edit_vote).performClick();
+        add.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        awaitFinish(add);
+        await(list, "Topic 1:Venue\n");
+        String topicId = gateway.topics(bookingId).keySet().iterator().next();
+        gateway.vote(topicId, "bob");
+
+        // its detail shows the vote, whose page opens in the browser
+        ((LinearLayout) list.findViewById(R.id.preconfui_topic_rows)).getChildAt(0).performClick();
+        Activity detail = PreConfPages.openStarted(ConfTopicDetailActivity.class);
+        TextView vote = detail.findViewById(R.id.preconfui_topic_detail_vote);
+        awaitText(vote, "Vote open: 1 voted");
+        vote.performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("w3.api.host") + "vote/" + topicId, page.getStringExtra("url"));
+
+        // with a vote in, turning it off asks first; cancelled, it stays on
+        detail.findViewById(R.id.preconfui_topic_detail_edit).performClick();
+        Activity edit = PreConfPages.openStarted(EditTopicActivity.class);
+        ActivityStack.getInstance().addActivity(edit);
+        CheckBox voteBox = edit.findViewById(R.id.preconfui_topic_edit_vote);
+        PreConfPages.idleUntil(voteBox::isChecked);
+        voteBox.performClick();
+        PreConfPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                edit.getString(R.string.preconfui_app_cancel)).performClick();
+        assertTrue(voteBox.isChecked());
+        voteBox.performClick();
+        PreConfPages.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                edit.getString(R.string.preconfui_custom_dialog_confirm_fixed)).performClick();
+        edit.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        awaitFinish(edit);
+        assertEquals("0", gateway.topics(bookingId).get(topicId).get("isVote").getAsString());
     }
 }

@@ -6,19 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.InviteHardTerminalActivity;
 import com.huawei.preconfui.view.activity.WeLinkRouteActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +33,7 @@ public class InviteHardTerminalTest {
     @Test
     public void scannedTerminalIsPutIntoAPickedMeeting() throws Exception {
         MeetingGatewayServer.start();
+        PreConfPages.moduleOnThisApp();
         LoginManager.getInstance().login("alice", null);
         PreConfPages.bookOutside("{\"subject\":\"Room sync\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
                 + ",\"duration\":30,\"confType\":\"1\"}");
@@ -60,10 +59,11 @@ public class InviteHardTerminalTest {
         assertEquals("org-7", detail.getStringExtra("orgId"));
         assertEquals(2, detail.getIntExtra("numberType", 0));
 
+        // joined through the meeting part, which invites the terminal and tells the page it is in
         page.findViewById(R.id.preconfui_terminal_join).performClick();
-        EventBus.getDefault().postSticky(new HardTerminalStateEvent(true));
-        EventBus.getDefault().removeStickyEvent(HardTerminalStateEvent.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        PreConfPages.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
+        assertTrue(NativeSDK.getConfMgrApi().isInConf());
+        NativeSDK.getConfCtrlApi().leaveConf(null);
     }
 }

@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.eventbus.PairCodeEvent;
 import com.huawei.preconfui.view.activity.InviteMaxHubActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A large-screen device's QR code opens the page: the user picks a meeting, joins it on the device
- * and the page closes once the device reports it is paired into the meeting.
+ * through the meeting part and the page closes once it reports the device paired into the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteMaxHubTest {
@@ -35,8 +33,12 @@ public class InviteMaxHubTest {
         LoginManager.getInstance().login("alice", null);
         PreConfPages.bookOutside("{\"subject\":\"Board review\",\"startTime\":" + (System.currentTimeMillis() + 86400000L)
                 + ",\"duration\":30,\"confType\":\"1\"}");
+        PreConfPages.moduleOnThisApp();
+        // the device's code: its pairing page, valid for ten minutes
+        String code = "cloudlink://welinksoftclient/h5page?page=synergism&pairCode=1234&signKey=k7&validTime="
+                + (System.currentTimeMillis() / 1000 + 600) + "&supportController=true";
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "ui://welink.conference/InviteMaxHubActivity?url="
-                + Uri.encode(Uri.encode("pairCode=1234&supportController=true")));
+                + Uri.encode(Uri.encode(code)));
         Activity page = PreConfPages.openStarted(InviteMaxHubActivity.class);
         ListView list = page.findViewById(R.id.preconfui_maxhub_list);
         PreConfPages.idleUntil(() -> list.getCount() >= 2);
@@ -46,10 +48,11 @@ public class InviteMaxHubTest {
 
         shadowOf(list).performItemClick(1);
         assertEquals("Board review", ((TextView) page.findViewById(R.id.preconfui_maxhub_conf_subject)).getText().toString());
+        // joined through the meeting part, which tells the page once the device is paired into the meeting
         page.findViewById(R.id.preconfui_maxhub_join).performClick();
-        EventBus.getDefault().postSticky(new PairCodeEvent(true));
-        EventBus.getDefault().removeStickyEvent(PairCodeEvent.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        PreConfPages.idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
+        assertTrue(NativeSDK.getConfMgrApi().isInConf());
+        NativeSDK.getConfCtrlApi().leaveConf(null);
     }
 }

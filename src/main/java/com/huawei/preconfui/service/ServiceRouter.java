@@ -82,11 +82,12 @@ public final class ServiceRouter {
     }
 
     /**
-     * Opens a route; a method route's answer is returned, null when the route failed.
+     * Opens a route; a method route's answer is returned, null when the route failed. The pages put a meeting's
+     * subject into a route as it is, spaces too, which the router takes encoded.
      */
     public static Object openUri(Context context, String uri) {
         try {
-            return AppRouter.getInstance().openUri(context, uri);
+            return AppRouter.getInstance().openUri(context, uri.replace(" ", "%20"));
         } catch (Exception e) {
             LogUI.error("ServiceRouter", "openUri failed: " + e.getMessage());
             return null;

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * A meeting topic (extras topicId, confType, isTopicUpdate, isTopicDelete, isHistory): its title,
- * content, reporter and attendees, with edit and delete for those allowed; the attendee count opens
- * the attendee list, back returns to the topic.
+ * content, reporter and attendees, its vote (open or not, how many voted; a tap opens the vote's page), with edit
+ * and delete for those allowed; the attendee count opens the attendee list, back returns to the topic.
  */
 public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView {
     private ConfTopicDetailPresenter presenter;
@@ -120,7 +120,10 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
 
     @Override
     public void showVoteDetail(boolean isOpen, VoteDetailResponse.ResponseBean data) {
-        findViewById(R.id.preconfui_topic_detail_vote).setVisibility(View.VISIBLE);
+        TextView vote = findViewById(R.id.preconfui_topic_detail_vote);
+        vote.setVisibility(View.VISIBLE);
+        vote.setText(getString(isOpen ? R.string.preconfui_topic_vote_open : R.string.preconfui_topic_vote_closed,
+                data.getVotingSubmittedDetail() == null ? 0 : data.getVotingSubmittedDetail().getSubmittedCount()));
     }
 
     @Override
