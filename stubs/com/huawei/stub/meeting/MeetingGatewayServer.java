@@ -300,6 +300,21 @@ public class MeetingGatewayServer {
     }
 
     /**
+     * Attaches a cloud drive file (its owner's and its own id) to a topic, as the topic page does.
+     */
+    public synchronized void attach(String topicId, int ownerId, int fileId, String fileName) {
+        JsonObject material = new JsonObject();
+        material.addProperty("fileName", fileName);
+        material.addProperty("oneboxId", ownerId);
+        material.addProperty("oneboxFileId", fileId);
+        for (Map<String, JsonObject> list : topics.values()) {
+            if (list.containsKey(topicId)) {
+                list.get(topicId).getAsJsonArray("materialList").add(material);
+            }
+        }
+    }
+
+    /**
      * Takes an account's vote on a topic with a vote, as the topic's vote page does.
      */
     public void vote(String topicId, String account) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.MeetingFromStart;
+import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
 import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
@@ -28,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 /**
  * #7 job 5 from the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
- * to it; her meeting's detail page counts the topic, and its topic entry opens the topic list, whose row opens the
- * topic.
+ * to it, with a cloud drive file; her meeting's detail page counts the topic, and its topic entry opens the topic list,
+ * whose row opens the topic, whose material opens on the drive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSpaceFromStartTest {
@@ -63,7 +67,8 @@ public class MeetingSpaceFromStartTest {
         screens.showAgain(meetings);
         JsonObject booked = gateway.meetings().values().iterator().next();
         assertEquals("1", booked.get("oneRoomFlag").getAsString());
-        gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
+        String budget = gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
+        gateway.attach(budget, 42, 7, "budget.xlsx");
 
         ListView list = meetings.findViewById(R.id.preconfui_main_list);
         PreConfPages.idleUntil(() -> list.getCount() > 0
@@ -83,5 +88,11 @@ public class MeetingSpaceFromStartTest {
         ConfTopicDetailActivity topic = screens.open(ConfTopicDetailActivity.class, screens.next());
         TextView title = topic.findViewById(R.id.preconfui_page_title);
         PreConfPages.awaitEquals("Budget", () -> title.getText().toString());
+        // its material opens on the cloud drive
+        PreConfPages.awaitEquals("budget.xlsx\n", () -> PreConfPages.rows(topic, R.id.preconfui_topic_detail_materials));
+        ((LinearLayout) topic.findViewById(R.id.preconfui_topic_detail_materials)).getChildAt(0).performClick();
+        Intent file = screens.next();
+        assertEquals(HWBoxViewFileActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals(List.of("42", "7"), List.of(file.getStringExtra("ownerId"), file.getStringExtra("fileId")));
     }
 }

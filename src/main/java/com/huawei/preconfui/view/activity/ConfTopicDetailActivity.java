@@ -9,6 +9,7 @@ import com.huawei.preconfui.bookconf.ConfTopicDetailPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.ConfTopicResponse;
+import com.huawei.preconfui.model.Material;
 import com.huawei.preconfui.model.VoteDetailResponse;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.view.VoteView;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * A meeting topic (extras topicId, confType, isTopicUpdate, isTopicDelete, isHistory): its title,
- * content, reporter and attendees, its vote (open or not, how many voted; a tap opens the vote's page), with edit
+ * content, cloud drive materials (a tap opens one on the drive), reporter and attendees, its vote (open or not, how many voted; a tap opens the vote's page), with edit
  * and delete for those allowed; the attendee count opens the attendee list, back returns to the topic.
  */
 public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView {
@@ -62,6 +63,17 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
     public void showTopicDetail(ConfTopicResponse topic, boolean isHistory) {
         ((TextView) findViewById(R.id.preconfui_page_title)).setText(topic.getName());
         ((TextView) findViewById(R.id.preconfui_topic_detail_content)).setText(topic.getRemark());
+        LinearLayout materials = findViewById(R.id.preconfui_topic_detail_materials);
+        materials.removeAllViews();
+        if (topic.getMaterialList() != null) {
+            for (Material material : topic.getMaterialList()) {
+                TextView row = new TextView(this);
+                row.setText(material.getFileName());
+                row.setPadding(0, 12, 0, 12);
+                row.setOnClickListener(v -> presenter.onMaterialClicked(material));
+                materials.addView(row);
+            }
+        }
     }
 
     @Override
