@@ -71,8 +71,8 @@ import java.util.Map;
  * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited, then all
  * of them, then that one is cancelled and at last the whole series, each on the gateway stand-in and in the list the
  * main page shows. Then the booking page's options: a video meeting with a location, a meeting room and a guest
- * password of her own, an offline meeting, and one with her personal meeting ID, each kept by the gateway and shown
- * on its detail page. And attendees picked in the contacts picker from the booking page (a meeting with its space),
+ * password of her own, an offline meeting, and an audio one with her personal meeting ID, each kept by the gateway
+ * and shown on its detail page. And attendees picked in the contacts picker from the booking page (a meeting with its space),
  * kept by the gateway and listed on the meeting's detail page, from where the meeting's invitation is shared, its
  * topics are collected in a new IM group of its people, its host signs in by the code of its sign-in list, and its
  * summary and minutes are read.
@@ -238,24 +238,18 @@ public class MeetingsFromStartTest {
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Coffee chat");
-        book.findViewById(R.id.preconfui_book_type).performClick();
-        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<String> typeNames = new ArrayList<>();
-        for (int i = 0; i < types.getListView().getAdapter().getCount(); i++) {
-            typeNames.add(types.getListView().getAdapter().getItem(i).toString());
-        }
-        shadowOf(types).clickOnItem(typeNames.indexOf(book.getString(R.string.preconfui_type_offline)));
-        idle();
+        pickType(book, R.string.preconfui_type_offline);
         assertEquals(View.GONE, book.findViewById(R.id.preconfui_book_guest_pwd_area).getVisibility());
         ((EditText) book.findViewById(R.id.preconfui_book_location)).setText("Cafe 2F");
         book.findViewById(R.id.preconfui_book_confirm).performClick();
         back(book);
         assertEquals(2, gateway.meetings().size());
 
-        // a meeting with Alice's personal meeting ID, which the page offers once the cloud told it
+        // an audio meeting with Alice's personal meeting ID, which the page offers once the cloud told it
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Office hours");
+        pickType(book, R.string.preconfui_type_audio);
         TextView confId = book.findViewById(R.id.preconfui_book_conf_id);
         PreConfPages.idleUntil(() -> confId.getText().length() > 0);
         confId.performClick();
@@ -280,6 +274,7 @@ public class MeetingsFromStartTest {
             String guestPwd = ((TextView) detail.findViewById(R.id.preconfui_detail_guest_pwd)).getText().toString();
             String id = ((TextView) detail.findViewById(R.id.preconfui_detail_id)).getText().toString();
             if ("Office hours".equals(meeting.getConfSubject())) {
+                assertEquals(detail.getString(R.string.preconfui_type_audio), type);
                 assertTrue(id.endsWith(personal.get("confId").getAsString()));
                 assertTrue(guestPwd.endsWith(personal.get("guestPwd").getAsString()));
             } else if ("Coffee chat".equals(meeting.getConfSubject())) {
@@ -391,6 +386,18 @@ public class MeetingsFromStartTest {
         } finally {
             ContactsScreens.stop(contacts);
         }
+    }
+
+    /** Picks the meeting type with this name on the booking page. */
+    private static void pickType(BookConfActivity book, int name) {
+        book.findViewById(R.id.preconfui_book_type).performClick();
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> typeNames = new ArrayList<>();
+        for (int i = 0; i < types.getListView().getAdapter().getCount(); i++) {
+            typeNames.add(types.getListView().getAdapter().getItem(i).toString());
+        }
+        shadowOf(types).clickOnItem(typeNames.indexOf(book.getString(name)));
+        idle();
     }
 
     private static int pickerRow(ListView list, String account) {
