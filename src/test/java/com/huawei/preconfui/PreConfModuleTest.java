@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.eventbus.ConfStatus;
 import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfSettingActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
 import com.huawei.stub.tup.TupEngine;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
 import com.huawei.welink.core.api.PrivilegeStrings;
@@ -85,6 +88,33 @@ public class PreConfModuleTest {
         assertEquals(false, ((JoinConfResultEvent) events.get(0)).isSuccess());
         assertEquals("900000001", ((ConfStatus) events.get(1)).getConfId());
         assertEquals(true, ((ConfStatus) events.get(1)).isEnd());
+    }
+
+    /**
+     * Another part books a meeting through the module's methods, reads it, changes it and cancels it, each on the
+     * gateway.
+     */
+    @Test
+    public void meetingBookedReadChangedAndCancelledThroughTheModulesMethods() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        String start = ",\"startTime\":" + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}";
+        JsonObject booked = PreConfPages.bookOutside("{\"subject\":\"Review\"" + start);
+        String bookingId = booked.get("bookingId").getAsString();
+        String read = AppRouter.getInstance().openUri(app, "method://welink.conference/getConfDetailOutside?entry=test"
+                + "&meetingType=cloud&body=" + Uri.encode("{\"bookingId\":\"" + bookingId + "\"}"));
+        // the detail comes back URL-encoded
+        assertEquals("Review", JsonParser.parseString(Uri.decode(read)).getAsJsonObject().getAsJsonObject("response")
+                .get("subject").getAsString());
+
+        AppRouter.getInstance().openUri(app, "method://welink.conference/editConfOutside?entry=test&bookingId=" + bookingId
+                + "&body=" + Uri.encode("{\"subject\":\"Design review\"" + start));
+        assertEquals("Design review", gateway.meetings().get(bookingId).get("subject").getAsString());
+
+        AppRouter.getInstance().openUri(app, "method://welink.conference/cancelConfOutSide?entry=test&body="
+                + Uri.encode("{\"confId\":\"" + booked.get("confId").getAsString() + "\",\"meetingType\":\"cloud\"}"));
+        assertEquals(0, gateway.meetings().size());
     }
 
     /**
