@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The call records opened through the module's exported method: listed from the gateway, newest
- * first, one deleted from its long-press menu, and another shown on its detail page.
+ * first, one deleted from its long-press menu, and another shown on its detail page; a call another part reports
+ * is listed with them and deleted on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
@@ -77,6 +79,23 @@ public class RecordListTest {
         assertEquals("Bob", ((TextView) record.findViewById(R.id.preconfui_name)).getText().toString());
         assertEquals("1001", ((TextView) record.findViewById(R.id.preconfui_record_number)).getText().toString());
         assertEquals("Call success", ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());
+    }
+
+    @Test
+    public void callTheCallPartReportsIsListedWithTheServersRecords() throws Exception {
+        long now = System.currentTimeMillis();
+        MeetingGatewayServer.start().addCallRecord("bob", "Bob", "1001", now - 7200000L);
+        LoginManager.getInstance().login("alice", null);
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/updateCallRecord?param="
+                + Uri.encode(Uri.encode("{\"account\":\"erin\",\"name\":\"Erin\",\"callNumber\":\"1005\",\"startTime\":"
+                + (now - 1800000L) + ",\"duration\":60,\"isCallOut\":true,\"isCallSuccess\":true}")));
+        Activity page = openList();
+        await(page, "Erin 1005\nBob 1001\n");
+        // deleted on the device alone, as the server never had it
+        row(page, 0).getChildAt(0).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(page, "Bob 1001\n");
+        await(openList(), "Bob 1001\n");
     }
 
     @Test

@@ -428,6 +428,8 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
         // server call.
         if (!bean.isUpdate()) {
             CallRecordCache.getInstance().deleteLocalRecord(bean);
+            recordList.removeIf(record -> record.getId().equals(bean.getId()));
+            view.showRecords(recordList, true);
         } else {
             // The deleted flag is set on the bean itself before it is sent.
             bean.setIsDeleted(1);
