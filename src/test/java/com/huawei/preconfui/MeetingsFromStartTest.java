@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
+import com.huawei.hwespace.module.sharemessage.ui.ShareMessageStartActivity;
 import com.huawei.im.esdk.stub.ImServer;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
@@ -74,7 +75,7 @@ import java.util.Map;
  * password of her own, an offline meeting, and an audio one with her personal meeting ID, each kept by the gateway
  * and shown on its detail page. And attendees picked in the contacts picker from the booking page (a meeting with its space),
  * kept by the gateway and listed on the meeting's detail page, from where the meeting's invitation is shared, its
- * topics are collected in a new IM group of its people, its host signs in by the code of its sign-in list, and its
+ * topics are collected through a chat group of hers and in a new IM group of its people, its host signs in by the code of its sign-in list, and its
  * summary and minutes are read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -339,6 +340,14 @@ public class MeetingsFromStartTest {
             JsonObject kept = gateway.meetings().get(bookingId);
             assertTrue(text, text.contains("Planning") && text.contains(kept.get("confId").getAsString())
                     && text.endsWith(kept.get("guestPwd").getAsString()));
+
+            // its topics collected through a chat group of hers: the meeting's card goes to the IM's share screen
+            extra(detail, "TYPE_TOPIC").performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            Intent toGroup = next();
+            assertEquals(ShareMessageStartActivity.class.getName(), toGroup.getComponent().getClassName());
+            assertEquals("Planning", toGroup.getStringExtra("title"));
 
             // its topics collected in a new IM group of the meeting's people, which the gateway makes
             extra(detail, "TYPE_TOPIC").performClick();
