@@ -55,6 +55,9 @@ public class MeetingGatewayServer {
     /** topicId -> the accounts that voted on the topic's vote page. */
     private final Map<String, java.util.Set<String>> votes = new ConcurrentHashMap<>();
 
+    /** fileId -> the content of a file uploaded to a topic's folder on the meeting's drive space. */
+    private final Map<String, byte[]> topicFiles = new ConcurrentHashMap<>();
+
     /** call record id -> record (id, account, name, nameEn, callNumber, startTime ms, duration s, isCallSuccess, isCallOut, isVideo). */
     private final Map<String, JsonObject> callRecords = new ConcurrentHashMap<>();
 
@@ -85,6 +88,7 @@ public class MeetingGatewayServer {
             running.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             running.server.createContext("/", running::handle);
             running.server.createContext("/vote/", running::votePage);
+            running.server.createContext("/files/", running::upload);
             running.server.start();
         }
         running.signIns.clear();
@@ -95,6 +99,7 @@ public class MeetingGatewayServer {
         running.meetings.clear();
         running.topics.clear();
         running.votes.clear();
+        running.topicFiles.clear();
         running.callRecords.clear();
         running.notes.clear();
         running.summaries.clear();
@@ -315,6 +320,58 @@ public class MeetingGatewayServer {
     }
 
     /**
+     * POST booking/topic/files/multi {files [{name, size}]}: a place for each file in the topic's folder, where the
+     * page then puts it ({oneboxFolderId, uploadUrlList [{name, url, fileId}]}).
+     */
+    private synchronized Map<String, Object> preUpload(JsonObject request) {
+        List<Map<String, Object>> places = new ArrayList<>();
+        for (com.google.gson.JsonElement file : request.getAsJsonArray("files")) {
+            Map<String, Object> place = new LinkedHashMap<>();
+            int fileId = ++lastId;
+            place.put("name", file.getAsJsonObject().get("name").getAsString());
+            place.put("url", System.getProperty("w3.api.host") + "files/" + fileId);
+            place.put("fileId", fileId);
+            places.add(place);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("oneboxFolderId", 1);
+        answer.put("uploadUrlList", places);
+        return envelope(200, "success", answer);
+    }
+
+    /**
+     * PUT files/{fileId}: keeps a file put at the place preUpload gave.
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            topicFiles.put(exchange.getRequestURI().getPath().substring("/files/".length()), in.readAllBytes());
+        }
+        exchange.sendResponseHeaders(200, -1);
+        exchange.close();
+    }
+
+    /**
+     * The content of a file uploaded to a topic.
+     */
+    public byte[] topicFile(String fileId) {
+        return topicFiles.get(fileId);
+    }
+
+    /**
+     * POST booking/topic/files/material {fileName, fileSize, topicId, oneboxFileId}: attaches an uploaded file to a
+     * saved topic.
+     */
+    private synchronized Map<String, Object> addMaterial(JsonObject material) {
+        for (Map<String, JsonObject> list : topics.values()) {
+            if (list.containsKey(material.get("topicId").getAsString())) {
+                list.get(material.get("topicId").getAsString()).getAsJsonArray("materialList").add(material);
+                return envelope(200, "success", material);
+            }
+        }
+        return envelope(404, "topic not exist", null);
+    }
+
+    /**
      * Takes an account's vote on a topic with a vote, as the topic's vote page does.
      */
     public void vote(String topicId, String account) {
@@ -368,7 +425,7 @@ public class MeetingGatewayServer {
 
     /**
      * GET booking/{bookingId}/topic/list lists a booking's topics, GET booking/topic/{topicId} gives
-     * one (and GET booking/topic/voting/{topicId} its vote), DELETE booking/topic/delete/{topicId} removes one, POST booking/topic/add adds one and
+     * one (and GET booking/topic/voting/{topicId} its vote, POST booking/topic/files/... its files), DELETE booking/topic/delete/{topicId} removes one, POST booking/topic/add adds one and
      * PUT booking/topic/update changes one.
      */
     private synchronized Map<String, Object> topic(String method, String path, JsonObject body) {
@@ -384,6 +441,12 @@ public class MeetingGatewayServer {
         String last = parts[parts.length - 1];
         if ("GET".equals(method) && path.contains("/topic/voting/")) {
             return vote(last);
+        }
+        if ("POST".equals(method) && path.endsWith("/topic/files/multi")) {
+            return preUpload(body);
+        }
+        if ("POST".equals(method) && path.endsWith("/topic/files/material")) {
+            return addMaterial(body);
         }
         if ("GET".equals(method) && path.endsWith("/topic/list")) {
             return envelope(200, "success", new ArrayList<>(topics(parts[parts.length - 3]).values()));

@@ -1,5 +1,6 @@
 package com.huawei.preconfui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.core.h5.ui.browser.BrowserActivity;
+import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
+import com.huawei.it.w3m.widget.picker.ImagePickerActivity;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.view.activity.ConfTopicActivity;
@@ -26,13 +29,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A meeting's topic list: listed from the gateway and a topic deleted after the confirmation; a
  * topic opened from the list shows its detail, and deleting it there closes the detail and
- * refreshes the list; a topic added from the list is kept with its reporter and renamed from its
- * detail; a topic's vote is shown and its page opened, and turning it off once votes are in asks first.
+ * refreshes the list; a topic added from the list with a picture from the album is kept with its reporter and the
+ * picture, and renamed from its detail; a topic's vote is shown and its page opened, and turning it off once votes are in asks first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfTopicTest {
@@ -112,10 +121,25 @@ public class ConfTopicTest {
         list.findViewById(R.id.preconfui_topic_add).performClick();
         Activity add = PreConfPages.openStarted(EditTopicActivity.class);
         ((EditText) add.findViewById(R.id.preconfui_topic_edit_name)).setText("Roadmap");
+        // with a picture from the album, put in the topic's folder
+        File picture = new File(add.getCacheDir(), "board.png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        add.findViewById(R.id.preconfui_topic_edit_add_material).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        MediaItem item = new MediaItem();
+        item.path = picture.getPath();
+        shadowOf(add).receiveResult(picker, ImagePickerActivity.RESULT_SELECTED,
+                new Intent().putParcelableArrayListExtra("selectedResult", new ArrayList<>(List.of(item))));
+        PreConfPages.awaitEquals("board.png\n", () -> PreConfPages.rows(add, R.id.preconfui_topic_edit_materials));
         add.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
         awaitFinish(add);
         await(list, "Topic 1:Roadmap\n");
         JsonObject topic = gateway.topics(bookingId).values().iterator().next();
+        JsonObject material = topic.getAsJsonArray("materialList").get(0).getAsJsonObject();
+        assertEquals("board.png", material.get("fileName").getAsString());
+        assertArrayEquals(new byte[] {1, 2, 3}, gateway.topicFile(material.get("oneboxFileId").getAsString()));
         assertEquals("Roadmap", topic.get("name").getAsString());
         assertEquals("alice", topic.get("createdBy").getAsString());
         assertEquals(String.valueOf(15 * 60000), topic.get("duration").getAsString());

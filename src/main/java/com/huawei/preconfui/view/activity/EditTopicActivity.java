@@ -1,6 +1,7 @@
 package com.huawei.preconfui.view.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,6 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.it.w3m.widget.imagepicker.model.ImagePickerMode;
+import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
+import com.huawei.it.w3m.widget.picker.ImagePickerActivity;
+import com.huawei.it.w3m.widget.picker.ImagePickerBuilder;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.EditConfTopicPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
@@ -16,17 +21,20 @@ import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.view.MaterialView;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Creates a topic of a meeting (extras bookingId, confType) or edits one (topicId, voteHaveSubmit):
- * name, category, duration, reporter, attendees, remarks, vote and cloud drive materials, each
- * choice on its own page that back leaves.
+ * name, category, duration, reporter, attendees, remarks, vote and materials (cloud drive files, album pictures),
+ * each choice on its own page that back leaves.
  */
 public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
     private static final int[] DURATIONS = {15, 30, 45, 60};
 
     private EditConfTopicPresenter presenter;
+
+    private List<Material> shownMaterials = new ArrayList<>();
 
     @Override
     public int bindLayout() {
@@ -188,6 +196,7 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
 
     @Override
     public void updateMaterials(List<Material> materials) {
+        shownMaterials = new ArrayList<>(materials);
         LinearLayout rows = findViewById(R.id.preconfui_topic_edit_materials);
         rows.removeAllViews();
         for (int i = 0; i < materials.size(); i++) {
@@ -203,14 +212,39 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
         }
     }
 
+    /**
+     * The cloud drive and the album; the camera's picture is not taken back in.
+     */
     @Override
     public void showMaterialMenu(List<PopWindowItem> items) {
-        // only the cloud drive is offered: nothing in the module takes a picked picture back in
+        List<PopWindowItem> offered = new ArrayList<>();
         for (PopWindowItem item : items) {
-            if (item.getId() == R.id.preconfui_menu_onebox) {
-                new AlertDialog.Builder(this).setItems(new CharSequence[] {item.getItemName()},
-                        (d, which) -> presenter.loadOneBoxInfo()).show();
+            if (item.getId() == R.id.preconfui_menu_onebox || item.getId() == R.id.preconfui_menu_gallery) {
+                offered.add(item);
             }
+        }
+        CharSequence[] names = new CharSequence[offered.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = offered.get(i).getItemName();
+        }
+        new AlertDialog.Builder(this).setItems(names, (d, which) -> {
+            if (offered.get(which).getId() == R.id.preconfui_menu_onebox) {
+                presenter.loadOneBoxInfo();
+            } else {
+                ImagePickerBuilder.create().setMode(ImagePickerMode.IMAGE).start(this, ImagePickerBuilder.REQUEST_CODE);
+            }
+        }).show();
+    }
+
+    /**
+     * The album's pictures are uploaded to the topic's materials.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ImagePickerBuilder.REQUEST_CODE && resultCode == ImagePickerActivity.RESULT_SELECTED) {
+            List<MediaItem> picked = data.getParcelableArrayListExtra("selectedResult");
+            presenter.uploadMediaItems(shownMaterials, picked);
         }
     }
 
