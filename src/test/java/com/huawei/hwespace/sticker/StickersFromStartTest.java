@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +130,25 @@ public class StickersFromStartTest {
         List<InstantMessage> bobs = InstantMessageDao.queryChat("bob", "alice");
         assertEquals("[sticker]thumbs-up", bobs.get(bobs.size() - 1).getContent());
         assertEquals("alice", bobs.get(bobs.size() - 1).getFromId());
+    }
+
+    @Test
+    public void stickerPanelsComeBackWhenTheSystemRemakesTheChat() throws Exception {
+        server.keepSticker("alice", "sticker_type_fav", "thumbs-up", "obj-1");
+        server.addFile("obj-1", new byte[] {'G', 'I', 'F', '8', '9', 'a'});
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
+        openStickers(chat);
+        chat.findViewById(R.id.im_sticker_chat_tab_single).performClick();
+        // the system makes the chat anew (a turned screen) from the state it kept, the sticker panels with it
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(chat, state);
+        ChatActivity remade = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup(state).get();
+        GridView favourites = openStickers(remade);
+        waitFor(() -> favourites.getAdapter().getCount() == 2
+                && ((FavStickerEntity) favourites.getAdapter().getItem(1)).getLocalPath() != null);
+        favourites.performItemClick(favourites.getChildAt(1), 1, 1);
+        waitFor(() -> "[sticker]thumbs-up".equals(InstantMessageDao.queryChat("bob", "alice")
+                .get(InstantMessageDao.queryChat("bob", "alice").size() - 1).getContent()));
     }
 
     @Test

@@ -288,7 +288,7 @@ public class FavStickerFragment extends Fragment implements AdapterView.OnItemCl
         return new FavStickerFragment();
     }
 
-    private FavStickerFragment() {
+    public FavStickerFragment() {
 
     }
 

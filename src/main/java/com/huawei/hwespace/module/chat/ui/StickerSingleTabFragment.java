@@ -73,10 +73,10 @@ public class StickerSingleTabFragment extends Fragment implements AdapterView.On
     }
 
     /**
-     * Private, so instances only come from newInstance. This sets up the list, the handler and the
+     * Public, so the system can make it anew (a turned screen). This sets up the list, the handler and the
      * reconnect receiver before any view exists.
      */
-    private StickerSingleTabFragment() {
+    public StickerSingleTabFragment() {
         if (RedirectProxy.redirect("StickerSingleTabFragment()", new Object[0], this, RedirectController.com_huawei_hwespace_module_chat_ui_StickerSingleTabFragment$PatchRedirect).isSupport) {
             return;
         }
