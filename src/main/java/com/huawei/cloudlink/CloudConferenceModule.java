@@ -205,9 +205,12 @@ public class CloudConferenceModule extends BaseModule {
         signIn(api, then, () -> reportJoin(false));
     }
 
-    /** Signs the SDK in as the app's user, then goes on; or, when the sign-in fails, says so. */
+    /**
+     * Signs the SDK in as the app's user, then goes on; or, when the sign-in fails, says so. A user signed out of
+     * the app (a meeting link opened from the splash while signed out) goes on unsigned: the SDK joins as a guest.
+     */
     private static void signIn(ICloudLinkOpenApi api, Runnable then, Runnable failed) {
-        if (LoginStatusCache.hasAccountInfo()) {
+        if (LoginStatusCache.hasAccountInfo() || !LoginManager.getInstance().isLoggedIn()) {
             then.run();
             return;
         }
