@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.view.activity.CallTypeSelectorActivity;
@@ -85,7 +87,10 @@ public class RecordListTest {
     public void callTheCallPartReportsIsListedWithTheServersRecords() throws Exception {
         long now = System.currentTimeMillis();
         MeetingGatewayServer.start().addCallRecord("bob", "Bob", "1001", now - 7200000L);
-        LoginManager.getInstance().login("alice", null);
+        await(openList(), "Bob 1001\n");
+        // the call part reports once the module has opened the signed-in user's call-record database
+        PreConfPages.idleUntil(() -> ConfManager.getInstance().getDatabase() != null
+                && ConfManager.getInstance().getDatabase().getPath().endsWith(File.separator + "alice"));
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/updateCallRecord?param="
                 + Uri.encode(Uri.encode("{\"account\":\"erin\",\"name\":\"Erin\",\"callNumber\":\"1005\",\"startTime\":"
                 + (now - 1800000L) + ",\"duration\":60,\"isCallOut\":true,\"isCallSuccess\":true}")));
