@@ -567,6 +567,24 @@ public class WiseMeetingFromStartTest {
         waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Erin") != null);
     }
 
+    /** J14: the host starts the meeting's live push from his Host menu: the screen shows it live until he stops it. */
+    @Test
+    public void hostStartsAndStopsTheLivePush() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77007", "Townhall", "770077");
+        View live = meeting.findViewById(R.id.uconf_media_live);
+        assertEquals(View.GONE, live.getVisibility());
+
+        hostMenu(meeting, R.id.uconf_host_live);
+        waitFor(() -> live.getVisibility() == View.VISIBLE);
+        meeting.findViewById(R.id.uconf_media_host).performClick();
+        MeetingScreens.idle();
+        TextView stop = ShadowDialog.getLatestDialog().findViewById(R.id.uconf_host_live);
+        assertEquals(app.getString(R.string.uconf_host_live_stop), stop.getText().toString());
+        stop.performClick();
+        MeetingScreens.idle();
+        waitFor(() -> live.getVisibility() == View.GONE);
+    }
+
     /** The window the floating window's service added over the app's screens, null without one. */
     private View floatingWindow() {
         WindowManager windows = (WindowManager) floating.get().getSystemService(Context.WINDOW_SERVICE);

@@ -794,6 +794,28 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
     }
 
     /**
+     * Live push started (or stopped, below): the screen shows whether the meeting is pushed live (event 84).
+     */
+    @Override
+    public void onOperaStartPushStream2CdnLiveCast(int errCode) {
+        onLivePush(errCode, true);
+    }
+
+    @Override
+    public void onOperaStopPushStream2CdnLiveCast(int errCode) {
+        onLivePush(errCode, false);
+    }
+
+    private void onLivePush(int errCode, boolean started) {
+        Logger.i(TAG, "onLivePush " + started + " " + errCode);
+        if (errCode == 0) {
+            MediaEvent.postWithArgs(84, started);
+        } else {
+            ToastUtil.showToast(mediator.getHostContext(), R.string.uconference_operation_failure);
+        }
+    }
+
+    /**
      * 移除与会者回调
      *
      * @param errCode    错误码

@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * The media service meeting's screen: it joins the meeting its intent names (ConferenceLauncher's extras), shows
- * the media area with the microphone, camera, chat and leave controls (and the host's: lock, waiting room), follows
- * the meeting's events and leaves.
+ * the media area with the microphone, camera, chat and leave controls (and the host's: lock, waiting room, live
+ * push), follows the meeting's events and leaves.
  */
 public class InMeetingActivity extends InMeetingBaseActivity2
     implements ConfCallback, ConfMediaView.ControlListener, ConferenceOperator {
@@ -59,6 +59,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     private boolean joinRetrying;
 
     private SearchSetHostFragment setHostPage;
+
+    private boolean livePushing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,8 +155,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
 
     /**
      * The meeting's events: joined (1), the users changed (2, 23) or left (25), the meeting locked or unlocked (3), the
-     * join failed (18), leaving (48: whether to leave, whether to end the meeting for all) and the waiting room
-     * reminder's "view waiting room" (53).
+     * join failed (18), leaving (48: whether to leave, whether to end the meeting for all), the waiting room
+     * reminder's "view waiting room" (53) and the live push started or stopped (84).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaEvent(MediaEvent event) {
@@ -186,6 +188,11 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 break;
             case 53:
                 showWaitingUsers();
+                break;
+            case 84:
+                Boolean pushing = event.getArg0();
+                livePushing = pushing != null && pushing;
+                findViewById(R.id.uconf_media_live).setVisibility(livePushing ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
@@ -239,8 +246,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * The host's meeting controls, as a menu: lock or unlock the meeting, turn the waiting room on or off, and, while
-     * someone waits, the waiting room's list.
+     * The host's meeting controls, as a menu: lock or unlock the meeting, turn the waiting room on or off, start or
+     * stop the live push, and, while someone waits, the waiting room's list.
      */
     @Override
     public void onHostClick() {
@@ -251,6 +258,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
         boolean waitingRoomOn = waitingRoom != null && waitingRoom != 0;
         items.add(menuItem(waitingRoomOn ? R.string.uconf_host_waiting_room_off : R.string.uconf_host_waiting_room_on,
             R.id.uconf_host_waiting_room));
+        items.add(menuItem(livePushing ? R.string.uconf_host_live_stop : R.string.uconf_host_live_start,
+            R.id.uconf_host_live));
         if (!conferenceManager.getWaitingUsers().isEmpty()) {
             items.add(menuItem(R.string.conf_view_waiting_room, R.id.uconf_host_waiting_list));
         }
@@ -263,6 +272,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 conferenceController.toggleConferenceLock();
             } else if (id == R.id.uconf_host_waiting_room) {
                 conferenceController.switchWaitingRoom(waitingRoomOn ? 0 : 1);
+            } else if (id == R.id.uconf_host_live) {
+                conferenceController.toggleCdnPush(!livePushing);
             } else {
                 showWaitingUsers();
             }
