@@ -301,6 +301,36 @@ public class WiseMeetingFromStartTest {
         alice.logout(null);
     }
 
+    /**
+     * J16: the meeting's notice, set on its chat channel (the attribute "im_notice") by Alice's device, shows on the
+     * bar of Bob's chat when he opens it; a tap on the bar opens the whole notice.
+     */
+    @Test
+    public void chatShowsTheMeetingsNotice() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77008", "Notices", "770088");
+        RtmClient alice = new RtmClient();
+        alice.login("alice-token", "alice", new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+            }
+        });
+        alice.addOrUpdateChannelAttributes("wise-wise-77008", java.util.Collections.singletonList(
+            new io.agora.rtm.RtmChannelAttribute("im_notice", "{\"content\":\"Slides at 10\"}")), null, null);
+
+        meeting.findViewById(R.id.uconf_media_chat).performClick();
+        TextView bar = meeting.findViewById(R.id.wise_notice);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE && "Slides at 10".equals(bar.getText().toString()));
+        bar.performClick();
+        MeetingScreens.idle();
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice);
+        assertEquals("Slides at 10", notice.getText().toString());
+        alice.logout(null);
+    }
+
     @Test
     public void oneToOneCallFromTheConferenceRoute() throws Exception {
         // the tenant offers calls over the media service; the VoIP side is registered (as the IM module asks)
