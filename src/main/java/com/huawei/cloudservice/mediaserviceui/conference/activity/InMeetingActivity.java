@@ -60,8 +60,6 @@ public class InMeetingActivity extends InMeetingBaseActivity2
 
     private SearchSetHostFragment setHostPage;
 
-    private boolean livePushing;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ModuleInjector.getInstance().inject("welink.wiseconference");
@@ -151,6 +149,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     private void onBackFromFloating() {
         onSelfStateChanged(true);
         refreshView();
+        showLivePush();
     }
 
     /**
@@ -191,12 +190,17 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 break;
             case 84:
                 Boolean pushing = event.getArg0();
-                livePushing = pushing != null && pushing;
-                findViewById(R.id.uconf_media_live).setVisibility(livePushing ? View.VISIBLE : View.GONE);
+                ChatConfigManager.getInstance().setLivePushing(pushing != null && pushing);
+                showLivePush();
                 break;
             default:
                 break;
         }
+    }
+
+    private void showLivePush() {
+        boolean live = ChatConfigManager.getInstance().isLivePushing();
+        findViewById(R.id.uconf_media_live).setVisibility(live ? View.VISIBLE : View.GONE);
     }
 
     private void leave(boolean endForAll) {
@@ -253,6 +257,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     public void onHostClick() {
         List<LeaveMenuItem> items = new ArrayList<>();
         boolean locked = ChatConfigManager.getInstance().isConferenceLocked();
+        boolean livePushing = ChatConfigManager.getInstance().isLivePushing();
         items.add(menuItem(locked ? R.string.uconf_host_unlock : R.string.uconf_host_lock, R.id.uconf_host_lock));
         Integer waitingRoom = conferenceManager.getWaitingRoomState();
         boolean waitingRoomOn = waitingRoom != null && waitingRoom != 0;

@@ -91,6 +91,8 @@ public class ChatConfigManager {
 
     private boolean conferenceLocked;
 
+    private boolean livePushing;
+
     private boolean floatWindowShown;
 
     private int uiState;
@@ -497,6 +499,14 @@ public class ChatConfigManager {
         return conferenceLocked;
     }
 
+    public void setLivePushing(boolean livePushing) {
+        this.livePushing = livePushing;
+    }
+
+    public boolean isLivePushing() {
+        return livePushing;
+    }
+
     public void setFloatWindowShown(boolean floatWindowShown) {
         this.floatWindowShown = floatWindowShown;
     }
@@ -674,6 +684,7 @@ public class ChatConfigManager {
         unmuteRequested = false;
         localSharing = false;
         conferenceLocked = false;
+        livePushing = false;
         floatWindowShown = false;
         confMicMute = false;
         muteAll = false;
