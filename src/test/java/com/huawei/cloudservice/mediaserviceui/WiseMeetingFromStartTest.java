@@ -575,11 +575,12 @@ public class WiseMeetingFromStartTest {
 
         // locked, the meeting lets Dave in from no device; unlocked again, it does
         hostMenu(meeting, R.id.uconf_host_lock);
-        assertEquals(View.VISIBLE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+        // the engine's answer comes on the SDK's thread
+        waitFor(() -> meeting.findViewById(R.id.uconf_media_lock).getVisibility() == View.VISIBLE);
         assertEquals(MediaSdkEngine.ERR_NO_RIGHT, engine.joinFromOtherDevice("dave", "Dave"));
         assertNull(engine.getUser("dave"));
         hostMenu(meeting, R.id.uconf_host_lock);
-        assertEquals(View.GONE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+        waitFor(() -> meeting.findViewById(R.id.uconf_media_lock).getVisibility() == View.GONE);
 
         // with the waiting room on, Erin waits until Bob lets her in from the reminder's list
         hostMenu(meeting, R.id.uconf_host_waiting_room);
