@@ -301,6 +301,36 @@ public class WiseMeetingFromStartTest {
         alice.logout(null);
     }
 
+    /**
+     * J16: the meeting's notice, set on its chat channel (the attribute "im_notice") by Alice's device, shows on the
+     * bar of Bob's chat when he opens it; a tap on the bar opens the whole notice.
+     */
+    @Test
+    public void chatShowsTheMeetingsNotice() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77008", "Notices", "770088");
+        RtmClient alice = new RtmClient();
+        alice.login("alice-token", "alice", new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+            }
+        });
+        alice.addOrUpdateChannelAttributes("wise-wise-77008", java.util.Collections.singletonList(
+            new io.agora.rtm.RtmChannelAttribute("im_notice", "{\"content\":\"Slides at 10\"}")), null, null);
+
+        meeting.findViewById(R.id.uconf_media_chat).performClick();
+        TextView bar = meeting.findViewById(R.id.wise_notice);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE && "Slides at 10".equals(bar.getText().toString()));
+        bar.performClick();
+        MeetingScreens.idle();
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice);
+        assertEquals("Slides at 10", notice.getText().toString());
+        alice.logout(null);
+    }
+
     @Test
     public void oneToOneCallFromTheConferenceRoute() throws Exception {
         // the tenant offers calls over the media service; the VoIP side is registered (as the IM module asks)
@@ -545,11 +575,12 @@ public class WiseMeetingFromStartTest {
 
         // locked, the meeting lets Dave in from no device; unlocked again, it does
         hostMenu(meeting, R.id.uconf_host_lock);
-        assertEquals(View.VISIBLE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+        // the engine's answer comes on the SDK's thread
+        waitFor(() -> meeting.findViewById(R.id.uconf_media_lock).getVisibility() == View.VISIBLE);
         assertEquals(MediaSdkEngine.ERR_NO_RIGHT, engine.joinFromOtherDevice("dave", "Dave"));
         assertNull(engine.getUser("dave"));
         hostMenu(meeting, R.id.uconf_host_lock);
-        assertEquals(View.GONE, meeting.findViewById(R.id.uconf_media_lock).getVisibility());
+        waitFor(() -> meeting.findViewById(R.id.uconf_media_lock).getVisibility() == View.GONE);
 
         // with the waiting room on, Erin waits until Bob lets her in from the reminder's list
         hostMenu(meeting, R.id.uconf_host_waiting_room);
@@ -565,6 +596,24 @@ public class WiseMeetingFromStartTest {
         assertNotNull(engine.getUser("erin"));
         assertTrue(engine.getWaitingUsers().isEmpty());
         waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Erin") != null);
+    }
+
+    /** J14: the host starts the meeting's live push from his Host menu: the screen shows it live until he stops it. */
+    @Test
+    public void hostStartsAndStopsTheLivePush() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77007", "Townhall", "770077");
+        View live = meeting.findViewById(R.id.uconf_media_live);
+        assertEquals(View.GONE, live.getVisibility());
+
+        hostMenu(meeting, R.id.uconf_host_live);
+        waitFor(() -> live.getVisibility() == View.VISIBLE);
+        meeting.findViewById(R.id.uconf_media_host).performClick();
+        MeetingScreens.idle();
+        TextView stop = ShadowDialog.getLatestDialog().findViewById(R.id.uconf_host_live);
+        assertEquals(app.getString(R.string.uconf_host_live_stop), stop.getText().toString());
+        stop.performClick();
+        MeetingScreens.idle();
+        waitFor(() -> live.getVisibility() == View.GONE);
     }
 
     /** The window the floating window's service added over the app's screens, null without one. */

@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * The media service meeting's screen: it joins the meeting its intent names (ConferenceLauncher's extras), shows
- * the media area with the microphone, camera, chat and leave controls (and the host's: lock, waiting room), follows
- * the meeting's events and leaves.
+ * the media area with the microphone, camera, chat and leave controls (and the host's: lock, waiting room, live
+ * push), follows the meeting's events and leaves.
  */
 public class InMeetingActivity extends InMeetingBaseActivity2
     implements ConfCallback, ConfMediaView.ControlListener, ConferenceOperator {
@@ -149,12 +149,13 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     private void onBackFromFloating() {
         onSelfStateChanged(true);
         refreshView();
+        showLivePush();
     }
 
     /**
      * The meeting's events: joined (1), the users changed (2, 23) or left (25), the meeting locked or unlocked (3), the
-     * join failed (18), leaving (48: whether to leave, whether to end the meeting for all) and the waiting room
-     * reminder's "view waiting room" (53).
+     * join failed (18), leaving (48: whether to leave, whether to end the meeting for all), the waiting room
+     * reminder's "view waiting room" (53) and the live push started or stopped (84).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaEvent(MediaEvent event) {
@@ -187,9 +188,19 @@ public class InMeetingActivity extends InMeetingBaseActivity2
             case 53:
                 showWaitingUsers();
                 break;
+            case 84:
+                Boolean pushing = event.getArg0();
+                ChatConfigManager.getInstance().setLivePushing(pushing != null && pushing);
+                showLivePush();
+                break;
             default:
                 break;
         }
+    }
+
+    private void showLivePush() {
+        boolean live = ChatConfigManager.getInstance().isLivePushing();
+        findViewById(R.id.uconf_media_live).setVisibility(live ? View.VISIBLE : View.GONE);
     }
 
     private void leave(boolean endForAll) {
@@ -239,18 +250,21 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * The host's meeting controls, as a menu: lock or unlock the meeting, turn the waiting room on or off, and, while
-     * someone waits, the waiting room's list.
+     * The host's meeting controls, as a menu: lock or unlock the meeting, turn the waiting room on or off, start or
+     * stop the live push, and, while someone waits, the waiting room's list.
      */
     @Override
     public void onHostClick() {
         List<LeaveMenuItem> items = new ArrayList<>();
         boolean locked = ChatConfigManager.getInstance().isConferenceLocked();
+        boolean livePushing = ChatConfigManager.getInstance().isLivePushing();
         items.add(menuItem(locked ? R.string.uconf_host_unlock : R.string.uconf_host_lock, R.id.uconf_host_lock));
         Integer waitingRoom = conferenceManager.getWaitingRoomState();
         boolean waitingRoomOn = waitingRoom != null && waitingRoom != 0;
         items.add(menuItem(waitingRoomOn ? R.string.uconf_host_waiting_room_off : R.string.uconf_host_waiting_room_on,
             R.id.uconf_host_waiting_room));
+        items.add(menuItem(livePushing ? R.string.uconf_host_live_stop : R.string.uconf_host_live_start,
+            R.id.uconf_host_live));
         if (!conferenceManager.getWaitingUsers().isEmpty()) {
             items.add(menuItem(R.string.conf_view_waiting_room, R.id.uconf_host_waiting_list));
         }
@@ -263,6 +277,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 conferenceController.toggleConferenceLock();
             } else if (id == R.id.uconf_host_waiting_room) {
                 conferenceController.switchWaitingRoom(waitingRoomOn ? 0 : 1);
+            } else if (id == R.id.uconf_host_live) {
+                conferenceController.toggleCdnPush(!livePushing);
             } else {
                 showWaitingUsers();
             }
