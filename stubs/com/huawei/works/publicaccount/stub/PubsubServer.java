@@ -68,30 +68,24 @@ public class PubsubServer {
      * text given.
      */
     public synchronized void addMenuCommand(String id, String name, String param, String answer) {
-        JsonObject account = accounts.get(id);
-        JsonArray menu = account.has("menuText")
-                ? com.google.gson.JsonParser.parseString(account.get("menuText").getAsString()).getAsJsonArray()
-                : new JsonArray();
-        JsonObject entry = new JsonObject();
-        entry.addProperty("name", name);
-        entry.addProperty("type", "command");
-        entry.addProperty("param", param);
-        menu.add(entry);
-        account.addProperty("menuText", menu.toString());
-        account.addProperty("interactiveSwitch", 1);
+        addMenuEntry(id, name, "command", param);
         commands.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).put(param, answer);
     }
 
     /** Gives the account's chat a menu entry (name) that offers its phone numbers (one a line) to call. */
     public synchronized void addMenuCall(String id, String name, String numbers) {
+        addMenuEntry(id, name, "callPhone", numbers);
+    }
+
+    private void addMenuEntry(String id, String name, String type, String param) {
         JsonObject account = accounts.get(id);
         JsonArray menu = account.has("menuText")
                 ? com.google.gson.JsonParser.parseString(account.get("menuText").getAsString()).getAsJsonArray()
                 : new JsonArray();
         JsonObject entry = new JsonObject();
         entry.addProperty("name", name);
-        entry.addProperty("type", "callPhone");
-        entry.addProperty("param", numbers);
+        entry.addProperty("type", type);
+        entry.addProperty("param", param);
         menu.add(entry);
         account.addProperty("menuText", menu.toString());
         account.addProperty("interactiveSwitch", 1);
