@@ -54,25 +54,13 @@ public class OrganizationBrowseTest {
         // the module starts for the signed-in user (earlier tests leave another user's start behind)
         ContactsModule.getInstance().onStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
-        String organizationEntry = main.getString(R.string.contacts_header_organization);
-        waitFor(() -> findText(tab.getView(), organizationEntry) != null);
-        findText(tab.getView(), organizationEntry).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(SinglePaneActivity.class.getName(), started.getComponent().getClassName());
-        SinglePaneActivity organization = Robolectric.buildActivity(SinglePaneActivity.class, started).setup().get();
+        SinglePaneActivity organization = openOrganization(main);
         // the top department: its members ("Alice") above its departments
         waitFor(() -> texts(organization).contains("Research") && texts(organization).contains("Sales")
             && texts(organization).contains("Alice"), () -> texts(organization).toString());
         assertEquals(main.getString(R.string.contacts_header_organization),
             organization.getNavigationBar().getMiddleTextView().getText().toString());
-        // the row around the name takes the tap
-        View research = findText(organization.getWindow().getDecorView(), "Research");
-        while (!research.hasOnClickListeners()) {
-            research = (View) research.getParent();
-        }
-        research.performClick();
+        tapRow(organization, "Research");
         // Research has no departments of its own: its page lists its members, under its name
         waitFor(() -> texts(organization).contains("Bob") && texts(organization).contains("Carol"));
         assertTrue(!texts(organization).contains("Sales"));
@@ -92,18 +80,9 @@ public class OrganizationBrowseTest {
         }
         ContactsModule.getInstance().onStart();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchTab("welink.contacts");
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
-        String organizationEntry = main.getString(R.string.contacts_header_organization);
-        waitFor(() -> findText(tab.getView(), organizationEntry) != null);
-        findText(tab.getView(), organizationEntry).performClick();
-        SinglePaneActivity organization = Robolectric.buildActivity(SinglePaneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SinglePaneActivity organization = openOrganization(main);
         waitFor(() -> texts(organization).contains("Support"));
-        View support = findText(organization.getWindow().getDecorView(), "Support");
-        while (!support.hasOnClickListeners()) {
-            support = (View) support.getParent();
-        }
-        support.performClick();
+        tapRow(organization, "Support");
         // the first page (100 people) shows two of them and "view all members"; all shown, the end of the list asks for the rest
         String all = main.getString(R.string.contacts_view_all_members);
         waitFor(() -> texts(organization).contains(all));
@@ -120,6 +99,27 @@ public class OrganizationBrowseTest {
         int firstPage = members.getAdapter().getCount();
         members.setSelection(firstPage - 1);
         waitFor(() -> members.getAdapter().getCount() == firstPage + 20);
+    }
+
+    /** The main screen's contacts tab, its organization entry: the top department's page. */
+    private static SinglePaneActivity openOrganization(MainActivity main) throws Exception {
+        main.switchTab("welink.contacts");
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("welink.contacts");
+        String organizationEntry = main.getString(R.string.contacts_header_organization);
+        waitFor(() -> findText(tab.getView(), organizationEntry) != null);
+        findText(tab.getView(), organizationEntry).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SinglePaneActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(SinglePaneActivity.class, started).setup().get();
+    }
+
+    /** Taps the row around the text: the row takes the tap. */
+    private static void tapRow(SinglePaneActivity page, String text) {
+        View row = findText(page.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     private static List<String> texts(SinglePaneActivity activity) {
