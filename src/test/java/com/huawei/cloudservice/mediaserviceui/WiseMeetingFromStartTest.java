@@ -240,21 +240,7 @@ public class WiseMeetingFromStartTest {
 
     @Test
     public void chatGoesBothWaysInTheMeeting() throws Exception {
-        meeting("wise-77002", "Weekly sync", "770022");
-
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
-        AppRouter.getInstance().openUri(main,
-            "ui://welink.wiseconference/WisePreviewActivity?confId=770022&joinById=1&subject=Weekly%20sync");
-        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
-        preview.findViewById(R.id.uconf_preview_join).performClick();
-        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
-        TextView mic = meeting.findViewById(R.id.uconf_media_mic);
-        waitFor(() -> "Mute".equals(mic.getText().toString()));
+        InMeetingActivity meeting = chairFromStart("wise-77002", "Weekly sync", "770022");
 
         // the chat signs in to the meeting's channel, where Alice is too
         meeting.findViewById(R.id.uconf_media_chat).performClick();
@@ -443,7 +429,7 @@ public class WiseMeetingFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = screens.open(MainActivity.class, screens.next());
         AppRouter.getInstance().openUri(main,
-            "ui://welink.wiseconference/WisePreviewActivity?confId=" + code + "&joinById=1&subject=" + topic);
+            "ui://welink.wiseconference/WisePreviewActivity?confId=" + code + "&joinById=1&subject=" + Uri.encode(topic));
         WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
         preview.findViewById(R.id.uconf_preview_join).performClick();
         InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
