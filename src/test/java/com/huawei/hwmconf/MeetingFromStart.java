@@ -1,5 +1,7 @@
 package com.huawei.hwmconf;
 
+import static org.junit.Assert.assertEquals;
+
 import static com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest.findByText;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,13 +54,7 @@ public final class MeetingFromStart {
     /** Alice's meeting (she created it elsewhere), joined by Bob by its id from the Meetings page of the app he starts. */
     static InMeetingActivity joinAlicesMeeting(Application app, MeetingScreens screens) throws Exception {
         MeetingGatewayServer.start();
-        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
-                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
-        shadowOf(app).getNextStartedActivity();
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        HWMBizSdk.getLoginApiV2().logout(null);
-        MeetingScreens.idle();
+        String confId = alicesMeeting(app);
 
         ConfMainActivity meetings = meetingsPage(app, screens, "bob");
         meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
@@ -66,6 +62,18 @@ public final class MeetingFromStart {
         ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
         join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
         return meetingScreen(screens);
+    }
+
+    /** Alice makes a meeting through the meeting SDK on her device, leaves it there and signs out: its id. */
+    static String alicesMeeting(Application app) {
+        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
+                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
+        assertEquals(InMeetingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
+        NativeSDK.getConfCtrlApi().leaveConf(null);
+        HWMBizSdk.getLoginApiV2().logout(null);
+        MeetingScreens.idle();
+        return confId;
     }
 
     /** The account, signed in, starts the app and taps Meetings; the meeting permissions are granted. */

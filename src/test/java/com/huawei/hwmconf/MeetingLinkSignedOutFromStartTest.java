@@ -11,14 +11,9 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import com.huawei.cloudlink.MeetingScreens;
-import com.huawei.cloudlink.openapi.HWMSdk;
-import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.cloudlink.openapi.api.param.ConfType;
-import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
@@ -53,13 +48,7 @@ public class MeetingLinkSignedOutFromStartTest {
 
     @Test
     public void signedOutUsersMeetingLinkJoinsAsGuest() throws Exception {
-        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
-                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
-        shadowOf(app).getNextStartedActivity();
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        HWMBizSdk.getLoginApiV2().logout(null);
-        MeetingScreens.idle();
+        String confId = MeetingFromStart.alicesMeeting(app);
 
         PrivacyManager.getInstance().signPrivacy();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,

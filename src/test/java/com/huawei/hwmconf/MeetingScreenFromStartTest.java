@@ -22,11 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.cloudlink.MeetingScreens;
-import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
-import com.huawei.cloudlink.openapi.api.param.ConfType;
-import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmcommonui.ui.popup.dialog.edit.EditDialog;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
@@ -278,13 +274,7 @@ public class MeetingScreenFromStartTest {
     /** Alice's meeting, joined by Bob by its id from the conference module's page of the app he starts. */
     private InMeetingActivity joinFromTheAppsStart() throws Exception {
         MeetingGatewayServer.start();
-        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
-                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
-        assertEquals(InMeetingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
+        String confId = MeetingFromStart.alicesMeeting(app);
 
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("bob", null);
