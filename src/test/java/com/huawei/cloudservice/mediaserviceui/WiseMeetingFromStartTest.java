@@ -186,12 +186,7 @@ public class WiseMeetingFromStartTest {
     public void joinByCodeThenMuteCameraAndLeave() throws Exception {
         meeting("wise-77001", "Design review", "770011");
 
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
+        MainActivity main = bobStartsTheApp();
 
         // the meeting's link opens the media service module's preview
         AppRouter.getInstance().openUri(main,
@@ -321,12 +316,7 @@ public class WiseMeetingFromStartTest {
     public void oneToOneCallFromTheConferenceRoute() throws Exception {
         // the tenant offers calls over the media service; the VoIP side is registered (as the IM module asks)
         PrivilegeStrings.getInstance().setString("meeting_call_service", "1");
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
+        MainActivity main = bobStartsTheApp();
         AppRouter.getInstance().openUri(main, "method://welink.conference/executeRegister");
 
         // a contact's video call button opens the conference module's route with event 12
@@ -366,12 +356,7 @@ public class WiseMeetingFromStartTest {
 
     /** Bob, signed in, starts the app; Alice calls him by video: his incoming call page shows. */
     private ConfIncomingActivity aliceCallsBob() throws Exception {
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        screens.open(MainActivity.class, screens.next());
+        bobStartsTheApp();
 
         callId = aliceCalls("conferences", "{\"mediaType\":0,\"callee\":\"bob\",\"subject\":\"Bob\"}")
             .get("conferenceID").getAsString();
@@ -416,18 +401,23 @@ public class WiseMeetingFromStartTest {
         assertNull(MediaSdkEngine.getInstance().getSelfId());
     }
 
+    /** Bob, signed in, starts the app from the launcher: its main screen. */
+    private MainActivity bobStartsTheApp() throws Exception {
+        PrivacyManager.getInstance().signPrivacy();
+        LoginManager.getInstance().login("bob", null);
+        screens.open(W3SplashScreenActivity.class,
+            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return screens.open(MainActivity.class, screens.next());
+    }
+
     /**
      * Bob starts the app from the launcher and opens the meeting's link; its preview's Join takes him into the
      * meeting, which he is the first in, so he chairs it.
      */
     private InMeetingActivity chairFromStart(String id, String topic, String code) throws Exception {
         meeting(id, topic, code);
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
+        MainActivity main = bobStartsTheApp();
         AppRouter.getInstance().openUri(main,
             "ui://welink.wiseconference/WisePreviewActivity?confId=" + code + "&joinById=1&subject=" + Uri.encode(topic));
         WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
@@ -616,12 +606,7 @@ public class WiseMeetingFromStartTest {
     @Test
     public void minimisedMeetingShowsInTheFloatingWindowAndComesBack() throws Exception {
         meeting("wise-77005", "Design review", "770055");
-        PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("bob", null);
-        screens.open(W3SplashScreenActivity.class,
-            app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MainActivity main = screens.open(MainActivity.class, screens.next());
+        MainActivity main = bobStartsTheApp();
         AppRouter.getInstance().openUri(main,
             "ui://welink.wiseconference/WisePreviewActivity?confId=770055&joinById=1&subject=Design%20review");
         WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
