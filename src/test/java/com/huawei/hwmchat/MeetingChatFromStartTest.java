@@ -23,16 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.huawei.cloudlink.MeetingScreens;
-import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
-import com.huawei.cloudlink.openapi.api.param.ConfType;
-import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
-import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmchat.view.fragment.PrivateChatSelectFragment;
 import com.huawei.hwmchat.view.fragment.WaitingRoomChatSelectFragment;
+import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.hwmconf.presentation.view.activity.ConfSettingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
@@ -109,7 +106,7 @@ public class MeetingChatFromStartTest {
     @Test
     public void chatInAMeetingJoinedFromTheAppsStart() throws Exception {
         MeetingGatewayServer.start();
-        String confId = meetingOfAlice();
+        String confId = MeetingFromStart.alicesMeeting(app);
 
         // Bob, signed in, starts the app from the launcher and taps the main screen's Meetings entry
         PrivacyManager.getInstance().signPrivacy();
@@ -311,18 +308,6 @@ public class MeetingChatFromStartTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         idle();
-    }
-
-    /** Alice makes a meeting through the meeting SDK on her device, leaves it there and signs out. */
-    private String meetingOfAlice() {
-        JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
-                new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
-        assertEquals(InMeetingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        String confId = NativeSDK.getConfStateApi().getMeetingInfo().getConfId();
-        NativeSDK.getConfCtrlApi().leaveConf(null);
-        HWMBizSdk.getLoginApiV2().logout(null);
-        idle();
-        return confId;
     }
 
     /** Alice, the host, sets the chat permission on her device. */

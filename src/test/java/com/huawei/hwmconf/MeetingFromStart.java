@@ -65,7 +65,7 @@ public final class MeetingFromStart {
     }
 
     /** Alice makes a meeting through the meeting SDK on her device, leaves it there and signs out: its id. */
-    static String alicesMeeting(Application app) {
+    public static String alicesMeeting(Application app) {
         JoinedMeetingScreenTest.aliceCreates(HWMSdk.getOpenApi(app),
                 new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
         assertEquals(InMeetingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
