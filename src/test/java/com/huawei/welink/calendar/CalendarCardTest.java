@@ -64,7 +64,7 @@ public class CalendarCardTest {
     public void eventOnTheCardOpensItsDetailsAndTheCardTheHome() throws Exception {
         long start = System.currentTimeMillis() / 60000 * 60000;
         AppRouter.getInstance().openUri("method://welink.calendar/createSchedule?scheduleContent=" + Uri.encode(
-                "{\"subject\":\"Team lunch\",\"location\":\"Canteen\",\"startTime\":" + start + ",\"endTime\":" + (start + 60000) + "}"));
+                "{\"subject\":\"Team lunch\",\"location\":\"Canteen\",\"startTime\":" + start + ",\"endTime\":" + (start + 3600000) + "}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ViewGroup card = card(host, "Team lunch");
 
@@ -98,7 +98,7 @@ public class CalendarCardTest {
         schedule.title_cn = "On call";
         schedule.location_cn = "Desk 4";
         schedule.time_start = System.currentTimeMillis() / 60000 * 60000;
-        schedule.time_end = schedule.time_start + 60000;
+        schedule.time_end = schedule.time_start + 3600000;
         new SaveTeamCalendarSchedulePresenterImpl(filled.proxy).submitSchedule(schedule);
         filled.await("onScheduleLoaded");
         CalendarEventCache.getInstance().sync(true, 15);

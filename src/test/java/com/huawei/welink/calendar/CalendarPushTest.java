@@ -65,7 +65,7 @@ public class CalendarPushTest {
         SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:ev-7\r\nSUMMARY:Sprint planning\r\nDTSTART:"
-                + utc.format(new Date(start)) + "\r\nDTEND:" + utc.format(new Date(start + 60000))
+                + utc.format(new Date(start)) + "\r\nDTEND:" + utc.format(new Date(start + 3600000))
                 + "\r\nORGANIZER:mailto:bob@corp.example\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
         assertEquals(201, new CloudServerDAOImpl().createCalendar("ev-7.ics", ics).execute().getCode());
 

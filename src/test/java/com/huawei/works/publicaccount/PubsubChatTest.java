@@ -47,6 +47,8 @@ public class PubsubChatTest {
 
     @Before
     public void setUp() throws Exception {
+        // a thread of the test before may have opened the database of that test's app again
+        PubsubManager.close();
         server = new PubsubServer();
         server.addAccount("news", "Company news", "What happens at work", false);
         server.follow("news");
