@@ -35,7 +35,9 @@ import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.enums.AudioState;
+import com.huawei.hwmsdk.enums.CameraPosition;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
@@ -73,7 +75,8 @@ import java.util.List;
  * toolbar and its More menu he mutes himself and raises his hand (J3), turns the subtitles on and opens their record
  * from the subtitles bar (J10), asks the host to start the cloud recording (J6), picks an interpretation channel
  * (J11), opens the meeting settings and comes back to the meeting (J7, J1's return), shares the meeting as its QR
- * code from the invite menu (J8, J16), renames himself on the participant page and comes back (J3), and leaves (J4).
+ * code from the invite menu (J8, J16), renames himself on the participant page and comes back, moves the sound to the
+ * earpiece and turns to the back camera (J3), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenFromStartTest {
@@ -232,6 +235,19 @@ public class MeetingScreenFromStartTest {
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
         meeting = open(InMeetingActivity.class, back);
         toolbar = meeting.findViewById(R.id.conf_toolbar);
+
+        // the sound from the loudspeaker to the earpiece, and the back camera, from the toolbar's top bar
+        assertEquals(AudioRouteType.AUDIO_ROUTE_SPEAK, NativeSDK.getDeviceMgrApi().getAudioRoute());
+        toolbar.findViewById(R.id.hwmconf_toolbar_speaker).performClick();
+        toolbar.findViewById(R.id.hwmconf_toolbar_switch_camera).performClick();
+        idle();
+        assertEquals(AudioRouteType.AUDIO_ROUTE_RECEIVER, NativeSDK.getDeviceMgrApi().getAudioRoute());
+        assertEquals(CameraPosition.CAMERA_POSITION_BACK, NativeSDK.getDeviceMgrApi().getUsingCameraPosition());
+        // and back (the device keeps them for the next meeting)
+        toolbar.findViewById(R.id.hwmconf_toolbar_speaker).performClick();
+        toolbar.findViewById(R.id.hwmconf_toolbar_switch_camera).performClick();
+        idle();
+        assertEquals(AudioRouteType.AUDIO_ROUTE_SPEAK, NativeSDK.getDeviceMgrApi().getAudioRoute());
 
         // leave from the toolbar: the meeting is left and its screen closes
         toolbar.findViewById(R.id.hwmconf_toolbar_leave).performClick();

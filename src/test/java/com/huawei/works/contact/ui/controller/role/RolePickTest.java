@@ -19,6 +19,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -62,13 +63,14 @@ public class RolePickTest {
         picker.findViewById(R.id.role).performClick();
         ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(256, started.requestCode);
-        ActivityController<RoleGroupAcitivity> groupsController = Robolectric.buildActivity(RoleGroupAcitivity.class, started.intent).setup();
+        ActivityController<RoleGroupAcitivity> groupsController =
+            shownWithItsCrumb(RoleGroupAcitivity.class, started.intent, picker.getString(R.string.contacts_select_role));
         RoleGroupAcitivity groups = groupsController.get();
         ListView groupList = groups.getBinding().listView;
         waitFor(() -> row(groupList, "Management") >= 0);
         tap(groupList, row(groupList, "Management"));
         ActivityController<RoleAcitivity> rolesController =
-            Robolectric.buildActivity(RoleAcitivity.class, shadowOf(groups).getNextStartedActivity()).setup();
+            shownWithItsCrumb(RoleAcitivity.class, shadowOf(groups).getNextStartedActivity(), "Management");
         RoleAcitivity roles = rolesController.get();
         ListView roleList = roles.getBinding().listView;
         waitFor(() -> row(roleList, "Team lead") >= 0 && row(roleList, "Safety officer") >= 0);
@@ -99,6 +101,24 @@ public class RolePickTest {
         groupsController.destroy();
         home.destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page, shown once it has put its crumb on the picker's trail: it does so on a background thread as it is
+     * created, and reads the trail as it shows.
+     */
+    private static <T extends Activity> ActivityController<T> shownWithItsCrumb(Class<T> page, Intent intent, String crumb)
+        throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).create();
+        waitFor(() -> {
+            try {
+                return SelectorControllerDataManager.getInstance().getTopNavigatingListDataByPageType(256).stream()
+                    .anyMatch(data -> crumb.equals(data.name));
+            } catch (RuntimeException stillBeingWritten) {
+                return false;
+            }
+        });
+        return controller.start().postCreate(null).resume().visible();
     }
 
     private static void tap(ListView list, int row) {
