@@ -241,16 +241,7 @@ public class WiseMeetingFromStartTest {
         meeting.findViewById(R.id.uconf_media_chat).performClick();
         waitFor(() -> RtmSessionManager.getInstance().getChannelId() != null);
         List<String> toAlice = new CopyOnWriteArrayList<>();
-        RtmClient alice = new RtmClient();
-        alice.login("alice-token", "alice", new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void result) {
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-            }
-        });
+        RtmClient alice = aliceSignedInToTheChat();
         RtmChannel channel = alice.createChannel(RtmSessionManager.getInstance().getChannelId(),
             (message, from) -> toAlice.add(from.getUserId() + ": " + message.getText()));
         channel.join(null);
@@ -289,16 +280,7 @@ public class WiseMeetingFromStartTest {
     @Test
     public void chatShowsTheMeetingsNotice() throws Exception {
         InMeetingActivity meeting = chairFromStart("wise-77008", "Notices", "770088");
-        RtmClient alice = new RtmClient();
-        alice.login("alice-token", "alice", new ResultCallback<Void>() {
-            @Override
-            public void onSuccess(Void result) {
-            }
-
-            @Override
-            public void onFailure(ErrorInfo errorInfo) {
-            }
-        });
+        RtmClient alice = aliceSignedInToTheChat();
         alice.addOrUpdateChannelAttributes("wise-wise-77008", java.util.Collections.singletonList(
             new io.agora.rtm.RtmChannelAttribute("im_notice", "{\"content\":\"Slides at 10\"}")), null, null);
 
@@ -660,5 +642,20 @@ public class WiseMeetingFromStartTest {
         assertEquals("Unmute", ((TextView) again.findViewById(R.id.uconf_media_mic)).getText().toString());
         assertFalse(window.isAttachedToWindow());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** Alice, on her device, signed in to the meetings' chat service. */
+    private static RtmClient aliceSignedInToTheChat() {
+        RtmClient alice = new RtmClient();
+        alice.login("alice-token", "alice", new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(ErrorInfo errorInfo) {
+            }
+        });
+        return alice;
     }
 }
