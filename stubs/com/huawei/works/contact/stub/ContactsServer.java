@@ -63,6 +63,7 @@ public class ContactsServer {
     private final java.util.Random random = new java.util.Random();
     private HttpServer server;
     private int nextGroupId = 1;
+    private int nextWorkId = 100001;
 
     /** A department below parentCode (null for the top one). */
     public synchronized ContactsServer addDept(String code, String name, String parentCode) {
@@ -71,14 +72,16 @@ public class ContactsServer {
         dept.addProperty("deptName", name);
         dept.addProperty("parentCode", parentCode);
         dept.addProperty("level", parentCode == null ? 0 : depts.get(parentCode).get("level").getAsInt() + 1);
+        dept.addProperty("openUserCount", 0);
         depts.put(code, dept);
         return this;
     }
 
-    /** A person of a department, active (userStatus 3). */
+    /** A person of a department, active (userStatus 3), with the next work id; the department and those above it count them. */
     public synchronized ContactsServer addUser(String account, String name, String deptCode, String mobile) {
         JsonObject user = new JsonObject();
         user.addProperty("contactsId", account);
+        user.addProperty("workId", String.valueOf(nextWorkId++));
         user.addProperty("uu_id", "uu-" + account);
         user.addProperty("avatar", "{}");
         user.addProperty("name", name);
@@ -91,6 +94,9 @@ public class ContactsServer {
         user.addProperty("authority", "1");
         users.put(account, user);
         userChanged.put(account, ++clock);
+        for (String dept = deptCode; dept != null && depts.containsKey(dept); dept = optString(depts.get(dept), "parentCode")) {
+            depts.get(dept).addProperty("openUserCount", depts.get(dept).get("openUserCount").getAsInt() + 1);
+        }
         return this;
     }
 

@@ -82,6 +82,8 @@ public class OrganizationBrowseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SinglePaneActivity organization = openOrganization(main);
         waitFor(() -> texts(organization).contains("Support"));
+        // the department's row counts its people, its sub-departments' included
+        assertTrue(texts(organization).toString(), texts(organization).contains(" (120)"));
         tapRow(organization, "Support");
         // the first page (100 people) shows two of them and "view all members"; all shown, the end of the list asks for the rest
         String all = main.getString(R.string.contacts_view_all_members);

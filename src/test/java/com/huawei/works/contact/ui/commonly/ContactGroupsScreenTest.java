@@ -102,6 +102,8 @@ public class ContactGroupsScreenTest {
         CommonlyGroupUserListActivity members = Robolectric.buildActivity(CommonlyGroupUserListActivity.class, membersIntent).setup().get();
         View membersView = members.findViewById(R.id.commonly_user_list);
         waitFor(() -> startsWith(texts(membersView), "Bob ") && startsWith(texts(membersView), "Carol "), () -> texts(membersView).toString());
+        // each name with the work id the server keeps (Bob, the sample data's second person: 100002)
+        assertTrue(texts(membersView).toString(), texts(membersView).contains("Bob 100002"));
         assertEquals("Project", members.getBinding().titleBarBinding.getRoot().getMiddleTextView().getText().toString());
     }
 
