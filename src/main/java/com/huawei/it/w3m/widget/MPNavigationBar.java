@@ -40,6 +40,8 @@ public class MPNavigationBar extends LinearLayout {
             RelativeLayout.LayoutParams.WRAP_CONTENT));
         titleView = new TextView(context);
         titleView.setTextSize(18);
+        // a title that takes no taps (disabled) keeps its colour: the theme's faded disabled colour is unreadable on the bar
+        titleView.setTextColor(titleView.getTextColors().getDefaultColor());
         middleLayout.addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         rightLayout = new LinearLayout(context);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);

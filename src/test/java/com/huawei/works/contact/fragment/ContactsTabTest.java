@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ListAdapter;
@@ -64,6 +66,9 @@ public class ContactsTabTest {
         assertEquals("Erin", ((UserInfo) list.getAdapter().getItem(first + 1)).getDisplayName());
         TextView title = tab.getTitleBar().getMiddleTextView();
         assertEquals(main.getString(R.string.contacts_app_name), title.getText().toString());
+        // the title reads dark on the white bar that the tab's layout names (it takes no taps, yet keeps its colour)
+        assertEquals(Color.WHITE, ((ColorDrawable) tab.getView().findViewById(R.id.contact_home_titleBar).getBackground()).getColor());
+        assertTrue(Integer.toHexString(title.getCurrentTextColor()), Color.alpha(title.getCurrentTextColor()) >= 0x80 && Color.red(title.getCurrentTextColor()) < 0x80);
         assertTrue(list.getFooterViewsCount() > 0);
         // a tapped contact opens its card
         list.performItemClick(null, first, 0);
