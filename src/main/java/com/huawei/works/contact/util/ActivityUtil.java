@@ -247,6 +247,35 @@ public final class ActivityUtil {
         return account == null ? "" : account.toLowerCase(Locale.ROOT);
     }
 
+    /** Closes the older picker's screens, its answer given. */
+    public static void close() {
+        com.huawei.works.contact.ui.selector.organization.SelectorActivityManager.getInstance().finishConfirm();
+    }
+
+    /** The references' accounts, comma-separated. */
+    public static String joinAccounts(List<com.huawei.works.contact.entity.UserRef> refs) {
+        List<String> accounts = new ArrayList<>();
+        for (com.huawei.works.contact.entity.UserRef ref : refs) {
+            accounts.add(ref.userId);
+        }
+        return TextUtils.join(",", accounts);
+    }
+
+    /** Tenant id by account key of the stored users of these comma-separated accounts. */
+    public static Map<String, String> getTenantIdMap(String accounts) {
+        return getTenantIds(java.util.Arrays.asList(accounts.split(",")));
+    }
+
+    public static String toAccountKey(String account) {
+        return getAccountKey(account);
+    }
+
+    /** Stores the people of other companies that a request brought. */
+    public static void handleOuterUsers(List<UserInfo> users, List<String> accounts, boolean sync) {
+        ContactDbManager.getInstance().updateUsers(users, sync);
+        DeptCache.getInstance().putUsers(users);
+    }
+
     /** Tenant id by account key of the stored users of these accounts. */
     public static Map<String, String> getTenantIds(List<String> accounts) {
         Map<String, String> map = new LinkedHashMap<>();

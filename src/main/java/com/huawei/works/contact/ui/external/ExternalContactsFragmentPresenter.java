@@ -31,7 +31,7 @@ import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.UserInfoComparator2;
+import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.core.api.executor.WeExecutor;
@@ -175,7 +175,7 @@ public class ExternalContactsFragmentPresenter {
             }
 
             // #4、将用户列表排序
-            Collections.sort(userInfoList, new UserInfoComparator2());
+            Collections.sort(userInfoList, ContactNameComparator.INSTANCE);
 
             // #5、刷新UI
             refreshingUI(userInfoList, listMode2);
@@ -200,7 +200,7 @@ public class ExternalContactsFragmentPresenter {
     /**
      * Loads another page of external contacts from the network and redisplays the local users plus
      * every external page gathered so far. The source checks use the stored listMode, while the
-     * listMode2 argument is passed on to loadExternalFriendUsers3.
+     * listMode2 argument is passed on to loadExternalFriendUsers.
      */
     public void loadExternalDataForNet(final int listMode2) {
         if (RedirectProxy.redirect("loadExternalDataForNet(int)", new Object[]{new Integer(listMode2)}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$PatchRedirect).isSupport) {
@@ -216,7 +216,7 @@ public class ExternalContactsFragmentPresenter {
 
             ExternalDataInfo externalDataInfo;
             if (listMode == 2 || ContactConfig.getInstance().isTenantEnabled() && (filterType == 0 || (filterType & 4) != 0)) {
-                externalDataInfo = ExternalTenantUserUtil.loadExternalFriendUsers3(listMode2);
+                externalDataInfo = ExternalTenantUserUtil.loadExternalFriendUsers(listMode2);
                 // New users are appended rather than replacing the list, so each call grows
                 // contactUsers by one page and the whole accumulated list is shown.
                 contactUsers.addAll(externalDataInfo.getUserInfoList());
@@ -228,7 +228,7 @@ public class ExternalContactsFragmentPresenter {
                 view.setHasNextPage(false);
             }
             // #4、将用户列表排序
-            Collections.sort(userInfoList, new UserInfoComparator2());
+            Collections.sort(userInfoList, ContactNameComparator.INSTANCE);
 
             // Loading is hidden before the refresh so the list and the indicator change together.
             showLoadingView(false);
@@ -260,7 +260,7 @@ public class ExternalContactsFragmentPresenter {
             // #3、加载第一页外部联系人
             ExternalDataInfo externalDataInfo;
             if ((listMode2 == 2) || ContactConfig.getInstance().isTenantEnabled() && (filterType == 0 || (filterType & 4) != 0)) {
-                externalDataInfo = ExternalTenantUserUtil.getFristPageExternalFrientsForNet2();
+                externalDataInfo = ExternalTenantUserUtil.getFristPageExternalFrientsForNet();
                 // Later calls to setNextPageInfo, including those from loadExternalDataForNet,
                 // depend on this value.
                 totalCount = externalDataInfo.total;
@@ -274,7 +274,7 @@ public class ExternalContactsFragmentPresenter {
             }
 
             // #4、将用户列表排序
-            Collections.sort(userInfoList, new UserInfoComparator2());
+            Collections.sort(userInfoList, ContactNameComparator.INSTANCE);
 
             showLoadingView(false);
             refreshingUI(userInfoList, listMode2);
@@ -361,20 +361,20 @@ public class ExternalContactsFragmentPresenter {
             // In single mode a tap finishes the selector at once and closes its activities, as
             // long as the uu_id is found in the database; if it is not found, nothing is selected
             // but true still stops the toggle.
-            if (OrganizationSelector.getInstance().isSingleMode()) {
+            if (OrganizationSelector.getInstance().isSingleSelectMode()) {
                 ArrayList<SelectPresenter.SelectContact> selectList = new ArrayList<>(1);
                 UserInfo select = ContactDbManager2.getInstance().getUserByUuid(userInfo.uu_id);
                 if (select != null) {
                     select.personType = "EMP";
                     selectList.add(new SelectPresenter.SelectContact(userInfo));
-                    SelectorActivityManager.getInstance15().complete4(selectList);
-                    SelectorActivityManager.getInstance15().finishAll2();
+                    SelectorActivityManager.getInstance().complete(selectList);
+                    SelectorActivityManager.getInstance().finishAll();
                 }
                 return true;
             } else if (OrganizationSelector.getInstance().getSelectedCount() + 1 > OrganizationSelector.getInstance().getMaxSelectCount() && !userInfo.isSelected) {
-                ConfirmDialogUtil.showWarning(ResourceUtils.getString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()), activity);
+                ConfirmDialogUtil.showTip(ResourceUtils.getString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()), activity);
                 return true;
-            } else if (OrganizationSelector.getInstance().getSelectedUserMap().containsKey(userInfo.uu_id)) {
+            } else if (OrganizationSelector.getInstance().getSelectedMap().containsKey(userInfo.uu_id)) {
                 return true;
             } else {
                 return false;
@@ -400,7 +400,7 @@ public class ExternalContactsFragmentPresenter {
             element.isSelected = false;
             OrganizationSelector.getInstance().removeSelectedKey(element.getPrimaryKey());
             OrganizationSelector.getInstance().removeSelectedUser(element);
-            OrganizationSelector.getInstance().removeFromDept(element.getPrimaryKey(), element.department);
+            OrganizationSelector.getInstance().removeDepartmentUser(element.getPrimaryKey(), element.department);
         } else {
             element.isSelected = true;
             Map<String, Object> map = new HashMap<>();
@@ -408,14 +408,14 @@ public class ExternalContactsFragmentPresenter {
             StatUtil.reportEvent(StatEvent.CONTACTS_EVENT_SELECTCONTACT_CONTACTLIST, map);
             OrganizationSelector.getInstance().addSelectedKey(element.getPrimaryKey());
             OrganizationSelector.getInstance().addSelectedUser(element);
-            if (OrganizationSelector.getInstance().isNeedSelectHelper()) {
+            if (OrganizationSelector.getInstance().isNotifyOnSelect()) {
                 // The pick and check types are passed as booleans, each true when its type equals
                 // 1.
-                SelectPresenter.SelectorHelper.select(element, null, OrganizationSelector.getInstance().getPickType() == 1, OrganizationSelector.getInstance().getCheckType() == 1);
+                SelectPresenter.SelectorHelper.onContactSelected(element, null, OrganizationSelector.getInstance().getSelectType() == 1, OrganizationSelector.getInstance().getSelectScope() == 1);
             }
         }
 
-        OrganizationSelector.getInstance().notifySelectChanged(element, element.isSelected);
+        OrganizationSelector.getInstance().updateSelectedState(element, element.isSelected);
         view.refreshContact(element);
     }
 
@@ -434,7 +434,7 @@ public class ExternalContactsFragmentPresenter {
         } else if (OrganizationSelector.getInstance().isEmailRequired() && TextUtils.isEmpty(userInfo.email)) {
             ToastUtil.showToast(activity, ResourceUtils2.getStringFromRes(R.string.contacts_email_empty));
             return true;
-        } else if (!OrganizationSelector.getInstance().isCannotFollowSelf() || !CurrentUser.getCurrentUserKey().equalsIgnoreCase(userInfo.getPrimaryKey())) {
+        } else if (!OrganizationSelector.getInstance().isFollowMode() || !CurrentUser.getCurrentUserKey().equalsIgnoreCase(userInfo.getPrimaryKey())) {
             return false;
         } else {
             ToastUtil.showToast(activity, ResourceUtils2.getStringFromRes(R.string.contacts_cannot_follow_myself));
@@ -489,7 +489,7 @@ public class ExternalContactsFragmentPresenter {
         if (lst != null && lst.size() > 0) {
             for (UserInfo contact : lst) {
                 if (!TextUtils.isEmpty(contact.getPrimaryKey())) {
-                    contact.isSelected = OrganizationSelector.getInstance().getSelectedKeyMap().containsKey(contact.getPrimaryKey());
+                    contact.isSelected = OrganizationSelector.getInstance().getSelectedMap().containsKey(contact.getPrimaryKey());
                 }
             }
         }

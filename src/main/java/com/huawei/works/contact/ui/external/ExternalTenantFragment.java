@@ -233,7 +233,7 @@ public class ExternalTenantFragment extends ContactBaseFragment implements Exter
                 // confirmSelection.
                 if (selector.getSelectedCount() > selector.getMaxSelectCount()) {
                     String message = ResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, selector.getMaxSelectCount());
-                    ConfirmDialogUtil.show(message, getActivity());
+                    ConfirmDialogUtil.showTip(message, getActivity());
                     return;
                 }
                 presenter.confirmSelection(loadingView, bottomView);
@@ -316,7 +316,7 @@ public class ExternalTenantFragment extends ContactBaseFragment implements Exter
                     return;
                 }
                 OrganizationSelector selector = OrganizationSelector.getInstance();
-                bottomView.updateSelectedCount(selector.getSelectedCount(), R.string.contacts_selected_dialog_title, selector.getMaxSelectCount());
+                bottomView.updateSelectCount(selector.getSelectedCount(), R.string.contacts_selected_dialog_title, selector.getMaxSelectCount());
             }
         });
     }
@@ -412,7 +412,7 @@ public class ExternalTenantFragment extends ContactBaseFragment implements Exter
         // that repeated calls never add it twice.
         if (adapter.getCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.showEmptyTips(0, ResourceHelper.getString(R.string.contacts_no_external_tenant_contact), "");
+            emptyView.showEmpty(0, ResourceHelper.getString(R.string.contacts_no_external_tenant_contact), "");
             emptyView.getmExtraContainer().setVisibility(View.VISIBLE);
             companyList.removeFooterView(emptyView);
             companyList.addFooterView(emptyView, null, false);

@@ -83,7 +83,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
           // 8 is View.GONE.
           getBinding().emptyView.setVisibility(8);
           adapter.setData(selectorDataList);
-          ActivityUtil.updateLetters(getBinding().letterView, adapter.getLetters());
+          ActivityUtil.updateLetterView(getBinding().letterView, adapter.getLetters());
         } else {
           showEmptyView(getString(R.string.contacts_selector_no_selected_data));
         }
@@ -289,8 +289,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
   }
 
   @Override
-  public void initPage(Bundle savedInstanceState) {
-    // The redirect key here is initData(android.os.Bundle), not this method's name.
+  public void initData(Bundle savedInstanceState) {
     if (RedirectProxy.redirect("initData(android.os.Bundle)", new Object[] { savedInstanceState }, this, RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorMobileSelectedActivity$PatchRedirect).isSupport)
     {
       return;

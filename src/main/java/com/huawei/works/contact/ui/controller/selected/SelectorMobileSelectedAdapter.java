@@ -117,7 +117,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         if (!TextUtils.isEmpty(info.personSigned)) {
             depInfoTV.setVisibility(View.VISIBLE);
             positionInfoTV.setVisibility(View.GONE);
-            depInfoTV.setText(SignEditText.formatSign(getContext(), info.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            depInfoTV.setText(SignEditText.getSignText(getContext(), info.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
         } else {
             // Full department mode uses the primary and last department names, and otherwise the
             // single department. The same mode check below decides whether the position view is
@@ -234,6 +234,15 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
             localrecord.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
             localrecord.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
         }
+    }
+
+    /** The sort letters of the rows, in order, each once. */
+    public java.util.List<String> getLetters() {
+        java.util.LinkedHashSet<String> letters = new java.util.LinkedHashSet<>();
+        for (Object item : getDataList()) {
+            letters.add(com.huawei.works.contact.util.ActivityUtil.getSortLetter(((SelectorData<?>) item).name));
+        }
+        return new java.util.ArrayList<>(letters);
     }
 
     public int getPositionForSection(String sectionStr) {

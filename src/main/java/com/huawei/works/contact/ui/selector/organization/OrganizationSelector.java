@@ -101,6 +101,11 @@ public class OrganizationSelector {
         return option().selectScope;
     }
 
+    /** The kinds of outside contacts offered (bits: 2 the user's own, 4 other companies'); 0 offers all. */
+    public int getSelectFilterType() {
+        return option().supportOuterType;
+    }
+
     /** Accounts selected in advance that may not be deselected (status 3). */
     public Map<String, SelectorPreData> getLockedMap() {
         Map<String, SelectorPreData> locked = new LinkedHashMap<>();
@@ -153,6 +158,10 @@ public class OrganizationSelector {
 
     public synchronized void addConference(ConferenceEntity conference) {
         selectedConferences.put(conference.id, conference);
+    }
+
+    public void updateConference(ConferenceEntity conference) {
+        refreshConference(conference);
     }
 
     /** A terminal asked for in advance, as the server now describes it. */
