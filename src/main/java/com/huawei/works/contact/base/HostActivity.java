@@ -53,6 +53,10 @@ public class HostActivity extends BaseActivity {
         super.setContentView(root);
     }
 
+    /** The selection's dialog shown over the screen has closed; a screen that shows the selection refreshes it. */
+    public void onSelectedDialogDestroyed() {
+    }
+
     private void initTitleBarButtons() {
         MPImageButton back = new MPImageButton(this);
         back.setImageDrawable(DrawableUtils.getTintedDrawable(this, R.drawable.common_arrow_left_line, R.color.contacts_c333333));

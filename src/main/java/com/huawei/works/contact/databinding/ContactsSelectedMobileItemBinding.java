@@ -12,19 +12,25 @@ import com.huawei.works.contact.R;
 
 /**
  * View binding of layout contacts_selected_mobile_item: one number of the contact, its kind and whether it is the
- * one chosen.
+ * one chosen (the older picker's dialog reads them as titleText, valueText and checkIcon).
  */
 public final class ContactsSelectedMobileItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvType;
     public final TextView tvNumber;
     public final ImageView ivSelected;
+    public final TextView titleText;
+    public final TextView valueText;
+    public final ImageView checkIcon;
 
     private ContactsSelectedMobileItemBinding(LinearLayout rootView) {
         this.rootView = rootView;
         this.tvType = rootView.findViewById(R.id.contacts_mobile_type);
         this.tvNumber = rootView.findViewById(R.id.contacts_mobile_number);
         this.ivSelected = rootView.findViewById(R.id.contacts_mobile_selected);
+        this.titleText = tvType;
+        this.valueText = tvNumber;
+        this.checkIcon = ivSelected;
     }
 
     @NonNull

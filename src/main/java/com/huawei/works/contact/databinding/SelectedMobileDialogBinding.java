@@ -29,6 +29,17 @@ public final class SelectedMobileDialogBinding implements ViewBinding {
     public final ContactsSelectedMobileItemBinding layoutMobile4;
     public final ContactsSelectedMobileItemBinding layoutMobile5;
     public final ContactsSelectedMobileItemBinding layoutSoftTel;
+    /** The same views under the names the older picker's dialog gives them. */
+    public final ImageView avatarView;
+    public final TextView sendMailSoundTitle;
+    public final TextView autoReplyTitle;
+    public final Button spareModeTitle;
+    public final ContactsSelectedMobileItemBinding backgroundAutoLoadTips;
+    public final ContactsSelectedMobileItemBinding signatureTitle;
+    public final ContactsSelectedMobileItemBinding signatureTips;
+    public final ContactsSelectedMobileItemBinding skinColorTitle;
+    public final ContactsSelectedMobileItemBinding skinColorTips;
+    public final ContactsSelectedMobileItemBinding backgroundAutoLoadTitle;
 
     private SelectedMobileDialogBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -42,6 +53,16 @@ public final class SelectedMobileDialogBinding implements ViewBinding {
         this.layoutMobile4 = ContactsSelectedMobileItemBinding.bind(rootView.findViewById(R.id.contacts_mobile_mobile4));
         this.layoutMobile5 = ContactsSelectedMobileItemBinding.bind(rootView.findViewById(R.id.contacts_mobile_mobile5));
         this.layoutSoftTel = ContactsSelectedMobileItemBinding.bind(rootView.findViewById(R.id.contacts_mobile_softtel));
+        this.avatarView = ivAvatar;
+        this.sendMailSoundTitle = tvName;
+        this.autoReplyTitle = tvDepartment;
+        this.spareModeTitle = btnCancel;
+        this.backgroundAutoLoadTips = layoutSoftTel;
+        this.signatureTitle = layoutMobile1;
+        this.signatureTips = layoutMobile2;
+        this.skinColorTitle = layoutMobile3;
+        this.skinColorTips = layoutMobile4;
+        this.backgroundAutoLoadTitle = layoutMobile5;
     }
 
     @NonNull

@@ -4,7 +4,9 @@ import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Keeps a contact's stored record up to date with changes made on the screens.
@@ -23,5 +25,17 @@ public final class ContactManager {
     public void updateUserInfo(UserInfo user, boolean keepFlags) {
         ContactDbManager.getInstance().updateUsers(Collections.singletonList(user), keepFlags);
         ContactChangeNotifier.getInstance().notifyContactsChanged();
+    }
+
+    /** The stored contacts of these keys. */
+    public List<UserInfo> queryContacts(List<String> keys) {
+        List<UserInfo> users = new ArrayList<>();
+        for (String key : keys) {
+            UserInfo user = ContactDbManager.getInstance().queryByPrimaryKey(key);
+            if (user != null) {
+                users.add(user);
+            }
+        }
+        return users;
     }
 }

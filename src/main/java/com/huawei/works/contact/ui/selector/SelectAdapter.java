@@ -73,7 +73,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         convertView.findViewById(R.id.contact_item_view).setBackgroundResource(R.drawable.contacts_vcard_item_bg);
         // Single choice hides the checkbox (8 = GONE) on every row built here; multi-choice shows
         // it (0 = VISIBLE).
-        convertView.findViewById(R.id.contact_pick_cb).setVisibility(this.presenter.selectOption.singleChoice ? 8 : 0);
+        convertView.findViewById(R.id.contact_pick_cb).setVisibility(this.presenter.option.singleChoice ? 8 : 0);
         ViewUtil.adaptTextSize(convertView);
         return convertView;
     }
@@ -166,7 +166,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         // Rows without permission: in single choice the unable marker replaces the checkbox and
         // nothing else is set; in multi-choice the checkbox is disabled with state 2.
         if (isNotHasPermission(selectContact, selectData)) {
-            if (this.presenter.selectOption.singleChoice) {
+            if (this.presenter.option.singleChoice) {
                 unableSelect.setVisibility(0);
                 unableSelect.setBackground(DrawableUtils.getTintDrawable(this.presenter.accountManager, CheckBoxState.CheckBoxMode.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white));
                 return;
@@ -193,7 +193,7 @@ public class SelectAdapter extends JavaBeanAdapter {
                 i = 0;
             }
             DrawableUtils.setCheckState(context2, selectCheck, i);
-        } else if (this.presenter.selectOption.singleChoice) {
+        } else if (this.presenter.option.singleChoice) {
             unableSelect.setVisibility(0);
         } else {
             selectCheck.setEnabled(false);
@@ -436,7 +436,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         }
         if (OrganizationSelector.getInstance().isEmailRequired()) {
             if (contact.userInfo != null && TextUtils.isEmpty(contact.userInfo.email) && contact.selectData.type != 2) {
-                if (!this.presenter.selectOption.singleChoice) {
+                if (!this.presenter.option.singleChoice) {
                     return true;
                 }
                 return false;

@@ -220,9 +220,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
                     // This check is strictly greater than, so exactly max selected still confirms.
                     // Only pre-existing overflow is refused here, because overMax already stops
                     // adding past the limit.
-                    if (OrganizationSelector.getInstance().getSelectedCount() > OrganizationSelector.getInstance().getMaxCount()) {
+                    if (OrganizationSelector.getInstance().getSelectedCount() > OrganizationSelector.getInstance().getMaxSelectCount()) {
                         showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1",
-                                R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxCount()));
+                                R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                     } else {
                         getParent().confirmSelection(searchView.getSelectedCollection());
                     }
@@ -350,7 +350,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
     }
 
     private void setConferenceTerminalVisiable(View listHeader) {
-        if (OrganizationSelector.getInstance().isConferenceTerminalEnabled()) {
+        if (OrganizationSelector.getInstance().isConferenceEnabled()) {
             listHeader.findViewById(R.id.conference_terminal).setOnClickListener(this);
         } else {
             listHeader.findViewById(R.id.conference_terminal).setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             return true;
         }
 
-        if (OrganizationSelector.getInstance().isSelfOnly() && CurrentUser.getUserId().equalsIgnoreCase(user.contactsId)) {
+        if (OrganizationSelector.getInstance().isExcludeSelf() && CurrentUser.getUserId().equalsIgnoreCase(user.contactsId)) {
             return true;
         }
         return false;
@@ -671,11 +671,11 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         LogUtil3.end("getContactEntityByLocalDB");
 
         for (Map.Entry<SelectPresenter.SelectContact, SelectPresenter.SelectContact> entry : map.entrySet()) {
-            SelectOption.SelectData data = entry.getKey().data;
+            SelectOption.SelectData data = entry.getKey().selectData;
             UserInfo user = userMap.get(data.account);
             if (user != null) {
                 if (!data.isImmutable()) {
-                    if (OrganizationSelector.getInstance().containsPrimaryKey(user.getPrimaryKey())) {
+                    if (OrganizationSelector.getInstance().isSelected(user.getPrimaryKey())) {
                         data.setSelected(true);
                     } else {
                         updateList.add(entry.getKey());
@@ -807,9 +807,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                bottomView.setVisibility(OrganizationSelector.getInstance().isBottomViewHidden() ? View.GONE : View.VISIBLE);
+                bottomView.setVisibility(OrganizationSelector.getInstance().isSingleSelectMode() ? View.GONE : View.VISIBLE);
                 bottomView.updateSelectedInfo(OrganizationSelector.getInstance().getSelectedCount(),
-                        R.string.contacts_selected_dialog_title, OrganizationSelector.getInstance().getMaxCount());
+                        R.string.contacts_selected_dialog_title, OrganizationSelector.getInstance().getMaxSelectCount());
                 try {
                     DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, presenter.adapter.isAllSelected() ? 1 : 0);
                 } catch (Exception ex) {
@@ -843,18 +843,18 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
     }
 
     private boolean handlePermission(SelectPresenter.SelectContact contact) {
-        SelectOption.SelectData data = contact.data;
+        SelectOption.SelectData data = contact.selectData;
         // && binds tighter than ||, so the last clause reads "status is neither 0 nor 3": only
         // users with userStatus 0 or 3 pass. Any failed check shows a toast and makes select()
         // return false without touching the selection.
         if (!data.hasPermission || data.status == 2
-                || contact.user.isExternal == 2
-                || contact.user.userStatus != 0 && contact.user.userStatus != 3) {
+                || contact.userInfo.isExternal == 2
+                || contact.userInfo.userStatus != 0 && contact.userInfo.userStatus != 3) {
             showToast(ResourceUtils.getString(R.string.contacts_no_select_permission));
             return true;
         }
         if (OrganizationSelector.getInstance().isEmailRequired()) {
-            if (contact.user != null && TextUtils.isEmpty(contact.user.email) && data.type != 2) {
+            if (contact.userInfo != null && TextUtils.isEmpty(contact.userInfo.email) && data.type != 2) {
                 showToast(ResourceUtils.getString(R.string.contacts_email_empty));
                 return true;
             }
@@ -869,7 +869,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      * item, and any search text is cleared.
      */
     private boolean handleMultiChoice(SelectPresenter.SelectContact contact, int index) {
-        SelectOption.SelectData data = contact.data;
+        SelectOption.SelectData data = contact.selectData;
         if (data.isImmutable()) {
             return true;
         }
@@ -884,9 +884,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         } else {
             presenter.setItemSelected(contact, index, false);
             OrganizationSelector.getInstance().setAllSelected(false);
-            OrganizationSelector.getInstance().removeSelectedAccount(data.account);
-            OrganizationSelector.getInstance().removeSelectedUser(contact.user);
-            OrganizationSelector.getInstance().removeSelectedDepartment(data.account, contact.user.department);
+            OrganizationSelector.getInstance().removeSelectedKey(data.account);
+            OrganizationSelector.getInstance().removeSelectedUser(contact.userInfo);
+            OrganizationSelector.getInstance().removeDepartmentUser(data.account, contact.userInfo.department);
         }
 
         onSelectionChanged();
@@ -903,13 +903,13 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      * users without a primary key are not stored.
      */
     private void handleSelectedData(SelectPresenter.SelectContact contact, int index, SelectOption.SelectData data) {
-        if (!(contact.user instanceof PreSelectedContactEntity) && contact.user != null && !TextUtils.isEmpty(contact.user.getPrimaryKey())) {
-            UserInfo user = ContactDbHelper.getInstance().queryByPrimaryKey(contact.user.getPrimaryKey());
+        if (!(contact.userInfo instanceof PreSelectedContactEntity) && contact.userInfo != null && !TextUtils.isEmpty(contact.userInfo.getPrimaryKey())) {
+            UserInfo user = ContactDbHelper.getInstance().queryByPrimaryKey(contact.userInfo.getPrimaryKey());
             if (user == null) {
-                if (contact.user instanceof RecommendEntity) {
-                    ContactDbHelper.getInstance().saveUser(contact.user);
+                if (contact.userInfo instanceof RecommendEntity) {
+                    ContactDbHelper.getInstance().saveUser(contact.userInfo);
                 } else {
-                    ContactDbHelper.getInstance().saveUser(contact.user);
+                    ContactDbHelper.getInstance().saveUser(contact.userInfo);
                 }
             }
         }
@@ -922,10 +922,10 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         } else {
             boolean isExists = false;
             for (int i = 0; i < recentlyContactList.size(); i++) {
-                if (TextUtils.isEmpty(contact.user.contactsId) || TextUtils.isEmpty(recentlyContactList.get(i).contactsId)) {
+                if (TextUtils.isEmpty(contact.userInfo.contactsId) || TextUtils.isEmpty(recentlyContactList.get(i).contactsId)) {
                     continue;
                 }
-                if (contact.user.contactsId.equals(recentlyContactList.get(i).contactsId)) {
+                if (contact.userInfo.contactsId.equals(recentlyContactList.get(i).contactsId)) {
                     type = "常用联系人";
                     isExists = true;
                     break;
@@ -942,9 +942,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         }
         StatUtil.reportEventWithParams(StatEvent.CONTACTS_EVENT_SELECTCONTACT_CONTACTLIST, params);
         presenter.setItemSelected(contact, index, true);
-        OrganizationSelector.getInstance().addSelectedAccount(data.account);
-        OrganizationSelector.getInstance().addSelectedUser(contact.user);
-        OrganizationSelector.getInstance().addSelectedDepartment(data.account, contact.user.department);
+        OrganizationSelector.getInstance().addSelectedKey(data.account);
+        OrganizationSelector.getInstance().addSelectedUser(contact.userInfo);
+        OrganizationSelector.getInstance().addSelectedDepartment(data.account, contact.userInfo.department);
     }
 
     /**
@@ -953,8 +953,8 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     private void handleSingleChoice(SelectPresenter.SelectContact contact) {
         List<SelectPresenter.SelectContact> contactEntities = new ArrayList<>(1);
-        if (contact.user != null && !contact.user.isOut()) {
-            contact.user.personType = "EMP";
+        if (contact.userInfo != null && !contact.userInfo.isOut()) {
+            contact.userInfo.personType = "EMP";
         }
         contactEntities.add(contact);
         getParent().confirmSelection(contactEntities);
@@ -965,7 +965,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      * refused. The toast is shown only when the parent does not handle notifyOverMax.
      */
     private boolean overMax() {
-        int maxCount = OrganizationSelector.getInstance().getMaxCount();
+        int maxCount = OrganizationSelector.getInstance().getMaxSelectCount();
         if (maxCount < 0) {
             return false;
         }
@@ -985,14 +985,14 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     private void showFirstTip(SelectPresenter.SelectContact contact) {
         if (presenter.option.calleeNumber) {
-            if (!ContactSettings.getInstance().isCalleeTipShown() && contact.data != null && contact.data.isSelected()) {
+            if (!ContactSettings.getInstance().isCalleeTipShown() && contact.selectData != null && contact.selectData.isSelected()) {
                 ContactSettings.getInstance().setCalleeTipShown(true);
                 return;
             }
         }
         if ("com.huawei.works.mail".equals(presenter.option.from)) {
-            if (!ContactSettings.getInstance().isMailTipShown() && contact.data.isSelected() && contact.user.isOut()) {
-                List<String> list = contact.user.getEmail2List();
+            if (!ContactSettings.getInstance().isMailTipShown() && contact.selectData.isSelected() && contact.userInfo.isOut()) {
+                List<String> list = contact.userInfo.getEmail2List();
                 if (list != null && list.size() >= 2) {
                     ContactSettings.getInstance().setMailTipShown(true);
                 }
@@ -1005,7 +1005,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     @Override
     public void unselect(SelectPresenter.SelectContact contact) {
-        contact.data.setSelected(false);
+        contact.selectData.setSelected(false);
         onSelectionChanged();
     }
 
@@ -1181,19 +1181,19 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
                 DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, 0);
                 presenter.setSelectAllState(false, listHeader.findViewById(R.id.contacts).getVisibility());
                 presenter.adapter.setIsSelectAll(false);
-                OrganizationSelector.getInstance().removeAllSelectedAccounts(contactList);
-                OrganizationSelector.getInstance().removeAllSelectedUsers(presenter.adapter.getContactsDetailList());
+                OrganizationSelector.getInstance().removeSelectedKeys(contactList);
+                OrganizationSelector.getInstance().removeSelectedUsers(presenter.adapter.getContactsDetailList());
             } else {
                 if (OrganizationSelector.getInstance().wouldExceedMax(contactList)) {
-                    showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxCount()));
+                    showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                     return;
                 }
                 OrganizationSelector.getInstance().setAllSelected(true);
                 DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, 1);
                 presenter.setSelectAllState(true, listHeader.findViewById(R.id.contacts).getVisibility());
                 presenter.adapter.setIsSelectAll(true);
-                OrganizationSelector.getInstance().addAllSelectedAccounts(contactList);
-                OrganizationSelector.getInstance().addAllSelectedUsers(presenter.adapter.getContactsDetailList());
+                OrganizationSelector.getInstance().addSelectedKeys(contactList);
+                OrganizationSelector.getInstance().addSelectedUsers(presenter.adapter.getContactsDetailList());
                 StatUtil.reportEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
             }
             updateFinishButton();

@@ -9,10 +9,13 @@ import org.greenrobot.eventbus.EventBus;
  * The older picker's rows and helpers.
  */
 public class SelectPresenter {
-    /** A picked row: the person, or the department it stands for. */
+    /** A picked row: the person, or the department it stands for, with the entry the caller named for it. */
     public static class SelectContact {
         public UserInfo userInfo;
         public DeptInfo deptInfo;
+        public SelectOption.SelectData selectData = new SelectOption.SelectData();
+        /** Whether picking the row asks the user to confirm first. */
+        public boolean needConfirm;
 
         public SelectContact(UserInfo userInfo) {
             this.userInfo = userInfo;

@@ -70,7 +70,7 @@ public class SelectedAdapter extends JavaBeanAdapter {
         }
         // Both branches set the visibility explicitly, so a recycled row never keeps the delete
         // icon state of the contact it showed before.
-        if (contact.rule.isImmutable()) {
+        if (contact.selectData.isImmutable()) {
             delete.setVisibility(View.GONE);
         } else {
             delete.setVisibility(View.VISIBLE);

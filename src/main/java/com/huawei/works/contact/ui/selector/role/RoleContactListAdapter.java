@@ -1,6 +1,6 @@
 /*
  * Renders SelectPresenter.SelectContact rows for choosing contacts under a role. Each row gets a
- * letter header, a checkbox and the contact details from bindContact. The header shows only where
+ * letter header, a checkbox and the contact details from bindUserView. The header shows only where
  * the sort letter changes from the previous row. The checkbox state comes from the
  * OrganizationSelector singleton (single select, email required, exclude self, immutable map)
  * combined with the user's permission, status and selection. addAll rebuilds a map from sort
@@ -67,8 +67,8 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
             UserInfo userInfo = selectContact.userInfo;
             // Only a non-null userInfo with an empty email and a type other than 2 reaches the
             // single-select check; every other case returns false.
-            if (!(userInfo == null || !TextUtils.isEmpty(userInfo.email) || selectContact.contact.type == 2)) {
-                return !OrganizationSelector.getInstance().isSingleSelect();
+            if (!(userInfo == null || !TextUtils.isEmpty(userInfo.email) || selectContact.selectData.type == 2)) {
+                return !OrganizationSelector.getInstance().isSingleSelectMode();
             }
             return false;
         }
@@ -151,7 +151,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         }
         checkBox.setVisibility(0);
         // The immutable map is keyed by the user's primary key, not by the contact id.
-        if (OrganizationSelector.getInstance().getImmutableMap().containsKey(userInfo.getPrimaryKey())) {
+        if (OrganizationSelector.getInstance().getLockedMap().containsKey(userInfo.getPrimaryKey())) {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 3);
         } else if (userInfo.preselectedState == 2 || !userInfo.hasPermission() || (userInfo.userStatus != 0 && userInfo.userStatus != 3)) {
             checkBox.setEnabled(false);
@@ -176,7 +176,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         // Holding the lock keeps the item update and the letter map rebuild together, so
         // getPositionOfLetter never sees a map half rebuilt for the new items.
         synchronized (this.lock) {
-            super.addItems(collection);
+            super.addAll(collection);
             this.letterPositionMap.clear();
             // Positions are counted from 0 within the given collection.
             Iterator it = collection.iterator();
@@ -201,7 +201,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
      * In single-select mode the checkbox is hidden. Rows without permission, or without an email
      * when one is required, get the "unable" marker shown. In multi-select mode the checkbox is
      * shown and either disabled through isNotHasPermission or enabled and handed to
-     * bindSelectStatus. bindContact then fills the shared contact fields, with null as its third
+     * bindSelectStatus. bindUserView then fills the shared contact fields, with null as its third
      * argument.
      */
     protected void bindContactView(int i, JavaBeanAdapter.ViewHolder viewHolder, SelectPresenter.SelectContact selectContact) {
@@ -212,11 +212,11 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         viewHolder.getConvertView().setBackgroundColor(-1);
         bindCategory(i, viewHolder, selectContact.userInfo);
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.contact_pick_cb);
-        if (OrganizationSelector.getInstance().isSingleSelect()) {
+        if (OrganizationSelector.getInstance().isSingleSelectMode()) {
             checkBox.setVisibility(8);
             if (!selectContact.userInfo.hasPermission() || (OrganizationSelector.getInstance().isEmailRequired() && TextUtils.isEmpty(selectContact.userInfo.email))) {
                 viewHolder.getView(R.id.contact_item_single_unable).setVisibility(0);
-                viewHolder.getView(R.id.contact_item_single_unable).setBackground(DrawableUtils.getCheckBoxDrawable(getContext(), CheckBoxState.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white));
+                viewHolder.getView(R.id.contact_item_single_unable).setBackground(DrawableUtils.getTintedDrawable(getContext(), CheckBoxState.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white));
             }
         } else {
             checkBox.setVisibility(0);
@@ -230,7 +230,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
                 bindSelectStatus(checkBox, selectContact.userInfo);
             }
         }
-        bindContact(viewHolder, selectContact.userInfo, null);
+        bindUserView(viewHolder, selectContact.userInfo, null);
     }
 
     /**
@@ -242,7 +242,7 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         if (result.isSupport) {
             return (String) result.result;
         }
-        return SortLetterUtil.getLetter(((SelectPresenter.SelectContact) getItem(i)).userInfo);
+        return SortLetterUtil.getSortLetter(((SelectPresenter.SelectContact) getItem(i)).userInfo);
     }
 
     /**
@@ -278,10 +278,10 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
         if (contacts != null && contacts.size() > 0) {
             selectAll = true;
             for (SelectPresenter.SelectContact selectContact : contacts) {
-                if (!selectContact.contact.isImmutable() && selectContact.contact.hasPermission && ((!OrganizationSelector.getInstance().isExcludeSelf() || !CurrentUser.getAccount().equalsIgnoreCase(selectContact.contact.account)) && !isImmutableForEmail(selectContact))) {
+                if (!selectContact.selectData.isImmutable() && selectContact.selectData.hasPermission && ((!OrganizationSelector.getInstance().isExcludeSelf() || !CurrentUser.getAccount().equalsIgnoreCase(selectContact.selectData.account)) && !isImmutableForEmail(selectContact))) {
                     // Either selection flag being false is enough, whether on the contact or on
                     // its userInfo.
-                    if ((!selectContact.contact.isSelected() && selectContact.userInfo.userStatus == 3) || (!selectContact.userInfo.isSelected && selectContact.userInfo.userStatus == 3)) {
+                    if ((!selectContact.selectData.isSelected() && selectContact.userInfo.userStatus == 3) || (!selectContact.userInfo.isSelected && selectContact.userInfo.userStatus == 3)) {
                         return false;
                     }
                 }

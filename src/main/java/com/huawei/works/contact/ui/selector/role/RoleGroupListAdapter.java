@@ -166,7 +166,7 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         }
         CheckBox checkBox = (CheckBox) viewHolder.getView(R.id.contact_cb);
         viewHolder.getView(R.id.contact_role_select_title).setVisibility(0);
-        if (OrganizationSelector.getInstance().isSingleSelect()) {
+        if (OrganizationSelector.getInstance().isSingleSelectMode()) {
             checkBox.setVisibility(8);
             return;
         }

@@ -102,7 +102,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             //个性签名
             department.setVisibility(View.VISIBLE);
             title.setVisibility(View.GONE);
-            department.setText(SignEditText.buildSignText(getContext(), item.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            department.setText(SignEditText.getSignText(getContext(), item.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
             return;
         }
         // Detail mode shows the primary-and-last department name; otherwise the value is replaced
@@ -248,11 +248,11 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         holder.setVisible(R.id.contact_item_labelingTV, false);
         holder.setVisible(R.id.contact_item_title, false);
         // A status of 0 derives the check state from isChecked (1 when checked, 0 otherwise); any
-        // other status is passed to setCheckState unchanged.
+        // other status is passed to setCheckBoxState unchanged.
         if (0 == data.status) {
-            DrawableUtils.setCheckState(holder.getConvertView().getContext(), selectCB, data.isChecked ? 1 : 0);
+            DrawableUtils.setCheckBoxState(holder.getConvertView().getContext(), selectCB, data.isChecked ? 1 : 0);
         } else {
-            DrawableUtils.setCheckState(holder.getConvertView().getContext(), selectCB, data.status);
+            DrawableUtils.setCheckBoxState(holder.getConvertView().getContext(), selectCB, data.status);
         }
     }
 
@@ -276,7 +276,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         CheckBox selectCB = (CheckBox) holder.getView(R.id.contact_pick_cb);
         bindSelectStatus(selectCB, data);
         // The right button is visible only while OrganizationSelector is in edit or manage mode.
-        if (OrganizationSelector.getInstance().isEditMode() || OrganizationSelector.getInstance().isManageMode()) {
+        if (OrganizationSelector.getInstance().isCallMode() || OrganizationSelector.getInstance().isCallMode()) {
             holder.setVisible(R.id.img_right_btn, true);
         } else {
             holder.setVisible(R.id.img_right_btn, false);
@@ -410,7 +410,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
         selectCB.setSelected(OrganizationSelector.getInstance().getSelectedMap().containsKey(data.getPrimaryKey()));
         // The state is 3 when the key is in the selected map, otherwise 1 or 0 from
         // data.isSelected.
-        DrawableUtils.setCheckState(getContext(), selectCB, selectCB.isSelected() ? 3 : (data.isSelected ? 1 : 0));
+        DrawableUtils.setCheckBoxState(getContext(), selectCB, selectCB.isSelected() ? 3 : (data.isSelected ? 1 : 0));
     }
 
     public int getPositionForSection(String key) {

@@ -23,7 +23,8 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil3;
-import com.huawei.works.contact.util.PermissionUtil;
+import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedSelectMobileDialogVM;
+import com.huawei.works.contact.util.PermissionUtil2;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -34,7 +35,7 @@ import java.util.List;
  * phone row, then up to five mobile rows. Every method first asks RedirectProxy; when the result
  * reports isSupport, that result replaces the method body and the code below it does not run.
  */
-public class SelectMobileDialog extends BaseDialogFragment implements View.OnClickListener {
+public class SelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelectMobileDialogVM, SelectedMobileDialogBinding> implements View.OnClickListener {
     private UserInfo userInfo;
 
     /**
@@ -48,7 +49,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
             return (SelectMobileDialog) result.result;
         } else {
             SelectMobileDialog dialog = new SelectMobileDialog();
-            dialog.setParentActivity(activity);
+            dialog.setHostActivity(activity);
             Bundle args = new Bundle();
             args.putSerializable("userInfo", entity);
             dialog.setArguments(args);
@@ -93,7 +94,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
             // stored number pushed as a selection, so the observer can find a filled row to
             // highlight.
             String selectedNumber = OrganizationSelector.getInstance().getCallNumber(this.userInfo.getPrimaryKey());
-            ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(((SelectedSelectMobileDialogVM) this.getViewModel()).indexOfMobile(selectedNumber));
+            ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).indexOfMobile(selectedNumber));
         }
     }
 
@@ -101,15 +102,15 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
         RedirectProxy.Result result = RedirectProxy.redirect("initUser(com.huawei.works.contact.entity.UserInfo)", new Object[]{info}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$PatchRedirect);
         if (!result.isSupport) {
             // Fills the header and number rows from the contact. The view model must receive the
-            // contact before getMobileList is read below, because the list comes from it.
-            KeyboardUtils.setAvatar(info, ((SelectedMobileDialogBinding) this.getBinding()).avatarView);
+            // contact before getMobiles is read below, because the list comes from it.
+            KeyboardUtils.loadAvatar(info, ((SelectedMobileDialogBinding) this.getBinding()).avatarView);
             ((SelectedMobileDialogBinding) this.getBinding()).sendMailSoundTitle.setText(info.name);
-            ((SelectedSelectMobileDialogVM) this.getViewModel()).setUserInfo(info);
+            ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).setUserInfo(info);
             // A personal signature takes priority over the department name. If both are empty the
             // line keeps its layout default visibility.
             if (!TextUtils.isEmpty(info.personSigned)) {
                 ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setVisibility(0);
-                ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setText(SignEditText.getSignTextSpan(this.getHostContext(), info.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
+                ((SelectedMobileDialogBinding) this.getBinding()).autoReplyTitle.setText(SignEditText.getSignText(this.getHostContext(), info.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
             } else {
                 String parentDepName = info.getPrimaryAndLastDeptName();
                 if (!TextUtils.isEmpty(parentDepName)) {
@@ -129,7 +130,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                 ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot().setVisibility(8);
             }
 
-            List<String> dailNumList = ((SelectedSelectMobileDialogVM) this.getViewModel()).getMobileList();
+            List<String> dailNumList = ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobiles();
             if (dailNumList != null) {
                 // An empty or null list leaves every mobile row at its layout default. No numbers
                 // are filled in.
@@ -139,7 +140,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
 
                 // Without the conference recall function the mobile rows stay hidden. The soft
                 // phone row above has already been set up and is unaffected.
-                if (!PermissionUtil.checkFunction("welink.conference", "recall")) {
+                if (!PermissionUtil2.hasPermission("welink.conference", "recall")) {
                     LogUtil3.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
                     return;
                 }
@@ -152,24 +153,24 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                     switch (i) {
                         case 0:
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.titleText.setText(ResourceUtils.getString(R.string.contacts_mobile));
-                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
+                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.valueText.setText(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.titleText.setVisibility(0);
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot().setVisibility(0);
                             break;
                         case 1:
-                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
+                            ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.valueText.setText(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot().setVisibility(0);
                             break;
                         case 2:
-                            ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
+                            ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.valueText.setText(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot().setVisibility(0);
                             break;
                         case 3:
-                            ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
+                            ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.valueText.setText(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot().setVisibility(0);
                             break;
                         case 4:
-                            ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.valueText.setText(((SelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
+                            ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.valueText.setText(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMobile(k));
                             ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot().setVisibility(0);
                             return;
                         default:
@@ -200,7 +201,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                 SelectMobileDialog.this.dismiss();
             }
         });
-        ((SelectedSelectMobileDialogVM) this.getViewModel()).getSelectNumberLiveData().observe(this, new Observer<String>() {
+        ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getSelectedMobile().observe(this, new Observer<String>() {
             {
                 RedirectProxy.redirect("SelectedSelectMobileDialog$2(com.huawei.works.contact.ui.selector.selected.SelectedSelectMobileDialog)", new Object[]{SelectMobileDialog.this}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$2$PatchRedirect);
             }
@@ -223,7 +224,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
                 }
             }
         });
-        ((SelectedSelectMobileDialogVM) this.getViewModel()).getMessageLiveData().observe(this, new Observer<Message>() {
+        ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).getMessageLiveData().observe(this, new Observer<Message>() {
             {
                 RedirectProxy.redirect("SelectedSelectMobileDialog$3(com.huawei.works.contact.ui.selector.selected.SelectedSelectMobileDialog)", new Object[]{SelectMobileDialog.this}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$3$PatchRedirect);
             }
@@ -249,7 +250,7 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
 
     /**
      * Re-evaluates every visible row against the chosen number so exactly the matching rows show
-     * as selected. Rows are matched by the text they display, through isSelectMobile. Hidden rows
+     * as selected. Rows are matched by the text they display, through isSameMobile. Hidden rows
      * are never compared or restyled.
      */
     private void updateSelectMobile(String callbackNum) {
@@ -257,32 +258,32 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
         if (!result.isSupport) {
             if (((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.checkIcon);
             }
 
             if (((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.checkIcon);
             }
 
             if (((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.checkIcon);
             }
 
             if (((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.checkIcon);
             }
 
             if (((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.checkIcon);
             }
 
             if (((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot().getVisibility() == 0) {
                 String mobile = ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.valueText.getText().toString();
-                this.selectMobileLayout(((SelectedSelectMobileDialogVM) this.getViewModel()).isSelectMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.checkIcon);
+                this.selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).isSameMobile(callbackNum, mobile), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot(), ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.checkIcon);
             }
 
         }
@@ -310,17 +311,17 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
             // the mobile rows in layout order. The index does not depend on which rows are
             // visible.
             if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(0);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(0);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(1);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(1);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(2);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(2);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(3);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(3);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(4);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(4);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot().getId()) {
-                ((SelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(5);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(5);
             }
 
         }
@@ -395,5 +396,13 @@ public class SelectMobileDialog extends BaseDialogFragment implements View.OnCli
     @CallSuper
     public void hotfixCallSuper__onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** A request of the view model has ended: the number it chose (if any) is marked. */
+    private void onRequestFinished() {
+        String selected = getViewModel().getSelectedMobile().getValue();
+        if (selected != null) {
+            updateSelectMobile(selected);
+        }
     }
 }

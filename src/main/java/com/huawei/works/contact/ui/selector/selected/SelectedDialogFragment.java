@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBinding> {
+public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFragmentViewModel, SelectedDialogBinding> {
     private ContactSelectedAdapter adapter;
     private XListViewExt listView;
-    private SelectedSelectMobileDialog mobileDialog;
+    private SelectMobileDialog mobileDialog;
     private boolean isLetterScrolling;
 
     public SelectedDialogFragment() {
@@ -119,9 +119,9 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
                     return (Boolean) result.result;
                 }
                 // Returning true consumes touches on the dialog's decor view. That happens only
-                // while the last mobile dialog exists and its accountManager flag is set.
+                // while the last mobile dialog is showing.
                 // Otherwise the touch gets default handling.
-                return mobileDialog != null && mobileDialog.accountManager;
+                return mobileDialog != null && mobileDialog.isVisible();
             }
         });
     }
@@ -152,7 +152,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
                     // Set before setSelection, because setSelection can fire onScroll at once, and
                     // that callback must already see the flag.
                     isLetterScrolling = true;
-                    int position = adapter.getPositionForLetter(c);
+                    int position = adapter.getPositionForSection(c);
                     // ListView positions count header views first, so the adapter index is shifted
                     // by the header count. For example, two headers and adapter index 5 give list
                     // position 7.
@@ -226,7 +226,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
                     if (isLetterScrolling) return;
                     // This reverses the header offset used when jumping. With two headers, a first
                     // visible item of 7 maps to adapter index 5.
-                    String letter = adapter.getLetterForPosition(firstVisibleItem - xListView.getHeaderViewsCount());
+                    String letter = adapter.getLetterByPosition(firstVisibleItem - xListView.getHeaderViewsCount());
                     getBinding().letterView.setCurrentLetter(letter);
                 }
             }
@@ -237,7 +237,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
             }
 
             @Override
-            public void onItemSelected(View v, Object obj) {
+            public void onItemClick(View v, Object obj) {
                 if (RedirectProxy.redirect("onSelect(android.view.View,java.lang.Object)", new Object[]{v, obj}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedDialogFragment$5$PatchRedirect).isSupport) {
                     return;
                 }
@@ -248,13 +248,13 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
             }
 
             @Override
-            public void onSelectMobile(View view, UserInfo user) {
+            public void onRightButtonClick(View view, UserInfo user) {
                 if (RedirectProxy.redirect("clickSelectMobile(android.view.View,com.huawei.works.contact.entity.UserInfo)", new Object[]{view, user}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedDialogFragment$5$PatchRedirect).isSupport) {
                     return;
                 }
                 // The latest mobile dialog is kept in a field because the decor-view touch
-                // listener reads its accountManager flag.
-                mobileDialog = SelectedSelectMobileDialog.newInstance(getActivity(), user);
+                // listener asks whether it is showing.
+                mobileDialog = SelectMobileDialog.newInstance(getActivity(), user);
                 mobileDialog.showDialog();
             }
         });
@@ -403,5 +403,10 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogBin
         super.showLoading();
         // The local loading view is shown after the base loading state is set.
         getBinding().loadingView.setVisibility(View.VISIBLE);
+    }
+
+    /** A message of the view model (a selection changed) updates the title's counts. */
+    private void handleMessageEvent() {
+        updateTitle();
     }
 }

@@ -96,7 +96,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
             // unchecked even if the selector still reports them selected. Removed entries are
             // still updated here but are not returned.
             entity.isSelected = !selectedKeys.contains(entity.getPrimaryKey()) && OrganizationSelector.getInstance()
-                    .isUserSelected(entity.getPrimaryKey());
+                    .isSelected(entity.getPrimaryKey());
 
             ActivityUtil.processUserInfo(entity);
         }
@@ -139,9 +139,9 @@ public class SelectedDialogFragmentModel extends BaseModel {
     private void initSortList(List<Object> data) {
         // Conference
         if (OrganizationSelector.getInstance().isConferenceEnabled()) {
-            Collection<ConferenceEntity> conferenceEntityCollection = OrganizationSelector.getInstance().getConferenceMap().values();
+            Collection<ConferenceEntity> conferenceEntityCollection = OrganizationSelector.getInstance().getSelectedConferences().values();
             for (ConferenceEntity entity : conferenceEntityCollection) {
-                entity.isChecked = OrganizationSelector.getInstance().isConferenceChecked(entity.account);
+                entity.isChecked = OrganizationSelector.getInstance().isConferenceSelected(entity.account);
             }
             data.addAll(conferenceEntityCollection);
         }
@@ -280,8 +280,8 @@ public class SelectedDialogFragmentModel extends BaseModel {
             UserInfo clickContactsEntity = ((UserInfo) object);
 
             // Locked users cannot be toggled. The tip is shown and nothing is reposted.
-            if (OrganizationSelector.getInstance().getLockedUsers().containsKey(clickContactsEntity.getPrimaryKey())) {
-                DrawableUtils.showTip(selectedCheck.getContext(), selectedCheck, 3);
+            if (OrganizationSelector.getInstance().getLockedMap().containsKey(clickContactsEntity.getPrimaryKey())) {
+                DrawableUtils.setCheckBoxState(selectedCheck.getContext(), selectedCheck, 3);
                 return;
             }
 
@@ -290,14 +290,14 @@ public class SelectedDialogFragmentModel extends BaseModel {
                 // Keeps selectedKeys in step with the toggle, so a reload shows the user's choice
                 // over the selector's state.
                 selectedKeys.remove(clickContactsEntity.getPrimaryKey());
-                OrganizationSelector.getInstance().addSelectedAccount(clickContactsEntity.getPrimaryKey());
+                OrganizationSelector.getInstance().addSelectedKey(clickContactsEntity.getPrimaryKey());
                 OrganizationSelector.getInstance().addSelectedUser(clickContactsEntity);
             } else {
                 selectedKeys.add(clickContactsEntity.getPrimaryKey());
 
-                OrganizationSelector.getInstance().removeSelectedAccount(clickContactsEntity.getPrimaryKey());
+                OrganizationSelector.getInstance().removeSelectedKey(clickContactsEntity.getPrimaryKey());
                 OrganizationSelector.getInstance().removeSelectedUser(clickContactsEntity);
-                OrganizationSelector.getInstance().updateUser(clickContactsEntity, false);
+                OrganizationSelector.getInstance().updateSelectedState(clickContactsEntity, false);
             }
         } else {
             // Any non-UserInfo object is cast to ConferenceEntity. The request is looked up by
@@ -311,7 +311,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
             if (null != requestEntity) {
                 // Status 3 blocks the toggle entirely.
                 if (requestEntity.status == 3) {
-                    DrawableUtils.showTip(selectedCheck.getContext(), selectedCheck, 3);
+                    DrawableUtils.setCheckBoxState(selectedCheck.getContext(), selectedCheck, 3);
                     return;
                 }
             }

@@ -25,15 +25,15 @@ public class SelectedDialogFragmentViewModel extends BaseViewModel<SelectedDialo
         dataLiveData = new SingleLiveEvent<>();
     }
 
-    public SingleLiveEvent<List<Object>> getSelectorHomeUserList() {
+    public SingleLiveEvent<List<Object>> getSelectedList() {
         return dataLiveData;
     }
 
     private void doSelect(CheckBox selectedCheck, Object object) {
-        getModel().onSelect(selectedCheck, object, getSelectorHomeUserList());
+        getModel().onSelect(selectedCheck, object, getSelectedList());
     }
 
-    public void onSelect(CheckBox selectedCheck, Object object) {
+    public void onItemChecked(CheckBox selectedCheck, Object object) {
         // Selection runs on a TaskExecutor worker. The model posts results with postValue, not
         // setValue.
         TaskExecutor.getInstance().execute(() -> doSelect(selectedCheck, object));
@@ -43,6 +43,6 @@ public class SelectedDialogFragmentViewModel extends BaseViewModel<SelectedDialo
      * The model schedules its own background task, so this returns at once.
      */
     public void loadData() {
-        getModel().loadData(getSelectorHomeUserList());
+        getModel().loadData(getSelectedList());
     }
 }

@@ -64,7 +64,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
     OnCheckListener listener;
     private Context context;
     /**
-     * Handed to fillMemberView for every bound member and is not read anywhere else in this class.
+     * Handed to bindUserView for every bound member and is not read anywhere else in this class.
      */
     private DeptInfo deptInfo;
     private String tag;
@@ -355,7 +355,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
     /**
      * Contact mode shows members without checkboxes, while selection mode shows a checkbox whose
      * state comes from isSelectDisabled and the selector's fixed, preselected and selected sets.
-     * The row click handler and fillMemberView are applied in both modes.
+     * The row click handler and bindUserView are applied in both modes.
      */
     private void bindMemberView(ViewHolder vh, UserInfo user) {
         if (RedirectProxy.redirect("bindMemberView(com.huawei.works.contact.util.JavaBeanAdapter$ViewHolder,com.huawei.works.contact.entity.UserInfo)", new Object[]{vh, user}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationAdapter$PatchRedirect).isSupport) {
@@ -367,7 +367,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             // are hidden, gets the unable overlay, drawn from the not-supported checkbox resource
             // tinted white.
             if (!user.hasPermission()// 针对无权限用户样式处理
-                    || (OrganizationSelector.getInstance().isHideNoEmailMember()
+                    || (OrganizationSelector.getInstance().isEmailRequired()
                     && TextUtils.isEmpty(user.email))// 隐藏无邮箱成员
             ) {
                 vh.getView(R.id.contact_item_single_unable).setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             }
         });
 
-        fillMemberView(vh, user, deptInfo);
+        bindUserView(vh, user, deptInfo);
     }
 
     /**
@@ -430,7 +430,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
 
         if (!user.hasPermission()) return true;
 
-        if (OrganizationSelector.getInstance().isHideNoEmailMember()// 隐藏无邮箱成员
+        if (OrganizationSelector.getInstance().isEmailRequired()// 隐藏无邮箱成员
                 && TextUtils.isEmpty(user.email)) return true;
 
         // 当前用户自己不可选择
@@ -453,7 +453,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         }
         cbCheckBox.setVisibility(View.VISIBLE);
 
-        if (OrganizationSelector.getInstance().getFixedSelection().containsKey(user.getPrimaryKey())) {
+        if (OrganizationSelector.getInstance().getLockedMap().containsKey(user.getPrimaryKey())) {
             DrawableUtils.setCheckBoxState(
                     this.context,
                     cbCheckBox,
@@ -466,7 +466,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                     cbCheckBox,
                     2
             );
-        } else if (OrganizationSelector.getInstance().isHideNoEmailMember()
+        } else if (OrganizationSelector.getInstance().isEmailRequired()
                 && TextUtils.isEmpty(user.email)) {// 隐藏无邮箱成员
             cbCheckBox.setEnabled(false);
             DrawableUtils.setCheckBoxState(
@@ -554,7 +554,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             // user excluded and inside gives 10 − 8 − 1 − 1 = 0, so the department counts as fully
             // selected.
             int diff = dept.openUserCount - selectedMember - OrganizationSelector.getInstance().getDeptExcludedCount(dept.deptCode);
-            if (OrganizationSelector.getInstance().isHideNoEmailMember()) {// 隐藏无邮箱成员
+            if (OrganizationSelector.getInstance().isEmailRequired()) {// 隐藏无邮箱成员
                 diff = diff - OrganizationSelector.getInstance().getDeptNoEmailCount(dept.deptCode);
             }
             if (OrganizationSelector.getInstance().isExcludeSelf()

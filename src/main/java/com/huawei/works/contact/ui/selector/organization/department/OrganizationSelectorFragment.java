@@ -643,7 +643,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                     selectorFragment.showToast(ResourceUtils2.getString(R.string.contacts_no_select_permission));
                 }
                 return true;
-            } else if (!OrganizationSelector.instance().isEmailRequired() || !TextUtils.isEmpty(info.email)) {
+            } else if (!OrganizationSelector.getInstance().isEmailRequired() || !TextUtils.isEmpty(info.email)) {
                 return false;
             } else {
                 OrganizationSelectorFragment selectorFragment2 = this.fragmentRef.get();
@@ -661,7 +661,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             }
             // Single select bypasses the check boxes: the user is reloaded from ContactDao by
             // contactsId and handed straight to the selection cache.
-            if (OrganizationSelector.instance().isSingleSelect()) {
+            if (OrganizationSelector.getInstance().isSingleSelectMode()) {
                 ArrayList<SelectPresenter.SelectContact> staff = new ArrayList<>(1);
                 // If the database has no such user, the click does nothing.
                 UserInfo model = ContactDbManager2.getInstance().queryUser(info.contactsId);
@@ -688,17 +688,17 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                 return;
             }
             // Selection limit reached: reset the check box and tell the user
-            if (OrganizationSelector.instance().getSelectedCount() + 1 > OrganizationSelector.instance().getMaxSelectCount() && !info.isSelected) {
+            if (OrganizationSelector.getInstance().getSelectedCount() + 1 > OrganizationSelector.getInstance().getMaxSelectCount() && !info.isSelected) {
                 OrganizationSelectorFragment selectorFragment = this.fragmentRef.get();
                 if (selectorFragment != null) {
                     DrawableUtils.resetCheckBox(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
-                    selectorFragment.showToast(ResourceUtils.getFormatString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.instance().getMaxSelectCount()));
+                    selectorFragment.showToast(ResourceUtils.getFormatString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                 }
                 return;
             }
             // An id already in the selected map is not toggled here; the check box is only reset
             // to state 0.
-            if (OrganizationSelector.instance().getSelectedMap().containsKey(info.contactsId)) {
+            if (OrganizationSelector.getInstance().getSelectedMap().containsKey(info.contactsId)) {
                 if (this.fragmentRef.get() != null) {
                     DrawableUtils.resetCheckBox(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
                 }
@@ -714,20 +714,20 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                 }
             }
             if (info.isSelected) {
-                OrganizationSelector.instance().addSelected(info.contactsId);
-                OrganizationSelector.instance().addSelectedUser(info);
+                OrganizationSelector.getInstance().addSelectedKey(info.contactsId);
+                OrganizationSelector.getInstance().addSelectedUser(info);
                 // Mail mode also reports the newly selected user to SelectPresenter; deselection
                 // is not reported.
-                if (OrganizationSelector.instance().isSendMail()) {
+                if (OrganizationSelector.getInstance().isEmailRequired()) {
                     boolean selectTypeIsOne = true;
-                    if (OrganizationSelector.instance().getSelectType() != 1) {
+                    if (OrganizationSelector.getInstance().getSelectType() != 1) {
                         selectTypeIsOne = false;
                     }
-                    SelectPresenter.instance.onUserSelected(info, null, selectTypeIsOne, OrganizationSelector.instance().getSelectMode() == 1);
+                    SelectPresenter.instance.onUserSelected(info, null, selectTypeIsOne, OrganizationSelector.getInstance().getMode() == 1);
                 }
             } else {
-                OrganizationSelector.instance().removeSelected(info.contactsId);
-                OrganizationSelector.instance().removeSelectedUser(info);
+                OrganizationSelector.getInstance().removeSelectedKey(info.contactsId);
+                OrganizationSelector.getInstance().removeSelectedUser(info);
             }
             // Loading shows until UiRefreshRunnable hides it after the status update.
             OrganizationSelectorFragment selectorFragment = this.fragmentRef.get();

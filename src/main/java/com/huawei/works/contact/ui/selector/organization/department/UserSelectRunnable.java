@@ -27,7 +27,7 @@ public class UserSelectRunnable implements Runnable {
         }
         // Reads isSelected when it runs, so it reflects the latest toggle, not the one that queued
         // it.
-        OrganizationSelector.instance().updateUserStatus(this.info, this.info.isSelected);
+        OrganizationSelector.getInstance().updateSelectedState(this.info, this.info.isSelected);
         HandlerHolder.instance().getHandler().post(new UiRefreshRunnable(this));
     }
 }

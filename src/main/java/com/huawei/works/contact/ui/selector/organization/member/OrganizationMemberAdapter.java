@@ -75,19 +75,19 @@ public class OrganizationMemberAdapter extends JavaBeanAdapter {
         }
         CheckBox pickCb = (CheckBox) holder.getView(R.id.contact_pick_cb);
         //不显示单选的标志
-        if (OrganizationSelector.getInstance().isSingleSelect()) {
+        if (OrganizationSelector.getInstance().isSingleSelectMode()) {
             // In single-select mode the checkbox is hidden and only users who cannot be picked get
             // the not-supported marker.
             pickCb.setVisibility(View.GONE);
             // A user cannot be picked here when they lack permission, or when email selection is
             // on and they have no email.
             if (!item.hasPermission() ||
-                    (OrganizationSelector.getInstance().isSelectEmail()
+                    (OrganizationSelector.getInstance().isEmailRequired()
                             && TextUtils.isEmpty(item.email))) {
                 holder.getView(R.id.contact_item_single_unable)
                         .setVisibility(View.VISIBLE);
                 holder.getView(R.id.contact_item_single_unable)
-                        .setBackground(DrawableUtils.getCheckBoxDrawable(context,
+                        .setBackground(DrawableUtils.getTintedDrawable(context,
                                 CheckBoxState.CheckBoxMode.CHECKBOX_RESOURCE_NOT_SUPPORT,
                                 R.color.contacts_white));
             }
@@ -201,7 +201,7 @@ public class OrganizationMemberAdapter extends JavaBeanAdapter {
         cb.setEnabled(true);
         // Checks run in priority order: a user in the fixed selected map gets state 3 and stays
         // enabled, even if preselected or lacking permission.
-        if (OrganizationSelector.getInstance().getFixedSelectedMap().containsKey(user.getPrimaryKey())) {
+        if (OrganizationSelector.getInstance().getLockedMap().containsKey(user.getPrimaryKey())) {
             DrawableUtils.setCheckBoxState(context, cb, 3);
         } else if (user.preselectedState == 2) {
             cb.setEnabled(false);
@@ -233,7 +233,7 @@ public class OrganizationMemberAdapter extends JavaBeanAdapter {
             return true;
         }
         // 现阶段，选人选择企业邮箱，显示无邮箱时，无权限选
-        if (OrganizationSelector.getInstance().isSelectEmail() &&
+        if (OrganizationSelector.getInstance().isEmailRequired() &&
                 TextUtils.isEmpty(user.email)) {
             return true;
         }

@@ -32,7 +32,7 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
-import com.huawei.works.contact.util.UserInfoUtils;
+import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -96,7 +96,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
         if (!TextUtils.isEmpty(userInfo.personSigned)) {
             deptView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
-            deptView.setText(SignEditText.buildSignText(context, userInfo.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            deptView.setText(SignEditText.getSignText(context, userInfo.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
         } else {
             // In detail mode the primary-plus-last department name is used; otherwise the plain
             // name from getDept replaces it.
@@ -243,7 +243,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
 
         // fillInfo runs before the avatar and texts are bound, so the later reads see the user as
         // it leaves that call.
-        UserInfoUtils.fillInfo(userInfo);
+        ActivityUtil.processUserInfo(userInfo);
         ImageView icon = (ImageView) holder.getView(R.id.contact_icon);
         KeyboardUtils.loadAvatar(userInfo, icon);
         // Clearing the background removes the conference icon that a recycled terminal row sets as
@@ -252,7 +252,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
         bindSelectStatus((CheckBox) holder.getView(R.id.contact_pick_cb), userInfo);
         // The more button shows when either the more action or the manage action is enabled on the
         // selector singleton.
-        if (OrganizationSelector.getInstance().isMoreActionEnabled() || OrganizationSelector.getInstance().isManageActionEnabled()) {
+        if (OrganizationSelector.getInstance().isCallMode() || OrganizationSelector.getInstance().isCallMode()) {
             holder.setVisible(R.id.img_right_btn, true);
         } else {
             holder.setVisible(R.id.img_right_btn, false);
@@ -301,7 +301,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
         setAdmin(userInfo, titleViewLabelingIsAdmin);
         setWorkId(userInfo, nameTextView, employeeIdTextView, titleViewLabelingIsAdmin);
         setSecondLineContent(userInfo, departmentNameTextView, titleViewLabelingTitle);
-        ViewUtil.adaptItemView(holder.getConvertView());
+        ViewUtil.adjustItemView(holder.getConvertView());
     }
 
     private void updateIndexView(int position, ViewHolder viewHolder, Object data) {

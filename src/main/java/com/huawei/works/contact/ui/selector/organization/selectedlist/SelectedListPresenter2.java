@@ -105,7 +105,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
         this.view = view;
         view.setPresenter(this);
         this.saveOnComplete = saveOnComplete;
-        EventBus.d().s(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -177,12 +177,12 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
             // A contact is dropped when it is the current user and self is excluded
             // (case-insensitive match), or when the selector excludes its contactsId.
             if ((OrganizationSelector.getInstance().isExcludeSelf() && entity.getPrimaryKey().equalsIgnoreCase(CurrentUser.getAccount()))
-                    || OrganizationSelector.getInstance().isExcluded(entity.contactsId)) {
+                    || OrganizationSelector.getInstance().isHiddenAccount(entity.contactsId)) {
                 iterator.remove();
             }
             // The checkbox is on only if the selector still holds the contact and the user has not
             // unchecked it here. This keeps local unchecks visible across reloads.
-            entity.isSelected = !selectedIds.contains(entity.getPrimaryKey()) && OrganizationSelector.getInstance().isContactSelected(entity.getPrimaryKey());
+            entity.isSelected = !selectedIds.contains(entity.getPrimaryKey()) && OrganizationSelector.getInstance().isSelected(entity.getPrimaryKey());
             ActivityUtil.prepareUserInfo(entity);
         }
         return result;
@@ -219,7 +219,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
      */
     private void initSortList2(List<Object> result) {
         if (OrganizationSelector.getInstance().isConferenceEnabled()) {
-            Map<String, ConferenceEntity> chat = OrganizationSelector.getInstance().getConferences();
+            Map<String, ConferenceEntity> chat = OrganizationSelector.getInstance().getSelectedConferences();
             List<ConferenceEntity> chatList = new ArrayList<>(chat.values());
             for (ConferenceEntity entity : chatList) {
                 entity.isChecked = OrganizationSelector.getInstance().isConferenceSelected(entity.account);
@@ -297,7 +297,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
             for (int i = 0; i < accountList.size(); i++) {
                 String account = accountList.get(i);
                 // The cached map's values are cast to UserInfo; a miss falls through to findUser.
-                UserInfo userinfo = (UserInfo) OrganizationSelector.getInstance().getCachedUsers().get(account);
+                UserInfo userinfo = (UserInfo) OrganizationSelector.getInstance().getUserCache().get(account);
                 if (userinfo == null) {
                     userinfo = OrganizationSelector.getInstance().findUser(account);
                 }
@@ -353,7 +353,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
 	 */
 	private void showDataOfNormal2(List<Object> ddd) {
 		isLoading = false;
-		view.setData(ddd);
+		view.showItems(ddd);
         view.updateCount();
         view.refreshList();
         view.hideLoading();
@@ -425,19 +425,19 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
             UserInfo userInfo = (UserInfo) entity;
             // Fixed contacts cannot be unchecked; the cannot-cancel hint is shown on the tapped
             // view, which must be a CheckBox.
-            if (OrganizationSelector.getInstance().getFixedContacts().containsKey(userInfo.getPrimaryKey())) {
-                DrawableUtils.showCannotCancel(this.view.getContext(), (CheckBox) view, 3);
+            if (OrganizationSelector.getInstance().getLockedMap().containsKey(userInfo.getPrimaryKey())) {
+                DrawableUtils.setCheckBoxState(this.view.getContext(), (CheckBox) view, 3);
                 return;
             }
             userInfo.isSelected = !userInfo.isSelected;
             if (userInfo.isSelected) {
                 // Checking the contact again cancels its pending removal.
                 selectedIds.remove(userInfo.getPrimaryKey());
-                OrganizationSelector.getInstance().addSelectedAccount(userInfo.getPrimaryKey());
+                OrganizationSelector.getInstance().addSelectedKey(userInfo.getPrimaryKey());
                 OrganizationSelector.getInstance().addSelectedUser(userInfo);
             } else {
                 selectedIds.add(userInfo.getPrimaryKey());
-                OrganizationSelector.getInstance().removeSelectedAccount(userInfo.getPrimaryKey());
+                OrganizationSelector.getInstance().removeSelectedKey(userInfo.getPrimaryKey());
                 OrganizationSelector.getInstance().removeSelectedUser(userInfo);
             }
         } else {
@@ -449,7 +449,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
             }
             // Status 3 marks a conference that cannot be unchecked.
             if (chickedChat != null && chickedChat.status == 3) { // 不可取消
-                DrawableUtils.showCannotCancel(this.view.getContext(), (CheckBox) view, 3);
+                DrawableUtils.setCheckBoxState(this.view.getContext(), (CheckBox) view, 3);
                 return;
             }
             conference.isChecked = !conference.isChecked;
@@ -489,7 +489,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
         if (!selectedIds.isEmpty()) {
             // Removes the keys from both the account set and the user list; a copy of selectedIds
             // is passed as the list.
-            OrganizationSelector.getInstance().removeAccounts(selectedIds);
+            OrganizationSelector.getInstance().removeSelectedKeys(selectedIds);
             OrganizationSelector.getInstance().removeUsers(new ArrayList<>(selectedIds));
             if (saveOnComplete) {
                 view.showLoading();
@@ -537,7 +537,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
 
     @Override
     public void onDestroy() {
-        EventBus.d().x(this);
+        EventBus.getDefault().unregister(this);
         // Disposing the in-flight load stops its callbacks from touching the view after
         // destruction.
         if (loadDisposable != null) {

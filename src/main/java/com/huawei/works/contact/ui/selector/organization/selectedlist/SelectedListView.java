@@ -1,6 +1,6 @@
 /*
  * Declares the callbacks a selected-people screen offers its logic layer, typed by ContactBaseView
- * to an AttachmentListHolder: loaded users arrive with JSON options, then the screen shows,
+ * to its SelectedListPresenter: loaded users arrive with JSON options, then the screen shows,
  * refreshes or empties the list, toggles select-all, reports errors and closes.
  */
 package com.huawei.works.contact.ui.selector.organization.selectedlist;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public interface SelectedListView extends ContactBaseView<AttachmentListHolder> {
+public interface SelectedListView extends ContactBaseView<SelectedListPresenter> {
     Context getContext();
 
     void onDataLoaded(List<UserInfo> users, JSONObject options);
