@@ -131,7 +131,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         switch (this.getItemViewType(position)) {
             case 0: {// 人员条目
                 view = this.accountManager.inflate(R.layout.contacts_dept_item, parent, false);
-                ViewUtil.applyMemberItemStyle(view);
+                ViewUtil.adjustUserItemView(view);
                 break;
             }
 
@@ -534,7 +534,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         vh.setText(R.id.title, dept.deptName);
 
         if (isCurrentDept(dept)) {// 本部门会标记
-            vh.setContentText(R.id.content, ResourceUtils2.getString(R.string.contacts_ID_MB_Cur_Dep));
+            vh.setTextValue(R.id.content, ResourceUtils2.getString(R.string.contacts_ID_MB_Cur_Dep));
             vh.setVisible(R.id.content, true);
         } else {
             vh.setVisible(R.id.content, false);
@@ -580,7 +580,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             bindDeptSelectStatus((CheckBox) vh.getView(R.id.contact_pick_cb), dept);
         }
 
-        ViewUtil.applyDeptItemStyle(vh.getConvertView());
+        ViewUtil.adjustDeptItemView(vh.getConvertView());
         DrawableUtils.setItemBackground(vh.getConvertView().getContext(), vh.getConvertView());
         // Tapping the row opens the department through onDeptClick; the listener is called without
         // a null check.
