@@ -1,12 +1,23 @@
 package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.item;
 
-import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenuWithState;
 import com.huawei.hwmmobileconfui.R;
+import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 /**
  * Built-in meeting menu item: its id, texts and icon.
  */
-public class EndConfMenu implements IConfMenu {
+public class EndConfMenu implements IConfMenuWithState {
+    /**
+     * Only the host may end the meeting for all.
+     */
+    @Override
+    public boolean isVisible(AttendeeInfo attendeeInfo) {
+        return NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST;
+    }
+
     @Override
     public int getId() {
         return R.id.hwmconf_ctrl_end_conf;
