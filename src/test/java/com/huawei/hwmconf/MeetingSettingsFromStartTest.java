@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
- * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
+ * from the More menu and locks the meeting there, unlocks it and locks it again, and goes back to the meeting, whose
+ * toolbar shows the lock while the meeting is locked (J7). When the
  * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
  * opens the panel again, where she stops the recording once she confirms it (J6). Her enterprise gives its
  * meetings real-time subtitles: she picks in the settings the language they are translated into.
@@ -79,11 +80,19 @@ public class MeetingSettingsFromStartTest {
         lock.performClick();
         idle();
         assertFalse(engine.isLocked());
+        lock.performClick();
+        idle();
 
+        // the meeting screen she goes back to shows the locked meeting's lock, until the meeting is unlocked
         settings.onBackPressed();
         Intent back = screens.next();
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
-        screens.open(InMeetingActivity.class, back);
+        meeting = screens.open(InMeetingActivity.class, back);
+        View locked = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_lock);
+        assertEquals(View.VISIBLE, locked.getVisibility());
+        engine.lockConf(false);
+        idle();
+        assertEquals(View.GONE, locked.getVisibility());
     }
 
     @Test

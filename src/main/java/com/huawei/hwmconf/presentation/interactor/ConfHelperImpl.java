@@ -1105,6 +1105,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         initSpeakerBtn();
         // These callbacks are invoked unconditionally; a null callback would throw at this point.
         confHelperStateNotifyCallback.initCameraBtn();
+        confHelperStateNotifyCallback.initLockImage();
         confHelperStateNotifyCallback.initShareBtn();
         confHelperStateNotifyCallback.initChatMessageLayout();
         inMeetingView.setConfToolbarEnable(true);
@@ -2178,6 +2179,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         confHelperImpl.initSpeakerBtn();
         // 初始化摄像头按钮
         confHelperImpl.confHelperStateNotifyCallback.initCameraBtn();
+        confHelperImpl.confHelperStateNotifyCallback.initLockImage();
         // 初始化共享按钮
         confHelperImpl.confHelperStateNotifyCallback.initShareBtn();
         // 初始化聊天按钮

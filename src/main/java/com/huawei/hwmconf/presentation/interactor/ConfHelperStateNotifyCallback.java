@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.interactor;
 
+import android.view.View;
+
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
@@ -10,14 +12,26 @@ import com.huawei.hwmsdk.callback.simple.ConfStateNotifyCallback;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 
 /**
- * Sets the meeting screen's camera, share and chat controls from the meeting's current state when
- * the screen is (re)built.
+ * Sets the meeting screen's camera, share, chat and lock controls from the meeting's current state when
+ * the screen is (re)built, and the lock as the meeting is locked or unlocked.
  */
 public class ConfHelperStateNotifyCallback extends ConfStateNotifyCallback {
     private final InMeetingView inMeetingView;
 
     public ConfHelperStateNotifyCallback(InMeetingView inMeetingView) {
         this.inMeetingView = inMeetingView;
+    }
+
+    /**
+     * The toolbar's lock shows while the meeting is locked.
+     */
+    @Override
+    public void onConfIsLockedChanged(boolean isLocked) {
+        inMeetingView.updateLockImageVisibility(isLocked ? View.VISIBLE : View.GONE);
+    }
+
+    public void initLockImage() {
+        onConfIsLockedChanged(NativeSDK.getConfStateApi().getConfIsLocked());
     }
 
     public void initCameraBtn() {
