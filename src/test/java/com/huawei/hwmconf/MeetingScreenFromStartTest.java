@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ import com.huawei.hwmconf.presentation.view.activity.LanguageChannelActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.presentation.view.activity.QRCodeActivity;
 import com.huawei.hwmconf.presentation.view.activity.SubtitlesRecordActivity;
+import com.huawei.hwmconf.sdk.model.conf.entity.VoteState;
+import com.huawei.hwmconf.sdk.model.im.VoteStatus;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmmobileconfui.R;
@@ -53,6 +56,7 @@ import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +80,7 @@ import java.util.List;
  * from the subtitles bar (J10), asks the host to start the cloud recording (J6), picks an interpretation channel
  * (J11), opens the meeting settings and comes back to the meeting (J7, J1's return), shares the meeting as its QR
  * code from the invite menu (J8, J16), renames himself on the participant page and comes back, moves the sound to the
- * earpiece and turns to the back camera (J3), and leaves (J4).
+ * earpiece and turns to the back camera (J3), opens the vote a notice tells of (J14), and leaves (J4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenFromStartTest {
@@ -249,10 +253,30 @@ public class MeetingScreenFromStartTest {
         idle();
         assertEquals(AudioRouteType.AUDIO_ROUTE_SPEAK, NativeSDK.getDeviceMgrApi().getAudioRoute());
 
-        // leave from the toolbar: the meeting is left and its screen closes
+        // a vote starts (the meeting's IM tells of it): the notice opens the vote page with a one-time nonce, Bob's
+        // role on it (an attendee) and the language he reads
+        EventBus.getDefault().post(new VoteStatus(VoteState.BEGIN));
+        idle();
+        View go = findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                meeting.getString(R.string.hwmconf_vote_guest_newvote_go));
+        while (!go.hasOnClickListeners()) {
+            go = (View) go.getParent();
+        }
+        go.performClick();
+        idle();
+        Uri vote = next().getData();
+        assertEquals("vote", vote.getQueryParameter("action"));
+        assertEquals(32, vote.getQueryParameter("nonce").length());
+        assertEquals("1", vote.getQueryParameter("role"));
+        assertEquals("en-US", vote.getQueryParameter("language"));
+
+        // leave from the toolbar, whose menu offers an attendee neither to end the meeting nor to hand over the
+        // host: the meeting is left and its screen closes
         toolbar.findViewById(R.id.hwmconf_toolbar_leave).performClick();
         idle();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertNull(findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_end_conf)));
+        assertNull(findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_trans_chair_and_leave_conf)));
         View leave = findByText(menu.getContentView(), meeting.getString(R.string.hwmconf_pop_item_leave_conf));
         while (!leave.hasOnClickListeners()) {
             leave = (View) leave.getParent();

@@ -54,9 +54,13 @@ public class InMeetingUtils {
         return voteInfo != null;
     }
 
-    public static void startVoteActivity(String voteTaskId, int type, String confId, Activity activity) {
-        String url = "cloudlink://hwmeeting/conf?action=vote&voteTaskId=" + voteTaskId + "&type=" + type
-                + "&confId=" + confId;
+    /**
+     * The vote page, opened with the one-time nonce, the user's role on it (1 attendee, 2 audience, 3 host) and the
+     * language it shows in.
+     */
+    public static void startVoteActivity(String nonce, int role, String language, Activity activity) {
+        String url = "cloudlink://hwmeeting/conf?action=vote&nonce=" + nonce + "&role=" + role
+                + "&language=" + language;
         if (!Router.openUrl(url)) {
             HCLog.error(TAG, "no vote page");
         }
