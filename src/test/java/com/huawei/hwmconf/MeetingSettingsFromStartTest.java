@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * toolbar shows the lock while the meeting is locked (J7). When the
  * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
  * opens the panel again, where she stops the recording once she confirms it (J6). Her enterprise gives its
- * meetings real-time subtitles: she picks in the settings the language they are translated into.
+ * meetings real-time subtitles: she picks in the settings the language they are translated into. The picture ratio she
+ * picks there is kept: the settings opened again show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFromStartTest {
@@ -163,6 +164,30 @@ public class MeetingSettingsFromStartTest {
         idle();
         assertEquals(english, ((TextView) language.findViewById(R.id.conf_participant_type)).getText().toString());
         assertEquals(TargetLanguageType.SUBTITLE_LANGUAGE_EN.getValue(), SubtitlesManager.getInstance().getSubtitlesLanguage());
+    }
+
+    @Test
+    public void herPictureRatioIsKeptForTheSettingsOpenedAgain() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+        View ratio = clickable(findByText(settings.getWindow().getDecorView(),
+                settings.getString(R.string.hwmconf_picture_ratio)));
+        ratio.performClick();
+        idle();
+        String originalSize = settings.getString(R.string.hwmconf_picture_ratio_original_size);
+        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), originalSize)).performClick();
+        idle();
+        assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
+
+        settings.onBackPressed();
+        meeting = screens.open(InMeetingActivity.class, screens.next());
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        settings = screens.open(ConfSettingActivity.class, screens.next());
+        ratio = clickable(findByText(settings.getWindow().getDecorView(), settings.getString(R.string.hwmconf_picture_ratio)));
+        assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
     }
 
     /** The view that takes the clicks on this one: itself or the nearest parent that does. */

@@ -15,6 +15,7 @@ import com.huawei.cloudlink.permission.R;
 import com.huawei.toast.ToastBuilder;
 import com.huawei.hwmbiz.eventbus.MediaProjectionLostEvent;
 import com.huawei.hwmbiz.exception.ServerException;
+import com.huawei.commonui.ui.widget.dialog.base.CheckableDialog;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 import com.huawei.hwmconf.presentation.CommonUiConfig;
 import com.huawei.hwmconf.presentation.ConfUI;
@@ -171,7 +172,10 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
             ConfUI.getiBaseDailogHandle().confirmAlertDialog(
                     Utils.getResContext().getString(com.huawei.hwmmobileconfui.R.string.hwmconf_not_share_on_mobile),
                     Utils.getResContext().getString(com.huawei.hwmmobileconfui.R.string.hwmconf_conflict_i_know),
-                    Gravity.START, (dialog, button, isChecked) -> dialog.dismiss(), Utils.getResContext());
+                    Gravity.START, (dialog, button, isChecked) -> {
+                        dialog.dismiss();
+                        Foundation.getUTHandle().addUTUiUserClick("", "close_forbidden_mobile_start_share_window", null);
+                    }, Utils.getResContext());
             return;
         }
 
@@ -621,7 +625,10 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
             ConfUI.getiBaseDailogHandle().promptDialog(Utils.getResContext().getString(R.string.hwmconf_swindle_warn),
                     Utils.getResContext().getString(R.string.hwmconf_shared_alarms),
                     Utils.getResContext().getString(R.string.hwmconf_conflict_i_know),
-                (dialog, button, isChecked) -> dialog.dismiss(), (Context) HCActivityManager.getActivityStack().peek());
+                (dialog, button, isChecked) -> {
+                    dialog.dismiss();
+                    Foundation.getUTHandle().addUTUiUserClick("ShareTypeSelect", "swindle_warn_know", null);
+                }, (Context) HCActivityManager.getActivityStack().peek());
             Foundation.getUTHandle().addUTActionCounter("swindle_tip", "");
         } else if (confShareMode == ConfShareMode.MODE_SHARE_NEED_TIPS) {
             // The result is observed on the main thread because both branches open UI. A config
@@ -876,7 +883,8 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     }
 
     /**
-     * Confirming rechecks readiness through doClickShare. Cancel only closes the dialog.
+     * Confirming rechecks readiness through doClickShare and keeps whether the dialog shows again (its box
+     * ticked: not again). Cancel closes it and declines an invitation to share.
      */
     private void showShareAlarmDialog() {
         HCLog.info(TAG, "showShareAlarmDialog");
@@ -888,8 +896,20 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                     (dialog, positiveBtn, isChooseCheckBox) -> {
                         dialog.dismiss();
                         doClickShare();
+                        CheckableDialog checkableDialog = (CheckableDialog) dialog;
+                        // A ticked box means the dialog should not appear again.
+                        boolean showAgain = !checkableDialog.isChecked();
+                        PrivateConfigImpl.getInstance(Utils.getApp()).setShowShareAlarmDialog(showAgain).subscribe(result -> {
+                            HCLog.info(TAG, "setShowShareAlarmDialog succeeded");
+                        }, throwable -> {
+                            HCLog.error(TAG, throwable.toString());
+                        });
+                        Foundation.getUTHandle().addUTUiUserClick("ShareTypeSelect", "swindle_warn_ok", buildSwindleJSON(checkableDialog.isChecked()));
                     }, (dialog, positiveBtn, isChooseCheckBox) -> {
                         dialog.dismiss();
+                        // An invitation to share is declined with the share.
+                        doRejectInviteShare();
+                        Foundation.getUTHandle().addUTUiUserClick("ShareTypeSelect", "swindle_warn_cancel", null);
                     });
             Foundation.getUTHandle().addUTActionCounter("swindle_tip", "");
         }

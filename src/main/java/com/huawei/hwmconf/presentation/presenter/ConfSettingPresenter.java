@@ -1171,6 +1171,12 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 // picture ratio and the default read in initPictureRatioMenuUI must use the same
                 // numbering as this enum.
                 setPictureRatioType(mode.ordinal());
+                // The choice is kept for the meetings to come (initPictureRatioMenuUI reads it back).
+                HWMBizSdk.getPrivateConfigApi().setPictureRatio(mode.ordinal()).subscribe(bool -> {
+                    HCLog.info(TAG, "setPictureRatioType success");
+                }, th -> {
+                    HCLog.error(TAG, th.toString());
+                });
             }
         }, null);
     }
@@ -1368,6 +1374,18 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     ConfAllowJoinUserType type = getSelectedAllowJoinUserType(item.getId());
                     HCLog.info(TAG, " onItemClicked type: " + type);
                     setAllowJoinUserType(type);
+                    // Only the three known join types have report ids.
+                    String utId;
+                    if (type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE) {
+                        utId = "all_users";
+                    } else if (type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER) {
+                        utId = "enterprise_users";
+                    } else if (type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER) {
+                        utId = "invited_users";
+                    } else {
+                        utId = null;
+                    }
+                    Foundation.getUTHandle().addUTUiUserClick("ConfSetting", utId, null);
                 }
             }, null);
         }
