@@ -73,4 +73,10 @@ public class ConfStateObserver {
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
     }
 
+    /**
+     * The meeting-state dialogs' handlers (ConfStateObserver$N) log under this class's tag.
+     */
+    static String access$100() {
+        return TAG;
+    }
 }
