@@ -10,7 +10,10 @@ public class LoginSetting {
 
     private String serverPort = "";
 
-    private boolean isSupportCACertCheck;
+    /**
+     * "1" when the server's CA certificate is checked; "0" or none when it is not.
+     */
+    private String isSupportCACertCheck;
 
     public String getServerAddress() {
         return serverAddress;
@@ -30,11 +33,11 @@ public class LoginSetting {
         return this;
     }
 
-    public boolean isSupportCACertCheck() {
+    public String getIsSupportCACertCheck() {
         return isSupportCACertCheck;
     }
 
-    public LoginSetting setSupportCACertCheck(boolean supportCACertCheck) {
+    public LoginSetting setSupportCACertCheck(String supportCACertCheck) {
         this.isSupportCACertCheck = supportCACertCheck;
         return this;
     }
