@@ -1,7 +1,7 @@
 package com.huawei.hwmconf.presentation.view;
 
-import com.huawei.framework.app.common.base.popup.OnPopWindowItemClickListener;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder.ButtonClickListener;
+import com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack;
 import com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.ConfSpeaker;
@@ -40,7 +40,7 @@ public interface AudienceView extends ParticipantBaseView {
      * @param showMobile 是否显示手机号
      */
     void showParticipantBottomSheet(AttendeeInfo attendeeInfo, List<PopWindowItem> popWindowItems, String title,
-                                    OnPopWindowItemClickListener popWindowItemClickListener, boolean showMobile);
+                                    PopupDialogItemCallBack popWindowItemClickListener, boolean showMobile);
 
     /**
      * 显示通用样式双按钮对话框

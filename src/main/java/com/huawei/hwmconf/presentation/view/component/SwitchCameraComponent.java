@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 import com.huawei.hwmbiz.HWMBizSdk;
-import com.huawei.hwmchat.util.OrientationUtil;
+import com.huawei.hwmchat.util.CameraOrientation;
 import com.huawei.hwmconf.presentation.CommonUiConfig;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmfoundation.Foundation;
@@ -114,7 +114,7 @@ public class SwitchCameraComponent extends LinearLayout implements View.OnClickL
             // After switching, the screen orientation is set again only when the customized
             // orientation is fixed.
             if (CommonUiConfig.getInstance().isCustomizedOrientFixed()) {
-                OrientationUtil.setScreenOrientation(0);
+                CameraOrientation.setCameraOrientation(0);
             }
         }
     }
