@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.huawei.hwmconf.presentation.model.PairConfDetailModel;
+import com.huawei.preconfui.model.PairConfDetailModel;
 import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmmobileconfprepareui.R;
 

@@ -1,7 +1,9 @@
 package com.huawei.hwmconf.sdk.util.timezone;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -25,5 +27,29 @@ public class TimeZoneUtil {
 
     public int getTimeZoneIdByPos(int pos) {
         return pos + 1;
+    }
+
+    /**
+     * The zones' names as the time-zone list shows them, in its order, e.g. "(GMT+08:00) Asia/Shanghai".
+     */
+    public List<String> getTimezoneNames() {
+        List<String> names = new ArrayList<>();
+        for (int pos = 0; pos < timeZoneIds.size(); pos++) {
+            names.add(getTimeZoneNameByPos(pos));
+        }
+        return names;
+    }
+
+    public String getTimeZoneNameByPos(int pos) {
+        int minutes = TimeZone.getTimeZone(getTimeZoneByPos(pos)).getRawOffset() / 60000;
+        return String.format(Locale.ROOT, "(GMT%s%02d:%02d) %s", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60,
+                Math.abs(minutes) % 60, getTimeZoneByPos(pos));
+    }
+
+    /**
+     * The zone's id, e.g. "Asia/Shanghai".
+     */
+    public String getTimeZoneByPos(int pos) {
+        return timeZoneIds.get(pos);
     }
 }
