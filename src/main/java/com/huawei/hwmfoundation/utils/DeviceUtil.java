@@ -17,6 +17,14 @@ public class DeviceUtil {
 
     private static final String KEY_RANDOM_ID = "device_random_id";
 
+    /**
+     * The device's Android ID (Settings.Secure.ANDROID_ID).
+     */
+    public static String getAndroidId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
     public static String getDeviceName(Context context) {
         String name = Settings.Global.getString(context.getContentResolver(), Settings.Global.DEVICE_NAME);
         return name == null || name.isEmpty() ? Build.MODEL : name;
