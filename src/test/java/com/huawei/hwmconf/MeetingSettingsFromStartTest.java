@@ -67,9 +67,7 @@ public class MeetingSettingsFromStartTest {
     @Test
     public void theHostLocksTheMeetingFromItsSettings() throws Exception {
         InMeetingActivity meeting = startNowFromTheAppsStart();
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+        ConfSettingActivity settings = settingsOf(meeting);
 
         CompoundButton lock = settings.findViewById(R.id.hwmconf_confsetting_lock_meeting);
         assertFalse(lock.isChecked());
@@ -151,17 +149,10 @@ public class MeetingSettingsFromStartTest {
         // her enterprise gives its meetings real-time subtitles
         engine.setCorpConfig("corpEnableRealTimeSubtitle", "true");
         InMeetingActivity meeting = startNowFromTheAppsStart();
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+        ConfSettingActivity settings = settingsOf(meeting);
 
-        View language = clickable(findByText(settings.getWindow().getDecorView(),
-                settings.getString(R.string.hwmconf_subtitle_translation_language)));
-        language.performClick();
-        idle();
         String english = settings.getString(R.string.hwmconf_english);
-        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), english)).performClick();
-        idle();
+        View language = pick(settings, R.string.hwmconf_subtitle_translation_language, english);
         assertEquals(english, ((TextView) language.findViewById(R.id.conf_participant_type)).getText().toString());
         assertEquals(TargetLanguageType.SUBTITLE_LANGUAGE_EN.getValue(), SubtitlesManager.getInstance().getSubtitlesLanguage());
     }
@@ -169,25 +160,33 @@ public class MeetingSettingsFromStartTest {
     @Test
     public void herPictureRatioIsKeptForTheSettingsOpenedAgain() throws Exception {
         InMeetingActivity meeting = startNowFromTheAppsStart();
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
-        View ratio = clickable(findByText(settings.getWindow().getDecorView(),
-                settings.getString(R.string.hwmconf_picture_ratio)));
-        ratio.performClick();
-        idle();
+        ConfSettingActivity settings = settingsOf(meeting);
         String originalSize = settings.getString(R.string.hwmconf_picture_ratio_original_size);
-        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), originalSize)).performClick();
-        idle();
+        View ratio = pick(settings, R.string.hwmconf_picture_ratio, originalSize);
         assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
 
         settings.onBackPressed();
         meeting = screens.open(InMeetingActivity.class, screens.next());
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        settings = screens.open(ConfSettingActivity.class, screens.next());
+        settings = settingsOf(meeting);
         ratio = clickable(findByText(settings.getWindow().getDecorView(), settings.getString(R.string.hwmconf_picture_ratio)));
         assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
+    }
+
+    /** The meeting's settings, opened from the More menu of its screen. */
+    private ConfSettingActivity settingsOf(InMeetingActivity meeting) throws InterruptedException {
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        return screens.open(ConfSettingActivity.class, screens.next());
+    }
+
+    /** The settings row of this title, tapped, and the choice picked in the sheet it opens: the row. */
+    private View pick(ConfSettingActivity settings, int title, String choice) {
+        View row = clickable(findByText(settings.getWindow().getDecorView(), settings.getString(title)));
+        row.performClick();
+        idle();
+        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), choice)).performClick();
+        idle();
+        return row;
     }
 
     /** The view that takes the clicks on this one: itself or the nearest parent that does. */
