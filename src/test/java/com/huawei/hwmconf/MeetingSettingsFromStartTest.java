@@ -36,10 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the app's start, Alice hosts a meeting she starts now from the Meetings page. She opens the meeting's settings
- * from the More menu and locks the meeting there, then unlocks it, and goes back to the meeting (J7). When the
+ * from the More menu and locks the meeting there, unlocks it and locks it again, and goes back to the meeting, whose
+ * toolbar shows the lock while the meeting is locked (J7). When the
  * host starts the cloud recording from the record panel, the meeting screen shows the recording badge; the badge
  * opens the panel again, where she stops the recording once she confirms it (J6). Her enterprise gives its
- * meetings real-time subtitles: she picks in the settings the language they are translated into.
+ * meetings real-time subtitles: she picks in the settings the language they are translated into. The picture ratio she
+ * picks there is kept: the settings opened again show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingsFromStartTest {
@@ -65,9 +67,7 @@ public class MeetingSettingsFromStartTest {
     @Test
     public void theHostLocksTheMeetingFromItsSettings() throws Exception {
         InMeetingActivity meeting = startNowFromTheAppsStart();
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+        ConfSettingActivity settings = settingsOf(meeting);
 
         CompoundButton lock = settings.findViewById(R.id.hwmconf_confsetting_lock_meeting);
         assertFalse(lock.isChecked());
@@ -79,11 +79,19 @@ public class MeetingSettingsFromStartTest {
         lock.performClick();
         idle();
         assertFalse(engine.isLocked());
+        lock.performClick();
+        idle();
 
+        // the meeting screen she goes back to shows the locked meeting's lock, until the meeting is unlocked
         settings.onBackPressed();
         Intent back = screens.next();
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
-        screens.open(InMeetingActivity.class, back);
+        meeting = screens.open(InMeetingActivity.class, back);
+        View locked = meeting.findViewById(R.id.conf_toolbar).findViewById(R.id.hwmconf_toolbar_lock);
+        assertEquals(View.VISIBLE, locked.getVisibility());
+        engine.lockConf(false);
+        idle();
+        assertEquals(View.GONE, locked.getVisibility());
     }
 
     @Test
@@ -141,19 +149,44 @@ public class MeetingSettingsFromStartTest {
         // her enterprise gives its meetings real-time subtitles
         engine.setCorpConfig("corpEnableRealTimeSubtitle", "true");
         InMeetingActivity meeting = startNowFromTheAppsStart();
-        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
-        idle();
-        ConfSettingActivity settings = screens.open(ConfSettingActivity.class, screens.next());
+        ConfSettingActivity settings = settingsOf(meeting);
 
-        View language = clickable(findByText(settings.getWindow().getDecorView(),
-                settings.getString(R.string.hwmconf_subtitle_translation_language)));
-        language.performClick();
-        idle();
         String english = settings.getString(R.string.hwmconf_english);
-        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), english)).performClick();
-        idle();
+        View language = pick(settings, R.string.hwmconf_subtitle_translation_language, english);
         assertEquals(english, ((TextView) language.findViewById(R.id.conf_participant_type)).getText().toString());
         assertEquals(TargetLanguageType.SUBTITLE_LANGUAGE_EN.getValue(), SubtitlesManager.getInstance().getSubtitlesLanguage());
+    }
+
+    @Test
+    public void herPictureRatioIsKeptForTheSettingsOpenedAgain() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        ConfSettingActivity settings = settingsOf(meeting);
+        String originalSize = settings.getString(R.string.hwmconf_picture_ratio_original_size);
+        View ratio = pick(settings, R.string.hwmconf_picture_ratio, originalSize);
+        assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
+
+        settings.onBackPressed();
+        meeting = screens.open(InMeetingActivity.class, screens.next());
+        settings = settingsOf(meeting);
+        ratio = clickable(findByText(settings.getWindow().getDecorView(), settings.getString(R.string.hwmconf_picture_ratio)));
+        assertEquals(originalSize, ((TextView) ratio.findViewById(R.id.sub_item_name)).getText().toString());
+    }
+
+    /** The meeting's settings, opened from the More menu of its screen. */
+    private ConfSettingActivity settingsOf(InMeetingActivity meeting) throws InterruptedException {
+        more(meeting, R.id.hwmconf_inmeeting_conf_setting).performClick();
+        idle();
+        return screens.open(ConfSettingActivity.class, screens.next());
+    }
+
+    /** The settings row of this title, tapped, and the choice picked in the sheet it opens: the row. */
+    private View pick(ConfSettingActivity settings, int title, String choice) {
+        View row = clickable(findByText(settings.getWindow().getDecorView(), settings.getString(title)));
+        row.performClick();
+        idle();
+        clickable(findByText(shadowOf(app).getLatestPopupWindow().getContentView(), choice)).performClick();
+        idle();
+        return row;
     }
 
     /** The view that takes the clicks on this one: itself or the nearest parent that does. */
