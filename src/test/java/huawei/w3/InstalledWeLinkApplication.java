@@ -1,6 +1,7 @@
 package huawei.w3;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.welink.core.api.AppApiInitializer;
@@ -34,9 +35,10 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
     /**
      * The earlier application's modules stop (their next use loads them for this one), the core registries are
      * filled again by the app's own initializers (tests put fakes in them), androidx FileProvider forgets the
-     * roots it read from the earlier application's folders, and EventBus's main-thread poster, which waits for the
-     * message it sent last and may have lost it with the earlier test's main looper queue, delivers again, and its
-     * sticky events go (a booking's RefreshEvent made the call records load twice).
+     * roots it read from the earlier application's folders, the local broadcasts' receivers go (each application
+     * registers its own), and EventBus's main-thread poster, which waits for the message it sent last and may have
+     * lost it with the earlier test's main looper queue, delivers again, and its sticky events go (a booking's
+     * RefreshEvent made the call records load twice).
      */
     private static void freshProcess() {
         try {
@@ -51,6 +53,9 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            localBroadcasts.setAccessible(true);
+            localBroadcasts.set(null, null);
             Field mainPoster = EventBus.class.getDeclaredField("mainThreadPoster");
             mainPoster.setAccessible(true);
             Object poster = mainPoster.get(EventBus.getDefault());

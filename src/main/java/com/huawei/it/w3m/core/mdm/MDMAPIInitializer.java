@@ -1,8 +1,13 @@
 package com.huawei.it.w3m.core.mdm;
 
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bumptech.glide.Glide;
 import com.huawei.caskfmdm.CaSkfMdmImpl;
 import com.huawei.chipmdm.ChipMDMAPIImpl;
+import com.huawei.it.w3m.core.mdm.receiver.LoginOutReceiver;
 import com.huawei.it.w3m.core.mdmview.MDMViewAPIImpl;
 import com.huawei.it.w3m.core.mdmview.MdmViewHolder;
 import com.huawei.it.w3m.core.session.SessionHolder;
@@ -46,6 +51,11 @@ public class MDMAPIInitializer {
         // The flag is set before the Glide registration, so if that registration throws, a later
         // init call will not retry it.
         initialized = true;
+        // The audit log's sign-in/out receiver listens from the app's start, so the first sign-in is logged too
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.huawei.welink.action.LOGIN");
+        intentFilter.addAction("com.huawei.welink.action.LOGOUT");
+        LocalBroadcastManager.getInstance(CoreAdapter.wePlatformAPI().getApplicationContext()).registerReceiver(new LoginOutReceiver(), intentFilter);
         // Registers the image loader for MDM image models with Glide
         Glide.get(CoreAdapter.wePlatformAPI().getApplicationContext()).getRegistry().append(ImageModel.class, InputStream.class, new ImageModelLoaderFactory());
     }

@@ -5,16 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.huawei.it.w3m.core.mdm.receiver.LoginOutReceiver;
+import com.huawei.idesk.sdk.MdmSdk;
 import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
-import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.works.me.ui.SettingActivity;
 
 import huawei.w3.FromStart;
@@ -29,60 +27,63 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 
 /**
- * The mobile-security audit log: once the main screen (the app started from the launcher) has brought the MDM
- * up, the user's sign-out (Me > Settings > Sign out) and the next sign-in (on the front screen of the start
- * that follows) are written to the cloud build's security log with the basic facts of the client.
+ * The mobile-security audit log and the MDM's user: the first sign-in of a run (on the front screen of the app
+ * started from the launcher), the sign-out (Me > Settings > Sign out) and the next user's sign-in are written to the
+ * cloud build's security log with the basic facts of the client, and the MDM that the main screen brings up runs
+ * for the user signed in, the next user too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAuditLogTest {
+    private static MainActivity signIn(MainActivity main, String account) {
+        FrontAppActivity front = FromStart.open(FrontAppActivity.class, shadowOf(main).getNextStartedActivity());
+        ((EditText) front.findViewById(R.id.front_account)).setText(account);
+        front.findViewById(R.id.front_sign_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity signedIn = FromStart.mainScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        return signedIn;
+    }
+
     @Test
-    public void signOutAndSignInAreAudited() throws Exception {
+    public void signInAndOutAreAuditedAndTheMdmFollowsTheUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // as in a fresh process: no MDM brought up, nor a sign-in/out receiver left by an earlier test's MDM
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
-        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
-        receivers.setAccessible(true);
-        for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(broadcasts)).keySet())) {
-            if (receiver instanceof LoginOutReceiver) {
-                broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
-            }
-        }
+        // as in a fresh process: no MDM brought up
         MDMUtils.resetMDMInitStatus(false);
         PrivacyManager.getInstance().signPrivacy();
-        LoginManager.getInstance().login("alice", "tenant-a");
-        SettingActivity settings = FromStart.settings(FromStart.mainScreen());
-        shadowOf(Looper.getMainLooper()).idle();
+        // online: the MDM resets its user only then
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         File log = new File(app.getFilesDir(), "mobilelog/mobile_security_log.log");
         log.delete();
 
+        SettingActivity settings = FromStart.settings(signIn(FromStart.mainScreen(), "alice"));
+        assertEquals("alice", MdmSdk.getInstance(app).getUser());
         settings.findViewById(com.huawei.it.w3m.me.R.id.exit_login).performClick();
         FromStart.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign out").performClick();
         assertEquals(W3SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        MainActivity main = FromStart.mainScreen();
-        FrontAppActivity front = FromStart.open(FrontAppActivity.class, shadowOf(main).getNextStartedActivity());
-        ((EditText) front.findViewById(R.id.front_account)).setText("bob");
-        front.findViewById(R.id.front_sign_in).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn(FromStart.mainScreen(), "bob");
+        assertEquals("bob", MdmSdk.getInstance(app).getUser());
 
         List<String> lines = Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
-        assertEquals(2, lines.size());
-        JSONObject logout = new JSONObject(lines.get(0));
-        assertEquals("loginout", logout.getJSONObject("operation").getString("category"));
+        assertEquals(3, lines.size());
+        JSONObject first = new JSONObject(lines.get(0));
+        assertEquals("loginout", first.getJSONObject("operation").getString("category"));
+        assertEquals("login", first.getJSONObject("operation").getString("action"));
+        assertEquals(0, first.getJSONObject("operation").getInt("login_error_code"));
+        assertTrue(first.getJSONObject("basic").has("client_uuid"));
+        JSONObject logout = new JSONObject(lines.get(1));
         assertEquals("logout", logout.getJSONObject("operation").getString("action"));
         assertEquals(app.getPackageName(), logout.getJSONObject("basic").getString("appid"));
-        JSONObject login = new JSONObject(lines.get(1));
-        assertEquals("login", login.getJSONObject("operation").getString("action"));
-        assertEquals(0, login.getJSONObject("operation").getInt("login_error_code"));
-        assertTrue(login.getJSONObject("basic").has("client_uuid"));
+        assertEquals("login", new JSONObject(lines.get(2)).getJSONObject("operation").getString("action"));
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.huawei.anyoffice.sdk.fsm.SvnFileOutputStream;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
@@ -43,15 +44,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * J11 from the app's start (launcher, main screen, contacts tab, Official accounts, the account's chat): a document
- * that a public account sent, once downloaded, opens from its chat row through the MDM's
- * file opener, which hands it to a viewer of the device (no office bundle and no leakage prevention here).
+ * that a public account sent, once downloaded into the sandbox, opens from its chat row through the MDM's
+ * file opener, which hands its decrypted copy to a viewer of the device (no office bundle and no leakage prevention
+ * here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
@@ -108,7 +112,7 @@ public class OpenFileTest {
                 .performClick();
         PubsubListActivity accounts = FromStart.open(PubsubListActivity.class, shadowOf(app).getNextStartedActivity());
 
-        // the account sends a document, as the push service posts it, which the user has downloaded
+        // the account sends a document, as the push service posts it, which the user has downloaded into the sandbox
         PublicAccountEvent event = new PublicAccountEvent();
         event.type = 0;
         event.content = new JSONObject().put("title", "wehxplatform-groupMgs").put("oprContext", new JSONArray()
@@ -119,7 +123,9 @@ public class OpenFileTest {
         waitFor(() -> ImageLoader.getInstance().queryMsg("d1") != null);
         File document = new File(Constants.downloadPath() + "42_plan.docx");
         document.getParentFile().mkdirs();
-        Files.write(document.toPath(), "the plan".getBytes());
+        try (OutputStream out = new SvnFileOutputStream(document.getPath())) {
+            out.write("the plan".getBytes(StandardCharsets.UTF_8));
+        }
 
         ListView followed = accounts.findViewById(R.id.pubsubListView);
         waitFor(() -> followed.getAdapter() != null && followed.getAdapter().getCount() > followed.getHeaderViewsCount());
@@ -136,5 +142,9 @@ public class OpenFileTest {
         assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", viewer.getType());
         assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("42_plan.docx"));
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // the viewer reads the decrypted copy, as a share or a save of the file gets it
+        try (InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
+            assertEquals("the plan", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }

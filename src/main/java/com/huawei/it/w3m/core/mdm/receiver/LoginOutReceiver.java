@@ -92,6 +92,10 @@ public class LoginOutReceiver extends BroadcastReceiver {
             } catch (JSONException e) {
                 LogMdmUtil.e("LoginOutReceiver", "onReceive JSONException:" + e);
             }
+            // signed out: the next user's sign-in brings the MDM up (user reset, tunnel) again, for that user
+            if ("logout".equals(actionName)) {
+                MDMUtils.resetMDMInitStatus(true);
+            }
         }
     }
 

@@ -46,7 +46,6 @@ import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
 import com.huawei.it.w3m.core.mdm.SafeBrowser;
 import com.huawei.it.w3m.core.mdm.receiver.HwMDMSubscriber;
-import com.huawei.it.w3m.core.mdm.receiver.LoginOutReceiver;
 import com.huawei.it.w3m.core.mdm.receiver.NetWorkChangReceiver;
 import com.huawei.it.w3m.core.mdm.receiver.TabChangeSubscriber;
 import com.huawei.it.w3m.core.mdm.receiver.WPSStartupReceiver;
@@ -1323,12 +1322,7 @@ public class MDMUtils {
         if (RedirectProxy.redirect("registerLoginOutReceiver()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$PatchRedirect).isSupport) {
             return;
         }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.huawei.welink.action.LOGIN");
-        intentFilter.addAction("com.huawei.welink.action.LOGOUT");
-        // A new LOGIN/LOGOUT receiver is registered on every call, through the local broadcast
-        // manager.
-        LocalBroadcastManager.getInstance(CoreAdapter.getInstance().getApplicationContext()).registerReceiver(new LoginOutReceiver(), intentFilter);
+        // The LOGIN/LOGOUT receiver is registered once, at the app's start (MDMAPIInitializer).
         // The WPS startup receiver is registered with the application context, so it receives
         // system-wide broadcasts for that action.
         if (WPSStartupReceiver.isSupportPhone()) {

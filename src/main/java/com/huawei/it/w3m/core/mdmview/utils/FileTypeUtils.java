@@ -193,9 +193,17 @@ public class FileTypeUtils {
     }
 
     /**
-     * Opens a plain file with an app of the device that views its type.
+     * Opens a protected file with an app of the device that views its type: the app gets its decrypted copy, as
+     * sharing and saving hand it on.
      */
     public static void openBySystem(Context context, String path) {
+        openFile(context, WPSUtils.decrypt(path));
+    }
+
+    /**
+     * Opens a plain file with an app of the device that views its type.
+     */
+    public static void openFile(Context context, String path) {
         File file = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(getFileUri(file), getMimeType(path));
@@ -205,10 +213,6 @@ public class FileTypeUtils {
         } catch (ActivityNotFoundException e) {
             LogMdmUtil.e(TAG, "no app opens " + getExtension(path));
         }
-    }
-
-    public static void openFile(Activity activity, String path) {
-        openBySystem(activity, path);
     }
 
     /**
