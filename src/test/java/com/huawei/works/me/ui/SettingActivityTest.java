@@ -59,12 +59,13 @@ public class SettingActivityTest {
         // not an intranet build: no do-not-disturb row
         assertEquals(View.GONE, setting.findViewById(R.id.noDisturb_layout).getVisibility());
 
+        assertEquals("About (version 1.0)", ((TextView) setting.findViewById(R.id.tv_setting_about)).getText().toString());
         setting.findViewById(R.id.about_layout).performClick();
         Intent about = shadowOf(setting).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         assertEquals(1, StatEventReporter.getCount("me_About"));
         AboutActivity aboutPage = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertTrue(((TextView) aboutPage.findViewById(R.id.me_page_text)).getText().toString().startsWith("W3, version"));
+        assertTrue(((TextView) aboutPage.findViewById(R.id.me_page_text)).getText().toString().equals("W3, version 1.0"));
 
         setting.findViewById(R.id.account_safe_layout).performClick();
         Intent account = shadowOf(setting).getNextStartedActivity();
