@@ -331,6 +331,10 @@ public interface PlatformAdapterApi {
         return getFontMode();
     }
 
+    default FontScaleConfig getFontScaleConfig() {
+        return getFontMode();
+    }
+
     /**
      * The server's host name, without scheme.
      */

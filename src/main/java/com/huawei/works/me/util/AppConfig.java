@@ -41,6 +41,10 @@ public class AppConfig {
         }
     }
 
+    public static String getString(int resId) {
+        return WelinkCoreApi.getInstance().getApplicationContext().getString(resId);
+    }
+
     public static boolean isChinese() {
         return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
     }

@@ -149,4 +149,11 @@ public final class FileHelper {
             }
         }
     }
+
+    /**
+     * Copies the file at from to the path to, replacing what is there.
+     */
+    public static void copyFile(String from, String to) throws IOException {
+        Files.copy(new File(from).toPath(), new File(to).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
 }

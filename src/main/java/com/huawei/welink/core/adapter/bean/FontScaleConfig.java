@@ -24,6 +24,13 @@ public class FontScaleConfig {
      * font modes set none of them, and 0 keeps the size the layout gives.
      */
     public int fontSize;
+    /**
+     * The first to fourth text sizes of the security screens; the platform's font modes set none of them either.
+     */
+    public int firstFontSize;
+    public int secondFontSize;
+    public int thirdFontSize;
+    public int fourthFontSize;
     public int foldSameTopicTitle;
     public int autoDownloadTitle;
     /**
