@@ -1,9 +1,14 @@
 package huawei.w3;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
+
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.it.w3m.core.mdm.MDMAPIInitializer;
+import com.huawei.it.w3m.core.mdm.receiver.LoginOutReceiver;
+import com.huawei.it.w3m.core.mdm.receiver.WpsOperateReceiverManager;
 import com.huawei.welink.core.api.AppApiInitializer;
 import com.huawei.welink.core.api.AppSettingsCloudInitializer;
 import com.huawei.welink.core.api.cache.AppCacheAPIInitializer;
@@ -16,6 +21,7 @@ import org.greenrobot.eventbus.HandlerPoster;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -27,7 +33,7 @@ import java.util.Map;
 public class InstalledWeLinkApplication extends WeLinkApplication {
     @Override
     public void onCreate() {
-        freshProcess();
+        freshProcess(this);
         getApplicationInfo().nativeLibraryDir = System.getProperty("java.library.path");
         super.onCreate();
     }
@@ -35,12 +41,12 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
     /**
      * The earlier application's modules stop (their next use loads them for this one), the core registries are
      * filled again by the app's own initializers (tests put fakes in them), androidx FileProvider forgets the
-     * roots it read from the earlier application's folders, the local broadcasts' receivers go (each application
-     * registers its own), and EventBus's main-thread poster, which waits for the message it sent last and may have
-     * lost it with the earlier test's main looper queue, delivers again, and its sticky events go (a booking's
-     * RefreshEvent made the call records load twice).
+     * roots it read from the earlier application's folders, the MDM's sign-in/out and office-app receivers go (each
+     * application registers its own), and EventBus's main-thread poster, which waits for the message it sent last
+     * and may have lost it with the earlier test's main looper queue, delivers again, and its sticky events go (a
+     * booking's RefreshEvent made the call records load twice).
      */
-    private static void freshProcess() {
+    private static void freshProcess(Application application) {
         try {
             ModuleInjector.getInstance().stopAll();
             for (Class<?> initializer : new Class<?>[]{WeExecutorAPIInitializer.class, AppApiInitializer.class,
@@ -53,9 +59,17 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
-            Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            localBroadcasts.setAccessible(true);
-            localBroadcasts.set(null, null);
+            LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(application);
+            Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+            receivers.setAccessible(true);
+            for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(broadcasts)).keySet())) {
+                if (receiver instanceof LoginOutReceiver) {
+                    broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
+                }
+            }
+            Field wpsOperations = WpsOperateReceiverManager.class.getDeclaredField("instance");
+            wpsOperations.setAccessible(true);
+            wpsOperations.set(null, null);
             Field mainPoster = EventBus.class.getDeclaredField("mainThreadPoster");
             mainPoster.setAccessible(true);
             Object poster = mainPoster.get(EventBus.getDefault());
