@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
  * The unified search as a user reaches it from the app's start (jobs 8-10): from the launcher to the signed-in main
  * screen, the contacts tab's search button opens the search; a typed query lists the server's results by category,
  * the contacts card opens the contacts tab with the people found, a tapped person opens its card, and the search's
- * home page then keeps the query in its history.
+ * home page then keeps the query in its history; the next query searches the tab opened last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFromStartTest {
@@ -128,6 +128,11 @@ public class SearchFromStartTest {
         View history = search.findViewById(R.id.search_home_history_view);
         waitFor(() -> findText(history, "x7") != null && findText(history, "Carol X7") != null);
         assertTrue(server.history().stream().anyMatch(h -> "x7".equals(h.get("keyword").getAsString())));
+
+        // the next query goes to the contacts tab opened last, which lists what the server finds for the new word
+        input.setText("carol");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(search.findViewById(R.id.search_contact_list)) == 1);
     }
 
     /** Shows the screen the app started last, which must be of this class. */

@@ -69,6 +69,11 @@ public abstract class PagedResultFragment<T, P> extends BaseFragment2 {
     }
 
     @Override
+    public void searchByKeyword(String keyword) {
+        onQuerySubmitted(keyword);
+    }
+
+    @Override
     public void onQuerySubmitted(String query) {
         if (list == null || presenter == null) {
             pendingKeyword = query;
