@@ -94,10 +94,10 @@ public class PubsubChatTest {
 
         // the user answers from the chat's input bar: the server gets it and the chat shows it
         android.widget.EditText input = controller.get().findViewById(R.id.pubsub_chat_input);
-        input.setText("Thanks");
+        input.setText("Soup today?");
         controller.get().findViewById(R.id.pubsub_chat_send).performClick();
-        waitFor(() -> server.received("news").contains("Thanks") && list.getAdapter().getCount() == 3);
-        assertEquals("Thanks", textOfRow(list, 2));
+        waitFor(() -> server.received("news").contains("Soup today?") && list.getAdapter().getCount() == 3);
+        assertEquals("Soup today?", textOfRow(list, 2));
         controller.destroy();
         accounts.destroy();
     }
@@ -114,7 +114,7 @@ public class PubsubChatTest {
         waitFor(() -> list.getAdapter() != null);
 
         server.setAvailable(false);
-        ((android.widget.EditText) controller.get().findViewById(R.id.pubsub_chat_input)).setText("Thanks");
+        ((android.widget.EditText) controller.get().findViewById(R.id.pubsub_chat_input)).setText("Soup today?");
         controller.get().findViewById(R.id.pubsub_chat_send).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1 && failIcon(list).getVisibility() == View.VISIBLE);
         assertTrue(server.received("news").isEmpty());
@@ -123,7 +123,7 @@ public class PubsubChatTest {
         failIcon(list).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         button(confirm.getWindow().getDecorView(), controller.get().getString(R.string.pubsub_ok)).performClick();
-        waitFor(() -> server.received("news").contains("Thanks") && failIcon(list).getVisibility() == View.GONE);
+        waitFor(() -> server.received("news").contains("Soup today?") && failIcon(list).getVisibility() == View.GONE);
         controller.destroy();
     }
 

@@ -3367,7 +3367,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // uploaded again from its local path to "hw_common_iresource".
         if ("text".equals(msg.msgType)) {
             sentPacketIds.add(msg.packetId);
-            sendContentCommand2(msg, "text", chatItem.text);
+            sendContentCommand2(msg, "text", TextFormatUtils.encode(chatItem.text));
         } else if (MessageType.FILE_IMAGE.getValue().equals(msg.msgType)) {
             String filePath = CommonUtils.getImagePath(msg);
             if (!TextUtils.isEmpty(filePath)) {

@@ -45,7 +45,7 @@ public interface PubsubApi {
 
     @POST("ProxyForText/pubsub/message/send")
     RetrofitHelper.Call<String> sendMessage(@Query("nodeId") String nodeId, @Query("msgType") String msgType,
-            @Query("content") String content);
+            @Query(value = "content", encoded = true) String content);
 
     @POST("ProxyForText/pubsub/resource/upload")
     RetrofitHelper.Call<String> uploadResource(@Query("resourcePath") String resourcePath, @Query("fileName") String fileName,
