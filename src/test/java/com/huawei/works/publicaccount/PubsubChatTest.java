@@ -35,8 +35,9 @@ import org.robolectric.android.controller.ActivityController;
  * The public-account chat (jobs 13 and 14): from the module's account list, a tap on a followed account opens its
  * chat, which lists the messages the server pushed, oldest first; a text typed there goes to the server and joins
  * the list, and one that failed while the server was down is resent from its row. A picture opens in the image
- * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name,
- * a video plays its stream, a menu command is answered in the chat, and the page of a followed account searches its messages.
+ * viewer, a card's button calls the address the card gives, an article opens in the browser, a file shows its name
+ * and size and opens once downloaded, a video plays its stream, a menu command is answered in the chat, and the page
+ * of a followed account searches its messages.
  * A picture picked in the chat (through the image picker) is uploaded and sent to the account, and one whose upload
  * failed is resent from its row.
  * While a clip plays, its row keeps the pause icon when another clip's row is drawn.
@@ -248,6 +249,12 @@ public class PubsubChatTest {
             exchange.getResponseBody().write("{}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
             exchange.close();
         });
+        byte[] menu = "%PDF-1.4 menu".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        service.createContext("/files/menu.pdf", exchange -> {
+            exchange.sendResponseHeaders(200, menu.length);
+            exchange.getResponseBody().write(menu);
+            exchange.close();
+        });
         service.start();
         String base = "http://127.0.0.1:" + service.getAddress().getPort();
         try {
@@ -265,7 +272,7 @@ public class PubsubChatTest {
                     .put("Articles", new org.json.JSONArray().put(new org.json.JSONObject().put("Title", "New canteen")
                             .put("Description", "Opens on Monday").put("Url", base + "/articles/canteen"))));
             push("d1", 1700000240000L, new org.json.JSONObject().put("MsgId", "d1").put("MsgType", "file")
-                    .put("FileName", "menu.pdf").put("MediaUrl", base + "/files/menu.pdf"));
+                    .put("FileName", "menu.pdf").put("MediaId", "doc7").put("MediaUrl", base + "/files/menu.pdf").put("Length", "2048"));
             push("v1", 1700000300000L, new org.json.JSONObject().put("MsgId", "v1").put("MsgType", "video")
                     .put("Title", "Tour").put("MediaUrl", base + "/videos/tour.mp4"));
             Application app = RuntimeEnvironment.getApplication();
@@ -295,7 +302,7 @@ public class PubsubChatTest {
             waitFor(() -> controller.get().getString(R.string.pubsub_operation_succeeded)
                     .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
-            // an article opens in the browser; a file shows its name
+            // an article opens in the browser; a file shows its name and size, and a tap downloads it and opens it
             View article = list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
             assertEquals("New canteen", ((android.widget.TextView) article.findViewById(R.id.tv_single_news_title))
                     .getText().toString());
@@ -305,6 +312,14 @@ public class PubsubChatTest {
             View file = list.getAdapter().getView(list.getHeaderViewsCount() + 4, null, list);
             assertEquals("menu.pdf", ((android.widget.TextView) file.findViewById(R.id.tv_pub_sub_chat_document_name))
                     .getText().toString());
+            assertEquals(android.text.format.Formatter.formatShortFileSize(app, 2048),
+                    ((android.widget.TextView) file.findViewById(R.id.tv_pub_sub_chat_document_size)).getText().toString());
+            file.findViewById(R.id.rl_pub_sub_chat_document).performClick();
+            java.io.File downloaded = new java.io.File(com.huawei.works.publicaccount.common.Constants.downloadPath(),
+                    "doc7_menu.pdf");
+            waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals("application/pdf", shadowOf(app).getNextStartedActivity().getType());
+            org.junit.Assert.assertArrayEquals(menu, java.nio.file.Files.readAllBytes(downloaded.toPath()));
             // a video plays its stream
             list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list).findViewById(R.id.video_show_image_btn)
                     .performClick();

@@ -646,6 +646,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         CommonUtils.loadImage(avatarView, url, 9, defaultAvatar, defaultAvatar);
         holder.icon.setBackgroundResource(fileIcon);
         holder.title.setText(TextFormatUtils.formatText(entity.fileName));
+        // The size the message gives in bytes.
+        holder.sizeText.setText(entity.length != null && entity.length.matches("\\d+")
+                ? android.text.format.Formatter.formatShortFileSize(activity, Long.parseLong(entity.length)) : "");
         String docId = entity.docId;
         // Both listeners are set again on every bind. A recycled container therefore always acts
         // on the entity of its current row, never on the one it was first bound to.
@@ -4094,7 +4097,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // different documents do not collide. For example, docId "42" and "a.pdf" give "42_a.pdf"
         // under downloadPath().
         String mediaPath = entity.docId + "_" + entity.fileName;
-        openOrDownloadFile2(mediaPath, mediaId, Constants.downloadPath() + mediaPath);
+        openOrDownloadFile2(entity.mediaUrl, mediaId, Constants.downloadPath() + mediaPath);
     }
 
     /**
@@ -5331,7 +5334,22 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("downloadFile(java.lang.String,java.lang.String,java.lang.String)",
                 new Object[]{url, mimeType, fileName}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
+            return;
         }
+        // The file comes from its message's address into a part file, made fileName once whole; then it opens.
+        File part = new File(fileName + ".part");
+        CommonUtils.executor.execute(() -> {
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                part.getParentFile().mkdirs();
+                java.nio.file.Files.copy(in, part.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                java.nio.file.Files.move(part.toPath(), new File(fileName).toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                activity.runOnUiThread(() -> openFile4(fileName));
+            } catch (java.io.IOException | RuntimeException e) {
+                activity.runOnUiThread(() -> CommonUtils.showPrompt(R.string.pubsub_mjet_document_open_file_failure,
+                        Prompt.WARNING));
+            }
+        });
     }
 
     @Override
