@@ -1,9 +1,10 @@
-// Stand-in for the public-account server (account list and details, follows, recommendations, messages users send and their pictures, menu commands): a small HTTP server on 127.0.0.1 that keeps its data in memory.
+// Stand-in for the public-account server (account list and details, follows with their sync push, recommendations, messages users send and their pictures, menu commands): a small HTTP server on 127.0.0.1 that keeps its data in memory.
 package com.huawei.works.publicaccount.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Serves the public-account calls of the app from the accounts it is given: the list of all accounts with the
@@ -115,6 +118,29 @@ public class PubsubServer {
         followed.add(id);
     }
 
+    /**
+     * Tells the user's devices whether the account is followed (1) or not (0): the "attentions" sync push, which the
+     * push service of this device posts to the app.
+     */
+    private void pushAttention(String id) {
+        JsonObject change = new JsonObject();
+        change.addProperty("node_id", id);
+        change.addProperty("new_state", followed.contains(id) ? 1 : 0);
+        JsonObject sync = new JsonObject();
+        sync.addProperty("type", "attentions");
+        sync.add("sync_data", change);
+        JsonObject item = new JsonObject();
+        item.addProperty("content", sync.toString());
+        JsonArray context = new JsonArray();
+        context.add(item);
+        JsonObject push = new JsonObject();
+        push.addProperty("title", "wehxplatform-node-sync-message");
+        push.add("oprContext", context);
+        PublicAccountEvent event = new PublicAccountEvent();
+        event.content = push.toString();
+        EventBus.getDefault().post(event);
+    }
+
     public boolean isFollowed(String id) {
         return followed.contains(id);
     }
@@ -157,9 +183,11 @@ public class PubsubServer {
                 break;
             case "subscribe":
                 body = result(accounts.containsKey(nodeId) && followed.add(nodeId));
+                pushAttention(nodeId);
                 break;
             case "unsubscribe":
                 body = result(followed.remove(nodeId));
+                pushAttention(nodeId);
                 break;
             case "account":
                 body = data(account(nodeId));

@@ -108,11 +108,8 @@ public class PublicAccountFromStartTest {
         ListView invites = accounts.findViewById(R.id.iplv_invite_pubsub);
         waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
         invites.getAdapter().getView(0, null, invites).findViewById(R.id.tv_addsub).performClick();
-        waitFor(() -> server.isFollowed("news"));
         // the server tells the user's devices of the follow by the push service
-        push("wehxplatform-node-sync-message", new org.json.JSONObject().put("content", new org.json.JSONObject()
-                .put("type", "attentions").put("sync_data", new org.json.JSONObject().put("node_id", "news")
-                        .put("new_state", 1)).toString()));
+        waitFor(() -> server.isFollowed("news"));
         ListView followed = accounts.findViewById(R.id.pubsubListView);
         waitFor(() -> followed.getAdapter() != null
                 && followed.getAdapter().getCount() == followed.getHeaderViewsCount() + 1);

@@ -35,8 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Public accounts against the stub server. My public accounts (job 12): the list opened through the module's route
- * shows the server's recommendation, a tap on its follow button follows it on the server, the sync brings it into
- * the followed list, and unfollowing it from the list's long-press menu takes it out again. Start-up sync and push
+ * shows the server's recommendation, a tap on its follow button follows it on the server, whose sync push brings it
+ * into the followed list at once, and unfollowing it from the list's long-press menu takes it out again. Start-up sync and push
  * events (job 15): the module's start keeps the followed accounts and stores an official account's welcome message
  * with its chat-list row; a pushed message is kept with its chat-list row, and its recall takes it out again.
  */
@@ -97,10 +97,12 @@ public class PubsubListTest {
         follow.performClick();
         waitFor(() -> server.isFollowed("news"));
 
-        PubsubSyncManager.getInstance().sync();
+        // the server's sync push brings the account into the followed list, and the recommendation reads followed
         ListView list = activity.findViewById(R.id.pubsubListView);
         waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         assertTrue(PubsubManager.getInstance().getPubsub("news").isSubscribed);
+        waitFor(() -> activity.getString(R.string.pubsub_w3s_already_attention).equals(((TextView) invites.getAdapter()
+                .getView(0, null, invites).findViewById(R.id.tv_addsub)).getText().toString()));
 
         // a long press on the followed account offers to unfollow it
         online(app);
@@ -132,6 +134,8 @@ public class PubsubListTest {
         // the page asks the server for the account it does not keep yet and shows it, offering to follow it
         android.view.View page = details.get().findViewById(R.id.mainView);
         waitFor(() -> page.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Company news", ((TextView) details.get().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(details.get().getString(R.string.pubsub_account_details), details.get().getTitle().toString());
         assertEquals("What happens at work",
                 ((TextView) details.get().findViewById(R.id.tv_function_intro_content)).getText().toString());
         assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.btn_addsub).getVisibility());

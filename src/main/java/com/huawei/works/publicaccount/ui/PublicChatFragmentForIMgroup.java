@@ -2735,6 +2735,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         isLoading = false;
         canFetchDetails = false;
         this.pubsubEntity = pubsubEntity;
+        this.pubsubName = pubsubEntity.getPubsubName();
         this.updatePubsubInfo();
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
