@@ -46,9 +46,9 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * A chat's pictures from the app's start (job 3): a picture message in the chat opens the media browser on it; its
- * original downloads from the IM server with its progress and shows; swiped to the next, an expired picture says so;
- * "All" lists the chat's media, one of which opens the browser again, where the picture is deleted from the chat and
+ * A chat's pictures from the app's start (job 3): a picture message in the chat opens the media browser on it (the
+ * chat's pictures and videos, not its voice clips); its original downloads from the IM server with its progress and
+ * shows; swiped to the next, an expired picture says so; "All" lists the chat's media, one of which opens the browser again, where the picture is deleted from the chat and
  * a tap closes the browser, handing back the message shown, which the chat scrolls to; a picture the server did
  * not give is marked in the chat, where a retry asks the server for it again (job 1's links of failed media).
  */
@@ -84,9 +84,13 @@ public class ChatMediaFromStartTest {
 
     @Test
     public void picturesOfTheChatAreBrowsedDownloadedListedAndRemoved() throws Exception {
+        // a voice clip of the chat is no page of the browser
+        InstantMessage voice = new InstantMessage("104", "bob", "alice", "", 1003L);
+        voice.setMediaRes(new MediaResource(MediaResource.TYPE_AUDIO, "hello.amr", 3, 0, 0));
+        ImServer.getInstance().send(voice);
         ChatActivity chat = ChatFromStartTest.openChat("bob");
         ListView list = chat.findViewById(R.id.im_chat_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         View picture = row(list, "102").findViewById(R.id.im_chat_item_picture);

@@ -97,7 +97,8 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
                 : InstantMessageDao.queryChat(LoginManager.getInstance().getUserName(), browseData.chatId);
         List<InstantMessage> media = new ArrayList<>();
         for (InstantMessage message : all) {
-            if (message.getMediaRes() != null) {
+            if (message.getMediaRes() != null && (message.getMediaRes().getMediaType() == MediaResource.TYPE_PICTURE
+                    || message.getMediaRes().getMediaType() == MediaResource.TYPE_VIDEO)) {
                 media.add(message);
             }
         }
