@@ -48,9 +48,10 @@ import java.util.function.BooleanSupplier;
 /**
  * A chat's pictures from the app's start (job 3): a picture message in the chat opens the media browser on it (the
  * chat's pictures and videos, not its voice clips); its original downloads from the IM server with its progress and
- * shows; swiped to the next, an expired picture says so; "All" lists the chat's media, one of which opens the browser again, where the picture is deleted from the chat and
- * a tap closes the browser, handing back the message shown, which the chat scrolls to; a picture the server did
- * not give is marked in the chat, where a retry asks the server for it again (job 1's links of failed media).
+ * shows; swiped to the next, an expired picture says so; "All" lists the chat's media, one of which opens the
+ * browser again, where the picture is deleted from the chat and a tap closes the browser, handing back the message
+ * shown, which the chat scrolls to; a picture the server did not give is marked in the chat, where a retry asks the
+ * server for it again (job 1's links of failed media).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaFromStartTest {
