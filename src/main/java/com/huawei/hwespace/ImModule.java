@@ -1,6 +1,7 @@
 package com.huawei.hwespace;
 
 import com.huawei.hwespace.function.CardShareFunc;
+import com.huawei.hwespace.function.ImFunc;
 import com.huawei.hwespace.module.chat.ui.CallPopupWindowActivity;
 import com.huawei.hwespace.module.chat.ui.ChatActivity;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
@@ -16,7 +17,7 @@ import com.huawei.welink.module.api.BaseModule;
  * The instant-messaging module (welink.im): the IM screens other modules open as ui://welink.im/page (page: a chat;
  * chooseChatMessages: a chat's messages picked as a report's evidence; shareCard: a card shared into the chat picked;
  * callPopupWindow: the numbers of a public account's call menu, one dialled),
- * its method://welink.im/sendCustomizableCard (a card into a chat),
+ * its method://welink.im/sendCustomizableCard (a card into a chat) and queryGroupMember (a group's members),
  * and its tab on the main screen, the user's chats.
  */
 public class ImModule extends BaseModule {
@@ -33,5 +34,7 @@ public class ImModule extends BaseModule {
         exportActivity("callPopupWindow", CallPopupWindowActivity.class);
         exportMethod("sendCustomizableCard", CardShareFunc.class, "sendCustomizableCard",
                 new Class[]{String.class, String.class, String.class}, new String[]{"toId", "content", "isGroup"});
+        exportMethod("queryGroupMember", ImFunc.class, "queryGroupMember",
+                new Class[]{String.class, String.class, String.class}, new String[]{"groupId", "groupType", "owner"});
     }
 }

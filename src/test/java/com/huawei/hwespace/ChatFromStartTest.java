@@ -35,6 +35,8 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.security.stub.ComplaintServer;
+import com.huawei.chipmdm.ChipTestActivity;
+import com.huawei.works.contact.stub.ContactsServer;
 
 import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
@@ -43,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,8 +58,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * A chat from the app's start: the main screen's Messages tab lists the chats (with people and groups), a tap opens
- * one (its messages read:
+ * A chat from the app's start: the main screen's Messages tab lists the chats (with people, by the names the contacts
+ * know, and groups; a group's members are asked for by method), a tap opens one (its messages read:
  * their sender gets receipts, job 2), a message typed there is sent and reaches the other account; a message's actions (job 1): translate, then copy, favourite and hide the
  * translation; the chat reported (job 4) from its page, with
  * a picture and its first message as evidence; a group's history cleared from its details (job 7).
@@ -96,11 +99,21 @@ public class ChatFromStartTest {
         waitFor(() -> ImServer.getInstance().readBy("bob", "bob").size() == 2);
         assertEquals(List.of(101L, 103L), ImServer.getInstance().readBy("bob", "bob"));
 
-        // bob starts the app: his Messages tab shows alice's chat with her last message
-        LoginManager.getInstance().login("bob", "tenant-a");
-        ListView chats = messagesTab(FromStart.mainScreen());
-        assertEquals("alice", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
-        assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
+        // bob starts the app: his Messages tab shows alice's chat, by the name the contacts know, with her last message
+        ContactsServer contacts = new ContactsServer().withSampleData();
+        contacts.start();
+        System.setProperty("w3.api.host", contacts.url());
+        try {
+            LoginManager.getInstance().login("bob", "tenant-a");
+            ListView chats = messagesTab(FromStart.mainScreen());
+            TextView name = chats.getChildAt(0).findViewById(R.id.im_main_chat_name);
+            waitFor(() -> "Alice".contentEquals(name.getText()));
+            assertEquals("Alice", name.getText().toString());
+            assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
+        } finally {
+            System.clearProperty("w3.api.host");
+            contacts.stop();
+        }
     }
 
     @Test
@@ -125,6 +138,20 @@ public class ChatFromStartTest {
         ListView chats = messagesTab(FromStart.mainScreen());
         assertEquals("Team", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_name)).getText().toString());
         assertEquals("OK", ((TextView) chats.getChildAt(0).findViewById(R.id.im_main_chat_last)).getText().toString());
+
+        // the secure chip's test page asks the IM for the group's members (method://welink.im/queryGroupMember)
+        ChipTestActivity chip = Robolectric.buildActivity(ChipTestActivity.class).setup().get();
+        ((EditText) chip.findViewById(com.huawei.works.mdm.R.id.etGroupId)).setText("1001");
+        ((EditText) chip.findViewById(com.huawei.works.mdm.R.id.etGroupType)).setText("0");
+        ((EditText) chip.findViewById(com.huawei.works.mdm.R.id.etGroupOwner)).setText("bob");
+        chip.findViewById(com.huawei.works.mdm.R.id.btnImGet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView members = chip.findViewById(com.huawei.works.mdm.R.id.lvImAccount);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; members.getAdapter() != null && i < members.getAdapter().getCount(); i++) {
+            shown.add(members.getAdapter().getItem(i));
+        }
+        assertEquals(List.of("alice", "bob"), shown);
     }
 
     @Test

@@ -63,6 +63,11 @@ public class ImServer {
         members.computeIfAbsent(groupId, g -> new ArrayList<>()).add(account);
     }
 
+    /** The accounts of the group's members, in the order they joined. */
+    public synchronized List<String> membersOf(String groupId) {
+        return new ArrayList<>(members.getOrDefault(groupId, new ArrayList<>()));
+    }
+
     /** The ids of the groups the account is in. */
     public synchronized List<String> groupsOf(String account) {
         List<String> found = new ArrayList<>();

@@ -18,6 +18,11 @@ public class ConstGroupManager {
         return ImServer.getInstance().groupsOf(account);
     }
 
+    /** The accounts of the group's members (none for a group the server does not know). */
+    public List<String> findMembers(String groupId) {
+        return ImServer.getInstance().membersOf(groupId);
+    }
+
     /** The group of this id, or null when the server has none. */
     public ConstGroup findConstGroupById(String groupId) {
         String name = ImServer.getInstance().groupName(groupId);

@@ -1,6 +1,7 @@
 package com.huawei.hwespace.module.main;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.function.RecentConversationFunc;
 import com.huawei.im.esdk.common.os.HandlerHelper;
+import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.data.ConstGroup;
@@ -23,15 +28,21 @@ import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The IM module's tab on the main screen: the user's chats (with people and in the user's groups), the latest first,
- * each with the person (or group) and its last message, listed again when one's last message changes. A tap opens
- * the chat (ui://welink.im/page).
+ * each with the person (by the name the contacts know) or group and its last message, listed again when one's last
+ * message changes. A tap opens the chat (ui://welink.im/page).
  */
 public class RecentChatsFragment extends Fragment {
     private ListView list;
+
+    /** The names of the people the user chats with, by account, as the contacts know them. */
+    private final Map<String, String> names = new ConcurrentHashMap<>();
 
     @Nullable
     @Override
@@ -83,11 +94,13 @@ public class RecentChatsFragment extends Fragment {
                 InstantMessage last = getItem(position);
                 String peer = peer(self, groups, last);
                 ConstGroup group = groups.contains(peer) ? ConstGroupManager.getInstance().findConstGroupById(peer) : null;
-                ((TextView) row.findViewById(R.id.im_main_chat_name)).setText(group == null ? peer : group.getName());
+                ((TextView) row.findViewById(R.id.im_main_chat_name)).setText(group == null
+                        ? names.getOrDefault(peer, peer) : group.getName());
                 ((TextView) row.findViewById(R.id.im_main_chat_last)).setText(last.getContent());
                 return row;
             }
         });
+        nameChatPeople(self, groups, chats);
         list.setOnItemClickListener((parent, row, position, id) -> {
             try {
                 String peer = peer(self, groups, chats.get(position));
@@ -96,6 +109,42 @@ public class RecentChatsFragment extends Fragment {
             } catch (Exception e) {
                 Logger.error("eSpaceApp", e);
             }
+        });
+    }
+
+    /**
+     * Asks the contacts module (method://welink.contacts/getUserDetailV3) in the background for the names of the
+     * people of the one-to-one chats not yet named; the rows show them once known, the account until then.
+     */
+    private void nameChatPeople(String self, List<String> groups, List<InstantMessage> chats) {
+        List<String> people = new ArrayList<>();
+        for (InstantMessage chat : chats) {
+            String peer = peer(self, groups, chat);
+            if (!groups.contains(peer) && !names.containsKey(peer) && !people.contains(peer)) {
+                people.add(peer);
+            }
+        }
+        if (people.isEmpty()) {
+            return;
+        }
+        ConcurrentExecutor.getInstance().execute(() -> {
+            try {
+                String users = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds="
+                        + android.net.Uri.encode(TextUtils.join(",", people)));
+                for (JsonElement user : JsonParser.parseString(users).getAsJsonObject().getAsJsonArray("data")) {
+                    JsonObject info = user.getAsJsonObject();
+                    if (info.has("userId") && info.has("name") && !info.get("name").getAsString().isEmpty()) {
+                        names.put(info.get("userId").getAsString(), info.get("name").getAsString());
+                    }
+                }
+            } catch (Exception e) {
+                Logger.error("eSpaceApp", e);
+            }
+            HandlerHelper.getInstance().post(() -> {
+                if (list.getAdapter() instanceof ArrayAdapter) {
+                    ((ArrayAdapter<?>) list.getAdapter()).notifyDataSetChanged();
+                }
+            });
         });
     }
 
