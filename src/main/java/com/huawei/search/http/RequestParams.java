@@ -26,7 +26,7 @@ public class RequestParams {
     public String filterType;
     public String module;
     public String source;
-    public String sourceId;
+    public int sourceId;
     public String statFrom;
     public String statKey;
     public long startTime;

@@ -1,11 +1,12 @@
 package com.huawei.search.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates as the search requests carry them.
+ * Dates as the search requests carry them, and the starts of the time spans a search may be narrowed to.
  */
 public class TimeUtils {
     public static String formatDate(long time) {
@@ -19,5 +20,28 @@ public class TimeUtils {
         } catch (NumberFormatException e) {
             return time;
         }
+    }
+
+    public static Date getPastWeekDate() {
+        return before(Calendar.DAY_OF_YEAR, 7);
+    }
+
+    public static Date getPastMonthDate() {
+        return before(Calendar.MONTH, 1);
+    }
+
+    public static Date getPastThreeMonthDate() {
+        return before(Calendar.MONTH, 3);
+    }
+
+    public static Date getPastYearDate() {
+        return before(Calendar.YEAR, 1);
+    }
+
+    /** Now, less amount of the calendar field. */
+    private static Date before(int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(field, -amount);
+        return calendar.getTime();
     }
 }

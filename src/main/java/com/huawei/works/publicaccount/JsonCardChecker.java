@@ -1,12 +1,17 @@
 package com.huawei.works.publicaccount;
 
 /**
- * Readies a server text for display.
+ * Readies a server text (a message, a name) for display.
  */
 public class JsonCardChecker {
     public static String formatText(String text) {
         return text == null ? "" : text.trim();
     }
+
+    public static String formatName(String text) {
+        return formatText(text);
+    }
+
     /** Whether a message text is a card: a JSON object. */
     public static boolean isValid(String text) {
         if (text == null) {

@@ -11,6 +11,10 @@ public class StatReporter extends StatUtils {
         reportCost(name, startTime, endTime);
     }
 
+    public static void reportRequestTime(String name, long startTime, long endTime) {
+        reportCost(name, startTime, endTime);
+    }
+
     public static void reportRequestError(int code, String name, BaseException e) {
         reportError(code, name, e);
     }

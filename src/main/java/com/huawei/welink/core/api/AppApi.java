@@ -374,6 +374,10 @@ public interface AppApi {
         return new com.huawei.it.w3m.core.font.FontConfig(getFontMode());
     }
 
+    default com.huawei.it.w3m.core.font.FontConfig getSizeConfig() {
+        return getFontConfig();
+    }
+
     default com.huawei.it.w3m.core.font.FontConfig getTextSizes() {
         return getFontConfig();
     }

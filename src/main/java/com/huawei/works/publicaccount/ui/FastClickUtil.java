@@ -3,7 +3,7 @@ package com.huawei.works.publicaccount.ui;
 import android.os.SystemClock;
 
 /**
- * Drops a second tap within 500 ms of the one before.
+ * Drops a second tap within 500 ms of the one before; opens links and users' cards.
  */
 public class FastClickUtil {
     private static long lastClick;
@@ -29,5 +29,15 @@ public class FastClickUtil {
 
     public static void openWebPage(android.app.Activity activity, String from, String url) {
         openUrl(activity, from, url);
+    }
+
+    /** Opens the card of the user of this account (the contacts module's user page). */
+    public static void openUserDetail(android.app.Activity activity, String account) {
+        try {
+            com.huawei.it.w3m.appmanager.router.AppRouter.getInstance().openUri(activity,
+                    "ui://welink.contacts/userDetailController?account=" + android.net.Uri.encode(account));
+        } catch (Exception e) {
+            com.huawei.works.publicaccount.common.utils.LogUtils2.warn("FastClickUtil", "no card of " + account);
+        }
     }
 }

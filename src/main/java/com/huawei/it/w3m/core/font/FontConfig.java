@@ -1,8 +1,8 @@
 package com.huawei.it.w3m.core.font;
 
 /**
- * The user's font mode under the names the public-account pages read (sp), with the avatar and head styles
- * of their rows (0: round).
+ * The user's font mode under the names the public-account pages read (sp; icons in dp), with the avatar and head
+ * styles of their rows (0: round).
  */
 public class FontConfig {
     public int fontSize;
@@ -25,6 +25,10 @@ public class FontConfig {
     public int descriptionSize;
     public int textSize;
     public int newsTextSize;
+    public int nameTextSize;
+    public int countTextSize;
+    /** The size of a row's icon (dp). */
+    public int iconSize;
     public int avatarStyle;
     public int headStyle;
     public int headTag;
@@ -52,5 +56,8 @@ public class FontConfig {
         descriptionSize = mode.contentSize;
         textSize = mode.midSize;
         newsTextSize = mode.titleSmallSize;
+        nameTextSize = mode.midSize;
+        countTextSize = mode.smallSize;
+        iconSize = mode.avatarSize;
     }
 }

@@ -18,6 +18,10 @@ public final class DensityUtils {
         return FontSizeUtils.getTextSize(context, size);
     }
 
+    public static float getTextSize(Context context, float size) {
+        return getScaledSize(context, size);
+    }
+
     public static int dpToPx(Context context, int dp) {
         return dip2px(context, dp);
     }

@@ -27,6 +27,14 @@ public class AvatarLoader {
         }
     }
 
+    public static void setHeight(View root, int px, int id) {
+        setViewHeight(root, px, id);
+    }
+
+    public static void setImageSize(View root, float dp, int id) {
+        setViewSize(root, dp, id);
+    }
+
     public static void setViewSize(View root, float dp, int id) {
         View view = root.findViewById(id);
         if (view != null && view.getLayoutParams() != null) {

@@ -420,6 +420,21 @@ public class CommonUtils {
         }
     }
 
+    /** A user's avatar (by account): the contacts module's address for the user; null when it has none. */
+    public static String getHeadImageUrl(String userName) {
+        try {
+            Object url = AppRouter.getInstance().openUri(PublicAccountModule.appContext(),
+                    "method://welink.contacts/getUserIconUrl?userId=" + Uri.encode(userName));
+            return url == null ? null : url.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void loadHeadImage(String url, ImageView view, Drawable placeholder) {
+        loadImage(url, view, placeholder, placeholder, true);
+    }
+
     public static String getUserAvatarUrl() {
         return getAvatarUrl();
     }
@@ -458,12 +473,16 @@ public class CommonUtils {
         return formatDate(today ? "HH:mm" : "MM/dd HH:mm", time);
     }
 
+    public static String formatDate(long time) {
+        return formatTime(time);
+    }
+
     public static String formatDate(String pattern, long time) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 
-    public static int dpToPx(Activity activity, float dp) {
-        return dip2px(activity, dp);
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
     }
 
     public static int dp2px(Activity activity, float dp) {

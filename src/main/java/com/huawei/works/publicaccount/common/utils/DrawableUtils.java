@@ -15,6 +15,10 @@ public class DrawableUtils {
         return drawable;
     }
 
+    public static Drawable getTintDrawable(Context context, int drawableId, int colorId) {
+        return getTintedDrawable(context, drawableId, colorId);
+    }
+
     public static Drawable tintDrawable(Context context, int drawableId, int colorId) {
         return getTintedDrawable(context, drawableId, colorId);
     }
