@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.huawei.hwespace.R$color;
-import com.huawei.hwespace.R$id;
-import com.huawei.hwespace.R$layout;
+import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.ui.TextSizeHelper;
 import com.huawei.hwespace.module.phone.util.PhoneNumberUtils;
 import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.im.esdk.data.entity.PhoneNumber;
-import com.huawei.it.w3m.common.resources.R$drawable;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -154,23 +151,23 @@ public class CallbackNumberAdapter extends BaseAdapter {
         PhoneNumber phoneNumber = getPhoneNumber(position);
         ViewHolder viewHolder;
         if (null == convertView) {
-            convertView = inflater.inflate(R$layout.im_callback_numbers_layout, parent, false);
+            convertView = inflater.inflate(R.layout.im_callback_numbers_layout, parent, false);
             viewHolder = new ViewHolder();
-            convertView.setTag(R$id.im_holderKey, viewHolder);
+            convertView.setTag(R.id.im_holderKey, viewHolder);
         } else {
-            viewHolder = (ViewHolder) convertView.getTag(R$id.im_holderKey);
+            viewHolder = (ViewHolder) convertView.getTag(R.id.im_holderKey);
         }
 
-        viewHolder.typeView = (TextView) convertView.findViewById(R$id.callbackNumbersType);
-        viewHolder.valueView = (TextView) convertView.findViewById(R$id.callbackNumbersValue);
+        viewHolder.typeView = (TextView) convertView.findViewById(R.id.callbackNumbersType);
+        viewHolder.valueView = (TextView) convertView.findViewById(R.id.callbackNumbersValue);
         viewHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, helper.getTextSize());
-        viewHolder.checkView = (ImageView) convertView.findViewById(R$id.checkNumber);
+        viewHolder.checkView = (ImageView) convertView.findViewById(R.id.checkNumber);
         viewHolder.typeView.setText(phoneNumber.getDesc());
         viewHolder.typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, helper.getTextSize());
         viewHolder.valueView.setText(PhoneNumberUtils.formatNumber(phoneNumber.getNumber()));
         viewHolder.checkView.setImageResource(checkNumber(phoneNumber, chooseNumber));
         viewHolder.checkView
-            .setColorFilter(ContextCompat.getColor(AppContext.getContext(), R$color.welink_main_color));
+            .setColorFilter(ContextCompat.getColor(AppContext.getContext(), R.color.welink_main_color));
         viewHolder.checkView.setVisibility(View.VISIBLE);
 
         return convertView;
@@ -188,29 +185,29 @@ public class CallbackNumberAdapter extends BaseAdapter {
             return 0;
         }
         if (choosed.equals(phoneNumber.getNumber())) {
-            return R$drawable.common_radio_line;
+            return R.drawable.common_radio_line;
         }
         return 0;
     }
 
     @CallSuper
     public int hotfixCallSuper__getCount() {
-        return super.getCount();
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public Object hotfixCallSuper__getItem(int position) {
-        return super.getItem(position);
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public long hotfixCallSuper__getItemId(int position) {
-        return super.getItemId(position);
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public View hotfixCallSuper__getView(int position, View convertView, ViewGroup parent) {
-        return super.getView(position, convertView, parent);
+        throw new AbstractMethodError();
     }
 
     public static class ViewHolder {

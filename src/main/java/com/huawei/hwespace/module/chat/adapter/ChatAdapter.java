@@ -481,4 +481,14 @@ public class ChatAdapter extends BaseAdapter {
     public interface SelectionListener {
         void onSelectionChanged(int count);
     }
+
+    /** The kinds of rows a chat's list may show. */
+    public enum ChatViewType {
+        NormalPrompt, UnreadPrompt, DatePrompt, GroupPrompt, TextMsg, AudioMsg, VideoMsg, FileMsg, ImageMsg, CardMsg,
+        TopicReply, CardLiveMsg, TopicNew, OprMsg, CloudMsg, ImageFileMsg, CloudImageMsg, RedPacketMsg,
+        RedPacketNoticeMsg, GroupNoticeMsg, GroupFileMsg, ThirdSystemNotice, ThirdSystemMsg, TeamModifyNameMsg,
+        DiscussionUpgradeMsg, NormalPromptClickableMsg, MergeCardMsg, SOLITAIRE_CARD, WeCodeCardMsg, CallLogMsg,
+        MessageReply, BusinessCard, ShareLocationCard, CustomCard, ConferenceCard, TEMPLATE_CARD, NoAbilityMsg,
+        ImageTextMsg
+    }
 }

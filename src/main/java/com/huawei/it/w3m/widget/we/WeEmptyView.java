@@ -112,6 +112,10 @@ public class WeEmptyView extends LinearLayout {
         setEmptyContent(type, title, detail);
     }
 
+    public void setEmptyTips(int type, String title, String detail) {
+        setEmptyContent(type, title, detail);
+    }
+
     public void setEmptyStatus(int type, String title, String detail) {
         setEmptyContent(type, title, detail);
     }
