@@ -22,8 +22,9 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.widget.imagepicker.model.MediaItem;
-import com.huawei.security.report.modle.MediaReportItem;
-import com.huawei.security.report.photo.PhotoAdapter;
+import com.huawei.hwespace.data.entity.MediaItemEntity;
+import com.huawei.hwespace.module.chat.adapter.ReportPhotoAdapter;
+import com.huawei.hwespace.module.report.ui.ReportPhotoActivity;
 import com.huawei.security.stub.ComplaintServer;
 
 import org.junit.After;
@@ -45,8 +46,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Reporting a chat (job 4) from the IM module's route: the group's reasons, one picked, a picture picked and the
- * report sent: the picture goes to the cloud disk and the report naming it, its reason and its group to the server.
+ * Reporting a chat (job 4) from the IM module's route: the group's reasons, one picked, a picture picked (which
+ * opens full screen) and the report sent: the picture goes to the cloud disk and the report naming it, its reason and its group to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChatTest {
@@ -99,6 +100,13 @@ public class ReportChatTest {
         ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, content).setup().get();
         RecyclerView photos = addPicture(report, "evidence.jpg", "picture bytes");
         assertEquals(2, photos.getAdapter().getItemCount());
+        // the picture opens full screen
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.getChildAt(0).findViewById(R.id.report_photo_item).performClick();
+        Intent shown = shadowOf(report).getNextStartedActivity();
+        assertEquals(ReportPhotoActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(new File(report.getFilesDir(), "evidence.jpg").getPath(), shown.getStringExtra("imagePath"));
 
         ((EditText) report.findViewById(R.id.im_report_content_input)).setText("spam links every hour");
         report.findViewById(R.id.im_report_content_submit).performClick();
@@ -132,11 +140,11 @@ public class ReportChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportContentActivity.class)
                 .putExtra("chat_id", "bob").putExtra("chat_type", 1);
         ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, intent).setup().get();
-        List<MediaReportItem> eight = new ArrayList<>();
+        List<MediaItemEntity> eight = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
-            eight.add(new MediaReportItem(false, new File(report.getFilesDir(), "p" + i + ".jpg").getPath(), "p" + i, null));
+            eight.add(new MediaItemEntity(new File(report.getFilesDir(), "p" + i + ".jpg").getPath()));
         }
-        PhotoAdapter adapter = new PhotoAdapter(report, eight);
+        ReportPhotoAdapter adapter = new ReportPhotoAdapter(report, eight);
         assertEquals(9, adapter.getItemCount());
 
         // the ninth cell is the add tile, and it asks the picker for the one picture left

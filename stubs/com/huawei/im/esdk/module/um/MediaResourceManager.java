@@ -16,6 +16,11 @@ public class MediaResourceManager {
     /** The file of the path: itself when absolute, else under the media folder. */
     public File fileOf(String path) {
         File file = new File(path);
-        return file.isAbsolute() ? file : new File(new File(AppContext.getContext().getFilesDir(), "media"), path);
+        return file.isAbsolute() ? file : new File(getMediaDir(), path);
+    }
+
+    /** The media folder. */
+    public static File getMediaDir() {
+        return new File(AppContext.getContext().getFilesDir(), "media");
     }
 }

@@ -80,8 +80,8 @@ public class ReportPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // size and animate are set on the request before it goes to loadStrategy.customEmotion,
         // together with the activity and the target view.
         EmotionLoadRequest loadRequest = new EmotionLoadRequest(MediaResourceManager.getMediaDir(), fileName);
-        loadRequest.size = 100;
-        loadRequest.animate = false;
+        loadRequest.density = 100;
+        loadRequest.animated = false;
         loadStrategy.customEmotion(activity, loadRequest, imagePath);
     }
 
@@ -276,8 +276,8 @@ public class ReportPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Positions 0 to 7 bind whichever holder type they get through its own bind, while position 8,
-     * the ninth slot, is bound only when its holder is a photo holder.
+     * Each position binds whichever holder type it gets through its own bind; the ninth slot is the add tile while
+     * eight photos are held.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position){
@@ -297,6 +297,8 @@ public class ReportPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(holder instanceof ReportPhotoViewHolder){
                 ReportPhotoViewHolder photoHolder = (ReportPhotoViewHolder)holder;
                 photoHolder.bind(position);
+            } else if (holder instanceof AddViewHolder) {
+                ((AddViewHolder) holder).bind(position);
             }
         }
     }
@@ -327,7 +329,7 @@ public class ReportPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @CallSuper
     public int hotfixCallSuper__getItemCount() {
-        return super.getItemCount();
+        throw new AbstractMethodError();
     }
 
     @CallSuper
@@ -337,12 +339,12 @@ public class ReportPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @CallSuper
     public void hotfixCallSuper__onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public RecyclerView.ViewHolder hotfixCallSuper__onCreateViewHolder(ViewGroup parent, int viewType) {
-        return super.onCreateViewHolder(parent, viewType);
+        throw new AbstractMethodError();
     }
 
     /**

@@ -23,6 +23,11 @@ public class EmotionLoadRequest {
         this.file = manager.fileOf(path);
     }
 
+    /** The picture file of this name in the folder (an absolute path: that file). */
+    public EmotionLoadRequest(File folder, String name) {
+        this.file = new File(name).isAbsolute() ? new File(name) : new File(folder, name);
+    }
+
     public File getFile() {
         return file;
     }

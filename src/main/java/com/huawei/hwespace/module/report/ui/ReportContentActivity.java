@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.base.common.activity.ImBaseActivity;
+import com.huawei.hwespace.data.entity.MediaItemEntity;
+import com.huawei.hwespace.module.chat.adapter.ReportPhotoAdapter;
 import com.huawei.hwespace.module.chat.ui.ChatRecordReportActivity;
 import com.huawei.hwespace.module.report.logic.ReportListener;
 import com.huawei.hwespace.module.report.logic.ReportSubmitLogic;
 import com.huawei.security.report.modle.MediaReportItem;
-import com.huawei.security.report.photo.PhotoAdapter;
 import com.huawei.security.util.MediaResultParser;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
@@ -31,7 +32,7 @@ import java.util.List;
  * ReportSubmitLogic. The screen closes once the report is taken.
  */
 public class ReportContentActivity extends ImBaseActivity {
-    /** the request code PhotoAdapter starts the picture picker with */
+    /** the request code ReportPhotoAdapter starts the picture picker with */
     private static final int PICK_PHOTOS = 100;
 
     private static final int MAX_PHOTOS = 9;
@@ -42,7 +43,7 @@ public class ReportContentActivity extends ImBaseActivity {
     /** the card of the chat's messages picked (none yet: null) */
     private String evidence;
 
-    private final List<MediaReportItem> photos = new ArrayList<>();
+    private final List<MediaItemEntity> photos = new ArrayList<>();
 
     private String chatId;
 
@@ -50,7 +51,7 @@ public class ReportContentActivity extends ImBaseActivity {
 
     private int reportType;
 
-    private PhotoAdapter photoAdapter;
+    private ReportPhotoAdapter photoAdapter;
 
     private EditText input;
 
@@ -82,7 +83,7 @@ public class ReportContentActivity extends ImBaseActivity {
         input = findViewById(R.id.im_report_content_input);
         RecyclerView photoList = findViewById(R.id.im_report_content_photos);
         photoList.setLayoutManager(new GridLayoutManager(this, 4));
-        photoAdapter = new PhotoAdapter(this, photos);
+        photoAdapter = new ReportPhotoAdapter(this, photos);
         photoList.setAdapter(photoAdapter);
         findViewById(R.id.im_report_content_evidence).setOnClickListener(v -> startActivityForResult(
                 new Intent(this, ChatRecordReportActivity.class).putExtra("chatID", chatId).putExtra("chatType", chatType),
@@ -109,7 +110,7 @@ public class ReportContentActivity extends ImBaseActivity {
         }
         for (MediaReportItem item : picked) {
             if (photos.size() < MAX_PHOTOS) {
-                photos.add(item);
+                photos.add(new MediaItemEntity(item.getImagePath()));
             }
         }
         photoAdapter.notifyDataSetChanged();
@@ -124,7 +125,7 @@ public class ReportContentActivity extends ImBaseActivity {
                 + (evidence == null ? "" : "\n" + evidence);
         String[] paths = new String[photos.size()];
         for (int i = 0; i < paths.length; i++) {
-            paths[i] = photos.get(i).getImagePath();
+            paths[i] = photos.get(i).getFilePath();
         }
         new ReportSubmitLogic(this, new SubmitListener()).uploadReport(content, paths);
     }

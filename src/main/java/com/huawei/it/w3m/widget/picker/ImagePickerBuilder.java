@@ -60,6 +60,10 @@ public class ImagePickerBuilder {
         return setMaxImageSize(maxSize).setMaxVideoSize(maxSize);
     }
 
+    public ImagePickerBuilder setMaxFileSize(long maxSize) {
+        return maxSize(maxSize);
+    }
+
     public ImagePickerBuilder setMultiSelect(boolean multiSelect) {
         this.multiSelect = multiSelect;
         return this;
@@ -89,6 +93,10 @@ public class ImagePickerBuilder {
 
     public void start(Activity activity, int requestCode) {
         activity.startActivityForResult(intent(activity), requestCode);
+    }
+
+    public void startForResult(Activity activity, int requestCode) {
+        start(activity, requestCode);
     }
 
     public void start(Fragment fragment) {
