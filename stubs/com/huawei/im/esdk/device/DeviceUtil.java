@@ -8,6 +8,10 @@ public class DeviceUtil {
     private static final long FAST_CLICK_MS = 500L;
     private static long lastClick;
 
+    public static boolean isClickBlocked() {
+        return isFastClick();
+    }
+
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         boolean fast = lastClick != 0 && now >= lastClick && now - lastClick < FAST_CLICK_MS;

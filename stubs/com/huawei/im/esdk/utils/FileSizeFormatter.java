@@ -1,5 +1,5 @@
 // Stand-in for the IM SDK's file helpers: file size text (bytes as B, KB, MB or GB with one decimal above bytes),
-// whether a file is there, copying a file.
+// whether a file is there, a file's folders made, copying a file.
 package com.huawei.im.esdk.utils;
 
 import java.io.File;
@@ -23,6 +23,18 @@ public class FileSizeFormatter {
             unit++;
         }
         return String.format(Locale.ROOT, "%.1f%s", value, UNITS[unit]);
+    }
+
+    public static File newFile(String path) {
+        return new File(path);
+    }
+
+    /** Makes the folders the file lies in. */
+    public static void ensureParentDirs(File file) {
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
     }
 
     public static boolean isFileExist(String path) {

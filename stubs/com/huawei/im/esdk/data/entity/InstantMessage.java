@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's message record: its id, sender, receiver, text, time, the kind of sender (1: a public
 // account), its translation (transform text, and its status: 2 is hidden), its type (2, 3: a group's) and the media
-// file it carries (a picture, video or voice message) or its card (a call record).
+// file it carries (a picture, video or voice message, and the kind of media) or its card (a call record), its row id.
 package com.huawei.im.esdk.data.entity;
 
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
@@ -19,6 +19,8 @@ public class InstantMessage implements Serializable {
     private int msgType;
     private MediaResource mediaResource;
     private Serializable jsonBody;
+    private long id;
+    private int msgContentType;
 
     public InstantMessage() {
     }
@@ -102,6 +104,20 @@ public class InstantMessage implements Serializable {
         this.jsonBody = jsonBody;
     }
 
+    /** The record's row id on the device. */
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    /** The kind of media the message carries (MediaResource's types). */
+    public void setMsgContentType(int msgContentType) {
+        this.msgContentType = msgContentType;
+    }
+
     /** A copy of this record (the message table keeps its own rows). */
     public InstantMessage copy() {
         InstantMessage copy = new InstantMessage(messageId, fromId, toId, content, time);
@@ -111,6 +127,8 @@ public class InstantMessage implements Serializable {
         copy.msgType = msgType;
         copy.mediaResource = mediaResource;
         copy.jsonBody = jsonBody;
+        copy.id = id;
+        copy.msgContentType = msgContentType;
         return copy;
     }
 }

@@ -43,12 +43,23 @@ public class MediaResource implements Serializable {
 
     private boolean needFreshTime;
 
+    private String originalContent;
+
     public MediaResource(int mediaType, String name, long size, int width, int height) {
         this.mediaType = mediaType;
         this.name = name;
         this.size = size;
         this.width = width;
         this.height = height;
+    }
+
+    /** The text the resource was read from (its address), or null. */
+    public String getOriginalContent() {
+        return originalContent;
+    }
+
+    public void setOriginalContent(String originalContent) {
+        this.originalContent = originalContent;
     }
 
     public int getMediaType() {

@@ -218,8 +218,8 @@ public class CustomEmotionAdapter extends BaseAdapter {
                 EmotionLoadRequest request = new EmotionLoadRequest(MediaResourceManager.getInstance(),
                     create(resource), resource);
                 // The request is marked cacheable, so a loaded emotion can be reused across cells.
-                request.priority = 100;
-                request.cacheable = true;
+                request.density = 100;
+                request.useCache = true;
                 loadStrategy.customEmotion(context, request, holder.image);
             } else {
                 // Resolution failure is only logged, and nothing is loaded into the image for this
@@ -375,21 +375,21 @@ public class CustomEmotionAdapter extends BaseAdapter {
      */
     @CallSuper
     public int hotfixCallSuper__getCount() {
-        return super.getCount();
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public Object hotfixCallSuper__getItem(int i) {
-        return super.getItem(i);
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public long hotfixCallSuper__getItemId(int i) {
-        return super.getItemId(i);
+        throw new AbstractMethodError();
     }
 
     @CallSuper
     public View hotfixCallSuper__getView(int i, View view, ViewGroup group) {
-        return super.getView(i, view, group);
+        throw new AbstractMethodError();
     }
 }

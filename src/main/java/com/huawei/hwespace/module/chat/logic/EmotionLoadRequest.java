@@ -1,5 +1,7 @@
 package com.huawei.hwespace.module.chat.logic;
 
+import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 import com.huawei.im.esdk.module.um.MediaResourceManager;
 
 import java.io.File;
@@ -21,6 +23,11 @@ public class EmotionLoadRequest {
 
     public EmotionLoadRequest(MediaResourceManager manager, String path) {
         this.file = manager.fileOf(path);
+    }
+
+    /** The file of the message's media resource in the media store. */
+    public EmotionLoadRequest(MediaResourceManager manager, InstantMessage message, MediaResource resource) {
+        this(manager, resource.getName());
     }
 
     /** The picture file of this name in the folder (an absolute path: that file). */

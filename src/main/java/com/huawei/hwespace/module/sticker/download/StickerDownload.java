@@ -124,7 +124,7 @@ public final class StickerDownload {
             return;
         }
         //还是用临时文件，成功后copy, 防止download失败把之前的资源替换掉了
-        String tempFileName = new File(downloadModel.getFilePath()).getParent() + UUID.randomUUID().toString() + ".tmp";
+        String tempFileName = new File(downloadModel.getFilePath()).getParent() + File.separator + UUID.randomUUID().toString() + ".tmp";
         OneboxDownloadRequester oneboxDownloadRequester = new OneboxDownloadRequester();
         // A null body passes 0 as the expected length.
         int contentLength = response.body() != null ? (int) response.body().contentLength() : 0;

@@ -110,6 +110,10 @@ public final class FileHelper {
     /**
      * Deletes the file, or the folder with all it holds.
      */
+    public static boolean isFileExist(String path) {
+        return path != null && new File(path).isFile();
+    }
+
     public static void deleteFile(String path) {
         deleteRecursively(new File(path));
     }

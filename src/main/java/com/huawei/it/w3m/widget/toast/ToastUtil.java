@@ -25,6 +25,11 @@ public final class ToastUtil {
         return makePrompt(context, text, prompt);
     }
 
+    /** A message of no kind (null). */
+    public static Toast makeText(Context context, CharSequence text, Integer prompt) {
+        return makeText(context, text);
+    }
+
     public static Toast create(Context context, CharSequence text, int prompt) {
         return makePrompt(context, text, prompt);
     }
