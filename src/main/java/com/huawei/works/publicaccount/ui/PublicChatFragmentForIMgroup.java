@@ -2735,6 +2735,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         isLoading = false;
         canFetchDetails = false;
         this.pubsubEntity = pubsubEntity;
+        this.pubsubName = pubsubEntity.getPubsubName();
         this.updatePubsubInfo();
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
@@ -3367,7 +3368,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // uploaded again from its local path to "hw_common_iresource".
         if ("text".equals(msg.msgType)) {
             sentPacketIds.add(msg.packetId);
-            sendContentCommand2(msg, "text", chatItem.text);
+            sendContentCommand2(msg, "text", TextFormatUtils.encode(chatItem.text));
         } else if (MessageType.FILE_IMAGE.getValue().equals(msg.msgType)) {
             String filePath = CommonUtils.getImagePath(msg);
             if (!TextUtils.isEmpty(filePath)) {
