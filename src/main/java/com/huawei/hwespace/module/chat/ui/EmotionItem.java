@@ -1,12 +1,11 @@
 package com.huawei.hwespace.module.chat.ui;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.graphics.Color;
 
 /**
- * An emotion of the chat input: the text it puts into a message (an emoji) and its picture, the emoji as the system's
- * font shows it.
+ * An emotion of the chat input: the text it puts into a message (an emoji) and its picture, a plain placeholder square
+ * whose colour tells the emotions apart.
  */
 public class EmotionItem {
     private static final int SIZE = 64;
@@ -27,10 +26,7 @@ public class EmotionItem {
     public synchronized Bitmap getBitmap() {
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setTextSize(SIZE * 0.8f);
-            paint.setTextAlign(Paint.Align.CENTER);
-            new Canvas(bitmap).drawText(code, SIZE / 2f, SIZE * 0.8f, paint);
+            bitmap.eraseColor(Color.HSVToColor(new float[]{Math.floorMod(code.hashCode(), 360), 0.5f, 0.9f}));
         }
         return bitmap;
     }
