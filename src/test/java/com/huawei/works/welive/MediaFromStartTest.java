@@ -26,6 +26,7 @@ import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.mdm.utils.CloudSettingManager;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.core.api.AppSettingsCloudProvider;
 import com.huawei.welink.core.api.WelinkCoreApi;
@@ -48,7 +49,6 @@ import com.huawei.works.videolive.widget.LiveCommentView;
 import com.huawei.works.videolive.widget.LiveIntroView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
 import com.huawei.works.videolive.widget.pull.VodPullView;
-import com.sun.net.httpserver.HttpServer;
 
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
@@ -72,11 +72,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,56 +102,24 @@ public class MediaFromStartTest {
 
     private PubsubServer pubsub;
 
-    /** The app's one host: the live and public-account servers behind it, by path. */
-    private HttpServer gateway;
+    /** The app's one host, with the live and public-account servers behind it. */
+    private ApiGateway gateway;
 
     @Before
     public void setUp() throws Exception {
         SessionManager.getInstance().setMainActivityRunning(false);
-        live = new LiveServer().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
+        gateway = ApiGateway.start(0);
+        live = gateway.live().addLive("webcast-7", "Quarterly all-hands", 1, STREAM)
                 .describe("webcast-7", "Results and plans", "Alice||&||Host", "09:00\tOpening")
                 .addComment("webcast-7", "bob", "Hello from Berlin").addComment("webcast-7", "carol", "Sound is fine")
                 .addLive("webcast-8", "Product launch", 2, null)
-                .addReplayClip("webcast-8", "clip-1", "Keynote", "Origin", ORIGIN, "720P", HD).start();
-        pubsub = new PubsubServer();
+                .addReplayClip("webcast-8", "clip-1", "Keynote", "Origin", ORIGIN, "720P", HD);
+        pubsub = gateway.pubsub();
         pubsub.addAccount("live", "Live channel", "Broadcasts of the company", false);
         pubsub.follow("live");
-        gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().toString();
-            String target = (path.startsWith("/live/") ? live.url() : pubsub.host()) + path.substring(1);
-            HttpURLConnection call = (HttpURLConnection) new URL(target).openConnection();
-            call.setRequestMethod(exchange.getRequestMethod());
-            exchange.getRequestHeaders().forEach((name, values) -> {
-                if (name != null && !name.equalsIgnoreCase("Host") && !name.equalsIgnoreCase("Content-Length")) {
-                    values.forEach(value -> call.addRequestProperty(name, value));
-                }
-            });
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            if (body.length > 0) {
-                call.setDoOutput(true);
-                try (OutputStream out = call.getOutputStream()) {
-                    out.write(body);
-                }
-            }
-            int code = call.getResponseCode();
-            byte[] answer;
-            try (InputStream in = code < 400 ? call.getInputStream() : call.getErrorStream()) {
-                answer = in == null ? new byte[0] : in.readAllBytes();
-            }
-            String type = call.getContentType();
-            if (type != null) {
-                exchange.getResponseHeaders().set("Content-Type", type);
-            }
-            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        gateway.start();
         java.lang.reflect.Field api = WelinkCoreApi.class.getDeclaredField("api");
         api.setAccessible(true);
         api.set(null, new AppApiImpl());
-        System.setProperty("w3.api.host", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/");
         for (String media : new String[]{STREAM, ORIGIN, HD}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), new ShadowMediaPlayer.MediaInfo(600000, 0));
         }
@@ -183,9 +146,7 @@ public class MediaFromStartTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         System.clearProperty("w3.api.host");
-        gateway.stop(0);
-        live.stop();
-        pubsub.stop();
+        gateway.stop();
         PubsubManager.close();
         Initializer.getInstance().reset();
     }
