@@ -12,11 +12,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.service.HWBoxFileDbService;
 import com.huawei.it.hwbox.stub.ShareDriveServer;
 import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
+import com.huawei.it.hwbox.ui.base.HWBoxGroupSpaceMainFragmentActivity;
 import com.huawei.it.hwbox.ui.base.HWBoxMainFragmentActivity;
 import com.huawei.it.hwbox.ui.bizui.recentlyused.HWBoxRecentlyUsedActivity;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
@@ -136,6 +138,13 @@ public class CloudDriveSearchTest {
         ListView allMine = all.get().findViewById(R.id.list_lv);
         waitFor(() -> allMine.getAdapter().getCount() == 4);
         all.pause().stop().destroy();
+
+        // the team space found opens its files' page, titled by its name
+        teamSpaces.performItemClick(null, 0, 0);
+        ActivityController<HWBoxGroupSpaceMainFragmentActivity> space = Robolectric.buildActivity(
+                HWBoxGroupSpaceMainFragmentActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals("Budget committee", ((TextView) space.get().findViewById(R.id.onebox_title_text)).getText().toString());
+        space.pause().stop().destroy();
 
         sharedFiles.getAdapter().getView(0, null, sharedFiles).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

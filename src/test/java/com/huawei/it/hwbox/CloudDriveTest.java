@@ -176,8 +176,8 @@ public class CloudDriveTest {
     }
 
     @Test
-    public void aVideoFilePlaysFromTheDrive() throws Exception {
-        String id = server.addFile("42", "0", "talk.mp4", new byte[]{0, 0, 0, 24});
+    public void anAudioFilePlaysFromTheDriveAsAudio() throws Exception {
+        String id = server.addFile("42", "0", "talk.mp3", new byte[]{0, 0, 0, 24});
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri(app, "ui://welink.onebox/openClouddriveFile?ownerId=42&fileId=" + id);
         HWBoxViewFileActivity activity = Robolectric.buildActivity(HWBoxViewFileActivity.class,
@@ -187,7 +187,7 @@ public class CloudDriveTest {
         waitFor(() -> Intent.ACTION_VIEW.equals(actionOf(shadowOf(app).peekNextStartedActivity())));
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(server.url() + "api/v2/files/42/" + id + "/content", play.getData().toString());
-        assertEquals("video/*", play.getType());
+        assertEquals("audio/mpeg", play.getType());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -151,9 +153,11 @@ public class HWBoxFileService {
         run(callback, () -> HWBoxSearchService.list("folders/" + ownerId + "/" + folderId + "/items"));
     }
 
-    /** Plays a media file from its address in the device's player. */
+    /** Plays a media file from its address in the device's player, as the type its name tells (else a video). */
     public static void playMedia(Context context, String url, HWBoxFileFolderInfo info) {
-        Intent play = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+        String name = info.getName();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT));
+        Intent play = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), type == null ? "video/*" : type)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(play);
     }

@@ -65,7 +65,8 @@ public class HWBoxMyFileFragment extends HWBoxBaseFileListFragment implements HW
     @Override
     protected void initView(View rootView) {
         HWBoxTitleBar titleBar = new HWBoxTitleBar();
-        titleBar.setTitle(folderInfo != null ? folderInfo.getName() : HWBoxPublicTools.getResString(R.string.onebox_my_files));
+        titleBar.setTitle(folderInfo != null ? folderInfo.getName() : teamSpaceInfo != null ? teamSpaceInfo.getName()
+                : HWBoxPublicTools.getResString(R.string.onebox_my_files));
         titleBar.addRightButton(HWBoxTitleBar.BUTTON_SEARCH);
         setTitleParam(titleBar);
         rootView.findViewById(R.id.my_file_head_category).setVisibility(View.GONE);
