@@ -63,6 +63,11 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     private boolean barrageOpen = true;
     private boolean mobileDataAllowed;
     private boolean polling;
+
+    /** A poll of the comments is on its way; one asked for meanwhile (again) follows as it answers. */
+    private boolean fetching;
+
+    private boolean again;
     private boolean liveStarted;
     private boolean subscribeMode;
     private boolean subscribed;
@@ -338,6 +343,11 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
         if (!polling) {
             return;
         }
+        if (fetching) {
+            again = true;
+            return;
+        }
+        fetching = true;
         final boolean first = commentCount == 0;
         LiveApi.getInstance().getComments(LiveConfig.getLiveInfo().liveId, commentCount,
                 new LiveHttpCallback<List<MessageBean>>() {
@@ -355,18 +365,22 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
                                 }
                             }
                         }
-                        if (polling) {
-                            handler.postDelayed(pollComments, COMMENT_INTERVAL);
-                        }
+                        pollAnswered();
                     }
 
                     @Override
                     public void onFailure(BaseException error) {
-                        if (polling) {
-                            handler.postDelayed(pollComments, COMMENT_INTERVAL);
-                        }
+                        pollAnswered();
                     }
                 });
+    }
+
+    private void pollAnswered() {
+        fetching = false;
+        if (polling) {
+            handler.postDelayed(pollComments, again ? 0 : COMMENT_INTERVAL);
+        }
+        again = false;
     }
 
     /** Sends the viewer's comment to the room; it comes back with the room's next comments. */
