@@ -1,5 +1,6 @@
 package com.huawei.works.wirelessdisplay;
 
+import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
 import com.huawei.works.wirelessdisplay.activity.DetailsActivity;
@@ -16,13 +17,14 @@ import com.huawei.works.wirelessdisplay.util.Logger;
 public class DisplayModule extends BaseModule {
     /**
      * The cloud (public) edition connects by PIN decoding on the phone; the company edition asks
-     * the hub auth server.
+     * the hub auth server. The app's edition, taken as the module loads.
      */
     public static boolean isCloudVersion;
     private static boolean processInitialized;
 
     @Override
     public void onLoad() {
+        isCloudVersion = CoreAdapter.getInstance().isCloudVersion();
         exportDefaultActivity(HelpsActivity.class);
         exportActivity("HelpsActivity", HelpsActivity.class);
         exportActivity("MainProcessActivity", MainProcessActivity.class);

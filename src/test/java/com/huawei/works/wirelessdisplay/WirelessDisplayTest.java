@@ -15,10 +15,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.module.injection.core.ModuleInjector;
+import com.huawei.welink.security.mdmadaptercloud.adapter.PlatformAdapterAPIImpl;
 import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.wirelessdisplay.activity.ClassroomManagerActivity;
 import com.huawei.works.wirelessdisplay.activity.DetailsActivity;
@@ -32,6 +36,7 @@ import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.stub.HubAuthServer;
 import com.huawei.works.wirelessdisplay.util.HttpUtils;
 import com.huawei.works.wirelessdisplay.util.IpCodec;
+import com.huawei.works.wirelessdisplay.view.InputView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -57,12 +62,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class WirelessDisplayTest {
     private HubAuthServer server;
     private ServiceController<ManagerService> service;
+    /** The app's edition: the company's (its hubs found through the hub auth server) unless a test takes the cloud's. */
+    private boolean intranet = true;
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppApi api = (AppApi) Proxy.newProxyInstance(AppApi.class.getClassLoader(), new Class<?>[]{AppApi.class},
-                (p, m, args) -> "getApplicationContext".equals(m.getName()) ? app
+                (p, m, args) -> "getApplicationContext".equals(m.getName()) ? app : "isIntranet".equals(m.getName()) ? intranet
                         : m.getReturnType() == boolean.class ? Boolean.FALSE : null);
         Field field = WelinkCoreApi.class.getDeclaredField("api");
         field.setAccessible(true);
@@ -76,9 +83,20 @@ public class WirelessDisplayTest {
         app.getSharedPreferences("wirelessdisplay", Context.MODE_PRIVATE).edit()
                 .putString(HttpUtils.AUTH_SERVER_KEY, server.baseUrl()).commit();
         ModuleInjector.getInstance().register("welink.wirelessdisplay", new DisplayModule());
+        // the guide opened by an earlier test less than two seconds ago would close at once
+        Field lastStart = HelpsActivity.class.getDeclaredField("lastStartTime");
+        lastStart.setAccessible(true);
+        lastStart.setLong(null, 0L);
         service = Robolectric.buildService(ManagerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ManagerService.class),
                 service.get().onBind(null));
+    }
+
+    /** The app is the cloud edition, not the company's: the module, loaded again, takes it. */
+    private void cloudEdition() {
+        intranet = false;
+        CoreAdapter.initPlatformAPI(new PlatformAdapterAPIImpl());
+        ModuleInjector.getInstance().register("welink.wirelessdisplay", new DisplayModule());
     }
 
     @After
@@ -131,6 +149,11 @@ public class WirelessDisplayTest {
         } while (!startCast.getBooleanExtra("ACTION_START_ESHARE_CAST", false));
         service.withIntent(startCast).startCommand(0, 1);
         await(ManagerService::isCasting);
+        // the page shown tells that the phone casts and offers Stop
+        await(() -> main.findViewById(R.id.tv_main_cast_stop).getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.wirelessdisplay_main_casted),
+                ((TextView) main.findViewById(R.id.tv_main_cast_state)).getText().toString());
+        assertEquals(View.GONE, castStart.getVisibility());
 
         main.findViewById(R.id.tv_main_cast_stop).performClick();
         await(() -> !ManagerService.isCasting());
@@ -139,16 +162,31 @@ public class WirelessDisplayTest {
 
     @Test
     public void classroomConnectsByAddressAndOpensTheRoomDisplay() throws Exception {
-        DisplayModule.isCloudVersion = true;
-        try {
-            Intent intent = new Intent().putExtra("mirrorIp", "127.0.0.1");
-            ClassroomManagerActivity classroom = Robolectric.buildActivity(ClassroomManagerActivity.class, intent).setup().get();
-            await(() -> shadowOf(classroom).peekNextStartedActivityForResult() != null);
-            assertEquals(TvMirrorActivity.class.getName(),
-                    shadowOf(classroom).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        } finally {
-            DisplayModule.isCloudVersion = false;
-        }
+        cloudEdition();
+        Intent intent = new Intent().putExtra("mirrorIp", "127.0.0.1");
+        ClassroomManagerActivity classroom = Robolectric.buildActivity(ClassroomManagerActivity.class, intent).setup().get();
+        await(() -> shadowOf(classroom).peekNextStartedActivityForResult() != null);
+        assertEquals(TvMirrorActivity.class.getName(),
+                shadowOf(classroom).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void onTheCloudEditionTheGuideLeadsToThePinPageWhoseKeysTypeThePin() throws Exception {
+        cloudEdition();
+        ExternalHanlder.openWirelessDisplay();
+        Activity helps = Robolectric.buildActivity(HelpsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        helps.findViewById(R.id.btn_join).performClick();
+        Intent toProcess = shadowOf(helps).getNextStartedActivity();
+        assertEquals(MainProcessActivity.class.getName(), toProcess.getComponent().getClassName());
+        Activity process = Robolectric.buildActivity(MainProcessActivity.class, toProcess).setup().windowFocusChanged(true).get();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(process).getNextStartedActivity()).setup().get();
+        ViewGroup offline = main.findViewById(R.id.vg_main_offline);
+        assertEquals(View.VISIBLE, offline.getVisibility());
+        offline.findViewById(R.id.tv_main_connect_4).performClick();
+        offline.findViewById(R.id.tv_main_connect_2).performClick();
+        assertEquals("42", ((InputView) offline.findViewById(R.id.iv_main_connect_code_offline)).getText());
     }
 
     @Test

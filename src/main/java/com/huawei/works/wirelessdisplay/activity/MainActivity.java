@@ -1306,11 +1306,11 @@ public class MainActivity extends ProjectionBaseActivity
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$9$PatchRedirect).isSupport) {
                     return;
                 }
-                // ManagerService.isCasting() decides which set of views changes. When it is true,
-                // the mirror views are updated; otherwise the main cast views are. The same split
-                // is used by handleCasting and handlePinDeviceConnected.
+                // The views of the page shown change: the mirror views when the mirror layout is
+                // shown (handleCasting and handlePinDeviceConnected chose it), else the main cast views.
+                boolean mirrorShown = MainActivity.this.mirrorSupportLayout.getVisibility() == View.VISIBLE;
                 if (bool.booleanValue()) {
-                    if (ManagerService.isCasting()) {
+                    if (mirrorShown) {
                         MainActivity.this.mirrorCastStartButton.setVisibility(View.GONE);
                         MainActivity.this.mirrorCastStopButton.setVisibility(View.VISIBLE);
                         MainActivity.this.mirrorCastStateText.setText(R.string.wirelessdisplay_main_casted);
@@ -1321,7 +1321,7 @@ public class MainActivity extends ProjectionBaseActivity
                     MainActivity.this.castStopButton.setVisibility(View.VISIBLE);
                     MainActivity.this.castStateText.setText(R.string.wirelessdisplay_main_casted);
                     MainActivity.this.castStateText.setTextColor(MainActivity.this.getResources().getColor(R.color.wirelessdisplay_c_4A4A4A));
-                } else if (ManagerService.isCasting()) {
+                } else if (mirrorShown) {
                     MainActivity.this.mirrorCastStartButton.setVisibility(View.VISIBLE);
                     MainActivity.this.mirrorCastStopButton.setVisibility(View.GONE);
                     MainActivity.this.mirrorCastStateText.setText(R.string.wirelessdisplay_main_not_cast);
