@@ -86,8 +86,10 @@ public class AppStart {
                 show(entry, label);
             }
         }
-        System.out.println("== the main screen, signed in");
-        save(main.getWindow().getDecorView().getRootView(), "main");
+        // back on the first tab: the start ends on the signed-in main screen
+        tabBar.getChildAt(0).performClick();
+        settle();
+        print(main, "signed in");
         gateway.stop();
     }
 
