@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 /**
  * Creates instances of the given class, passing the bitmap config to its constructor when one is set.
  */
-public class a_2<T> implements b<T> {
+public class a_2<T> implements DecoderFactory<T> {
 
     private Class<? extends T> a;
     private Bitmap.Config b;

@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Implementation of {@link c_2} using Android's {@link BitmapFactory}.
+ * Implementation of {@link ImageDecoder} using Android's {@link BitmapFactory}.
  */
-public class e_2 implements c_2 {
+public class e_2 implements ImageDecoder {
 
     private final Bitmap.Config a;
 
