@@ -142,7 +142,7 @@ public class MeetingCardFromStartTest {
         waitFor(() -> extras.getChildCount() > 0);
         List<View> topics = new ArrayList<>();
         for (int i = 0; i < extras.getChildCount(); i++) {
-            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith("TYPE_TOPIC") && extras.getChildAt(i).isShown()) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(detail.getString(com.huawei.preconfui.R.string.preconfui_page_conf_topic)) && extras.getChildAt(i).isShown()) {
                 topics.add(extras.getChildAt(i));
             }
         }

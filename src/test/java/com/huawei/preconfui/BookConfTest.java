@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Booking a meeting from the booking page: the gateway stand-in keeps it with the page's subject,
+ * Booking a meeting from the booking page (with no subject, it tells so and Book stays usable): the gateway stand-in keeps it with the page's subject,
  * start and duration, and the page closes; a start day picked in the next calendar year is taken
  * in that year.
  */
@@ -40,6 +40,14 @@ public class BookConfTest {
         long start = (System.currentTimeMillis() / 3600000L + 24) * 3600000L;
         Activity page = PreConfPages.open("ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start,
                 BookConfActivity.class);
+        // with no subject the page tells so and Book stays usable
+        ((EditText) page.findViewById(R.id.preconfui_book_subject)).setText("");
+        page.findViewById(R.id.preconfui_book_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(page.findViewById(R.id.preconfui_book_confirm).isEnabled());
+
         ((EditText) page.findViewById(R.id.preconfui_book_subject)).setText("Budget review");
         page.findViewById(R.id.preconfui_book_confirm).performClick();
         PreConfPages.idleUntil(page::isFinishing);

@@ -79,10 +79,10 @@ public class ConfDetailTest {
         return page;
     }
 
-    private static View extra(Activity page, String type) {
+    private static View extra(Activity page, int type) {
         ViewGroup extras = page.findViewById(R.id.preconfui_detail_extras);
         for (int i = 0; i < extras.getChildCount(); i++) {
-            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(type)) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(page.getString(type))) {
                 return extras.getChildAt(i);
             }
         }
@@ -119,14 +119,14 @@ public class ConfDetailTest {
         LoginManager.getInstance().login("alice", null);
         JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Sprint review\",\"startTime\":"
                 + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\",\"attendees\":[\"bob\"]}");
-        extra(openDetail(meeting), "TYPE_SIGN").performClick();
+        extra(openDetail(meeting), R.string.preconfui_detail_extra_sign).performClick();
         PreConfPages.openStarted(ConfSignInListActivity.class);
 
         LoginManager.getInstance().login("bob", null);
         // the module takes the new user from the sign-in broadcast, in the background
         PreConfPages.idleUntil(() -> "bob".equals(ConfManager.getInstance().getUserAccount()));
         Activity page = openDetail(meeting);
-        extra(page, "TYPE_SIGN").performClick();
+        extra(page, R.string.preconfui_detail_extra_sign).performClick();
         String refusal = page.getString(R.string.preconfui_conf_detail_not_host_sign_desc);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof AlertDialog
                 && refusal.contentEquals(shadowOf((AlertDialog) shown).getTitle())));
@@ -139,7 +139,7 @@ public class ConfDetailTest {
         JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Planning\",\"startTime\":"
                 + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}");
         gateway.addNote(meeting.get("bookingId").getAsString(), "Ship on Friday");
-        extra(openDetail(meeting), "TYPE_NOTE").performClick();
+        extra(openDetail(meeting), R.string.preconfui_page_conf_note).performClick();
         Activity note = PreConfPages.openStarted(ConfNoteActivity.class);
         TextView content = note.findViewById(R.id.preconfui_note_content);
         PreConfPages.awaitEquals("Ship on Friday", () -> content.getText().toString());
@@ -152,7 +152,7 @@ public class ConfDetailTest {
         JsonObject meeting = PreConfPages.bookOutside("{\"subject\":\"Retro\",\"startTime\":"
                 + (System.currentTimeMillis() + 86400000L) + ",\"duration\":30,\"confType\":\"1\"}");
         gateway.addSummary(meeting.get("bookingId").getAsString(), "Keep the weekly demo", "retro.docx", "actions.xlsx");
-        extra(openDetail(meeting), "TYPE_SUMMARY").performClick();
+        extra(openDetail(meeting), R.string.preconfui_page_conf_summary).performClick();
         Activity summary = PreConfPages.openStarted(ConfSummaryActivity.class);
         TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
         PreConfPages.awaitEquals("Keep the weekly demo", () -> conclusion.getText().toString());

@@ -76,10 +76,11 @@ public class MeetingSpaceFromStartTest {
         shadowOf(list).performItemClick(list.getCount() - 1);
         ConfDetailActivity detail = screens.open(ConfDetailActivity.class, screens.next());
         LinearLayout extras = detail.findViewById(R.id.preconfui_detail_extras);
+        String topicsRow = detail.getString(R.string.preconfui_page_conf_topic) + " (1)";
         PreConfPages.idleUntil(() -> extras.getChildCount() > 0
-                && ((TextView) extras.getChildAt(0)).getText().toString().startsWith("TYPE_TOPIC (1)"));
+                && ((TextView) extras.getChildAt(0)).getText().toString().startsWith(topicsRow));
         TextView topics = (TextView) extras.getChildAt(0);
-        assertEquals("TYPE_TOPIC (1)", topics.getText().toString().substring(0, 14));
+        assertEquals(topicsRow, topics.getText().toString().substring(0, topicsRow.length()));
 
         topics.performClick();
         ConfTopicActivity topicList = screens.open(ConfTopicActivity.class, screens.next());

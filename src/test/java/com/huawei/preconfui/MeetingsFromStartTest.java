@@ -61,9 +61,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -140,11 +142,11 @@ public class MeetingsFromStartTest {
                 join.getStringExtra("confPwd"));
 
         // its sign-in list, tasks and topics
-        extra(detail, "TYPE_SIGN").performClick();
+        extra(detail, R.string.preconfui_detail_extra_sign).performClick();
         pressBack(open(ConfSignInListActivity.class, next()));
-        extra(detail, "TYPE_TASK").performClick();
+        extra(detail, R.string.preconfui_page_conf_task_list).performClick();
         pressBack(open(ConfTaskListActivity.class, next()));
-        extra(detail, "TYPE_TOPIC").performClick();
+        extra(detail, R.string.preconfui_page_conf_topic).performClick();
         // no topic yet: the host collects them in a group or adds one
         AlertDialog topics = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(detail.getString(R.string.preconfui_add_topic), topics.getListView().getAdapter().getItem(1).toString());
@@ -177,6 +179,8 @@ public class MeetingsFromStartTest {
         save(open(EditConfActivity.class, next()), "Team sync");
         assertEquals(List.of("Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync"),
                 subjects(gateway, seriesId));
+        PreConfPages.idleUntil(() -> "Team sync".equals(meetingsListed(list).get(0).getConfSubject()));
+        assertEquals("Team sync", meetingsListed(list).get(1).getConfSubject());
 
         // cancelled: this one, then the whole series
         String cancelled = listed.get(1).getBookingId();
@@ -342,7 +346,7 @@ public class MeetingsFromStartTest {
                     && text.endsWith(kept.get("guestPwd").getAsString()));
 
             // its topics collected through a chat group of hers: the meeting's card goes to the IM's share screen
-            extra(detail, "TYPE_TOPIC").performClick();
+            extra(detail, R.string.preconfui_page_conf_topic).performClick();
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             Intent toGroup = next();
@@ -350,7 +354,7 @@ public class MeetingsFromStartTest {
             assertEquals("Planning", toGroup.getStringExtra("title"));
 
             // its topics collected in a new IM group of the meeting's people, which the gateway makes
-            extra(detail, "TYPE_TOPIC").performClick();
+            extra(detail, R.string.preconfui_page_conf_topic).performClick();
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
@@ -362,7 +366,7 @@ public class MeetingsFromStartTest {
             assertEquals(List.of(group), ImServer.getInstance().groupsOf("alice"));
 
             // signed in by the meeting's code on the host's sign-in list (the scanner opens the code's route)
-            extra(detail, "TYPE_SIGN").performClick();
+            extra(detail, R.string.preconfui_detail_extra_sign).performClick();
             ConfSignInListActivity signIns = open(ConfSignInListActivity.class, next());
             TextView code = signIns.findViewById(R.id.preconfui_sign_list_qr);
             PreConfPages.idleUntil(() -> code.getText().length() > 0
@@ -373,9 +377,13 @@ public class MeetingsFromStartTest {
             TextView result = scan.findViewById(R.id.preconfui_sign_result);
             PreConfPages.idleUntil(() -> result.getText().length() > 0);
             assertTrue(result.getText().toString().startsWith("Signed in at "));
+            // the code names the meeting's start and its type (a video meeting)
+            assertTrue(((TextView) scan.findViewById(R.id.preconfui_sign_time)).getText().toString().startsWith(
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(kept.get("startTime").getAsLong())));
+            assertTrue(code.getText().toString().endsWith("&confType=1"));
             pressBack(scan);
             pressBack(signIns);
-            extra(detail, "TYPE_SIGN").performClick();
+            extra(detail, R.string.preconfui_detail_extra_sign).performClick();
             ConfSignInListActivity signedIn = open(ConfSignInListActivity.class, next());
             PreConfPages.idleUntil(() -> PreConfPages.rows(signedIn, R.id.preconfui_sign_list_rows).startsWith("Signed in (1)"));
             assertEquals("Signed in (1)\nOthers\n    alice alice\nNot signed in (2)\nAttendees\n    Carol carol\n    Erin erin\n"
@@ -383,12 +391,12 @@ public class MeetingsFromStartTest {
             pressBack(signedIn);
 
             // its summary and minutes, which their apps keep on the gateway
-            extra(detail, "TYPE_SUMMARY").performClick();
+            extra(detail, R.string.preconfui_page_conf_summary).performClick();
             ConfSummaryActivity summary = open(ConfSummaryActivity.class, next());
             TextView conclusion = summary.findViewById(R.id.preconfui_summary_conclusion);
             PreConfPages.awaitEquals("Ship in May", () -> conclusion.getText().toString());
             pressBack(summary);
-            extra(detail, "TYPE_NOTE").performClick();
+            extra(detail, R.string.preconfui_page_conf_note).performClick();
             ConfNoteActivity note = open(ConfNoteActivity.class, next());
             TextView minutes = note.findViewById(R.id.preconfui_note_content);
             PreConfPages.awaitEquals("Owners named", () -> minutes.getText().toString());
@@ -444,12 +452,12 @@ public class MeetingsFromStartTest {
     }
 
     /** The detail page's entry (topics, sign-in, tasks, ...) of this type, once the page shows them. */
-    private static View extra(ConfDetailActivity detail, String type) throws InterruptedException {
+    private static View extra(ConfDetailActivity detail, int type) throws InterruptedException {
         android.view.ViewGroup extras = detail.findViewById(R.id.preconfui_detail_extras);
         PreConfPages.idleUntil(() -> extras.getChildCount() > 0);
         assertEquals(View.VISIBLE, extras.getVisibility());
         for (int i = 0; i < extras.getChildCount(); i++) {
-            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(type)) {
+            if (((TextView) extras.getChildAt(i)).getText().toString().startsWith(detail.getString(type))) {
                 return extras.getChildAt(i);
             }
         }

@@ -556,13 +556,14 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
         }
 
         // The button is disabled and the loading dialog shown before any validation. Each early
-        // return below must hide the dialog.
+        // return below must hide the dialog and enable the button again.
         view.setBookConfBtnEnable(false);
         view.showLoadingDialog();
 
         if (TextUtils.isEmpty(view.getConfSubject())) {
             view.hideLoadingDialog();
             view.showTipsDialog(AppContext.getApplication().getString(R.string.preconfui_subject_is_empty));
+            view.setBookConfBtnEnable(true);
             return;
         }
 

@@ -1681,6 +1681,7 @@ public class EditConfPresenter extends BasePresenter implements
             LogUI.w(LOGCAT_TAG, " update success");
             view.showToast(AppContext.getContext().getString(R.string.preconfui_edit_success), 2000, Gravity.CENTER);
             view.showSaveSuccess(extractBookingId(createConfResponse));
+            EventBus.getDefault().post(new ConfChangedEvent());
         } else {
             showUpdateError(createConfResponse);
         }

@@ -203,6 +203,8 @@ public class WiseMeetingFromStartTest {
         assertNotNull(bob);
         assertTrue(bob.isEnableMic());
         assertFalse(bob.isEnableCamera());
+        // everyone sees him by his name
+        assertEquals("bob", bob.getNickName());
         assertEquals("Design review",
             ((TextView) meeting.findViewById(R.id.uconf_media_topic)).getText().toString());
 

@@ -401,7 +401,7 @@ public class ConfJoinManager {
         contact.userId = userId;
         String name = this.userName;
         if (TextUtils.isEmpty(name)) {
-            name = "Anonymous";
+            name = LoginManager.getInstance().isLoggedIn() ? LoginManager.getInstance().getUserName() : "Anonymous";
         }
         contact.userNameEn = name;
         contact.userNameCn = name;

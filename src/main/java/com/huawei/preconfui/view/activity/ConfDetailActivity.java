@@ -42,6 +42,12 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     /** The extras shown, drawn again as their counts come in. */
     private List<ConfExtra> extras;
 
+    /**
+     * The names of the extra rows, in ConfExtra's order.
+     */
+    private static final int[] EXTRA_NAMES = {R.string.preconfui_page_conf_topic, R.string.preconfui_detail_extra_sign,
+            R.string.preconfui_page_conf_summary, R.string.preconfui_page_conf_task_list, R.string.preconfui_page_conf_note};
+
     @Override
     public int bindLayout() {
         return R.layout.preconfui_activity_conf_detail;
@@ -167,7 +173,8 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
         rows.removeAllViews();
         for (ConfExtra extra : data) {
             String tips = extra.getTips() == 0 ? "" : " " + getString(extra.getTips());
-            addRow(rows, extra.name() + " (" + extra.getCount() + ")" + tips, v -> presenter.onExtraClicked(extra));
+            addRow(rows, getString(EXTRA_NAMES[extra.ordinal()]) + " (" + extra.getCount() + ")" + tips,
+                    v -> presenter.onExtraClicked(extra));
         }
     }
 
@@ -349,7 +356,8 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     public void openSignInPage(String bookingId, ConfDetail detail) {
         ActivityNavigator.open(this, "ConfSignInListActivity?bookingId=" + bookingId + "&confName="
                 + Uri.encode(android.util.Base64.encodeToString(String.valueOf(detail.getConfSubject()).getBytes(),
-                android.util.Base64.NO_WRAP)) + "&startTime=" + detail.getStartTime() + "&endTime=" + detail.getEndTime());
+                android.util.Base64.NO_WRAP)) + "&startTime=" + detail.getStartTime() / 1000 + "&endTime=" + detail.getEndTime() / 1000
+                + "&confType=" + (detail.getMediaType() == null ? "" : detail.getMediaType().getValue()));
     }
 
     @Override
