@@ -49,6 +49,7 @@ import com.huawei.hwmconf.sdk.constant.FunctionInterruptUTConstant;
 import com.huawei.hwmconf.sdk.util.ConfRoleUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.Foundation;
+import com.huawei.hwmfoundation.hook.uihook.UiHook;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmmobileconfui.R;
@@ -56,6 +57,9 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -832,8 +836,26 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         return true;
     }
 
+    private static final Factory FACTORY = new Factory("ChatFragment.java", ChatFragment.class);
+
+    private static final JoinPoint.StaticPart JOIN_POINT_PART = FACTORY.makeSJP("method-execution",
+            FACTORY.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.fragment.ChatFragment",
+            "android.view.View", "view", "", "void"), 0);
+
+    /**
+     * Passes through UiHook's click advice, which runs handleClickBody.
+     */
     @Override
     public void onClick(View view) {
+        UiHook.aspectOf().aroundJoinClickPoint(new SearchAroundClosure(new Object[] {this, view,
+            Factory.makeJP(JOIN_POINT_PART, this, this, view)}).linkClosureAndJoinPoint(69648));
+    }
+
+    static void handleClickBody(ChatFragment fragment, View view, JoinPoint joinPoint) {
+        fragment.handleClick(view);
+    }
+
+    private void handleClick(View view) {
         int id = view.getId();
         if (id == R.id.hwmconf_confmsg_message_send) {
             sendMessage();

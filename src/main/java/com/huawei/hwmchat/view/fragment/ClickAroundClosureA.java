@@ -15,8 +15,8 @@ public class ClickAroundClosureA extends AroundClosure {    public ClickAroundCl
 
     @Override public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        ChatFragment.PrivateSelectClickListener.onSelectClickBody(
-                (ChatFragment.PrivateSelectClickListener) state[0],
+        PrivateSelectClickListener.onSelectClickBody(
+                (PrivateSelectClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -15,8 +15,8 @@ public class ClickAroundClosureB extends AroundClosure {    public ClickAroundCl
 
     @Override public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        ChatFragment.TitleRightClickListener.onRightClickBody(
-                (ChatFragment.TitleRightClickListener) state[0],
+        TitleRightClickListener.onRightClickBody(
+                (TitleRightClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;

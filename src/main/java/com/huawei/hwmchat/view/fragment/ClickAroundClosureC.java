@@ -15,8 +15,8 @@ public class ClickAroundClosureC extends AroundClosure {    public ClickAroundCl
 
     @Override public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        ChatFragment.TitleRightClickListener.throttleClick(
-                (ChatFragment.TitleRightClickListener) state[0],
+        TitleRightClickListener.throttleClick(
+                (TitleRightClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]);
         return null;
