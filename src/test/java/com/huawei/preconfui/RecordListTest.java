@@ -80,7 +80,7 @@ public class RecordListTest {
         Activity record = PreConfPages.openStarted(RecordDetailActivity.class);
         assertEquals("Bob", ((TextView) record.findViewById(R.id.preconfui_name)).getText().toString());
         assertEquals("1001", ((TextView) record.findViewById(R.id.preconfui_record_number)).getText().toString());
-        assertEquals("Call success", ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());
+        assertEquals(record.getString(R.string.preconfui_call_success), ((TextView) record.findViewById(R.id.preconfui_record_duration)).getText().toString());
     }
 
     @Test
