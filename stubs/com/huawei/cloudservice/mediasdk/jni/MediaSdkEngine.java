@@ -106,8 +106,11 @@ public final class MediaSdkEngine {
         }
         JsonObject json = meeting.info.deepCopy();
         if (meeting == current && selfId != null) {
-            // the user in it learns his own id in it
+            // the user in it learns his own id in it, and how he joined it (0: by its code, from the app)
             json.addProperty("myUserId", selfId);
+            if (!json.has("joinType")) {
+                json.addProperty("joinType", 0);
+            }
         }
         ConferenceInfo info = GSON.fromJson(json, ConferenceInfo.class);
         info.setParticipants(users(meeting));

@@ -67,6 +67,10 @@ public class AttendeeModel {
         return new Gson().toJson(this);
     }
 
+    public String getAccount() {
+        return account;
+    }
+
     public String getName() {
         return name;
     }

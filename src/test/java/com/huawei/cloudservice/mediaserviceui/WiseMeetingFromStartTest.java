@@ -95,7 +95,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * chair to Alice; then, an attendee, he raises his hand to be let to start his video. Leaving a meeting he chairs, he
  * assigns its host on the set-host page first; his Host menu locks the meeting (no one else gets in) and unlocks it,
  * and turns the waiting room on: who joins then waits, and the reminder's "View waiting room" lists him for Bob to
- * let in. J15: Bob goes back from the meeting screen while the meeting runs: the
+ * let in; his Participants lists those in the meeting and finds one by name. J15: Bob goes back from the meeting screen while the meeting runs: the
  * meeting goes on in the floating window (its notice names the meeting), and a tap on the window brings the meeting
  * screen back, still in the meeting.
  */
@@ -517,6 +517,40 @@ public class WiseMeetingFromStartTest {
         rowWithText(ask.getWindow().getDecorView(), app.getString(R.string.conf_handup)).performClick();
         MeetingScreens.idle();
         assertTrue(self().isRaiseHanded());
+    }
+
+    /**
+     * J14: the screen's Participants opens the attendee list (AttendeeListDialog over the data-binding stand-in):
+     * everyone in the meeting is listed, the search finds Carol by part of her name, and her row offers what Bob can
+     * do to her.
+     */
+    @Test
+    public void attendeeListFindsAndOffersAnAttendee() throws Exception {
+        InMeetingActivity meeting = chairFromStart("wise-77009", "Review", "770099");
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") != null);
+
+        meeting.findViewById(R.id.uconf_media_participants).performClick();
+        MeetingScreens.idle();
+        View list = meeting.getSupportFragmentManager().findFragmentByTag("attendee_list").requireView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (String name : new String[] {"Alice", "Carol", self().getDisplayName()}) {
+            assertNotNull(name, rowWithText(list, name));
+        }
+
+        list.findViewById(R.id.attendee_list_search_hint).performClick();
+        ((EditText) list.findViewById(R.id.attendee_list_search_input)).setText("car");
+        RecyclerView found = list.findViewById(R.id.attendee_list_search_result);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        assertNull(rowWithText(found, "Alice"));
+        rowWithText(found, "Carol").performClick();
+        MeetingScreens.idle();
+        AttendeeListDialog options = (AttendeeListDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(rowWithText(options.getWindow().getDecorView(), "Carol"));
     }
 
     /** Bob taps the screen's Host button, then the entry of its menu. */

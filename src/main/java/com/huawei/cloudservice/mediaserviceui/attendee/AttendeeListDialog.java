@@ -35,15 +35,15 @@ import com.huawei.cloudservice.mediaserviceui.R;
 import com.huawei.cloudservice.mediaserviceui.ConferenceLauncher;
 import com.huawei.cloudservice.mediaserviceui.conference.constant.DismissDialogEvent;
 import com.huawei.cloudservice.mediaserviceui.conference.adapter.ConfFragmentPagerAdapter;
-import com.huawei.cloudservice.mediaserviceui.conference.adapter.ConfUserListAdapter;
+import com.huawei.cloudservice.mediaserviceui.meeting.adapter.ConfUserListAdapter;
 import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment2;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
 import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostCallback;
-import com.huawei.cloudservice.mediaserviceui.conference.listener.SimpleTextWatcher;
+import com.huawei.cloudservice.mediaserviceui.chat.listener.SimpleTextWatcher;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.e.AttendeeListBinding;
-import com.huawei.cloudservice.mediaserviceui.handle.ConferenceJoinManager;
+import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.handle.InviteUser;
 import com.huawei.cloudservice.mediaserviceui.handle.InviteCallback;
 import com.huawei.cloudservice.mediaserviceui.utils.PreferenceUtil;
@@ -246,7 +246,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
                 searchAdapter = new ConfUserListAdapter(userList);
                 attendeeBinding.searchResultList.setAdapter(searchAdapter);
                 // Tapping a search result posts media event 55 with that user.
-                searchAdapter.setOnItemClickListener((v, pos, user) -> MediaEvent.postWithArgs(55, user));
+                searchAdapter.setOnUserClickListener((v, pos, user) -> MediaEvent.postWithArgs(55, user));
             } else {
                 attendeeBinding.searchResultList.setAdapter(searchAdapter);
                 searchAdapter.submitList(userList);
@@ -266,7 +266,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
             userInfo.setUserId(user.getAttendeeId());
             userInfo.setSiteId(user.getSiteId());
             Map<String, String> extensions = new HashMap<>();
-            if (TextUtils.equals(user.getSiteId(), userManager.getSiteId2()) || !userManager.hasSiteId()) {
+            if (TextUtils.equals(user.getSiteId(), userManager.getSiteId()) || !userManager.hasSiteId()) {
                 userInfo.setNickName(user.getNickName());
                 extensions.put("username", user.getNickName());
                 extensions.put("head_imd", user.getHeadImg());
@@ -379,7 +379,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.setCustomView(LayoutInflater.from(getAttachedContext()).inflate(R.layout.list_tab, null));
+                tab.setCustomView(LayoutInflater.from(getSafeContext()).inflate(R.layout.list_tab, null));
                 if (tab.getCustomView() == null) {
                     return;
                 }
@@ -452,7 +452,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
         } else if (inMeetingPage != null) {
             confUserInfos = inMeetingPage.getUserList();
         }
-        return filterUserList(filterText, confUserInfos);
+        return searchUsers(filterText, confUserInfos);
     }
 
     /**
@@ -698,7 +698,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
         } else if (noticeLayout == null) {
             Logger.e(TAG, "meeting mediator not initialized");
         } else {
-            ConferenceJoinManager.getInstance().shareConf(userManager.getConferenceStateInfo().getConferenceId(), getView(), false, false);
+            ConfJoinManager.getInstance().shareConf(userManager.getConferenceStateInfo().getConferenceId(), getView(), false, false);
         }
     }
 
@@ -713,7 +713,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void setAddVisible(boolean editable) {
         if (getInMeetingPage() != null) {
             getInMeetingPage().setAllowInvite(editable);
         }
@@ -875,6 +875,26 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
         // created.
         conferenceInfo = userManager.getConferenceInfo();
         updateShareAndSimplifiedView();
+    }
+
+    @Override
+    public void refresh() {
+        if (attendeeBinding != null) {
+            refreshAll();
+        }
+    }
+
+    /**
+     * The loudest speaker shows as the one speaking, the second as the hint below.
+     */
+    @Override
+    public void updateSpeakerNames(String maxSpeaker, String secondSpeaker) {
+        showMessage(maxSpeaker, secondSpeaker);
+    }
+
+    @Override
+    public void updateUser(ConfUserInfo user) {
+        onUserRoleChanged(user);
     }
 
     @Override

@@ -20,12 +20,12 @@ import com.huawei.cloudservice.mediasdk.util.ScreenUtils2;
 import com.huawei.cloudservice.mediaserviceui.R;
 import com.huawei.cloudservice.mediaserviceui.conference.optioncmd.AttendeeOptions;
 import com.huawei.cloudservice.mediaserviceui.e.AudienceBinding;
-import com.huawei.cloudservice.mediaserviceui.meeting.adapter.AttendeeOptionsAdapter;
+import com.huawei.cloudservice.mediaserviceui.core.adapter.AttendeeOptionsAdapter;
 import com.huawei.cloudservice.mediaserviceui.meeting.adapter.AudienceAdapter;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment2;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
-import com.huawei.cloudservice.mediaserviceui.view.dialog.AttendeeListDialog;
+import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class AudienceFragment extends BaseFragment2 implements AudienceView {
         AttendeeListDialog dialog = new AttendeeListDialog(noticeLayout.getViewContext());
         optionsList = dialog.getRecyclerView();
 
-        dialog.setTitleText(TextUtils.isEmpty(user.getDisplayName())
+        dialog.setHeaderTitle(TextUtils.isEmpty(user.getDisplayName())
                 ? noticeLayout.getHostContext().getResources().getString(R.string.conf_toolbar_btn_participant_str) : user.getDisplayName());
         // Initialize top bar
         dialog.setOnCancelListener((View.OnClickListener) view -> dialog.dismiss());
@@ -130,7 +130,7 @@ public class AudienceFragment extends BaseFragment2 implements AudienceView {
 
     private void onRaiseHandClick(View v) {
         if (noticeLayout.getConferenceDialog() != null) {
-            noticeLayout.getConferenceDialog().inviteAudienceRaiseHand();
+            noticeLayout.getConferenceDialog().showInviteAudienceDialog();
         }
     }
 

@@ -1,7 +1,10 @@
 package com.huawei.cloudservice.mediaserviceui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.Gravity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.huawei.cloudservice.mediasdk.conference.entry.ConfUserInfo;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
+import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +26,59 @@ import java.util.Locale;
  */
 public abstract class BaseFragment2 extends DialogFragment {
     /**
+     * The context of the screen the page is on, from its attach.
+     */
+    protected Context accountManager;
+
+    /**
+     * The meeting's controller, which the page asks to act.
+     */
+    protected InMeetingController noticeLayout;
+
+    private long lastClickTime;
+
+    /**
      * Sets the page's views up.
      */
     protected abstract void initView(View view);
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        accountManager = context;
+        noticeLayout = InMeetingController.getInstance();
+    }
+
+    /**
+     * The page's dialog is on the screen.
+     */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    protected Activity getAttachedActivity() {
+        return getActivity();
+    }
+
+    /**
+     * Whether this tap follows the page's last one within the interval (ms); the tap counts as the last one
+     * otherwise.
+     */
+    protected boolean isFastClick(long interval) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < interval) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    /**
+     * Where the page's window sits on the screen (a Gravity): at the bottom.
+     */
+    protected int getWindowConfig() {
+        return Gravity.BOTTOM;
+    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -1,5 +1,9 @@
 package com.huawei.cloudservice.mediaserviceui.utils;
 
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.Window;
+
 /**
  * For logs: who called the method that asks.
  */
@@ -17,5 +21,13 @@ public final class CallerUtil {
         }
         StackTraceElement caller = stack[3];
         return caller.getClassName() + "." + caller.getMethodName() + ":" + caller.getLineNumber();
+    }
+
+    /**
+     * Lays a page's dialog window out across the screen's width at the given place (a Gravity).
+     */
+    public static void setupDialogWindow(Context context, Window window, int gravity) {
+        window.setGravity(gravity);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
- * Hides the soft keyboard of an input field.
+ * Shows or hides the soft keyboard of an input field.
  */
 public final class KeyboardUtil2 {
     private KeyboardUtil2() {
@@ -19,6 +19,14 @@ public final class KeyboardUtil2 {
             (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(EditText editText) {
+        InputMethodManager manager =
+            (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

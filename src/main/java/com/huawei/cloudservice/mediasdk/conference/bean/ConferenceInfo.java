@@ -21,7 +21,7 @@ public class ConferenceInfo {
     private boolean enableCamera;
     private boolean enableMic;
     private Long endTime;
-    private String joinType;
+    private Integer joinType;
     private int maxMediaNumber;
     private int mediaProvider;
     private int mediaType;
@@ -128,7 +128,7 @@ public class ConferenceInfo {
         return endTime;
     }
 
-    public String getJoinType() {
+    public Integer getJoinType() {
         return joinType;
     }
 
@@ -209,10 +209,17 @@ public class ConferenceInfo {
      * The meeting as it is shared with people invited: everything but its participants.
      */
     public ConferenceInfo copyShareInfo() {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        ConferenceInfo copy = gson.fromJson(gson.toJson(this), ConferenceInfo.class);
+        ConferenceInfo copy = deepClone();
         copy.participants = null;
         copy.attendeeUserInfoMap = null;
         return copy;
+    }
+
+    /**
+     * A copy of the meeting that shares nothing with it.
+     */
+    public ConferenceInfo deepClone() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(this), ConferenceInfo.class);
     }
 }

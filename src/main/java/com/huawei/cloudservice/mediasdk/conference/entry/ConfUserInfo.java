@@ -3,7 +3,7 @@ package com.huawei.cloudservice.mediasdk.conference.entry;
 import java.util.List;
 import java.util.Map;
 
-public class ConfUserInfo {
+public class ConfUserInfo implements Cloneable {
     private boolean attendeeId;
     private String backgroundColor;
     private java.util.Map<String, String> businessStates;
@@ -358,5 +358,17 @@ public class ConfUserInfo {
     public ConfUserInfo setZOrder(int zOrder) {
         this.zOrder = zOrder;
         return this;
+    }
+
+    /**
+     * A copy of the user (its maps shared with this one).
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

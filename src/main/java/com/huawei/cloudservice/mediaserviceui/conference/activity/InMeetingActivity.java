@@ -20,6 +20,7 @@ import com.huawei.cloudservice.mediaserviceui.core.model.menu.LeaveMenuItem;
 import com.huawei.cloudservice.mediaserviceui.core.layout.view.operate.ConferenceOperator;
 import com.huawei.cloudservice.mediaserviceui.core.permission.PermissionUtils;
 import com.huawei.cloudservice.mediaserviceui.fragment.ChatViewContract;
+import com.huawei.cloudservice.mediaserviceui.attendee.AttendeeListDialog;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
 import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostFragment;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
@@ -59,6 +60,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     private boolean joinRetrying;
 
     private SearchSetHostFragment setHostPage;
+
+    /** The attendee list, while it is open. */
+    private AttendeeListDialog attendeeList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +159,8 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     /**
      * The meeting's events: joined (1), the users changed (2, 23) or left (25), the meeting locked or unlocked (3), the
      * join failed (18), leaving (48: whether to leave, whether to end the meeting for all), the waiting room
-     * reminder's "view waiting room" (53) and the live push started or stopped (84).
+     * reminder's "view waiting room" (53), an attendee picked in the attendee list (55) and the live push started or
+     * stopped (84).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaEvent(MediaEvent event) {
@@ -187,6 +192,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 break;
             case 53:
                 showWaitingUsers();
+                break;
+            case 55:
+                onParticipantClick(event.getArg0());
                 break;
             case 84:
                 Boolean pushing = event.getArg0();
@@ -242,6 +250,15 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     @Override
     public void onParticipantClick(ConfUserInfo user) {
         getDialogManager().showAttendeeList(user);
+    }
+
+    /**
+     * The meeting's attendees, as a list to search and pick from.
+     */
+    @Override
+    public void onParticipantsClick() {
+        attendeeList = new AttendeeListDialog();
+        attendeeList.showDialog(getSupportFragmentManager(), "attendee_list");
     }
 
     @Override
@@ -352,11 +369,11 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     }
 
     /**
-     * The attendee list, which this screen does not keep open.
+     * The attendee list, while it is open: it follows the meeting's users and speakers.
      */
     @Override
     public ParticipantListView getConferencePresenter() {
-        return null;
+        return attendeeList != null && attendeeList.isShowing() ? attendeeList : null;
     }
 
     /**

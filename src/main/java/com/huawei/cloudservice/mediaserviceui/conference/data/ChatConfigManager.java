@@ -31,6 +31,11 @@ public class ChatConfigManager {
 
     private boolean micOn;
 
+    /**
+     * The chat's list is to be drawn again.
+     */
+    private boolean needRefresh;
+
     private boolean cameraOn;
 
     private boolean micState;
@@ -693,5 +698,9 @@ public class ChatConfigManager {
         mediaOffUserId = null;
         replaceSpeakerId = null;
         startTime = 0;
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
     }
 }

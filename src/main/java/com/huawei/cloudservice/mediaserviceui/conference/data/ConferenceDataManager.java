@@ -2322,7 +2322,7 @@ public class ConferenceDataManager {
 
     public String getJoinType() {
         ConferenceInfo info = getConferenceInfo();
-        return info != null ? info.getJoinType() : null;
+        return info != null && info.getJoinType() != null ? String.valueOf(info.getJoinType()) : null;
     }
 
     public int getCurrentRole() {

@@ -68,6 +68,8 @@ public class ConfMediaView extends FrameLayout {
 
         void onHostClick();
 
+        void onParticipantsClick();
+
         void onParticipantClick(ConfUserInfo user);
     }
 
@@ -93,6 +95,7 @@ public class ConfMediaView extends FrameLayout {
         findViewById(R.id.uconf_media_leave).setOnClickListener(v -> listener.onLeaveClick());
         findViewById(R.id.uconf_media_chat).setOnClickListener(v -> listener.onChatClick());
         hostButton.setOnClickListener(v -> listener.onHostClick());
+        findViewById(R.id.uconf_media_participants).setOnClickListener(v -> listener.onParticipantsClick());
         updateMicState(false);
         updateCameraState(false);
     }

@@ -46,6 +46,13 @@ public class ConfUserListAdapter extends RecyclerView.Adapter<ConfUserListAdapte
         notifyDataSetChanged();
     }
 
+    /**
+     * The users shown.
+     */
+    public List<ConfUserInfo> getCurrentList() {
+        return new ArrayList<>(users);
+    }
+
     @NonNull
     @Override
     public UserHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
