@@ -413,6 +413,15 @@ public class WiseMeetingFromStartTest {
         return meeting;
     }
 
+    /** Bob chairs the meeting from the app's start, and Alice and Carol join it from their devices. */
+    private InMeetingActivity chairWithAliceAndCarol(String id, String topic, String code) throws Exception {
+        InMeetingActivity meeting = chairFromStart(id, topic, code);
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
+        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
+        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") != null);
+        return meeting;
+    }
+
     /**
      * J14: leaving, the chair assigns the host first: Leave -> "Assign a host and leave" opens the set-host page over
      * the meeting (SearchSetHostFragment over the data-binding stand-in), which lists the attendees and finds them
@@ -420,10 +429,7 @@ public class WiseMeetingFromStartTest {
      */
     @Test
     public void chairAssignsTheHostAsHeLeaves() throws Exception {
-        InMeetingActivity meeting = chairFromStart("wise-77004", "Retro", "770044");
-        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
-        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
-        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") != null);
+        InMeetingActivity meeting = chairWithAliceAndCarol("wise-77004", "Retro", "770044");
 
         meeting.findViewById(R.id.uconf_media_leave).performClick();
         MeetingScreens.idle();
@@ -526,10 +532,7 @@ public class WiseMeetingFromStartTest {
      */
     @Test
     public void attendeeListFindsAndOffersAnAttendee() throws Exception {
-        InMeetingActivity meeting = chairFromStart("wise-77009", "Review", "770099");
-        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("alice", "Alice"));
-        assertEquals(MediaSdkEngine.OK, MediaSdkEngine.getInstance().joinFromOtherDevice("carol", "Carol"));
-        waitFor(() -> rowWithText(meeting.getWindow().getDecorView(), "Carol") != null);
+        InMeetingActivity meeting = chairWithAliceAndCarol("wise-77009", "Review", "770099");
 
         meeting.findViewById(R.id.uconf_media_participants).performClick();
         MeetingScreens.idle();

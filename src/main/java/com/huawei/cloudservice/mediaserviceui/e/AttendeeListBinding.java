@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +19,7 @@ import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostCallback;
  * Binding of the meeting's attendee list (uconf_fragment_user_and_wait_list): its search bar, speaker and hint
  * lines, tabs, pages, search results and buttons by id; the click handler takes the back, share and invite taps.
  */
-public class AttendeeListBinding extends ViewDataBinding {
+public class AttendeeListBinding extends PlainViewBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
@@ -84,7 +83,7 @@ public class AttendeeListBinding extends ViewDataBinding {
     }
 
     private AttendeeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         backButton = (TextView) bindings[1];
         shareButton = (TextView) bindings[2];
         searchLayout = (View) bindings[3];
@@ -118,28 +117,5 @@ public class AttendeeListBinding extends ViewDataBinding {
      */
     public void unbind() {
         setClickHandler(null);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

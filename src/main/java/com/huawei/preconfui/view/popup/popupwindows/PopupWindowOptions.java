@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
+import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowStyle;
 import com.huawei.preconfui.R;
 
 /**
@@ -11,22 +12,8 @@ import com.huawei.preconfui.R;
  * content, with a header and items of the plain item layout).
  */
 public class PopupWindowOptions {
-    private final ItemStyle itemStyle = new ItemStyle(R.drawable.preconfui_popupwindow_item_bg);
-
-    /**
-     * The background of the popup's items.
-     */
-    public static class ItemStyle {
-        private final int itemBgRes;
-
-        public ItemStyle(int itemBgRes) {
-            this.itemBgRes = itemBgRes;
-        }
-
-        public int getItemBgRes() {
-            return itemBgRes;
-        }
-    }
+    private final PopupWindowStyle.ItemStyle itemStyle =
+            new PopupWindowStyle.ItemStyle(R.drawable.preconfui_popupwindow_item_bg);
 
     public int getWidth() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -92,7 +79,7 @@ public class PopupWindowOptions {
         return R.layout.preconfui_popupwindow_group_line;
     }
 
-    public ItemStyle getItemStyle() {
+    public PopupWindowStyle.ItemStyle getItemStyle() {
         return itemStyle;
     }
 
