@@ -48,6 +48,13 @@ public class RecordListTest {
         PreConfPages.awaitEquals(expected, () -> rows(activity));
     }
 
+    /** The page loads twice as it opens; a row is acted on once both loads have answered. */
+    private static void loaded(Activity activity, String expected) throws InterruptedException {
+        PreConfPages.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> "HttpCall".equals(thread.getName())));
+        await(activity, expected);
+    }
+
     private static LinearLayout row(Activity page, int index) {
         return (LinearLayout) ((LinearLayout) page.findViewById(R.id.preconfui_record_rows)).getChildAt(index);
     }
@@ -67,7 +74,7 @@ public class RecordListTest {
         gateway.addCallRecord("bob", "Bob", "1001", now - 7200000L);
         gateway.addCallRecord("carol", "Carol", "1002", now - 3600000L);
         Activity page = openList();
-        await(page, "Carol 1002\nBob 1001\n");
+        loaded(page, "Carol 1002\nBob 1001\n");
 
         row(page, 0).getChildAt(0).performLongClick();
         ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -95,7 +102,7 @@ public class RecordListTest {
                 + Uri.encode(Uri.encode("{\"account\":\"erin\",\"name\":\"Erin\",\"callNumber\":\"1005\",\"startTime\":"
                 + (now - 1800000L) + ",\"duration\":60,\"isCallOut\":true,\"isCallSuccess\":true}")));
         Activity page = openList();
-        await(page, "Erin 1005\nBob 1001\n");
+        loaded(page, "Erin 1005\nBob 1001\n");
         // deleted on the device alone, as the server never had it
         row(page, 0).getChildAt(0).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
