@@ -5,7 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -22,6 +25,7 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
@@ -45,7 +49,8 @@ import org.greenrobot.eventbus.EventBus;
  * it is in (HardTerminalStateEvent); ui://welink.cloudconference/backToConf brings the meeting in progress back,
  * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
  * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
- * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
+ * The join's result goes back to the conference module (welink.conference), whose pages wait for it; a failed
+ * join tells the user why (a meeting ID or password that names no meeting, or another failure).
  * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
  * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
  * broadcast) signs the service out, and so does the module as it stops.
@@ -141,6 +146,7 @@ public class CloudConferenceModule extends BaseModule {
                     @Override
                     public void onFailed(int retCode, String desc) {
                         HCLog.error(TAG, "join failed: " + retCode + " " + desc);
+                        tellJoinFailed(retCode);
                         reportJoin(false);
                         failed.run();
                     }
@@ -236,6 +242,15 @@ public class CloudConferenceModule extends BaseModule {
                 failed.run();
             }
         });
+    }
+
+    /** Tells the user, on the screen shown, why the SDK's join failed. */
+    private static void tellJoinFailed(int retCode) {
+        final Context context = WelinkCoreApi.getInstance().getApplicationContext();
+        final int text = retCode == SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED.getValue()
+                ? com.huawei.cloudlink.openapi.R.string.hwmconf_id_psd_not_exist
+                : com.huawei.cloudlink.openapi.R.string.hwmconf_join_fail_tip;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
     }
 
     private static void reportJoin(boolean joined) {

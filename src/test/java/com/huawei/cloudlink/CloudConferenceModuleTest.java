@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.EditText;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
@@ -14,6 +16,7 @@ import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
@@ -22,7 +25,10 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,13 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
 /**
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
- * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting-room
- * terminal for a meeting the user cannot join is told not to be in.
+ * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
+ * names no meeting is told on the join page, which stays; a meeting-room terminal for a meeting the user cannot
+ * join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConferenceModuleTest {
@@ -70,6 +78,31 @@ public class CloudConferenceModuleTest {
         assertEquals(ConfRouter.ACTION_JOIN_BY_ID, meeting.getAction());
         assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals("bob", NativeSDK.getConfStateApi().getSelfName().getName());
+    }
+
+    @Test
+    public void aMeetingIdThatNamesNoMeetingIsToldOnTheJoinPageWhichStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = new MeetingScreens(app);
+        screens.freshStart();
+        MeetingGatewayServer.start();
+        try {
+            ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
+            meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+            JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
+            ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText("900999999");
+            join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+            screens.open(ConfJoinRouteActivity.class, screens.next());
+            for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("The meeting ID or password does not exist.", ShadowToast.getTextOfLatestToast());
+            assertFalse(join.isFinishing());
+            assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        } finally {
+            screens.closeAll();
+        }
     }
 
     @Test

@@ -47,6 +47,11 @@ public class JoinConfTest {
         assertEquals("900000123", join.getStringExtra("confId"));
         assertEquals("true", join.getStringExtra("cam"));
         assertEquals("true", join.getStringExtra("mic"));
+        // the page waits for the meeting part's result, and closes once the meeting is joined
+        assertFalse(page.isFinishing());
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(),
+                "method://welink.conference/commonBoolMethod?methodName=joinConf&result=true");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 

@@ -8,15 +8,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
+import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.manager.MeetingUtils;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.view.ScanJoinView;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Page for joining a meeting by its ID (or a scanned code): the ID, the camera and microphone
  * switches (microphone on, camera off at first); Join is enabled for a valid meeting ID and joins
- * through the meeting part.
+ * through the meeting part. The page closes once the meeting is joined; when the join fails (the meeting part
+ * tells the user why) it stays, so that the ID can be corrected.
  */
 public class JoinConfActivity extends BaseMvpActivity implements ScanJoinView {
     @Override
@@ -30,6 +36,7 @@ public class JoinConfActivity extends BaseMvpActivity implements ScanJoinView {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         ((TextView) findViewById(R.id.preconfui_page_title)).setText(R.string.preconfui_page_join_conf);
         EditText confId = findViewById(R.id.preconfui_join_id);
         confId.addTextChangedListener(new TextWatcher() {
@@ -51,8 +58,19 @@ public class JoinConfActivity extends BaseMvpActivity implements ScanJoinView {
             boolean camera = ((CompoundButton) findViewById(R.id.preconfui_join_camera)).isChecked();
             MeetingUtils.joinConf(confId.getText().toString(), "", camera,
                     ((CompoundButton) findViewById(R.id.preconfui_join_mic)).isChecked(), camera, null, null, null);
-            finish();
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscriberJoinConfResult(JoinConfResultEvent result) {
+        if (result.isSuccess()) {
+            finish();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
