@@ -10,11 +10,13 @@ import com.huawei.conference.model.Attendee;
 import com.huawei.conference.service.CommonMethodSender;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
+import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -39,6 +41,30 @@ public class ConfSessionCache {
     private volatile WifiInfo wifiInfo;
 
     private volatile long externalUploadTime;
+
+    /** The meetings told of as connected and not ended yet, by id. */
+    private final Set<String> activeConfIds = ConcurrentHashMap.newKeySet();
+
+    /** The contacts' avatars (a ContactResponse.Avatar each) by account, as their look-ups found them. */
+    private final Map<String, Object> avatarMap = new ConcurrentHashMap<>();
+
+    private volatile int audioRoute;
+
+    private volatile int audioRouteOption;
+
+    private volatile String callerInfo;
+
+    private volatile String meetingId;
+
+    private volatile ConfIncomingInfo confIncomingInfo;
+
+    private volatile long confStartTime;
+
+    private volatile boolean inConf;
+
+    private volatile String confSubject;
+
+    private volatile String confPassword;
 
     public static ConfSessionCache getInstance() {
         return INSTANCE;
@@ -89,6 +115,53 @@ public class ConfSessionCache {
 
     public void setExternalUploadTime(long externalUploadTime) {
         this.externalUploadTime = externalUploadTime;
+    }
+
+    public Set<String> getActiveConfIds() {
+        return activeConfIds;
+    }
+
+    public Map<String, Object> getAvatarMap() {
+        return avatarMap;
+    }
+
+    /** The audio route the user chose for meetings (1: the loudspeaker), applied as a meeting connects. */
+    public int getAudioRoute() {
+        return audioRoute;
+    }
+
+    public int getAudioRouteOption() {
+        return audioRouteOption;
+    }
+
+    /** Who called the user into the meeting call ringing. */
+    public String getCallerInfo() {
+        return callerInfo;
+    }
+
+    public String getMeetingId() {
+        return meetingId;
+    }
+
+    /** The meeting invitation ringing. */
+    public ConfIncomingInfo getConfIncomingInfo() {
+        return confIncomingInfo;
+    }
+
+    public void setConfStartTime(long confStartTime) {
+        this.confStartTime = confStartTime;
+    }
+
+    public void setInConf(boolean inConf) {
+        this.inConf = inConf;
+    }
+
+    public void setConfSubject(String confSubject) {
+        this.confSubject = confSubject;
+    }
+
+    public void setConfPassword(String confPassword) {
+        this.confPassword = confPassword;
     }
 
     public String getUserToken() {

@@ -29,6 +29,11 @@ public final class LogUI {
         w("Conference", msg);
     }
 
+    /** An exception, with its stack, as an error. */
+    public static void printException(String tag, Exception e) {
+        error(tag, android.util.Log.getStackTraceString(e));
+    }
+
     public static void x(String tag, String msg) {
         info(tag, msg);
     }

@@ -1,5 +1,6 @@
 package com.huawei.conference.remote;
 
+import com.huawei.conference.ConfSessionCache;
 import com.huawei.conference.model.BaseResponse;
 import com.huawei.conference.model.ConfDetailResponse;
 import com.huawei.conference.model.QueryConfDetailBean;
@@ -7,6 +8,8 @@ import com.huawei.conference.model.UploadExternalMeetingBean;
 import com.huawei.it.w3m.core.http.RetrofitCall;
 import com.huawei.it.w3m.core.http.RetrofitManager;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -38,6 +41,9 @@ public class ConfApiManager {
         @POST(PATH + "external")
         RetrofitCall<String> uploadExternalMeeting(@Header("X-Access-Token") String userToken,
                 @Body UploadExternalMeetingBean bean);
+
+        @POST(PATH + "notify")
+        RetrofitCall<String> notifyMissedConf(@Header("X-Access-Token") String userToken, @Body RequestBody body);
     }
 
     /**
@@ -49,6 +55,12 @@ public class ConfApiManager {
          */
         public ConfRequest<BaseResponse<ConfDetailResponse>> queryConfDetail(String userToken, QueryConfDetailBean bean) {
             return new ConfRequest<>(RetrofitManager.getInstance().create(Service.class).queryConfDetail(userToken, bean));
+        }
+
+        /** A notice (its JSON) to the service, with the user's token. */
+        public ConfRequest<String> notifyMissedConf(String json) {
+            return new ConfRequest<>(RetrofitManager.getInstance().create(Service.class).notifyMissedConf(
+                    ConfSessionCache.getInstance().getUserToken(), RequestBody.create(MediaType.parse("application/json"), json)));
         }
     }
 }

@@ -27,7 +27,7 @@ import com.huawei.hwmfoundation.utils.route.HCActivityManager;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.conference.R$string;
+import com.huawei.works.conference.R;
 
 public class CallOrConfAcceptDifferenceHandle implements ICallOrConfAcceptDifferenceHandle {
 
@@ -74,9 +74,9 @@ public class CallOrConfAcceptDifferenceHandle implements ICallOrConfAcceptDiffer
                 LogUI.w("cur is live work");
                 Activity curActivity = HCActivityManager.getInstance().getCurActivity();
                 // Ask the user whether to leave the live work and accept
-                ConfUI.getInstance().getiBaseDailogHandle().twoButtonAlertDialog("", Utils.getApp().getString(R$string.conference_live_work), "",
+                ConfUI.getInstance().getiBaseDailogHandle().twoButtonAlertDialog("", Utils.getApp().getString(R.string.conference_live_work), "",
                         (dialog, button, i) -> onLiveWorkRejected(iHwmCallback, confIncomingInfo, z, dialog, button, i),
-                        Utils.getApp().getString(R$string.conference_dialog_confirm_btn_str),
+                        Utils.getApp().getString(R.string.conference_dialog_confirm_btn_str),
                         (dialog, button, i) -> onLiveWorkConfirmed(iHwmCallback, confIncomingInfo, z, dialog, button, i),
                         curActivity);
                 // Returning here keeps the immediate acceptance below from running while the

@@ -11,7 +11,7 @@ import com.huawei.conference.adapter.ConferenceEnvConfig;
 import com.huawei.conference.model.dotting.LeaveMeetingData;
 import com.huawei.conference.model.dotting.ReconnectionData;
 import com.huawei.conference.navigation.WebViewNavigator;
-import com.huawei.conference.report.DottingReporter;
+import com.huawei.conference.remote.DottingReporter;
 import com.huawei.conference.report.MeetingHttpService;
 import com.huawei.conference.service.CommonMethodSender;
 import com.huawei.conference.service.MeetingService;
@@ -40,7 +40,7 @@ import com.huawei.it.w3m.core.http.RetrofitResponseListener;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.conference.R$string;
+import com.huawei.works.conference.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -185,10 +185,10 @@ public class MeetingNotifyCallback extends ConfMgrNotifyCallback {
             CallNotifier.getInstance().notifyCallEnded(ConfSessionCache.getInstance().getCallerInfo(), false, true);
         } else if (sdkerr == SDKERR.SDK_CONFCTRL_E_ERR_CALLEE_TIMEOUT_END_CONF) {
             WebViewNavigator.navigate("DialogActivity?msg="
-                    + TextFormatUtil.encode(Utils.getApp().getString(R$string.hwmconf_p2p_conf_callee_timeout)));
+                    + TextFormatUtil.encode(Utils.getApp().getString(R.string.hwmconf_p2p_conf_callee_timeout)));
         } else if(sdkerr == SDKERR.SDK_CONFCTRL_E_ERR_CALLEE_REFUSED_END_CONF){
             WebViewNavigator.navigate("DialogActivity?msg="
-                    + TextFormatUtil.encode(Utils.getApp().getString(R$string.hwmconf_p2p_conf_callee_refused)));
+                    + TextFormatUtil.encode(Utils.getApp().getString(R.string.hwmconf_p2p_conf_callee_refused)));
         }
         LeaveMeetingData leaveMeetingData = new LeaveMeetingData(sdkerr.getValue(), sdkerr.getDescription());
         // If the leave data has no meeting id, the cached session id is used.

@@ -18,12 +18,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.request.k.j;
-import com.bumptech.glide.request.k.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.huawei.conference.ConfSessionCache;
 import com.huawei.conference.LogUI;
 import com.huawei.conference.adapter.ConferenceEnvConfig;
@@ -37,14 +40,12 @@ import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.conference.R$drawable;
+import com.huawei.works.conference.R;
 
 import h.b.b.a.c_2;
 
@@ -75,7 +76,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         }
         // The cast requires the resource to be a BitmapDrawable; any other drawable type would
         // throw ClassCastException here.
-        return ((BitmapDrawable) Utils.getApp().getDrawable(R$drawable.hwmconf_default_headportrait)).getBitmap();
+        return ((BitmapDrawable) Utils.getApp().getDrawable(R.drawable.hwmconf_default_headportrait)).getBitmap();
     }
 
     /**
@@ -189,7 +190,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
             }
             // Glide target whose only job is to forward the loaded bitmap to the emitter, which
             // releases the caller blocked in blockingFirst.
-            j target = new l() {
+            Target target = new SimpleTarget() {
                 {
                     if (RedirectProxy.redirect("QueryContactInfoStrategy$1(com.huawei.conference.applicationdi.QueryContactInfoStrategy,io.reactivex.ObservableEmitter)", new Object[]{QueryContactInfoStrategy.this, observableEmitter}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$1$PatchRedirect).isSupport) {
                     }
@@ -209,16 +210,11 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                         onBitmapReady((Bitmap) obj, (Transition<? super Bitmap>) fVar);
                     }
                 }
-
-                @CallSuper
-                public void hotfixCallSuper__onResourceReady(Object obj, Transition fVar) {
-                    super.onResourceReady(obj, fVar);
-                }
             };
             // Errors thrown while building or starting the request are caught below and become a
             // null emission rather than an Observable error.
             try {
-                ((g) ((g) ((g) ((g) ((g) com.bumptech.glide.c_2.v(app).d().j1(str).o0(drawable)).w1(com.bumptech.glide.load.resource.bitmap.g.i()).q(drawable)).F0(new x(36), new com.bumptech.glide.load.resource.bitmap.j())).m0(120, 120)).v0(key)).X0(target);
+                Glide.with(app).asBitmap().load(str).placeholder(drawable).transition(BitmapTransitionOptions.withCrossFade()).error(drawable).transform(new RoundedCorners(36), new CircleCrop()).override(120, 120).signature(key).into(target);
             } catch (IllegalArgumentException | IllegalStateException e) {
                 LogUI.printException("INMEETINGAVATAR", e);
                 observableEmitter.onNext(null);
@@ -233,7 +229,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
     private void loadContactPicAsync(String str, final String str2, final Drawable drawable, final ObservableEmitter observableEmitter) throws Exception {
         if (!RedirectProxy.redirect("lambda$loadContactPic$5(java.lang.String,java.lang.String,android.graphics.drawable.Drawable,io.reactivex.ObservableEmitter)", new Object[]{str, str2, drawable, observableEmitter}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$PatchRedirect).isSupport) {
             // The photo update time serves as the cache signature
-            final Key signatureKey = new com.bumptech.glide.o.d(str);
+            final Key signatureKey = new ObjectKey(str);
             ConfMsgHandler.getInstance().runOnMainThread(() -> loadPicIntoEmitter(observableEmitter, str2, drawable, signatureKey));
         }
     }
@@ -249,7 +245,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
             return (Observable) redirect.result;
         }
         LogUI.info("INMEETINGAVATAR", "loadContactPic");
-        final Drawable drawable = Utils.getApp().getDrawable(R$drawable.conference_default_avatar);
+        final Drawable drawable = Utils.getApp().getDrawable(R.drawable.conference_default_avatar);
         // Arguments are reversed on purpose, so the URL (str) reaches loadPicIntoEmitter and the
         // update time (str2) becomes the signature key.
         return Observable.create(observableEmitter -> loadContactPicAsync(str2, str, drawable, observableEmitter));
@@ -297,7 +293,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         if (ConferenceEnvConfig.isNameAvatarOnly()) {
             // Draw the avatar from the name of the attendee with the given number
             Iterator<AttendeeInfo> it = NativeSDK.getConfStateApi().getAllAttendeeList().iterator();
-            AttendeeBaseInfo matched = null;
+            AttendeeInfo matched = null;
             while (it.hasNext()) {
                 AttendeeInfo next = it.next();
                 // Objects.equals lets a null str3 match an attendee whose number is also null; the

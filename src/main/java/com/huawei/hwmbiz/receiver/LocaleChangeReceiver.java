@@ -11,7 +11,6 @@ import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.welink.hotfix.common.annotation.CallSuper;
 
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -166,10 +165,5 @@ public class LocaleChangeReceiver extends BroadcastReceiver {
             registerReceiverPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "registerReceiver", "android.content.Context", "android.content.BroadcastReceiver:android.content.IntentFilter", "arg0:arg1", "", "android.content.Intent"), 40);
             unregisterReceiverPoint = factory.makeSJP("method-call", factory.makeMethodSig("401", "unregisterReceiver", "android.content.Context", "android.content.BroadcastReceiver", "arg0", "", "void"), 50);
         }
-    }
-
-    @CallSuper
-    public void hotfixCallSuper__onReceive(Context context, Intent intent) {
-        super.onReceive(context, intent);
     }
 }

@@ -8,6 +8,9 @@ import android.opengl.EGLContext;
 public class Conference {
     private static final Conference INSTANCE = new Conference();
 
+    /** Whether the engine prints its details (such as the lengths of the user data it is given) to logcat. */
+    public static boolean IsOpenLogPrint;
+
     private String dataPath;
 
     private String tempPath;

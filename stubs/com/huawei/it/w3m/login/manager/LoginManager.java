@@ -62,6 +62,11 @@ public class LoginManager {
     /**
      * Whether the app is used as a guest, with no account signed in.
      */
+    /** Whether the account's meeting avatars are drawn from the attendees' names first; this service keeps no such preference. */
+    public boolean isAttendeeAvatarPreferred() {
+        return false;
+    }
+
     public boolean isAnonymousLogin() {
         return !isLoggedIn();
     }

@@ -1,5 +1,6 @@
 package com.huawei.hwmsdk.callback.simple;
 
+import com.huawei.hwmsdk.enums.AnnotationPermission;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfStateNotifyCallback;
 import com.huawei.hwmsdk.model.result.VoteInfo;
 
@@ -9,5 +10,21 @@ import com.huawei.hwmsdk.model.result.VoteInfo;
 public class PrivateConfStateNotifyCallback implements IHwmPrivateConfStateNotifyCallback {
     @Override
     public void onVoteInfoNotify(VoteInfo voteInfo) {
+    }
+
+    @Override
+    public void onAnnotationPermissionChanged(AnnotationPermission permission) {
+    }
+
+    @Override
+    public void onChipEncryptInconsistentNotify() {
+    }
+
+    @Override
+    public void onConfEventInfoNotify(String eventInfo) {
+    }
+
+    @Override
+    public void onConfSupportAiRecordChanged(boolean supportAiRecord) {
     }
 }

@@ -1,0 +1,21 @@
+package com.huawei.media.mcuvideo;
+
+import java.nio.ByteBuffer;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in of the video engine's JNI bridge (the native engine is not here): it takes the encoded camera frames
+ * that the capture hands the engine and counts them per engine instance.
+ */
+public final class JNIBridge {
+    private static final Map<Long, Integer> FRAMES = new ConcurrentHashMap<>();
+
+    private JNIBridge() {
+    }
+
+    public static void provideCamera2EncodedFrame(int originWidth, int originHeight, int captureWidth,
+            int captureHeight, ByteBuffer buffer, int length, int format, long nativeInstance) {
+        FRAMES.merge(nativeInstance, 1, Integer::sum);
+    }
+}
