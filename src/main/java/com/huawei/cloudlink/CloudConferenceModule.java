@@ -16,6 +16,7 @@ import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.JoinPairConfParam;
 import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
+import com.huawei.conference.v1.MeetingNotifyCallback;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
@@ -53,10 +54,14 @@ import org.greenrobot.eventbus.EventBus;
  * join tells the user why (a meeting ID or password that names no meeting, or another failure).
  * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
  * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
- * broadcast) signs the service out, and so does the module as it stops.
+ * broadcast) signs the service out, and so does the module as it stops. While it runs, the conference module's
+ * meeting callback (MeetingNotifyCallback) hears of the SDK's meetings: it tells the conference module's pages of a
+ * meeting joined and of its end, and runs the meeting service meanwhile.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
+
+    private final MeetingNotifyCallback meetingNotifyCallback = new MeetingNotifyCallback();
 
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
@@ -69,6 +74,7 @@ public class CloudConferenceModule extends BaseModule {
     public void onLoad() {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(logoutReceiver,
                 new IntentFilter("com.huawei.welink.action.LOGOUT"));
+        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(meetingNotifyCallback);
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});
@@ -91,6 +97,7 @@ public class CloudConferenceModule extends BaseModule {
     @Override
     public void onStop() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(logoutReceiver);
+        NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(meetingNotifyCallback);
         signOut();
         super.onStop();
     }

@@ -2,6 +2,7 @@ package com.huawei.cloudlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.conference.service.MeetingService;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
@@ -24,6 +26,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.eventbus.ConfStatus;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
@@ -45,7 +48,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
  * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
- * names no meeting is told on the join page, which stays; a meeting-room terminal for a meeting the user cannot
+ * names no meeting is told on the join page, which stays; the conference module hears of the meeting joined and of its
+ * end (the meeting service runs meanwhile); a meeting-room terminal for a meeting the user cannot
  * join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,58 @@ public class CloudConferenceModuleTest {
             assertFalse(NativeSDK.getConfMgrApi().isInConf());
         } finally {
             screens.closeAll();
+        }
+    }
+
+    @Test
+    public void theConferenceModuleIsToldOfTheMeetingJoinedAndOfItsEndWhileTheMeetingServiceRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = new MeetingScreens(app);
+        screens.freshStart();
+        MeetingGatewayServer.start();
+        String confId = MeetingFromStart.alicesMeeting(app);
+        ConferencePages pages = new ConferencePages();
+        EventBus.getDefault().register(pages);
+        try {
+            ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
+            meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+            JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
+            ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
+            join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+            screens.open(ConfJoinRouteActivity.class, screens.next());
+            assertEquals(InMeetingActivity.class.getName(), screens.next().getComponent().getClassName());
+            assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStartedService()));
+
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+            MeetingScreens.idle();
+            assertEquals(confId, pages.ended.getConfId());
+            assertTrue(pages.ended.isEnd());
+            assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStoppedService()));
+        } finally {
+            EventBus.getDefault().unregister(pages);
+            screens.closeAll();
+        }
+    }
+
+    /** The class of the first service of this kind (started or stopped) that is the meeting service, or the last. */
+    private static String nextService(java.util.function.Supplier<Intent> next) {
+        String name = null;
+        for (Intent service = next.get(); service != null; service = next.get()) {
+            name = service.getComponent().getClassName();
+            if (MeetingService.class.getName().equals(name)) {
+                break;
+            }
+        }
+        return name;
+    }
+
+    /** What the conference module's pages are told of the meetings. */
+    public static class ConferencePages {
+        private ConfStatus ended;
+
+        @Subscribe
+        public void onConfEnd(ConfStatus status) {
+            ended = status;
         }
     }
 
