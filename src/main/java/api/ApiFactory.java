@@ -17,6 +17,8 @@ public class ApiFactory {
 
     private final Map<Class<?>, Object> instances = new HashMap<>();
 
+    private final Map<Class<?>, Object> caches = new HashMap<>();
+
     public static ApiFactory getInstance() {
         return INSTANCE;
     }
@@ -42,18 +44,28 @@ public class ApiFactory {
      * The one kept instance of a cache class, made on first use (from the application when it takes one).
      */
     public synchronized <T> T getCacheInstane(Class<T> cacheClass, Application application) {
-        Object kept = instances.get(cacheClass);
+        Object kept = caches.get(cacheClass);
         if (kept != null) {
             return cacheClass.cast(kept);
         }
         try {
             T cache = application != null ? cacheClass.getConstructor(Application.class).newInstance(application)
                     : cacheClass.getConstructor().newInstance();
-            instances.put(cacheClass, cache);
+            caches.put(cacheClass, cache);
             return cache;
         } catch (ReflectiveOperationException e) {
             HCLog.error(TAG, "getCacheInstane " + cacheClass.getName() + " failed: " + e);
             return null;
         }
+    }
+
+    /** Lets go of the kept API instances (on logout): the next getApi makes them anew. */
+    public synchronized void releaseApiInstanceReleasable() {
+        instances.clear();
+    }
+
+    /** Lets go of the kept cache instances (on logout): the next getCacheInstane makes them anew. */
+    public synchronized void releaseCacheInstance() {
+        caches.clear();
     }
 }

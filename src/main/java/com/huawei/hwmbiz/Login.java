@@ -100,5 +100,11 @@ public class Login {
      */
     public interface PushApi {
         void addUTPush();
+
+        /** Whether the host's push service takes W3 push registrations. */
+        boolean isSupport();
+
+        /** Ends this device's W3 push registration (on logout). */
+        io.reactivex.rxjava3.core.Observable<Boolean> unRegisterW3Push();
     }
 }

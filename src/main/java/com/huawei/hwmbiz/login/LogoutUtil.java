@@ -21,11 +21,12 @@ import com.huawei.hwmbiz.login.impl.LoginSettingImpl;
 import com.huawei.hwmbiz.login.model.LoginRecord;
 import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
 import com.huawei.hwmconf.sdk.util.Utils;
-import com.huawei.hwmfoundation.hook.api.ApiFactory;
 import com.huawei.hwmfoundation.utils.FileUtil;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.welink.hotfix.RedirectController;
+
+import api.ApiFactory;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
 import io.reactivex.rxjava3.core.Observable;

@@ -3,6 +3,7 @@ package com.huawei.hwmbiz.login.cache;
 import android.app.Application;
 
 import com.huawei.hwmbiz.eventbus.LogoutResult;
+import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -26,6 +27,12 @@ public class LoginInfoCache {
             }
         }
         return instance;
+    }
+
+    /** The signed-in user's uuid (the SDK's account names the user); empty when nobody is signed in. */
+    public String getUserUuidSyn() {
+        Object info = LoginStatusCache.getLoginAccountInfo();
+        return info instanceof LoginPrivateResultInfo ? ((LoginPrivateResultInfo) info).getAccount() : "";
     }
 
     public String getDisplayName() {

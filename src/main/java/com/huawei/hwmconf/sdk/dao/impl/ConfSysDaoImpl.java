@@ -48,4 +48,9 @@ public class ConfSysDaoImpl {
     public Observable<Boolean> isTurnOnCamera() {
         return Observable.fromCallable(() -> PreferenceUtils.read(FILE, "turn_on_camera", true, application));
     }
+
+    /** Forgets the refresh token kept for signing the user in again (on logout). */
+    public Observable<Boolean> deleteRefreshToken() {
+        return Observable.fromCallable(() -> PreferenceUtils.save(FILE, "refresh_token", "", application));
+    }
 }
