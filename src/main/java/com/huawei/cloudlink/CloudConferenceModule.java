@@ -16,11 +16,13 @@ import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.JoinPairConfParam;
 import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
+import com.huawei.conference.v1.CallOrConfAcceptDifferenceHandle;
 import com.huawei.conference.v1.MeetingNotifyCallback;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmbiz.login.cache.LoginStatusCache;
+import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.sdk.model.conf.entity.AttendeeModel;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
@@ -56,7 +58,9 @@ import org.greenrobot.eventbus.EventBus;
  * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
  * broadcast) signs the service out, and so does the module as it stops. While it runs, the conference module's
  * meeting callback (MeetingNotifyCallback) hears of the SDK's meetings: it tells the conference module's pages of a
- * meeting joined and of its end, and runs the meeting service meanwhile.
+ * meeting joined and of its end, and runs the meeting service meanwhile; and the conference module's check of an
+ * invitation taken (CallOrConfAcceptDifferenceHandle: a live broadcast the user is at is left only if the user says
+ * so) runs before the SDK accepts it.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
@@ -75,6 +79,7 @@ public class CloudConferenceModule extends BaseModule {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(logoutReceiver,
                 new IntentFilter("com.huawei.welink.action.LOGOUT"));
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(meetingNotifyCallback);
+        ConfUI.setCallOrConfAcceptDifferenceHandle(new CallOrConfAcceptDifferenceHandle());
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});

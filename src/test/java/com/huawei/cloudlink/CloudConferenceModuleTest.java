@@ -2,13 +2,16 @@ package com.huawei.cloudlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
@@ -23,6 +26,9 @@ import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
@@ -32,6 +38,7 @@ import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.works.videolive.common.LiveConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -49,7 +57,7 @@ import java.nio.charset.StandardCharsets;
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
  * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
  * names no meeting is told on the join page, which stays; the conference module hears of the meeting joined and of its
- * end (the meeting service runs meanwhile); a meeting-room terminal for a meeting the user cannot
+ * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first; a meeting-room terminal for a meeting the user cannot
  * join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +143,51 @@ public class CloudConferenceModuleTest {
             assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStoppedService()));
         } finally {
             EventBus.getDefault().unregister(pages);
+            screens.closeAll();
+        }
+    }
+
+    @Test
+    public void anInvitationTakenDuringALiveBroadcastIsJoinedOnceTheUserLeavesTheLive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = new MeetingScreens(app);
+        screens.freshStart();
+        MeetingGatewayServer.start();
+        // Alice watches a live broadcast
+        LiveConfig.setLiveRunning(true);
+        try {
+            MeetingFromStart.meetingsPage(app, screens, "alice");
+            HwmNativeEngine engine = HwmNativeEngine.get();
+            for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
+                Thread.sleep(50);
+                MeetingScreens.idle();
+            }
+            assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
+            Intent ringing = screens.next();
+            while (!ConfRouter.ACTION_NEW_INCOMING_CONF.equals(ringing.getAction())) {
+                ringing = screens.next();
+            }
+            InMeetingActivity meeting = screens.open(InMeetingActivity.class, ringing);
+            meeting.findViewById(com.huawei.hwmmobileconfui.R.id.conf_incoming)
+                    .findViewById(com.huawei.hwmmobileconfui.R.id.conf_accept_btn).performClick();
+            MeetingScreens.idle();
+
+            // she is asked first, and is in the meeting once she says OK
+            Dialog asked = ShadowDialog.getLatestDialog();
+            View askedView = asked.getWindow().getDecorView();
+            assertNotNull(JoinedMeetingScreenTest.findByText(askedView,
+                    "You are at a live broadcast. Leave it and take the meeting?"));
+            assertFalse(NativeSDK.getConfStateApi().getConfIsConnected());
+            View ok = JoinedMeetingScreenTest.findByText(askedView, "OK");
+            while (!ok.hasOnClickListeners()) {
+                ok = (View) ok.getParent();
+            }
+            ok.performClick();
+            MeetingScreens.idle();
+            assertTrue(NativeSDK.getConfStateApi().getConfIsConnected());
+            assertEquals("Budget review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
+        } finally {
+            LiveConfig.setLiveRunning(false);
             screens.closeAll();
         }
     }
