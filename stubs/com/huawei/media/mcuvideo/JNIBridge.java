@@ -1,21 +1,18 @@
 package com.huawei.media.mcuvideo;
 
 import java.nio.ByteBuffer;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in of the video engine's JNI bridge (the native engine is not here): it takes the encoded camera frames
- * that the capture hands the engine and counts them per engine instance.
+ * Stand-in of this video engine's JNI bridge (the native engine is not here): the encoded camera frames go to the
+ * video engine stand-in's bridge (com.huawei.media.video.JNIBridge), which takes them.
  */
 public final class JNIBridge {
-    private static final Map<Long, Integer> FRAMES = new ConcurrentHashMap<>();
-
     private JNIBridge() {
     }
 
     public static void provideCamera2EncodedFrame(int originWidth, int originHeight, int captureWidth,
             int captureHeight, ByteBuffer buffer, int length, int format, long nativeInstance) {
-        FRAMES.merge(nativeInstance, 1, Integer::sum);
+        com.huawei.media.video.JNIBridge.provideCamera2EncodedFrame(originWidth, originHeight, captureWidth,
+                captureHeight, buffer, length, format, nativeInstance, 0);
     }
 }

@@ -57,8 +57,8 @@ import java.nio.charset.StandardCharsets;
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
  * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
  * names no meeting is told on the join page, which stays; the conference module hears of the meeting joined and of its
- * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first; a meeting-room terminal for a meeting the user cannot
- * join is told not to be in.
+ * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first; a meeting-room
+ * terminal for a meeting the user cannot join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConferenceModuleTest {
@@ -95,16 +95,9 @@ public class CloudConferenceModuleTest {
     @Test
     public void aMeetingIdThatNamesNoMeetingIsToldOnTheJoinPageWhichStays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MeetingScreens screens = new MeetingScreens(app);
-        screens.freshStart();
-        MeetingGatewayServer.start();
+        MeetingScreens screens = freshScreens(app);
         try {
-            ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
-            meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
-            JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
-            ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText("900999999");
-            join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
-            screens.open(ConfJoinRouteActivity.class, screens.next());
+            JoinConfActivity join = bobJoinsById(app, screens, "900999999");
             for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -120,19 +113,12 @@ public class CloudConferenceModuleTest {
     @Test
     public void theConferenceModuleIsToldOfTheMeetingJoinedAndOfItsEndWhileTheMeetingServiceRuns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MeetingScreens screens = new MeetingScreens(app);
-        screens.freshStart();
-        MeetingGatewayServer.start();
+        MeetingScreens screens = freshScreens(app);
         String confId = MeetingFromStart.alicesMeeting(app);
         ConferencePages pages = new ConferencePages();
         EventBus.getDefault().register(pages);
         try {
-            ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
-            meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
-            JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
-            ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
-            join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
-            screens.open(ConfJoinRouteActivity.class, screens.next());
+            bobJoinsById(app, screens, confId);
             assertEquals(InMeetingActivity.class.getName(), screens.next().getComponent().getClassName());
             assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStartedService()));
 
@@ -150,9 +136,7 @@ public class CloudConferenceModuleTest {
     @Test
     public void anInvitationTakenDuringALiveBroadcastIsJoinedOnceTheUserLeavesTheLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MeetingScreens screens = new MeetingScreens(app);
-        screens.freshStart();
-        MeetingGatewayServer.start();
+        MeetingScreens screens = freshScreens(app);
         // Alice watches a live broadcast
         LiveConfig.setLiveRunning(true);
         try {
@@ -190,6 +174,25 @@ public class CloudConferenceModuleTest {
             LiveConfig.setLiveRunning(false);
             screens.closeAll();
         }
+    }
+
+    /** The screens of a fresh start of the app, with the meeting gateway running. */
+    private static MeetingScreens freshScreens(Application app) throws Exception {
+        MeetingScreens screens = new MeetingScreens(app);
+        screens.freshStart();
+        MeetingGatewayServer.start();
+        return screens;
+    }
+
+    /** Bob, signed in, starts the app, opens Meetings and joins by this meeting ID: the join page. */
+    private static JoinConfActivity bobJoinsById(Application app, MeetingScreens screens, String confId) throws Exception {
+        ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
+        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+        JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
+        ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
+        join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+        screens.open(ConfJoinRouteActivity.class, screens.next());
+        return join;
     }
 
     /** The class of the first service of this kind (started or stopped) that is the meeting service, or the last. */

@@ -32,7 +32,6 @@ import com.huawei.conference.LogUI;
 import com.huawei.conference.adapter.ConferenceEnvConfig;
 import com.huawei.conference.request.ContactResponse;
 import com.huawei.conference.request.SearchUserInfoHandle;
-import com.huawei.conference.utils.DrawableUtils;
 import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
 import com.huawei.hwmbiz.contact.dependency.IQueryContactInfoStrategy;
 import com.huawei.hwmcommonui.ui.drawable.CircleHeaderDefaultDrawable;
@@ -43,6 +42,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.preconfui.utils.BitmapUtils2;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.conference.R;
@@ -92,7 +92,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         if (TextUtils.isEmpty(str)) {
             return getDefaultBitmap();
         }
-        return DrawableUtils.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(str, ""), str));
+        return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(str, ""), str));
     }
 
     /**
@@ -304,7 +304,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 }
             }
             if (matched != null) {
-                return DrawableUtils.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(matched.getName(), ""), matched.getName()));
+                return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(matched.getName(), ""), matched.getName()));
             }
             return null;
         } else if (LoginManager.getInstance().isAttendeeAvatarPreferred()) {
