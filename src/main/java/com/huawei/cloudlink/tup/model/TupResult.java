@@ -10,10 +10,6 @@ public class TupResult {
         this.result = result;
     }
 
-    public int getResult() {
-        return result;
-    }
-
     @Override
     public String toString() {
         return "TupResult{" + result + "}";

@@ -12,10 +12,6 @@ public class LoginRecord {
         return account;
     }
 
-    public boolean isAutoLogin() {
-        return autoLogin;
-    }
-
     public void setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
     }
