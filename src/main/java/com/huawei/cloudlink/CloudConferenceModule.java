@@ -5,7 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -13,15 +16,19 @@ import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.JoinPairConfParam;
 import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
+import com.huawei.conference.v1.CallOrConfAcceptDifferenceHandle;
+import com.huawei.conference.v1.MeetingNotifyCallback;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmbiz.login.cache.LoginStatusCache;
+import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.sdk.model.conf.entity.AttendeeModel;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
@@ -45,13 +52,20 @@ import org.greenrobot.eventbus.EventBus;
  * it is in (HardTerminalStateEvent); ui://welink.cloudconference/backToConf brings the meeting in progress back,
  * method://welink.cloudconference/isCameraOn and isMicOn tell how the user joins meetings, and isInConf whether
  * the user is in one. The SDK is signed in with the app's signed-in account first when it is not yet.
- * The join's result goes back to the conference module (welink.conference), whose pages wait for it.
+ * The join's result goes back to the conference module (welink.conference), whose pages wait for it; a failed
+ * join tells the user why (a meeting ID or password that names no meeting, or another failure).
  * The module starts with the signed-in user's main screen (as the app's other modules do), and so signs the
  * meeting service in: invitations to meetings reach the user from then on; the app's sign-out (its LOGOUT
- * broadcast) signs the service out, and so does the module as it stops.
+ * broadcast) signs the service out, and so does the module as it stops. While it runs, the conference module's
+ * meeting callback (MeetingNotifyCallback) hears of the SDK's meetings: it tells the conference module's pages of a
+ * meeting joined and of its end, and runs the meeting service meanwhile; and the conference module's check of an
+ * invitation taken (CallOrConfAcceptDifferenceHandle: a live broadcast the user is at is left only if the user says
+ * so) runs before the SDK accepts it.
  */
 public class CloudConferenceModule extends BaseModule {
     private static final String TAG = "CloudConferenceModule";
+
+    private final MeetingNotifyCallback meetingNotifyCallback = new MeetingNotifyCallback();
 
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
@@ -64,6 +78,8 @@ public class CloudConferenceModule extends BaseModule {
     public void onLoad() {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(logoutReceiver,
                 new IntentFilter("com.huawei.welink.action.LOGOUT"));
+        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(meetingNotifyCallback);
+        ConfUI.setCallOrConfAcceptDifferenceHandle(new CallOrConfAcceptDifferenceHandle());
         exportActivity("startIdJoinConf", ConfJoinRouteActivity.class);
         exportMethod("joinPairConf", CloudConferenceModule.class, "joinPairConf",
                 new Class[]{String.class, String.class, String.class}, new String[]{"confId", "password", "url"});
@@ -86,6 +102,7 @@ public class CloudConferenceModule extends BaseModule {
     @Override
     public void onStop() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(logoutReceiver);
+        NativeSDK.getConfMgrApi().removeConfMgrNotifyCallback(meetingNotifyCallback);
         signOut();
         super.onStop();
     }
@@ -141,6 +158,7 @@ public class CloudConferenceModule extends BaseModule {
                     @Override
                     public void onFailed(int retCode, String desc) {
                         HCLog.error(TAG, "join failed: " + retCode + " " + desc);
+                        tellJoinFailed(retCode);
                         reportJoin(false);
                         failed.run();
                     }
@@ -236,6 +254,15 @@ public class CloudConferenceModule extends BaseModule {
                 failed.run();
             }
         });
+    }
+
+    /** Tells the user, on the screen shown, why the SDK's join failed. */
+    private static void tellJoinFailed(int retCode) {
+        final Context context = WelinkCoreApi.getInstance().getApplicationContext();
+        final int text = retCode == SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED.getValue()
+                ? com.huawei.cloudlink.openapi.R.string.hwmconf_id_psd_not_exist
+                : com.huawei.cloudlink.openapi.R.string.hwmconf_join_fail_tip;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
     }
 
     private static void reportJoin(boolean joined) {

@@ -2,27 +2,43 @@ package com.huawei.cloudlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
 
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.impl.JoinedMeetingScreenTest;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
+import com.huawei.conference.service.MeetingService;
 import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.eventbus.ConfStatus;
 import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
+import com.huawei.preconfui.view.activity.ConfMainActivity;
+import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
+import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.works.videolive.common.LiveConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,12 +48,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
 /**
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
- * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting-room
+ * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
+ * names no meeting is told on the join page, which stays; the conference module hears of the meeting joined and of its
+ * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first; a meeting-room
  * terminal for a meeting the user cannot join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +90,131 @@ public class CloudConferenceModuleTest {
         assertEquals(ConfRouter.ACTION_JOIN_BY_ID, meeting.getAction());
         assertEquals(confId, NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals("bob", NativeSDK.getConfStateApi().getSelfName().getName());
+    }
+
+    @Test
+    public void aMeetingIdThatNamesNoMeetingIsToldOnTheJoinPageWhichStays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = freshScreens(app);
+        try {
+            JoinConfActivity join = bobJoinsById(app, screens, "900999999");
+            for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("The meeting ID or password does not exist.", ShadowToast.getTextOfLatestToast());
+            assertFalse(join.isFinishing());
+            assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        } finally {
+            screens.closeAll();
+        }
+    }
+
+    @Test
+    public void theConferenceModuleIsToldOfTheMeetingJoinedAndOfItsEndWhileTheMeetingServiceRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = freshScreens(app);
+        String confId = MeetingFromStart.alicesMeeting(app);
+        ConferencePages pages = new ConferencePages();
+        EventBus.getDefault().register(pages);
+        try {
+            bobJoinsById(app, screens, confId);
+            assertEquals(InMeetingActivity.class.getName(), screens.next().getComponent().getClassName());
+            assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStartedService()));
+
+            NativeSDK.getConfCtrlApi().leaveConf(null);
+            MeetingScreens.idle();
+            assertEquals(confId, pages.ended.getConfId());
+            assertTrue(pages.ended.isEnd());
+            assertEquals(MeetingService.class.getName(), nextService(() -> shadowOf(app).getNextStoppedService()));
+        } finally {
+            EventBus.getDefault().unregister(pages);
+            screens.closeAll();
+        }
+    }
+
+    @Test
+    public void anInvitationTakenDuringALiveBroadcastIsJoinedOnceTheUserLeavesTheLive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingScreens screens = freshScreens(app);
+        // Alice watches a live broadcast
+        LiveConfig.setLiveRunning(true);
+        try {
+            MeetingFromStart.meetingsPage(app, screens, "alice");
+            HwmNativeEngine engine = HwmNativeEngine.get();
+            for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
+                Thread.sleep(50);
+                MeetingScreens.idle();
+            }
+            assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
+            Intent ringing = screens.next();
+            while (!ConfRouter.ACTION_NEW_INCOMING_CONF.equals(ringing.getAction())) {
+                ringing = screens.next();
+            }
+            InMeetingActivity meeting = screens.open(InMeetingActivity.class, ringing);
+            meeting.findViewById(com.huawei.hwmmobileconfui.R.id.conf_incoming)
+                    .findViewById(com.huawei.hwmmobileconfui.R.id.conf_accept_btn).performClick();
+            MeetingScreens.idle();
+
+            // she is asked first, and is in the meeting once she says OK
+            Dialog asked = ShadowDialog.getLatestDialog();
+            View askedView = asked.getWindow().getDecorView();
+            assertNotNull(JoinedMeetingScreenTest.findByText(askedView,
+                    "You are at a live broadcast. Leave it and take the meeting?"));
+            assertFalse(NativeSDK.getConfStateApi().getConfIsConnected());
+            View ok = JoinedMeetingScreenTest.findByText(askedView, "OK");
+            while (!ok.hasOnClickListeners()) {
+                ok = (View) ok.getParent();
+            }
+            ok.performClick();
+            MeetingScreens.idle();
+            assertTrue(NativeSDK.getConfStateApi().getConfIsConnected());
+            assertEquals("Budget review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
+        } finally {
+            LiveConfig.setLiveRunning(false);
+            screens.closeAll();
+        }
+    }
+
+    /** The screens of a fresh start of the app, with the meeting gateway running. */
+    private static MeetingScreens freshScreens(Application app) throws Exception {
+        MeetingScreens screens = new MeetingScreens(app);
+        screens.freshStart();
+        MeetingGatewayServer.start();
+        return screens;
+    }
+
+    /** Bob, signed in, starts the app, opens Meetings and joins by this meeting ID: the join page. */
+    private static JoinConfActivity bobJoinsById(Application app, MeetingScreens screens, String confId) throws Exception {
+        ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "bob");
+        meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_join).performClick();
+        JoinConfActivity join = screens.open(JoinConfActivity.class, screens.next());
+        ((EditText) join.findViewById(com.huawei.preconfui.R.id.preconfui_join_id)).setText(confId);
+        join.findViewById(com.huawei.preconfui.R.id.preconfui_join_button).performClick();
+        screens.open(ConfJoinRouteActivity.class, screens.next());
+        return join;
+    }
+
+    /** The class of the first service of this kind (started or stopped) that is the meeting service, or the last. */
+    private static String nextService(java.util.function.Supplier<Intent> next) {
+        String name = null;
+        for (Intent service = next.get(); service != null; service = next.get()) {
+            name = service.getComponent().getClassName();
+            if (MeetingService.class.getName().equals(name)) {
+                break;
+            }
+        }
+        return name;
+    }
+
+    /** What the conference module's pages are told of the meetings. */
+    public static class ConferencePages {
+        private ConfStatus ended;
+
+        @Subscribe
+        public void onConfEnd(ConfStatus status) {
+            ended = status;
+        }
     }
 
     @Test
