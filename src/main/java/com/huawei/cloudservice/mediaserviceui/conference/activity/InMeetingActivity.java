@@ -417,6 +417,13 @@ public class InMeetingActivity extends InMeetingBaseActivity2
         mediaView.showSpeakerName(conferenceManager.getDisplayName(combinedId));
     }
 
+    /**
+     * The screen names whoever speaks loudest and holds no picked attendee large, so it has nothing to let go.
+     */
+    @Override
+    public void onHostDeselected() {
+    }
+
     /* InMeetingView2 */
 
     @Override

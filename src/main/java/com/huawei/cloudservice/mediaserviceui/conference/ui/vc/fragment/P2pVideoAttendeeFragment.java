@@ -38,10 +38,9 @@ import com.huawei.cloudservice.mediaserviceui.conference.view.attendee.page.Atte
 import com.huawei.cloudservice.mediaserviceui.conference.view.attendee.page.ConfPageListener;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
-import com.huawei.cloudservice.mediaserviceui.core.session.UserSessionManager;
 import com.huawei.cloudservice.mediaserviceui.core.ui.base.fragment.BaseConfFragment;
+import com.huawei.cloudservice.mediaserviceui.meeting.video.UserSessionManager;
 import com.huawei.cloudservice.mediaserviceui.utils.ConfVideoHelper;
-import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
 public class P2pVideoAttendeeFragment extends BaseConfFragment implements AttendeeFragmentView {
     private static final String TAG = "P2pVideoAttendeeFragment";
@@ -190,15 +189,15 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
     }
 
     /**
-     * Rebuilds the page from confPageEntity and runs on every resume. Nothing changes when
-     * ConferenceModuleAdapter.isInitialized returns true, when the context or entity is missing,
+     * Rebuilds the page from confPageEntity and runs on every resume. Nothing changes while the
+     * app is in the background, when the context or entity is missing,
      * or when the page is not visible.
      */
     @Override
     public void showAttendeeView() {
         Logger.i(TAG, "show attendee view");
 
-        if (ConferenceModuleAdapter.isInitialized()) {
+        if (ChatConfigManager.getInstance().isBackground()) {
             Logger.i(TAG, "showAttendeeView isInBackground");
             return;
         }
@@ -239,7 +238,7 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
 
         // The big attendee becomes the current user in UserSessionManager, or null when there is
         // none.
-        UserSessionManager.getInstance().setCurrentUser(majorCombinedId);
+        UserSessionManager.getInstance().setSpeakingUserId(majorCombinedId);
 
         // Mode is taken from the stored video count here, so a value set earlier through
         // setMinorMode is kept.
@@ -703,7 +702,7 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
     }
 
     @Override
-    public int getViewType() {
+    public int getPageType() {
         return 2;
     }
 

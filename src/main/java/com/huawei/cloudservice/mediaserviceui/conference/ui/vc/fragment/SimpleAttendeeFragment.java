@@ -1,6 +1,6 @@
 /*
  * Shows a one-on-one conference page: a large video for the chosen attendee and a draggable small
- * window, usually the local user's own video. refreshAttendeeView picks the stream ids, subscribes
+ * window, usually the local user's own video. showAttendeeView picks the stream ids, subscribes
  * to the major stream and fetches canvases from the shared ConferenceDataManager, then
  * refreshAttendeeName hands the views to updateMajorView and updateMinorView. The small window and
  * its avatar placeholder always move together through the same margins. Drag end snaps them to a
@@ -44,13 +44,12 @@ import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.MediaPopupManager;
-import com.huawei.cloudservice.mediaserviceui.core.session.UserSessionManager;
-import com.huawei.cloudservice.mediaserviceui.core.ui.common.base.BaseConfFragment;
-import com.huawei.cloudservice.mediaserviceui.core.ui.common.operator.ConferenceOperator;
+import com.huawei.cloudservice.mediaserviceui.core.ui.base.fragment.BaseConfFragment;
+import com.huawei.cloudservice.mediaserviceui.meeting.ui.model.operate.ConferenceOperator;
+import com.huawei.cloudservice.mediaserviceui.meeting.video.UserSessionManager;
 import com.huawei.cloudservice.mediaserviceui.utils.ConfVideoHelper;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
-import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -95,7 +94,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     private View majorVideoView;
 
     /**
-     * Inflated once in initView with no parent. refreshAttendeeView swaps it in as the major view
+     * Inflated once in initView with no parent. showAttendeeView swaps it in as the major view
      * during screen sharing; updateMajorView expects it to be a FrameLayout whose first child is a
      * TextView.
      */
@@ -176,11 +175,11 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     }
 
     @Override
-    public void refreshAttendeeView() {
+    public void showAttendeeView() {
         Logger.i(TAG, "show attendee view");
-        // Returns early whenever ConferenceModuleAdapter reports initialized, before any stream is
-        // subscribed or view touched.
-        if (ConferenceModuleAdapter.isInitialized()) {
+        // Returns early while the app is in the background, before any stream is subscribed or view
+        // touched.
+        if (ChatConfigManager.getInstance().isBackground()) {
             Logger.i(TAG, "showAttendeeView isInBackground");
             return;
         }
@@ -188,7 +187,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
             Logger.e(TAG, "showAttendeeView mContext is null? %s,confPageEntity:%s", mContext, confPageEntity);
             return;
         }
-        if (!isVisibleToUser) {
+        if (!visibleToUser) {
             Logger.i(TAG, "showAttendeeView isVisibleToUser==false");
             return;
         }
@@ -232,7 +231,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
 
         // Publishes the major stream id (null for unsupported page sizes) to the session so other
         // parts of the UI know which stream this page shows.
-        UserSessionManager.getInstance().setCurrentStreamId(streamCombinedId);
+        UserSessionManager.getInstance().setSpeakingUserId(streamCombinedId);
 
         // Restores the minor window state from the shared video count; updateMinorView may then
         // overwrite it with 0 or 1.
@@ -251,7 +250,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         attendeeNameView = view.findViewById(R.id.tv_attendee_name);
         hostFlagView = view.findViewById(R.id.iv_host_flag);
         attendeeNameLayout = view.findViewById(R.id.rl_attendee_name);
-        sharingView = LayoutInflater.from(getFragmentContext())
+        sharingView = LayoutInflater.from(getHostContext())
             .inflate(R.layout.uconf_fragment_simple_attendee_sharing, null);
         closeSmallScreenView = view.findViewById(R.id.tv_close_small_screen);
         confManager = ConferenceDataManager.getInstance();
@@ -274,12 +273,12 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     }
 
     @Override
-    protected void onPrepareView() {
+    protected void onLazyLoad() {
 
     }
 
     @Override
-    protected void onReleaseView() {
+    protected void onDetachPage() {
 
     }
 
@@ -290,13 +289,13 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     }
 
     @Override
-    public void updateNameBottomMargin(int isShowMediaLayoutView) {
+    public void updateLayoutMargins(int isShowMediaLayoutView) {
 
         if (isShowMediaLayoutView == 0) {
             if (attendeeNameLayout == null) {
                 return;
             }
-            if (getFragmentActivity() == null) {
+            if (getHostActivity() == null) {
                 return;
             }
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) attendeeNameLayout.getLayoutParams();
@@ -306,7 +305,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
             if (attendeeNameLayout == null) {
                 return;
             }
-            if (getFragmentActivity() == null) {
+            if (getHostActivity() == null) {
                 return;
             }
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) attendeeNameLayout.getLayoutParams();
@@ -362,7 +361,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         // rotated size.
         applyOrientation(newConfig.orientation);
 
-        boolean isPortrait = ScreenUtils2.isPortrait(getFragmentContext());
+        boolean isPortrait = ScreenUtils2.isPortrait(getHostContext());
         updateNamePosition(isPortrait);
 
         // A hidden small window keeps its saved position untouched; it is only re-placed when
@@ -386,7 +385,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         super.onResume();
         // Re-resolves streams and views every time the page comes back to the foreground, then
         // reports page 4 to MediaPopupManager.
-        refreshAttendeeView();
+        showAttendeeView();
         MediaPopupManager.getInstance().setCurrentPage(4);
     }
 
@@ -407,9 +406,9 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         } else {
             minorViewState = 2;
         }
-        Logger.i(TAG, "showMinorView:%b isVisibleToUser:%b %s", stateShow, isVisibleToUser, smallContainer);
+        Logger.i(TAG, "showMinorView:%b isVisibleToUser:%b %s", stateShow, visibleToUser, smallContainer);
         confManager.setVideoCount(minorViewState);
-        if (!isVisibleToUser || smallContainer == null) {
+        if (!visibleToUser || smallContainer == null) {
             return;
         }
         ConfUserInfo selfUserInfo = confManager.getSelfUserInfo();
@@ -484,7 +483,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
-        if (ScreenUtils2.isPortrait(getFragmentContext())) {
+        if (ScreenUtils2.isPortrait(getHostContext())) {
             // Only a saved pair with a positive coordinate is applied. It is clamped to the full
             // display size, so a position saved on a wider screen axis is pulled back inside.
             if (landscapeX > 0 || landscapeY > 0) {
@@ -514,7 +513,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
-        boolean isPortrait = ScreenUtils2.isPortrait(getFragmentContext());
+        boolean isPortrait = ScreenUtils2.isPortrait(getHostContext());
 
         int finalLeft = (int) (smallContainer.getX() + x);
         int finalTop = (int) (smallContainer.getY() + y);
@@ -538,7 +537,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
             confManager.setVideoCount(minorViewState);
             smallContainer.setVisibility(View.GONE);
             smallDefaultContainer.setVisibility(View.GONE);
-            ToastUtil.showToast(getFragmentContext(), R.string.small_screen_has_closed);
+            ToastUtil.showToast(getHostContext(), R.string.small_screen_has_closed);
         }
 
         applyMinorMargins(marginX, marginY);
@@ -615,7 +614,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         aspectRatio = conferenceVideo.getHeight() * 1f / conferenceVideo.getWidth();
         smallViewSizePx = (int) mContext.getApplicationContext().getResources()
             .getDimension(R.dimen.conference_dp_96);
-        if (ScreenUtils2.isPortrait(getFragmentContext())) {
+        if (ScreenUtils2.isPortrait(getHostContext())) {
             landscapeX = screenWidth - edgeMargin - smallViewSizePx;
             landscapeY = screenHeight - bottomMargin - smallViewSizePx * aspectRatio;
             portraitX = screenHeight - sideMargin - smallViewSizePx * aspectRatio;
@@ -645,7 +644,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     }
 
     private void bindGestureDetector(View view) {
-        GestureDetector gestureDetector = new GestureDetector(getFragmentContext(), new GestureDetector.SimpleOnGestureListener() {
+        GestureDetector gestureDetector = new GestureDetector(getHostContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent event) {
                 Logger.d(TAG, "onSingleTapConfirmed " + event.getAction());
@@ -675,9 +674,9 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
                 }
                 if (confManager.hasHostCode()) {
                     confManager.setHostCode(null);
-                    ToastUtil.showToast(getFragmentContext(), R.string.conf_deselected);
+                    ToastUtil.showToast(getHostContext(), R.string.conf_deselected);
 
-                    Context context = getFragmentContext();
+                    Context context = getHostContext();
                     if (context instanceof InMeetingView2) {
                         ConferenceOperator operator = ((InMeetingView2) context).getConferenceOperator();
                         if (operator != null) {
@@ -705,7 +704,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
         if (attendeeNameLayout == null) {
             return;
         }
-        if (getFragmentActivity() == null) {
+        if (getHostActivity() == null) {
             return;
         }
 
@@ -719,16 +718,16 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
     }
 
     private void refreshNameLayout() {
-        boolean isPortrait = ScreenUtils2.isPortrait(getFragmentContext());
+        boolean isPortrait = ScreenUtils2.isPortrait(getHostContext());
         updateNamePosition(isPortrait);
 
         // The name bar's bottom margin follows whether the media popup is currently showing.
         if (MediaPopupManager.getInstance().isShowing()) {
             // 1 means media view showing
-            updateNameBottomMargin(1);
+            updateLayoutMargins(1);
         } else {
             // 0 means media view hidden
-            updateNameBottomMargin(0);
+            updateLayoutMargins(0);
         }
     }
 
@@ -916,7 +915,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
                 ViewParent parent = majorVideoView.getParent();
                 // While the page is not visible, a view already held by another container is left
                 // there and this page shows neither video nor avatar.
-                boolean switchContainer = !isVisibleToUser
+                boolean switchContainer = !visibleToUser
                     && parent != null && parent != bigContainer;
                 if (switchContainer) {
                     bigContainer.setVisibility(View.GONE);
@@ -986,7 +985,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
 
             // Same rule as for the major view: an invisible page does not take the surface from
             // another container, but the placeholder is still hidden.
-            boolean switchContainer = !isVisibleToUser
+            boolean switchContainer = !visibleToUser
                 && parent != null && parent != smallContainer;
             if (!switchContainer) {
 
@@ -1022,7 +1021,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
      */
     private boolean shouldShowMinorVideo(ConfUserInfo info) {
         return ((info != null && info.isEnableCamera())
-            || ChatConfigManager.getInstance().isLocalCameraOn())
+            || ChatConfigManager.getInstance().isCameraOn())
             && confManager.isVideoActive(info);
     }
 
@@ -1036,7 +1035,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
             && confManager.isVideoActive(info)) {
             return true;
         }
-        if (info != null && ChatConfigManager.getInstance().isLocalCameraOn()
+        if (info != null && ChatConfigManager.getInstance().isCameraOn()
             && confManager.isSelf(info.getCombinedId())
             && confManager.isVideoActive(info)) {
             return true;

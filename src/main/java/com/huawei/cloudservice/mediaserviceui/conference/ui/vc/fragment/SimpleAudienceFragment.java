@@ -33,17 +33,17 @@ import com.huawei.cloudservice.mediaserviceui.conference.view.video.AttendeeView
 import com.huawei.cloudservice.mediaserviceui.conference.view.video.page.ConferencePageCallback;
 import com.huawei.cloudservice.mediaserviceui.conference.view.video.page.ConferencePageView;
 import com.huawei.cloudservice.mediaserviceui.core.gesture.DragTouchListener;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
-import com.huawei.cloudservice.mediaserviceui.core.manager.SmallScreenManager;
-import com.huawei.cloudservice.mediaserviceui.core.session.UserSessionManager;
-import com.huawei.cloudservice.mediaserviceui.core.ui.page.base.BaseConferenceFragment;
+import com.huawei.cloudservice.mediaserviceui.conference.data.MediaPopupManager;
+import com.huawei.cloudservice.mediaserviceui.core.ui.base.fragment.BaseConfFragment;
 import com.huawei.cloudservice.mediaserviceui.handle.WatermarkManager;
+import com.huawei.cloudservice.mediaserviceui.meeting.video.UserSessionManager;
 import com.huawei.cloudservice.mediaserviceui.utils.CollectionUtils;
+import com.huawei.cloudservice.mediaserviceui.utils.ConfVideoHelper;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.DisplayUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.ToastUtil;
-import com.huawei.cloudservice.mediaserviceui.utils.VideoInfoHelper;
-import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -52,7 +52,7 @@ import java.util.Map;
 /**
  * 简讯观众布局
  */
-public class SimpleAudienceFragment extends BaseConferenceFragment implements ConferencePageView {
+public class SimpleAudienceFragment extends BaseConfFragment implements ConferencePageView {
     /**
      * Tag
      */
@@ -121,7 +121,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
 
     public static SimpleAudienceFragment newInstance(ConfPageEntity confPageEntity) {
         SimpleAudienceFragment fragment = new SimpleAudienceFragment();
-        fragment.bindPageEntity(confPageEntity);
+        fragment.setConfPageEntity(confPageEntity);
         return fragment;
     }
 
@@ -144,7 +144,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
         attendeeNameLayout = view.findViewById(R.id.rl_attendee_name);
         sharingNameLayout = view.findViewById(R.id.rl_sharing_name);
         watermarkView = view.findViewById(R.id.wise_water_mark);
-        WatermarkManager.getInstance().setWatermark(context, watermarkView);
+        WatermarkManager.getInstance().setWatermark(mContext, watermarkView);
         closeSmallScreenView = view.findViewById(R.id.tv_close_small_screen);
         // 取单例实例
         meetingManager = ConferenceDataManager.getInstance();
@@ -188,16 +188,16 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     private void initMinorSize() {
-        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(mContext);
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
 
-        ConferenceVideo currentVideo = VideoInfoHelper.getCurrentVideo();
+        ConferenceVideo currentVideo = ConfVideoHelper.getConferenceVideo();
         // Ratio is video height over width, and minor width = minorViewHeight * ratio. A 1280x720
         // video gives 0.5625, so a 288 px tall window is 162 px wide.
         videoAspectRatio = currentVideo.getHeight() * 1.0f / currentVideo.getWidth();
 
-        minorViewHeight = (int) context.getApplicationContext().getResources().getDimension(R.dimen.conference_dp_96);
+        minorViewHeight = (int) mContext.getApplicationContext().getResources().getDimension(R.dimen.conference_dp_96);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // In portrait, the landscapeMinor* fields hold the anchor the code uses while
@@ -217,7 +217,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     public void updateMinorLayout(int orientation) {
-        if (context == null) {
+        if (mContext == null) {
             Logger.e(TAG, "mContext is null");
             return;
         }
@@ -322,8 +322,8 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     private void applyMinorPosition(boolean isPortrait, float x, float y) {
-        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(context);
-        int statusBarHeight = DeviceUtil.getStatusBarHeight(context);
+        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(mContext);
+        int statusBarHeight = DeviceUtil.getStatusBarHeight(mContext);
         // The status bar height is always taken off the height. It is taken off the width only
         // when not portrait.
         int widthPixels = isPortrait ? displayMetrics.widthPixels : displayMetrics.widthPixels - statusBarHeight;
@@ -396,12 +396,12 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onDetachPage() {
 
     }
 
     @Override
-    protected void onPrepare() {
+    protected void onLazyLoad() {
 
     }
 
@@ -458,7 +458,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     private void snapMinorContainer(int dx, int dy) {
-        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(context);
+        DisplayMetrics displayMetrics = ScreenUtils2.getDisplayMetrics2(mContext);
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         boolean isPort = ScreenUtils2.isPortrait(getHostContext());
@@ -485,7 +485,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
             // Closing goes through setSmallScreenMode(false), which records viewState 2 and
             // re-renders. The window is still parked bottom-right above bottomMarginPx.
             setSmallScreenMode(false);
-            SmallScreenManager.getInstance().hideSmallScreen();
+            MediaPopupManager.getInstance().hide();
             ToastUtil.showToast(getHostContext(), R.string.small_screen_has_closed);
         }
         setMinorMargins(nowX, nowY);
@@ -585,7 +585,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
         // Mode 1 means the small screen is showing. The name labels are then raised to 68dp
         // instead of 12dp above the bottom.
         int mode = 0;
-        if (SmallScreenManager.getInstance().isShowing()) {
+        if (MediaPopupManager.getInstance().isShowing()) {
             mode = 1;
         }
         updateLayoutMargins(mode);
@@ -611,20 +611,20 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
             if (null != attendeeNameLayout && null != getHostActivity()) {
                 FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) attendeeNameLayout.getLayoutParams();
-                layoutParams.bottomMargin = DensityUtils.dp2px(context, 68.0F);
+                layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 68.0F);
                 attendeeNameLayout.setLayoutParams(layoutParams);
             }
             if (null != sharingNameLayout && null != getHostActivity()) {
                 FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) sharingNameLayout.getLayoutParams();
-                layoutParams.bottomMargin = DensityUtils.dp2px(context, 68.0F);
+                layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 68.0F);
                 sharingNameLayout.setLayoutParams(layoutParams);
             }
         }
     }
 
     private void updateMajorView() {
-        if (null == context) {
+        if (null == mContext) {
             Logger.e(TAG, "updateMajorView mContext is null");
             return;
         }
@@ -647,7 +647,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
                     majorContainer.removeAllViews();
                 }
                 majorContainer.addView(majorSurfaceView);
-                attendeeView = AttendeeView.create(context, majorContainer, majorSurfaceView);
+                attendeeView = AttendeeView.create(mContext, majorContainer, majorSurfaceView);
                 if (!CollectionUtils.isEmpty(canvases) && majorShowsAttendee) {
                     attendeeView.setAudioEnabled(true);
                     attendeeView.setVideoEnabled(true);
@@ -688,7 +688,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     }
 
     private void updateMinorView() {
-        if (null == context) {
+        if (null == mContext) {
             Logger.e(TAG, "updateMinorView mContext is null");
             return;
         }
@@ -765,7 +765,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
         super.onResume();
         showAttendeeView();
         // Mode 4 is set on every resume so the manager reflects this page while it is in front.
-        SmallScreenManager.getInstance().setScreenMode(4);
+        MediaPopupManager.getInstance().setCurrentPage(4);
         DisplayUtil.setKeepScreenOn(getHostActivity(), true);
     }
 
@@ -787,14 +787,13 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
     @Override
     public void showAttendeeView() {
         Logger.i(TAG, "show attendee view");
-        // Nothing is rendered while ConferenceModuleAdapter reports initialized. The log treats
-        // that state as running in the background.
-        if (ConferenceModuleAdapter.isInitialized()) {
+        // Nothing is rendered while the app is in the background.
+        if (ChatConfigManager.getInstance().isBackground()) {
             Logger.i(TAG, "showAttendeeView isInBackground");
             return;
         }
-        if (null == context || null == pageEntity) {
-            Logger.e(TAG, "showAttendeeView mContext is null? %s,confPageEntity:%s", context, pageEntity);
+        if (null == mContext || null == confPageEntity) {
+            Logger.e(TAG, "showAttendeeView mContext is null? %s,confPageEntity:%s", mContext, confPageEntity);
             return;
         }
         if (!visibleToUser) {
@@ -851,7 +850,7 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
             minorSurfaceView = shareSurface;
             watermarkView.setVisibility(View.GONE);
         }
-        UserSessionManager.getInstance().setCurrentUserId(videoCombinedId);
+        UserSessionManager.getInstance().setSpeakingUserId(videoCombinedId);
     }
 
     /**
@@ -860,12 +859,12 @@ public class SimpleAudienceFragment extends BaseConferenceFragment implements Co
      */
     private String selectVideoCombinedId() {
         if (!meetingManager.isMediaPaused()) {
-            return pageEntity.getAttendeeCombinedId(0);
+            return confPageEntity.getAttendeeCombinedId(0);
         } else {
             String lockedUserId = meetingManager.getLockedUserCombinedId();
             if (!TextUtils.isEmpty(lockedUserId) && meetingManager.isUserOnline(lockedUserId)) {
                 return lockedUserId;
-            } else if (!pageEntity.getCombinedIds().isEmpty()) {
+            } else if (!confPageEntity.getCombinedIds().isEmpty()) {
                 // This marker is resolved back to the access code's user in updateNameDisplay and
                 // always reports a video stream in hasVideoStream.
                 return "participant_zero";
