@@ -1,5 +1,6 @@
 package com.huawei.sdkwrapper;
 
+import com.huawei.hwmconf.sdk.model.im.IMLoginManager;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.common.AuxManager;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -13,6 +14,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.VideoResolutionMode;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfCallNotifyCallback;
+import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfChatNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfMgrNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfShareNotifyCallback;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateConfStateNotifyCallback;
@@ -430,6 +432,25 @@ public class ChatPermissionSdkWrapper {
 
     public void addPrivateLoginNotifyCallback(IHwmPrivateLoginNotifyCallback callback) {
         loginCallbacks.add(callback);
+    }
+
+    public void addLoginNotifyCallback(IHwmPrivateLoginNotifyCallback callback) {
+        addPrivateLoginNotifyCallback(callback);
+    }
+
+    public void removeLoginNotifyCallback(IHwmPrivateLoginNotifyCallback callback) {
+        loginCallbacks.remove(callback);
+    }
+
+    /**
+     * Told of the meeting chat's IM client, which IMLoginManager signs in.
+     */
+    public void addCallback(IHwmPrivateConfChatNotifyCallback callback) {
+        IMLoginManager.getInstance().addListener(callback);
+    }
+
+    public void removeCallback(IHwmPrivateConfChatNotifyCallback callback) {
+        IMLoginManager.getInstance().removeListener(callback);
     }
 
     public void addPrivateConfShareNotifyCallback(IHwmPrivateConfShareNotifyCallback callback) {

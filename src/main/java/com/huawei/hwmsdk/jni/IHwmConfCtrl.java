@@ -1,9 +1,13 @@
 package com.huawei.hwmsdk.jni;
 
+import com.google.gson.JsonObject;
+import com.huawei.hwmconf.sdk.model.im.model.HWMQueryChatMsgInfo;
+import com.huawei.hwmconf.sdk.model.im.model.HWMSendChatMsgInfo;
 import com.huawei.hwmsdk.model.param.RenameParam;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
+import com.huawei.hwmsdk.enums.ChatMessageType;
 import com.huawei.hwmsdk.enums.ClientRecordMode;
 import com.huawei.hwmsdk.enums.CloudLiveType;
 import com.huawei.hwmsdk.enums.CloudRecordType;
@@ -22,10 +26,16 @@ import com.huawei.hwmsdk.model.param.JoinBreakoutConfByIdParam;
 import com.huawei.hwmsdk.model.param.LanguageChannelParam;
 import com.huawei.hwmsdk.model.param.ReturnConfParam;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.model.result.ConfMessageInfo;
 import com.huawei.hwmsdk.model.result.GrantAttendRecordResult;
 import com.huawei.hwmsdk.model.result.InviteShareResult;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
 import com.huawei.hwmsdk.model.result.JoinConfResultInfo;
+import com.huawei.hwmsdk.model.result.MessageOptions;
+import com.huawei.hwmsdk.model.result.PrivateUserInfo;
+import com.huawei.hwmsdk.model.result.QueryChatMessageResultInfo;
+import com.huawei.hwmsdk.model.result.SendChatMessageResultInfo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -246,6 +256,45 @@ public class IHwmConfCtrl {
      */
     public void transferChairman(int userId, SdkCallback<Void> callback) {
         answer(engine.transferChairman(userId), null, callback);
+    }
+
+    /**
+     * Sends a chat message on its channel, to everyone or privately to the first receiver of its options; the
+     * answer carries the id and time the meeting gave it.
+     */
+    public void sendChatMessage(HWMSendChatMsgInfo info, SdkCallback<SendChatMessageResultInfo> callback) {
+        ConfMessageInfo msg = info.getMsgInfo();
+        List<PrivateUserInfo> receivers = msg.getOptions().getIsPrivate() ? msg.getOptions().getPrivateUserInfos() : null;
+        JsonObject sent = engine.sendChatMessage(msg.getChannelId(), msg.getContent(),
+                receivers == null || receivers.isEmpty() ? null : receivers.get(0).getPriviteUserUuid());
+        answer(sent == null ? SDKERR.UISDK_COMMON_ERROR : SDKERR.SDKERR_SUCCESS, sent == null ? null
+                : new SendChatMessageResultInfo().setMsgId(sent.get("msgId").getAsLong())
+                        .setServerSendTime(sent.get("time").getAsLong()), callback);
+    }
+
+    /**
+     * Answers the messages of a channel that this device receives, those after startMsgId.
+     */
+    public void queryChatMessage(HWMQueryChatMsgInfo info, SdkCallback<QueryChatMessageResultInfo> callback) {
+        IHwmConfState state = IHwmConfState.getInstance();
+        AttendeeInfo self = engine.isInConf() ? state.getAttendeeByUserId(state.getSelfConstantInfo().getUserId()) : null;
+        if (self == null) {
+            answer(SDKERR.UISDK_COMMON_ERROR, null, callback);
+            return;
+        }
+        QueryChatMessageResultInfo result = new QueryChatMessageResultInfo();
+        for (JsonObject message : engine.chatMessagesOf(self.getUserUuid())) {
+            if (message.get("channelId").getAsString().equals(info.getChannelId())
+                    && message.get("msgId").getAsLong() > info.getStartMsgId()) {
+                result.getMessageList().add(new ConfMessageInfo().setMsgId(message.get("msgId").getAsLong())
+                        .setServerSendTime(message.get("time").getAsLong()).setChannelId(info.getChannelId())
+                        .setContent(message.get("content").getAsString()).setContentType(ChatMessageType.CHAT_MESSAGE_TYPE_TEXT)
+                        .setSenderName(message.get("senderName").getAsString())
+                        .setSenderUserUuid(message.get("senderUuid").getAsString())
+                        .setOptions(new MessageOptions().setIsPrivate(!message.get("toUuid").isJsonNull())));
+            }
+        }
+        answer(SDKERR.SDKERR_SUCCESS, result, callback);
     }
 
     static <T> void answer(SDKERR result, T value, SdkCallback<T> callback) {

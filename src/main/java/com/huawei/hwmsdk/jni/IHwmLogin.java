@@ -37,7 +37,7 @@ public class IHwmLogin {
 
     public LoginStateInfo getLoginStateInfo() {
         return new LoginStateInfo().setLoginState(engine.isLoggedIn()
-                ? LoginState.LOGIN_STATUS_LOGINED : LoginState.LOGIN_STATUS_UN_LOGIN);
+                ? LoginState.LOGIN_STATUS_LOGINED : LoginState.LOGIN_STATUS_UN_LOGIN).setUuid(engine.getAccount());
     }
 
     public DeprecatedSDKCheckResult getDeprecatedSDKCheckInfo() {

@@ -3,7 +3,10 @@ package com.huawei.hwmsdk.callback.simple;
 import com.huawei.hwmsdk.jni.callback.IHwmConfCtrlNotifyCallback;
 import com.huawei.hwmsdk.model.param.AnswerParam;
 import com.huawei.hwmsdk.model.param.RecordRequestParam;
+import com.huawei.hwmsdk.model.result.AppNotifyList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
+import com.huawei.hwmsdk.model.result.ConfInfoInBreakoutConf;
+import com.huawei.hwmsdk.model.result.LatestChatMessageInfo;
 import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
 import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
 import com.huawei.hwmsdk.model.result.SwitchRoleInfo;
@@ -54,5 +57,21 @@ public class ConfCtrlNotifyCallback implements IHwmConfCtrlNotifyCallback {
 
     @Override
     public void onSubtitleRecordNotify(SubtitleRecordInfo subtitleInfo) {
+    }
+
+    @Override
+    public void onSubConfListInBreakoutConfNotify(ConfInfoInBreakoutConf conf) {
+    }
+
+    @Override
+    public void onAppNotify(AppNotifyList infoList) {
+    }
+
+    @Override
+    public void onChatMessageRefreshNotify(LatestChatMessageInfo latestMsgInfo) {
+    }
+
+    @Override
+    public void onReQueryChatMessageNotify() {
     }
 }

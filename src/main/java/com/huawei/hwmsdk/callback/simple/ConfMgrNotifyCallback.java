@@ -7,6 +7,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
+import com.huawei.hwmsdk.model.result.WaitingRoomDynamicInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
 
@@ -40,6 +41,10 @@ public class ConfMgrNotifyCallback implements IHwmConfMgrNotifyCallback {
 
     @Override
     public void onWaitingRoomInfoNotify(WaitingRoomInfo info) {
+    }
+
+    @Override
+    public void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo info) {
     }
 
     @Override

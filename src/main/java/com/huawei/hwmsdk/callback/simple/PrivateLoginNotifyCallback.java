@@ -2,6 +2,7 @@ package com.huawei.hwmsdk.callback.simple;
 
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateLoginNotifyCallback;
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
+import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.ServerDomainStrategy;
 import com.huawei.hwmsdk.model.result.ShareVmrInfo;
 
@@ -23,6 +24,10 @@ public class PrivateLoginNotifyCallback implements IHwmPrivateLoginNotifyCallbac
 
     @Override
     public void onJoinCorpAuditing() {
+    }
+
+    @Override
+    public void onLoginPrivateStateInfoChanged(LoginPrivateStateInfo info) {
     }
 
     @Override

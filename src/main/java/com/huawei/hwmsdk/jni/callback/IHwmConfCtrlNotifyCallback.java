@@ -2,7 +2,10 @@ package com.huawei.hwmsdk.jni.callback;
 
 import com.huawei.hwmsdk.model.param.AnswerParam;
 import com.huawei.hwmsdk.model.param.RecordRequestParam;
+import com.huawei.hwmsdk.model.result.AppNotifyList;
 import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
+import com.huawei.hwmsdk.model.result.ConfInfoInBreakoutConf;
+import com.huawei.hwmsdk.model.result.LatestChatMessageInfo;
 import com.huawei.hwmsdk.model.result.RealTimeSubtitle;
 import com.huawei.hwmsdk.model.result.SubtitleRecordInfo;
 import com.huawei.hwmsdk.model.result.SwitchRoleInfo;
@@ -29,4 +32,12 @@ public interface IHwmConfCtrlNotifyCallback {
     void onRealTimeSubtitleInfoNotify(RealTimeSubtitle realTimeSubtitle);
 
     void onSubtitleRecordNotify(SubtitleRecordInfo subtitleInfo);
+
+    void onSubConfListInBreakoutConfNotify(ConfInfoInBreakoutConf conf);
+
+    void onAppNotify(AppNotifyList infoList);
+
+    void onChatMessageRefreshNotify(LatestChatMessageInfo latestMsgInfo);
+
+    void onReQueryChatMessageNotify();
 }

@@ -6,6 +6,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.ConfIncomingInfo;
 import com.huawei.hwmsdk.model.result.JoinConfFailedInfo;
+import com.huawei.hwmsdk.model.result.WaitingRoomDynamicInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomInfo;
 import com.huawei.hwmsdk.model.result.WaitingRoomManagerList;
 
@@ -23,6 +24,8 @@ public interface IHwmConfMgrNotifyCallback {
     void onJoinBreakoutConfFailedNotify(SDKERR sdkerr, String s, JoinConfFailedInfo joinConfFailedInfo);
 
     void onWaitingRoomInfoNotify(WaitingRoomInfo info);
+
+    void onWaitingRoomDynamicInfoNotify(WaitingRoomDynamicInfo info);
 
     void onAnonyJoinConfLogoutNotify(SDKERR sdkerr, String s);
 

@@ -1,6 +1,7 @@
 package com.huawei.hwmsdk.jni.callback;
 
 import com.huawei.hwmsdk.model.param.CorpConfigParam;
+import com.huawei.hwmsdk.model.result.LoginPrivateStateInfo;
 import com.huawei.hwmsdk.model.result.ServerDomainStrategy;
 import com.huawei.hwmsdk.model.result.ShareVmrInfo;
 
@@ -12,6 +13,8 @@ public interface IHwmPrivateLoginNotifyCallback {
     void onCorpConfigInfoChanged(CorpConfigParam param);
 
     void onJoinCorpAuditing();
+
+    void onLoginPrivateStateInfoChanged(LoginPrivateStateInfo info);
 
     void onServerDomainNameStrategyChanged(ServerDomainStrategy model);
 

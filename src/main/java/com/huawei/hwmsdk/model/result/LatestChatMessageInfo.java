@@ -8,6 +8,12 @@ public class LatestChatMessageInfo {
 
     private long latestMsgId;
 
+    private java.util.List<ConfMessageInfo> messageList;
+
+    public java.util.List<ConfMessageInfo> getMessageList() {
+        return messageList;
+    }
+
     public String getChannelId() {
         return channelId;
     }

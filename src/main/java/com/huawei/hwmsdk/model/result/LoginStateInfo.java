@@ -5,6 +5,17 @@ import com.huawei.hwmsdk.enums.LoginState;
 public class LoginStateInfo {
     private LoginState loginState;
 
+    private String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public LoginStateInfo setUuid(String uuid) {
+        this.uuid = uuid;
+        return this;
+    }
+
     public LoginState getLoginState() {
         return loginState;
     }

@@ -3,13 +3,13 @@ package com.huawei.hwmsdk.model.result;
 import java.util.List;
 
 public class SensitiveWordList {
-    private List sensitiveWordList;
+    private List<SensitiveWordInfo> sensitiveWordList;
 
-    public List getSensitiveWordList() {
+    public List<SensitiveWordInfo> getSensitiveWordList() {
         return sensitiveWordList;
     }
 
-    public SensitiveWordList setSensitiveWordList(List sensitiveWordList) {
+    public SensitiveWordList setSensitiveWordList(List<SensitiveWordInfo> sensitiveWordList) {
         this.sensitiveWordList = sensitiveWordList;
         return this;
     }

@@ -1,7 +1,12 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.ConfIMType;
+
 public class WaitingRoomInfo {
     private String audioAttendeeSize;
+    private ConfIMType imType;
+    private String cimGroupId = "";
+    private String waitingRoomIMGroupId = "";
     private boolean isCallTransConf;
     private String status;
 
@@ -11,6 +16,21 @@ public class WaitingRoomInfo {
 
     public boolean getIsCallTransConf() {
         return isCallTransConf;
+    }
+
+    /**
+     * The IM the waiting room's chat runs on, and its channel there (cimGroupId on the meeting's own IM).
+     */
+    public ConfIMType getImType() {
+        return imType;
+    }
+
+    public String getCimGroupId() {
+        return cimGroupId;
+    }
+
+    public String getWaitingRoomIMGroupId() {
+        return waitingRoomIMGroupId;
     }
 
     public String getStatus() {

@@ -31,4 +31,8 @@ public class HWMSendChatMsgInfo {
     public long getClientSendTime() {
         return clientSendTime;
     }
+
+    public void setClientSendTime(long clientSendTime) {
+        this.clientSendTime = clientSendTime;
+    }
 }

@@ -313,7 +313,7 @@ internal class RTMConfChatStrategy : ConfChatStrategy {
         val messageInfo = chatMessageDataModel?.groupChat?.chatInfo ?: ChatInfo()
 
         val options = MessageOptions()
-        options.setIsPrivate(messageInfo.isPrivateChat == 1)
+        options.setIsPrivate(messageInfo.isPrivateChat == 1.toByte())
         options.setPrivateUserInfos(getPrivateUsers(messageInfo.chatPrivateInfo?.PrivateAccounts ?: mutableListOf()))
         options.setPrivateUserInfoSize(messageInfo.chatPrivateInfo?.PrivateAccounts?.size ?: 0)
 
@@ -325,7 +325,7 @@ internal class RTMConfChatStrategy : ConfChatStrategy {
         msgInfo.setContent(messageInfo.content ?: "")
         // Content type 0 maps to text, and every other value maps to emoji.
         val type = when(messageInfo.chatContentType) {
-            0 -> ChatMessageType.CHAT_MESSAGE_TYPE_TEXT
+            0.toShort() -> ChatMessageType.CHAT_MESSAGE_TYPE_TEXT
             else -> ChatMessageType.CHAT_MESSAGE_TYPE_EMOJI
         }
         msgInfo.setContentType(type)
