@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmsdk.enums.AccessAddrType;
+import com.huawei.hwmsdk.enums.AnnotationPermission;
 import com.huawei.hwmsdk.enums.AudioState;
 import com.huawei.hwmsdk.enums.BreakoutConfStatus;
 import com.huawei.hwmsdk.enums.ChatPermission;
@@ -620,6 +621,28 @@ public final class HwmNativeEngine {
 
     public synchronized ChatPermission getChatPermission() {
         return confId == null ? null : ChatPermission.valueOf(meetings.get(confId).get("chatPermission").getAsString());
+    }
+
+    /**
+     * The host, a co-host or the one sharing sets who may annotate a share: all attendees, or only the sharer.
+     */
+    public synchronized SDKERR setAnnotationPermission(AnnotationPermission permission) {
+        if (confId == null || permission == null
+                || (!sharing && selfRole != ConfRole.ROLE_HOST && selfRole != ConfRole.ROLE_COHOST)) {
+            return SDKERR.UISDK_COMMON_ERROR;
+        }
+        meetings.get(confId).addProperty("annotationPermission", permission.name());
+        return SDKERR.SDKERR_SUCCESS;
+    }
+
+    /** Who may annotate in the current meeting: all attendees until it is set (none outside a meeting). */
+    public synchronized AnnotationPermission getAnnotationPermission() {
+        if (confId == null) {
+            return null;
+        }
+        JsonElement permission = meetings.get(confId).get("annotationPermission");
+        return permission == null ? AnnotationPermission.ANNOTATION_PERMISSION_ALL
+                : AnnotationPermission.valueOf(permission.getAsString());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.huawei.dataconf;
 
+import com.huawei.hwmbiz.setting.cache.USGLoginConfigCache;
+import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.DataConfManager;
 import com.huawei.hwmsdk.jni.callback.IHwmPrivateDataConfNotifyCallback;
@@ -37,5 +39,12 @@ public class PrivateDataConf {
      */
     public boolean isDataConfLeaving() {
         return DataConfManager.getIns().isDataConfJoined() && !NativeSDK.getConfMgrApi().isInConf();
+    }
+
+    /**
+     * The enterprise hides who annotated a share or whiteboard (its sign-in switch), so a user may not choose.
+     */
+    public boolean isHideAnnotatorNameDisabled() {
+        return USGLoginConfigCache.getInstance(Utils.getApp()).getSwitchConfig().getDisableShowAnnotatorName() == 1;
     }
 }

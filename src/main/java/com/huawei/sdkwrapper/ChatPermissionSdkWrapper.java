@@ -6,6 +6,7 @@ import com.huawei.hwmsdk.common.AuxManager;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
 import com.huawei.hwmsdk.common.SdkCallbackWithTwoSuccessData;
+import com.huawei.hwmsdk.enums.AnnotationPermission;
 import com.huawei.hwmsdk.enums.AudioRouteType;
 import com.huawei.hwmsdk.enums.ChatPermission;
 import com.huawei.hwmsdk.enums.DeviceFoldedStateType;
@@ -139,6 +140,10 @@ public class ChatPermissionSdkWrapper {
     }
 
     public static ChatPermissionSdkWrapper getConfApi() {
+        return INSTANCE;
+    }
+
+    public static ChatPermissionSdkWrapper getConfCtrlApi() {
         return INSTANCE;
     }
 
@@ -391,6 +396,14 @@ public class ChatPermissionSdkWrapper {
 
     public ChatPermission getChatPermission() {
         return engine.getChatPermission();
+    }
+
+    public void setAnnotationPermission(AnnotationPermission permission, SdkCallback<Void> callback) {
+        answer(engine.setAnnotationPermission(permission), null, callback);
+    }
+
+    public AnnotationPermission getAnnotationPermission() {
+        return engine.getAnnotationPermission();
     }
 
     public boolean isContinuationRestricted() {
