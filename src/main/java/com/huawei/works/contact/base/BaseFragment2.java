@@ -90,6 +90,10 @@ public class BaseFragment2 extends Fragment {
         }
     }
 
+    /** The page's lists read their data again; the pages with lists do it. */
+    public void refreshList() {
+    }
+
     public Activity getHostActivity() {
         return getActivity();
     }

@@ -1,10 +1,12 @@
 package com.huawei.works.contact.base;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.widget.MPImageButton;
 import com.huawei.it.w3m.widget.MPNavigationBar;
@@ -24,6 +26,19 @@ public class HostActivity extends BaseActivity {
      */
     protected int getTitleBarResId() {
         return R.layout.contacts_navigation_bar;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setBaseOrientation();
+    }
+
+    /** The screen's orientation as it is made: portrait on a phone, a tablet's turns freely. */
+    protected void setBaseOrientation() {
+        if (!CoreAdapter.wePlatformAPI().isPadMode()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
     }
 
     @Override
@@ -55,6 +70,7 @@ public class HostActivity extends BaseActivity {
 
     /** The selection's dialog shown over the screen has closed; a screen that shows the selection refreshes it. */
     public void onSelectedDialogDestroyed() {
+        refreshList();
     }
 
     private void initTitleBarButtons() {

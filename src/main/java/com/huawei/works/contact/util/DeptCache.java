@@ -4,6 +4,7 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +29,20 @@ public final class DeptCache {
 
     public DeptInfo get(String deptCode) {
         return deptCode == null ? null : depts.get(deptCode);
+    }
+
+    /** The departments above the one of the code that the cache knows, the top first. */
+    public List<DeptInfo> pathAbove(String deptCode) {
+        List<DeptInfo> path = new ArrayList<>();
+        DeptInfo dept = get(deptCode);
+        while (dept != null && dept.parentCode != null && !dept.parentCode.equals(dept.deptCode)) {
+            dept = get(dept.parentCode);
+            if (dept != null) {
+                path.add(dept);
+            }
+        }
+        Collections.reverse(path);
+        return path;
     }
 
     public void putDepts(List<DeptInfo> list) {

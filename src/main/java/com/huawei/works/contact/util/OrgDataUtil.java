@@ -396,6 +396,21 @@ public class OrgDataUtil {
         return orgFirstPageResult;
     }
 
+    /** The department's first page from the server, else as stored; null when neither has it. */
+    public static com.huawei.works.contact.task.organization.model.OrgFirstPageResult loadOrgFirstPage(String deptCode) {
+        try {
+            return loadOrgFirstPageFormNet(deptCode);
+        } catch (Exception e) {
+            LogUtil3.error(TAG, "load " + deptCode + ": " + e);
+        }
+        try {
+            return loadOrgFirstPageFormLocal(deptCode);
+        } catch (Exception e) {
+            LogUtil3.error(TAG, e);
+            return null;
+        }
+    }
+
     /**
      * 加载更多的部门信息和用户信息
      */

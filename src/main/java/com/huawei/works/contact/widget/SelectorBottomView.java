@@ -6,15 +6,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.base.HostActivity;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragment;
 
 /**
  * The older pick screens' bottom bar: the picker's bar with the number selected of the most allowed; a tap on it
- * shows the selection over the screen it was given.
+ * shows the selection over the screen it was given (whose lists and counts read the selection again as it closes,
+ * where the screen asks for it).
  */
 public class SelectorBottomView extends SelectorBottomLayout {
+    private boolean supportLandscape;
+    private boolean updateDeptSelectCount;
+
     public SelectorBottomView(Context context) {
         this(context, null);
     }
@@ -28,7 +35,28 @@ public class SelectorBottomView extends SelectorBottomLayout {
             SelectorSelectedDialogFragment dialog = new SelectorSelectedDialogFragment();
             dialog.setHostActivity(activity);
             dialog.showDialog();
+            if (updateDeptSelectCount && activity instanceof HostActivity) {
+                dialog.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        ((HostActivity) activity).onSelectedDialogDestroyed();
+                    }
+                });
+            }
         });
+    }
+
+    /** Whether the screen under the bar may turn to landscape (the caller's option). */
+    public void setSupportLandscape(boolean supportLandscape) {
+        this.supportLandscape = supportLandscape;
+    }
+
+    /** Whether the screen's lists and counts read the selection again when the selection shown from the bar closes. */
+    public void setUpdateDeptSelectCount(boolean update) {
+        this.updateDeptSelectCount = update;
+    }
+
+    public void setButtonEnable(boolean enable) {
+        findViewById(R.id.contacts_bottom_confirm).setEnabled(enable);
     }
 
     /** "title: count/max", and the confirm button with the count, enabled once something is selected. */

@@ -8,11 +8,9 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.organization.model.OrgFirstPageResult;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.JsonUtils;
-import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -23,8 +21,6 @@ import java.util.List;
  * member list; nothing loaded shows the empty view with retry. Only the latest load is shown.
  */
 public class PresenterImpl {
-    private static final String TAG = "OrgPresenter";
-
     private final DepartmentDetailFragment page;
     private final DepartmentListPresenter.DepartmentArgs departmentArgs;
     private long latestLoad;
@@ -45,23 +41,9 @@ public class PresenterImpl {
         if (departmentArgs != null) {
             current = new Page();
             current.title = departmentArgs.deptName;
-            current.content = pathAbove(departmentArgs.deptCode);
+            current.content = DeptCache.getInstance().pathAbove(departmentArgs.deptCode);
         }
         this.departmentArgs = departmentArgs;
-    }
-
-    /** The departments above the one of the code that the cache knows, the top first. */
-    private static List<DeptInfo> pathAbove(String deptCode) {
-        List<DeptInfo> path = new ArrayList<>();
-        DeptInfo dept = DeptCache.getInstance().get(deptCode);
-        while (dept != null && dept.parentCode != null && !dept.parentCode.equals(dept.deptCode)) {
-            dept = DeptCache.getInstance().get(dept.parentCode);
-            if (dept != null) {
-                path.add(dept);
-            }
-        }
-        Collections.reverse(path);
-        return path;
     }
 
     public void load(long time) {
@@ -72,18 +54,7 @@ public class PresenterImpl {
         page.showProgress(true);
         String deptCode = departmentArgs.deptCode;
         TaskExecutor.getInstance().execute("orgPage", () -> {
-            OrgFirstPageResult result = null;
-            try {
-                result = OrgDataUtil.loadOrgFirstPageFormNet(deptCode);
-            } catch (Exception e) {
-                LogUtil3.error(TAG, "load " + deptCode + ": " + e);
-                try {
-                    result = OrgDataUtil.loadOrgFirstPageFormLocal(deptCode);
-                } catch (Exception local) {
-                    LogUtil3.error(TAG, local);
-                }
-            }
-            OrgFirstPageResult loaded = result;
+            OrgFirstPageResult loaded = OrgDataUtil.loadOrgFirstPage(deptCode);
             TaskExecutor.getInstance().post(() -> show(time, loaded));
         });
     }

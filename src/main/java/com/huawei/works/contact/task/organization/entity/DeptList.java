@@ -10,8 +10,6 @@ import java.util.List;
 public class DeptList {
     public DeptInfo curDept;
     public DeptInfo deptInfo;
-    public DeptInfo dept;
-    public int type;
     public int total;
     public List<DeptInfo> depts = new ArrayList<>();
     public List<DeptInfo> deptInfoList = depts;

@@ -65,7 +65,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
 
     /**
      * Created on the first showMemberListFragment call and then reused for later updates; it stays
-     * null until then, which is why refreshList9 checks it.
+     * null until then, which is why refreshList checks it.
      */
     private OrganizationMemberFragment deptListFragment;
     /**
@@ -82,7 +82,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
     private Activity finishTarget;
 
     /**
-     * Read from the intent in setBaseOrientation3, then passed to the bottom view and the
+     * Read from the intent in setBaseOrientation, then passed to the bottom view and the
      * department fragment.
      */
     private boolean supportLandscape;
@@ -136,7 +136,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
 
     // TitleBar
     @Override
-    protected int getTitleBarResId3() {
+    protected int getTitleBarResId() {
         return R.id.contact_title_bar;
     }
 
@@ -182,14 +182,14 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         // ellipsized title and the close button, once.
         if ("0".equalsIgnoreCase(deptCode)) {
         } else if (!navBarSetup) {
-            getNavigationBar().getMiddleTextView().setEllipsize(TextUtils.TruncateAt.END);
-            setupCloseButton(getNavigationBar());
+            getTitleBar().getMiddleTextView().setEllipsize(TextUtils.TruncateAt.END);
+            setupCloseButton(getTitleBar());
             navBarSetup = true;
         }
         // Registered on every resume under its department code, matching remove2 in onDestroy. The
         // count is recomputed from the shared selector, so changes made on other selector screens
         // show when this one returns.
-        SelectorActivityManager.getInstance15().add2(this, deptCode);
+        SelectorActivityManager.getInstance().add(this, deptCode);
         updateBottomView6();
     }
 
@@ -210,7 +210,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         mLeftNaviLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectorActivityManager.getInstance15().finishAll2();
+                SelectorActivityManager.getInstance().finishAll();
             }
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -233,27 +233,27 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
     }
 
     @Override
-    protected void setBaseOrientation3() {
+    protected void setBaseOrientation() {
         // With landscape allowed, the orientation is left unspecified; otherwise the base class's
         // orientation applies.
         supportLandscape = getIntent().getBooleanExtra("supportLandscape", false);
         if (supportLandscape) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            super.setBaseOrientation3();
+            super.setBaseOrientation();
         }
     }
 
     @Override
-    public void refreshList9() {
+    public void refreshList() {
         // Passes the refresh on to whichever fragments have been created so far, then recounts the
         // bottom bar.
-        super.refreshList9();
+        super.refreshList();
         if (null != deptListFragment) {
-            deptListFragment.refreshList6();
+            deptListFragment.refreshList();
         }
         if (null != deptMemberFragment) {
-            deptMemberFragment.refreshList5();
+            deptMemberFragment.refreshList();
         }
         updateBottomView6();
     }
@@ -262,7 +262,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
     protected void onDestroy() {
         super.onDestroy();
         // Removal uses the same deptCode key that add2 used in onResume.
-        SelectorActivityManager.getInstance15().remove2(this, deptCode);
+        SelectorActivityManager.getInstance().remove(this, deptCode);
         EventBus.getDefault().unregister(this);
         if (null != presenter) {
             presenter.release();
@@ -274,7 +274,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
     public void updateBottomView6() {
         // Shows the selected count against the maximum, both read from the shared
         // OrganizationSelector.
-        bottomView.updateCount(OrganizationSelector.getInstance().getSelectedCount(), R.string.contacts_selected_dialog_title, OrganizationSelector.getInstance().getMaxSelectCount());
+        bottomView.updateSelectCount(OrganizationSelector.getInstance().getSelectedCount(), R.string.contacts_selected_dialog_title, OrganizationSelector.getInstance().getMaxSelectCount());
     }
 
     @Override
@@ -346,7 +346,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
     @Override
     public void setTitleBar5(String title) {
         setTitleText(title);
-        getBackIconView().setImageDrawable(DrawableUtils.getTintedDrawable(this, R.drawable.common_arrow_left_line, R.color.contacts_c333333));
+        getTitleBarLeftButton().setImageDrawable(DrawableUtils.getTintedDrawable(this, R.drawable.common_arrow_left_line, R.color.contacts_c333333));
     }
 
     @Override
@@ -385,10 +385,10 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         // commitAllowingStateLoss lets the commit happen even after the state has been saved,
         // without throwing.
         if (null != deptMemberFragment) {
-            deptMemberFragment.updateList(deptList, deptPage);
+            deptMemberFragment.updataList(deptList, deptPage);
         } else {
             deptMemberFragment = new OrganizationSelectorFragment();
-            deptMemberFragment.setInitData3(deptList, deptPage, supportLandscape);
+            deptMemberFragment.setInitData(deptList, deptPage, supportLandscape);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Both show methods replace into the same container, so showing the other fragment
@@ -410,7 +410,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
             deptListFragment.updateList(deptList, deptPage);
         } else {
             deptListFragment = new OrganizationMemberFragment();
-            deptListFragment.setInitData4(deptList, deptPage);
+            deptListFragment.setInitData(deptList, deptPage);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.contact_organ_selector_container, deptListFragment);

@@ -10,7 +10,7 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
-public interface OrganizationContainerView extends ContactBaseView<OrganizationContainerPresenter> {
+public interface OrganizationContainerView extends ContactBaseView {
     void showEmptyView17(int type, String title, String desc);
     void hideEmptyView3();
 

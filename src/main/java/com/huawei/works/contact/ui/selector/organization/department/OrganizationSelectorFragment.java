@@ -30,11 +30,12 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationContainerAc
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelectionCache;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
+import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.DrawableUtils;
+import com.huawei.works.contact.util.HandlerHolder;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
-import com.huawei.works.contact.util.UserInfoComparator;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
 import com.huawei.works.contact.widget.xlistview.SXListView;
@@ -125,7 +126,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         OrganizationAdapterCheckListener checkListener = new OrganizationAdapterCheckListener(this);
         // The listener flips isSelected on rows in this list, so it is handed the list object the
         // adapter returns.
-        checkListener.setList(adapter.getUserList());
+        checkListener.setList(adapter.getMemberList());
         adapter.setOnCheckListener(checkListener);
         listView.setXListViewListener(new XListView.OnXListListener() {
             {
@@ -180,7 +181,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                     } else if (firstVisibleItem < OrganizationSelectorFragment.this.listView.getHeaderViewsCount()) {
                         OrganizationSelectorFragment.this.letterBar.setCurrentLetter("★");
                     } else if (visibleItemCount + firstVisibleItem == totalItemCount) {
-                        OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterAt(OrganizationSelectorFragment.this.adapter.getCount() - 1));
+                        OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterByPosition(OrganizationSelectorFragment.this.adapter.getCount() - 1));
                     } else {
                         // Probes the row lying one search-header height below the current scroll
                         // offset.
@@ -190,7 +191,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                         // No row at that point: fall back to the first visible row, shifted by the
                         // header count into adapter indexes.
                         if (position == -1) {
-                            OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterAt(firstVisibleItem - OrganizationSelectorFragment.this.listView.getHeaderViewsCount()));
+                            OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterByPosition(firstVisibleItem - OrganizationSelectorFragment.this.listView.getHeaderViewsCount()));
                         } else {
                             // List positions include header rows; for example, with 2 headers,
                             // position 5 is adapter index 3. A negative result means the probe is
@@ -199,7 +200,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                             if (lastPosition < 0) {
                                 OrganizationSelectorFragment.this.letterBar.setCurrentLetter("★");
                             } else {
-                                OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterAt(lastPosition));
+                                OrganizationSelectorFragment.this.letterBar.setCurrentLetter(OrganizationSelectorFragment.this.adapter.getLetterByPosition(lastPosition));
                             }
                         }
                     }
@@ -219,7 +220,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         OrganizationAdapter organizationAdapter = adapter;
         if (organizationAdapter != null) {
             // Values below -1 other than -2 cause no scroll.
-            int listIndex = organizationAdapter.getPositionByLetter(letter);
+            int listIndex = organizationAdapter.getPositionForSection(letter);
             if (listIndex > -1) {
                 listView.setSelection(listView.getHeaderViewsCount() + listIndex);
             }
@@ -263,7 +264,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             return;
         }
         if (list != null && !list.isEmpty() && letterBarEnabled) {
-            if (adapter.expanded) {
+            if (adapter.showAllMembers) {
                 if (memberListPage.topUsers != null) {
                     // List.remove drops only the first equal entry for each top user.
                     for (int j = 0; j < memberListPage.topUsers.size(); j++) {
@@ -272,15 +273,15 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                 }
                 // Example: list [C, T, A, B] with top users [T] becomes [A, B, C] here and [T, A,
                 // B, C] after the insert below.
-                Collections.sort(list, new UserInfoComparator());
+                Collections.sort(list, ContactNameComparator.INSTANCE);
                 if (memberListPage.topUsers != null) {
                     // Top users go back to the front in their own order, even if they were not in
                     // the list before.
                     list.addAll(0, memberListPage.topUsers);
                 }
             }
-            if (adapter.expanded) {
-                ActivityUtil.setLetterBarData(letterBar, list);
+            if (adapter.showAllMembers) {
+                ActivityUtil.updateLetterBar(letterBar, list);
             }
         }
     }
@@ -303,7 +304,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         }
         FragmentActivity activity2 = getActivity();
         if (activity2 instanceof OrganizationContainer) {
-            ((OrganizationContainer) activity2).refreshBottomView();
+            ((OrganizationContainer) activity2).updateBottomView6();
         }
     }
 
@@ -312,7 +313,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("showLevelTitle()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        adapter.setLevelTitleVisible(true);
+        adapter.setDeptTitleVisibility(true);
     }
 
     @Override
@@ -320,7 +321,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("onLoadMoreSuccess(com.huawei.works.contact.task.organization.entity.DeptList)", new Object[]{list}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        adapter.appendDepts(list.depts);
+        adapter.addAll(list.depts);
         listView.stopLoadMore();
         // Compares the total with this batch's size only; for example, total 20 and 20 depts in
         // the batch turn pull-to-load off.
@@ -337,11 +338,12 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         // Set before appending so the adapter's footer state is already final when the new rows
         // arrive.
         if (entity.total <= entity.getUserList().size()) {
-            adapter.hasNoMore = true;
+            adapter.expanded = true;
         }
         // Only the newly loaded page is sorted, before it is appended after the existing rows.
         handDefaultSort(entity.getUserList());
-        adapter.appendUsers(entity.getUserList());
+        adapter.getMemberList().addAll(entity.getUserList());
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -353,11 +355,11 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         // A null or empty member list is passed on as null, and no sorting or letter bar update
         // happens.
         if (userList == null || userList.isEmpty()) {
-            adapter.setData(null, deptList);
+            adapter.updateWithDepts(null, deptList);
             return;
         }
         handDefaultSort(userList);
-        adapter.setData(userList, deptList);
+        adapter.updateWithDepts(userList, deptList);
     }
 
     @Override
@@ -365,7 +367,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("hideLevelTitle()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        adapter.setLevelTitleVisible(false);
+        adapter.setDeptTitleVisibility(false);
     }
 
     @Override
@@ -415,7 +417,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("onNoMoreMemberData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        adapter.hasNoMore = true;
+        adapter.expanded = true;
         adapter.notifyDataSetChanged();
     }
 
@@ -492,12 +494,12 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         }
         super.onActivityCreated(savedInstanceState);
         adapter = new OrganizationAdapter(getActivity());
-        adapter.setLetterBarEnabled(letterBarEnabled);
-        adapter.setStyle(deptList.type);
+        adapter.setDefaultSort(letterBarEnabled);
+        adapter.setDeptInfo(deptList.curDept);
         listView.setAdapter(adapter);
         // Uses the adapter's initial expanded state, so a collapsed list starts with the bar
         // hidden.
-        initLetterBar(adapter.expanded);
+        initLetterBar(adapter.showAllMembers);
         initEvent2();
         // Replaces any presenter that updataList created earlier.
         presenter = new OrganizationPresenterImpl(this);
@@ -655,7 +657,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         }
 
         @Override
-        public void onCheckClick(View view, UserInfo info) {
+        public void onMemberCheck(View view, UserInfo info) {
             if (RedirectProxy.redirect("onCheckClick(android.view.View,com.huawei.works.contact.entity.UserInfo)", new Object[]{view, info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$PatchRedirect).isSupport || checkRemind(info)) {
                 return;
             }
@@ -691,8 +693,8 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             if (OrganizationSelector.getInstance().getSelectedCount() + 1 > OrganizationSelector.getInstance().getMaxSelectCount() && !info.isSelected) {
                 OrganizationSelectorFragment selectorFragment = this.fragmentRef.get();
                 if (selectorFragment != null) {
-                    DrawableUtils.resetCheckBox(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
-                    selectorFragment.showToast(ResourceUtils.getFormatString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
+                    DrawableUtils.setCheckBoxState(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
+                    selectorFragment.showToast(ResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                 }
                 return;
             }
@@ -700,7 +702,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             // to state 0.
             if (OrganizationSelector.getInstance().getSelectedMap().containsKey(info.contactsId)) {
                 if (this.fragmentRef.get() != null) {
-                    DrawableUtils.resetCheckBox(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
+                    DrawableUtils.setCheckBoxState(this.fragmentRef.get().getContext(), (CheckBox) view.findViewById(R.id.contact_pick_cb), 0);
                 }
                 return;
             }
@@ -723,7 +725,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                     if (OrganizationSelector.getInstance().getSelectType() != 1) {
                         selectTypeIsOne = false;
                     }
-                    SelectPresenter.instance.onUserSelected(info, null, selectTypeIsOne, OrganizationSelector.getInstance().getMode() == 1);
+                    SelectPresenter.SelectorHelper.onContactSelected(info, null, selectTypeIsOne, OrganizationSelector.getInstance().getMode() == 1);
                 }
             } else {
                 OrganizationSelector.getInstance().removeSelectedKey(info.contactsId);
@@ -745,7 +747,49 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             if (RedirectProxy.redirect("updateUI(com.huawei.works.contact.entity.UserInfo)", new Object[]{info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$PatchRedirect).isSupport) {
                 return;
             }
-            CoreAdapter.wePlatformAPI2().execute(new UserSelectRunnable(this, info));
+            CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+                {
+                    boolean isSupport = RedirectProxy.redirect("OrganizationSelectorFragment$OrganizationAdapterCheckListener$1(com.huawei.works.contact.ui.selector.organization.department.OrganizationSelectorFragment$OrganizationAdapterCheckListener,com.huawei.works.contact.entity.UserInfo)", new Object[]{OrganizationAdapterCheckListener.this, info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$PatchRedirect).isSupport;
+                }
+
+                /**
+                 * Background step of a multi-select toggle: writes the user's status to OrganizationSelector, then
+                 * posts the UI refresh through the shared handler.
+                 */
+                @Override
+                public void run() {
+                    if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$PatchRedirect).isSupport) {
+                        return;
+                    }
+                    // Reads isSelected when it runs, so it reflects the latest toggle, not the one that queued
+                    // it.
+                    OrganizationSelector.getInstance().updateSelectedState(info, info.isSelected);
+                    HandlerHolder.instance().getHandler().post(new Runnable() {
+                        {
+                            boolean isSupport = RedirectProxy.redirect("OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$1(com.huawei.works.contact.ui.selector.organization.department.OrganizationSelectorFragment$OrganizationAdapterCheckListener$1)", new Object[]{this}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$1$PatchRedirect).isSupport;
+                        }
+
+                        /**
+                         * UI step after the status update: redraws the list, refreshes the bottom bar and hides the
+                         * loading indicator.
+                         */
+                        @Override
+                        public void run() {
+                            if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$1$PatchRedirect).isSupport) {
+                                return;
+                            }
+                            OrganizationSelectorFragment fragment = fragmentRef.get();
+                            // The fragment may have been collected or detached before this post runs; in that case
+                            // nothing is touched and the loading indicator is not hidden here.
+                            if (fragment != null && fragment.isAdded()) {
+                                fragment.updataUIAdapterNotifyData();
+                                fragment.updateBottomView();
+                                fragment.hideOrganizationSelectorFragmentLoading();
+                            }
+                        }
+                    });
+                }
+            });
         }
 
         /**
@@ -753,7 +797,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
          * collapses; expanded with more, and no load running, marks the list as having no more.
          */
         @Override
-        public void onMemberMoreClick() {
+        public void onMoreClick() {
             if (RedirectProxy.redirect("onMemberMoreClick()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$PatchRedirect).isSupport) {
                 return;
             }
@@ -763,25 +807,25 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             }
             // Expanding also turns the letter bar on and re-sorts the current rows so the bar's
             // letters match.
-            if (!selectorFragment.adapter.expanded) {
-                selectorFragment.adapter.expanded = true;
+            if (!selectorFragment.adapter.showAllMembers) {
+                selectorFragment.adapter.showAllMembers = true;
                 selectorFragment.initLetterBar(true);
-                selectorFragment.adapter.hasNoMore = !selectorFragment.presenter.hasMore();
-                selectorFragment.handDefaultSort(selectorFragment.adapter.getUserList());
+                selectorFragment.adapter.expanded = !selectorFragment.presenter.hasMore();
+                selectorFragment.handDefaultSort(selectorFragment.adapter.getMemberList());
                 selectorFragment.adapter.notifyDataSetChanged();
-            } else if (selectorFragment.adapter.hasNoMore) {
-                selectorFragment.adapter.hasNoMore = false;
-                selectorFragment.initLetterBar(false);
+            } else if (selectorFragment.adapter.expanded) {
                 selectorFragment.adapter.expanded = false;
+                selectorFragment.initLetterBar(false);
+                selectorFragment.adapter.showAllMembers = false;
                 selectorFragment.adapter.notifyDataSetChanged();
             } else if (!selectorFragment.presenter.isLoading()) {
-                selectorFragment.adapter.hasNoMore = true;
+                selectorFragment.adapter.expanded = true;
                 selectorFragment.adapter.notifyDataSetChanged();
             }
         }
 
         @Override
-        public void onDeptCheckClick(View view, DeptInfo info) {
+        public void onDeptCheck(View view, DeptInfo info) {
             if (RedirectProxy.redirect("onCheckClick(android.view.View,com.huawei.works.contact.entity.DeptInfo)", new Object[]{view, info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$PatchRedirect).isSupport) {
                 return;
             }

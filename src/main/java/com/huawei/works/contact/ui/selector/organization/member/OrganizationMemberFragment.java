@@ -23,10 +23,10 @@ import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 import com.huawei.works.contact.ui.selector.organization.OrganizationContainer;
 import com.huawei.works.contact.util.ActivityUtil;
+import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils2;
-import com.huawei.works.contact.util.UserInfoComparator;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
 import com.huawei.works.contact.widget.xlistview.SXListView;
@@ -107,7 +107,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                     // section's letter selected at the end of the list.
                     if (visibleItemCount + firstVisibleItem == totalItemCount) {
 
-                        letterBar.setCurrentLetter(adapter.getLetter(adapter.getCount() - 1));
+                        letterBar.setCurrentLetter(adapter.getLetterByPosition(adapter.getCount() - 1));
                     } else {
                         // The probe point sits one search-header height below the current scroll
                         // offset, at x = 0. pointToPosition returns -1 when no child covers that
@@ -119,7 +119,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                             // index by dropping the header count. With 2 headers and
                             // firstVisibleItem 5, this reads adapter item 3.
                             letterBar.setCurrentLetter(
-                                    adapter.getLetter(firstVisibleItem - listView.getHeaderViewsCount()));
+                                    adapter.getLetterByPosition(firstVisibleItem - listView.getHeaderViewsCount()));
                         } else {
                             // A probe that lands inside the header area must not index the
                             // adapter, so it shows "★" instead.
@@ -127,7 +127,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                                 letterBar.setCurrentLetter("★");
                             } else {
                                 letterBar.setCurrentLetter(
-                                        adapter.getLetter(selectedIndex - listView.getHeaderViewsCount()));
+                                        adapter.getLetterByPosition(selectedIndex - listView.getHeaderViewsCount()));
                             }
                         }
                     }
@@ -183,7 +183,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                     datas.remove(memberList.topList.get(i));
                 }
             }
-            Collections.sort(datas, new UserInfoComparator());
+            Collections.sort(datas, ContactNameComparator.INSTANCE);
             if (memberList.topList != null) {
                 // topList is put back at the front in its own order, not run through
                 // UserInfoComparator. A null topList skips both the removal and the insert.
@@ -191,7 +191,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
             }
             // The letter bar is built only after the final order is set, so its letters match the
             // rows the adapter will show. The passed list is changed in place.
-            ActivityUtil.initLetterBar(letterBar, datas);
+            ActivityUtil.updateLetterBar(letterBar, datas);
         }
     }
 
@@ -220,8 +220,8 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                 }
 
                 UserInfo userInfo = (UserInfo) adapter.getItem(realPosition);
-                // Requires deptList and deptList.dept to be non-null. Both come from setInitData.
-                presenter.onItemClick(deptList.dept.deptCode, view.findViewById(R.id.contact_pick_cb), userInfo, adapter.getDataList());
+                // Requires deptList and deptList.curDept to be non-null. Both come from setInitData.
+                presenter.onItemClick(deptList.curDept.deptCode, view.findViewById(R.id.contact_pick_cb), userInfo, adapter.getDataList());
             }
         });
         listView.setXListViewListener(new XListView.OnXListListener() {
@@ -333,7 +333,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
             return;
         }
         if (null != adapter) {
-            int letterIndex = adapter.getLetterPosition(letter);
+            int letterIndex = adapter.getPositionForSection(letter);
             // Non-negative indexes are adapter indexes, so the header count is added to reach the
             // list position. A result of -2 jumps to the very top.
             if (letterIndex > -1) {
@@ -383,7 +383,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         }
         // emptyView may be missing from the layout. In that case the error is not shown at all.
         if (emptyView != null) {
-            emptyView.showException(exceptionType, errorMessage, errorId);
+            emptyView.showState(exceptionType, errorMessage, errorId);
             emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -432,7 +432,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof OrganizationContainer) {
-            ((OrganizationContainer) activity).updateBottomView();
+            ((OrganizationContainer) activity).updateBottomView6();
         }
     }
 
@@ -470,10 +470,10 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         // that use it, such as updateData and notifyDataChange, would otherwise hit a null
         // adapter.
         adapter = new OrganizationMemberAdapter(getActivity());
-        adapter.setShowLetter(showLetters);
+        adapter.setDefaultSort(showLetters);
         // deptList must already be set through setInitData or updateList. A null deptList fails
         // here.
-        adapter.setDept(deptList.dept);
+        adapter.setDeptInfo(deptList.curDept);
         listView.setAdapter(adapter);
         initEvent();
         // This always replaces any presenter that updateList created earlier, and then reloads

@@ -1,6 +1,7 @@
 /*
- * Contract for the member-list presenter: bindTask supplies the department list and page entity,
- * onBindItem handles one bound row, and onResume and onDestroy follow the screen lifecycle.
+ * Contract for the member-list presenter: initData supplies the department list and page entity,
+ * onItemClick handles a tapped row, onSelectAllClick the select-all box, loadMore the next page,
+ * and onResume and onDestroy follow the screen lifecycle.
  */
 package com.huawei.works.contact.ui.selector.organization.member;
 
@@ -14,15 +15,15 @@ import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEnt
 import java.util.List;
 
 public interface OrganizationMemberPresenter {
-    void bindTask(DeptList list, DeptMemberListByPageEntity deptItem);
+    void initData(DeptList list, DeptMemberListByPageEntity deptItem);
 
-    void showProgress();
+    void loadMore();
 
     void onResume();
 
     void onDestroy();
 
-    void setCheckState(CheckBox cb, boolean isSelect);
+    void onSelectAllClick(CheckBox cb, boolean isSelect);
 
-    void onBindItem(String letter, View parent, UserInfo user, List<UserInfo> shortlists);
+    void onItemClick(String deptCode, View checkBox, UserInfo user, List<UserInfo> users);
 }

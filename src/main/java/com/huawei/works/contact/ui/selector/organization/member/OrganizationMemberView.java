@@ -1,7 +1,7 @@
 /*
- * Contract the member-list screen offers its OrganizationMemberPresenter: setting or clearing
- * users, refreshing data and the selected count, scrolling, enabling select-all, and showing
- * errors, empty data, toasts and loading endings.
+ * Contract the member-list screen offers its OrganizationMemberPresenter: setting the users,
+ * refreshing data and the bottom bar, the select-all box and its state, load-more, and showing
+ * errors, toasts and the loading state.
  */
 package com.huawei.works.contact.ui.selector.organization.member;
 
@@ -12,29 +12,29 @@ import java.util.List;
 
 public interface OrganizationMemberView extends ContactBaseView<OrganizationMemberPresenter> {
 
-    void setUserList(List<UserInfo> infoList);
+    void updateData(List<UserInfo> userList);
 
-    void updateSelectCount();
+    void updateBottomView();
 
-    void showErrorMsg(int errCode, String msg, String deptCode);
+    void showExceptionView(int exceptionType, String errorMessage, String errorId);
 
-    void finishLoading();
+    void showCheckboxLayout();
 
-    void showNoData();
+    void hideCheckboxLayout();
 
-    void notifyDataChanged();
+    void notifyDataChange();
 
-    void scrollToPosition(int position);
+    void setSelectedAll(int drawableId);
 
-    void setSelectAllEnabled(boolean enabled);
+    void showMore(boolean canLoadMore);
 
     void stopLoadMore();
 
     void showToast(String toastMsg);
 
-    void hideLoadingView();
+    void hideListView();
 
-    void dismissLoading();
+    void showOrganizationMemberFragmentLoading();
 
-    void clearUserList();
+    void hideOrganizationMemberFragmentLoading();
 }

@@ -1,6 +1,6 @@
 /*
- * Contract for a department list presenter: setTask hands it a DeptList and a member-page entity,
- * after which it loads departments, reports hasMore and isLoading, and handles item clicks and
+ * Contract for a department list presenter: loadData hands it a DeptList and a member-page entity,
+ * after which it loads more, reports hasMore and isLoading, and handles department checks and
  * lifecycle.
  */
 package com.huawei.works.contact.ui.selector.organization.department;
@@ -11,17 +11,17 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 
-public interface DeptPresenter {
+public interface OrganizationPresenter {
 
-    void setTask(DeptList deptList, DeptMemberListByPageEntity deptItem);
+    void loadData(DeptList deptList, DeptMemberListByPageEntity deptItem);
 
     boolean hasMore();
 
     boolean isLoading();
 
-    void loadDepts();
+    void loadMore();
 
-    void onItemClick(View view, DeptInfo deptInfo);
+    void onDeptCheck(View view, DeptInfo deptInfo);
 
     void onResume();
 
