@@ -82,8 +82,16 @@ public class MPNavigationBar extends LinearLayout {
         return leftButton instanceof MPImageButton ? (MPImageButton) leftButton : null;
     }
 
-    /** The right button while it is in the bar and an image button, else null. */
+    /**
+     * The right button while it is in the bar and an image button, else null; a bar that was given none makes
+     * one, hidden until a page shows it.
+     */
     public MPImageButton getRightNaviButton() {
+        if (rightButton == null) {
+            MPImageButton button = new MPImageButton(getContext());
+            button.setVisibility(GONE);
+            setRightNaviButton(button);
+        }
         return rightButton instanceof MPImageButton && rightButton.getParent() == rightLayout ? (MPImageButton) rightButton : null;
     }
 

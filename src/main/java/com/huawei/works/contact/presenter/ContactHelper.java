@@ -10,6 +10,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.ContactFragment;
 import com.huawei.works.contact.handler.ExternalHanlder;
 import com.huawei.works.contact.handler.OrganizationHandler;
+import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.widget.W3SLetterBar;
@@ -67,9 +68,7 @@ public class ContactHelper {
      * the height the list leaves it.
      */
     public int measureLetterBarHeight(W3SLetterBar letterBar, List<String> letters, int height) {
-        float line = letterBar.getResources().getDisplayMetrics().scaledDensity * 18;
-        int needed = (int) (line * Math.max(letters.size(), letterBar.getLetterCount()));
-        return height > 0 ? Math.min(needed, height) : needed;
+        return ActivityUtil.calcLetterBarHeight(letterBar, letters, height);
     }
 
     public void destroy() {

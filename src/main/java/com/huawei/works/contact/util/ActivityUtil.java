@@ -2,6 +2,7 @@ package com.huawei.works.contact.util;
 
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.widget.LetterView;
+import com.huawei.works.contact.widget.W3SLetterBar;
 import android.view.View;
 import android.app.Activity;
 import android.content.Context;
@@ -477,6 +478,18 @@ public final class ActivityUtil {
     /** Opens the person's card from the screen. */
     public static void openContactDetail(Activity activity, UserInfo user) {
         openUserProfile(activity, user);
+    }
+
+    /** The letter bar's height for the letters, within height where it is above 0. */
+    public static int calcLetterBarHeight(W3SLetterBar letterBar, List<String> letters, int height) {
+        float line = letterBar.getResources().getDisplayMetrics().scaledDensity * 18;
+        int needed = (int) (line * Math.max(letters.size(), letterBar.getLetterCount()));
+        return height > 0 ? Math.min(needed, height) : needed;
+    }
+
+    /** The top of the letter bar for the letters, centred on the screen. */
+    public static int calcLetterBarPosition(W3SLetterBar letterBar, List<String> letters) {
+        return (letterBar.getResources().getDisplayMetrics().heightPixels - calcLetterBarHeight(letterBar, letters, -1)) / 2;
     }
 
     /** The letter bar shows the letters the users' names fall under, A-Z then "#", each once; none for no users. */

@@ -87,6 +87,11 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void removeItem(T item) {
+        items.remove(item);
+        notifyDataSetChanged();
+    }
+
     public void clear() {
         items.clear();
         notifyDataSetChanged();

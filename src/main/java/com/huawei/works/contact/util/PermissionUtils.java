@@ -2,6 +2,8 @@ package com.huawei.works.contact.util;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.works.contact.R;
 
@@ -17,6 +19,11 @@ public final class PermissionUtils {
 
     public static void requestPermission(Activity activity, int requestCode, String permission, int rationaleRes) {
         PermissionManager.getInstance().requestPermissions(activity, activity.getString(rationaleRes), requestCode, permission);
+    }
+
+    /** Asked by a page: the answer comes back to the page. */
+    public static void requestPermission(Fragment page, int requestCode, String permission, int rationaleRes) {
+        page.requestPermissions(new String[] {permission}, requestCode);
     }
 
     /** Refused for good: the settings dialog (back through requestCode); refused once: nothing more. */

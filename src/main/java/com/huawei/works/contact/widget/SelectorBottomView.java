@@ -55,6 +55,11 @@ public class SelectorBottomView extends SelectorBottomLayout {
         this.updateDeptSelectCount = update;
     }
 
+    /** What a tap on the bar does besides (the list's screens hide the keyboard). */
+    public void setHintKeyBoard(OnClickListener listener) {
+        setOnClickListener(listener);
+    }
+
     public void setButtonEnable(boolean enable) {
         findViewById(R.id.contacts_bottom_confirm).setEnabled(enable);
     }

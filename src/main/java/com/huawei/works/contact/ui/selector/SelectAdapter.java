@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.huawei.coreadapter.CoreAdapter;
+import com.huawei.it.w3m.core.utility.PlatformUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -74,7 +74,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         // Single choice hides the checkbox (8 = GONE) on every row built here; multi-choice shows
         // it (0 = VISIBLE).
         convertView.findViewById(R.id.contact_pick_cb).setVisibility(this.presenter.option.singleChoice ? 8 : 0);
-        ViewUtil.adaptTextSize(convertView);
+        ViewUtil.applyTextSize(convertView);
         return convertView;
     }
 
@@ -162,7 +162,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         // checkbox enabled, state 0. Each branch below only changes what differs from that.
         unableSelect.setVisibility(8);
         selectCheck.setEnabled(true);
-        DrawableUtils.setCheckState(this.presenter.accountManager, selectCheck, 0);
+        DrawableUtils.setCheckBoxState(this.presenter.accountManager, selectCheck, 0);
         // Rows without permission: in single choice the unable marker replaces the checkbox and
         // nothing else is set; in multi-choice the checkbox is disabled with state 2.
         if (isNotHasPermission(selectContact, selectData)) {
@@ -172,10 +172,10 @@ public class SelectAdapter extends JavaBeanAdapter {
                 return;
             }
             selectCheck.setEnabled(false);
-            DrawableUtils.setCheckState(this.presenter.accountManager, selectCheck, 2);
+            DrawableUtils.setCheckBoxState(this.presenter.accountManager, selectCheck, 2);
         } else if (OrganizationSelector.getInstance().isExcludeSelf()) {
             if (CurrentUser.getAccount().equalsIgnoreCase(selectData.account)) {
-                DrawableUtils.setCheckState(this.presenter.accountManager, selectCheck, 1);
+                DrawableUtils.setCheckBoxState(this.presenter.accountManager, selectCheck, 1);
                 return;
             }
             Context context = this.presenter.accountManager;
@@ -184,7 +184,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             } else if (!selectData.isSelected()) {
                 i = 0;
             }
-            DrawableUtils.setCheckState(context, selectCheck, i);
+            DrawableUtils.setCheckBoxState(context, selectCheck, i);
         } else if (!OrganizationSelector.getInstance().isEmailRequired() || selectContact.userInfo == null || !TextUtils.isEmpty(selectContact.userInfo.email) || selectData.type == 2) {
             Context context2 = this.presenter.accountManager;
             if (selectData.isImmutable()) {
@@ -192,12 +192,12 @@ public class SelectAdapter extends JavaBeanAdapter {
             } else if (!selectData.isSelected()) {
                 i = 0;
             }
-            DrawableUtils.setCheckState(context2, selectCheck, i);
+            DrawableUtils.setCheckBoxState(context2, selectCheck, i);
         } else if (this.presenter.option.singleChoice) {
             unableSelect.setVisibility(0);
         } else {
             selectCheck.setEnabled(false);
-            DrawableUtils.setCheckState(this.presenter.accountManager, selectCheck, 2);
+            DrawableUtils.setCheckBoxState(this.presenter.accountManager, selectCheck, 2);
         }
     }
 
@@ -284,7 +284,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             }
         } else if (!TextUtils.isEmpty(contact.personSigned) && !TextUtils.isEmpty(contact.personSigned.trim()) && contact.hasPermission()) {
             departmentTV.setVisibility(0);
-            departmentTV.setText(SignEditText.getSignSpan(this.presenter.accountManager, contact.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
+            departmentTV.setText(SignEditText.getSignText(this.presenter.accountManager, contact.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
             positionTV.setVisibility(8);
         } else if ((TextUtils.isEmpty(contact.getDept()) && TextUtils.isEmpty(contact.position)) || !contact.hasPermission()) {
             departmentTV.setVisibility(8);
@@ -494,7 +494,7 @@ public class SelectAdapter extends JavaBeanAdapter {
         }
         // The index is rebuilt from scratch on every update while both this and autoLoadTitle are
         // locked. A null collection clears the list and leaves the index empty.
-        synchronized (this.autoLoadTitle) {
+        synchronized (this.lock) {
             this.letterPositions.clear();
             if (pages == null) {
                 super.clear();
@@ -550,7 +550,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             return;
         }
         if (!getDataList().isEmpty()) {
-            for (SelectPresenter.SelectContact page : getDataList()) {
+            for (SelectPresenter.SelectContact page : (List<SelectPresenter.SelectContact>) getDataList()) {
                 if (page.userInfo != null && (page.userInfo.userStatus == 3 || page.userInfo.userStatus == 0)) {
                     page.selectData.setSelected(flag);
                 }
@@ -570,7 +570,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             return (List) redirect.result;
         }
         List<String> list = new ArrayList<>();
-        for (SelectPresenter.SelectContact page : getDataList()) {
+        for (SelectPresenter.SelectContact page : (List<SelectPresenter.SelectContact>) getDataList()) {
             if (!page.selectData.isImmutable() && page.selectData.hasPermission && page.userInfo.isExternal <= 1 && ((page.userInfo.userStatus == 3 || page.userInfo.userStatus == 0) && ((!OrganizationSelector.getInstance().isExcludeSelf() || !CurrentUser.getAccount().equalsIgnoreCase(page.selectData.account)) && (!OrganizationSelector.getInstance().isEmailRequired() || page.userInfo == null || !TextUtils.isEmpty(page.userInfo.email))))) {
                 list.add(page.selectData.account);
             }
@@ -587,7 +587,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             return (List) redirect.result;
         }
         List<UserInfo> list = new ArrayList<>();
-        for (SelectPresenter.SelectContact page : getDataList()) {
+        for (SelectPresenter.SelectContact page : (List<SelectPresenter.SelectContact>) getDataList()) {
             if (!page.selectData.isImmutable() && page.userInfo.isExternal <= 1 && page.selectData.hasPermission && ((!OrganizationSelector.getInstance().isExcludeSelf() || !CurrentUser.getAccount().equalsIgnoreCase(page.selectData.account)) && (!OrganizationSelector.getInstance().isEmailRequired() || page.userInfo == null || !TextUtils.isEmpty(page.userInfo.email)))) {
                 list.add(page.userInfo);
             }
@@ -603,7 +603,7 @@ public class SelectAdapter extends JavaBeanAdapter {
             return;
         }
         this.orientation = orientation2;
-        this.featureEnabled = CoreAdapter.wePlatformAPI().isFeatureEnabled();
+        this.featureEnabled = PlatformUtils.isFeatureEnabled();
     }
 
     public void setShowTopLevel(boolean isShowTopLevel) {

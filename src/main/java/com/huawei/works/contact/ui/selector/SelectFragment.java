@@ -33,8 +33,8 @@ import com.huawei.welink.core.api.permission.PermissionCallbacks;
 import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.database.ContactDbHelper;
-import com.huawei.works.contact.database.RecentContactDbHelper;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.db.RecentContactsDao;
 import com.huawei.works.contact.entity.PreSelectedContactEntity;
 import com.huawei.works.contact.entity.RecommendEntity;
 import com.huawei.works.contact.entity.UserInfo;
@@ -50,10 +50,9 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil3;
-import com.huawei.works.contact.util.PermissionUtil;
+import com.huawei.works.contact.util.PermissionUtils;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.StringResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.LetterView;
@@ -69,7 +68,7 @@ import java.util.Map;
 
 public class SelectFragment extends Fragment implements SelectPresenter.SelectView, AdapterView.OnItemClickListener,
         LetterView.OnLetterListener, SelectSearchView.SearchListener, View.OnClickListener,
-        SelectSearchView.MoreListener, SelectorLetterHelper.TouchPositionListener, PermissionCallbacks {
+        SelectSearchView.MoreListener, PermissionCallbacks {
     SelectPresenter presenter;
     XListView listView;
     private W3SLetterBar letterBar;
@@ -151,13 +150,13 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         listView = view.findViewById(R.id.selector_fragment_new_list);
         listHeader = View.inflate(ContactsModule.getHostContext(), R.layout.contacts_select_list_header_new, null);
         selectAllCheckBox = listHeader.findViewById(R.id.contact_selecte_all_cb);
-        DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, 0);
+        DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, 0);
         letterBar = view.findViewById(R.id.letter_bar);
         letterBar.init(getActivity());
         loadingView = view.findViewById(R.id.loading);
         bottomView = view.findViewById(R.id.selector_bottom_view);
         bottomView.setFragmentActivity(getActivity());
-        DrawableUtils.applyStyle(getContext(), listHeader);
+        DrawableUtils.applyTheme(getContext(), listHeader);
     }
 
     private void setupView() {
@@ -221,7 +220,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
                     // Only pre-existing overflow is refused here, because overMax already stops
                     // adding past the limit.
                     if (OrganizationSelector.getInstance().getSelectedCount() > OrganizationSelector.getInstance().getMaxSelectCount()) {
-                        showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1",
+                        showToast(ResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1",
                                 R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                     } else {
                         getParent().confirmSelection(searchView.getSelectedCollection());
@@ -311,7 +310,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         setRoleVisiable(listHeader);
         setCheckVisiable(listHeader);
 
-        ViewUtil.fixLayout(listHeader);
+        listHeader.requestLayout();
     }
 
     private void setCheckVisiable(View listHeader) {
@@ -319,7 +318,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             listHeader.findViewById(R.id.contact_selecte_all_rl).setVisibility(View.GONE);
         } else {
             listHeader.findViewById(R.id.contact_selecte_all_rl).setOnClickListener(this);
-            ViewUtil.fixLayout(listHeader);
+            listHeader.requestLayout();
             listHeader.findViewById(R.id.contact_selecte_all_rl).setVisibility(View.VISIBLE);
         }
     }
@@ -467,12 +466,12 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         if (!CoreAdapter.getInstance().isPad() && orientation == Configuration.ORIENTATION_LANDSCAPE) {
             height -= ResourceUtils.getDimen(R.dimen.contacts_search_header_height);
             int letterBarHeight = ActivityUtil.calcLetterBarHeight(letterBar, presenter.getLetters(), height);
-            letterBar.setLayout(letterBarHeight, height);
+            letterBar.updateHeight(letterBarHeight, height);
             params.height = Math.min(height, params.height);
         } else {
             height -= ResourceUtils.getDimen(R.dimen.contacts_home_letter_bar_margin_top);
             int letterBarHeight = ActivityUtil.calcLetterBarHeight(letterBar, presenter.getLetters(), height);
-            letterBar.setLayout(letterBarHeight, ViewGroup.LayoutParams.MATCH_PARENT);
+            letterBar.updateHeight(letterBarHeight, ViewGroup.LayoutParams.MATCH_PARENT);
             params.height = letterBarHeight;
         }
         letterBar.setLayoutParams(params);
@@ -582,7 +581,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             selectContacts.addAll(list);
             List<UserInfo> users = new ArrayList<>();
             for (int i = 0; i < selectContacts.size(); ++i) {
-                UserInfo user = selectContacts.get(i).user;
+                UserInfo user = selectContacts.get(i).userInfo;
                 // Users for which isNotPermision is true are collected and handed to
                 // setAvailableUsers.
                 if (isNotPermision(user)) {
@@ -798,7 +797,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
 
     /**
      * Posted to the UI thread and skipped when the activity is invalid. The checkbox mirrors
-     * adapter.isAllSelected().
+     * adapter.isSelectAll().
      */
     public void updateBottomView() {
         if (ActivityUtil.isActivityInvalid(getActivity())) {
@@ -808,10 +807,10 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             @Override
             public void run() {
                 bottomView.setVisibility(OrganizationSelector.getInstance().isSingleSelectMode() ? View.GONE : View.VISIBLE);
-                bottomView.updateSelectedInfo(OrganizationSelector.getInstance().getSelectedCount(),
+                bottomView.updateSelectCount(OrganizationSelector.getInstance().getSelectedCount(),
                         R.string.contacts_selected_dialog_title, OrganizationSelector.getInstance().getMaxSelectCount());
                 try {
-                    DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, presenter.adapter.isAllSelected() ? 1 : 0);
+                    DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, presenter.adapter.isSelectAll() ? 1 : 0);
                 } catch (Exception ex) {
                     LogUtil3.logException(ex);
                 }
@@ -904,19 +903,19 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     private void handleSelectedData(SelectPresenter.SelectContact contact, int index, SelectOption.SelectData data) {
         if (!(contact.userInfo instanceof PreSelectedContactEntity) && contact.userInfo != null && !TextUtils.isEmpty(contact.userInfo.getPrimaryKey())) {
-            UserInfo user = ContactDbHelper.getInstance().queryByPrimaryKey(contact.userInfo.getPrimaryKey());
+            UserInfo user = ContactDbManager.getInstance().queryByPrimaryKey(contact.userInfo.getPrimaryKey());
             if (user == null) {
                 if (contact.userInfo instanceof RecommendEntity) {
-                    ContactDbHelper.getInstance().saveUser(contact.userInfo);
+                    ContactDbManager.getInstance().insertUser(contact.userInfo);
                 } else {
-                    ContactDbHelper.getInstance().saveUser(contact.userInfo);
+                    ContactDbManager.getInstance().insertUser(contact.userInfo);
                 }
             }
         }
         String type = "";
         // The stat type is the frequent-contacts label only if the user's contactsId matches one
         // of the 10 most recent contacts. Empty ids never match.
-        List<UserInfo> recentlyContactList = RecentContactDbHelper.getInstance().queryRecentUsers(10);
+        List<UserInfo> recentlyContactList = RecentContactsDao.getInstance().queryRecentContacts(10);
         if (recentlyContactList == null || recentlyContactList.isEmpty()) {
             type = "全部联系人";
         } else {
@@ -972,7 +971,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         int size = OrganizationSelector.getInstance().getSelectedCount();
         if (size >= maxCount) {
             if (!getParent().notifyOverMax("onOverMax", maxCount)) {
-                showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, maxCount));
+                showToast(ResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, maxCount));
             }
             return true;
         }
@@ -1127,11 +1126,11 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         } else if (id == R.id.my_team_rl) {
             getParent().openMyTeam();
         } else if (id == R.id.mobile_contacts) {
-            if (PermissionManager.getInstance().checkPermission(activity, Manifest.permission.READ_CONTACTS)) {
+            if (PermissionManager.getInstance().hasPermission(activity, Manifest.permission.READ_CONTACTS)) {
                 getParent().openMobileContacts();
             } else {
                 // Request code 100 links this request to the grant and deny callbacks below.
-                PermissionUtil.requestPermission(this, 100, Manifest.permission.READ_CONTACTS, R.string.contacts_permission_request_contacts);
+                PermissionUtils.requestPermission(this, 100, Manifest.permission.READ_CONTACTS, R.string.contacts_permission_request_contacts);
             }
         } else if (id == R.id.face_to_face_create_group) {
             StatUtil.reportEvent(StatEvent.CONTACTS_EVENT_CREATECHAT_FACETOFACE);
@@ -1174,22 +1173,22 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
 
         List<String> contactList = presenter.adapter.getContactsList();
         if (contactList.isEmpty()) {
-            DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, selectAllCheckBox.isChecked() ? 0 : 1);
+            DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, selectAllCheckBox.isChecked() ? 0 : 1);
         } else {
             if (selectAllCheckBox.isChecked()) {
                 OrganizationSelector.getInstance().setAllSelected(false);
-                DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, 0);
+                DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, 0);
                 presenter.setSelectAllState(false, listHeader.findViewById(R.id.contacts).getVisibility());
                 presenter.adapter.setIsSelectAll(false);
                 OrganizationSelector.getInstance().removeSelectedKeys(contactList);
                 OrganizationSelector.getInstance().removeSelectedUsers(presenter.adapter.getContactsDetailList());
             } else {
                 if (OrganizationSelector.getInstance().wouldExceedMax(contactList)) {
-                    showToast(StringResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
+                    showToast(ResourceUtils.getFormattedString("contacts_ID_MB_Max_Select1", R.string.contacts_ID_MB_Max_Select1, OrganizationSelector.getInstance().getMaxSelectCount()));
                     return;
                 }
                 OrganizationSelector.getInstance().setAllSelected(true);
-                DrawableUtils.setCheckStatus(getContext(), selectAllCheckBox, 1);
+                DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, 1);
                 presenter.setSelectAllState(true, listHeader.findViewById(R.id.contacts).getVisibility());
                 presenter.adapter.setIsSelectAll(true);
                 OrganizationSelector.getInstance().addSelectedKeys(contactList);
@@ -1224,7 +1223,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
 
         // Letter bar geometry, title and visibility are redone after each load because the letter
         // set and mode may have changed.
-        letterBarPosition = ActivityUtil.calcLetterBarPosition(letterBar, presenter.adapter.getLetterList());
+        letterBarPosition = ActivityUtil.calcLetterBarPosition(letterBar, presenter.getLetters());
         updateBottomView();
         if (myContactsMode) {
             setupTitleBarBack(titleBar);
@@ -1303,7 +1302,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
     @Override
     public void onPermissionsDenied(int requestCode, List<String> list) {
         if (requestCode == 100) {
-            PermissionUtil.showPermissionDenied(getActivity(), list, 100);
+            PermissionUtils.handlePermissionsDenied(getActivity(), list, 100);
         }
     }
 
