@@ -411,6 +411,16 @@ public class OrgDataUtil {
         }
     }
 
+    /** A further page of the department's members from the server; null when it can't be had. */
+    public static DeptMemberListByPageEntity loadDeptMemberPage(DeptInfo dept, int page) {
+        try {
+            return (DeptMemberListByPageEntity) new DeptUserListTask(dept.deptCode, page, dept.userSortType).executeOrThrow();
+        } catch (Exception e) {
+            LogUtil3.error(TAG, e);
+            return null;
+        }
+    }
+
     /**
      * 加载更多的部门信息和用户信息
      */

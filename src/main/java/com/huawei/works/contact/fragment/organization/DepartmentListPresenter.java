@@ -2,10 +2,9 @@ package com.huawei.works.contact.fragment.organization;
 
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.task.organization.DeptUserListTask;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.ArrayList;
@@ -19,8 +18,6 @@ import java.util.Set;
  * the page.
  */
 public class DepartmentListPresenter {
-    private static final String TAG = "DepartmentListPresenter";
-
     private final DepartmentListFragment page;
     final DepartmentListAdapter adapter;
     private final List<UserInfo> users = new ArrayList<>();
@@ -123,13 +120,7 @@ public class DepartmentListPresenter {
         int next = pageIndex + 1;
         DeptInfo current = dept;
         TaskExecutor.getInstance().execute("deptMembersMore", () -> {
-            DeptMemberListByPageEntity more = null;
-            try {
-                more = (DeptMemberListByPageEntity) new DeptUserListTask(current.deptCode, next, current.userSortType).executeOrThrow();
-            } catch (Exception e) {
-                LogUtil3.error(TAG, e);
-            }
-            DeptMemberListByPageEntity loaded = more;
+            DeptMemberListByPageEntity loaded = OrgDataUtil.loadDeptMemberPage(current, next);
             TaskExecutor.getInstance().post(() -> {
                 if (page.listView != null) {
                     page.listView.stopLoadMore();

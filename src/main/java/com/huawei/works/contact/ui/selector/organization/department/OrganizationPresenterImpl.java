@@ -6,7 +6,6 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
-import com.huawei.works.contact.task.organization.DeptUserListTask;
 import com.huawei.works.contact.task.organization.GetDeptListRequest;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
@@ -105,8 +104,7 @@ public class OrganizationPresenterImpl implements OrganizationPresenter {
         TaskExecutor.getInstance().execute(TAG, () -> {
             Object loaded = null;
             try {
-                loaded = depts ? new GetDeptListRequest(dept.deptCode, page).executeOrThrow()
-                    : new DeptUserListTask(dept.deptCode, page, dept.userSortType).executeOrThrow();
+                loaded = depts ? new GetDeptListRequest(dept.deptCode, page).executeOrThrow() : OrgDataUtil.loadDeptMemberPage(dept, page);
             } catch (Exception e) {
                 LogUtil3.error(TAG, e);
             }

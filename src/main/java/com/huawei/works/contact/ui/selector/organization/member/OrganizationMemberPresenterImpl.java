@@ -8,13 +8,12 @@ import android.widget.CheckBox;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.task.organization.DeptUserListTask;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 import com.huawei.works.contact.ui.selector.SelectPresenter;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelectionCache;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -171,13 +170,7 @@ public class OrganizationMemberPresenterImpl implements OrganizationMemberPresen
         DeptInfo current = dept;
         int next = page + 1;
         TaskExecutor.getInstance().execute(TAG, () -> {
-            DeptMemberListByPageEntity more = null;
-            try {
-                more = (DeptMemberListByPageEntity) new DeptUserListTask(current.deptCode, next, current.userSortType).executeOrThrow();
-            } catch (Exception e) {
-                LogUtil3.error(TAG, e);
-            }
-            DeptMemberListByPageEntity loaded = more;
+            DeptMemberListByPageEntity loaded = OrgDataUtil.loadDeptMemberPage(current, next);
             TaskExecutor.getInstance().post(() -> onPageLoaded(next, loaded));
         });
     }
