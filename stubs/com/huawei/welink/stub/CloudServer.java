@@ -28,8 +28,9 @@ import okhttp3.tls.HeldCertificate;
  * Serves the team-calendar calls of the app from what it was sent: categories (team calendars), their events and
  * their subscribers; the calendars users may subscribe to (official calendars), who subscribed to each and their events;
  * and each user's CalDAV calendar: iCalendar files stored by PUT, listed by time, read back by
- * calendar-multiget REPORT; a meeting stored by its organizer is put into the calendars of its attendees that have an
- * account here, and an attendee's reply (accept or refuse) is written into every copy of it. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
+ * calendar-multiget REPORT; a meeting stored by its organizer is put into the calendars of its attendees, and an
+ * attendee's reply (accept or refuse) is written into every copy of it. A request acts for the user of its token: one
+ * added by addAccount or the sign-in service's session. Start it, point the app's domain at {@link #domain()} and its HTTP client at {@link #client()}.
  */
 public class CloudServer {
     private static final String TEAM = "/mcloud/mag/ProxyForText/events/api/team/";
@@ -150,6 +151,18 @@ public class CloudServer {
         accounts.put(token, new String[]{user, email});
     }
 
+    /**
+     * The account a token acts for: one added by addAccount, or the sign-in service's session (its account is the user
+     * and the address), remembered once seen; null for none.
+     */
+    private String[] accountOf(String token) {
+        com.huawei.it.w3m.login.manager.LoginManager login = com.huawei.it.w3m.login.manager.LoginManager.getInstance();
+        if (token != null && !accounts.containsKey(token) && token.equals(login.getToken())) {
+            accounts.put(token, new String[]{login.getUserId(), login.getUserId()});
+        }
+        return token == null ? null : accounts.get(token);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -163,12 +176,13 @@ public class CloudServer {
         String[] text = null;
         synchronized (this) {
             if (path.startsWith(TEAM)) {
-                reply = team(method, path.substring(TEAM.length()), query, body);
+                reply = team(method, path.substring(TEAM.length()), query, body,
+                        accountOf(exchange.getRequestHeaders().getFirst("x-wlk-Authorization")));
             } else if (path.startsWith(SUBSCRIPTION)) {
                 reply = subscription(method, path.substring(SUBSCRIPTION.length()).split("/"), query,
                         exchange.getRequestHeaders().getFirst("x-wlk-Authorization"));
             } else if (path.startsWith(REPLY) && "POST".equals(method)) {
-                text = reply(path.substring(REPLY.length()), query, exchange.getRequestHeaders().getFirst("Authorization"));
+                text = reply(path.substring(REPLY.length()), query, accountOf(exchange.getRequestHeaders().getFirst("Authorization")));
             } else if (path.startsWith("/calendar/")) {
                 text = calendar(method, path.substring("/calendar/".length()).split("/"), query, body);
             }
@@ -236,11 +250,11 @@ public class CloudServer {
         return bean;
     }
 
-    private JsonObject team(String method, String path, Map<String, String> query, String body) {
+    private JsonObject team(String method, String path, Map<String, String> query, String body, String[] account) {
         String[] parts = path.split("/");
         switch (parts[0]) {
             case "category":
-                return category(method, parts.length > 1 ? parts[1] : null, query, body);
+                return category(method, parts.length > 1 ? parts[1] : null, query, body, account);
             case "ownCategories":
                 return page(new JsonArray(), categories.values(), query, "teamCategories");
             case "events":
@@ -324,19 +338,16 @@ public class CloudServer {
         }
     }
 
-    /** A meeting its organizer stores goes into the calendar of each attendee with an account here. */
+    /** A meeting its organizer stores goes into the calendar of each attendee (a user's calendar is named by its address). */
     private void deliver(String user, String file, String ics) {
         java.util.regex.Matcher organizer = java.util.regex.Pattern.compile("(?m)^ORGANIZER[^:\\r\\n]*:mailto:(.+?)\\r?$").matcher(ics);
-        if (!organizer.find()) {
+        if (!organizer.find() || !user.equalsIgnoreCase(organizer.group(1))) {
             return;
         }
-        for (String[] account : accounts.values()) {
-            if (account[0].equals(user) && account[1].equalsIgnoreCase(organizer.group(1))) {
-                for (String[] attendee : accounts.values()) {
-                    if (!attendee[0].equals(user) && attendee(ics, attendee[1]).find()) {
-                        calendars.computeIfAbsent(attendee[0], k -> new LinkedHashMap<>()).put(file, ics);
-                    }
-                }
+        java.util.regex.Matcher attendee = java.util.regex.Pattern.compile("(?mi)^ATTENDEE[^:\\r\\n]*:mailto:(.+?)\\r?$").matcher(ics);
+        while (attendee.find()) {
+            if (!attendee.group(1).equalsIgnoreCase(user)) {
+                calendars.computeIfAbsent(attendee.group(1), k -> new LinkedHashMap<>()).put(file, ics);
             }
         }
     }
@@ -345,8 +356,7 @@ public class CloudServer {
      * An attendee's answer to a meeting (reply accept or refuse): their PARTSTAT becomes ACCEPTED or DECLINED in every
      * copy of the meeting; a recurrenceId is taken as the whole series (events here have no single occurrences).
      */
-    private String[] reply(String uid, Map<String, String> query, String token) {
-        String[] account = token == null ? null : accounts.get(token);
+    private String[] reply(String uid, Map<String, String> query, String[] account) {
         if (account == null) {
             return new String[]{"401", "text/plain", ""};
         }
@@ -401,7 +411,7 @@ public class CloudServer {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    private JsonObject category(String method, String id, Map<String, String> query, String body) {
+    private JsonObject category(String method, String id, Map<String, String> query, String body, String[] creator) {
         switch (method) {
             case "POST": {
                 JsonObject category = JsonParser.parseString(body).getAsJsonObject();
@@ -409,6 +419,9 @@ public class CloudServer {
                 category.addProperty("access", 3);
                 category.addProperty("subscriptions", 1);
                 categories.put(category.get("id").getAsString(), category);
+                if (creator != null) {
+                    addMember(category.get("id").getAsString(), creator[0], 5);
+                }
                 return ok(category);
             }
             case "PUT": {

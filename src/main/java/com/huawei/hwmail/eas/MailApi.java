@@ -3,10 +3,21 @@ package com.huawei.hwmail.eas;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.text.TextUtils;
+
 import com.huawei.hwmail.eas.mailapi.MailApiUtils;
+import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.mail.common.MailOperationCallback;
 import com.huawei.works.mail.data.bd.OofBD;
+import com.huawei.works.mail.log.LogUtils;
+
+import java.util.Properties;
+
+import jakarta.mail.MessagingException;
+import jakarta.mail.Session;
+import jakarta.mail.Store;
 
 /**
  * 邮箱账号：登录的地址、协议与登录结果
@@ -32,6 +43,47 @@ public class MailApi {
     public void saveLogin(String address, String protocol, boolean success) {
         prefs().edit().putString("address", address).putString("protocol", protocol).putBoolean("success", success).commit();
         MailApiUtils.updateOtherModuleEntryByUri(success);
+    }
+
+    /**
+     * 邮箱单点登录：以平台账号(是邮箱地址时)或其通讯录中的邮箱地址和会话令牌登录邮件服务器(设置 w3.mail.host、w3.mail.imap.port)，
+     * 结果由 saveLogin 告知其他模块
+     *
+     * @param account 平台账号
+     */
+    public void login(String account) {
+        String email = WeLinkLoginedUserManager.getInstance().getEmail();
+        String address = account.contains("@") || TextUtils.isEmpty(email) ? account : email;
+        LoginManager session = LoginManager.getInstance();
+        boolean success;
+        try {
+            Store store = Session.getInstance(new Properties()).getStore("imap");
+            store.connect(host(), Integer.getInteger("w3.mail.imap.port", 143), address, session.getToken());
+            store.close();
+            success = true;
+        } catch (MessagingException e) {
+            LogUtils.error(e);
+            success = false;
+        }
+        prefs().edit().putString("user", account).putString("token", session.getToken())
+                .putString("tenantId", session.getTenantId()).commit();
+        saveLogin(address, "IMAP", success);
+    }
+
+    static String host() {
+        return System.getProperty("w3.mail.host", "127.0.0.1");
+    }
+
+    public String getUserId() {
+        return prefs().getString("user", "");
+    }
+
+    public String getToken() {
+        return prefs().getString("token", "");
+    }
+
+    public String getTenantId() {
+        return prefs().getString("tenantId", "");
     }
 
     public String getMailAddress() {

@@ -557,6 +557,9 @@ public class CalendarModule extends BaseModule {
         if (TextUtils.isEmpty(MailApi.getInstance().getMailAddress())) {
             AccountUtil.isMailLoginSuccess = false;
             CalendarLogger.debug(TAG, "set isMailLoginSuccess false");
+        } else if (mailEvent.authCode == 0) {
+            AccountUtil.saveAccount(MailApi.getInstance().getMailAddress(), MailApi.getInstance().getUserId(),
+                    MailApi.getInstance().getTenantId(), MailApi.getInstance().getToken());
         }
 
         // The cards are refreshed for every auth code except these two, including failed logins,

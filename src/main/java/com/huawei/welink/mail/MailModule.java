@@ -16,6 +16,16 @@ public class MailModule extends BaseModule {
         // 邮件登录页可见时返回 0
         exportMethod("getLoginIsVisibility", MailModule.class, "getLoginIsVisibility");
         exportActivity("mailSettings", MailSettingsActivity.class);
+        exportMethod("mailLogin", MailModule.class, "mailLogin", new Class[]{String.class}, new String[]{"account"});
+    }
+
+    /**
+     * 平台登录后(MDM 建隧道时)以该账号登录邮箱，在后台线程进行
+     *
+     * @param account 平台账号
+     */
+    public static void mailLogin(String account) {
+        new Thread(() -> MailApi.getInstance().login(account), "mail-login").start();
     }
 
     /**

@@ -19,8 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApiImpl;
+import com.huawei.welink.mail.stub.MailServer;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarNewSettingActivity;
@@ -69,7 +73,9 @@ public class CalendarFromStartTest {
         SessionManager.getInstance().setMainActivityRunning(false);
         server = new CloudServer();
         contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
-        CalendarTestHost.signIn(server, new AppApiImpl());
+        CalendarTestHost.install(server.domain(), new AppApiImpl());
+        HttpServiceFactory.getInstance().setClient(server.client());
+        MailServer.start();
         // the user lets the calendar read and write the phone's calendar when it asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     }
@@ -87,6 +93,8 @@ public class CalendarFromStartTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = (MainActivity) start(splash, MainActivity.class);
+        // the main screen brings the MDM up, which signs the user's mailbox in: the calendar takes its account
+        await(() -> LoginManager.getInstance().getToken().equals(AccountUtil.getAuthToken()));
         ((ViewGroup) main.findViewById(huawei.w3.R.id.main_tab_bar)).findViewWithTag("welink.calendar").performClick();
         View card = main.getSupportFragmentManager().findFragmentByTag("welink.calendar").getView();
         card.performClick();
@@ -135,6 +143,8 @@ public class CalendarFromStartTest {
         await(schedule::isFinishing);
         ListView events = team.findViewById(R.id.schedule_view);
         await(() -> events.getAdapter() != null && events.getAdapter().getCount() > events.getHeaderViewsCount() + events.getFooterViewsCount());
+        // its creator owns the new calendar, so the schedule shows its title
+        assertTrue(row(events, "Go/no-go") != null);
 
         // shared from the home's more calendars: an IM card that opens the team calendar of the group
         home.findViewById(R.id.calendar_subscription_layout).performClick();

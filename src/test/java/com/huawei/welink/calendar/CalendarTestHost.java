@@ -15,11 +15,15 @@ import android.os.Looper;
 
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eventbus.CalendarRefreshEvent;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApi;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.welink.mail.stub.MailServer;
+import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.stub.CloudServer;
 
 import java.lang.reflect.Field;
@@ -70,13 +74,13 @@ final class CalendarTestHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
-    /** Points the calendar at the given cloud server and signs alice in. */
     /** The card starts from an empty day: events an earlier test made in this minute would still be on it. */
     static void emptyDay() {
         MailDatabase.getInstance().execUpdateDelete("delete from EVENTS", null);
         CalendarEventCache.getInstance().onEvent(new CalendarRefreshEvent());
     }
 
+    /** Points the calendar at the given cloud server and signs alice in. */
     static void signIn(CloudServer server) throws Exception {
         signIn(server, null);
     }
@@ -85,7 +89,20 @@ final class CalendarTestHost {
     static void signIn(CloudServer server, AppApi platform) throws Exception {
         install(server.domain(), platform);
         HttpServiceFactory.getInstance().setClient(server.client());
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        signIn("alice@corp.example");
+    }
+
+    /**
+     * Signs the account in to the app, then its mailbox as the MDM bring-up does after a sign-in; the calendar takes
+     * the mailbox's account.
+     */
+    static void signIn(String account) throws Exception {
+        MailServer.start();
+        ModuleInjector.getInstance().inject("welink.calendar");
+        AccountUtil.isMailLoginSuccess = false;
+        LoginManager.getInstance().login(account, "t1");
+        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=" + account);
+        await(() -> LoginManager.getInstance().getToken().equals(AccountUtil.getAuthToken()) && AccountUtil.isMailLoginSuccess);
     }
 
     static <T> Calls<T> calls(Class<T> type) {

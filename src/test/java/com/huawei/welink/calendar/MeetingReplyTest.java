@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.stub.CloudServer;
@@ -34,8 +33,6 @@ public class MeetingReplyTest {
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        server.addAccount("alice-token", "alice@corp.example", "alice@corp.example");
-        server.addAccount("bob-token", "bob@corp.example", "bob@corp.example");
         CalendarTestHost.install(server.domain());
         HttpServiceFactory.getInstance().setClient(server.client());
     }
@@ -55,10 +52,10 @@ public class MeetingReplyTest {
                 + utc.format(new Date(start)) + "\r\nDTEND:" + utc.format(new Date(start + 3600000))
                 + "\r\nORGANIZER:mailto:bob@corp.example\r\nATTENDEE;CN=Alice;PARTSTAT=NEEDS-ACTION:mailto:alice@corp.example"
                 + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
-        AccountUtil.saveAccount("bob@corp.example", "bob", "t1", "bob-token");
+        CalendarTestHost.signIn("bob@corp.example");
         assertEquals(201, new CloudServerDAOImpl().createCalendar("mt-1.ics", ics).execute().getCode());
 
-        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "alice-token");
+        CalendarTestHost.signIn("alice@corp.example");
         assertEquals(1, CalendarEventCache.getInstance().syncNow(15));
         JSONArray meetings = new JSONArray((String) AppRouter.getInstance().openUri("method://welink.calendar/queryMeetingSchedules"
                 + "?bundleName=mail&searchBeginTimeMS=" + start + "&searchEndTimeMS=" + (start + 3600000)));
@@ -78,12 +75,12 @@ public class MeetingReplyTest {
                 + "&recurrenceId=&operateType=" + answer);
     }
 
-    private static String bobsCopy() {
-        AccountUtil.saveAccount("bob@corp.example", "bob", "t1", "bob-token");
+    private static String bobsCopy() throws Exception {
+        CalendarTestHost.signIn("bob@corp.example");
         try {
             return new CloudServerDAOImpl().getCalendarByUuid("mt-1").execute().getBody().toString();
         } finally {
-            AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "alice-token");
+            CalendarTestHost.signIn("alice@corp.example");
         }
     }
 }

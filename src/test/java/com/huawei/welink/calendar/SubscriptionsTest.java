@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.calendar.data.cloud.SubscriptionBean;
 import com.huawei.welink.calendar.ui.activity.CalendarScheduleDetailNewActivity;
 import com.huawei.welink.calendar.ui.activity.SubscriptionDetailActivity;
@@ -91,7 +92,7 @@ public class SubscriptionsTest {
     @Test
     public void calendarSubscribedInTheSquareShowsInMineAndItsEventOpens() throws Exception {
         row(square, 0).findViewById(R.id.calendar_subscribe_tv).performClick();
-        await(() -> server.subscribers("holidays").contains("token"));
+        await(() -> server.subscribers("holidays").contains(LoginManager.getInstance().getToken()));
         await(() -> rows(mine) == 2);
         assertEquals("Subscribed", ((TextView) row(square, 0).findViewById(R.id.calendar_subscribe_tv)).getText().toString());
 
@@ -125,7 +126,7 @@ public class SubscriptionsTest {
         ViewGroup buttonRow = (ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
         buttonRow.getChildAt(buttonRow.getChildCount() - 1).performClick();
         await(() -> rows(mine) == 1);
-        assertFalse(server.subscribers("holidays").contains("token"));
+        assertFalse(server.subscribers("holidays").contains(LoginManager.getInstance().getToken()));
         assertEquals("news", ((SubscriptionBean) mine.getItemAtPosition(1)).cid);
     }
 

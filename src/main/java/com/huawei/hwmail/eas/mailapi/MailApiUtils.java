@@ -17,9 +17,11 @@ public final class MailApiUtils {
     }
 
     /**
+     * 粘性事件：之后才加载的模块(日历)也收到
+     *
      * @param loggedIn 邮箱已登录
      */
     public static void updateOtherModuleEntryByUri(boolean loggedIn) {
-        EventBus.getDefault().post(new MailEvent(loggedIn ? 0 : AUTH_LOGGED_OUT));
+        EventBus.getDefault().postSticky(new MailEvent(loggedIn ? 0 : AUTH_LOGGED_OUT));
     }
 }
