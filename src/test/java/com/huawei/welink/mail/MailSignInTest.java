@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mail.MailHolder;
+import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.mail.main.activity.OAuthActivity;
+import com.huawei.welink.mail.stub.MailServer;
 import com.huawei.works.mail.eas.utils.OAuthUtils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import huawei.w3.FromStart;
+
 /**
  * Mailbox sign-in over OAuth 2.0 (M5): the authorize page is opened with the sign-in's values and a fresh state; the
- * redirect with that state hands the code back (result 3302), one with another state is refused. The mail module
- * tells other modules whether its login page shows, and hands out the core mail facts (system mailboxes) (M6).
+ * redirect with that state hands the code back (result 3302), one with another state is refused. From the app's start,
+ * the mailbox signs in on the mail server once the user has signed in to the app; the mail module then tells other
+ * modules that its login page no longer shows, and hands out the core mail facts (system mailboxes) (M6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailSignInTest {
@@ -59,9 +67,16 @@ public class MailSignInTest {
     }
 
     @Test
-    public void mailModuleSaysWhetherTheLoginPageShows() throws Exception {
+    public void mailboxSignsInAfterTheAppsSignInAndTheMailModuleAnswers() throws Exception {
+        MailServer.start();
         assertEquals(Integer.valueOf(0), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
-        MailApi.getInstance().saveLogin("bob@corp.example", "EAS", true);
+        LoginManager.getInstance().login("bob@corp.example", "t1");
+        FromStart.mainScreen();
+        for (int i = 0; i < 500 && !MailApi.isLoginSuccessful(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals("bob@corp.example", MailApi.getInstance().getMailAddress());
         assertEquals(Integer.valueOf(1), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
         assertEquals(java.util.Collections.singletonList("system@notesmail.corp.example"),
                 MailHolder.getMailApi().getSystemMailboxSuffix2());
