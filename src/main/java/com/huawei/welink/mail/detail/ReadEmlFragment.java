@@ -695,10 +695,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Clearing capsuleContainer and hiding the recipients and body come before the subviews
         // are added again, so nothing from an earlier mail stays visible.
         this.capsuleContainer = null;
-        this.hideToCc2();
-        this.hideBody2();
-        this.addSubViewToContainer2();
-        this.setMailSubjectView2();
+        this.hideToCc();
+        this.hideBody();
+        this.addSubViewToContainer();
+        this.setMailSubjectView();
         if (this.mailDetail2 != null) {
             this.setImportant2(this.mailDetail2.getPriority());
             this.dateText4.setText(this.actionHandler.formatDate(this.mailDetail2.getServerDate()));
@@ -863,7 +863,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         return "0".equals(detail.getIshtml()) ? getMailBody2(schedule.getSummary(), false) : getMailBody2(schedule.getSummary(), true);
     }
 
-    private void initReplyPopupWindow2(boolean hideSendAll) {
+    private void initReplyPopupWindow(boolean hideSendAll) {
         if (RedirectProxy.redirect("initReplyPopupWindow(boolean)", new Object[]{hideSendAll}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1008,7 +1008,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             if (detail.getUid().equals(prevUid)
                     && detail.getMailDetailRequestIndex() == currRequestIndex) {//not cross mail
                 mailDetail2 = detail;
-                initDetailViews2(detail);
+                initDetailViews(detail);
                 hideDetailText.setEnabled(true);
             }
         } else if (detail.getUid().equals(prevUid)) {
@@ -1106,7 +1106,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         hitUrl = hit.getExtra();
         if (TextUtils.isEmpty(hitUrl)) return true;
-        showWeActionDialog2(hitUrl, type);
+        showWeActionDialog(hitUrl, type);
         return true;
     }
 
@@ -1345,7 +1345,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Resolves the request to a local file, first through the attachment store by message key,
         // then through the picture list. With a file it is served or passed to the RTF path;
         // without one, only the RTF check runs and null is returned.
-        boolean cidIsImg = cidIsImg2(url);
+        boolean cidIsImg = cidIsImg(url);
         WebResourceResponse resource = null;
         String filePath = "";
         // With no mail detail the path stays empty, so the branch below goes to
@@ -1708,14 +1708,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // passes 7.
             if (url.contains(":")) {
                 if ("mailto".equals(url.substring(0, url.indexOf(':')))) {
-                    onUrlLoading2(4, url);
+                    onUrlLoading(4, url);
                 } else if ("tel".equals(url.substring(0, url.indexOf(':')))) {
-                    onUrlLoading2(2, url);
+                    onUrlLoading(2, url);
                 } else {
-                    onUrlLoading2(7, url);
+                    onUrlLoading(7, url);
                 }
             } else {
-                onUrlLoading2(7, url);
+                onUrlLoading(7, url);
             }
             return true;
         }
@@ -1809,7 +1809,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         spareModeDivider.setVisibility(View.VISIBLE);
         MailScheduleBD schedule = detail.getSchedule();
         if (null != schedule) {
-            bodyString = getBodyString3(detail, schedule);
+            bodyString = getBodyString(detail, schedule);
         }
         initAttachments(hasAttachment);
         return bodyString;
@@ -1907,15 +1907,15 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 // Sizes of zero or more are progress. -1 calls the status update with true, -3 and
                 // -4 call it with false, and any other negative value, such as -2, is ignored.
                 if (actualSize >= 0) {
-                    updateAttachmentDownloadProgress2(uid, attaId, actualSize, attaPath);
+                    updateAttachmentDownloadProgress(uid, attaId, actualSize, attaPath);
                 }
 
                 if (actualSize == -1) {
-                    updateAttachmentDownloadStatus2(uid, attaId, true);
+                    updateAttachmentDownloadStatus(uid, attaId, true);
                 }
 
                 if (actualSize == -3 || actualSize == -4) {
-                    updateAttachmentDownloadStatus2(uid, attaId, false);
+                    updateAttachmentDownloadStatus(uid, attaId, false);
                 }
             }
 
@@ -2007,7 +2007,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 attachmentBD = attachmentList.get(position);
             }
 
-            if (doDownloadAttach2(which, attachmentBD, position)) {
+            if (doDownloadAttach(which, attachmentBD, position)) {
                 return;
             }
         }
@@ -2800,7 +2800,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     /**
-     * Both tag prefixes end in a space, so cidIsImg2 matches only a real img or image tag and not
+     * Both tag prefixes end in a space, so cidIsImg matches only a real img or image tag and not
      * a longer tag name starting with the same letters.
      */
     private static final String IMG_TAG = "<img ";
@@ -2809,7 +2809,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     private static final String MAIL_UTF_8 = "utf-8";
     private static final String CALENDAR_MAIL_FLAG = "1";
     /**
-     * Base URL passed to loadDataWithBaseURL; onPageFinished2 separately treats a finished URL
+     * Base URL passed to loadDataWithBaseURL; onPageFinished separately treats a finished URL
      * equal to COMMON_HTML_URL2, ignoring case, as the point to reveal the body.
      */
     private static final String COMMON_HTML_URL = "http:///";
@@ -2835,7 +2835,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     View ccDivider;
     private ReadCapsuleContainer capsuleContainer3;
     /**
-     * Value "1" marks a calendar mail; deleteMailResponse2 clears it before deleting the calendar
+     * Value "1" marks a calendar mail; deleteMailResponse clears it before deleting the calendar
      * entry so the deletion is not repeated.
      */
     private String calendarMailFlag;
@@ -2903,7 +2903,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * Swaps the body for the loading indicator. The body container is hidden only when the web
      * view exists, so a null web view leaves the container as it was.
      */
-    private void hideBody2() {
+    private void hideBody() {
         if (RedirectProxy.redirect("hideBody()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -2924,7 +2924,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * and substring(3, 13) is "<img src='", so the result is true. A cid that is not found gives
      * -1, which skips the loop and returns false.
      */
-    private boolean cidIsImg2(String cid) {
+    private boolean cidIsImg(String cid) {
         RedirectProxy.Result result = RedirectProxy.redirect("cidIsImg(java.lang.String)", new Object[] {cid}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
@@ -2966,7 +2966,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * doProtocol2. A URL equal to "http:" also reveals the pending body but still goes on to
      * doProtocol2.
      */
-    private void onPageFinished2(WebView view, String url) {
+    private void onPageFinished(WebView view, String url) {
         if (RedirectProxy.redirect("onPageFinished(android.webkit.WebView,java.lang.String)",
                 new Object[] {view, url}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect)
                 .isSupport) {
@@ -2992,7 +2992,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * and 1 for copy, goes to onContextActionItemClicked with the same text and type. Cancel only
      * dismisses, and nothing is shown without a host activity.
      */
-    private void showWeActionDialog2(final String text, final int type) {
+    private void showWeActionDialog(final String text, final int type) {
         if (RedirectProxy.redirect("showWeActionDialog(java.lang.String,int)", new Object[] {text, type}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3049,7 +3049,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * @param state    是否成功
      * @param response 错误信息
      */
-    private void deleteMailResponse2(boolean state, BasicBD response) {
+    private void deleteMailResponse(boolean state, BasicBD response) {
         if (RedirectProxy.redirect("deleteMailResponse(boolean,com.huawei.works.mail.data.bd.BasicBD)",
                 new Object[] {state, response}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3096,7 +3096,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * capsuleContainer3 is null. Later calls reuse it and only refresh the visibility of the
      * show-more text.
      */
-    private void hideToCc2() {
+    private void hideToCc() {
         if (RedirectProxy.redirect("hideToCc()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3164,10 +3164,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     /**
      * Sets the subject, falling back to the no-subject string when it is empty or there is no
-     * detail. A calendar mail, flag "1", gets the spannable from setSubjectVertical2 instead of
+     * detail. A calendar mail, flag "1", gets the spannable from setSubjectVertical instead of
      * plain text.
      */
-    private void setMailSubjectView2() {
+    private void setMailSubjectView() {
         if (RedirectProxy.redirect("setMailSubjectView()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3184,7 +3184,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             calendarFlag = mailDetail2.getIsCalendar();
         }
         if (!TextUtils.isEmpty(calendarFlag) && calendarFlag.equals(CALENDAR_MAIL_FLAG)) {
-            SpannableStringBuilder sp = setSubjectVertical2(subject);
+            SpannableStringBuilder sp = setSubjectVertical(subject);
             subjectView2.setText(sp);
         } else {
             subjectView2.setText(subject);
@@ -3274,7 +3274,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * Creates a new send-result manager bound to mainHandler on every call. The field then points
      * to the newest task, and the shared sendListener receives its refreshes.
      */
-    private void startSendMailProgress2() {
+    private void startSendMailProgress() {
         if (RedirectProxy.redirect("startSendMailProgress()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3290,7 +3290,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * The next call gives 400 and the up arrow. Nothing changes unless the layout params are
      * RelativeLayout params.
      */
-    private void toggleTranslateFullScreen2() {
+    private void toggleTranslateFullScreen() {
         if (RedirectProxy.redirect("toggleTranslateFullScreen()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -3344,14 +3344,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             } else if (4 == type) {
                 value = "mailto:" + value;
             }
-            onUrlLoading2(type, value);
+            onUrlLoading(type, value);
         } else {
             MailUtil.setClipData(value);
         }
     }
 
     @Override
-    public String getAttachmentSavePath2() {
+    public String getAttachmentSavePath() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAttachmentSavePath()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -3360,7 +3360,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void updateAttachmentDownloadProgress2(final String uid, final String fileName, final long progress, final String filePath) {
+    public void updateAttachmentDownloadProgress(final String uid, final String fileName, final long progress, final String filePath) {
         if (RedirectProxy.redirect("updateAttachmentDownloadProgress(java.lang.String,java.lang.String,long,java.lang.String)", new Object[]{uid, fileName, new Long(progress), filePath}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3390,7 +3390,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onGetMailDetailSuccess2(MailDetailBD mailDetail) {
+    public void onGetMailDetailSuccess(MailDetailBD mailDetail) {
         if (RedirectProxy.redirect("onGetMailDetailSuccess(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mailDetail}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3399,7 +3399,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void doClearAttachmentList2() {
+    public void doClearAttachmentList() {
         if (RedirectProxy.redirect("doClearAttachmentList()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3410,7 +3410,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public List<AttachmentBD> getAttachmentsList2() {
+    public List<AttachmentBD> getAttachmentsList() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAttachmentsList()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;
@@ -3423,7 +3423,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onToggleAttachAreaClick2(View view) {
+    public void onToggleAttachAreaClick(View view) {
         if (RedirectProxy.redirect("onToggleAttachAreaClick(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3447,7 +3447,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void updateAttachmentDownloadStatus2(final String uid, final String attachmentId, final boolean downloaded) {
+    public void updateAttachmentDownloadStatus(final String uid, final String attachmentId, final boolean downloaded) {
         if (RedirectProxy.redirect("updateAttachmentDownloadStatus(java.lang.String,java.lang.String,boolean)", new Object[]{uid, attachmentId, new Boolean(downloaded)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3473,24 +3473,24 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onTranslateButtonClick2() {
+    public void onTranslateButtonClick() {
         if (RedirectProxy.redirect("onTranslateButtonClick()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
         // 0 is View.VISIBLE. When the reply layout is hidden, this sets translateFullScreen first
-        // and then calls toggleTranslateFullScreen2, so the toggle sees the flag as true. When the
+        // and then calls toggleTranslateFullScreen, so the toggle sees the flag as true. When the
         // layout is visible, it is only hidden and the flag is left unchanged.
         if (replyLayout.getVisibility() != 0) {
             translateFullScreen = true;
             replyLayout.setVisibility(0);
-            toggleTranslateFullScreen2();
+            toggleTranslateFullScreen();
             return;
         }
         replyLayout.setVisibility(8);
     }
 
     @Override
-    public void updateAttachmentStatus2(int code) {
+    public void updateAttachmentStatus(int code) {
         if (RedirectProxy.redirect("updateAttachmentStatus(int)", new Object[]{new Integer(code)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3524,7 +3524,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void setReplyForwardFromFlag2(int flag) {
+    public void setReplyForwardFromFlag(int flag) {
         if (RedirectProxy.redirect("setReplyForwardFromFlag(int)", new Object[]{new Integer(flag)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3532,11 +3532,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onWindowFocusChanged2() {
+    public void onWindowFocusChanged() {
         if (RedirectProxy.redirect("onWindowFocusChanged()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Reloads the body on a window focus change. This is skipped once releaseWebViews2 has set
+        // Reloads the body on a window focus change. This is skipped once releaseWebViews has set
         // the web view to null.
         if (webView2 != null) {
             webView2.reload();
@@ -3544,7 +3544,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public int getCurrRequestIndex2() {
+    public int getCurrRequestIndex() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrRequestIndex()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Integer) result.result).intValue();
@@ -3553,7 +3553,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    void initView5() {
+    void initView() {
         if (RedirectProxy.redirect("initView()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3593,7 +3593,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         try {
             // 2 is Configuration.ORIENTATION_LANDSCAPE, so notch margins are applied only in
             // landscape. Any exception, such as a missing context, is logged so the rest of
-            // initView5 still runs.
+            // initView still runs.
             if (getFragmentContext().getResources().getConfiguration().orientation == 2) {
                 applyNotchMargins();
             }
@@ -3623,7 +3623,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public SpannableStringBuilder setSubjectVertical2(String subject) {
+    public SpannableStringBuilder setSubjectVertical(String subject) {
         RedirectProxy.Result result = RedirectProxy.redirect("setSubjectVertical(java.lang.String)", new Object[]{subject}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (SpannableStringBuilder) result.result;
@@ -3653,7 +3653,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public AttachmentBD getCurrShareingUnLoadAttach2() {
+    public AttachmentBD getCurrShareingUnLoadAttach() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrShareingUnLoadAttach()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (AttachmentBD) result.result;
@@ -3662,7 +3662,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public AttachmentBD getCurrTranslateUnLoadAttach2() {
+    public AttachmentBD getCurrTranslateUnLoadAttach() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrTranslateUnLoadAttach()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (AttachmentBD) result.result;
@@ -3671,7 +3671,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public synchronized void releaseWebViews2() {
+    public synchronized void releaseWebViews() {
         if (RedirectProxy.redirect("releaseWebViews()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3695,7 +3695,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void setToWriteMailActivity2(boolean needs2) {
+    public void setToWriteMailActivity(boolean needs2) {
         if (RedirectProxy.redirect("setToWriteMailActivity(boolean)", new Object[]{new Boolean(needs2)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3704,7 +3704,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public boolean isAttachmentOperateDialogShowing2() {
+    public boolean isAttachmentOperateDialogShowing() {
         RedirectProxy.Result result = RedirectProxy.redirect("isAttachmentOperateDialogShowing()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -3713,7 +3713,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void setToWriteMailActivityWriteMailType2(int writeMailType) {
+    public void setToWriteMailActivityWriteMailType(int writeMailType) {
         if (RedirectProxy.redirect("setToWriteMailActivityWriteMailType(int)", new Object[]{new Integer(writeMailType)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3722,7 +3722,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public String getEasProtocolNeedLoadMore2() {
+    public String getEasProtocolNeedLoadMore() {
         RedirectProxy.Result result = RedirectProxy.redirect("getEasProtocolNeedLoadMore()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -3731,7 +3731,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onExtractQRCodeSucceed2(final String qrCode) {
+    public void onExtractQRCodeSucceed(final String qrCode) {
         // Stops before building the dialog when RedirectProxy handles the call or there is no host
         // activity, because the dialog and its adapter both need that activity.
         if (RedirectProxy.redirect("onExtractQRCodeSucceed(java.lang.String)", new Object[]{qrCode}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport || getHostActivity() == null) {
@@ -3777,7 +3777,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public boolean isClickLoadMore2() {
+    public boolean isClickLoadMore() {
         RedirectProxy.Result result = RedirectProxy.redirect("isClickLoadMore()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -3786,7 +3786,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public int saveFileToCloud2(String attachmentUrl, String fileName, String fileSize) {
+    public int saveFileToCloud(String attachmentUrl, String fileName, String fileSize) {
         RedirectProxy.Result result = RedirectProxy.redirect("saveFileToCloud(java.lang.String,java.lang.String,java.lang.String)", new Object[]{attachmentUrl, fileName, fileSize}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Integer) result.result).intValue();
@@ -3800,7 +3800,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public String getFolderPath2() {
+    public String getFolderPath() {
         RedirectProxy.Result result = RedirectProxy.redirect("getFolderPath()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -3809,7 +3809,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public boolean isEasProtocol2() {
+    public boolean isEasProtocol() {
         RedirectProxy.Result result = RedirectProxy.redirect("isEasProtocol()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -3818,7 +3818,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public SettingsGatewayPolicyBD getGatewayPolicyBD2() {
+    public SettingsGatewayPolicyBD getGatewayPolicyBD() {
         RedirectProxy.Result result = RedirectProxy.redirect("getGatewayPolicyBD()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (SettingsGatewayPolicyBD) result.result;
@@ -3885,7 +3885,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         rootView2.findViewById(R.id.ll_toggle_attach).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onToggleAttachAreaClick2(v);
+                onToggleAttachAreaClick(v);
             }
         });
     }
@@ -3900,7 +3900,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         rootView2.findViewById(R.id.iv_jump_top).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onJumpTopBtnClick2(v);
+                onJumpTopBtnClick(v);
             }
         });
 
@@ -3996,7 +3996,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         // When attachments are queued, the activity is not finished here; the cancel call with
         // false takes over instead.
-        cancelReplyOrForwardAttachmentDownload2(false);
+        cancelReplyOrForwardAttachmentDownload(false);
     }
 
     @Override
@@ -4040,7 +4040,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // dropped and to/cc is hidden, otherwise to/cc is shown.
         if (bottomLayout3.getVisibility() == View.VISIBLE) {
             capsuleContainer3 = null;
-            hideToCc2();
+            hideToCc();
         } else {
             showToCc2();
         }
@@ -4179,7 +4179,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     private boolean switchedToPortrait;
 
     @Override
-    public void onJumpTopBtnClick2(View view) {
+    public void onJumpTopBtnClick(View view) {
         // A supported redirect skips the whole body, including the event tracking and scrolling
         // below.
         if (RedirectProxy.redirect("onJumpTopBtnClick(android.view.View)", new Object[]{view}, this,
@@ -4228,7 +4228,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // 9268 with result 1 finishes the host activity. Any other pair, for example (9268, -1),
         // does nothing.
         if (9267 == requestCode && -1 == resultCode) {
-            startSendMailProgress2();
+            startSendMailProgress();
         } else if (requestCode == 9268 && resultCode == 1) {
             getHostActivity().finish();
         }
@@ -4330,7 +4330,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // Web views are released and the push observer removed first. Then all three handlers drop
         // every pending message, including a queued 30 ms capsule refresh.
-        releaseWebViews2();
+        releaseWebViews();
         MailPush.getInstance().deleteObserver(mailObserver2);
         // Resets a static share flag on the receiver manager before the save receiver is
         // unregistered from the host activity.
@@ -4406,7 +4406,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void handleOrientationChanged2(Configuration newConfig) {
+    public void handleOrientationChanged(Configuration newConfig) {
         if (RedirectProxy.redirect("handleOrientationChanged(android.content.res.Configuration)",
                 new Object[]{newConfig}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
@@ -4456,7 +4456,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void cancelReplyOrForwardAttachmentDownload2(boolean sendWithoutAttachments) {
+    public void cancelReplyOrForwardAttachmentDownload(boolean sendWithoutAttachments) {
         if (RedirectProxy.redirect("cancelReplyOrForwardAttachmentDownload(boolean)", new Object[]{new Boolean(sendWithoutAttachments)},
                 this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4480,7 +4480,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void chooseNextAttachmentDownload2(int fontSize) {
+    public void chooseNextAttachmentDownload(int fontSize) {
         if (RedirectProxy.redirect("chooseNextAttachmentDownload(int)", new Object[]{new Integer(fontSize)}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4489,11 +4489,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // downloaded with cidLoader as its listener, and the status is then set to 2.
         AttachmentBD attachment = attachmentList3.get(0);
         presenter3.downloadAttachment(getHostActivity(), attachment.getAttachID(), cidLoader);
-        updateAttachmentStatus2(2);
+        updateAttachmentStatus(2);
     }
 
     @Override
-    public void showToastOnSaveOrToCloud2(AttachmentDownloadedBD savedFile) {
+    public void showToastOnSaveOrToCloud(AttachmentDownloadedBD savedFile) {
         if (RedirectProxy.redirect("showToastOnSaveOrToCloud(com.huawei.works.mail.data.bd.AttachmentDownloadedBD)",
                 new Object[]{savedFile}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4507,7 +4507,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Cloud targets are uploaded under the current account's user name using the saved file's
         // path; any other path only shows the success toast.
         if (attachPath.startsWith("cloudpath://")) {
-            saveFileToCloud2(
+            saveFileToCloud(
                 MailAccountManager.getInstance().getCurrentAccount().getUserName(),
                 savedFile.getFilePath(),
                 ""
@@ -4600,7 +4600,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return (ArrayList<AttachmentBD>) result.result;
         }
         // Returns the live list, so the presenter sees the same entries that
-        // chooseNextAttachmentDownload2 reads.
+        // chooseNextAttachmentDownload reads.
         return attachmentList3;
     }
 
@@ -4776,7 +4776,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * Each hotfixCallSuper__ method below calls exactly one superclass method with its arguments
      * unchanged and returns that result. None adds logic. The target name often differs from the
      * suffix: for example, the suffix cancelReplyOrForwardAttachmentDownload calls
-     * super.cancelReplyOrForwardAttachmentDownload2.
+     * super.cancelReplyOrForwardAttachmentDownload.
      */
     @CallSuper
     public void hotfixCallSuper__back() {
@@ -4785,12 +4785,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__cancelReplyOrForwardAttachmentDownload(boolean flag) {
-        super.cancelReplyOrForwardAttachmentDownload2(flag);
+        super.cancelReplyOrForwardAttachmentDownload(flag);
     }
 
     @CallSuper
     public void hotfixCallSuper__chooseNextAttachmentDownload(int index) {
-        super.chooseNextAttachmentDownload2(index);
+        super.chooseNextAttachmentDownload(index);
     }
 
     @CallSuper
@@ -4800,7 +4800,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__doClearAttachmentList() {
-        super.doClearAttachmentList2();
+        super.doClearAttachmentList();
     }
 
     @CallSuper
@@ -4820,27 +4820,27 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public String hotfixCallSuper__getAttachmentSavePath() {
-        return super.getAttachmentSavePath2();
+        return super.getAttachmentSavePath();
     }
 
     @CallSuper
     public List hotfixCallSuper__getAttachmentsList() {
-        return super.getAttachmentsList2();
+        return super.getAttachmentsList();
     }
 
     @CallSuper
     public int hotfixCallSuper__getCurrRequestIndex() {
-        return super.getCurrRequestIndex2();
+        return super.getCurrRequestIndex();
     }
 
     @CallSuper
     public AttachmentBD hotfixCallSuper__getCurrShareingUnLoadAttach() {
-        return super.getCurrShareingUnLoadAttach2();
+        return super.getCurrShareingUnLoadAttach();
     }
 
     @CallSuper
     public AttachmentBD hotfixCallSuper__getCurrTranslateUnLoadAttach() {
-        return super.getCurrTranslateUnLoadAttach2();
+        return super.getCurrTranslateUnLoadAttach();
     }
 
     @CallSuper
@@ -4850,17 +4850,17 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public String hotfixCallSuper__getEasProtocolNeedLoadMore() {
-        return super.getEasProtocolNeedLoadMore2();
+        return super.getEasProtocolNeedLoadMore();
     }
 
     @CallSuper
     public String hotfixCallSuper__getFolderPath() {
-        return super.getFolderPath2();
+        return super.getFolderPath();
     }
 
     @CallSuper
     public SettingsGatewayPolicyBD hotfixCallSuper__getGatewayPolicyBD() {
-        return super.getGatewayPolicyBD2();
+        return super.getGatewayPolicyBD();
     }
 
     @CallSuper
@@ -4919,7 +4919,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__handleOrientationChanged(Configuration configuration) {
-        super.handleOrientationChanged2(configuration);
+        super.handleOrientationChanged(configuration);
     }
 
     @CallSuper
@@ -4947,22 +4947,22 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__initView() {
-        super.initView5();
+        super.initView();
     }
 
     @CallSuper
     public boolean hotfixCallSuper__isAttachmentOperateDialogShowing() {
-        return super.isAttachmentOperateDialogShowing2();
+        return super.isAttachmentOperateDialogShowing();
     }
 
     @CallSuper
     public boolean hotfixCallSuper__isClickLoadMore() {
-        return super.isClickLoadMore2();
+        return super.isClickLoadMore();
     }
 
     @CallSuper
     public boolean hotfixCallSuper__isEasProtocol() {
-        return super.isEasProtocol2();
+        return super.isEasProtocol();
     }
 
     @CallSuper
@@ -5036,7 +5036,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onExtractQRCodeSucceed(String result) {
-        super.onExtractQRCodeSucceed2(result);
+        super.onExtractQRCodeSucceed(result);
     }
 
     /**
@@ -5050,7 +5050,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onGetMailDetailSuccess(MailDetailBD mailDetailBD) {
-        super.onGetMailDetailSuccess2(mailDetailBD);
+        super.onGetMailDetailSuccess(mailDetailBD);
     }
 
     /**
@@ -5069,7 +5069,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onJumpTopBtnClick(View view) {
-        super.onJumpTopBtnClick2(view);
+        super.onJumpTopBtnClick(view);
     }
 
     @Override
@@ -5086,12 +5086,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onToggleAttachAreaClick(View view) {
-        super.onToggleAttachAreaClick2(view);
+        super.onToggleAttachAreaClick(view);
     }
 
     @CallSuper
     public void hotfixCallSuper__onTranslateButtonClick() {
-        super.onTranslateButtonClick2();
+        super.onTranslateButtonClick();
     }
 
     @Override
@@ -5102,21 +5102,21 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onWindowFocusChanged() {
-        super.onWindowFocusChanged2();
+        super.onWindowFocusChanged();
     }
 
     @CallSuper
     public void hotfixCallSuper__releaseWebViews() {
-        super.releaseWebViews2();
+        super.releaseWebViews();
     }
 
     /**
-     * The int comes straight from super.saveFileToCloud2 with no mapping. path, name and id are
+     * The int comes straight from super.saveFileToCloud with no mapping. path, name and id are
      * passed in the same order.
      */
     @CallSuper
     public int hotfixCallSuper__saveFileToCloud(String path, String name, String id) {
-        return super.saveFileToCloud2(path, name, id);
+        return super.saveFileToCloud(path, name, id);
     }
 
     @CallSuper
@@ -5204,26 +5204,26 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__setReplyForwardFromFlag(int flag) {
-        super.setReplyForwardFromFlag2(flag);
+        super.setReplyForwardFromFlag(flag);
     }
 
     /**
-     * Returns the SpannableStringBuilder that super.setSubjectVertical2 builds from subject,
+     * Returns the SpannableStringBuilder that super.setSubjectVertical builds from subject,
      * without changing it.
      */
     @CallSuper
     public SpannableStringBuilder hotfixCallSuper__setSubjectVertical(String subject) {
-        return super.setSubjectVertical2(subject);
+        return super.setSubjectVertical(subject);
     }
 
     @CallSuper
     public void hotfixCallSuper__setToWriteMailActivity(boolean flag) {
-        super.setToWriteMailActivity2(flag);
+        super.setToWriteMailActivity(flag);
     }
 
     @CallSuper
     public void hotfixCallSuper__setToWriteMailActivityWriteMailType(int writeMailType) {
-        super.setToWriteMailActivityWriteMailType2(writeMailType);
+        super.setToWriteMailActivityWriteMailType(writeMailType);
     }
 
     @CallSuper
@@ -5238,26 +5238,26 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__showToastOnSaveOrToCloud(AttachmentDownloadedBD attachmentDownloadedBD) {
-        super.showToastOnSaveOrToCloud2(attachmentDownloadedBD);
+        super.showToastOnSaveOrToCloud(attachmentDownloadedBD);
     }
 
     /**
-     * progress is a long and size a String. Both reach super.updateAttachmentDownloadProgress2
+     * progress is a long and size a String. Both reach super.updateAttachmentDownloadProgress
      * unchanged, together with mailId and attachId.
      */
     @CallSuper
     public void hotfixCallSuper__updateAttachmentDownloadProgress(String mailId, String attachId, long progress, String size) {
-        super.updateAttachmentDownloadProgress2(mailId, attachId, progress, size);
+        super.updateAttachmentDownloadProgress(mailId, attachId, progress, size);
     }
 
     @CallSuper
     public void hotfixCallSuper__updateAttachmentDownloadStatus(String mailId, String attachId, boolean success) {
-        super.updateAttachmentDownloadStatus2(mailId, attachId, success);
+        super.updateAttachmentDownloadStatus(mailId, attachId, success);
     }
 
     @CallSuper
     public void hotfixCallSuper__updateAttachmentStatus(int status) {
-        super.updateAttachmentStatus2(status);
+        super.updateAttachmentStatus(status);
     }
 
     // Rethrows any throwable without declaring it as a checked exception.

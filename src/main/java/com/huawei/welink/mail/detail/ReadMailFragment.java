@@ -839,14 +839,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     WeLoadingView loadingView2;
     private AttachmentBD currShareAttach;
 
-    private void initMailData2() {
+    private void initMailData() {
         // When the redirect reports support, the method returns at once (with the redirect's
         // result where it has one) and the body below does not run. The same pattern opens every
         // method here.
         if (RedirectProxy.redirect("initMailData()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        initCloudDIYData2();
+        initCloudDIYData();
 
 
         // The local flag is set to "1" before posting, so a second call for the same detail object
@@ -873,17 +873,17 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (mailDetail != null) {
             setReplyForwardEnabled(mailDetail);
         }
-        setEnableOfNextPre2();
+        setEnableOfNextPre();
         // Cleared before addSubViewToContainer2 runs, so the capsule view is rebuilt for this
         // mail.
         capsuleContainer2 = null;
-        hideToCc2();
+        hideToCc();
         hideBody2();
-        addSubViewToContainer2();
+        addSubViewToContainer();
         setMailSubjectView2();
         //设置是否有重要邮件标记，保存邮件已读状态
         if (mailDetail != null) {
-            setImportant2(mailDetail.getPriority());
+            setImportant(mailDetail.getPriority());
             dateText2.setText(presenter2.formatServerDate(mailDetail.getServerDate()));
             // Passes "1" as the read mark, matching the flag set above.
             updateFlagAndReadMark("1", mailDetail.getStarFlag());
@@ -940,7 +940,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
      * returned. An empty path on the translate path returns true without opening anything. A null
      * attachment returns false.
      */
-    private boolean doDownloadAttach2(int eventType, AttachmentBD attach, int attachPos) {
+    private boolean doDownloadAttach(int eventType, AttachmentBD attach, int attachPos) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("doDownloadAttach(int,com.huawei.works.mail.data.bd.AttachmentBD,int)", new Object[]{new Integer(eventType), attach, new Integer(attachPos)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (redirect.isSupport) {
             return ((Boolean) redirect.result).booleanValue();
@@ -968,7 +968,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 if (eventType == 1) {
                     MailEventTracker.recordEventDetail(getHostActivity(),  "mail_translate_attachment", "", "翻译邮件附件", "",
-                            1, "{'is_secret_mail':'" + isPrivateMailFlag2() + "'}", true);
+                            1, "{'is_secret_mail':'" + isPrivateMailFlag() + "'}", true);
                     String filePath = attach.getFilePath();
                     if (TextUtils.isEmpty(filePath)) {
                         return true;
@@ -1018,21 +1018,21 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
             // Only "0" means plain text. Every other value, null included, is rendered as HTML.
             if ("0".equals(mailDetail2.getIshtml())) {
-                return getMailBody2(mailDetail2.getSummary(), false);
+                return getMailBody(mailDetail2.getSummary(), false);
             } else {
-                return getMailBody2(mailDetail2.getSummary(), true);
+                return getMailBody(mailDetail2.getSummary(), true);
             }
         }
 
         if ("0".equals(mailDetail2.getIshtml())) {
 
-            return getMailBody2(schedule.getSummary(), false);
+            return getMailBody(schedule.getSummary(), false);
         } else {
-            return getMailBody2(schedule.getSummary(), true);
+            return getMailBody(schedule.getSummary(), true);
         }
     }
 
-    private void initReplyPopupWindow2(boolean isEmpty) {
+    private void initReplyPopupWindow(boolean isEmpty) {
         if (RedirectProxy.redirect("initReplyPopupWindow(boolean)", new Object[]{new Boolean(isEmpty)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1128,7 +1128,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
-    private void recoverLoadMore2() {
+    private void recoverLoadMore() {
         if (RedirectProxy.redirect("recoverLoadMore()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1174,7 +1174,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     // current request index.
                     if (mailDetail2.getUid().equals(tempUid) && mailDetail2.getMailDetailRequestIndex() == actionState) {
                         mailDetail = mailDetail2;
-                        initDetailViews2(mailDetail2);
+                        initDetailViews(mailDetail2);
                         hideDetailView.setEnabled(true);
                         return;
                     }
@@ -1213,7 +1213,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         readCapsuleContainer.layoutCapsules(capsuleContainer.getWidth(), 0);
     }
 
-    private void initWebView3() {
+    private void initWebView() {
         if (RedirectProxy.redirect("initWebView()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1332,7 +1332,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return true;
     }
 
-    private void resetBeforeLoadAnotherMail2() {
+    private void resetBeforeLoadAnotherMail() {
         if (RedirectProxy.redirect("resetBeforeLoadAnotherMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1379,7 +1379,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     RelativeLayout bodyContainer2;
 
-    private void setTopTitle2() {
+    private void setTopTitle() {
         if (!RedirectProxy.redirect("setTopTitle()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // The counter is shown only when opened from "SameTopicMailsList" with a non-empty
             // list. Otherwise the plain detail title is used.
@@ -1426,7 +1426,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (mailDetail == null || !"3".equals(mailDetail.getNativeBodyType()) || isCidOrCidImg || fileName.endsWith(".jpeg") || fileName.endsWith(".jpg") || fileName.endsWith(".png") || fileName.endsWith(".bmp") || fileName.endsWith(".gif")) {
             return ResponseFactory.createResponse(url2, null);
         } else {
-            onImgInRtfMail2(url);
+            onImgInRtfMail(url);
             return  null;
         }
 
@@ -1511,7 +1511,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // checked as "logo.png". A null cid throws here.
         String image = cid.split("@")[0].toLowerCase(Locale.getDefault());
         if (mailDetail != null && "3".equals(mailDetail.getNativeBodyType()) && !isCidOrCidImg && !image.endsWith(".jpeg") && !image.endsWith(".jpg") && !image.endsWith(".png") && !image.endsWith(".bmp") && !image.endsWith(".gif")) {
-            onImgInRtfMail2(url);
+            onImgInRtfMail(url);
         }
 
     }
@@ -1533,7 +1533,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return MailUtilities.saveBitmapFile(cloneMsg, filePath, MailUtilities.buildImagePath(filePath));
     }
 
-    private String getMailBody2(String bodyText, boolean isMailBodyPlain) {
+    private String getMailBody(String bodyText, boolean isMailBodyPlain) {
         RedirectProxy.Result result = RedirectProxy.redirect("getMailBody(java.lang.String,boolean)", new Object[]{bodyText, isMailBodyPlain}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1557,7 +1557,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     @Nullable
-    private WebResourceResponse shouldInterceptRequestFile2(String url) {
+    private WebResourceResponse shouldInterceptRequestFile(String url) {
         RedirectProxy.Result result = RedirectProxy.redirect("shouldInterceptRequestFile(java.lang.String)", new Object[]{url}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (WebResourceResponse) result.result;
@@ -1670,7 +1670,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private String getMailFilter2() {
+    private String getMailFilter() {
         RedirectProxy.Result result = RedirectProxy.redirect("getMailFilter()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1711,9 +1711,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // for a uid is only recorded, and a second consecutive error for the same uid shows
             // the toast.
             if (versionType == 8192 || versionType == 4096) {
-                showGetMailDetailFailToast2(errorCode);
+                showGetMailDetailFailToast(errorCode);
             } else if (!TextUtils.isEmpty(currentUid) && currentUid.equals(uid)) {
-                showGetMailDetailFailToast2(errorCode);
+                showGetMailDetailFailToast(errorCode);
             } else {
                 currentUid = uid;
             }
@@ -1755,7 +1755,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private void doMeetingItemClick2(int itemPosition) {
+    private void doMeetingItemClick(int itemPosition) {
         if (!RedirectProxy.redirect("doMeetingItemClick(int)", new Object[]{itemPosition}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Meeting actions run only when the network state is 1. Otherwise an offline tip is
             // shown.
@@ -1771,7 +1771,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private MailDetailBD getNextMail2() {
+    private MailDetailBD getNextMail() {
         boolean hasNext;
         RedirectProxy.Result result = RedirectProxy.redirect("getNextMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
@@ -1780,14 +1780,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         if (mailList == null || mailList.isEmpty()) {
             // Without a local list, MailApi decides using the folder filter.
-            hasNext = MailApi.getInstance().hasNextMail(mailDetail, getMailFilter2());
+            hasNext = MailApi.getInstance().hasNextMail(mailDetail, getMailFilter());
         } else {
             // The title shows mailPosition as "position/size". With 5 mails, only positions below
             // 5 have a next mail.
             hasNext = mailPosition < mailList.size();
         }
         if (hasNext) {
-            gotoAnotherMail2(true);
+            gotoAnotherMail(true);
         }
         return mailDetail;
     }
@@ -2750,7 +2750,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         // The adapter gets copies of forwardDisabled and isEncryptedMail as they are now. These
         // are primitives, so later changes to the fields do not reach it unless it is rebuilt.
-        // checkMailEncrypted2 must therefore run before this method.
+        // checkMailEncrypted must therefore run before this method.
         attachmentAdapter = new AttachmentAdapter(getContext(), att, forwardDisabled, isEncryptedMail);
         attachmentAdapter.setOnUploadFileClickListener(new AttachmentAdapter.UploadFileClickListener() {
             {
@@ -3045,7 +3045,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
 
         boolean forwardEnable = !forwardDisabled;
-        initEnabled2(true);
+        initEnabled(true);
         // An encrypted or private mail can be forwarded only when getIsSelf() is "1" and
         // forwarding was not already disabled.
         if (encryptedFlag || isEncryptedMail) {
@@ -3177,7 +3177,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     }
 
-    private void checkMailEncrypted2(MailDetailBD mail) {
+    private void checkMailEncrypted(MailDetailBD mail) {
         if (RedirectProxy.redirect("checkMailEncrypted(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mail}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3485,7 +3485,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
      * @param view the view
      * @param url  the url
      */
-    private void onPageFinished2(WebView view, String url) {
+    private void onPageFinished(WebView view, String url) {
         if (RedirectProxy.redirect(
                 "onPageFinished(android.webkit.WebView,java.lang.String)",
                 new Object[]{view, url}, this,
@@ -3509,7 +3509,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         } else if ("http:".equalsIgnoreCase(url)) {
             showBody2();
         }
-        doProtocol2(view);
+        doProtocol(view);
     }
 
     /**
@@ -3795,7 +3795,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     /**
      * 未开启 DIY 配置时隐藏附件区域
      */
-    private void initCloudDIYData2() {
+    private void initCloudDIYData() {
         if (RedirectProxy.redirect(
                 "initCloudDIYData()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect)

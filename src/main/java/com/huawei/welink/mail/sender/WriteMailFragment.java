@@ -402,8 +402,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$3$PatchRedirect).isSupport) {
                     return;
                 }
-                // isSendLegal2 runs on every edit, before the change flag below is updated.
-                isSendLegal2();
+                // isSendLegal runs on every edit, before the change flag below is updated.
+                isSendLegal();
                 // access$26100 must not return null, since equals is called on it. The flag passed
                 // is true whenever the text differs from that value, and false again once the text
                 // is edited back to match.
@@ -1198,7 +1198,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         ccContainer.addWriteCapsule(ccCapsule);
         bccContainer.addWriteCapsule(bccCapsule);
 
-        setCustomActionMenu2();
+        setCustomActionMenu();
 
     }
 
@@ -1233,7 +1233,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Action 12 is MotionEvent.ACTION_BUTTON_RELEASE and tool type 3 is TOOL_TYPE_MOUSE, so
         // only a mouse button release on the first pointer opens the attachment menu.
         if (event.getAction() == 12 && event.getToolType(0) == 3) {
-            showPickAttachmentsActionMenu2();
+            showPickAttachmentsActionMenu();
         }
     }
 
@@ -1700,7 +1700,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return strResult;
     }
 
-    private void showCcBccContainer2(boolean show) {
+    private void showCcBccContainer(boolean show) {
         if (RedirectProxy.redirect("showCcBccContainer(boolean)", new Object[]{new Boolean(show)}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1966,7 +1966,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // Reached even when the permission string is empty; only a null history or original mail
         // skips the secret-mail updates below.
-        checkMailEncrypted02(mailHistory);
+        checkMailEncrypted0(mailHistory);
         MailPermissionUtil.setSecretMail(this.isCapsuleEnabled);
         if (this.presenter != null) {
             this.presenter.setSecretMail(this.isCapsuleEnabled);
@@ -1974,7 +1974,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // The follow-up check runs only when a host activity exists, the mail is restricted or
         // secret, and the history type is not "3".
         if (hostActivity() != null && (this.isCcFocused || this.isCapsuleEnabled) && !"3".equals(mailHistory.getType())) {
-            checkMailEncrypted12(mailHistory);
+            checkMailEncrypted1(mailHistory);
         }
     }
 
@@ -2644,7 +2644,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         final WeActionDialog actionDialog = new WeActionDialog(activity);
         actionDialog.setMenuAdapter(popupMenuAdapter);
 
-        setActionMenuStyle2(actionDialog);
+        setActionMenuStyle(actionDialog);
 
         // Cancel only dismisses the dialog and leaves the attachment menu flag as it is.
         actionDialog.setOnCancelListener(new View.OnClickListener() {
@@ -2769,10 +2769,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Capsules are added only after all three containers are initialised. cc and bcc start
         // hidden.
         this.addCapsules();
-        showCcBccContainer2(false);
+        showCcBccContainer(false);
     }
 
-    private void onSendMailNoInvalidAddress2(View sendButton) {
+    private void onSendMailNoInvalidAddress(View sendButton) {
         if (RedirectProxy.redirect("onSendMailNoInvalidAddress(android.view.View)", new Object[]{sendButton}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -2794,7 +2794,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             onCancelSendMail2(w3Dialog);
 
             // 确定发送
-            onConfirmSendMail2(sendButton, w3Dialog);
+            onConfirmSendMail(sendButton, w3Dialog);
 
             w3Dialog.show();
         } else {
@@ -2817,7 +2817,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.showCcBccContainer2(flag);
+        fragment.showCcBccContainer(flag);
     }
 
     static RelativeLayout getBottomLayout(WriteMailFragment fragment) {
@@ -3037,7 +3037,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Addresses from the history mail are set before capsules are added, and cc and bcc are
         // then collapsed.
         this.addCapsules();
-        showCcBccContainer2(false);
+        showCcBccContainer(false);
 
         contentText = mailHistory.getSubject();
         // The subject is set before the watcher is attached, so loading the history subject does
@@ -3059,7 +3059,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             onHtml2(mailHistory, historyMessageText);
         }
 
-        showHistoryMailInfo2(mailHistory, id, setFocusView2(mailHistory));
+        showHistoryMailInfo(mailHistory, id, setFocusView(mailHistory));
 
         // Priority is read last and kept in the field for later sends.
         highPriority = mailHistory.isHighPriority();
@@ -3118,7 +3118,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * skipped. A contact with a null address never matches. A true passed in is returned as true,
      * so results chain across several lists. A null or empty list returns the input flag.
      */
-    private boolean isCollide2(List<PersonBD> addresses, PersonBD contact, boolean isCollided) {
+    private boolean isCollide(List<PersonBD> addresses, PersonBD contact, boolean isCollided) {
 
         RedirectProxy.Result result = RedirectProxy.redirect("isCollide(java.util.List,com.huawei.works.mail.data.bd.PersonBD,boolean)", new Object[]{addresses, contact, new Boolean(isCollided)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
@@ -3147,7 +3147,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         int viewId = view.getId();
         if (viewId == R.id.subject) {
-            hideCcBccContainer2();
+            hideCcBccContainer();
             if (null != toContainer) {
                 toContainer.clearSelectedCapsules();
             }
@@ -3158,7 +3158,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 bccContainer.clearSelectedCapsules();
             }
         } else if (viewId == R.id.to_write_capsule_container) {
-            this.isSendLegal2();
+            this.isSendLegal();
         }
     }
     private LinearLayout attachmentContainer;
@@ -3209,7 +3209,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             } else {
                 setAttachmentWidgetVisibility(true);
             }
-            setVisibilityOfSetEmailOutList2();
+            setVisibilityOfSetEmailOutList();
         }
     }
 
@@ -3246,7 +3246,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         // so initEditor runs at most once per editor.
                         if (null != focusedEditor && focusedEditor.getOnFocusChangeListener() == null) {
                             focusedEditor.initEditor();
-                            focusedEditor.setOnFocusChangeListener(getBodyOnFocusChangeListener2());
+                            focusedEditor.setOnFocusChangeListener(getBodyOnFocusChangeListener());
                         }
                     }
                 });
@@ -3401,7 +3401,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         Document document = Jsoup.parse(bodyHtml);
-        onFindImages2(document);
+        onFindImages(document);
     }
 
     private void focusToWriteCapsule() {
@@ -3834,7 +3834,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 doFontColorCloseAnimation();
             }
             if (fontTypePanelOpen) {
-                doFontTypeCloseAnimation2();
+                doFontTypeCloseAnimation();
             }
         }
         // Gson returns null for a null or empty string, so val.font_size1 below then throws. The
@@ -3868,7 +3868,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         isFontItalic = val.italic;
         isFontUnderline = val.underline;
         if (!TextUtils.isEmpty(val.color)) {
-            onFontColorSetVal2(val);
+            onFontColorSetVal(val);
         }
         if (!TextUtils.isEmpty(val.hiliteColor)) {
             // The comparison is exact and case-sensitive. Only "#fffaa5" counts as highlighted,
@@ -4793,8 +4793,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // rootView must be inflated first. priorityBar is bound to the translate_loading view
         // after the other lookups.
-        findViews02();
-        findViews22();
+        findViews0();
+        findViews2();
         priorityBar = (RelativeLayout) rootView.findViewById(R.id.translate_loading);
     }
 
@@ -5325,7 +5325,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    public void setVisibilityOfSetEmailOutList2() {
+    public void setVisibilityOfSetEmailOutList() {
         if (RedirectProxy.redirect("setVisibilityOfSetEmailOutList()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5395,7 +5395,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void addOneboxAttachment2(AttachmentOneBoxItem[] attachmentOneBoxItems) {
+    public void addOneboxAttachment(AttachmentOneBoxItem[] attachmentOneBoxItems) {
         if (RedirectProxy.redirect("addOneboxAttachment(com.huawei.welink.mail.utils.bundle.AttachmentOneBoxItem[])",
                 new Object[]{attachmentOneBoxItems}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect)
                 .isSupport) {
@@ -5411,7 +5411,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             adds.add(new OneBoxAttachmentBD(item));
         }
         if (!adds.isEmpty()) {
-            addAttachmentList2(adds, null);
+            addAttachmentList(adds, null);
         }
     }
 
@@ -5449,9 +5449,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // here.
         MailSendBD bd = new MailSendBD();
         new ArrayList<>();
-        bd.setTo(buildAddressList(getCapsuleContainerContacts2(toContainer)));
-        bd.setCc(buildAddressList(getCapsuleContainerContacts2(ccContainer)));
-        bd.setBcc(buildAddressList(getCapsuleContainerContacts2(bccContainer)));
+        bd.setTo(buildAddressList(getCapsuleContainerContacts(toContainer)));
+        bd.setCc(buildAddressList(getCapsuleContainerContacts(ccContainer)));
+        bd.setBcc(buildAddressList(getCapsuleContainerContacts(bccContainer)));
         bd.setSubject(subjectEdit.getText().toString());
         // High priority is sent as "2", normal as "0".
         if (highPriority) {
@@ -5590,7 +5590,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (ArrayList<PersonBD>) result.result;
         }
-        return getCapsuleContainerContacts2(toContainer);
+        return getCapsuleContainerContacts(toContainer);
     }
 
     @Override
@@ -5599,7 +5599,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (ArrayList<PersonBD>) result.result;
         }
-        return getCapsuleContainerContacts2(ccContainer);
+        return getCapsuleContainerContacts(ccContainer);
     }
 
     public boolean isDelDraft2() {
@@ -5635,7 +5635,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // other cases the joined text is returned as built.
             body = doc.g1().E0();
         }
-        onFindImages2(doc);
+        onFindImages(doc);
         // Without quoted history, background image blocks that hold nothing are dropped
         if (doc.U0("div[name=mail_hist_content]").isEmpty()) {
             boolean modified = false;
@@ -5653,7 +5653,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return body;
     }
 
-    public void isSendLegal2() {
+    public void isSendLegal() {
         if (RedirectProxy.redirect("isSendLegal()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5795,13 +5795,13 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         //每个webview付别判空
         if (bodyEditor != null) {
             bodyEditor.releaseEditor();
-            releaseWebView2(bodyEditor);
+            releaseWebView(bodyEditor);
             bodyEditor = null;
         }
 
         if (historyEditor != null) {
             historyEditor.releaseEditor();
-            releaseWebView2(historyEditor);
+            releaseWebView(historyEditor);
             historyEditor = null;
         }
     }
@@ -5958,8 +5958,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         this.attachments = mailHistory.getAttachments();
         setVisibilityOfSendBtn2(this.mailHistory);
         initViewsByMailHistory2(this.mailHistory);
-        showHistAttachments2(this.mailHistory);
-        isSendLegal2();
+        showHistAttachments(this.mailHistory);
+        isSendLegal();
         checkMailEncrypted3(this.mailHistory);
     }
 
@@ -5972,7 +5972,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (ArrayList) result.result;
         }
-        return getCapsuleContainerContacts2(bccContainer);
+        return getCapsuleContainerContacts(bccContainer);
     }
 
     public void enterBackground() {
@@ -6106,9 +6106,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // This runs on every path except the failed login check, so the send button state matches
         // the initial content.
-        isSendLegal2();
+        isSendLegal();
 
-        setAllViewFontSize2();
+        setAllViewFontSize();
 
         return rootView;
     }
