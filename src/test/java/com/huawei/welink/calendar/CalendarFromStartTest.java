@@ -20,11 +20,8 @@ import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApiImpl;
-import com.huawei.welink.mail.stub.MailServer;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarNewSettingActivity;
@@ -75,7 +72,7 @@ public class CalendarFromStartTest {
         contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
         CalendarTestHost.install(server.domain(), new AppApiImpl());
         HttpServiceFactory.getInstance().setClient(server.client());
-        MailServer.start();
+        CalendarTestHost.mailboxSignIn("alice");
         // the user lets the calendar read and write the phone's calendar when it asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     }
@@ -93,8 +90,6 @@ public class CalendarFromStartTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MainActivity main = (MainActivity) start(splash, MainActivity.class);
-        // the main screen brings the MDM up, which signs the user's mailbox in: the calendar takes its account
-        await(() -> LoginManager.getInstance().getToken().equals(AccountUtil.getAuthToken()));
         ((ViewGroup) main.findViewById(huawei.w3.R.id.main_tab_bar)).findViewWithTag("welink.calendar").performClick();
         View card = main.getSupportFragmentManager().findFragmentByTag("welink.calendar").getView();
         card.performClick();

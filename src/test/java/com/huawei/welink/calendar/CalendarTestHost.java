@@ -97,10 +97,15 @@ final class CalendarTestHost {
      * the mailbox's account.
      */
     static void signIn(String account) throws Exception {
+        LoginManager.getInstance().login(account, "t1");
+        mailboxSignIn(account);
+    }
+
+    /** Signs the signed-in account's mailbox in, as the MDM bring-up does after a sign-in (once a process). */
+    static void mailboxSignIn(String account) throws Exception {
         MailServer.start();
         ModuleInjector.getInstance().inject("welink.calendar");
         AccountUtil.isMailLoginSuccess = false;
-        LoginManager.getInstance().login(account, "t1");
         AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=" + account);
         await(() -> LoginManager.getInstance().getToken().equals(AccountUtil.getAuthToken()) && AccountUtil.isMailLoginSuccess);
     }

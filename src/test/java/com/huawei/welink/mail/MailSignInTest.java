@@ -72,6 +72,8 @@ public class MailSignInTest {
         assertEquals(Integer.valueOf(0), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
         LoginManager.getInstance().login("bob@corp.example", "t1");
         FromStart.mainScreen();
+        // the MDM bring-up signs the mailbox in after the app's sign-in (once a process: an earlier test may have had it)
+        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=bob@corp.example");
         for (int i = 0; i < 500 && !MailApi.isLoginSuccessful(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
