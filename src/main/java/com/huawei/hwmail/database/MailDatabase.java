@@ -6,9 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import android.content.ContentValues;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.huawei.hwmail.eas.db.EventsDao;
 import com.huawei.hwmail.eas.db.Events;
 import com.huawei.welink.core.api.WelinkCoreApi;
+import com.huawei.works.mail.data.bd.AttachmentBD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +27,7 @@ public class MailDatabase extends SQLiteOpenHelper {
     private final Context context;
 
     private MailDatabase(Context context) {
-        super(context, "mail.db", null, 1);
+        super(context, "mail.db", null, 2);
         this.context = context;
     }
 
@@ -42,10 +47,23 @@ public class MailDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         EventsDao.createTable(db);
+        createMailTable(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            createMailTable(db);
+        }
+    }
+
+    /**
+     * 邮件表：每个邮箱(ACCOUNT)的各文件夹中的邮件，收件人为 RFC 822 地址串，附件为 JSON
+     */
+    private static void createMailTable(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE MAIL (_id INTEGER PRIMARY KEY AUTOINCREMENT, ACCOUNT TEXT, FOLDER TEXT, UID TEXT, "
+                + "SUBJECT TEXT, FROM_ADDR TEXT, TO_ADDR TEXT, CC_ADDR TEXT, BCC_ADDR TEXT, DATE INTEGER, CONTENT TEXT, "
+                + "IS_HTML TEXT, READ TEXT, PRIORITY TEXT, ROOT_PATH TEXT, ATTACHMENTS TEXT)");
     }
 
     public Cursor rawQuery(String sql, String[] args) {
@@ -110,5 +128,62 @@ public class MailDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /**
+     * 以服务器上的邮件替换一个文件夹的本地邮件
+     *
+     * @param account 邮箱
+     * @param folder 文件夹
+     * @param mails 邮件(收件人等已转为地址串，见 MAIL 表)
+     */
+    public void replaceMails(String account, String folder, List<ContentValues> mails) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("MAIL", "ACCOUNT = ? AND FOLDER = ?", new String[]{account, folder});
+            for (ContentValues values : mails) {
+                values.put("ACCOUNT", account);
+                values.put("FOLDER", folder);
+                db.insert("MAIL", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * @return 文件夹的邮件，新邮件在前
+     */
+    public Cursor queryMails(String account, String folder) {
+        return getReadableDatabase().query("MAIL", null, "ACCOUNT = ? AND FOLDER = ?", new String[]{account, folder},
+                null, null, "DATE DESC, _id DESC");
+    }
+
+    public Cursor queryMail(String account, String folder, String uid) {
+        return getReadableDatabase().query("MAIL", null, "ACCOUNT = ? AND FOLDER = ? AND UID = ?",
+                new String[]{account, folder, uid}, null, null, null);
+    }
+
+    public void updateMail(String account, String folder, String uid, ContentValues values) {
+        getWritableDatabase().update("MAIL", values, "ACCOUNT = ? AND FOLDER = ? AND UID = ?", new String[]{account, folder, uid});
+    }
+
+    public void deleteMail(String account, String folder, String uid) {
+        getWritableDatabase().delete("MAIL", "ACCOUNT = ? AND FOLDER = ? AND UID = ?", new String[]{account, folder, uid});
+    }
+
+    /**
+     * @return 附件的 JSON 形式
+     */
+    public static String attachmentsToJson(List<AttachmentBD> attachments) {
+        return new Gson().toJson(attachments);
+    }
+
+    public static ArrayList<AttachmentBD> attachmentsFromJson(String json) {
+        ArrayList<AttachmentBD> list = json == null ? null
+                : new Gson().<ArrayList<AttachmentBD>>fromJson(json, new TypeToken<ArrayList<AttachmentBD>>() { }.getType());
+        return list == null ? new ArrayList<>() : list;
     }
 }

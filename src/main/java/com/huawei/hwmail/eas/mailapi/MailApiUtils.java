@@ -1,5 +1,6 @@
 package com.huawei.hwmail.eas.mailapi;
 
+import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.core.eventbus.MailEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,5 +24,12 @@ public final class MailApiUtils {
      */
     public static void updateOtherModuleEntryByUri(boolean loggedIn) {
         EventBus.getDefault().postSticky(new MailEvent(loggedIn ? 0 : AUTH_LOGGED_OUT));
+    }
+
+    /**
+     * @return 当前邮箱可读加密邮件(以 EAS 协议登录)
+     */
+    public static boolean isEncryptAccount() {
+        return MailApi.isLoginSuccessful() && "EAS".equalsIgnoreCase(MailApi.getProtocol());
     }
 }

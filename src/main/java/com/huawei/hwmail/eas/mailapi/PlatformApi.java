@@ -1,6 +1,10 @@
 package com.huawei.hwmail.eas.mailapi;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.huawei.hwmail.eas.MailApi;
@@ -45,5 +49,24 @@ public final class PlatformApi {
      */
     public static boolean isMailLoginTypeCard() {
         return MailApi.isLoginSuccessful() && !TextUtils.isEmpty(MailApi.getProtocol());
+    }
+
+    /**
+     * @return 邮件正文的水印(平台的默认水印)，没有时为 null
+     */
+    public static Drawable getMailWaterMarkDrawable(Activity activity) {
+        Bitmap watermark = CoreAdapter.wePlatformAPI().getWatermarkDefault(activity);
+        return watermark == null ? null : new BitmapDrawable(activity.getResources(), watermark);
+    }
+
+    /**
+     * @return "1" 尚未提示过添加私密邮件的联系人
+     */
+    public static String getChipMailBubbleTips() {
+        return getApplicationContext().getSharedPreferences("mail_sp", Context.MODE_PRIVATE).getString("chip_mail_bubble_tips", "1");
+    }
+
+    public static void setChipMailBubbleTips(String value) {
+        getApplicationContext().getSharedPreferences("mail_sp", Context.MODE_PRIVATE).edit().putString("chip_mail_bubble_tips", value).apply();
     }
 }

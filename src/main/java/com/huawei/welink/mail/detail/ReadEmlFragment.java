@@ -28,7 +28,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.huawei.it.w3m.widget.we.WeLoadingView;
-import com.huawei.it.w3m.widget.we.dialog.LoadingDialog;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -46,8 +45,6 @@ import com.huawei.welink.mail.view.MyTextView;
 import com.huawei.welink.mail.view.MyWebView;
 import com.huawei.welink.mail.view.NestedWebViewContainer;
 import com.huawei.welink.mail.view.ReadCapsuleContainer;
-import com.huawei.works.mail.common.utils.HtmlTextUtils;
-import com.huawei.works.mail.common.utils.ThreadPoolManager;
 import com.huawei.works.mail.data.bd.AttachmentBD;
 import com.huawei.works.mail.data.bd.BasicBD;
 import com.huawei.works.mail.data.bd.ContactBD;
@@ -67,7 +64,7 @@ import android.webkit.WebView;
 import com.huawei.storage.file.LocalFileUtils;
 import com.huawei.storage.file.stream.LocalFileInputStream;
 import com.huawei.works.mail.data.bd.ImageDownloadBD;
-import com.huawei.works.mail.data.bd.PersonBD;
+import com.huawei.welink.calendar.data.bd.PersonBD;
 import com.huawei.works.mail.utils.MailDateUtils;
 import com.huawei.works.mail.utils.WebViewJsUtils;
 import java.io.File;
@@ -81,7 +78,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import com.huawei.hwmail.eas.utils.AttachmentUtilities;
 import com.huawei.storage.file.handle.LocalFileHandle;
-import com.huawei.welink.mail.sender.resource.ResourceLoader;
+import com.huawei.welink.mail.sender.response.ResponseFactory;
 import com.huawei.welink.mail.utils.FileUtils;
 import com.huawei.works.mail.common.PathUtils;
 import com.huawei.works.mail.common.thread.MailExecutors;
@@ -97,14 +94,10 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
 import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
-import com.huawei.welink.mail.download.AttachmentDownloadListener;
 import com.huawei.works.mail.data.bd.MailContentTags;
 import com.huawei.works.mail.utils.FileSizeFormatter;
 import android.util.TypedValue;
 import android.widget.AdapterView;
-import com.huawei.it.w3m.widget.we.menu.LoadingDialog;
-import com.huawei.it.w3m.widget.we.menu.PopupMenuAdapter;
-import com.huawei.it.w3m.widget.we.menu.PopupMenuItem;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.mail.sender.WriteMailActivity;
 import com.huawei.welink.mail.utils.MailPermissionUtil;
@@ -123,26 +116,20 @@ import android.text.style.ScaleXSpan;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import com.huawei.hwmail.eas.MailApi;
-import com.huawei.welink.mail.callback.AttachmentDownloadListener;
 import java.io.Serializable;
 import android.content.res.Resources;
 import android.view.InflateException;
 import com.huawei.hwmail.eas.MailPush;
 import com.huawei.hwmail.eas.utils.WPSOfficeReceiverManager;
-import com.huawei.welink.mail.R$id;
-import com.huawei.welink.mail.R$layout;
-import com.huawei.welink.mail.R$string;
 import com.huawei.welink.mail.base.BasePresenter;
 import com.huawei.welink.mail.utils.ScreenUtils2;
-import com.huawei.works.base.core.account.MailAccountManager;
 import com.huawei.works.mail.data.bd.AttachmentDownloadedBD;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
-import com.huawei.welink.mail.presenter.BasePresenter;
-import com.huawei.welink.mail.view.MyEditText;
+import com.huawei.welink.calendar.ui.view.edittext.MyEditText;
 
-public class ReadEmlFragment extends BaseMailFragment implements MailDetailView {
+public class ReadEmlFragment extends ReadMailFragment implements MailDetailView {
 
 
     /**
@@ -181,7 +168,6 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     ImageView importantIcon2;
     private boolean canForward;
     ImageView encryptedIcon;
-    private AttachmentAdapter attachmentAdapter2;
     TextView dateText4;
     private int mailPosition2;
     ImageView flagIcon2;
@@ -207,13 +193,13 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     private MailDetailPresenter presenter3;
     private View rootView2;
     private ReadEmlFragment.MailWebViewClient webViewClient;
-    private MailDetailActionHandler actionHandler;
+    private ReadMailPresenter actionHandler;
     private List<MailListItemBD> mailListItems;
     private int notchHeight2;
     private boolean contactMode;
     private String fromAddress;
     private ReadEmlFragment.OnActionListener actionListener;
-    private LoadingDialog actionDialog;
+    private WeActionDialog actionDialog;
     private boolean hasMargins;
     private boolean fileSavePending;
     MailSendResultManager sendMailTask;
@@ -336,8 +322,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                         RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$1$PatchRedirect).isSupport) {
                     return;
                 }
-                ReadEmlFragment.accessPresenter(ReadEmlFragment.this)
-                        .getOpenContactsIntent(ReadEmlFragment.accessHostActivity(ReadEmlFragment.this), nickName, contact);
+                ReadEmlFragment.this.presenter3
+                        .getOpenContactsIntent(ReadEmlFragment.this.getHostActivity(), nickName, contact);
             }
 
             @Override
@@ -367,13 +353,13 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 if (what != 0) {
                     if (what != 1) {
                         if (what == 2) {
-                            ReadEmlFragment.this.handleBodyBitmapMessage(message);
+                            ReadEmlFragment.this.handleBodyFileMessage(message);
                         }
                     } else {
-                        ReadEmlFragment.accessHandleUiUpdate(ReadEmlFragment.this);
+                        ReadEmlFragment.this.doCreateMailBodyFile();
                     }
                 } else {
-                    ReadEmlFragment.accessHandleUiMessage(ReadEmlFragment.this);
+                    ReadEmlFragment.this.showBodyHandler();
                 }
             }
 
@@ -401,7 +387,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // arg1 carries the result, arg2 is always 0, and obj is the BasicBD, which
                 // mailHandler reads back.
-                Message.obtain(ReadEmlFragment.accessMailHandler(ReadEmlFragment.this), what, result, 0, bd).sendToTarget();
+                Message.obtain(ReadEmlFragment.this.mailHandler, what, result, 0, bd).sendToTarget();
             }
         };
         mailHandler = new Handler() {
@@ -426,7 +412,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // Once the fragment no longer has a host activity, results are dropped, because
                 // the toast and result handlers need it.
-                if (ReadEmlFragment.accessHostActivity(ReadEmlFragment.this) == null) {
+                if (ReadEmlFragment.this.getHostActivity() == null) {
                     return;
                 }
                 int what = message.what;
@@ -438,22 +424,22 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                         if (what != 1024) {
                             if (what != 1008) {
                                 if (what == 1009) {
-                                    ReadEmlFragment.accessHandleMailResult(ReadEmlFragment.this, true, bd);
+                                    ReadEmlFragment.this.deleteMailResponse(true, bd);
                                 }
                             } else {
-                                ReadEmlFragment.accessActionHandler(ReadEmlFragment.this).handleMailResult(bd);
+                                ReadEmlFragment.this.actionHandler.handleResult(bd);
                             }
                         } else {
-                            ReadEmlFragment.accessActionHandler(ReadEmlFragment.this)
-                                    .showToast(ReadEmlFragment.accessHostActivity(ReadEmlFragment.this),
+                            ReadEmlFragment.this.actionHandler
+                                    .showToast(ReadEmlFragment.this.getHostActivity(),
                                             ReadEmlFragment.this.mgetString(R.string.mail_isNotOnLine), false);
                         }
                     } else {
-                        ReadEmlFragment.accessHandleMailResult(ReadEmlFragment.this, false, bd);
+                        ReadEmlFragment.this.deleteMailResponse(false, bd);
                     }
                 } else if ("0".equals(bd.getErrorCode())) {
-                    Message.obtain(ReadEmlFragment.accessMailHandler(ReadEmlFragment.this), 2001, 0, 0,
-                            ReadEmlFragment.accessMailDetail(ReadEmlFragment.this)).sendToTarget();
+                    Message.obtain(ReadEmlFragment.this.mailHandler, 2001, 0, 0,
+                            ReadEmlFragment.this.mailDetail2).sendToTarget();
                 }
             }
 
@@ -465,7 +451,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         translateFullScreen = false;
         attachmentOptionItems2 = new ArrayList<>();
         mainHandler = new Handler();
-        sendListener = new ReadEmlFragment$SendResultListener(this);
+        sendListener = new MailRefreshListener(this);
         mailObserver2 = new Observer() {
             {
                 boolean isSupport = RedirectProxy.redirect("ReadEmlFragment$7(com.huawei.welink.mail.detail.ReadEmlFragment)",
@@ -480,7 +466,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                         RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$7$PatchRedirect).isSupport) {
                     return;
                 }
-                ReadEmlFragment.accessHandleObserverUpdate(ReadEmlFragment.this, variable);
+                ReadEmlFragment.this.doPushUpdate(variable);
             }
         };
     }
@@ -517,7 +503,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         // Decides visibility from the plain text rather than the HTML, so markup with no text
         // counts as empty and shows emptyTextView.
-        this.downloadingAttachId = HtmlTextUtils.getText(this.htmlContent2);
+        this.downloadingAttachId = com.huawei.works.mail.common.html.HtmlUtils.htmlToText(this.htmlContent2, false);
         if (TextUtils.isEmpty(this.downloadingAttachId)) {
             if (this.webView2 != null) {
                 this.webView2.setVisibility(View.GONE);
@@ -538,14 +524,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         // The HTML goes through two wrappers in order, MailHtmlBuilder.build and then
         // SendHelper.buildWebHtml, before it is loaded without the second flag.
-        this.htmlContent2 = MailHtmlBuilder.build(this.htmlContent2);
-        this.pendingAttachId = SendHelper.buildWebHtml(this.htmlContent2);
+        this.htmlContent2 = MailHtmlBuilder.buildHtml(this.htmlContent2);
+        this.pendingAttachId = SendHelper.normalizeHtml(this.htmlContent2);
         this.showWebView(this.pendingAttachId, false);
 
         // A refresh requested earlier is done once here: the list item at refreshPosition is
         // refreshed and any loading popup is closed and released.
         if (this.needsRefresh) {
-            this.actionHandler.refreshItem(this.refreshPosition);
+            this.actionHandler.handleHitType(this.refreshPosition);
             if (this.loadingPopup2 != null && this.loadingPopup2.isShowing()) {
                 this.loadingPopup2.dismiss();
                 this.loadingPopup2 = null;
@@ -575,14 +561,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             }
 
             String targetFilePath = mailSubject + ".jpg";
-            BundleConfig.createFile(this.getHostActivity(), "", targetFilePath, 0L);
+            BundleConfig.saveFile(this.getHostActivity(), "", targetFilePath, 0L);
         }
 
         // The capture view is taken on the calling thread before the task starts; the pool thread
         // reads it through the bitmapTargetView field.
         this.bitmapTargetView = BitmapFileUtils.getCaptureView(this.webView2);
         // The bitmap is drawn off the main thread and handed back to the UI handler.
-        ThreadPoolManager.executor.execute(new Runnable() {
+        MailExecutors.executor.execute(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("ReadEmlFragment$3(com.huawei.welink.mail.detail.ReadEmlFragment)",
                         new Object[]{ReadEmlFragment.this}, this,
@@ -601,7 +587,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 Message message = new Message();
                 message.what = 2;
                 message.obj = exportedBitmap;
-                ReadEmlFragment.accessUiHandler(ReadEmlFragment.this).sendMessage(message);
+                ReadEmlFragment.this.uiHandler2.sendMessage(message);
             }
         });
     }
@@ -646,7 +632,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         // Formats times with the pattern "yyyy-MM-dd HH:mm:ss" through the three-argument
         // overload.
-        String calendarBody = this.getBodyString(detail, buildScheduleBD, "yyyy-MM-dd HH:mm:ss");
+        String calendarBody = this.getBodyString2(detail, buildScheduleBD, "yyyy-MM-dd HH:mm:ss");
         // An empty or null body becomes "", so setContent and callers always receive a non-null
         // string.
         if (TextUtils.isEmpty(calendarBody)) {
@@ -684,10 +670,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                     }
                     // Reads the account, uid and callback through the accessors when it runs, so
                     // it uses the mailDetail2 current at that moment.
-                    ReadEmlFragment.accessPresenter(ReadEmlFragment.this)
-                            .markMailItemRead(ReadEmlFragment.accessMailAccount(ReadEmlFragment.this),
-                                    ReadEmlFragment.accessMailDetail(ReadEmlFragment.this).getUid(),
-                                    ReadEmlFragment.accessMailCallback(ReadEmlFragment.this));
+                    ReadEmlFragment.this.presenter3
+                            .markMailItemRead(ReadEmlFragment.this.folderPath2,
+                                    ReadEmlFragment.this.mailDetail2.getUid(),
+                                    ReadEmlFragment.this.mailCallback);
                 }
             }, 100L);
         }
@@ -701,7 +687,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         this.setMailSubjectView();
         if (this.mailDetail2 != null) {
             this.setImportant2(this.mailDetail2.getPriority());
-            this.dateText4.setText(this.actionHandler.formatDate(this.mailDetail2.getServerDate()));
+            this.dateText4.setText(this.actionHandler.formatServerDate(this.mailDetail2.getServerDate()));
             // Passes "1" as the read mark together with the mail's star flag.
             this.updateFlagAndReadMark("1", this.mailDetail2.getStarFlag());
         }
@@ -725,16 +711,16 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             case 7:
                 // The encrypted flag is passed on so the action handler can treat links in
                 // encrypted mail differently.
-                this.actionHandler.openUrl(resourceUri, this.encryptedMail);
+                this.actionHandler.handleUrlAction(resourceUri, this.encryptedMail);
                 break;
             case 4:
-                this.handleMailUri(resourceUri);
+                this.onLoadUriOfMail(resourceUri);
                 break;
             case 2:
                 try {
                     // Dialing needs a context and telephony support; otherwise it only logs a
                     // warning.
-                    if (this.getFragmentContext() != null && BundleConfig.isTelephonySupported(this.getFragmentContext())) {
+                    if (this.getContext() != null && BundleConfig.hasTelephony(this.getContext())) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.DIAL");
                         intent.setData(Uri.parse(resourceUri));
@@ -768,8 +754,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return false;
         } else if (!"1".equals(order.getStatus())) {
             // Not downloaded yet: start the download and remember what to do once it finishes.
-            this.autoLoadTitle = 3;
-            this.actionHandler.downloadAttachment(position);
+            this.displayMode = 3;
+            this.actionHandler.updateAttachmentIndex(position);
             // Only actions 0 and 1 record the attachment; any other action still starts the
             // download but records nothing to run after it.
             if (action == 0) {
@@ -782,7 +768,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
             // Refreshes the adapter so the row shows its download state, then closes the action
             // dialog.
-            this.attachmentAdapter2.refresh(true);
+            this.attachmentAdapter.refreshList(true);
             this.actionDialog.dismiss();
             return true;
         } else {
@@ -797,7 +783,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             if (action == 1) {
                 // Logs a translate event with a fixed parameter string marking the mail as not
                 // secret.
-                MailEventTracker.trackEventWithParams(this.getHostActivity(), "mail_translate_attachment", "", "翻译邮件附件", "", 1, "{'is_secret_mail':'false'}", true);
+                MailEventTracker.trackEvent(this.getHostActivity(), "mail_translate_attachment", "", "翻译邮件附件", "", 1, "{'is_secret_mail':'false'}", true);
                 String filePath = order.getFilePath();
                 // With no local path, nothing is translated, but true is still returned.
                 if (TextUtils.isEmpty(filePath)) {
@@ -1012,7 +998,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 hideDetailText.setEnabled(true);
             }
         } else if (detail.getUid().equals(prevUid)) {
-            handleMailDetailError(prevUid, errorCode);
+            doMailDetailError(prevUid, errorCode);
         }
 
     }
@@ -1025,8 +1011,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return;
         }
         // A new container is built on each call and added to fromContainer.
-        ReadCapsuleContainer capsuleContainer = new ReadCapsuleContainer(getAttachedActivity());
-        capsuleContainer.setAnotherContext(getAttachedContext());
+        ReadCapsuleContainer capsuleContainer = new ReadCapsuleContainer(getHostActivity());
+        capsuleContainer.setAnotherContext(getContext());
         // The calendar forwarder is set only for calendar mail ("1") whose sender has a non-empty
         // address.
         if ("1".equals(mailDetail2.getIsCalendar())
@@ -1037,7 +1023,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Layout uses fromContainer's current width, which is 0 if the container has not been
         // measured yet.
         capsuleContainer.setParentLayoutWidth(fromContainer.getWidth());
-        capsuleContainer.addCapsules(toCapsuleList, capsuleListener2, mgetString(R.string.mail_from_label));
+        capsuleContainer.setPersons(toCapsuleList, capsuleListener2, mgetString(R.string.mail_from_label));
         fromContainer.addView(capsuleContainer);
         capsuleContainer.layoutCapsules(fromContainer.getWidth(), 0);
     }
@@ -1072,7 +1058,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // Long presses are passed on to the fragment's own onLongClick, which decides the
                 // result.
-                return ReadEmlFragment.this.onLongClick(v);
+                return ReadEmlFragment.this.onWebViewLongClick(v);
 
             }
         });
@@ -1125,7 +1111,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Raising the index makes every detail or image result still in flight count as stale.
         currRequestIndex++;
         clickLoadMore2 = false;
-        actionHandler.reset(true, 0);
+        actionHandler.setLoadingState(true, 0);
         bodyFilePath2 = "";
         isContentLoaded = false;
         // EAS mail resets its load-more key to "0"; other protocols reset the download state to
@@ -1135,7 +1121,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         } else {
             downloadState = "1";
         }
-        actionHandler.setNeedReload(true);
+        actionHandler.setCanLoadMore(true);
         // Clearing the mail makes doDownloadPicSuccess2 and refreshReadMail2 ignore everything
         // until a new detail is set.
         mailDetail2 = null;
@@ -1430,11 +1416,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 && "3".equals(mailDetail2.getNativeBodyType())
                 && !cidIsImg && !fileName.endsWith(".jpeg") && !fileName.endsWith(".jpg") && !fileName.endsWith(".png")
                 && !fileName.endsWith(".bmp") && !fileName.endsWith(".gif")) {
-            onImgInRtfMail2(baseUrl);
+            onImgInRtfMail(baseUrl);
             return null;
         }
         // Any other file is served as is, whatever the body type.
-        return ResourceLoader.loadResource(filePath, null);
+        return ResponseFactory.createResponse(filePath, null);
     }
 
     final File initEmlFile(String key, String data) {
@@ -1501,7 +1487,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 doMailBodyFileOperation2(path, bitmap);
             }
         } catch (NullPointerException nullException) {
-            LogUtils.debug(nullException);
+            LogUtils.d(nullException);
         } finally {
             // Runs even after a null detail or root path, so the one-shot flags are still cleared
             // and the save or print step still runs.
@@ -1552,7 +1538,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 && !name.endsWith(".png")
                 && !name.endsWith(".bmp")
                 && !name.endsWith(".gif")) {
-            onImgInRtfMail2(cId);
+            onImgInRtfMail(cId);
         }
     }
 
@@ -1616,7 +1602,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (!isInImageDirectory(filePath)) {
             return null;
         }
-        resource = ResourceLoader.loadResource(filePath, "");
+        resource = ResponseFactory.createResponse(filePath, "");
         if (resource != null) {
             return resource;
         } else {
@@ -1657,7 +1643,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             imageSavePending = false;
             String name = BitmapFileUtils.sanitizeFileName(mailDetail2.getSubject());
             String path = BitmapFileUtils.buildBitmapPath(mailDetail2.getFileRootPath(), name);
-            BundleConfig.saveImage(getHostActivity(), path, name + ".jpg");
+            BundleConfig.saveFile(getHostActivity(), path, name + ".jpg", 0L);
         } else if (fileSavePending) {
             fileSavePending = false;
             String path = BitmapFileUtils.buildDefaultBitmapPath(mailDetail2.getFileRootPath());
@@ -1697,10 +1683,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if ("about:blank".equals(url)) {
             return true;
         } else if ("http://svnlocal/nativeMail/readMoreMailContent".equals(url)) {
-            actionHandler.loadMailContent(mailDetail2.getUid(), false);
+            actionHandler.loadMailBody(mailDetail2.getUid(), false);
             return true;
         } else if ("http://svnlocal/nativeMail/loadMIMEMailContent".equals(url)) {
-            actionHandler.loadMailContent(mailDetail2.getUid(), true);
+            actionHandler.loadMailBody(mailDetail2.getUid(), true);
             return true;
         } else {
             // The scheme is the text before the first ':' and is compared case-sensitively:
@@ -1732,7 +1718,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // "1012" has its own handler and never reaches the repeat logic below.
         if ("1012".equals(errorCode)) {
-            handleError1012();
+            processDeleteMail2();
         } else {
             int networkState = NetworkUtils.getNetworkState(getHostActivity());
             if (networkState != 8192 && networkState != 4096) {
@@ -1767,8 +1753,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Updates the status in place on the first adapter entry with the same attachment id; with
         // no adapter, nothing happens.
         String id = attachment.getAttachID();
-        if (attachmentAdapter2 != null) {
-            for (AttachmentBD en : attachmentAdapter2.getAttachments()) {
+        if (attachmentAdapter != null) {
+            for (AttachmentBD en : attachmentAdapter.getAttachments()) {
                 if (en.getAttachID().equals(id)) {
                     en.setStatus(status);
                     break;
@@ -1806,7 +1792,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         String bodyString = "";
         // The divider is always shown, and attachments are always initialised, even when there is
         // no schedule and the body is empty.
-        spareModeDivider.setVisibility(View.VISIBLE);
+        scheduleLayout.setVisibility(View.VISIBLE);
         MailScheduleBD schedule = detail.getSchedule();
         if (null != schedule) {
             bodyString = getBodyString(detail, schedule);
@@ -1852,7 +1838,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // page unchanged.
             if (easLoadMoreKey != null && "1".equals(easLoadMoreKey) && isContentLoaded) {
                 isContentLoaded = false;
-                tempContent = MailContentTags.LOAD_MORE_PREFIX + mgetString(R.string.mail_content_load_text) + MailContentTags.LOAD_MORE_LINK_START + mgetString(R.string.mail_content_load_more) + "</a></div>";
+                tempContent = MailContentTags.LOAD_MORE_HEAD + mgetString(R.string.mail_content_load_text) + MailContentTags.LOAD_MORE_LINK_HEAD + mgetString(R.string.mail_content_load_more) + "</a></div>";
                 if (webView2 != null) {
                     webView2.getSettings().setJavaScriptEnabled(true);
                 }
@@ -1871,10 +1857,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                     // 2048 to FileSizeFormatter; text that is not a number throws
                     // NumberFormatException.
                     long total_size = Long.parseLong(mailDetail2.getLeftSize());
-                    tempContent = sb.append(MailContentTags.PARTIAL_DOWNLOAD_PREFIX).append(mgetString(R.string.mail_content_partially_download)).append(MailContentTags.PARTIAL_DOWNLOAD_TEXT_END)
-                            .append(MailContentTags.CONTINUE_DOWNLOAD_LINK_START).append(mgetString(R.string.mail_content_continue_download)).append(" ")
-                            .append(FileSizeFormatter.getInstance().format(total_size, true))
-                            .append("</a></div></span>").append(MailContentTags.PARTIAL_DOWNLOAD_SUFFIX).toString();
+                    tempContent = sb.append(MailContentTags.PARTIAL_DOWNLOAD_HEAD).append(mgetString(R.string.mail_content_partially_download)).append(MailContentTags.PARTIAL_DOWNLOAD_TEXT_END)
+                            .append(MailContentTags.CONTINUE_DOWNLOAD_LINK_HEAD).append(mgetString(R.string.mail_content_continue_download)).append(" ")
+                            .append(FileSizeFormatter.getInstance().formatSize(total_size, true))
+                            .append("</a></div></span>").append(MailContentTags.PARTIAL_DOWNLOAD_TAIL).toString();
                     if (webView2 != null) {
                         webView2.getSettings().setJavaScriptEnabled(true);
                     }
@@ -1938,7 +1924,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // When handleQrCode returns false, a failure event is tracked and
             // ExtractQRCodeFailActivity is opened; when it returns true, only a success event is
             // tracked.
-            if (!BundleConfig.handleQrCode(getContext_2(), resultString)) {
+            if (!BundleConfig.recognizeQrCode(getContext(), resultString)) {
                 MailEventTracker.trackEvent(mgetActivity(), "mail_QRcode_distinguish", "", "二维码识别", "", 1, "{'is_distinguish':'0','reason':'二维码识别失败'}", true);
                 Intent intent = new Intent(mgetActivity(), ExtractQRCodeFailActivity.class);
                 startActivity(intent);
@@ -1959,7 +1945,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return (String) redirect.result;
         }
         // The divider is hidden and the attachments are initialized before the body is built.
-        spareModeDivider.setVisibility(View.GONE);
+        scheduleLayout.setVisibility(View.GONE);
         initAttachments(showActions);
         String content = "";
         // A picture download is requested only when imageReady is "0" and the showPicture setting
@@ -1988,7 +1974,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (redirect.isSupport) {
             return (Activity) redirect.result;
         }
-        return getActivity_2();
+        return getActivity();
     }
 
     /**
@@ -2000,8 +1986,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (RedirectProxy.redirect("onActionMenuItemClick(int,int)", new Object[]{new Integer(which), new Integer(position)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        if (attachmentAdapter2 != null) {
-            List<AttachmentBD> attachmentList = attachmentAdapter2.getAttachments();
+        if (attachmentAdapter != null) {
+            List<AttachmentBD> attachmentList = attachmentAdapter.getAttachments();
             AttachmentBD attachmentBD = null;
             if (attachmentList != null && position < attachmentList.size()) {
                 attachmentBD = attachmentList.get(position);
@@ -2031,7 +2017,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // Each init call makes a new web view that cannot take focus, so the view does not take
         // focus inside the detail layout.
-        webView2 = new MyWebView(getActivity_2());
+        webView2 = new MyWebView(getActivity());
         LinearLayout.LayoutParams lpWebview = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         webView2.setLayoutParams(lpWebview);
         webView2.setFocusable(false);
@@ -2077,10 +2063,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (RedirectProxy.redirect("doUpdateDownloadProgress(java.lang.String,long,java.lang.String)", new Object[]{attaId, new Long(currentSize), attaPath}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        if (attachmentAdapter2 == null) {
+        if (attachmentAdapter == null) {
             return;
         }
-        List<AttachmentBD> attachmentList = attachmentAdapter2.getAttachments();
+        List<AttachmentBD> attachmentList = attachmentAdapter.getAttachments();
         if (attachmentList == null || attachmentList.size() == 0) {
             return;
         }
@@ -2102,7 +2088,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 // Otherwise status "2" is set only when the status is neither "2" nor "1" and
                 // autoLoadTitle is 0.
                 if (!"2".equals(attachmentBD.getStatus()) && !"1".equals(attachmentBD.getStatus()) &&
-                        autoLoadTitle == 0) {
+                        displayMode == 0) {
                     // 附件未下载完成
                     attachmentBD.setStatus("2");
                     changed = true;
@@ -2118,12 +2104,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             item.setCurrentSize(String.valueOf(currentSize));
         }
 
-        if (attachmentAdapter2 != null) {
+        if (attachmentAdapter != null) {
             // The cast to int wraps sizes above Integer.MAX_VALUE. The whole list is redrawn only
             // when a status changed; otherwise only the progress is pushed.
-            attachmentAdapter2.updateProgress(attaId, (int) currentSize);
+            attachmentAdapter.updateProgress(attaId, (int) currentSize);
             if (changed) {
-                attachmentAdapter2.notifyDataSetChanged();
+                attachmentAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -2139,10 +2125,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return;
         }
 
-        if (attachmentAdapter2 == null) {
+        if (attachmentAdapter == null) {
             return;
         }
-        List<AttachmentBD> attachmentList = attachmentAdapter2.getAttachments();
+        List<AttachmentBD> attachmentList = attachmentAdapter.getAttachments();
         if (attachmentList == null) {
             return;
         }
@@ -2169,9 +2155,9 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
 
         // Progress is reset to 0 and the list redrawn only when a status actually changed.
-        if (attachmentAdapter2 != null && changed) {
-            attachmentAdapter2.updateProgress(attaId, 0);
-            attachmentAdapter2.notifyDataSetChanged();
+        if (attachmentAdapter != null && changed) {
+            attachmentAdapter.updateProgress(attaId, 0);
+            attachmentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -2252,7 +2238,6 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     /**
      * Shared by every recipient capsule container that showToCc builds.
      */
-    private BaseCapsuleContainer.CapsuleChangeListener capsuleOnClickListener;
     /**
      * This flag and the three below are written by checkMailEncrypted and read by
      * showEncryptedMailTips, onWebViewLongClick and initAttachments; until it runs they hold
@@ -2283,7 +2268,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         final int file = position;
 
         List<AttachmentBD> attachments = attachmentAdapter.getAttachments();
-        actionDialog = new LoadingDialog(getHostActivity());
+        actionDialog = new WeActionDialog(getHostActivity());
         List<PopupMenuItem> items = new ArrayList<>();
         // The bounds check only guards the hint: an attachment whose status is not "1" gets a hint
         // that it will be downloaded first, and status "1" shows no hint.
@@ -2296,11 +2281,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
 
         // Both menu items use the normal item style.
-        openRes = LoadingDialog.ITEM_STYLE_NORMAL;
+        openRes = WeActionDialog.DEFAULT_ITEM_STYLE;
         items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_share_file), openRes));
 
         if (BundleConfig.isTranslatableFile(attachments.get(position).getFileName())
-                && CoreAdapter.getInstance().isEnabled("welink.translatefile")) {
+                && CoreAdapter.wePlatformAPI().containsBundle("welink.translatefile")) {
             items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_translate_file), openRes));
         }
 
@@ -2381,7 +2366,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             }
 
             // to receiver
-            ArrayList<PersonBD> listTo = actionHandler.parseAddressList(to);
+            ArrayList<PersonBD> listTo = actionHandler.parsePersons(to);
             // Each address list is attached only when parseAddressList returned entries, so the
             // compose screen gets no extra at all rather than an empty list.
             if (listTo.size() > 0) {
@@ -2391,11 +2376,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // cc and bcc receivers
             String cc = parser.getCc();
             String bcc = parser.getBcc();
-            ArrayList<PersonBD> listCc = actionHandler.parseAddressList(cc);
+            ArrayList<PersonBD> listCc = actionHandler.parsePersons(cc);
             if (listCc.size() > 0) {
                 intent.putExtra("personBDCC", listCc);
             }
-            ArrayList<PersonBD> listBcc = actionHandler.parseAddressList(bcc);
+            ArrayList<PersonBD> listBcc = actionHandler.parsePersons(bcc);
             if (listBcc.size() > 0) {
                 intent.putExtra("personBDBCC", listBcc);
             }
@@ -2412,11 +2397,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      * is supported, and otherwise the current actionDialog field, which may be newer than the
      * dialog the listener was attached to.
      */
-    static LoadingDialog accessActionDialog(ReadEmlFragment fragment) {
+    static WeActionDialog accessActionDialog(ReadEmlFragment fragment) {
         RedirectProxy.Result result = RedirectProxy.redirect("access$3100(com.huawei.welink.mail.detail.ReadEmlFragment)",
                 new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
-            return (LoadingDialog) result.result;
+            return (WeActionDialog) result.result;
         }
         return fragment.actionDialog;
     }
@@ -2435,7 +2420,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         List<AttachmentBD> attachments = this.mailDetailBD2.getAttachments();
         // Logs a size of 0 for a null list as well as for an empty one.
-        LogUtils.b("ReadEmlFragment -> ", "attachmentInit size: %d", attachments == null ? 0 : attachments.size());
+        LogUtils.debug("ReadEmlFragment -> ", "attachmentInit size: %d", attachments == null ? 0 : attachments.size());
         if (attachments != null && !attachments.isEmpty()) {
             attachmentAdapter = new AttachmentAdapter(getContext(), attachments, isShowDetailForbidden, isEncrypted);
             // The adapter's upload button opens the attachment popup menu for the tapped row.
@@ -2452,7 +2437,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                             this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$30$PatchRedirect).isSupport) {
                         return;
                     }
-                    ReadEmlFragment.accessShowAttachmentMenu(ReadEmlFragment.this, position);
+                    ReadEmlFragment.this.showAttachmentMenu(position);
                 }
             });
             // The open button here and the row click below both set autoLoadTitle to 1 before
@@ -2472,8 +2457,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                         return;
                     }
                     ReadEmlFragment fragment = ReadEmlFragment.this;
-                    fragment.autoLoadTitle = 1;
-                    ReadEmlFragment.accessActionHandler(fragment).openAttachment(position);
+                    fragment.displayMode = 1;
+                    fragment.actionHandler.openAttachment(position);
                 }
             });
             lvAttachmentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -2491,8 +2476,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                         return;
                     }
                     ReadEmlFragment fragment = ReadEmlFragment.this;
-                    fragment.autoLoadTitle = 1;
-                    ReadEmlFragment.accessActionHandler(fragment).openAttachment(position);
+                    fragment.displayMode = 1;
+                    fragment.actionHandler.openAttachment(position);
                 }
             });
             // Listeners are set on the adapter before it is attached to the list, so the first
@@ -2505,14 +2490,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
             // The gateway policy decides whether attachments may be forwarded
             if ("1".equals(settingsGatewayPolicy.getAttachmentForwardEn())) {
-                actionHandler.enableAttachmentForward(isChange, isEncryptedForwardForbidden);
+                actionHandler.updateAttachmentForward(isChange, isEncryptedForwardForbidden);
             } else {
-                actionHandler.disableAttachmentForward(isChange);
+                actionHandler.updateAttachmentState(isChange);
             }
 
         } else {
             layoutAttachment.setVisibility(View.GONE);
-            actionHandler.disableAttachmentForward(isChange);
+            actionHandler.updateAttachmentState(isChange);
         }
 
         // Runs on both branches, so every call leaves the attachment list collapsed.
@@ -2559,9 +2544,9 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // Update read/unread status
         if (isRead.equals("1")) {
-            accountManager.setVisibility(View.GONE);
+            unreadIcon.setVisibility(View.GONE);
         } else {
-            accountManager.setVisibility(View.VISIBLE);
+            unreadIcon.setVisibility(View.VISIBLE);
         }
 
         // update flag
@@ -2611,19 +2596,19 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        subject.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getLargeTextSize());
-        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getSmallTextSize());
-        showMailDetails.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        attachmentNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        showDetailsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        txtSignature.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        txtTurnSkin.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        spareModeCheck.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        normalModeCheck.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        groupByTopicSwitch.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        sendMailSoundSwitch.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getMediumTextSize());
-        encryptedMailTipsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getSmallTextSize());
-        normalModeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getSmallTextSize());
+        subject.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        showMailDetails.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        attachmentNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        showDetailsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        fromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        endLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        endTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        encryptedMailTipsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
     }
 
     /**
@@ -2658,7 +2643,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             toContainer2.removeAllViews();
             toCapsuleContainer = new ReadCapsuleContainer(getHostActivity());
             toCapsuleContainer.setAnotherContext(getContext());
-            toCapsuleContainer.setPersonList((ArrayList<PersonBD>) to, capsuleOnClickListener,
+            toCapsuleContainer.setPersons((ArrayList<PersonBD>) to, capsuleListener2,
                     mgetString(R.string.mail_to_label));
             toContainer2.addView(toCapsuleContainer);
         }
@@ -2670,7 +2655,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             ccContainer2.removeAllViews();
             ccCapsuleContainer = new ReadCapsuleContainer(getHostActivity());
             ccCapsuleContainer.setAnotherContext(getContext());
-            ccCapsuleContainer.setPersonList(cc, capsuleOnClickListener,
+            ccCapsuleContainer.setPersons(cc, capsuleListener2,
                     mgetString(R.string.mail_cc_label));
             ccContainer2.addView(ccCapsuleContainer);
         } else {
@@ -2688,7 +2673,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             bccContainer2.removeAllViews();
             bccCapsuleContainer = new ReadCapsuleContainer(getHostActivity());
             bccCapsuleContainer.setAnotherContext(getContext());
-            bccCapsuleContainer.setPersonList(bcc, capsuleOnClickListener,
+            bccCapsuleContainer.setPersons(bcc, capsuleListener2,
                     mgetString(R.string.mail_bcc_label));
             bccContainer2.addView(bccCapsuleContainer);
         } else {
@@ -2707,7 +2692,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.handleAttachmentAction(action, position);
+        fragment.onActionMenuItemClick(action, position);
     }
 
     // Derives the private and encrypted flags from the mail's permission state bits
@@ -2734,7 +2719,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
         // MailPermissionUtil receives the encrypted flag before the bit checks below, whatever
         // their outcome.
-        MailPermissionUtil.setEncrypted(isEncrypted);
+        MailPermissionUtil.setEncryptedMail(isEncrypted);
 
         String hwSecurityMessage = mailDetail.getMailReplyPermissionState();
         if (!TextUtils.isEmpty(hwSecurityMessage)) {
@@ -2796,7 +2781,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        return fragment.handleUrl(url);
+        return fragment.overrideUrlLoading(url);
     }
 
     /**
@@ -2859,7 +2844,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         arrowLeftIcon.setImageDrawable(MailUtil.addStateDrawable1(MailUtil.changeSvgColor(getHostActivity(),
                 R.drawable.common_arrow_left_line, R.color.mail_svg_333333),
                 MailUtil.changeSvgColor(getHostActivity(), R.drawable.common_arrow_left_line, R.color.mail_svg_666666)));
-        backTopIcon.setImageDrawable(MailUtil.changeSvgColor(getMailContext(), R.drawable.common_back_top_line,
+        backTopIcon.setImageDrawable(MailUtil.changeSvgColor(getContext(), R.drawable.common_back_top_line,
                 R.color.mail_svg_333333));
         privateWarningImage.setImageDrawable(MailUtil
                 .changeSvgColor(getHostActivity(), R.drawable.common_security_shield_fill, R.color.mail_svg_green));
@@ -2894,7 +2879,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (detailShown || encryptedMail) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("id", detail.getUid());
-            MailEventTracker.trackEvent(getHostActivity(), "mail_open_encrypted_mail",
+            MailEventTracker.trackEventWithValue(getHostActivity(), "mail_open_encrypted_mail",
                     "\u70b9\u51fb\u52a0\u5bc6\u90ae\u4ef6", 1, jsonObject.toString(), true);
         }
     }
@@ -2974,16 +2959,16 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         view.getSettings().setBlockNetworkImage(false);
         if ("about:blank".equalsIgnoreCase(url)) {
-            showBodyIfPending();
+            showBody2();
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-                actionHandler.onBlankPageFinished(url, encryptedMail);
+                actionHandler.onBlankPageLoaded(url, encryptedMail);
             }
             return;
         }
         if (COMMON_HTML_URL2.equalsIgnoreCase(url)) {
-            showBodyIfPending();
+            showBody2();
         }
-        doProtocol2(view);
+        doProtocol(view);
     }
 
 
@@ -3002,9 +2987,9 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         final WeActionDialog dialog = new WeActionDialog(getHostActivity());
         List<PopupMenuItem> list = new ArrayList<>();
-        list.add(new PopupMenuItem(getString(R.string.mail_open), WeActionDialog.DEFAULT_ITEM_TYPE));
-        list.add(new PopupMenuItem(getString(R.string.mail_copy), WeActionDialog.DEFAULT_ITEM_TYPE));
-        dialog.setAdapter(new PopupMenuAdapter(getMailContext(), list));
+        list.add(new PopupMenuItem(getString(R.string.mail_open), WeActionDialog.DEFAULT_ITEM_STYLE));
+        list.add(new PopupMenuItem(getString(R.string.mail_copy), WeActionDialog.DEFAULT_ITEM_STYLE));
+        dialog.setAdapter(new PopupMenuAdapter(getContext(), list));
         dialog.setOnCancelListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("ReadEmlFragment$21(com.huawei.welink.mail.detail.ReadEmlFragment,com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog)",
@@ -3037,7 +3022,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 // The dialog is dismissed before the action runs, so an action that opens another
                 // screen does not leave the menu on top of it.
                 dialog.dismiss();
-                onContextActionItemClicked(position, text, type);
+                doActionMenuItemClick(position, text, type);
             }
         });
         dialog.show();
@@ -3070,7 +3055,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // On failure the message is shown and the activity still closes, but only after
             // TOUCH_DELAY_MILLIS, so the user returns to the previous screen either way.
             String msg = mgetString(R.string.mail_sending_failed);
-            actionHandler.showMessage(getHostActivity(), msg, false);
+            actionHandler.showToast(getHostActivity(), msg, false);
             uiHandler2.postDelayed(new Runnable() {
                 {
                     RedirectProxy.redirect("ReadEmlFragment$35(com.huawei.welink.mail.detail.ReadEmlFragment)",
@@ -3112,8 +3097,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             List<PersonBD> toList = mailDetail2.getTo();
             bccLayout3.removeAllViews();
             capsuleContainer3 = new ReadCapsuleContainer(getHostActivity());
-            capsuleContainer3.setAnotherContext(getMailContext());
-            capsuleContainer3.bindPersons(toList, capsuleListener2, mgetString(R.string.mail_to_label));
+            capsuleContainer3.setAnotherContext(getContext());
+            capsuleContainer3.setPersons(toList, capsuleListener2, mgetString(R.string.mail_to_label));
             int layoutWidth = bccLayout3.getWidth();
             // An unmeasured row reports width 0. In that case, or while isPortrait2 is set, the
             // width is derived from the screen width minus the row margins, for example 1080 - 48
@@ -3263,7 +3248,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                             RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$29$PatchRedirect).isSupport) {
                         return;
                     }
-                    setAttachmentAutoDownloadFlag();
+                    showBody2();
                 }
             }, LOAD_URL_DELAY_MILLIS);
         }
@@ -3302,13 +3287,13 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             replyLayout.setLayoutParams(lp);
 
             Drawable translateUpDrawable = MailUtil
-                    .addStateDrawable1(MailUtil.changeSvgColor(getMailContext(), R.drawable.common_arrow_up_line,
+                    .addStateDrawable1(MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
                             R.color.mail_svg_333333), MailUtil
-                            .changeSvgColor(getMailContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_999999));
+                            .changeSvgColor(getContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_999999));
             Drawable translateDownDrawable = MailUtil
                     .addStateDrawable1(MailUtil
-                            .changeSvgColor(getMailContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_333333),
-                            MailUtil.changeSvgColor(getMailContext(), R.drawable.common_arrow_down_line,
+                            .changeSvgColor(getContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_333333),
+                            MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line,
                                     R.color.mail_svg_999999));
             centerArrow.setImageDrawable(translateFullScreen ? translateUpDrawable : translateDownDrawable);
 
@@ -3384,7 +3369,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$11$PatchRedirect).isSupport) {
                     return;
                 }
-                ReadEmlFragment.this.updateAttachmentDownloadProgress(fileName, progress, filePath);
+                ReadEmlFragment.this.doUpdateDownloadProgress(fileName, progress, filePath);
             }
         });
     }
@@ -3404,8 +3389,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return;
         }
         // The adapter may not exist yet. In that case there is nothing to clear.
-        if (attachmentAdapter2 != null) {
-            attachmentAdapter2.clearAttachments();
+        if (attachmentAdapter != null) {
+            attachmentAdapter.clearAttachments();
         }
     }
 
@@ -3416,8 +3401,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             return (List) result.result;
         }
         // Returns a new empty list when no adapter exists, so this path never returns null.
-        if (attachmentAdapter2 != null) {
-            return attachmentAdapter2.getAttachments();
+        if (attachmentAdapter != null) {
+            return attachmentAdapter.getAttachments();
         }
         return new ArrayList<>();
     }
@@ -3467,7 +3452,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // Passes the downloaded flag and the attachment id, in that order, to the
                 // two-argument updateAttachmentDownloadStatus.
-                ReadEmlFragment.this.updateAttachmentDownloadStatus(downloaded, attachmentId);
+                ReadEmlFragment.this.doUpdateDownloadStatus(downloaded, attachmentId);
             }
         });
     }
@@ -3520,7 +3505,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // Runs for every code, so attachmentAdapter2 must already exist whenever this method is
         // called.
-        attachmentAdapter2.notifyDataSetChanged();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -3560,8 +3545,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Without a web view the mail cannot be shown. The fragment activity is finished, if there
         // is one, and no listener or data is set up.
         if (webView2 == null) {
-            if (getFragmentActivity() != null) {
-                getFragmentActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
                 return;
             }
             return;
@@ -3589,12 +3574,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // The title and mail data are set up only after the web view check above has passed and
         // the scroll listener is in place.
         setTopTitle2();
-        initMailData2();
+        initMailData();
         try {
             // 2 is Configuration.ORIENTATION_LANDSCAPE, so notch margins are applied only in
             // landscape. Any exception, such as a missing context, is logged so the rest of
             // initView still runs.
-            if (getFragmentContext().getResources().getConfiguration().orientation == 2) {
+            if (getContext().getResources().getConfiguration().orientation == 2) {
                 applyNotchMargins();
             }
         } catch (Exception e) {
@@ -3602,8 +3587,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         }
         // Screen height and width are read once here, from the fragment activity. The scroll
         // listener instead asks the host activity each time it is called.
-        mailLoadState = MailFolderUtil.getScreenHeight(getFragmentActivity());
-        landscapeScrollBase = MailFolderUtil.getScreenWidth(getFragmentActivity());
+        mailLoadState = MailFolderUtil.getScreenHeight(getActivity());
+        landscapeScrollBase = MailFolderUtil.getScreenWidth(getActivity());
         webView2.setOnGenericMotionListener(new View.OnGenericMotionListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("ReadEmlFragment$19(com.huawei.welink.mail.detail.ReadEmlFragment)", new Object[]{ReadEmlFragment.this}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$19$PatchRedirect).isSupport;
@@ -3617,7 +3602,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // Hands every generic motion event to the fragment's own onGenericMotion. Its
                 // boolean tells the view whether the event was consumed.
-                return ReadEmlFragment.this.onGenericMotion(event);
+                return ReadEmlFragment.this.handleScrollMotion(event);
             }
         });
     }
@@ -3770,7 +3755,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // Tapping an item passes the position, the extracted code and the dialog to
                 // onQrCodeMenuItemClick, which does all further handling.
-                ReadEmlFragment.this.onQrCodeMenuItemClick(position, qrCode, actionDialog);
+                ReadEmlFragment.this.doQrCodeMenuItemClick(position, qrCode, actionDialog);
             }
         });
         actionDialog.show();
@@ -3836,19 +3821,19 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     //this function is useful to obtain if current mail needs loading more
     @Override
-    public String getImapProtocolNeedLoadMore2(){
+    public String getImapProtocolNeedLoadMore(){
         return downloadState;
     }
 
     //get message bs handler
     @Override
-    public Handler getMailBSCallbackHandler2() {
+    public Handler getMailBSCallbackHandler() {
         return attachHandler;
     }
 
     //to judge if it is private mail for the viewer
     @Override
-    public int isPrivateMailFlag2(){
+    public int isPrivateMailFlag(){
         // Maps the boolean to the int the interface expects: an encrypted mail gives 1, any other
         // mail gives 0.
         return (encryptedMail)?1:0;
@@ -3856,20 +3841,20 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     //get mail detail bean
     @Override
-    public MailDetailBD getMailDetail2(){return mailDetail2;}
+    public MailDetailBD getMailDetail(){return mailDetail2;}
 
     //set attachment operation dialog display flag
     @Override
-    public void setAttachmentOperateDialogShowing2(boolean isShowing){
+    public void setAttachmentOperateDialogShowing(boolean isShowing){
         attachDialogShowing2 = isShowing;
     }
 
     //set attachment share permission
     @Override
-    public void setAttachmentSharePermission2(boolean hasSharePermission){
+    public void setAttachmentSharePermission(boolean hasSharePermission){
         // Needs attachmentAdapter2 to exist already; calling this before the adapter is created
         // throws a NullPointerException.
-        attachmentAdapter2.setSharePermission(hasSharePermission);
+        attachmentAdapter.setSharePermission(hasSharePermission);
     }
     @Override
     void setClickListeners(){
@@ -3878,7 +3863,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         rootView2.findViewById(R.id.tv_hide_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onHideDetailClick(v);
+                onHideDetailTextClick(v);
             }
         });
 
@@ -3891,7 +3876,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public String[] getPartitionArray2(){
+    public String[] getPartitionArray(){
         return partitionArray;
     }
 
@@ -3914,10 +3899,10 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void onCancelAttachmentDownload2(BasicBD basicBD, AttachmentBD attachmentBD, boolean isAutoDownload) {
+    public void onCancelAttachmentDownload(BasicBD basicBD, AttachmentBD attachmentBD, boolean isAutoDownload) {
         // Acts only when the error code string is exactly "0" and both the attachment and the
         // adapter exist; any other code leaves the queue and the statuses untouched.
-        if("0".equals(basicBD.getErrorCode())&&attachmentBD !=null && attachmentAdapter2 != null){
+        if("0".equals(basicBD.getErrorCode())&&attachmentBD !=null && attachmentAdapter != null){
             if(!attachmentList3.isEmpty()){
                 // Drops the head of the queue, which is taken to be the download that was just
                 // cancelled.
@@ -3934,7 +3919,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             } else if (attachmentBD == currTranslateUnloadAttach) {
                 setCurrTranslateUnloadAttach(null);
             }
-            attachmentAdapter2.notifyDataSetChanged();
+            attachmentAdapter.notifyDataSetChanged();
 
             if(!attachmentList3.isEmpty()){
                 AttachmentBD newAttachment = attachmentList3.get(0);
@@ -3954,7 +3939,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void setClickLoadMore2(boolean isClickLoadMore){
+    public void setClickLoadMore(boolean isClickLoadMore){
         clickLoadMore2 = isClickLoadMore;
     }
     @Override
@@ -3963,13 +3948,13 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // A null clears the adapter's pending flag; setting a non-null attachment leaves that flag
         // unchanged.
         if (currSharingUnLoadAttach == null) {
-            attachmentAdapter2.setPendingAttachOperation(false);
+            attachmentAdapter.setPendingAttachOperation(false);
         }
     }
 
 
     @Override
-    public MailDetailPresenter getPresenter2(){
+    public MailDetailPresenter getPresenter(){
         return presenter3;
     }
 
@@ -3977,7 +3962,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     public void setCurrTranslateUnloadAttach(AttachmentBD translateUnLoadAttach) {
         this.currTranslateUnloadAttach = translateUnLoadAttach;
         if (translateUnLoadAttach == null) {
-            attachmentAdapter2.setPendingAttachOperation(false);
+            attachmentAdapter.setPendingAttachOperation(false);
         }
     }
     @Override
@@ -4000,24 +3985,24 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public AlertDialog getReplyForwardDownloadDlg2(){return attachDialog;}
+    public AlertDialog getReplyForwardDownloadDlg(){return attachDialog;}
     @Override
-    public void setDownloadedAttachFilePath2(String path){attachPath = path;}
+    public void setDownloadedAttachFilePath(String path){attachPath = path;}
     @Override
-    public void setDownloadedAttachId(String attachId) {this.attachId = attachId;}
+    public void setDownloadedAttachID(String attachId) {this.attachId = attachId;}
     @Override
-    public int getReplyForwardFromFlag2(){
+    public int getReplyForwardFromFlag(){
         return applyNotchMargins;
     }
     @Override
-    public ArrayList<AttachmentBD> getReplyForwardQueue2(){
+    public ArrayList<AttachmentBD> getReplyForwardQueue(){
         return allAttachments;
     }
     @Override
-    public int getReplyForwardWithAttachFrom2(){return replyForwardWithAttachFrom;}
+    public int getReplyForwardWithAttachFrom(){return replyForwardWithAttachFrom;}
 
     @Override
-    public void showPadLandscapeRightDetail2(Bundle arguments) {
+    public void showPadLandscapeRightDetail(Bundle arguments) {
         // State is reset before the new arguments are read; a missing "position" gives 0 and a
         // missing string key gives null, following Bundle defaults.
         resetBeforeLoadAnotherMail2();
@@ -4030,24 +4015,24 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             mailDetail2 = (MailDetailBD) serializable;
         }
 
-        initMailData2();
+        initMailData();
     }
 
 
     @Override
-    public void onHideDetailClick(View view) {
+    public void onHideDetailTextClick(View view) {
         // Works as a toggle: when the bottom layout is visible, the capsule container reference is
         // dropped and to/cc is hidden, otherwise to/cc is shown.
         if (bottomLayout3.getVisibility() == View.VISIBLE) {
             capsuleContainer3 = null;
             hideToCc();
         } else {
-            showToCc2();
+            showToCc();
         }
     }
 
     @Override
-    public void onDownloadMailPictureSuccess2(ImageDownloadBD imageDownload) {
+    public void onDownloadMailPictureSuccess(ImageDownloadBD imageDownload) {
         // Ignores the result once there is no host activity, so nothing is updated on a fragment
         // that has been detached.
         if (getHostActivity() == null) {
@@ -4064,7 +4049,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public AttachmentDownloadListener getMailBSCallback() {
+    public AttachmentDownloadListener getmMailBSCallback() {
         return cidLoader;
     }
 
@@ -4074,8 +4059,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // IllegalStateException, the result is an empty string.
         String result = "";
         try {
-            if(getHostContext() != null) {
-                result = getHostContext().getString(id);
+            if(getContext() != null) {
+                result = getContext().getString(id);
             }
         }catch (IllegalStateException e) {
             LogUtils.d(e);
@@ -4084,7 +4069,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    protected void onImgInRtfMail2(final String imgSrc) {
+    protected void onImgInRtfMail(final String imgSrc) {
 
         // Posted to uiHandler2 so that the string lookup and the web view call run on that
         // handler's thread rather than the caller's.
@@ -4113,13 +4098,13 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public void setFailMailUid2(String failMailUid) {
+    public void setFailMailUid(String failMailUid) {
         bodyFilePath2 = failMailUid;
     }
 
 
     @Override
-    public void showReplyForwardDownloadDialog2(AttachmentBD attachmentBD){
+    public void showReplyForwardDownloadDialog(AttachmentBD attachmentBD){
         // Inflated with no parent, so the layout is attached only through the dialog builder
         // below.
         View ll = LayoutInflater.from(getHostActivity()).inflate(R.layout.mail_imap_attachment_download_dialog, null, false);
@@ -4190,14 +4175,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (webView2 == null) {
             return;
         }
-        MailEventTracker.onEvent(getHostActivity(), "mail_BackToTop_detail", "返回详情顶部", true);
+        MailEventTracker.trackEvent(getHostActivity(), "mail_BackToTop_detail", "返回详情顶部", true);
         // Both the outer container and the web view scroll to 0 directly, so neither keeps an
         // offset. The nested scroll state is then reset before the final smooth scroll to the top.
         contentScrollView.scrollTo(0, 0);
         webView2.scrollTo(0, 0);
         // INVISIBLE keeps the button's space in the layout while hiding it.
         bottomLayout22.setVisibility(View.INVISIBLE);
-        contentScrollView.resetNestedScroll();
+        contentScrollView.resetScroll();
         contentScrollView.smoothScrollTo(0, 0);
     }
 
@@ -4278,11 +4263,11 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         if (rootView2 == null) {
             try {
                 // 关联控件
-                rootView2 = LayoutInflater.from(getContext_2()).inflate(R$layout.mail_fragment_read_eml, null);
+                rootView2 = LayoutInflater.from(getContext()).inflate(R.layout.mail_fragment_read_eml, null);
             } catch (ArrayIndexOutOfBoundsException | InflateException | Resources.NotFoundException e) {
                 com.huawei.works.mail.log.LogUtils.d(e);
             } catch (NoClassDefFoundError e) {
-                com.huawei.works.mail.log.LogUtils.f(e);
+                com.huawei.works.mail.log.LogUtils.error(e);
                 return rootView2;
             }
         } else {
@@ -4293,7 +4278,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             }
         }
         // 初始化布局文件
-        initCreateView2();
+        initCreateView();
         initViews();
         setClickListeners();
         setBottomClickListeners();
@@ -4314,7 +4299,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                             RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$12$PatchRedirect).isSupport) {
                         return;
                     }
-                    initAfterActivityVisible2();
+                    initAfterActivityVisible();
                 }
             });
         }
@@ -4418,7 +4403,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // but only if hasMargins is set and the params are LinearLayout ones; other param types
         // are left unchanged.
         if (contentScrollView != null && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            adjustLandscapeMargins();
+            applyNotchMargins();
         } else if (contentScrollView != null && hasMargins) {
             ViewGroup.LayoutParams layoutParams = contentScrollView.getLayoutParams();
             if (layoutParams != null && layoutParams instanceof LinearLayout.LayoutParams) {
@@ -4449,7 +4434,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                             RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$8$PatchRedirect).isSupport) {
                         return;
                     }
-                    setCapsuleContainerData();
+                    showToCc();
                 }
             }, 30L);
         }
@@ -4508,7 +4493,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // path; any other path only shows the success toast.
         if (attachPath.startsWith("cloudpath://")) {
             saveFileToCloud(
-                MailAccountManager.getInstance().getCurrentAccount().getUserName(),
+                MailApi.getInstance().getUserId(),
                 savedFile.getFilePath(),
                 ""
             );
@@ -4516,14 +4501,14 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             actionHandler
                 .showToast(
                     getHostActivity(),
-                    mgetString(R$string.mail_attachment_save_success_tip),
+                    mgetString(R.string.mail_attachment_save_success_tip),
                     false
                 );
         }
     }
 
     @Override
-    public void setLoadingDlg2(PopupWindow loadingDlg) {
+    public void setLoadingDlg(PopupWindow loadingDlg) {
         if (RedirectProxy.redirect("setLoadingDlg(android.widget.PopupWindow)", new Object[]{loadingDlg}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4533,18 +4518,18 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public AttachmentAdapter getAttachmentAdapter2() {
+    public AttachmentAdapter getAttachmentAdapter() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAttachmentAdapter()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
             return (AttachmentAdapter) result.result;
         }
         // Returns the field itself, so callers share this adapter instance rather than a copy.
-        return attachmentAdapter2;
+        return attachmentAdapter;
     }
 
     @Override
-    public void initAfterActivityVisible2() {
+    public void initAfterActivityVisible() {
         if (RedirectProxy.redirect("initAfterActivityVisible()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4560,18 +4545,18 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             boolean isServerSearchMode = arguments
                 .getBoolean("isServerSearchMode");
             contactMode = arguments.getBoolean("isContactMode", false);
-            LogUtils.b("ReadEmlFragment -> ", "initAfterActivityVisible %s", folderPath2);
+            LogUtils.debug("ReadEmlFragment -> ", "initAfterActivityVisible %s", folderPath2);
             mailUid = arguments.getString("mailUid");
         } else {
             new Bundle();
-            LogUtils.e("ReadEmlFragment -> ", "initAfterActivityVisible arguments is null.");
+            LogUtils.error("ReadEmlFragment -> ", "initAfterActivityVisible arguments is null.");
         }
 
         // The static cache is taken and then nulled along with the extra, so the list is handed
         // over once and a later call finds null.
-        mailListItems = FileUtils.cachedMailList;
-        FileUtils.cachedMailList = null;
-        FileUtils.cachedMailExtra = null;
+        mailListItems = FileUtils.pendingMailList;
+        FileUtils.pendingMailList = null;
+        FileUtils.pendingMailListExtra = null;
 
         // Uses the folder path and uid from the arguments. Both are null or empty when the
         // arguments are missing.
@@ -4593,7 +4578,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public ArrayList<AttachmentBD> getAttachmentDownloadQueue2() {
+    public ArrayList<AttachmentBD> getAttachmentDownloadQueue() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAttachmentDownloadQueue()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
@@ -4605,7 +4590,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    void initCreateView2() {
+    void initCreateView() {
         if (RedirectProxy.redirect("initCreateView()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4613,34 +4598,34 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
         // Binds nothing if inflation failed. Fields not declared in this class are inherited from
         // BaseMailFragment.
         if (rootView2 != null) {
-            headerContainer = rootView2.findViewById(R$id.rl_top_title);
-            backLayout2 = rootView2.findViewById(R$id.ll_back);
-            arrowLeftIcon = rootView2.findViewById(R$id.iv_back);
-            encryptedTipView = rootView2.findViewById(R$id.encrypted_tips_view);
-            contentScrollView = rootView2.findViewById(R$id.mail_content_scrollview);
-            bottomLayout22 = rootView2.findViewById(R$id.rl_jump_top);
-            backTopIcon = rootView2.findViewById(R$id.iv_jump_top);
-            titleView = rootView2.findViewById(R$id.tv_top_title);
-            headerLayout3 = rootView2.findViewById(R$id.ll_toggle_attach_layout);
-            attachmentBar = rootView2.findViewById(R$id.rm_private_mail_warning);
+            headerContainer = rootView2.findViewById(R.id.rl_top_title);
+            backLayout2 = rootView2.findViewById(R.id.ll_back);
+            arrowLeftIcon = rootView2.findViewById(R.id.iv_back);
+            encryptedTipView = rootView2.findViewById(R.id.encrypted_tips_view);
+            contentScrollView = rootView2.findViewById(R.id.mail_content_scrollview);
+            bottomLayout22 = rootView2.findViewById(R.id.rl_jump_top);
+            backTopIcon = rootView2.findViewById(R.id.iv_jump_top);
+            titleView = rootView2.findViewById(R.id.tv_top_title);
+            headerLayout3 = rootView2.findViewById(R.id.ll_toggle_attach_layout);
+            attachmentBar = rootView2.findViewById(R.id.rm_private_mail_warning);
             privateWarningImage = (ImageView) rootView2
-                .findViewById(R$id.rm_private_mail_warning_img);
-            noticeText = (TextView) rootView2.findViewById(R$id.rm_private_mail_warning_text);
-            emptyTextView = rootView2.findViewById(R$id.tv_mail_not_content);
-            scheduleLayout = rootView2.findViewById(R$id.ll_schedule_area);
-            dateText = rootView2.findViewById(R$id.tv_start_label);
-            fromText = rootView2.findViewById(R$id.tv_start_time);
-            bottomLayout = rootView2.findViewById(R$id.ll_schedule_end);
-            endLabel = rootView2.findViewById(R$id.tv_end_label);
-            endTime = rootView2.findViewById(R$id.tv_end_time);
-            locationLayout = rootView2.findViewById(R$id.ll_schedule_location);
-            locationLabel = rootView2.findViewById(R$id.tv_location_label);
-            locationText = rootView2.findViewById(R$id.tv_location);
+                .findViewById(R.id.rm_private_mail_warning_img);
+            noticeText = (TextView) rootView2.findViewById(R.id.rm_private_mail_warning_text);
+            emptyTextView = rootView2.findViewById(R.id.tv_mail_not_content);
+            scheduleLayout = rootView2.findViewById(R.id.ll_schedule_area);
+            dateText = rootView2.findViewById(R.id.tv_start_label);
+            fromText = rootView2.findViewById(R.id.tv_start_time);
+            bottomLayout = rootView2.findViewById(R.id.ll_schedule_end);
+            endLabel = rootView2.findViewById(R.id.tv_end_label);
+            endTime = rootView2.findViewById(R.id.tv_end_time);
+            locationLayout = rootView2.findViewById(R.id.ll_schedule_location);
+            locationLabel = rootView2.findViewById(R.id.tv_location_label);
+            locationText = rootView2.findViewById(R.id.tv_location);
         }
     }
 
     @Override
-    public void setReadMailPresenter2(MailActionHandler actionHandler) {
+    public void setReadMailPresenter(ReadMailPresenter actionHandler) {
         if (RedirectProxy.redirect("setReadMailPresenter(com.huawei.welink.mail.detail.ReadMailPresenter)",
                 new Object[]{actionHandler}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -4651,7 +4636,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @Override
-    public ArrayList<String> getAttachmentOptionItemsList2() {
+    public ArrayList<String> getAttachmentOptionItemsList() {
         RedirectProxy.Result result = RedirectProxy.redirect("getAttachmentOptionItemsList()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (result.isSupport) {
@@ -4795,7 +4780,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__deleteThisMail() {
-        super.deleteThisMail2();
+        super.deleteThisMail();
     }
 
     @CallSuper
@@ -4805,17 +4790,17 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public AttachmentAdapter hotfixCallSuper__getAttachmentAdapter() {
-        return super.getAttachmentAdapter2();
+        return super.getAttachmentAdapter();
     }
 
     @CallSuper
     public ArrayList hotfixCallSuper__getAttachmentDownloadQueue() {
-        return super.getAttachmentDownloadQueue2();
+        return super.getAttachmentDownloadQueue();
     }
 
     @CallSuper
     public ArrayList hotfixCallSuper__getAttachmentOptionItemsList() {
-        return super.getAttachmentOptionItemsList2();
+        return super.getAttachmentOptionItemsList();
     }
 
     @CallSuper
@@ -4845,7 +4830,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public String hotfixCallSuper__getDownloadedAttachID() {
-        return super.getDownloadedAttachID2();
+        return super.getDownloadedAttachID();
     }
 
     @CallSuper
@@ -4865,47 +4850,47 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public String hotfixCallSuper__getImapProtocolNeedLoadMore() {
-        return super.getImapProtocolNeedLoadMore2();
+        return super.getImapProtocolNeedLoadMore();
     }
 
     @CallSuper
     public Handler hotfixCallSuper__getMailBSCallbackHandler() {
-        return super.getMailBSCallbackHandler2();
+        return super.getMailBSCallbackHandler();
     }
 
     @CallSuper
     public MailDetailBD hotfixCallSuper__getMailDetail() {
-        return super.getMailDetail2();
+        return super.getMailDetail();
     }
 
     @CallSuper
     public String[] hotfixCallSuper__getPartitionArray() {
-        return super.getPartitionArray2();
+        return super.getPartitionArray();
     }
 
     @CallSuper
     public MailDetailPresenter hotfixCallSuper__getPresenter() {
-        return super.getPresenter2();
+        return super.getPresenter();
     }
 
     @CallSuper
     public AlertDialog hotfixCallSuper__getReplyForwardDownloadDlg() {
-        return super.getReplyForwardDownloadDlg2();
+        return super.getReplyForwardDownloadDlg();
     }
 
     @CallSuper
     public int hotfixCallSuper__getReplyForwardFromFlag() {
-        return super.getReplyForwardFromFlag2();
+        return super.getReplyForwardFromFlag();
     }
 
     @CallSuper
     public ArrayList hotfixCallSuper__getReplyForwardQueue() {
-        return super.getReplyForwardQueue2();
+        return super.getReplyForwardQueue();
     }
 
     @CallSuper
     public int hotfixCallSuper__getReplyForwardWithAttachFrom() {
-        return super.getReplyForwardWithAttachFrom2();
+        return super.getReplyForwardWithAttachFrom();
     }
 
     /**
@@ -4914,7 +4899,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      */
     @CallSuper
     public AttachmentDownloadListener hotfixCallSuper__getmMailBSCallback() {
-        return super.getMailBSCallback();
+        return super.getmMailBSCallback();
     }
 
     @CallSuper
@@ -4924,7 +4909,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__initAfterActivityVisible() {
-        super.initAfterActivityVisible2();
+        super.initAfterActivityVisible();
     }
 
     /**
@@ -4933,7 +4918,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      */
     @CallSuper
     public void hotfixCallSuper__initCreateView() {
-        super.initCreateView2();
+        super.initCreateView();
     }
 
     /**
@@ -4967,7 +4952,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public int hotfixCallSuper__isPrivateMailFlag() {
-        return super.isPrivateMailFlag2();
+        return super.isPrivateMailFlag();
     }
 
     @CallSuper
@@ -4993,7 +4978,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onCancelAttachmentDownload(BasicBD basicBD, AttachmentBD attachmentBD, boolean flag) {
-        super.onCancelAttachmentDownload2(basicBD, attachmentBD, flag);
+        super.onCancelAttachmentDownload(basicBD, attachmentBD, flag);
     }
 
     @Override
@@ -5031,7 +5016,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__onDownloadMailPictureSuccess(ImageDownloadBD imageDownloadBD) {
-        super.onDownloadMailPictureSuccess2(imageDownloadBD);
+        super.onDownloadMailPictureSuccess(imageDownloadBD);
     }
 
     @CallSuper
@@ -5059,12 +5044,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
      */
     @CallSuper
     public void hotfixCallSuper__onHideDetailTextClick(View view) {
-        super.onHideDetailClick(view);
+        super.onHideDetailTextClick(view);
     }
 
     @CallSuper
     public void hotfixCallSuper__onImgInRtfMail(String url) {
-        super.onImgInRtfMail2(url);
+        super.onImgInRtfMail(url);
     }
 
     @CallSuper
@@ -5121,12 +5106,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__setAttachmentOperateDialogShowing(boolean showing) {
-        super.setAttachmentOperateDialogShowing2(showing);
+        super.setAttachmentOperateDialogShowing(showing);
     }
 
     @CallSuper
     public void hotfixCallSuper__setAttachmentSharePermission(boolean permitted) {
-        super.setAttachmentSharePermission2(permitted);
+        super.setAttachmentSharePermission(permitted);
     }
 
     @CallSuper
@@ -5141,7 +5126,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__setClickLoadMore(boolean clickLoadMore) {
-        super.setClickLoadMore2(clickLoadMore);
+        super.setClickLoadMore(clickLoadMore);
     }
 
     @CallSuper
@@ -5156,27 +5141,27 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__setDownloadedAttachFilePath(String filePath) {
-        super.setDownloadedAttachFilePath2(filePath);
+        super.setDownloadedAttachFilePath(filePath);
     }
 
     @CallSuper
     public void hotfixCallSuper__setDownloadedAttachID(String attachId) {
-        super.setDownloadedAttachId(attachId);
+        super.setDownloadedAttachID(attachId);
     }
 
     @CallSuper
     public void hotfixCallSuper__setEnterReasonEnabled(boolean enabled, MyEditText myEditText, ImageView imageView) {
-        super.setEnterReasonEnabled2(enabled, myEditText, imageView);
+        super.setEnterReasonEnabled(enabled, myEditText, imageView);
     }
 
     @CallSuper
     public void hotfixCallSuper__setFailMailUid(String mailUid) {
-        super.setFailMailUid2(mailUid);
+        super.setFailMailUid(mailUid);
     }
 
     @CallSuper
     public void hotfixCallSuper__setLoadingDlg(PopupWindow popupWindow) {
-        super.setLoadingDlg2(popupWindow);
+        super.setLoadingDlg(popupWindow);
     }
 
     /**
@@ -5198,8 +5183,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
     }
 
     @CallSuper
-    public void hotfixCallSuper__setReadMailPresenter(MailActionHandler mailActionHandler) {
-        super.setReadMailPresenter2(mailActionHandler);
+    public void hotfixCallSuper__setReadMailPresenter(ReadMailPresenter mailActionHandler) {
+        super.setReadMailPresenter(mailActionHandler);
     }
 
     @CallSuper
@@ -5228,12 +5213,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
 
     @CallSuper
     public void hotfixCallSuper__showPadLandscapeRightDetail(Bundle bundle) {
-        super.showPadLandscapeRightDetail2(bundle);
+        super.showPadLandscapeRightDetail(bundle);
     }
 
     @CallSuper
     public void hotfixCallSuper__showReplyForwardDownloadDialog(AttachmentBD attachmentBD) {
-        super.showReplyForwardDownloadDialog2(attachmentBD);
+        super.showReplyForwardDownloadDialog(attachmentBD);
     }
 
     @CallSuper
@@ -5290,8 +5275,8 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             // url, and then the WebView returned by access$19000 gets an initial scale of 100,
             // which is 100 percent.
             super.onPageFinished(webView, url);
-            ReadEmlFragment.access$20600(ReadEmlFragment.this, webView, url);
-            ReadEmlFragment.access$19000(ReadEmlFragment.this).setInitialScale(100);
+            ReadEmlFragment.this.onPageFinished(webView, url);
+            ReadEmlFragment.this.webView2.setInitialScale(100);
         }
 
         @Override
@@ -5332,7 +5317,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             if (!TextUtils.isEmpty(url) && url.startsWith("file:///")) {
                 // If access$20400 returns null, control falls through to the super call at the
                 // end. That default returns null, and WebView then loads the file URL itself.
-                WebResourceResponse response = ReadEmlFragment.access$20400(ReadEmlFragment.this, url);
+                WebResourceResponse response = ReadEmlFragment.this.shouldInterceptRequestFile(url);
                 if (response != null) {
                     return response;
                 }
@@ -5348,12 +5333,12 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 }
                 // When access$17500 returns null, access$20500 is never called and the default
                 // response is returned straight away.
-                if (ReadEmlFragment.access$17500(ReadEmlFragment.this) == null) {
+                if (ReadEmlFragment.this.mailDetail2 == null) {
                     return super.shouldInterceptRequest(webView, url);
                 }
                 // access$20500 receives both the full url and the bare cid. A null result falls
                 // through to the default handling below.
-                WebResourceResponse response = ReadEmlFragment.access$20500(ReadEmlFragment.this, url, cid);
+                WebResourceResponse response = ReadEmlFragment.this.shouldInterceptRequestCid(url, cid);
                 if (response != null) {
                     return response;
                 }
@@ -5361,7 +5346,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
                 // Every other URL, including null or empty ones, first triggers access$19800. No
                 // custom response is built for these URLs, so they always get the default
                 // handling.
-                ReadEmlFragment.access$19800(ReadEmlFragment.this);
+                ReadEmlFragment.this.showBody2();
             }
             return super.shouldInterceptRequest(webView, url);
         }
@@ -5375,7 +5360,7 @@ public class ReadEmlFragment extends BaseMailFragment implements MailDetailView 
             }
             // The boolean from access$20300 decides navigation. true stops WebView from loading
             // the url, and false lets it load in this WebView.
-            return ReadEmlFragment.access$20300(ReadEmlFragment.this, url);
+            return ReadEmlFragment.accessHandleUrl(ReadEmlFragment.this, url);
         }
 
         /**

@@ -21,14 +21,17 @@ import androidx.fragment.app.Fragment;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
 import com.huawei.it.w3m.widget.dialog.W3Dialog;
 import com.huawei.it.w3m.widget.we.WeLoadingView;
-import com.huawei.it.w3m.widget.we.loading.LoadingDialog;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.mail.R;
+import com.huawei.works.mail.common.thread.MailExecutors;
+import com.huawei.works.mail.utils.WebViewJsUtils;
+import com.huawei.works.mail.utils.NetworkUtils;
+import com.huawei.works.mail.utils.MailDateUtils;
+import com.huawei.welink.mail.utils.BitmapFileUtils;
 import com.huawei.welink.mail.adapter.AttachmentAdapter;
 import com.huawei.welink.mail.listener.AttachmentDownloadListener;
-import com.huawei.welink.mail.utils.BitmapUtils;
 import com.huawei.welink.mail.utils.MailEventTracker;
 import com.huawei.welink.mail.utils.MailUtil;
 import com.huawei.welink.mail.utils.SendHelper;
@@ -61,29 +64,22 @@ import android.os.Build;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import com.huawei.coreadapter.CoreAdapter;
-import com.huawei.it.w3m.widget.we.dialog.LoadingDialog;
-import com.huawei.welink.mail.utils.FileShareHelper;
 import com.huawei.welink.mail.view.WeWebView;
 import com.huawei.works.mail.data.bd.ImageDownloadBD;
-import com.huawei.works.mail.data.bd.PersonBD;
-import com.huawei.works.mail.utils.DateUtils;
+import com.huawei.welink.calendar.data.bd.PersonBD;
 import java.util.Date;
 import android.webkit.WebResourceResponse;
 import androidx.annotation.Nullable;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.hwmail.eas.utils.AttachmentUtilities;
 import com.huawei.it.w3m.core.mdm.MDM;
-import com.huawei.storage.file.FileFactory;
-import com.huawei.storage.file.model.StorageFile;
+import com.huawei.storage.file.LocalFileUtils;
+import com.huawei.storage.file.handle.LocalFileHandle;
 import com.huawei.welink.mail.sender.response.ResponseFactory;
 import com.huawei.welink.mail.utils.FileUtils;
-import com.huawei.welink.mail.utils.MailUtilities;
-import com.huawei.welink.mail.utils.TranslateUtils;
-import com.huawei.works.mail.utils.EnvironmentUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
-import com.huawei.welink.mail.callback.AttachmentDownloadListener;
 import com.huawei.welink.mail.utils.MailAnimationUtils;
 import com.huawei.welink.mail.view.RefuseScheduleDialog;
 import com.huawei.works.mail.data.bd.MailContentTags;
@@ -94,8 +90,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import com.huawei.welink.mail.R$color;
-import com.huawei.welink.mail.R$string;
 import com.huawei.welink.mail.utils.AnimationUtils2;
 import java.io.File;
 import java.util.Iterator;
@@ -106,9 +100,6 @@ import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
 import android.util.TypedValue;
 import android.widget.AdapterView;
-import com.huawei.it.w3m.widget.we.menu.LoadingDialog;
-import com.huawei.it.w3m.widget.we.menu.PopupMenuAdapter;
-import com.huawei.it.w3m.widget.we.menu.PopupMenuItem;
 import com.huawei.welink.core.api.executor.WeExecutor;
 import com.huawei.welink.mail.sender.WriteMailActivity;
 import com.huawei.welink.mail.utils.MailPermissionUtil;
@@ -122,7 +113,6 @@ import com.google.gson.JsonObject;
 import com.huawei.hwmail.eas.mailapi.MailApiUtils;
 import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuAdapter;
 import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuItem;
-import com.huawei.works.mail.utils.DisplayUtils;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -138,20 +128,15 @@ import android.view.InflateException;
 import android.view.LayoutInflater;
 import com.huawei.hwmail.eas.MailPush;
 import com.huawei.hwmail.eas.utils.WPSOfficeReceiverManager;
-import com.huawei.welink.mail.detail.MailDetailNavigator;
-import com.huawei.welink.mail.view.MyEditText;
+import com.huawei.welink.calendar.ui.view.edittext.MyEditText;
 import java.io.Serializable;
 import com.huawei.welink.mail.base.BasePresenter;
-import com.huawei.welink.mail.download.DownloadCallback;
 import com.huawei.welink.mail.utils.ScreenUtils2;
 import com.huawei.works.mail.data.bd.AttachmentDownloadedBD;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
-import com.huawei.it.w3m.widget.we.popup.LoadingDialog;
-import com.huawei.it.w3m.widget.we.popup.PopupMenuAdapter;
-import com.huawei.it.w3m.widget.we.popup.PopupMenuItem;
 import java.util.Map;
 
 public class ReadMailFragment extends Fragment implements MailDetailView {
@@ -192,7 +177,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private View rootView;
     private boolean isLongClickHandled;
     TextView locationLabel;
-    private MailWebViewClient mailWebViewClient;
+    private ClientView mailWebViewClient;
     private int hitType;
     TextView locationText;
     LinearLayout attachContentLayout;
@@ -204,7 +189,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private long attachmentId;
     TextView endTime;
     TextView acceptButton;
-    private MailActionHandler actionHandler;
     TextView declineButton;
     TextView emptyBodyView;
     private Drawable readDrawable;
@@ -220,7 +204,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     LinearLayout moreLayout;
     private ActionCallback detailCallback;
     private Drawable attachDrawable;
-    private LoadingDialog loadingDialog;
+    private WeActionDialog loadingDialog;
     private Drawable expandDrawable;
     public ImageView unreadIcon;
     private Drawable collapseDrawable;
@@ -358,7 +342,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         } else {
             htmlContent = showNormalMail(detail, showReplyAll);
         }
-        bodyPlain = com.huawei.works.mail.common.util.HtmlUtils.toPlainText(htmlContent);
+        bodyPlain = com.huawei.works.mail.common.html.HtmlUtils.htmlToText(htmlContent, false);
 
         // The emptiness test uses the plain-text form of the body as returned by showCalendarMail
         // or showNormalMail, before buildHtml wraps it. Only the mail's own content decides
@@ -386,7 +370,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // has its content. The popup is dismissed and nulled so later isShowing checks do not
         // reach a stale window. The flag is cleared so the replay runs only once.
         if (isLongClickHandled) {
-            actionHandler.handleHitType(hitType);
+            presenter2.handleHitType(hitType);
 
             if (null != loadingPopup && loadingPopup.isShowing()) {
                 loadingPopup.dismiss();
@@ -407,7 +391,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.handleMailItemEvent(name, id, value);
+        fragment.doUpdateDownloadProgress(name, id, value);
     }
 
     /**
@@ -458,9 +442,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // The capture view is created before the task is queued, on the calling thread. Only the
         // bitmap capture runs on the thread pool, and its result goes back through a Handler
         // message rather than touching views from the worker.
-        bodyFilePath = BitmapUtils.createCaptureView(webView);
+        bodyFilePath = BitmapFileUtils.getCaptureView(webView);
 
-        com.huawei.works.mail.common.util.ThreadPools.executor.execute(new Runnable() {
+        MailExecutors.executor.execute(new Runnable() {
 
             {
                 boolean z = RedirectProxy.redirect("ReadMailFragment$3(com.huawei.welink.mail.detail.ReadMailFragment)",
@@ -474,14 +458,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$3$PatchRedirect).isSupport) {
                     return;
                 }
-                Bitmap bitmap = BitmapUtils.captureBitmap(ReadMailFragment.getContentView(ReadMailFragment.this),
+                Bitmap bitmap = BitmapFileUtils.createBitmap(ReadMailFragment.this.bodyFilePath,
                         ReadMailFragment.getAttachmentId(ReadMailFragment.this));
                 Message message = new Message();
                 // The message is sent with what = 2 and the captured bitmap as obj to the handler
                 // returned by bitmapHandler.
                 message.what = 2;
                 message.obj = bitmap;
-                ReadMailFragment.bitmapHandler(ReadMailFragment.this).sendMessage(message);
+                ReadMailFragment.getUiHandlerOf(ReadMailFragment.this).sendMessage(message);
             }
         });
     }
@@ -545,7 +529,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$16$PatchRedirect).isSupport) {
                     return;
                 }
-                ReadMailFragment.mailPresenter(ReadMailFragment.this).setDonotDisturbMailItem(ReadMailFragment.currentMailDetail(ReadMailFragment.this));
+                ReadMailFragment.this.presenter.setDonotDisturbMailItem(ReadMailFragment.getMailDetailOf(ReadMailFragment.this));
                 dialog.dismiss();
             }
         });
@@ -608,7 +592,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 // Opens the contact for the clicked capsule through the presenter, using the host
                 // activity, the capsule's second string and its ContactBD.
-                ReadMailFragment.mailPresenter(ReadMailFragment.this).getOpenContactsIntent(ReadMailFragment.hostActivity(ReadMailFragment.this), str2, contactBD);
+                ReadMailFragment.this.presenter.getOpenContactsIntent(ReadMailFragment.this.getHostActivity(), str2, contactBD);
             }
         };
         // Built with the no-argument Handler constructor, so it binds to the Looper of the thread
@@ -636,16 +620,16 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            ReadMailFragment.handleMessageResult(ReadMailFragment.this, msg);
+                            ReadMailFragment.dispatchMessage(ReadMailFragment.this, msg);
                         } else if (i == 3) {
-                            ReadMailFragment.refreshMailView(ReadMailFragment.this);
+                            ReadMailFragment.runRefreshMailView(ReadMailFragment.this);
                         }
                     } else {
-                        ReadMailFragment.updateTimestamp(ReadMailFragment.this, 1L);
-                        ReadMailFragment.refreshMailView(ReadMailFragment.this);
+                        ReadMailFragment.accessSetLastEventTime(ReadMailFragment.this, 1L);
+                        ReadMailFragment.runRefreshMailView(ReadMailFragment.this);
                     }
                 } else {
-                    ReadMailFragment.finishLoading(ReadMailFragment.this);
+                    ReadMailFragment.accessUpdateViewState(ReadMailFragment.this);
                 }
             }
 
@@ -675,7 +659,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // The callback is forwarded with box as what, network as arg1 and the BasicBD as
                 // obj, so it is handled on the mail handler's thread instead of the caller's.
                 // Message.obtain draws from the shared message pool.
-                Message obtain = Message.obtain(ReadMailFragment.mailHandler(ReadMailFragment.this), box, network, 0, bd);
+                Message obtain = Message.obtain(ReadMailFragment.getDelayHandlerOf(ReadMailFragment.this), box, network, 0, bd);
                 obtain.sendToTarget();
             }
         };
@@ -701,7 +685,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     basicBD = (BasicBD) obj;
                 }
                 // Messages that arrive with no host activity are dropped.
-                if (ReadMailFragment.hostActivity(ReadMailFragment.this) != null) {
+                if (ReadMailFragment.this.getHostActivity() != null) {
                     int i = msg.what;
                     if (i != 1002) {
                         if (i != 1005) {
@@ -710,19 +694,19 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                                     // 1005 and 1009 both go to handleMailResponse and differ only
                                     // in the boolean, false and true respectively.
                                     if (i == 1009) {
-                                        ReadMailFragment.handleMailResponse(ReadMailFragment.this, true, basicBD);
+                                        ReadMailFragment.this.deleteMailResponse2(true, basicBD);
                                     }
                                 } else {
-                                    ReadMailFragment.mailActionHandler(ReadMailFragment.this).handleResult(basicBD);
+                                    ReadMailFragment.this.presenter2.handleResult(basicBD);
                                 }
                             } else {
-                                ReadMailFragment.mailActionHandler(ReadMailFragment.this).showToast(ReadMailFragment.hostActivity(ReadMailFragment.this), ReadMailFragment.this.mgetString(R.string.mail_isNotOnLine), false);
+                                ReadMailFragment.this.presenter2.showToast(ReadMailFragment.this.getHostActivity(), ReadMailFragment.this.mgetString(R.string.mail_isNotOnLine), false);
                             }
                         } else {
-                            ReadMailFragment.handleMailResponse(ReadMailFragment.this, false, basicBD);
+                            ReadMailFragment.this.deleteMailResponse2(false, basicBD);
                         }
                     } else if ("0".equals(basicBD.getErrorCode())) {
-                        Message.obtain(ReadMailFragment.mailHandler(ReadMailFragment.this), 2001, 0, 0, ReadMailFragment.currentMailDetail(ReadMailFragment.this)).sendToTarget();
+                        Message.obtain(ReadMailFragment.getDelayHandlerOf(ReadMailFragment.this), 2001, 0, 0, ReadMailFragment.getMailDetailOf(ReadMailFragment.this)).sendToTarget();
                     }
                 }
             }
@@ -752,7 +736,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     return;
                 }
                 // Passes observed data straight to onMailObserved, whatever its type.
-                ReadMailFragment.onMailObserved(ReadMailFragment.this, data);
+                ReadMailFragment.dispatchResult(ReadMailFragment.this, data);
             }
         };
     }
@@ -806,7 +790,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         } else {
             scheduleAttachLayout.setVisibility(View.GONE);
         }
-        String bodyString = buildScheduleBody(detail, mailSchedule, "yyyy-MM-dd HH:mm:ss");
+        String bodyString = getBodyString2(detail, mailSchedule, "yyyy-MM-dd HH:mm:ss");
         // An empty or null body from buildScheduleBody becomes "", so both the detail's content
         // and the return value are never null, as the @NonNull contract requires.
         if (TextUtils.isEmpty(bodyString)) {
@@ -827,11 +811,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
     private boolean alreadyResumed;
     private long lastEventTime;
-    private MailActionHandler presenter2;
+    private ReadMailPresenter presenter2;
     private Drawable moveIcon;
     private Drawable errorDrawable;
     private String currentFolder;
-    private LoadingDialog attachmentMenu;
+    private WeActionDialog attachmentMenu;
     private ReadCapsuleContainer capsuleContainer2;
     RelativeLayout attachmentBar;
     private String fromSource;
@@ -864,7 +848,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$54$PatchRedirect).isSupport) {
                         return;
                     }
-                    accessGetPresenter(ReadMailFragment.this).markMailItemRead(getMailKeyForRead(ReadMailFragment.this), accessGetMailDetail(ReadMailFragment.this).getUid(), getDownloadListener(ReadMailFragment.this));
+                    ReadMailFragment.this.presenter.markMailItemRead(ReadMailFragment.this.folderPath, getMailDetailOf(ReadMailFragment.this).getUid(), ReadMailFragment.this.attachmentDownloadListener);
                 }
             }, 100L);
         }
@@ -930,7 +914,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("access$3000(com.huawei.welink.mail.detail.ReadMailFragment,int)", new Object[]{fragment, new Integer(result)}, null, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.handleActionResult(result);
+        fragment.doReplyForwardMenuClick(result);
     }
 
     /**
@@ -961,20 +945,19 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 return true;
             } else {
                 if (eventType == 0) {
-                    MailEventTracker.recordEvent(getHostActivity(), "mail_share_attachment", "分享邮件附件", true);
-                    FileShareHelper helper = new FileShareHelper();
-                    helper.shareFile(getHostActivity(),
+                    MailEventTracker.trackEvent(getHostActivity(), "mail_share_attachment", "分享邮件附件", true);
+                    BundleConfig.shareFile(getHostActivity(),
                             attach.getFilePath(), attach.getFileName());
                 }
                 if (eventType == 1) {
-                    MailEventTracker.recordEventDetail(getHostActivity(),  "mail_translate_attachment", "", "翻译邮件附件", "",
+                    MailEventTracker.trackEvent(getHostActivity(),  "mail_translate_attachment", "", "翻译邮件附件", "",
                             1, "{'is_secret_mail':'" + isPrivateMailFlag() + "'}", true);
                     String filePath = attach.getFilePath();
                     if (TextUtils.isEmpty(filePath)) {
                         return true;
                     }
                     String fileName = attach.getFileName();
-                    BundleConfig.openAttachment(getHostActivity(),filePath, fileName);
+                    BundleConfig.translateFile(getHostActivity(),filePath, fileName);
                 }
                 return false;
             }
@@ -995,13 +978,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // Start and end are in seconds, and Date needs milliseconds. For example, 1700000000
             // becomes 1700000000000.
             long sdate = Long.parseLong(schedule.getStart());
-            fromText.setText(DateUtils.formatDate(new Date(sdate * 1000L),url ));
+            fromText.setText(MailDateUtils.formatDate(new Date(sdate * 1000L),url ));
         } else {
             fromText.setText("");
         }
         if (!TextUtils.isEmpty(schedule.getEnd())) {
             long edate = Long.parseLong(schedule.getEnd());
-            endTime.setText(DateUtils.formatDate(new Date(edate * 1000L),url));
+            endTime.setText(MailDateUtils.formatDate(new Date(edate * 1000L),url));
         } else {
             endTime.setText("");
         }
@@ -1059,7 +1042,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("processDeleteMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        presenter2.showMessage(getHostActivity(),  mgetString(R.string.mail_read_deleted_mail), false);
+        presenter2.showToast(getHostActivity(),  mgetString(R.string.mail_read_deleted_mail), false);
         back();
     }
 
@@ -1134,11 +1117,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // The two protocols render different placeholder elements, so each hides its own ids.
         if (easProtocol) {
-            com.huawei.works.mail.utils.JsUtils.runScript(webView,
+            WebViewJsUtils.loadJs(webView,
                     "javascript:document.getElementById('moreMailContentId').style.display=\"none\";"
                             + "document.getElementById('downloadLable').style.display=\"\"");
         } else {
-            com.huawei.works.mail.utils.JsUtils.runScript(webView, "document.getElementById('floatingBarsG').style.display=\"none\"");
+            WebViewJsUtils.loadJs(webView, "document.getElementById('floatingBarsG').style.display=\"none\"");
         }
     }
 
@@ -1146,7 +1129,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("access$3100(com.huawei.welink.mail.detail.ReadMailFragment)", new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.updateViewState();
+        fragment.showBodyHandler2();
     }
 
     private void refreshReadMail2(MailDetailBD mailDetail2) {
@@ -1208,7 +1191,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // getWidth is 0 until the container has been laid out, so the capsule width follows the
         // container's state at call time.
         readCapsuleContainer.setParentLayoutWidth(capsuleContainer.getWidth());
-        readCapsuleContainer.setCapsuleData(names, capsuleListener, mgetString(R.string.mail_from_label));
+        readCapsuleContainer.setPersons(names, capsuleListener, mgetString(R.string.mail_from_label));
         capsuleContainer.addView(readCapsuleContainer);
         readCapsuleContainer.layoutCapsules(capsuleContainer.getWidth(), 0);
     }
@@ -1221,7 +1204,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         // Translation needs API level 24 or above (SDK_INT > 23), translate support and the
         // feature flag. isAdded is checked because getString needs an attached fragment.
-        if (Build.VERSION.SDK_INT > 23 && BundleConfig.isTranslateSupported() && CoreAdapter.wePlatformAPI2().isFeatureEnabled("welink.translate") && isAdded()) {
+        if (Build.VERSION.SDK_INT > 23 && BundleConfig.isTranslateEnabled() && CoreAdapter.wePlatformAPI().hasFeature("welink.translate") && isAdded()) {
             mActionItemList.add(getString(R.string.mail_translation));
         }
 
@@ -1232,7 +1215,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         // Action items are only set when at least one applies.
         if (!mActionItemList.isEmpty()) {
-            webView.setActionItems(mActionItemList, true);
+            webView.setActionMenuItems(mActionItemList, true);
         }
         webView.setActionSelectListener(new WeWebView.ActionSelectListener() {
             {
@@ -1253,7 +1236,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // selectText must be non-null, because trim is called on it. Text that is only
                 // whitespace is ignored.
                 if (TextUtils.isEmpty(selectText.trim())) {
-                    LogUtils.e("ReadMailFragment -> ", "setAddActionSelectListener selectText is empty.");
+                    LogUtils.error("ReadMailFragment -> ", "setAddActionSelectListener selectText is empty.");
                     return;
                 }
                 // Actions are matched by their localized labels, so these strings must be the same
@@ -1264,21 +1247,21 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     if (null != accessGetCapsuleHelper(ReadMailFragment.this)) {
                         accessGetCapsuleHelper(ReadMailFragment.this).release();
                     }
-                    accessSetCapsuleHelper(ReadMailFragment.this, new SendHelper());
-                    accessGetCapsuleHelper(ReadMailFragment.this).showTranslate(getActivity(), forwardLayout, contentLayout, loadingView2, selectText, 1);
+                    ReadMailFragment.this.capsuleHelper = new SendHelper();
+                    accessGetCapsuleHelper(ReadMailFragment.this).show(getActivity(), forwardLayout, contentLayout, loadingView2, selectText, 1);
 
                 } else if (action.equals(getString(R.string.mail_schedule))) {
                     // Newlines are removed before the text is passed to the schedule.
                     String content = selectText.replace("\n", "");
-                    BundleConfig.openSchedule(accessGetHostActivity(ReadMailFragment.this), content);
+                    BundleConfig.createSchedule(ReadMailFragment.this.getHostActivity(), content);
 
                 }
             }
         });
 
-        MailHtmlBuilder.bindHtml(getHostActivity(), webView, 0);
+        MailHtmlBuilder.setupWebView(getHostActivity(), webView, 0);
 
-        mailWebViewClient = new MailWebViewClient();
+        mailWebViewClient = new ClientView();
         webView.setWebViewClient(mailWebViewClient);
         webView.setOnLongClickListener(new View.OnLongClickListener() {
             {
@@ -1290,7 +1273,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (redirect.isSupport) {
                     return (Boolean) redirect.result;
                 }
-                return accessHandleLongClick(ReadMailFragment.this, v);
+                return ReadMailFragment.this.onWebViewLongClick(v);
             }
         });
     }
@@ -1310,7 +1293,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (redirect.isSupport) {
             return ((Boolean) redirect.result).booleanValue();
         }
-        return fragment.handleTouchEvent(event);
+        return fragment.handleScrollMotion(event);
     }
 
     private boolean doLinkLongClick2(WebView.HitTestResult result, int type) {
@@ -1375,9 +1358,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private int leftMargin;
     private int originalRightMargin;
     private int notchHeight;
-    ReadMailHelper readMailHelper;
 
-    RelativeLayout bodyContainer2;
 
     private void setTopTitle() {
         if (!RedirectProxy.redirect("setTopTitle()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
@@ -1473,8 +1454,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (!RedirectProxy.redirect("isLandScape()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Once margins have been saved, notch margins are applied again even when not in
             // landscape.
-            if (bodyContainer != null && (marginsSaved || MailUtilities.isLandscape(getActivity()))) {
-                notchHeight = MailUtilities.getNotchHeight(getContext());
+            if (bodyContainer != null && (marginsSaved || BitmapFileUtils.isLandscape(getActivity()))) {
+                notchHeight = BitmapFileUtils.getNotchHeight(getContext());
                 LogUtils.debug("ReadMailFragment -> ", "notch h: %d", notchHeight);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bodyContainer.getLayoutParams();
                 // The original margins are stored only the first time, before they are
@@ -1522,15 +1503,15 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return (Long) result.result;
         }
 
-        MailUtilities.showPreview(bodyFilePath, msg);
+        BitmapFileUtils.setViewBitmap(bodyFilePath, msg);
         // The clone is what gets saved, and the original bitmap is used for the preview.
-        Bitmap cloneMsg = MailUtilities.cloneBitmap(msg);
+        Bitmap cloneMsg = BitmapFileUtils.copyBitmap(msg);
         // These paths must match the ones doMailBodyFileOperationFinal2 reads: a subject-based
         // path when sharing, the image path otherwise.
         if (flagged) {
-            return MailUtilities.saveBitmapFile(cloneMsg, filePath, MailUtilities.buildFilePath(filePath, MailUtilities.sanitizeFileName(mailDetail.getSubject())));
+            return BitmapFileUtils.saveBitmap(cloneMsg, filePath, BitmapFileUtils.buildBitmapPath(filePath, BitmapFileUtils.sanitizeFileName(mailDetail.getSubject())));
         }
-        return MailUtilities.saveBitmapFile(cloneMsg, filePath, MailUtilities.buildImagePath(filePath));
+        return BitmapFileUtils.saveBitmap(cloneMsg, filePath, BitmapFileUtils.buildDefaultBitmapPath(filePath));
     }
 
     private String getMailBody(String bodyText, boolean isMailBodyPlain) {
@@ -1544,7 +1525,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             bodyText = TextUtils.htmlEncode(bodyText).replace("\r\n", "<br>").replace("\n", "<br>").replace("\r", "<br>").replace("&lt;/br&gt;", "<br>").replace(" ", "&nbsp;");
         }
         if (!TextUtils.isEmpty(bodyText) && bodyText.toLowerCase(Locale.getDefault()).contains("<img ")) {
-            String imageDir = FileUtils.getImageDir();
+            String imageDir = FileUtils.getImageDirectory();
             bodyText = bodyText.replace("src=\"" + imageDir, "src=\"file://" + imageDir);
         }
         return bodyText;
@@ -1577,12 +1558,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // completed save falls through to showMailHtml unless a flag is set again.
             if (flagged) {
                 flagged = false;
-                String sanitizeFileName = MailUtilities.sanitizeFileName(mailDetail.getSubject());
-                BundleConfig.shareImageFile(getHostActivity(), MailUtilities.buildFilePath(mailDetail.getFileRootPath(), sanitizeFileName), sanitizeFileName + ".jpg");
+                String sanitizeFileName = BitmapFileUtils.sanitizeFileName(mailDetail.getSubject());
+                BundleConfig.shareFile(getHostActivity(), BitmapFileUtils.buildBitmapPath(mailDetail.getFileRootPath(), sanitizeFileName), sanitizeFileName + ".jpg");
             } else if (isSavingFile) {
                 isSavingFile = false;
-                String imagePath = MailUtilities.buildImagePath(mailDetail.getFileRootPath());
-                StorageFile file = FileFactory.getFile(imagePath);
+                String imagePath = BitmapFileUtils.buildDefaultBitmapPath(mailDetail.getFileRootPath());
+                LocalFileHandle file = LocalFileUtils.getFile(imagePath);
                 if (file != null && file.exists()) {
                     // An empty subject falls back to the no-subject string, so the saved name is
                     // never just ".jpg".
@@ -1590,7 +1571,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     if (!TextUtils.isEmpty(mailDetail.getSubject())) {
                         noSubject = mailDetail.getSubject();
                     }
-                    BundleConfig.saveImageFile(imagePath, noSubject + ".jpg", file.length());
+                    BundleConfig.saveFile(imagePath, noSubject + ".jpg", file.length());
                 }
             } else {
                 String bodyText = "";
@@ -1601,7 +1582,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (!TextUtils.isEmpty(bodyPlain)) {
                     bodyPath = mailDetail.getFileRootPath();
                 }
-                presenter2.showMailHtml(webView, bodyText, bodyPath);
+                presenter2.printWebView(webView, bodyText, bodyPath);
             }
         }
     }
@@ -1706,7 +1687,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 processDeleteMail2();
                 return;
             }
-            int versionType = EnvironmentUtils.getVersionType(getHostActivity());
+            int versionType = NetworkUtils.getNetworkState(getHostActivity());
             // For version types 8192 and 4096 every error shows a toast. Otherwise the first error
             // for a uid is only recorded, and a second consecutive error for the same uid shows
             // the toast.
@@ -1747,7 +1728,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // hidden either way.
             if (webView != null) {
                 webView.setVisibility(View.VISIBLE);
-                bodyContainer2.setVisibility(View.VISIBLE);
+                bodyContainer.setVisibility(View.VISIBLE);
             }
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);
@@ -1759,14 +1740,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (!RedirectProxy.redirect("doMeetingItemClick(int)", new Object[]{itemPosition}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Meeting actions run only when the network state is 1. Otherwise an offline tip is
             // shown.
-            if (1 == EnvironmentUtils.getNetworkState(getHostActivity())) {
+            if (1 == NetworkUtils.getNetworkState(getHostActivity())) {
                 if (PlatformApi.isCloudVersion()) {
                     presenter2.handleMeetingClickCloud(itemPosition);
                 } else {
                     presenter2.handleMeetingClickLocal();
                 }
             } else {
-                presenter2.showNetworkTip(getHostActivity(), mgetString(R.string.mail_read_mail_network_offline), false);
+                presenter2.showToast(getHostActivity(), mgetString(R.string.mail_read_mail_network_offline), false);
             }
         }
     }
@@ -1849,7 +1830,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // Reasons "1004" and "25000" suppress the toast, but recoverLoadMore runs for every
         // reason.
         if (!"1004".equals(reason) && !"25000".equals(reason)) {
-            readMailHelper.showToast(getHostActivity(), mgetString(R.string.mail_obtain_date_failed), false);
+            presenter2.showToast(getHostActivity(), mgetString(R.string.mail_obtain_date_failed), false);
         }
         recoverLoadMore();
     }
@@ -1865,14 +1846,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // These are independent ifs, so one drawable stored in two fields would trigger both
         // actions.
         if (icon == this.deleteIcon || icon == this.toolbarIcon) {
-            this.readMailHelper.onDeleteClick();
+            this.presenter2.deleteMail();
         }
         if (icon == this.errorDrawable || icon == this.readIcon) {
-            this.readMailHelper.onReadStateClick();
+            this.presenter2.onReadStateClick();
         }
         if (icon == this.moveIcon) {
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickMoveBtn", "更多-移动邮件", true);
-            this.readMailHelper.onMoveClick();
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickMoveBtn", "更多-移动邮件", true);
+            this.presenter2.onMoveClick();
         }
         if (icon == this.deleteDrawable) {
             doMeetingItemClick(0);
@@ -1887,7 +1868,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             doDisturbItemClick();
         }
         if (icon == this.printIcon) {
-            MailEventTracker.onEvent(getActivity(), "mail_details_print", "邮件详情打印正文", true);
+            MailEventTracker.trackEvent(getActivity(), "mail_details_print", "邮件详情打印正文", true);
             // The flag is set before message 1 is posted, so it is already in place when the
             // handler processes that message; share uses the same message with isSavingFile
             // instead.
@@ -1895,7 +1876,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             this.uiHandler.sendEmptyMessage(1);
         }
         if (icon == this.shareIcon) {
-            MailEventTracker.onEvent(getHostActivity(), "mail_share_content", "分享邮件正文", true);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_share_content", "分享邮件正文", true);
             this.isSavingFile = true;
             this.uiHandler.sendEmptyMessage(1);
         }
@@ -1994,8 +1975,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
             }
             // Checked separately from the size branch, so a bundle is handled by type alone.
-            if ("mail_sent".equals(ptype) && this.mailSendResultManager != null) {
-                this.mailSendResultManager.onMailSent();
+            if ("mail_sent".equals(ptype) && this.bodyLoader != null) {
+                this.bodyLoader.onMailSent();
             }
         }
     }
@@ -2007,10 +1988,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // Only position 0 does anything; the dialog is dismissed for every position.
         if (position == 0) {
             if (!BundleConfig.recognizeQrCode(getContext(), result)) {
-                MailEventTracker.onEventWithParams(getHostActivity(), "mail_QRcode_distinguish", "", "二维码识别", "", 1, "{'is_distinguish':'0','reason':'二维码识别失败'}", true);
+                MailEventTracker.trackEvent(getHostActivity(), "mail_QRcode_distinguish", "", "二维码识别", "", 1, "{'is_distinguish':'0','reason':'二维码识别失败'}", true);
                 startActivity(new Intent(getHostActivity(), ExtractQRCodeFailActivity.class));
             } else {
-                MailEventTracker.onEventWithParams(getHostActivity(), "mail_QRcode_distinguish", "", "二维码识别", "", 1, "{'is_distinguish':'1','reason':''}", true);
+                MailEventTracker.trackEvent(getHostActivity(), "mail_QRcode_distinguish", "", "二维码识别", "", 1, "{'is_distinguish':'1','reason':''}", true);
             }
         }
         weActionDialog.dismiss();
@@ -2073,7 +2054,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return getMailBody(mailDetail.getContent() + mailDetail.getReplyHead() + mailDetail.getOriginalContent(), !"0".equals(mailDetail.getIshtml()));
     }
 
-    private Activity getHostActivity() {
+    Activity getHostActivity() {
         // The redirect key is mgetActivity, not this method's name.
         RedirectProxy.Result redirect = RedirectProxy.redirect("mgetActivity()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (redirect.isSupport) {
@@ -2097,23 +2078,23 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // Items are matched by their localized text, so attachmentOptionItems must be built from
         // these same string resources.
         if (mgetString(R.string.mail_reply).equals(item)) {
-            this.readMailHelper.replyOrForward(false, 8);
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickReplyBtn", "回复/转发-回复", true);
+            this.presenter2.openCompose(false, 8);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickReplyBtn", "回复/转发-回复", true);
         } else if (mgetString(R.string.mail_reply_with_attachment).equals(item)) {
-            this.readMailHelper.replyOrForward(false, 6);
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickReplyBtn_attachment", "回复/转发-回复(带附件)", true);
+            this.presenter2.openCompose(false, 6);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickReplyBtn_attachment", "回复/转发-回复(带附件)", true);
         } else if (mgetString(R.string.mail_reply_all).equals(item)) {
-            this.readMailHelper.replyOrForward(false, 10);
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickReplyAllBtn", "回复/转发-回复全部", true);
+            this.presenter2.openCompose(false, 10);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickReplyAllBtn", "回复/转发-回复全部", true);
         } else if (mgetString(R.string.mail_reply_all_with_attach).equals(item)) {
-            this.readMailHelper.replyOrForward(false, 11);
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickReplyAllBtn_attachment", "回复/转发-回复全部(带附件)", true);
+            this.presenter2.openCompose(false, 11);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickReplyAllBtn_attachment", "回复/转发-回复全部(带附件)", true);
         } else if (mgetString(R.string.mail_forward).equals(item)) {
             if (this.forwardDisabled) {
                 return;
             }
-            this.readMailHelper.replyOrForward(false, 7);
-            MailEventTracker.onEvent(getHostActivity(), "mail_clickForwardBtn", "回复/转发-转发", true);
+            this.presenter2.openCompose(false, 7);
+            MailEventTracker.trackEvent(getHostActivity(), "mail_clickForwardBtn", "回复/转发-转发", true);
         }
         this.attachmentMenu.dismiss();
     }
@@ -2205,7 +2186,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             AttachmentAdapter attachmentAdapter = this.attachmentAdapter;
             if (attachmentAdapter != null) {
-                List<AttachmentBD> items = attachmentAdapter.getItems();
+                List<AttachmentBD> items = attachmentAdapter.getAttachments();
                 // An index at or past the end of the list passes a null attachment on to
                 // doDownloadAttach.
                 AttachmentBD attachmentBD = items != null && i2 < items.size() ? items.get(i2) : null;
@@ -2252,14 +2233,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.handleResult(result);
+        fragment.doPushUpdate(result);
     }
 
     private void showOnPreviousMailAnimation() {
         if (!RedirectProxy.redirect("showOnPreviousMailAnimation()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             MailDetailBD previousMail = getPreviousMail();
-            MailAnimationUtils.animate(getHostActivity(), previousMail, 5);
+            MailAnimationUtils.showAnimation(getHostActivity(), previousMail, 5);
             // Opened from the landscape mail list, the callback's onCancel follows the previous-mail animation. It
             // is skipped when no callback is set.
             if ("PadLandscapeMailsList".equals(this.fromSource)) {
@@ -2276,7 +2257,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // The result is the base directory plus the separator plus "AnyOffice/filemanager",
             // for example "<base>/AnyOffice/filemanager".
-            this.fileManagerPath = FileUtils.getBaseDirectory() + File.separator + "AnyOffice/filemanager";
+            this.fileManagerPath = FileUtils.getStorageRoot() + File.separator + "AnyOffice/filemanager";
             this.selectedAttachments = new ArrayList<>();
             this.attachments = new ArrayList<>();
             MailDetailPresenter mailDetailPresenter = this.presenter;
@@ -2284,7 +2265,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 this.gatewayPolicy = mailDetailPresenter.getGatewayPolicyBD();
                 this.settingsCommon = this.presenter.getSettingsCommonBD();
             }
-            this.webView = new MyWebView(getActivityContext());
+            this.webView = new MyWebView(getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the body fills the width and grows
             // to its content height.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -2304,7 +2285,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             if (PlatformApi.isCloudVersion() && activity != null) {
                 Drawable mailWaterMarkDrawable = PlatformApi.getMailWaterMarkDrawable(activity);
                 if (mailWaterMarkDrawable != null) {
-                    ColorDrawable whiteDrawable = new ColorDrawable(activity.getResources().getColor(R$color.mail_white));
+                    ColorDrawable whiteDrawable = new ColorDrawable(activity.getResources().getColor(R.color.mail_white));
                     this.content.setBackground(new LayerDrawable(new Drawable[]{whiteDrawable, mailWaterMarkDrawable}));
                 }
             }
@@ -2327,7 +2308,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.processMessage(message);
+        fragment.doMailBodyFileOperation2(message);
     }
 
     private void doTranslateItemClick() {
@@ -2341,35 +2322,35 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     sendHelper.release();
                 }
                 this.sendHelper = new SendHelper();
-                Document document = Jsoup.b(this.htmlBody);
-                document.k1().j(false);
+                Document document = Jsoup.parse(this.htmlBody);
+                document.outputSettings().prettyPrint(false);
                 // Strip the parts that are not sent for translation
-                Elements backgroundImages = document.U0("div[name=AnyOffice-Background-Image]");
+                Elements backgroundImages = document.select("div[name=AnyOffice-Background-Image]");
                 if (!backgroundImages.isEmpty()) {
                     backgroundImages.remove();
                 }
-                Elements styledDivs = document.U0("div[style]");
+                Elements styledDivs = document.select("div[style]");
                 if (!styledDivs.isEmpty()) {
                     Iterator<Element> it = styledDivs.iterator();
                     while (it.hasNext()) {
                         Node node = it.next();
-                        String style = node.f("style");
+                        String style = node.attr("style");
                         // Both substrings must occur exactly as written. The same border or
                         // padding written with other spacing or units keeps the div.
                         if (style.contains("border:none") && style.contains("padding:3.0pt 0cm 0cm 0cm")) {
-                            node.K();
+                            node.remove();
                         }
                     }
                 }
-                Elements signatures = document.U0("div[id=signature]");
+                Elements signatures = document.select("div[id=signature]");
                 if (!signatures.isEmpty()) {
                     signatures.remove();
                 }
-                Elements images = document.A0("img");
+                Elements images = document.getElementsByTag("img");
                 if (!images.isEmpty()) {
                     images.remove();
                 }
-                this.sendHelper.loadContent(getActivityContext(), this.translateLayout, this.content, this.webLoadingView, document.g1().E0(), 2);
+                this.sendHelper.show(getContext(), this.translateLayout, this.content, this.webLoadingView, document.body().html(), 2);
                 return;
             }
             // When isTranslated is true, the stored translatedBody is shown and no new SendHelper
@@ -2451,11 +2432,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return fragment.rootView;
     }
 
-    static LoadingDialog getLoadingDialogOf(ReadMailFragment fragment) {
+    static WeActionDialog getLoadingDialogOf(ReadMailFragment fragment) {
         RedirectProxy.Result result = RedirectProxy.redirect("access$1700(com.huawei.welink.mail.detail.ReadMailFragment)",
                 new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
-            return (LoadingDialog) result.result;
+            return (WeActionDialog) result.result;
         }
         return fragment.loadingDialog;
     }
@@ -2474,12 +2455,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 new Object[]{str, new Long(j), str2}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             if (this.attachmentAdapter == null) {
-                LogUtils.e("ReadMailFragment -> ", "attachmentAdapter is null!");
+                LogUtils.error("ReadMailFragment -> ", "attachmentAdapter is null!");
                 return;
             }
-            List<AttachmentBD> items = this.attachmentAdapter.getItems();
+            List<AttachmentBD> items = this.attachmentAdapter.getAttachments();
             if (items == null || items.isEmpty()) {
-                LogUtils.e("ReadMailFragment -> ", "attachmentsList is empty!");
+                LogUtils.error("ReadMailFragment -> ", "attachmentsList is empty!");
                 return;
             }
             Iterator<AttachmentBD> it = items.iterator();
@@ -2502,7 +2483,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     // Status "2" is set only from a status other than "1" or "2", and only while
                     // downloadState is 0. The list is then redrawn for every progress step while
                     // the status is "2".
-                    if (!"2".equals(next.getStatus()) && !"1".equals(next.getStatus()) && this.downloadState == 0) {
+                    if (!"2".equals(next.getStatus()) && !"1".equals(next.getStatus()) && this.displayMode == 0) {
                         next.setStatus("2");
                     }
                     changed = "2".equals(next.getStatus());
@@ -2526,7 +2507,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // updateProgress runs on every call, but the whole list is redrawn only when the
                 // status logic above reported a change.
                 if (changed) {
-                    LogUtils.b("ReadMailFragment -> ", "update size: %d", Long.valueOf(j));
+                    LogUtils.debug("ReadMailFragment -> ", "update size: %d", Long.valueOf(j));
                     this.attachmentAdapter.notifyDataSetChanged();
                 }
             }
@@ -2539,7 +2520,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.handleAction(action);
+        fragment.doMeetingItemClick(action);
     }
 
     static Handler getDelayHandlerOf(ReadMailFragment fragment) {
@@ -2579,7 +2560,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (!RedirectProxy.redirect("doUpdateDownloadStatus(boolean,java.lang.String)", new Object[]{new Boolean(z), str}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             if (this.attachmentAdapter != null) {
-                List<AttachmentBD> items = this.attachmentAdapter.getItems();
+                List<AttachmentBD> items = this.attachmentAdapter.getAttachments();
                 if (items != null && items.size() != 0) {
                     Iterator<AttachmentBD> it = items.iterator();
                     // changed stays true only when the loop breaks on a matching attachment.
@@ -2638,7 +2619,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     public void run() {
                         if (!RedirectProxy.redirect("run()", new Object[0], this,
                                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$56$PatchRedirect).isSupport) {
-                            ReadMailFragment.showSenderInfo(ReadMailFragment.this, arrayList);
+                            ReadMailFragment.this.doHandReadCapsule2(arrayList);
                         }
                     }
                 });
@@ -2683,10 +2664,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private void showRichPermissionRemindDialog() {
         if (!RedirectProxy.redirect("showRichPermissionRemindDialog()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
-            final W3Dialog w3Dialog = new W3Dialog(getFragmentContext());
-            w3Dialog.r(getString(R$string.mail_check_rich_text_permission));
+            final W3Dialog w3Dialog = new W3Dialog(getContext());
+            w3Dialog.setMessage(getString(R.string.mail_check_rich_text_permission));
             // The dialog has a single OK button, and it only closes the dialog.
-            w3Dialog.v(getString(R$string.mail_ok), new DialogInterface.OnClickListener() {
+            w3Dialog.setMiddleButton(getString(R.string.mail_ok), new DialogInterface.OnClickListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadMailFragment$61(com.huawei.welink.mail.detail.ReadMailFragment,com.huawei.it.w3m.widget.dialog.W3Dialog)",
                             new Object[]{ReadMailFragment.this, w3Dialog}, this,
@@ -2702,7 +2683,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     }
                 }
             });
-            w3Dialog.w(W3Dialog.MiddleButtonColor.BULE);
+            w3Dialog.setMiddleButtonColor(W3Dialog.MiddleButtonColor.BULE);
             w3Dialog.show();
         }
     }
@@ -2712,7 +2693,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.refreshMailView();
+        fragment.doCreateMailBodyFile();
     }
     ImageView ivCreateChat;
     TextView tvDelete;
@@ -2735,7 +2716,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         List<AttachmentBD> att = mailDetail.getAttachments();
-        LogUtils.b("ReadMailFragment -> ", "attachmentInit size: %d", att == null ? 0 : att.size());
+        LogUtils.debug("ReadMailFragment -> ", "attachmentInit size: %d", att == null ? 0 : att.size());
         // With no attachments the presenter state and setAttachmentHide2 are still updated, so the
         // toolbar matches the hidden area.
         if (att == null || att.isEmpty()) {
@@ -2768,9 +2749,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (MailPermissionUtil.hasPermission()) {
                     // Uploading or sharing an attachment requires the permission. Without it the
                     // denial handler runs instead.
-                    showAttachmentMenuFor(ReadMailFragment.this, position);
+                    ReadMailFragment.this.showAttachmentMenu(position);
                 } else {
-                    onAttachmentPermissionDenied(ReadMailFragment.this);
+                    ReadMailFragment.this.showRichPermissionRemindDialog();
                 }
             }
         });
@@ -2788,7 +2769,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     return;
                 }
                 displayMode = 1;
-                getPresenter(ReadMailFragment.this).openAttachment(position);
+                ReadMailFragment.this.presenter2.openAttachment(position);
             }
         });
         attachmentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -2809,9 +2790,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     // displayMode is set before openAttachment, so the presenter sees the new mode
                     // when it opens the file.
                     displayMode = 1;
-                    getPresenter(ReadMailFragment.this).openAttachment(position);
+                    ReadMailFragment.this.presenter2.openAttachment(position);
                 } else {
-                    onAttachmentPermissionDenied(ReadMailFragment.this);
+                    ReadMailFragment.this.showRichPermissionRemindDialog();
                 }
             }
         });
@@ -2839,7 +2820,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         final List<AttachmentBD> att = attachmentAdapter.getAttachments();
-        attachmentMenu = new LoadingDialog(getHostActivity());
+        attachmentMenu = new WeActionDialog(getHostActivity());
         List<PopupMenuItem> items = new ArrayList<>();
         // The "will be downloaded" title is set only for an in-range position whose status is not
         // "1".
@@ -2849,11 +2830,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // Share is always at menu index 0, and translate, when added, is at index 1. The click
         // handler gets only this index, so the add order must match how doAttachmentMenuItemClick
         // reads it.
-        items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_share_file), LoadingDialog.DEFAULT_ITEM_TYPE));
+        items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_share_file), WeActionDialog.DEFAULT_ITEM_STYLE));
         // Translate is offered only when the file type is translatable and the translate bundle is
         // present.
-        if (BundleConfig.isTranslatableFile(att.get(position).getFileName()) && CoreAdapter.wePlatformAPI2().hasBundle("welink.translatefile")) {
-            items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_translate_file), LoadingDialog.DEFAULT_ITEM_TYPE));
+        if (BundleConfig.isTranslatableFile(att.get(position).getFileName()) && CoreAdapter.wePlatformAPI().containsBundle("welink.translatefile")) {
+            items.add(new PopupMenuItem(mgetString(R.string.mail_detail_attachment_translate_file), WeActionDialog.DEFAULT_ITEM_STYLE));
         }
 
         final PopupMenuAdapter adapter = new PopupMenuAdapter(getHostActivity(), items);
@@ -2870,7 +2851,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$62$PatchRedirect).isSupport) {
                     return;
                 }
-                getAttachmentMenu(ReadMailFragment.this).dismiss();
+                ReadMailFragment.this.attachmentMenu.dismiss();
             }
         });
         attachmentMenu.setOnMenuItemClick(new AdapterView.OnItemClickListener() {
@@ -2887,7 +2868,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$63$PatchRedirect).isSupport) {
                     return;
                 }
-                doAttachmentMenuItemClick(ReadMailFragment.this, menuPosition, position);
+                ReadMailFragment.this.handleAttachmentAction(menuPosition, position);
             }
         });
         attachmentMenu.setMenuAdapter(adapter);
@@ -2916,7 +2897,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.doMoreMenuItemClick2(position, items);
+        fragment.doMoreMenuItemClick(position, items);
     }
 
     private boolean onWebViewLongClick(View v) {
@@ -3081,7 +3062,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             encryptedTipsView.setVisibility(this.encryptedFlag ? View.VISIBLE : View.GONE);
 
             // The delayed refresh is scheduled, 100 ms later, only on the non-private path.
-            WeExecutor.getInstance().runDelayed(this::delayedRefresh, 100L);
+            WeExecutor.getInstance().postOnMainThreadDelayed(() -> refreshEncryptedView(mailDetail), 100L);
         }
     }
 
@@ -3094,23 +3075,23 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // scaled for screen density.
         subjectView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
 
-        dateText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getHintTextSize());
-        showOrHide2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        fromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
+        dateText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        showOrHide2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        fromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
 
-        endLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        endTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        declineButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
+        endLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        endTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        acceptButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        declineButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
 
-        attachCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
-        encryptedTipsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getHintTextSize());
-        noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getHintTextSize());
-        emptyBodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getContentTextSize());
+        attachCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        encryptedTipsView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        emptyBodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
     }
 
     private void showToCc2() {
@@ -3142,7 +3123,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
             // The to list is cast to ArrayList, so getTo() must return an ArrayList or this throws
             // ClassCastException.
-            container.setCapsules((ArrayList<PersonBD>) to, capsuleListener, mgetString(R.string.mail_to_label));
+            container.setPersons((ArrayList<PersonBD>) to, capsuleListener, mgetString(R.string.mail_to_label));
             this.footerLayout.addView(container);
         }
 
@@ -3153,7 +3134,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             ReadCapsuleContainer ccContainer = new ReadCapsuleContainer(getHostActivity());
             ccContainer.setAnotherContext(getContext());
 
-            ccContainer.setCapsules(cc, capsuleListener, mgetString(R.string.mail_cc_label));
+            ccContainer.setPersons(cc, capsuleListener, mgetString(R.string.mail_cc_label));
             this.ccCapsuleContainer.addView(ccContainer);
         } else {
             this.ccContainer.setVisibility(View.GONE);
@@ -3169,7 +3150,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             ReadCapsuleContainer bccContainer = new ReadCapsuleContainer(getHostActivity());
             bccContainer.setAnotherContext(getContext());
 
-            bccContainer.setCapsules(bcc, capsuleListener, mgetString(R.string.mail_bcc_label));
+            bccContainer.setPersons(bcc, capsuleListener, mgetString(R.string.mail_bcc_label));
             this.bccContainer.addView(bccContainer);
         } else {
             this.bccLayout.setVisibility(View.GONE);
@@ -3272,7 +3253,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
      * 为true时按屏幕宽度重新计算胶囊布局宽度
      */
     private boolean relayoutCapsules;
-    private BaseCapsuleContainer.CapsuleListener capsuleClickListener;
 
     /**
      * Every view field used below must already be bound when this runs, since none of them is
@@ -3288,16 +3268,16 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
 
         //收起详情 中图标颜色
-        final Drawable expandSvg = MailUtil.changeSvgColor(getHostContext(), R.drawable.common_arrow_up_line,
+        final Drawable expandSvg = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
                 R.color.mail_svg_333333);
-        final Drawable expandSvg2 = MailUtil.changeSvgColor(getHostContext(), R.drawable.common_arrow_up_line,
+        final Drawable expandSvg2 = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
                 R.color.mail_svg_666666);
 
         final StateListDrawable arrowExpandDrawable = MailUtil.addStateDrawable1(expandSvg, expandSvg2);
         //展开详情 中图标颜色
-        final Drawable picSelectSvg = MailUtil.changeSvgColor(getHostContext(), R.drawable.common_arrow_down_line,
+        final Drawable picSelectSvg = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line,
                 R.color.mail_svg_333333);
-        final Drawable picSelectPressedSvg = MailUtil.changeSvgColor(getHostContext(),
+        final Drawable picSelectPressedSvg = MailUtil.changeSvgColor(getContext(),
                 R.drawable.common_arrow_down_line, R.color.mail_svg_666666);
         final StateListDrawable pictureSelectorDrawable = MailUtil.addStateDrawable1(picSelectSvg, picSelectPressedSvg);
 
@@ -3313,10 +3293,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         arrowLeftIcon.setImageDrawable(arrowLeftSvg);
         //邮件阅读关闭按钮 中图标颜色
-        Drawable closeLine2 = MailUtil.changeSvgColor(getHostContext(), R.drawable.common_close_line, R.color.mail_svg_666666);
+        Drawable closeLine2 = MailUtil.changeSvgColor(getContext(), R.drawable.common_close_line, R.color.mail_svg_666666);
         closeIcon.setImageDrawable(closeLine2);
         //邮件阅读回顶图标 中图标颜色
-        Drawable backTopLine = MailUtil.changeSvgColor(getHostContext(), R.drawable.common_back_top_line, R.color.mail_svg_333333);
+        Drawable backTopLine = MailUtil.changeSvgColor(getContext(), R.drawable.common_back_top_line, R.color.mail_svg_333333);
         backTopIcon.setImageDrawable(backTopLine);
 
         //加密按钮 中图标颜色
@@ -3387,7 +3367,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             this.forwardIcon.setAlpha(0.3f);
             this.forwardText.setAlpha(0.3f);
             this.attachToggleLayout.setVisibility(View.GONE);
-            this.bodyContainer2.setVisibility(View.GONE);
+            this.bodyContainer.setVisibility(View.GONE);
             this.attachmentBar.setVisibility(View.VISIBLE);
             this.encryptedTipsView.setVisibility(View.GONE);
         } else {
@@ -3395,13 +3375,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             this.replyForwardIcon.setAlpha(1.0f);
             this.dateLabel.setAlpha(1.0f);
             this.attachToggleLayout.setVisibility(View.VISIBLE);
-            this.bodyContainer2.setVisibility(View.VISIBLE);
+            this.bodyContainer.setVisibility(View.VISIBLE);
             this.attachmentBar.setVisibility(View.GONE);
         }
         if (encryptedFlag || this.isEncryptedMail) {
             JsonObject object = new JsonObject();
             object.addProperty("id", mailDetailBD.getUid());
-            MailEventTracker.trackEvent(getHostActivity(),
+            MailEventTracker.trackEventWithValue(getHostActivity(),
                     "mail_open_encrypted_mail", "点击加密邮件", 1,
                     object.toString(), true);
         }
@@ -3422,7 +3402,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // view can end up showing next to a visible container.
         if (webView != null) {
             webView.setVisibility(View.GONE);
-            bodyContainer2.setVisibility(View.GONE);
+            bodyContainer.setVisibility(View.GONE);
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
@@ -3537,7 +3517,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         menuItems.add(new PopupMenuItem(getString(R.string.mail_open), WeActionDialog.ITEM_TYPE_NORMAL));
         menuItems.add(new PopupMenuItem(getString(R.string.mail_copy), WeActionDialog.ITEM_TYPE_NORMAL));
 
-        loadingDialog.setAdapter(new PopupMenuAdapter(getHostContext(), menuItems));
+        loadingDialog.setAdapter(new PopupMenuAdapter(getContext(), menuItems));
         loadingDialog.setOnCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3562,7 +3542,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 // The dialog is dismissed before the chosen action runs.
                 loadingDialog.dismiss();
-                toggleBottomSheet11(position, name, isEncrypt);
+                doActionMenuItemClick(position, name, isEncrypt);
             }
         });
         loadingDialog.show();
@@ -3633,12 +3613,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         capsuleLayout.setVisibility(View.VISIBLE);
         // The capsule container is built only once, and only when mail detail is loaded. Later
         // calls reuse the cached view as it is.
-        if (capsuleContainer == null && mailDetail != null) {
+        if (capsuleContainer2 == null && mailDetail != null) {
             List<PersonBD> toList = mailDetail.getTo();
             capsuleLayout.removeAllViews();
-            capsuleContainer = new ReadCapsuleContainer(getHostActivity());
-            capsuleContainer.setAnotherContext(getHostContext());
-            capsuleContainer.setPersons(toList, capsuleClickListener, mgetString(R.string.mail_to_label));
+            capsuleContainer2 = new ReadCapsuleContainer(getHostActivity());
+            capsuleContainer2.setAnotherContext(getContext());
+            capsuleContainer2.setPersons(toList, capsuleListener, mgetString(R.string.mail_to_label));
             int width = capsuleLayout.getWidth();
             // Before layout, capsuleLayout reports width 0, so the screen width minus the
             // horizontal margins is used instead. For example, 1080 - 16 - 16 = 1048. The relayout
@@ -3648,13 +3628,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 ViewGroup.LayoutParams layoutParams = capsuleLayout.getLayoutParams();
                 if (layoutParams instanceof LinearLayout.LayoutParams) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
-                    width = DisplayUtils.getScreenWidth(getHostActivity()) - params.leftMargin - params.rightMargin;
+                    width = MailFolderUtil.getScreenWidth(getHostActivity()) - params.leftMargin - params.rightMargin;
                     relayoutCapsules = false;
                 }
             }
             List<PersonBD> ccList = mailDetail.getCc();
-            capsuleContainer.updateLayout(width, ccList != null ? ccList.size() : 0);
-            capsuleLayout.addView(capsuleContainer);
+            capsuleContainer2.layoutCapsules(width, ccList != null ? ccList.size() : 0);
+            capsuleLayout.addView(capsuleContainer2);
         }
         // Posted so the overflow check runs after the capsules have been laid out. The "show"
         // toggle appears only when the capsules overflow.
@@ -3667,7 +3647,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         .isSupport) {
                     return;
                 }
-                boolean overflow = capsuleContainer != null && capsuleContainer.isOverflow();
+                boolean overflow = capsuleContainer2 != null && capsuleContainer2.isOverflow();
                 if (hideDetailView != null) {
                     hideDetailView.setVisibility(overflow ? View.VISIBLE : View.GONE);
                 }
@@ -3699,7 +3679,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         //日程邮件的主题需要修改样式
         if (!TextUtils.isEmpty(isCalendar) && isCalendar.equals("1")) {
-            SpannableStringBuilder stringBuilder = setSubjectVertical11(subject);
+            SpannableStringBuilder stringBuilder = setSubjectVertical(subject);
             this.subjectView.setText(stringBuilder);
         } else {
             this.subjectView.setText(subject);
@@ -3786,7 +3766,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                             .isSupport) {
                         return;
                     }
-                    initCloudDIYDataPri();
+                    initCloudDIYData();
                 }
             }, 500);
         }
@@ -3822,7 +3802,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
      * Callbacks to the host when the detail pane must go back to the list, or when a load fails or
      * is cancelled.
      */
-    public interface RightMailDetailBehavioursListener {
+    public interface RightMailDetailBehavioursListener extends ActionCallback {
         void onBackToMailList();
 
         void onFail();
@@ -3923,7 +3903,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$28$PatchRedirect).isSupport) {
                     return;
                 }
-                doUpdateDownloadProgress(ReadMailFragment.this, attachId, progress, savePath);
+                dispatchMailItemEvent(ReadMailFragment.this, attachId, progress, savePath);
             }
         });
     }
@@ -3934,7 +3914,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("onGetMailDetailSuccess(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mailDetailBD}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        refreshReadMail(mailDetailBD);
+        refreshReadMail2(mailDetailBD);
     }
 
     public void doClearAttachmentList() {
@@ -4101,8 +4081,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     return;
                 }
                 // 是否超过一屏
-                if ((bodyContainer.getScrollY() + getWebView(ReadMailFragment.this).getScrollY())
-                        > (MailFolderUtil.getScreenHeight(getHostActivityCompat(ReadMailFragment.this)))) {
+                if ((bodyContainer.getScrollY() + accessGetWebView(ReadMailFragment.this).getScrollY())
+                        > (MailFolderUtil.getScreenHeight(ReadMailFragment.this.getActivity()))) {
                     backToTopView.setVisibility(View.VISIBLE);
                 } else {
                     backToTopView.setVisibility(View.GONE);
@@ -4122,7 +4102,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 applyNotchMargins();
             }
         } catch (NullPointerException ex) {
-            LogUtils.a(ex);
+            LogUtils.d(ex);
         }
 
         // iconId receives the screen height and landscapeSize the screen width. Both are measured
@@ -4142,7 +4122,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (result.isSupport) {
                     return ((Boolean) result.result).booleanValue();
                 }
-                return ReadMailFragment.onWebViewGenericMotion(ReadMailFragment.this, event);
+                return ReadMailFragment.accessHandleTouchEvent(ReadMailFragment.this, event);
             }
         });
 
@@ -4305,7 +4285,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, new Integer(position), new Long(id)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$52$PatchRedirect).isSupport) {
                     return;
                 }
-                handleQrCodeMenuItemClick(ReadMailFragment.this, position, qrCode, dialog);
+                ReadMailFragment.this.doQrCodeMenuItemClick(position, qrCode, dialog);
             }
         });
         dialog.show();
@@ -4326,7 +4306,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // Returns 2 when MailPermissionUtil reports that the host activity is not available, and 0
         // otherwise.
-        if (!MailPermissionUtil.isAvailable(getHostActivity())) {
+        if (!MailPermissionUtil.hasPermission(getHostActivity())) {
             return 2;
         }
         return 0;
@@ -4442,7 +4422,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // The compose screen is opened with REPLY_TYPE_FORWARD (7) as the reply type.
         presenter2.openCompose(false, REPLY_TYPE_FORWARD);
-        MailEventTracker.onEvent(getHostActivity(), "mail_details_forward", "邮件详情底部点击转发", true);
+        MailEventTracker.trackEvent(getHostActivity(), "mail_details_forward", "邮件详情底部点击转发", true);
     }
 
     void setClickListeners() {
@@ -4467,7 +4447,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$37$PatchRedirect).isSupport) {
                     return;
                 }
-                onTranslateButtonClick2();
+                onTranslateButtonClick();
             }
         });
 
@@ -4484,7 +4464,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$38$PatchRedirect).isSupport) {
                     return;
                 }
-                onToggleAttachAreaClick();
+                onToggleAttachAreaClick(v);
             }
         });
 
@@ -4501,7 +4481,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$39$PatchRedirect).isSupport) {
                     return;
                 }
-                onHideDetailClick(v);
+                onHideDetailTextClick(v);
             }
         });
 
@@ -4518,7 +4498,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$40$PatchRedirect).isSupport) {
                     return;
                 }
-                onToggleAttachAreaClick2(v);
+                onToggleAttachAreaClick(v);
             }
         });
 
@@ -4552,7 +4532,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$42$PatchRedirect).isSupport) {
                     return;
                 }
-                onAcceptScheduleClick(v);
+                onAcceptScheduleBtnClick(v);
             }
         });
 
@@ -4620,7 +4600,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$30$PatchRedirect).isSupport) {
                     return;
                 }
-                onGroupChatClick(v);
+                onGroupChatLLClick(v);
             }
         });
 
@@ -4640,9 +4620,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // With isDeleteEnabled set, the click goes to the view-based delete. Otherwise the
                 // single-delete path runs with argument 0.
                 if (isDeleteEnabled) {
-                    onDeleteClick(v);
+                    onDeleteMailClick(v);
                 } else {
-                    onDeleteSingleClick(0);
+                    doMeetingItemClick(0);
                 }
             }
         });
@@ -4660,7 +4640,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$32$PatchRedirect).isSupport) {
                     return;
                 }
-                onReplyForwardClick(view);
+                onReplyForwardMailClick(view);
             }
         });
 
@@ -4882,7 +4862,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 // The click handler receives the same icons list that was changed above. Positions
                 // therefore refer to the swapped labels and icons.
-                ReadMailFragment.this.onMenuItemClick(position, icons);
+                ReadMailFragment.this.doMoreMenuItemClick(position, icons);
             }
         });
 
@@ -4979,7 +4959,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             responseResult.put("Reason", "");
             responseResultJSONObString = responseResult.toString();
         } catch (JSONException e) {
-            LogUtils.exception(e);
+            LogUtils.error(e);
         }
         presenter.processCalendarMail(this.folderPath, mailDetail.getUid(), this.scheduleId, responseResultJSONObString, this.attachmentDownloadListener);
     }
@@ -5014,7 +4994,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissGroupChatPopup();
+                if (groupChatPopup != null) {
+                    groupChatPopup.dismiss();
+                }
             }
         }, 5000L);
         uiHandler.sendEmptyMessage(MSG_SHOW_GPOUP_CHAT_POPUPWINDOW);
@@ -5035,7 +5017,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     public void showPadLandscapeRightDetail(Bundle bundle) {
-        resetDetailView();
+        resetBeforeLoadAnotherMail();
         if (bundle != null) {
             folderPath = bundle.getString("folderPath");
             fromSource = bundle.getString("from");
@@ -5045,18 +5027,18 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // MailDetailBD, this method leaves mailDetail untouched.
             if (serializable != null && serializable instanceof MailDetailBD
                     && (mailDetail = (MailDetailBD) serializable) == null) {
-                LogUtils.e(TAG, "mMailDetail equals null");
+                LogUtils.error(TAG, "mMailDetail equals null");
             }
         }
-        initMailDetail();
+        initMailData();
     }
 
     public void onHideDetailTextClick(View v) {
         if (detailTextLayout.getVisibility() == View.VISIBLE) {
-            capsuleContainer = null;
-            hideDetailView();
+            capsuleContainer2 = null;
+            hideToCc();
         } else {
-            showDetailView();
+            showToCc2();
         }
     }
 
@@ -5069,7 +5051,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         String uid = imgDownload.getMailUid();
-        doDownloadPicSuccess(imgDownload, uid);
+        doDownloadPicSuccess2(imgDownload, uid);
     }
 
     public AttachmentDownloadListener getmMailBSCallback() {
@@ -5183,7 +5165,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
 
-        MailEventTracker.onEvent(getHostActivity(), "mail_BackToTop_detail", "返回详情顶部", true);
+        MailEventTracker.trackEvent(getHostActivity(), "mail_BackToTop_detail", "返回详情顶部", true);
         bodyContainer.scrollTo(0, 0);
         webView.scrollTo(0, 0);
         backToTopView.setVisibility(View.INVISIBLE);
@@ -5389,7 +5371,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // be non-null here.
         if (attachmentDownloadedBD.getUid().equals(this.mailDetail.getUid()) && this.downloadedAttachId.equals(attachmentDownloadedBD.getAttachID())) {
             if (this.cloudPath.startsWith("cloudpath://")) {
-                saveFileToCloud(com.huawei.works.base.core.account.AccountManager.getInstance().getCurrentUser().getUserName(), attachmentDownloadedBD.getFilePath(), "");
+                saveFileToCloud(MailApi.getInstance().getUserId(), attachmentDownloadedBD.getFilePath(), "");
             } else {
                 this.presenter2.showToast(getHostActivity(), mgetString(R.string.mail_attachment_save_success_tip), false);
             }
@@ -5457,7 +5439,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             str = arguments.getString("mailUid");
         } else {
             new Bundle();
-            LogUtils.e("ReadMailFragment -> ", "initAfterActivityVisible arguments is null.");
+            LogUtils.error("ReadMailFragment -> ", "initAfterActivityVisible arguments is null.");
             str = "";
             isServerSearchMode = false;
         }
@@ -5479,8 +5461,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // Runs only after mailDetail and mailList are set above.
         init();
-        setFontSize3();
-        initDelayed();
+        setFontSize4();
+        initView();
     }
 
     @Override
@@ -5489,10 +5471,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         // Any BasePresenter that is not a MailDetailContract.Presenter fails this cast.
-        setDetailPresenter((MailDetailContract.Presenter) basePresenter);
+        setDetailPresenter((MailDetailPresenter) basePresenter);
     }
 
-    public void setDetailPresenter(MailDetailContract.Presenter mailDetailPresenter) {
+    public void setDetailPresenter(MailDetailPresenter mailDetailPresenter) {
         if (RedirectProxy.redirect("setPresenter(com.huawei.welink.mail.detail.MailDetailContract$Presenter)", new Object[]{mailDetailPresenter}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5523,10 +5505,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$13$PatchRedirect).isSupport) {
                     return;
                 }
-                ReadMailFragment.setLoadingFinished(ReadMailFragment.this, true);
+                ReadMailFragment.setBusy(ReadMailFragment.this, true);
                 // loadingPopup stays null until setLoadingDlg is called.
-                if (ReadMailFragment.getLoadingPopup(ReadMailFragment.this) != null) {
-                    ReadMailFragment.getLoadingPopup(ReadMailFragment.this).dismiss();
+                if (ReadMailFragment.this.loadingPopup != null) {
+                    ReadMailFragment.this.loadingPopup.dismiss();
                 }
             }
         });
@@ -5612,7 +5594,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // and the two lists drift apart.
                 list2.remove(this.moveIcon);
             }
-            if (!com.huawei.welink.mail.utils.bundle.BundleApi.isTranslateEnabled() || !com.huawei.platform.core.config.PlatformConfig.getInstance().isFeatureEnabled("welink.translate")) {
+            if (!BundleConfig.isTranslateEnabled() || !CoreAdapter.wePlatformAPI().hasFeature("welink.translate")) {
                 // Translate may be removed twice, here and in the encrypted branch. The second
                 // remove finds nothing and changes nothing.
                 list.remove(translateItem);
@@ -5622,7 +5604,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             list2.remove(this.detailIcon);
             list.remove(mgetString(R.string.mail_print_mail_body));
             list2.remove(this.printIcon);
-            if (!com.huawei.welink.mail.utils.bundle.BundleApi.isMeetingEnabled() || com.huawei.platform.core.config.PlatformConfig.getInstance().isMeetingRestricted()) {
+            if (!BundleConfig.isMeetingEnabled() || !CoreAdapter.wePlatformAPI().containsBundle("welink.conference")) {
                 list.remove(mgetString(R.string.mail_audio_meeting));
                 list2.remove(this.deleteDrawable);
                 list.remove(mgetString(R.string.mail_video_meeting));
@@ -5746,7 +5728,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$25$PatchRedirect).isSupport) {
                         return;
                     }
-                    ReadMailFragment.relayoutCapsule(ReadMailFragment.this);
+                    ReadMailFragment.this.showToCc2();
                 }
             }, 30);
         }
@@ -5790,7 +5772,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     /**
      * 绑定界面控件。
      */
-    void initCreateView1() {
+    void initViews() {
         // Every method here follows the same pattern: when RedirectProxy reports isSupport, its
         // handling replaces the whole body.
         if (RedirectProxy.redirect("initCreateView1()", new Object[0], this,
@@ -5847,11 +5829,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (attachmentOptionItems != null && attachmentOptionItems.size() > 0) {
             // Every click creates a new dialog and replaces the earlier one in attachmentMenu. The
             // cancel listener dismisses whichever dialog the field holds when it fires.
-            attachmentMenu = new LoadingDialog(getHostActivity());
+            attachmentMenu = new WeActionDialog(getHostActivity());
             List<PopupMenuItem> menuItems = new ArrayList<>();
             for (int i = 0; i < attachmentOptionItems.size(); i++) {
                 // All items share the default icon.
-                int iconres = LoadingDialog.DEFAULT_ICON;
+                int iconres = WeActionDialog.DEFAULT_ITEM_STYLE;
                 String text = null;
                 try {
                     text = attachmentOptionItems.get(i);
@@ -5895,7 +5877,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                             RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$11$PatchRedirect).isSupport) {
                         return;
                     }
-                   onAttachmentMenuItemClick( position);
+                   doReplyForwardMenuClick(position);
                 }
             });
             // A failure to show is logged and swallowed, and the tracking event below is still
@@ -5903,7 +5885,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             try {
                 attachmentMenu.show();
             } catch (Throwable t) {
-                LogUtils.f(t);
+                LogUtils.error(t);
             }
             MailEventTracker.trackEvent(getHostActivity(), "mail_details_reply", "邮件详情底部点击回复", true);
         }
@@ -6096,7 +6078,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             if (url.startsWith("file:///")) {
                 // A null result means the file was not served here, so the default handler gets
                 // the original request.
-                WebResourceResponse localResourceResponse = loadLocalResource(url);
+                WebResourceResponse localResourceResponse = shouldInterceptRequestFile(url);
                 return null == localResourceResponse ? super.shouldInterceptRequest(view, request) : localResourceResponse;
 
                 // 邮件内嵌图片
@@ -6116,12 +6098,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 // Gets both the full URL and the bare id. A null result falls through to the
                 // default handler with the original request.
-                WebResourceResponse cidResourceResponse = loadCidResource(url, cid);
+                WebResourceResponse cidResourceResponse = shouldInterceptRequestCid2(url, cid);
                 return null == cidResourceResponse ? super.shouldInterceptRequest(view, request) : cidResourceResponse;
 
                 // 远端图片下载处理
             } else {
-                prepareRemoteImages();
+                showBody2();
                 // Lowercased with Locale.ROOT so the extension checks match ".JPG" as well as
                 // ".jpg" on any device locale. Only the very end is checked, so "a.png?x=1" does
                 // not count as an image.
@@ -6149,11 +6131,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             }
             super.onPageFinished(view, url);
 
-            onPageLoaded(view, url);
+            ReadMailFragment.this.onPageFinished(view, url);
 
             // Runs after onPageLoaded for every finished page. The value is a percentage, so 100
             // means no zoom.
-            getBodyWebView().setInitialScale(100);
+            webView.setInitialScale(100);
         }
 
         @Override

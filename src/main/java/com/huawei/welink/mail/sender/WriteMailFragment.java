@@ -19,8 +19,8 @@ import com.huawei.welink.mail.reditor.view.RichEditorNew;
 import com.huawei.welink.mail.utils.ComposeFeatureSwitch;
 import com.huawei.welink.mail.utils.SendHelper;
 import com.huawei.welink.mail.view.BaseCapsuleContainer;
-import com.huawei.welink.mail.view.MyEditText;
-import com.huawei.welink.mail.view.SlidButton;
+import com.huawei.welink.calendar.ui.view.edittext.MyEditText;
+import com.huawei.welink.calendar.ui.view.SlidButton;
 import com.huawei.welink.mail.view.WriteCapsule;
 import com.huawei.welink.mail.view.WriteCapsuleContainer;
 import com.huawei.welink.mail.view.WriteCapsuleRootContainer;
@@ -39,9 +39,9 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.welink.mail.R;
+import com.huawei.welink.mail.adapter.AttachmentAdapter;
 import com.huawei.welink.mail.data.OneBoxAttachmentBD;
 import com.huawei.welink.mail.utils.MailEventTracker;
-import com.huawei.welink.mail.utils.MailHelper;
 import com.huawei.welink.mail.utils.MailUtil;
 import com.huawei.works.mail.log.LogUtils;
 import com.huawei.works.mail.utils.MailFolderUtil;
@@ -52,9 +52,8 @@ import android.animation.ObjectAnimator;
 import android.view.WindowManager;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.mail.view.ReadCapsule;
-import com.huawei.works.mail.data.bd.PersonBD;
+import com.huawei.welink.calendar.data.bd.PersonBD;
 import com.huawei.works.mail.data.bd.PersonFactory;
-import com.huawei.works.mail.utils.DisplayUtils;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -62,7 +61,6 @@ import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
 import android.os.Build;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
-import com.huawei.welink.core.api.PermissionManager;
 import java.lang.reflect.Field;
 import java.util.Locale;
 import android.content.Context;
@@ -82,7 +80,6 @@ import com.huawei.welink.mail.utils.bundle.AttachmentOneBoxItem;
 import com.huawei.welink.mail.view.MailHtmlBuilder;
 import com.huawei.welink.mail.view.MailViewUtils;
 import com.huawei.works.mail.login.LoginApi;
-import com.huawei.works.mail.utils.ViewUtil;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import com.huawei.it.w3m.widget.tsnackbar.TSnackbarBuilder;
@@ -90,22 +87,19 @@ import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuAdapter;
 import com.huawei.it.w3m.widget.we.actionmenu.PopupMenuItem;
 import com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog;
 import com.huawei.welink.mail.utils.MailAnimationUtils;
-import com.huawei.common.device.info.DeviceInfo;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.widget.camera.data.CameraMode;
-import com.huawei.it.w3m.widget.capture.CaptureLauncher;
+import com.huawei.it.w3m.widget.capture.CameraBuilder;
 import com.huawei.welink.mail.utils.TranslateResultListener;
 import android.view.ViewParent;
 import com.google.gson.Gson;
-import com.huawei.works.mail.utils.DensityUtils;
 import android.graphics.Color;
 import android.util.TypedValue;
 import com.huawei.welink.core.api.listener.CoreListener;
 import android.Manifest;
 import android.graphics.drawable.Drawable;
-import com.huawei.welink.core.api.t.PermissionCallbacks;
 import com.huawei.welink.mail.utils.PermissionUtil;
-import com.huawei.welink.mail.view.CustomerEditTextMenuCallback;
+import com.huawei.welink.calendar.ui.view.edittext.CustomerEditTextMenuCallback;
 import com.huawei.welink.mail.view.WeWebView;
 import com.huawei.works.mail.data.bd.ContactBD;
 import android.graphics.drawable.ColorDrawable;
@@ -127,7 +121,6 @@ import androidx.core.app.ActivityCompat;
 import com.huawei.hwmail.eas.utils.WPSOfficeReceiverManager;
 import com.huawei.welink.core.api.permission.PermissionManager;
 import com.huawei.welink.mail.base.BasePresenter;
-import com.huawei.welink.mail.utils.PermissionsHelper;
 
 public class WriteMailFragment extends Fragment implements WriteMailCallback, WriteMailContract.View, PermissionCallbacks, CoreListener, FragmentCallback {
 
@@ -178,7 +171,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     protected RichEditorNew historyEditor;
     protected RelativeLayout editorLayout;
     protected MyEditText subjectEdit;
-    private WriteMailDelegate delegate;
     /**
      * The rich editor that currently has the focus.
      */
@@ -262,7 +254,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     private Handler uiHandler;
     private TextWatcher subjectWatcher;
     private WriteCapsuleContainer.CapsuleSelectListener capsuleEventListener;
-    private WriteCapsuleContainer.CapsuleRemoveListener capsuleRemoveListener;
     private View.OnFocusChangeListener bodyFocusChangeListener;
     private View.OnFocusChangeListener subjectFocusChangeListener;
     boolean isKeyboardShown;
@@ -291,7 +282,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      */
     int attachmentsSize;
     private ImageView attachmentIcon;
-    private MailHelper mailHelper;
     private TextView dateLabel;
     /* 文字编辑器的FontSize */
     private String currentFontSize;
@@ -381,7 +371,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Base handling runs first, then the message is passed to access$18900.
                 super.handleMessage(msg);
-                access$18900(WriteMailFragment.this, msg);
+                WriteMailFragment.this.ellipsizeAllContainersHandlerMessage(msg);
             }
 
             @CallSuper
@@ -407,7 +397,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // access$26100 must not return null, since equals is called on it. The flag passed
                 // is true whenever the text differs from that value, and false again once the text
                 // is edited back to match.
-                access$22600(WriteMailFragment.this, !access$26100(WriteMailFragment.this).equals(s.toString()));
+                WriteMailFragment.this.draftChanged = !WriteMailFragment.this.subject.equals(s.toString());
             }
 
             @Override
@@ -442,10 +432,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$4$PatchRedirect).isSupport) {
                     return;
                 }
-                MailEventTracker.trackEvent(access$21800(WriteMailFragment.this), "mail_addMailBCC", "秘送", true);
+                MailEventTracker.trackEvent(WriteMailFragment.this.hostActivity(), "mail_addMailBCC", "秘送", true);
                 LogUtils.info("WriteMailFragment", "add bcc constant.");
-                access$19000(WriteMailFragment.this, false);
-                access$19300(WriteMailFragment.this, view, bccContainer, "");
+                WriteMailFragment.this.isEditing = false;
+                WriteMailFragment.this.onAddContactImgBccClick(view, bccContainer, "");
             }
 
             @Override
@@ -454,10 +444,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$4$PatchRedirect).isSupport) {
                     return;
                 }
-                MailEventTracker.trackEvent(access$21800(WriteMailFragment.this), "mail_addMailWriteTo", "收件人", true);
+                MailEventTracker.trackEvent(WriteMailFragment.this.hostActivity(), "mail_addMailWriteTo", "收件人", true);
                 LogUtils.info("WriteMailFragment", "add to constant.");
-                access$19000(WriteMailFragment.this, false);
-                access$22900(WriteMailFragment.this, view, toContainer, "");
+                WriteMailFragment.this.isEditing = false;
+                WriteMailFragment.this.onAddContactImgToClick2(view, toContainer, "");
             }
 
             @Override
@@ -466,10 +456,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$4$PatchRedirect).isSupport) {
                     return;
                 }
-                MailEventTracker.trackEvent(access$21800(WriteMailFragment.this), "mail_addMailCC", "抄送", true);
+                MailEventTracker.trackEvent(WriteMailFragment.this.hostActivity(), "mail_addMailCC", "抄送", true);
                 LogUtils.info("WriteMailFragment", "add cc constant.");
-                access$19000(WriteMailFragment.this, false);
-                access$27300(WriteMailFragment.this, view, ccContainer, "");
+                WriteMailFragment.this.isEditing = false;
+                WriteMailFragment.this.onAddContactImgCcClick(view, ccContainer, "");
             }
         };
         capsuleEventListener = new WriteCapsuleContainer.CapsuleSelectListener() {
@@ -502,8 +492,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Only gaining focus on the view returned by access$24600 triggers anything;
                 // losing focus is ignored.
-                if (v == access$24600(WriteMailFragment.this) && hasFocus) {
-                    access$22500(WriteMailFragment.this);
+                if (v == WriteMailFragment.this.toCapsule && hasFocus) {
+                    WriteMailFragment.this.hideCcBccContainer();
                 }
             }
         };
@@ -523,47 +513,47 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // access$26800 receives every focus change, gained or lost, before either branch
                 // runs.
-                access$26800(WriteMailFragment.this, hasFocus);
-                LogUtils.debug("WriteMailFragment", "FocusChange: %s %s", hasFocus, access$27100(WriteMailFragment.this));
+                WriteMailFragment.this.isEdited = hasFocus;
+                LogUtils.debug("WriteMailFragment", "FocusChange: %s %s", hasFocus, WriteMailFragment.this.inStyleMode);
                 if (hasFocus) {
                     // This view is shown on focus only when access$28300 is false, but the restore
                     // branch hides it unconditionally.
-                    if (!access$28300(WriteMailFragment.this)) {
-                        access$28500(WriteMailFragment.this).setVisibility(View.VISIBLE);
+                    if (!WriteMailFragment.this.isCapsuleEnabled) {
+                        WriteMailFragment.this.bottomContainer.setVisibility(View.VISIBLE);
                     }
-                    access$28800(WriteMailFragment.this).setVisibility(View.GONE);
+                    WriteMailFragment.this.bottomBar.setVisibility(View.GONE);
                     // 切换为聚焦模式
-                    access$16100(WriteMailFragment.this, toContainer, 32, 0);
+                    WriteMailFragment.this.setLayoutParams(toContainer, 32, 0);
                     // Focus mode passes 32 and 0 to each header view, except the last call, which
                     // passes 32 and 5.
-                    access$16100(WriteMailFragment.this, access$17700(WriteMailFragment.this), 32, 0);
-                    access$18100(WriteMailFragment.this, access$17700(WriteMailFragment.this), 32, 0);
-                    access$16100(WriteMailFragment.this, ccContainer, 32, 0);
-                    access$16100(WriteMailFragment.this, bccContainer, 32, 0);
-                    access$18100(WriteMailFragment.this, subjectEdit, 32, 0);
+                    WriteMailFragment.this.setLayoutParams(WriteMailFragment.this.addCcBccView, 32, 0);
+                    WriteMailFragment.this.setPadding(WriteMailFragment.this.addCcBccView, 32, 0);
+                    WriteMailFragment.this.setLayoutParams(ccContainer, 32, 0);
+                    WriteMailFragment.this.setLayoutParams(bccContainer, 32, 0);
+                    WriteMailFragment.this.setPadding(subjectEdit, 32, 0);
                     subjectEdit.setEllipsize(TextUtils.TruncateAt.END);
                     subjectEdit.setSingleLine(true);
                     // The subject's key listener is handed to access$18700 before it is set to
                     // null. While it is null the subject cannot be typed into. The restore branch
                     // installs whatever access$18400 returns.
-                    access$18700(WriteMailFragment.this, subjectEdit.getKeyListener());
+                    WriteMailFragment.this.editorKeyListener = subjectEdit.getKeyListener();
                     subjectEdit.setKeyListener(null);
-                    access$18100(WriteMailFragment.this, access$19400(WriteMailFragment.this), 32, 5);
-                } else if (!access$27100(WriteMailFragment.this)) {
+                    WriteMailFragment.this.setPadding(WriteMailFragment.this.ccLabel, 32, 5);
+                } else if (!WriteMailFragment.this.inStyleMode) {
                     // 切换为恢复模式
-                    access$16100(WriteMailFragment.this, toContainer, 0, 5);
+                    WriteMailFragment.this.setLayoutParams(toContainer, 0, 5);
                     // Restore mode runs only when access$27100 is false; otherwise losing focus
                     // leaves focus mode in place. It passes 0 and 5 to each view, and 0 and 10 to
                     // the last one.
-                    access$18100(WriteMailFragment.this, access$17700(WriteMailFragment.this), 0, 5);
-                    access$16100(WriteMailFragment.this, access$17700(WriteMailFragment.this), 0, 5);
-                    access$16100(WriteMailFragment.this, ccContainer, 0, 5);
-                    access$16100(WriteMailFragment.this, bccContainer, 0, 5);
-                    access$18100(WriteMailFragment.this, subjectEdit, 0, 5);
+                    WriteMailFragment.this.setPadding(WriteMailFragment.this.addCcBccView, 0, 5);
+                    WriteMailFragment.this.setLayoutParams(WriteMailFragment.this.addCcBccView, 0, 5);
+                    WriteMailFragment.this.setLayoutParams(ccContainer, 0, 5);
+                    WriteMailFragment.this.setLayoutParams(bccContainer, 0, 5);
+                    WriteMailFragment.this.setPadding(subjectEdit, 0, 5);
                     subjectEdit.setSingleLine(false);
-                    subjectEdit.setKeyListener(access$18400(WriteMailFragment.this));
-                    access$18100(WriteMailFragment.this, access$19400(WriteMailFragment.this), 0, 10);
-                    access$28500(WriteMailFragment.this).setVisibility(View.GONE);
+                    subjectEdit.setKeyListener(WriteMailFragment.this.editorKeyListener);
+                    WriteMailFragment.this.setPadding(WriteMailFragment.this.ccLabel, 0, 10);
+                    WriteMailFragment.this.bottomContainer.setVisibility(View.GONE);
                 }
             }
         };
@@ -584,7 +574,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$8$PatchRedirect).isSupport) {
                     return;
                 }
-                access$19700(WriteMailFragment.this);
+                WriteMailFragment.this.doUiThreadRun();
             }
         };
         isTouching = false;
@@ -605,16 +595,16 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Each view is null-checked before clearFocus, so this listener may run before
                 // those views exist.
-                if (access$24600(WriteMailFragment.this) != null) {
-                    access$24600(WriteMailFragment.this).clearFocus();
+                if (WriteMailFragment.this.toCapsule != null) {
+                    WriteMailFragment.this.toCapsule.clearFocus();
                 }
-                if (access$19800(WriteMailFragment.this) != null) {
-                    access$19800(WriteMailFragment.this).clearFocus();
+                if (WriteMailFragment.this.ccCapsule != null) {
+                    WriteMailFragment.this.ccCapsule.clearFocus();
                 }
-                if (access$20000(WriteMailFragment.this) != null) {
-                    access$20000(WriteMailFragment.this).clearFocus();
+                if (WriteMailFragment.this.bccCapsule != null) {
+                    WriteMailFragment.this.bccCapsule.clearFocus();
                 }
-                access$20200(WriteMailFragment.this, v);
+                WriteMailFragment.this.onTouchInListener2(v);
                 // Returning false leaves the touch unconsumed, so the touched view still handles
                 // it normally.
                 return false;
@@ -640,25 +630,25 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // ahead of the stored time, so a clock that moved backwards lets the click
                 // through. With a stored 5000, a click at 5600 is dropped (600 < 1000) and one at
                 // 6000 is processed.
-                if (currentTime > access$20400(WriteMailFragment.this)
-                        && currentTime - access$20400(WriteMailFragment.this) < 1000L) {
-                    LogUtils.e("WriteMailFragment", "too quickly: %d %d", currentTime, access$20400(WriteMailFragment.this));
+                if (currentTime > WriteMailFragment.this.lastClickTime
+                        && currentTime - WriteMailFragment.this.lastClickTime < 1000L) {
+                    LogUtils.error("WriteMailFragment", "too quickly: %d %d", currentTime, WriteMailFragment.this.lastClickTime);
                     return;
                 }
-                LogUtils.info("WriteMailFragment", "send: %s %s", access$21000(WriteMailFragment.this).isEnabled(),
-                        access$21000(WriteMailFragment.this).isClickable());
+                LogUtils.info("WriteMailFragment", "send: %s %s", WriteMailFragment.this.sendLayout.isEnabled(),
+                        WriteMailFragment.this.sendLayout.isClickable());
                 // Only clicks that pass the cooldown reach this line, so dropped clicks never pass
                 // their time here. The cooldown also covers back and the cc/bcc label, not just
                 // send.
-                access$20700(WriteMailFragment.this, currentTime);
+                WriteMailFragment.this.lastClickTime = currentTime;
 
                 int id = v.getId();
                 // Both send ids go to the same call, so they share the cooldown above.
                 if (id == R.id.send_tv || id == R.id.send_ll) {
-                    access$21300(WriteMailFragment.this, v);
+                    WriteMailFragment.this.saveOrSendMail(v);
                 } else if (id == R.id.cc_bcc_hide_label) {
                     LogUtils.info("WriteMailFragment", "show cc bcc container.");
-                    access$21600(WriteMailFragment.this, true);
+                    WriteMailFragment.this.showCcBccContainer(true);
                 } else if (id == R.id.back || id == R.id.ll_back) {
                     onTopBackClick2();
                 } else if (id == R.id.important_attachment_layout && !subjectEdit.isFocused()) {
@@ -681,28 +671,28 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     return;
                 }
                 // The keyboard is hidden before any of the early returns below.
-                MailFolderUtil.hideSoftInput(access$22300(WriteMailFragment.this));
+                MailFolderUtil.hideSoftInput(WriteMailFragment.this.titleView);
                 // 垃圾箱中的邮件不处理附件操作
-                String key = (access$22800(WriteMailFragment.this) == null
-                        || TextUtils.isEmpty(access$22800(WriteMailFragment.this).getFolderName()))
-                        ? null : access$22800(WriteMailFragment.this).getFolderName();
+                String key = (WriteMailFragment.this.mailHistory == null
+                        || TextUtils.isEmpty(WriteMailFragment.this.mailHistory.getFolderName()))
+                        ? null : WriteMailFragment.this.mailHistory.getFolderName();
                 if (MailUtil.isJunk(key)) {
-                    access$23000(WriteMailFragment.this);
+                    WriteMailFragment.this.showJunkMailDialog();
                     return;
                 }
                 // A true result for this position stops handling before the list lookup.
-                if (access$23800(WriteMailFragment.this, position)) {
+                if (WriteMailFragment.this.checkRichPermission(position)) {
                     return;
                 }
 
                 // Every item from access$24000 must be an AttachmentBD or the cast throws. A null
                 // entry fails the instanceof check and goes to openAttachment.
-                AttachmentBD attachment = (AttachmentBD) access$24000(WriteMailFragment.this).get(position);
+                AttachmentBD attachment = (AttachmentBD) WriteMailFragment.this.attachmentList2.get(position);
                 // 按附件类型区分打开方式
                 if (attachment instanceof OneBoxAttachmentBD) {
-                    access$22200(WriteMailFragment.this).openOneBoxAttachment(attachment);
+                    WriteMailFragment.this.presenter.openOneBoxAttachment(attachment);
                 } else {
-                    access$22200(WriteMailFragment.this).openAttachment(attachment);
+                    WriteMailFragment.this.presenter.openAttachment(attachment);
                 }
             }
         };
@@ -720,38 +710,38 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     return;
                 }
                 int id = v.getId();
-                LogUtils.debug("WriteMailFragment", "OneOptionClick start: %s %s %s", access$26900(WriteMailFragment.this),
-                        access$27400(WriteMailFragment.this), access$27900(WriteMailFragment.this));
+                LogUtils.debug("WriteMailFragment", "OneOptionClick start: %s %s %s", WriteMailFragment.this.fontSizePanelOpen,
+                        WriteMailFragment.this.fontColorPanelOpen, WriteMailFragment.this.fontTypePanelOpen);
                 // This runs for every option id, including ids that match no branch below.
-                access$24900(WriteMailFragment.this, false);
+                WriteMailFragment.this.toggleState = false;
                 // Each of the three menu buttons picks one of two calls from its flag. The second
                 // call of each pair (access$28900, access$17200, access$17800) is also the last
                 // call made by the matching panel's item listener.
                 if (R.id.mail_wm_richedit_font_size_menu == id) {
-                    if (!access$26900(WriteMailFragment.this)) {
-                        access$28600(WriteMailFragment.this);
+                    if (!WriteMailFragment.this.fontSizePanelOpen) {
+                        WriteMailFragment.this.doFontSizeOpenAnimation();
                     } else {
-                        access$28900(WriteMailFragment.this);
+                        WriteMailFragment.this.doFontSizeCloseAnimation();
                     }
                 } else if (R.id.mail_wm_richedit_font_color_menu == id) {
-                    if (!access$27400(WriteMailFragment.this)) {
-                        access$29200(WriteMailFragment.this);
+                    if (!WriteMailFragment.this.fontColorPanelOpen) {
+                        WriteMailFragment.this.doFontColorOpenAnimation();
                     } else {
-                        access$17200(WriteMailFragment.this);
+                        WriteMailFragment.this.doFontColorCloseAnimation();
                     }
                 } else if (R.id.mail_wm_richedit_font_type_menu == id) {
-                    if (!access$27900(WriteMailFragment.this)) {
-                        access$17600(WriteMailFragment.this);
+                    if (!WriteMailFragment.this.fontTypePanelOpen) {
+                        WriteMailFragment.this.doFontTypeOpenAnimation();
                     } else {
-                        access$17800(WriteMailFragment.this);
+                        WriteMailFragment.this.doFontTypeCloseAnimation();
                     }
                 } else if (R.id.mail_wm_richedit_pic_menu == id) {
                     // This is called with true before the limit check, so it runs even when the
                     // tip is shown and nothing is picked.
-                    access$18600(WriteMailFragment.this, true);
+                    WriteMailFragment.this.isKeyboardShown = true;
                     // 统计新添加的图片数量，最多 9 张
                     int newCount = 0;
-                    for (Iterator iterator = access$19200(WriteMailFragment.this).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = WriteMailFragment.this.attachments2.iterator(); iterator.hasNext();) {
                         AttachmentBD attachment = (AttachmentBD) iterator.next();
                         // "new".equals also tolerates a null type. With 4 new entries the picker
                         // is offered 9 - 4 = 5 slots; with 9 or more the tip is shown instead.
@@ -760,31 +750,31 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         }
                     }
                     if (newCount >= 9) {
-                        showPictureLimitTip(9);
+                        mailAttachmentsExceedMaxNumber(9);
                         // Returning here also skips the "end" debug log.
                         return;
                     }
-                    ImagePickerHelper.pickImages(access$21800(WriteMailFragment.this), 9 - newCount, true);
+                    WriteMailFragment.this.onImagePickerContract2(true);
                 } else if (R.id.mail_wm_richedit_camera_menu == id) {
-                    access$18600(WriteMailFragment.this, true);
+                    WriteMailFragment.this.isKeyboardShown = true;
                     // This is the same count as the picture branch, but here it only decides
                     // whether to go on; no remaining count is passed along.
                     int newCount = 0;
-                    for (Iterator iterator = access$19200(WriteMailFragment.this).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = WriteMailFragment.this.attachments2.iterator(); iterator.hasNext();) {
                         AttachmentBD attachment = (AttachmentBD) iterator.next();
                         if ("new".equals(attachment.getType())) {
                             newCount++;
                         }
                     }
                     if (newCount >= 9) {
-                        showPictureLimitTip(9);
+                        mailAttachmentsExceedMaxNumber(9);
                         return;
                     }
-                    access$19500(WriteMailFragment.this, true);
-                    access$20500(WriteMailFragment.this);
+                    WriteMailFragment.this.imageOnly = true;
+                    WriteMailFragment.this.onCamera2();
                 }
-                LogUtils.debug("WriteMailFragment", "OneOptionClick end: %s %s %s", access$26900(WriteMailFragment.this),
-                        access$27400(WriteMailFragment.this), access$27900(WriteMailFragment.this));
+                LogUtils.debug("WriteMailFragment", "OneOptionClick end: %s %s %s", WriteMailFragment.this.fontSizePanelOpen,
+                        WriteMailFragment.this.fontColorPanelOpen, WriteMailFragment.this.fontTypePanelOpen);
             }
         };
         fontSizeClickListener = new View.OnClickListener() {
@@ -802,18 +792,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // All five size labels are reset to the normal color before the new size is
                 // applied. access$18300 must return a non-null object for getResources.
-                TextView sizeView = access$29000(WriteMailFragment.this);
-                Resources resources = access$18300(WriteMailFragment.this).getResources();
+                TextView sizeView = WriteMailFragment.this.fontSize1Btn;
+                Resources resources = WriteMailFragment.this.hostActivity().getResources();
                 int normalColorRes = R.color.mail_write_richedit_btn_normal;
                 sizeView.setTextColor(resources.getColor(normalColorRes));
-                access$29300(WriteMailFragment.this)
-                        .setTextColor(access$18300(WriteMailFragment.this).getResources().getColor(normalColorRes));
-                access$9600(WriteMailFragment.this)
-                        .setTextColor(access$18300(WriteMailFragment.this).getResources().getColor(normalColorRes));
-                access$17300(WriteMailFragment.this)
-                        .setTextColor(access$18300(WriteMailFragment.this).getResources().getColor(normalColorRes));
-                access$17900(WriteMailFragment.this)
-                        .setTextColor(access$18300(WriteMailFragment.this).getResources().getColor(normalColorRes));
+                WriteMailFragment.this.dateLabel
+                        .setTextColor(WriteMailFragment.this.hostActivity().getResources().getColor(normalColorRes));
+                WriteMailFragment.this.ccLabelView
+                        .setTextColor(WriteMailFragment.this.hostActivity().getResources().getColor(normalColorRes));
+                WriteMailFragment.this.bccLabelView
+                        .setTextColor(WriteMailFragment.this.hostActivity().getResources().getColor(normalColorRes));
+                WriteMailFragment.this.fontSize5Btn
+                        .setTextColor(WriteMailFragment.this.hostActivity().getResources().getColor(normalColorRes));
                 int id = v.getId();
                 // The five size buttons map to editor sizes 3 to 7 and to the names "medium"
                 // through "xxx-large". Both editors always get the same size, so the two stay
@@ -822,32 +812,32 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (R.id.mail_wm_richedit_font_size_1 == id) {
                     bodyEditor.setFontSize(3);
                     historyEditor.setFontSize(3);
-                    access$18500(WriteMailFragment.this, "medium");
+                    WriteMailFragment.this.currentFontSize = "medium";
                 } else if (R.id.mail_wm_richedit_font_size_2 == id) {
                     bodyEditor.setFontSize(4);
                     historyEditor.setFontSize(4);
-                    access$18500(WriteMailFragment.this, "large");
+                    WriteMailFragment.this.currentFontSize = "large";
                 } else if (R.id.mail_wm_richedit_font_size_3 == id) {
                     bodyEditor.setFontSize(5);
                     historyEditor.setFontSize(5);
-                    access$18500(WriteMailFragment.this, "x-large");
+                    WriteMailFragment.this.currentFontSize = "x-large";
                 } else if (R.id.mail_wm_richedit_font_size_4 == id) {
                     bodyEditor.setFontSize(6);
                     historyEditor.setFontSize(6);
-                    access$18500(WriteMailFragment.this, "xx-large");
+                    WriteMailFragment.this.currentFontSize = "xx-large";
                 } else if (R.id.mail_wm_richedit_font_size_5 == id) {
                     bodyEditor.setFontSize(7);
                     historyEditor.setFontSize(7);
-                    access$18500(WriteMailFragment.this, "xxx-large");
+                    WriteMailFragment.this.currentFontSize = "xxx-large";
                 } else {
-                    access$18500(WriteMailFragment.this, "medium");
+                    WriteMailFragment.this.currentFontSize = "medium";
                 }
                 // 高亮开启时重新应用高亮背景色
-                if (access$18800(WriteMailFragment.this)) {
+                if (WriteMailFragment.this.isHighlighted) {
                     bodyEditor.setTextBackgroundColor(16775845);
                     historyEditor.setTextBackgroundColor(16775845);
                 }
-                access$28900(WriteMailFragment.this);
+                WriteMailFragment.this.doFontSizeCloseAnimation();
             }
         };
         fontColorClickListener = new View.OnClickListener() {
@@ -864,11 +854,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     return;
                 }
                 // All five swatches are deselected before the chosen color is applied.
-                access$26200(WriteMailFragment.this).setSelected(false);
-                access$26600(WriteMailFragment.this).setSelected(false);
-                access$27000(WriteMailFragment.this).setSelected(false);
-                access$25000(WriteMailFragment.this).setSelected(false);
-                access$27700(WriteMailFragment.this).setSelected(false);
+                WriteMailFragment.this.addContactButton.setSelected(false);
+                WriteMailFragment.this.cameraIcon2.setSelected(false);
+                WriteMailFragment.this.sendIcon.setSelected(false);
+                WriteMailFragment.this.colorBlueBtn.setSelected(false);
+                WriteMailFragment.this.attachIcon.setSelected(false);
                 int id = v.getId();
                 // Each swatch sets the same value on both editors and passes an index from 1 to 5.
                 // The constructor's fontColorIndex of 1 lines up with this first branch. An
@@ -876,27 +866,27 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (R.id.mail_wm_richedit_font_color_black == id) {
                     bodyEditor.setTextColor(3355443);
                     historyEditor.setTextColor(3355443);
-                    access$19600(WriteMailFragment.this, 1);
+                    WriteMailFragment.this.fontColorIndex = 1;
                 } else if (R.id.mail_wm_richedit_font_color_gray == id) {
                     bodyEditor.setTextColor(13421772);
                     historyEditor.setTextColor(13421772);
-                    access$19600(WriteMailFragment.this, 2);
+                    WriteMailFragment.this.fontColorIndex = 2;
                 } else if (R.id.mail_wm_richedit_font_color_red == id) {
                     bodyEditor.setTextColor(15953764);
                     historyEditor.setTextColor(15953764);
-                    access$19600(WriteMailFragment.this, 3);
+                    WriteMailFragment.this.fontColorIndex = 3;
                 } else if (R.id.mail_wm_richedit_font_color_blue == id) {
                     bodyEditor.setTextColor(236517);
                     historyEditor.setTextColor(236517);
-                    access$19600(WriteMailFragment.this, 4);
+                    WriteMailFragment.this.fontColorIndex = 4;
                 } else if (R.id.mail_wm_richedit_font_color_green == id) {
                     bodyEditor.setTextColor(50838);
                     historyEditor.setTextColor(50838);
-                    access$19600(WriteMailFragment.this, 5);
+                    WriteMailFragment.this.fontColorIndex = 5;
                 } else {
-                    access$19600(WriteMailFragment.this, 0);
+                    WriteMailFragment.this.fontColorIndex = 0;
                 }
-                access$17200(WriteMailFragment.this);
+                WriteMailFragment.this.doFontColorCloseAnimation();
             }
         };
         fontTypeClickListener = new View.OnClickListener() {
@@ -919,28 +909,28 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (R.id.mail_wm_richedit_font_type_bold == id) {
                     bodyEditor.setBold();
                     historyEditor.setBold();
-                    access$20100(WriteMailFragment.this, !access$19900(WriteMailFragment.this));
+                    WriteMailFragment.this.boldOn = !WriteMailFragment.this.boldOn;
                 } else if (R.id.mail_wm_richedit_font_type_italics == id) {
                     bodyEditor.setItalic();
                     historyEditor.setItalic();
-                    access$20600(WriteMailFragment.this, !access$20300(WriteMailFragment.this));
+                    WriteMailFragment.this.isFontItalic = !WriteMailFragment.this.isFontItalic;
                 } else if (R.id.mail_wm_richedit_font_type_underline == id) {
                     bodyEditor.setUnderline();
                     historyEditor.setUnderline();
-                    access$21100(WriteMailFragment.this, !access$20900(WriteMailFragment.this));
+                    WriteMailFragment.this.isFontUnderline = !WriteMailFragment.this.isFontUnderline;
                 } else if (R.id.mail_wm_richedit_font_type_highlighter == id) {
                     // 切换高亮背景色与白色背景
-                    if (!access$18800(WriteMailFragment.this)) {
+                    if (!WriteMailFragment.this.isHighlighted) {
                         bodyEditor.setTextBackgroundColor(16775845);
                         historyEditor.setTextBackgroundColor(16775845);
-                        access$19100(WriteMailFragment.this, true);
+                        WriteMailFragment.this.isHighlighted = true;
                     } else {
                         bodyEditor.setTextBackgroundColor(16777215);
                         historyEditor.setTextBackgroundColor(16777215);
-                        access$19100(WriteMailFragment.this, false);
+                        WriteMailFragment.this.isHighlighted = false;
                     }
                 }
-                access$17800(WriteMailFragment.this);
+                WriteMailFragment.this.doFontTypeCloseAnimation();
             }
         };
         dragListener = new View.OnDragListener() {
@@ -964,7 +954,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     case DragEvent.ACTION_DRAG_STARTED:
                         // Returning true here is what Android requires for this view to keep
                         // receiving the later events of this drag, including the drop and the end.
-                        access$27500(WriteMailFragment.this, true);
+                        WriteMailFragment.this.isTouching = true;
                         return true;
                     case DragEvent.ACTION_DRAG_LOCATION:
                     case DragEvent.ACTION_DRAG_ENTERED:
@@ -972,11 +962,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         break;
                     case DragEvent.ACTION_DROP:
                         // 拖入的内容交给附件处理
-                        access$18600(WriteMailFragment.this, false);
-                        handled = access$22200(WriteMailFragment.this).handleDrop(event);
+                        WriteMailFragment.this.isKeyboardShown = false;
+                        handled = WriteMailFragment.this.presenter.handleDrop(event);
                         break;
                     case DragEvent.ACTION_DRAG_ENDED:
-                        access$27500(WriteMailFragment.this, false);
+                        WriteMailFragment.this.isTouching = false;
                         return true;
                     // Any other action is reported as unhandled.
                     default:
@@ -1001,7 +991,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         if (getActivity() != null) {
-            if (!CoreAdapter.wePlatformAPI().isSoftInputAdjustDisabled()) {
+            if (!PlatformApi.isInMagicWindowMode()) {
                 // SOFT_INPUT_STATE_HIDDEN is always added to the given adjust mode, so the
                 // keyboard stays hidden. Nothing is set when there is no activity or when the
                 // platform disables soft-input adjusting.
@@ -1034,7 +1024,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // the person's account.
             if (capsule.isValid()) {
                 PersonBD person = PersonFactory.create(capsule.getEmailAddress(), capsule.getDisplayName());
-                person.setAccount(capsule.getContactId());
+                person.setUserId(capsule.getContactId());
                 ccList.add(person);
             }
         }
@@ -1107,9 +1097,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // log label above follows the same rule.
                 if (sendView == null) {
                     saveMailDraft2(false);
-                    doBack2();
+                    doBack();
                 } else {
-                    doSendMail(sendView);
+                    onSendMailButtonClick(sendView);
                 }
             }
         }, Math.max((length + 1L) * 55L, 500L));
@@ -1125,7 +1115,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (hostActivity() == null) {
             return;
         }
-        int screenW = DisplayUtils.getScreenWidth(hostActivity());
+        int screenW = MailFolderUtil.getScreenWidth(hostActivity());
         toCapsule = new WriteCapsule(hostActivity(), ((double) screenW), R.id.to_write_capsule_container, isCapsuleEnabled);
         ccCapsule = new WriteCapsule(hostActivity(), ((double) screenW), R.id.cc_write_capsule_container, isCapsuleEnabled);
         bccCapsule = new WriteCapsule(hostActivity(), ((double) screenW), R.id.bcc_write_capsule_container, isCapsuleEnabled);
@@ -1155,7 +1145,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$45$PatchRedirect).isSupport) {
                     return;
                 }
-                onHintViewClick2(v, toContainer, content);
+                onAddContactImgToClick2(v, toContainer, content);
             }
         });
         ccCapsule.setOnHintViewClickListener(new WriteCapsule.OnHintViewClickListener() {
@@ -1172,7 +1162,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$46$PatchRedirect).isSupport) {
                     return;
                 }
-                onHintViewClick2(v, ccContainer, content);
+                onAddContactImgCcClick(v, ccContainer, content);
             }
         });
         bccCapsule.setOnHintViewClickListener(new WriteCapsule.OnHintViewClickListener() {
@@ -1189,7 +1179,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$47$PatchRedirect).isSupport) {
                     return;
                 }
-                onHintViewClick2(v, bccContainer, content);
+                onAddContactImgBccClick(v, bccContainer, content);
             }
         });
 
@@ -1558,7 +1548,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         String bodyContent = onHint2();
 
         if (focus2 != null) {
-            focusText = focus2.Z0();
+            focusText = focus2.text();
             // An empty focus block keeps the hint as body content
             String focusHtml = focus2.toString();
             if (!"<div id=\"focus\"><div><br><br><br><br><br></div></div>".equals(focusHtml)) {
@@ -1579,7 +1569,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
 
         // A signature element already present in the document takes precedence over the model's
         // signature.
-        String signatureStr = MailUtil.getInstance().reloadBody(model.getSignature(), false);
+        String signatureStr = MailUtil.fixSignature(model.getSignature());
 
         if (sign != null) {
             signatureStr = sign.toString();
@@ -1655,7 +1645,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
             } catch (Exception e) {
                 // If reflection fails, the capsules keep their default cursor.
-                LogUtils.a(e);
+                LogUtils.d(e);
             }
         }
     }
@@ -1696,7 +1686,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             }
             strResult = contentSb.toString();
         }
-        LogUtils.b(TAG, strResult);
+        LogUtils.debug(TAG, strResult);
         return strResult;
     }
 
@@ -1884,7 +1874,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Keyboard open and close events are handed to the fragment; the keyboard height
                 // is not passed on.
-                handleKeyboardChange(WriteMailFragment.this, isOpen);
+                WriteMailFragment.this.onSoftKeyboardChange(isOpen);
             }
         });
     }
@@ -1903,7 +1893,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         this.sendIcon.setSelected(false);
         this.colorBlueBtn.setSelected(false);
         this.attachIcon.setSelected(false);
-        LogUtils.logFormat("WriteMailFragment", "showFontColorBtnCurrSelectUI {%d}", this.fontColorIndex);
+        LogUtils.debug("WriteMailFragment", "showFontColorBtnCurrSelectUI {%d}", this.fontColorIndex);
         if (this.fontColorIndex == 1) {
             this.addContactButton.setSelected(true);
         } else if (this.fontColorIndex == 2) {
@@ -1927,10 +1917,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         boolean restricted = true;
         // A null history or original mail returns before any state is touched, so the secret-mail
         // flags below are not pushed either.
-        if (mailHistory == null || mailHistory.getOriginalMail() == null) {
+        if (mailHistory == null || mailHistory.getMailDetail() == null) {
             return;
         }
-        String mailReplyPermissionState = mailHistory.getOriginalMail().getMailReplyPermissionState();
+        String mailReplyPermissionState = mailHistory.getMailDetail().getMailReplyPermissionState();
         if (!TextUtils.isEmpty(mailReplyPermissionState)) {
             // The permission state is a bit mask, checked against the flags 1, 2, 4 and 8.
             int permissionState = -1;
@@ -1967,7 +1957,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Reached even when the permission string is empty; only a null history or original mail
         // skips the secret-mail updates below.
         checkMailEncrypted0(mailHistory);
-        MailPermissionUtil.setSecretMail(this.isCapsuleEnabled);
+        MailPermissionUtil.setPrivateMail(this.isCapsuleEnabled);
         if (this.presenter != null) {
             this.presenter.setSecretMail(this.isCapsuleEnabled);
         }
@@ -2012,7 +2002,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // edited.
         this.draftId = body;
         this.bodyChanged = true;
-        LogUtils.log("WriteMailFragment", allContent);
+        LogUtils.info("WriteMailFragment", allContent);
     }
 
     /**
@@ -2030,7 +2020,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         this.bccLabelView.setTextColor(this.activity.getResources().getColor(R.color.mail_write_richedit_btn_normal));
         this.fontSize5Btn.setTextColor(this.activity.getResources().getColor(R.color.mail_write_richedit_btn_normal));
 
-        LogUtils.logFormat("WriteMailFragment", "showFontSizeBtnCurrSelectUI {%s}", this.currentFontSize);
+        LogUtils.debug("WriteMailFragment", "showFontSizeBtnCurrSelectUI {%s}", this.currentFontSize);
         if (this.currentFontSize.equals("large")) {
             this.dateLabel.setTextColor(this.activity.getResources().getColor(R.color.mail_write_richedit_btn_select));
         } else if (this.currentFontSize.equals("x-large")) {
@@ -2060,7 +2050,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // SVG.
         this.backButton.setImageResource(R.drawable.common_highlighter);
 
-        LogUtils.logFormat("WriteMailFragment", "showFontTypeBtnCurrSelectUI {%s} {%s} {%s} {%s}", this.boldOn, this.isFontItalic, this.isFontUnderline, this.isHighlighted);
+        LogUtils.debug("WriteMailFragment", "showFontTypeBtnCurrSelectUI {%s} {%s} {%s} {%s}", this.boldOn, this.isFontItalic, this.isFontUnderline, this.isHighlighted);
         if (this.boldOn) {
             this.boldBtn.setImageDrawable(MailUtil.changeSvgColor(this.activity, R.drawable.common_bold_line, R.color.mail_svg_blue));
         }
@@ -2102,16 +2092,16 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 MailEventTracker.trackEvent(hostActivity(), "mail_clickOneboxPicker", "", "上传附件", "", 1, "{'is_secret_mail':'" + (isCapsuleEnabled ? 1 : 0) + "'}", true);
                 this.presenter.openOneboxPicker();
             } else {
-                if (BundleConfig.isOneboxSupported()) {
+                if (BundleConfig.isOneBoxEnabled()) {
                     MailEventTracker.trackEvent(hostActivity(), "mail_clickDocPicker", "", "上传附件", "", 1, "{'is_secret_mail':'" + (isCapsuleEnabled ? 1 : 0) + "'}", true);
                     this.presenter.openOneboxPicker();
                 } else {
-                    MailEventTracker.trackClickEvent(hostActivity(), "mail_clickDocPicker", "上传附件", true);
+                    MailEventTracker.trackEvent(hostActivity(), "mail_clickDocPicker", "上传附件", true);
                     this.presenter.openDocPicker();
                 }
             }
         } else {
-            MailEventTracker.trackClickEvent(hostActivity(), "mail_clickDocPicker", "上传附件", true);
+            MailEventTracker.trackEvent(hostActivity(), "mail_clickDocPicker", "上传附件", true);
             this.presenter.openDocPicker();
         }
     }
@@ -2169,7 +2159,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // already hold a list.
         if (!historyAttachments.isEmpty()) {
             setAttachmentWidgetVisibility(true);
-            showAttachmentList();
+            attachmentDataSetChanged();
         } else {
             setAttachmentWidgetVisibility(false);
         }
@@ -2200,7 +2190,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (RedirectProxy.redirect("access$5300(com.huawei.welink.mail.sender.WriteMailFragment)", new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.refreshLayout();
+        fragment.isSendLegal();
     }
 
     static boolean setIsCcFocused(WriteMailFragment fragment, boolean value) {
@@ -2221,7 +2211,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // 纯密邮件
         if ("1024".equals(history.getMailDetail().getMailReplyPermissionState())) {
             isPrivateMail = true;
-            MailViewUtils.setPrivateMailMode(true);
+            MailViewUtils.setPrivateMail(true);
             toCapsule.setIsPrivateMailFlag(true);
             ccCapsule.setIsPrivateMailFlag(true);
             bccCapsule.setIsPrivateMailFlag(true);
@@ -2269,7 +2259,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$43$PatchRedirect).isSupport) {
                     return;
                 }
-                WriteMailFragment.callOnCamera(WriteMailFragment.this);
+                WriteMailFragment.this.onCamera2();
             }
         }, 20L);
     }
@@ -2313,7 +2303,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (RedirectProxy.redirect("access$5400(com.huawei.welink.mail.sender.WriteMailFragment)", new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.updateViewState();
+        fragment.updateFontTypeSelection();
     }
 
     static boolean accessIsCapsuleEnabled(WriteMailFragment fragment) {
@@ -2388,10 +2378,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // history and its header get wrapped as non-editable.
             if ("1024".equals(history.getMailDetail().getMailReplyPermissionState())) {
                 isPrivateMail = true;
-                MailViewUtils.setPrivateMailMode(true);
+                MailViewUtils.setPrivateMail(true);
             }
             String replyContent = history.getReplyContent();
-            String signatureHtml = getSignatureHtml();
+            String signatureHtml = getSignature();
             if (withoutSignature) {
                 // Without a signature, the body still opens with a focus div followed by five
                 // blank lines.
@@ -2420,11 +2410,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                             WriteMailFragment fragment = WriteMailFragment.this;
                             // The history copy's focus div is renamed to hist_focus, so only the
                             // body editor keeps an element opened by <div id="focus">.
-                            WriteMailFragment.setHistoryHtml(fragment,
-                                    WriteMailFragment.accessHistoryHtml(fragment).replace("<div id=\"focus\">", "<div id=\"hist_focus\">"));
+                            WriteMailFragment.accessSetContentHtml(fragment, WriteMailFragment.accessContentHtml(fragment).replace("<div id=\"focus\">", "<div id=\"hist_focus\">"));
                             RichEditor historyEditorView = fragment.historyEditor;
                             if (historyEditorView != null) {
-                                historyEditorView.setHtml(WriteMailFragment.accessHistoryHtml(fragment));
+                                historyEditorView.setHtml(WriteMailFragment.accessContentHtml(fragment));
                             }
                         }
                     }, 100L);
@@ -2433,13 +2422,13 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             }
             // A span holding only a single space keeps it as a non-breaking space.
             String html = MailHtmlBuilder.toHtml(history.getHistoryBody()).replace("> </span>", ">&nbsp;</span>");
-            String shareFilePath = FileHelper.getBasePath() + "/ShareFile/";
+            String shareFilePath = FileHelper.getBaseDirPath() + "/ShareFile/";
             if (html.contains(shareFilePath)) {
                 String encodedPath;
                 try {
                     encodedPath = URLEncoder.encode(shareFilePath, "UTF-8").replace("%", "**");
                 } catch (Exception e) {
-                    LogUtils.debug(e);
+                    LogUtils.d(e);
                     // If encoding fails, the links are rewritten to a bare "cid:" with no path.
                     encodedPath = "";
                 }
@@ -2457,12 +2446,12 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // the mail body.
             document.outputSettings().prettyPrint(false);
             Element body = document.body();
-            if (body.n() != 0) {
-                body.m0(0).k0(isPrivateMail ? "<div contenteditable=\"false\">" + history.getHistoryHeader() + "</div>" : history.getHistoryHeader());
+            if (body.childrenSize() != 0) {
+                body.child(0).before(isPrivateMail ? "<div contenteditable=\"false\">" + history.getHistoryHeader() + "</div>" : history.getHistoryHeader());
             }
             // The rebuilt body replaces contentHtml. An empty result hides the history editor
             // instead of posting it.
-            String bodyHtml = contentHtml = document.body().E0();
+            String bodyHtml = contentHtml = document.body().html();
             if (historyEditor != null && !TextUtils.isEmpty(bodyHtml)) {
                 historyEditor.postDelayed(new Runnable() {
                     {
@@ -2475,10 +2464,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                             return;
                         }
                         WriteMailFragment fragment = WriteMailFragment.this;
-                        WriteMailFragment.setHistoryHtml(fragment, WriteMailFragment.accessHistoryHtml(fragment).replace("<div id=\"focus\">", "<div id=\"hist_focus\">"));
+                        WriteMailFragment.accessSetContentHtml(fragment, WriteMailFragment.accessContentHtml(fragment).replace("<div id=\"focus\">", "<div id=\"hist_focus\">"));
                         RichEditor historyEditorView = fragment.historyEditor;
                         if (historyEditorView != null) {
-                            historyEditorView.setHtml(WriteMailFragment.accessHistoryHtml(fragment));
+                            historyEditorView.setHtml(WriteMailFragment.accessContentHtml(fragment));
                         }
                     }
                 }, 100L);
@@ -2527,7 +2516,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         MailHistory current = this.mailHistory;
         boolean isReplyType13 = current != null && current.getReplyType() == 13;
         if (!MailPermissionUtil.hasRichPermission() && isOriginalAttachment && !isReplyType13) {
-            showNoPermissionDialog();
+            showRichPermissionRemindDialog();
             return true;
         }
         return false;
@@ -2539,7 +2528,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // Collapses only when Cc is showing and neither Cc nor Bcc holds a capsule, so entered
         // addresses are never hidden.
-        if (ccContainer.getVisibility() == View.VISIBLE && !hasCapsules(ccContainer) && !hasCapsules(bccContainer)) {
+        if (ccContainer.getVisibility() == View.VISIBLE && !ccContainer.hasContacts() && !bccContainer.hasContacts()) {
             ccBccToggle.setVisibility(View.VISIBLE);
             toContainer.setAddContactImgVisibility(0);
             ccDivider.setVisibility(View.GONE);
@@ -2556,7 +2545,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // 横屏下的这几类邮件正文不获取焦点
             if (type != 8 && type != 6 && type != 10 && type != 11 || activity.getResources().getConfiguration().orientation != 2) {
                 bodyEditor.setEditorFocus(true);
-                showSoftInput(bodyEditor);
+                MailFolderUtil.requestSoftInput(bodyEditor);
             } else {
                 bodyEditor.setEditorFocus(false);
             }
@@ -2576,9 +2565,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         // The keyboard is hidden before any dialog appears.
-        ViewUtil.hideSoftInput(sendView);
+        MailFolderUtil.hideSoftInput(sendView);
         // 检测非法邮件地址
-        if (hasInvalidAddress = checkInvalidAddress()) {
+        if (hasInvalidAddress = checkHasInvalidAddress2()) {
             W3Dialog dialog = new W3Dialog(hostActivity());
             dialog.setMessage("\"" + invalidAddress + "\"" + getString(R.string.mail_send_mail_invalid_address));
             dialog.setMiddleButton(getString(R.string.mail_i_know), new DialogInterface.OnClickListener() {
@@ -2593,7 +2582,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     }
                     // Clears the text of the focused field only when that field is a capsule, then
                     // closes the dialog without sending.
-                    View currentFocus = WriteMailFragment.accessActivity(WriteMailFragment.this).getCurrentFocus();
+                    View currentFocus = WriteMailFragment.this.hostActivity().getCurrentFocus();
                     if (currentFocus instanceof WriteCapsule) {
                         new WeakReference<>((WriteCapsule) currentFocus).get().setText("");
                     }
@@ -2624,7 +2613,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
 
         // The keyboard is hidden before the menu is built, so it is already down when the action
         // sheet appears.
-        MailFolderUtil.hideKeyboard(titleView);
+        MailFolderUtil.hideSoftInput(titleView);
 
         // The click position i handed to addPickedAttachments is the index in this list, so it
         // depends on the OneBox entry. Picture is 0 and video is 1. File is 3 with OneBox enabled
@@ -2679,15 +2668,15 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The menu flag is cleared on every item click, including when the limit is hit.
                 // In that case the dialog stays open, because only the else branch dismisses it.
-                setAttachmentMenuOpen(WriteMailFragment.this, false);
+                WriteMailFragment.this.isShowList = false;
                 // The limit is checked against the count before picking. At 32 or more attachments
                 // nothing is added, while 31 still lets the picker run. currentCount is passed on
                 // unchanged.
-                final int currentCount = getCurrentAttachments2(0).size();
+                final int currentCount = getCurrentAttachments(0).size();
                 if (currentCount >= 32) {
-                    mailAttachmentsExceedMaxNumber2(32);
+                    mailAttachmentsExceedMaxNumber(32);
                 } else {
-                    addPickedAttachments(WriteMailFragment.this, i, currentCount);
+                    WriteMailFragment.this.handleMenuItemClick(i, currentCount);
 
                     // 低版本系统上清除正文编辑器的焦点
                     if (Build.VERSION.SDK_INT <= 23) {
@@ -2807,7 +2796,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             presenter.setSecretMail(isCapsuleEnabled);
             presenter.sendMail(true);
 
-            MailFolderUtil.hideKeyboard(sendButton);
+            MailFolderUtil.hideSoftInput(sendButton);
         }
     }
 
@@ -2862,7 +2851,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$15$PatchRedirect).isSupport) {
                     return;
                 }
-                onUpdateSelectRange(WriteMailFragment.this, text);
+                WriteMailFragment.this.onUpdateListener(text);
             }
 
             @Override
@@ -2873,7 +2862,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The body-focus flag is set first, then this editor is recorded as the one last
                 // asking for focus.
-                setBodyEditorFocused(WriteMailFragment.this, true);
+                WriteMailFragment.this.isEdited = true;
                 focusedEditor = editor;
             }
         });
@@ -2890,7 +2879,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$16$PatchRedirect).isSupport) {
                     return;
                 }
-                onEditorKey(WriteMailFragment.this, editor, text);
+                callRichEditBodyOnKeyListener(WriteMailFragment.this, editor, text);
             }
         });
 
@@ -2910,10 +2899,10 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // oid 2 notifies the presenter. Any other oid attaches the subject text watcher,
                 // and only when subjectEdit exists.
                 if (oid == 2) {
-                    getPresenter(WriteMailFragment.this).onEditorLoaded();
+                    accessPresenter(WriteMailFragment.this).onEditorLoaded();
                 } else {
                     if (null != subjectEdit) {
-                        subjectEdit.addTextChangedListener(getTextWatcher(WriteMailFragment.this));
+                        subjectEdit.addTextChangedListener(WriteMailFragment.this.textWatcher);
                     }
                 }
             }
@@ -2936,7 +2925,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // On the history editor a blocked long press is consumed outright and the hit test
                 // is never consulted.
                 if (editor == historyEditor) {
-                    if (isLongPressBlocked(WriteMailFragment.this)) {
+                    if (WriteMailFragment.this.isPrivateMail) {
                         return true;
                     }
                 }
@@ -3065,7 +3054,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         highPriority = mailHistory.isHighPriority();
     }
 
-    private void showSnackbar2(View view, String content, Prompt type, int duration) {
+    private void showSnackbar2(View view, String content, int type, int duration) {
         if (RedirectProxy.redirect("showSnackbar(android.view.View,java.lang.String,com.huawei.it.w3m.widget.tsnackbar.Prompt,int)", new Object[]{view, content, type, new Integer(duration)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3082,7 +3071,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.onSendMailButtonClick2(view);
+        fragment.onSendMailButtonClick(view);
     }
 
     private void createContactContainer2(int type, List<PersonBD> recipients) {
@@ -3264,7 +3253,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // The soft-input flag depends on isCancelled and on whether the device is a tablet.
         // Tablets always get the second flag.
-        if (isCancelled && !DeviceInfo.getInstance().isTablet()) {
+        if (isCancelled && !CoreAdapter.wePlatformAPI().isTablet()) {
             inputMethodManager.showSoftInput(view, 32);
         } else {
             inputMethodManager.showSoftInput(view, 16);
@@ -3346,7 +3335,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         // imageOnly limits capture to still images. Otherwise the camera opens in CameraMode.ALL.
-        CaptureLauncher.builder().setMode(imageOnly ? CameraMode.IMAGE : CameraMode.ALL).start(getActivity());
+        CameraBuilder.create().mode(imageOnly ? CameraMode.IMAGE : CameraMode.ALL).start(this, REQ_CAMERA);
     }
 
     private void onActionMenuClick2(int index, WeActionDialog dialog) {
@@ -3367,7 +3356,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     ToastUtil.makeText(PlatformApi.getApplicationContext(), msg, Prompt.WARNING).show();
                     // 保存失败,直接退出
                     presenter.onExit();
-                    doBack2();
+                    doBack();
                 }
                 break;
 
@@ -3377,7 +3366,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // run.
                 delDraft = true;
                 presenter.onExit();
-                doBack2();
+                doBack();
                 break;
 
             // Other indexes change nothing, but the dialog is still dismissed below.
@@ -3437,7 +3426,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$42$PatchRedirect).isSupport) {
                     return;
                 }
-                MailFolderUtil.requestSoftInput(WriteMailFragment.accessToCapsule(WriteMailFragment.this));
+                MailFolderUtil.requestSoftInput(WriteMailFragment.getToCapsule(WriteMailFragment.this));
             }
         }, 200L);
     }
@@ -3470,7 +3459,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Translated text is inserted through the static accessor, because this code runs
                 // in an anonymous class.
-                WriteMailFragment.accessInsertText(WriteMailFragment.this, string);
+                WriteMailFragment.accessProcessText(WriteMailFragment.this, string);
             }
         });
         String contentText = getTranslateContent2();
@@ -3511,7 +3500,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        return fragment.checkState();
+        return fragment.checkLoginState();
     }
 
     static void accessRefreshView(WriteMailFragment fragment) {
@@ -3519,7 +3508,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 null, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.refreshView();
+        fragment.attachmentDataSetChanged();
     }
 
     /**
@@ -3562,7 +3551,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.onCapsuleInput(view, container, text);
+        fragment.onAddContactImgToClick2(view, container, text);
     }
 
     static void accessShowJunkMailDialog(WriteMailFragment fragment) {
@@ -3579,7 +3568,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.animateView(view, from, to);
+        fragment.translationXAnimatorView(view, from, to);
     }
 
     static String accessContentHtml(WriteMailFragment fragment) {
@@ -3640,7 +3629,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.updateLayout(first, second);
+        fragment.setPadding(fragment.toContainer, first, second);
     }
 
     static boolean accessIsValidPosition(WriteMailFragment fragment, int position) {
@@ -3650,7 +3639,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        return fragment.isValidPosition(position);
+        return position >= 0 && position < fragment.attachmentList2.size();
     }
 
     /**
@@ -3684,7 +3673,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.addContacts(container, capsule, contacts);
+        fragment.setCapsuleContainerContacts(container, capsule, contacts);
     }
 
     static void accessProcessText(WriteMailFragment fragment, String text) {
@@ -3693,7 +3682,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.processText(text);
+        fragment.insertTranslateText(text);
     }
 
     static ImageView accessSendIcon(WriteMailFragment fragment) {
@@ -3769,49 +3758,49 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Cleared before the animations start, so a second close request sees the panel as
                 // closed.
-                WriteMailFragment.setFontColorPanelOpen(WriteMailFragment.this, false);
+                WriteMailFragment.this.fontColorPanelOpen = false;
                 // 8 is View.GONE. The mask is hidden at once, while the panel itself fades out.
                 WriteMailFragment.this.styleMaskView.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                WriteMailFragment.callPanelFadeAnimator(fragment1, WriteMailFragment.getFontColorPanel(fragment1), 1, 0, false);
+                fragment1.alphaAnimatorView2(fragment1.bottomPanel, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 // Color items slide from their fanned positions (0, 57, 2×57, 3×57, 4×57) back to
                 // the common stack offset 72.
-                WriteMailFragment.callTranslationXAnimatorView(fragment2, WriteMailFragment.getFontColorItemFirst(fragment2), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F));
+                fragment2.translationXAnimatorView(fragment2.addContactButton, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F));
                 WriteMailFragment fragment3 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment3, WriteMailFragment.getFontColorItemSecond(fragment3),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F));
+                fragment3.translationXAnimatorView(fragment3.cameraIcon2,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F));
                 WriteMailFragment fragment4 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment4, WriteMailFragment.getFontColorItemThird(fragment4),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F));
+                fragment4.translationXAnimatorView(fragment4.sendIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F));
                 WriteMailFragment fragment5 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment5, WriteMailFragment.getFontColorItemFourth(fragment5),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F));
+                fragment5.translationXAnimatorView(WriteMailFragment.getFontColorItemFourth(fragment5),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F));
                 WriteMailFragment fragment6 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment6, WriteMailFragment.getFontColorItemFifth(fragment6),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F));
+                fragment6.translationXAnimatorView(fragment6.attachIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F));
                 WriteMailFragment fragment7 = WriteMailFragment.this;
                 // The first two toolbar icons return from -72 to rest, and the last three return
                 // from 4×72.
-                WriteMailFragment.callTranslationXAnimatorView(fragment7, WriteMailFragment.getToolbarIconFirst(fragment7),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1, 0.0F);
+                fragment7.translationXAnimatorView(fragment7.cameraIconLeft,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1, 0.0F);
                 WriteMailFragment fragment8 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment8, WriteMailFragment.getToolbarIconSecond(fragment8),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1, 0.0F);
+                fragment8.translationXAnimatorView(fragment8.cameraIconMiddle,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1, 0.0F);
                 WriteMailFragment fragment9 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment9, WriteMailFragment.getToolbarIconThird(fragment9),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment9.translationXAnimatorView(fragment9.attachmentIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment10 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment10, WriteMailFragment.getToolbarIconFourth(fragment10),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment10.translationXAnimatorView(fragment10.cameraIconEnd,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment11 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment11, WriteMailFragment.getToolbarIconFifth(fragment11),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment11.translationXAnimatorView(WriteMailFragment.getToolbarIconFifth(fragment11),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
             }
         });
     }
@@ -3905,7 +3894,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (ImageView) result.result;
         }
-        return fragment.toolbarIconFifth;
+        return fragment.cameraIcon;
     }
 
     static WriteCapsule getToCapsule(WriteMailFragment fragment) {
@@ -3942,49 +3931,49 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The panel is reset before it is marked open and before the other two panels are
                 // hidden.
-                WriteMailFragment.callResetFontColorPanel(WriteMailFragment.this);
-                WriteMailFragment.setFontColorPanelOpen(WriteMailFragment.this, true);
-                WriteMailFragment.getFontSizePanel(WriteMailFragment.this).setVisibility(8);
-                WriteMailFragment.getFontColorPanel(WriteMailFragment.this).setVisibility(0);
-                WriteMailFragment.getFontTypePanel(WriteMailFragment.this).setVisibility(8);
+                WriteMailFragment.this.updateFontColorSelection();
+                WriteMailFragment.this.fontColorPanelOpen = true;
+                WriteMailFragment.this.addressLayout.setVisibility(8);
+                WriteMailFragment.this.bottomPanel.setVisibility(0);
+                WriteMailFragment.this.attachmentBar.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                WriteMailFragment.callPanelFadeAnimator(fragment1, WriteMailFragment.getFontColorPanel(fragment1), 0, 1, true);
+                fragment1.alphaAnimatorView2(fragment1.bottomPanel, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment2, WriteMailFragment.getToolbarIconFirst(fragment2), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1);
+                fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1);
                 WriteMailFragment fragment3 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment3, WriteMailFragment.getToolbarIconSecond(fragment3), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1);
+                fragment3.translationXAnimatorView(fragment3.cameraIconMiddle, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1);
                 WriteMailFragment fragment4 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment4, WriteMailFragment.getToolbarIconThird(fragment4), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment4.translationXAnimatorView(fragment4.attachmentIcon, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment5 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment5, WriteMailFragment.getToolbarIconFourth(fragment5), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment5.translationXAnimatorView(fragment5.cameraIconEnd, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment6 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment6, WriteMailFragment.getToolbarIconFifth(fragment6), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment6.translationXAnimatorView(WriteMailFragment.getToolbarIconFifth(fragment6), 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment7 = WriteMailFragment.this;
                 // The first color item lands at 0, and each later one sits one 57 step further
                 // out, up to 4×57 for the fifth.
-                WriteMailFragment.callTranslationXAnimatorView(fragment7, WriteMailFragment.getFontColorItemFirst(fragment7),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F), 0.0F);
+                fragment7.translationXAnimatorView(fragment7.addContactButton,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F), 0.0F);
                 WriteMailFragment fragment8 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment8, WriteMailFragment.getFontColorItemSecond(fragment8),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F));
+                fragment8.translationXAnimatorView(fragment8.cameraIcon2,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F));
                 WriteMailFragment fragment9 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment9, WriteMailFragment.getFontColorItemThird(fragment9),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2);
+                fragment9.translationXAnimatorView(fragment9.sendIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2);
                 WriteMailFragment fragment10 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment10, WriteMailFragment.getFontColorItemFourth(fragment10),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3);
+                fragment10.translationXAnimatorView(WriteMailFragment.getFontColorItemFourth(fragment10),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3);
                 WriteMailFragment fragment11 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment11, WriteMailFragment.getFontColorItemFifth(fragment11),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4);
+                fragment11.translationXAnimatorView(fragment11.attachIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4);
             }
         });
     }
@@ -4043,41 +4032,41 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Cleared first, so the isEditing check in onUpdateListener does not close this
                 // panel a second time.
-                WriteMailFragment.setFontSizePanelOpen(WriteMailFragment.this, false);
+                WriteMailFragment.this.fontSizePanelOpen = false;
                 WriteMailFragment.this.styleMaskView.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                WriteMailFragment.callPanelFadeAnimator(fragment1, WriteMailFragment.getFontSizePanel(fragment1), 1, 0, false);
+                fragment1.alphaAnimatorView2(fragment1.addressLayout, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 // The first toolbar icon never moves for the size panel, so it animates 0 to 0.
-                WriteMailFragment.callTranslationXAnimatorView(fragment2, WriteMailFragment.getToolbarIconFirst(fragment2), 0.0F, 0.0F);
+                fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F, 0.0F);
                 WriteMailFragment fragment3 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment3, WriteMailFragment.getToolbarIconSecond(fragment3),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment3.translationXAnimatorView(fragment3.cameraIconMiddle,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment4 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment4, WriteMailFragment.getToolbarIconThird(fragment4),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment4.translationXAnimatorView(fragment4.attachmentIcon,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment5 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment5, WriteMailFragment.getToolbarIconFourth(fragment5),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment5.translationXAnimatorView(fragment5.cameraIconEnd,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment6 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment6, WriteMailFragment.getToolbarIconFifth(fragment6),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
+                fragment6.translationXAnimatorView(WriteMailFragment.getToolbarIconFifth(fragment6),
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4, 0.0F);
                 WriteMailFragment fragment7 = WriteMailFragment.this;
                 // Size items collapse from 0, 57, 2×57, 3×57 and 4×57 back onto the first item at
                 // 0.
-                WriteMailFragment.callTranslationXAnimatorView(fragment7, WriteMailFragment.getFontSizeItemFirst(fragment7), 0.0F, 0.0F);
+                fragment7.translationXAnimatorView(fragment7.fontSize1Btn, 0.0F, 0.0F);
                 WriteMailFragment fragment8 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment8, WriteMailFragment.getFontSizeItemSecond(fragment8),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F), 0.0F);
+                fragment8.translationXAnimatorView(fragment8.dateLabel,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F), 0.0F);
                 WriteMailFragment fragment9 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment9, WriteMailFragment.getFontSizeItemThird(fragment9),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2, 0.0F);
+                fragment9.translationXAnimatorView(fragment9.ccLabelView,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2, 0.0F);
                 WriteMailFragment fragment10 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment10, WriteMailFragment.getFontSizeItemFourth(fragment10),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3, 0.0F);
+                fragment10.translationXAnimatorView(fragment10.bccLabelView,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3, 0.0F);
                 WriteMailFragment fragment11 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment11, WriteMailFragment.getFontSizeItemFifth(fragment11),
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4, 0.0F);
+                fragment11.translationXAnimatorView(fragment11.fontSize5Btn,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4, 0.0F);
             }
         });
     }
@@ -4118,7 +4107,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (result.isSupport) {
             return (ImageView) result.result;
         }
-        return fragment.fontColorItemFourth;
+        return fragment.colorBlueBtn;
     }
 
     static int getStoredCount(WriteMailFragment fragment) {
@@ -4176,7 +4165,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 null, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.doUiThreadRun2();
+        fragment.doUiThreadRun();
     }
 
     static void callRichEditBodyOnKeyListener(WriteMailFragment fragment, RichEditorNew ren, String keyCode) {
@@ -4212,45 +4201,45 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The panel is reset before it is marked open and shown, so stale selection state
                 // is never visible during the fade.
-                WriteMailFragment.callResetFontSizePanel(WriteMailFragment.this);
-                WriteMailFragment.setFontSizePanelOpen(WriteMailFragment.this, true);
+                WriteMailFragment.this.updateFontSizeSelection();
+                WriteMailFragment.this.fontSizePanelOpen = true;
                 // 0 is View.VISIBLE and 8 is View.GONE. Only one of the three style panels is ever
                 // visible after an open.
-                WriteMailFragment.getFontSizePanel(WriteMailFragment.this).setVisibility(0);
-                WriteMailFragment.getFontColorPanel(WriteMailFragment.this).setVisibility(8);
-                WriteMailFragment.getFontTypePanel(WriteMailFragment.this).setVisibility(8);
+                WriteMailFragment.this.addressLayout.setVisibility(0);
+                WriteMailFragment.this.bottomPanel.setVisibility(8);
+                WriteMailFragment.this.attachmentBar.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                WriteMailFragment.callPanelFadeAnimator(fragment1, WriteMailFragment.getFontSizePanel(fragment1), 0, 1, true);
+                fragment1.alphaAnimatorView2(fragment1.addressLayout, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment2, WriteMailFragment.getToolbarIconFirst(fragment2), 0.0F, 0.0F);
+                fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F, 0.0F);
                 WriteMailFragment fragment3 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment3, WriteMailFragment.getToolbarIconSecond(fragment3), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment3.translationXAnimatorView(fragment3.cameraIconMiddle, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment4 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment4, WriteMailFragment.getToolbarIconThird(fragment4), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment4.translationXAnimatorView(fragment4.attachmentIcon, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment5 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment5, WriteMailFragment.getToolbarIconFourth(fragment5), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment5.translationXAnimatorView(fragment5.cameraIconEnd, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment6 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment6, WriteMailFragment.getToolbarIconFifth(fragment6), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
+                fragment6.translationXAnimatorView(WriteMailFragment.getToolbarIconFifth(fragment6), 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * 4);
                 WriteMailFragment fragment7 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment7, WriteMailFragment.getFontSizeItemFirst(fragment7), 0.0F, 0.0F);
+                fragment7.translationXAnimatorView(fragment7.fontSize1Btn, 0.0F, 0.0F);
                 WriteMailFragment fragment8 = WriteMailFragment.this;
                 // Each later size item ends one 57 step further out, so the fifth item rests at
                 // 4×57 from the first.
-                WriteMailFragment.callTranslationXAnimatorView(fragment8, WriteMailFragment.getFontSizeItemSecond(fragment8), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F));
+                fragment8.translationXAnimatorView(fragment8.dateLabel, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F));
                 WriteMailFragment fragment9 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment9, WriteMailFragment.getFontSizeItemThird(fragment9), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2);
+                fragment9.translationXAnimatorView(fragment9.ccLabelView, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 2);
                 WriteMailFragment fragment10 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment10, WriteMailFragment.getFontSizeItemFourth(fragment10), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3);
+                fragment10.translationXAnimatorView(fragment10.bccLabelView, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 3);
                 WriteMailFragment fragment11 = WriteMailFragment.this;
-                WriteMailFragment.callTranslationXAnimatorView(fragment11, WriteMailFragment.getFontSizeItemFifth(fragment11), 0.0F,
-                        DensityUtils.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4);
+                fragment11.translationXAnimatorView(fragment11.fontSize5Btn, 0.0F,
+                        MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 57.0F) * 4);
             }
         });
     }
@@ -4303,20 +4292,20 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$22$PatchRedirect).isSupport) {
                     return;
                 }
-                fontTypeOpened = false;
+                fontTypePanelOpen = false;
                 mainView.setVisibility(View.GONE);
-                doStartArrowAnimation(fontTypeLayout, 1, 0, false);
+                alphaAnimatorView2(attachmentBar, 1, 0, false);
                 // One step is dip2px(72). At a screen density of 2 that is 144 px, so two steps
                 // are 288 px and four are 576 px.
-                doItemsAnimation(boldBtn, 0, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(contactIconTwo, MailFolderUtil.dip2px(getFragmentContext(), 72), MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(arrowIcon, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(cameraIcon2, MailFolderUtil.dip2px(getFragmentContext(), 72) * 3, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(sendIcon, MailFolderUtil.dip2px(getFragmentContext(), 72) * -2, 0);
-                doItemsAnimation(backButton, MailFolderUtil.dip2px(getFragmentContext(), 72) * -2, 0);
-                doItemsAnimation(pictureIcon, MailFolderUtil.dip2px(getFragmentContext(), 72) * -2, 0);
-                doItemsAnimation(addContactButton, MailFolderUtil.dip2px(getFragmentContext(), 72) * 4, 0);
-                doItemsAnimation(attachIcon, MailFolderUtil.dip2px(getFragmentContext(), 72) * 4, 0);
+                translationXAnimatorView(boldBtn, 0, MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(contactIconTwo, MailFolderUtil.dip2px(getContext(), 72), MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(arrowIcon, MailFolderUtil.dip2px(getContext(), 72) * 2, MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(cameraIcon2, MailFolderUtil.dip2px(getContext(), 72) * 3, MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(sendIcon, MailFolderUtil.dip2px(getContext(), 72) * -2, 0);
+                translationXAnimatorView(backButton, MailFolderUtil.dip2px(getContext(), 72) * -2, 0);
+                translationXAnimatorView(cameraIconEnd, MailFolderUtil.dip2px(getContext(), 72) * -2, 0);
+                translationXAnimatorView(addContactButton, MailFolderUtil.dip2px(getContext(), 72) * 4, 0);
+                translationXAnimatorView(attachIcon, MailFolderUtil.dip2px(getContext(), 72) * 4, 0);
             }
         });
     }
@@ -4342,23 +4331,23 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The panel is prepared and the flag set before the layout becomes visible, so it
                 // is never shown unprepared.
-                prepareFontTypePanel();
-                fontTypeOpened = true;
+                updateFontTypeSelection();
+                fontTypePanelOpen = true;
                 // The attachment bar and toolbar are hidden first so they don't share space with
                 // the font layout.
                 attachmentBar.setVisibility(View.GONE);
                 toolbarLayout.setVisibility(View.GONE);
-                fontTypeLayout.setVisibility(View.VISIBLE);
-                doStartArrowAnimation(fontTypeLayout, 0, 1, true);
-                doItemsAnimation(sendIcon, 0f, -MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(backButton, 0f, -MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(pictureIcon, 0f, -MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(addContactButton, 0f, MailFolderUtil.dip2px(getFragmentContext(), 72) * 4);
-                doItemsAnimation(attachIcon, 0f, MailFolderUtil.dip2px(getFragmentContext(), 72) * 4);
-                doItemsAnimation(boldBtn, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2, 0f);
-                doItemsAnimation(contactIconTwo, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2, MailFolderUtil.dip2px(getFragmentContext(), 72));
-                doItemsAnimation(arrowIcon, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2);
-                doItemsAnimation(fontStyleBtn, MailFolderUtil.dip2px(getFragmentContext(), 72) * 2, MailFolderUtil.dip2px(getFragmentContext(), 72) * 3);
+                attachmentBar.setVisibility(View.VISIBLE);
+                alphaAnimatorView2(attachmentBar, 0, 1, true);
+                translationXAnimatorView(sendIcon, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(backButton, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(cameraIconEnd, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(addContactButton, 0f, MailFolderUtil.dip2px(getContext(), 72) * 4);
+                translationXAnimatorView(attachIcon, 0f, MailFolderUtil.dip2px(getContext(), 72) * 4);
+                translationXAnimatorView(boldBtn, MailFolderUtil.dip2px(getContext(), 72) * 2, 0f);
+                translationXAnimatorView(contactIconTwo, MailFolderUtil.dip2px(getContext(), 72) * 2, MailFolderUtil.dip2px(getContext(), 72));
+                translationXAnimatorView(arrowIcon, MailFolderUtil.dip2px(getContext(), 72) * 2, MailFolderUtil.dip2px(getContext(), 72) * 2);
+                translationXAnimatorView(fontStyleBtn, MailFolderUtil.dip2px(getContext(), 72) * 2, MailFolderUtil.dip2px(getContext(), 72) * 3);
             }
         });
     }
@@ -4395,7 +4384,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             wZCItem.setAccessible(true);
             TextView tv = (TextView) wZCItem.get(dialog);
             // BundleConfig sizes are used as raw pixels, so no density scaling is applied.
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
             tv.setTextColor(Color.parseColor("#999999"));
             tv.setBackgroundColor(Color.parseColor("#FAFAFA"));
             ViewGroup.LayoutParams layoutParams = tv.getLayoutParams();
@@ -4426,18 +4415,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (RedirectProxy.redirect("setAllViewFontSize()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        cardTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getSecondaryFontSize());
-        addCcBccView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
-        ccLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
-        subjectEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
+        cardTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        addCcBccView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
+        ccLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
+        subjectEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
 
-        bccLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getSecondaryFontSize());
-        setEmailOutListLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
+        bccLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        setEmailOutListLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
 
-        LogUtils.debugFormat("WriteMailFragment", "title font size: %s", BundleConfig.getTitleFontSize());
+        LogUtils.debug("WriteMailFragment", "title font size: %s", BundleConfig.getTitleTextSize());
         //set font size for translate layout
         TextView targetLanguageTitleView = contentLayout.findViewById(R.id.translate_dialog_target_title);
-        targetLanguageTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleFontSize());
+        targetLanguageTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
     }
 
     /**
@@ -4475,7 +4464,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // This runs on every dismissal, not only from the button, so the pending flag is
                 // always cleared once the notice is gone.
-                invalidEmailPending = false;
+                fontColorPanelShown = false;
             }
         });
         dialog.setMiddleButtonColor(W3Dialog.MiddleButtonColor.BULE);
@@ -4581,7 +4570,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (version > 23) {
             // isAdded is checked before getString, because Fragment.getString throws
             // IllegalStateException when the fragment is not attached.
-            if (BundleConfig.isTranslateEnabled() && CoreAdapter.wePlatformAPI2().isFeatureEnabled("welink.translate") && isAdded()) {
+            if (BundleConfig.isTranslateEnabled() && CoreAdapter.wePlatformAPI().hasFeature("welink.translate") && isAdded()) {
                 labels.add(getString(R.string.mail_translate_all));
             }
         }
@@ -4727,7 +4716,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // (time <= lastClickTime), the click is not ignored. An ignored click does not move
         // lastClickTime.
         if (time > lastClickTime && time - lastClickTime < 1000) {
-            LogUtils.logFormat("WriteMailFragment", "onCamera too quickly: %d %d", time, lastClickTime);
+            LogUtils.debug("WriteMailFragment", "onCamera too quickly: %d %d", time, lastClickTime);
             return;
         }
         lastClickTime = time;
@@ -4904,12 +4893,12 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The tracking payload records the secret-mail choice as 1 or 0, read when the
                 // button is tapped rather than when the dialog was built.
-                MailEventTracker.trackEvent(hostActivity(), "mail_sendMail", "", "发送", "", 1, "{'is_secret_mail':'" + (isSafeSendBtnSelected ? 1 : 0) + "'}", true);
-                MailAnimationUtils.record("sendmail", "", "");
+                MailEventTracker.trackEvent(hostActivity(), "mail_sendMail", "", "发送", "", 1, "{'is_secret_mail':'" + (isCapsuleEnabled ? 1 : 0) + "'}", true);
+                MailAnimationUtils.reportAction("sendmail", "", "");
                 LogUtils.info("WriteMailFragment", "send mail.");
                 // The secret flag must reach the presenter before sendMail, so the send uses the
                 // choice made at confirmation time.
-                presenter.setSecretMail(isSafeSendBtnSelected);
+                presenter.setSecretMail(isCapsuleEnabled);
                 presenter.sendMail(true);
                 dialogInterface.dismiss();
                 // The input method manager comes from the context of the view passed to
@@ -4959,7 +4948,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (RedirectProxy.redirect("onClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$31$PatchRedirect).isSupport) {
                     return;
                 }
-                selectAndAddAttachment();
+                showPickAttachmentsActionMenu();
             }
         });
         appenderIcon.setOnGenericMotionListener(new View.OnGenericMotionListener() {
@@ -5053,7 +5042,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (RedirectProxy.redirect("onFindImages(org.jsoup.nodes.Document)", new Object[]{document}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        ArrayList<Element> images = document.A0("img");
+        ArrayList<Element> images = document.getElementsByTag("img");
         // An empty element list drops every entry in attachments2.
         if (images.isEmpty()) {
             synchronized (MailUtil.ARRAY_LOCK) {
@@ -5068,7 +5057,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             Iterator<Element> iter = images.iterator();
             while (iter.hasNext()) {
                 Element iterEl = iter.next();
-                if (iterEl.f("src").equals(attachmentBD.getContentProviderPath())) {
+                if (iterEl.attr("src").equals(attachmentBD.getContentProviderPath())) {
                     // Removing the matched element lets one element account for only one
                     // attachment. Two attachments with the same path survive only if two elements
                     // match.
@@ -5170,7 +5159,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     return ((Boolean)result.result).booleanValue();
                 }
                 // Key events seen before the input method get the result of sendKeyEvent.
-                return sendKeyEvent();
+                return onPreImeListener();
             }
         });
         subjectEdit.setOnTouchListener(touchListener);
@@ -5232,7 +5221,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // The order is the list without attachment first, then the attachment list, which
                 // is the reverse of this method's parameters.
-                updateAttachmentList(withoutAttachBD, attachmentBDS);
+                syncAttachments(withoutAttachBD, attachmentBDS);
             }
         });
     }
@@ -5261,7 +5250,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void doBack2() {
+    public void doBack() {
         if (RedirectProxy.redirect("doBack()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5271,7 +5260,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public ArrayList<AttachmentBD> getCurrentAttachments2(int type) {
+    public ArrayList<AttachmentBD> getCurrentAttachments(int type) {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrentAttachments(int)",
                 new Object[]{new Integer(type)}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
@@ -5298,18 +5287,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // Type 2 is attachmentList2 plus the type-1 list. An item held in both lists appears
             // twice. Example: 3 local files in attachmentList2 and 2 in attachments2 give 5.
             if (2 == type) {
-                ArrayList<AttachmentBD> embedAttachments = getCurrentAttachments2(1);
+                ArrayList<AttachmentBD> embedAttachments = getCurrentAttachments(1);
                 if (!embedAttachments.isEmpty()) {
                     result2.addAll(embedAttachments);
                 }
             }
         }
-        LogUtils.printf("WriteMailFragment", "attachment<%d>: %d", new Integer(type), new Integer(result2.size()));
+        LogUtils.debug("WriteMailFragment", "attachment<%d>: %d", new Integer(type), new Integer(result2.size()));
         return result2;
     }
 
     @Override
-    public void showSaveMailDraftSuccess2(final SaveDraftBD result) {
+    public void showSaveMailDraftSuccess(final SaveDraftBD result) {
         if (RedirectProxy.redirect("showSaveMailDraftSuccess(com.huawei.works.mail.data.bd.SaveDraftBD)",
                 new Object[]{result}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -5337,7 +5326,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // not a number makes Long.parseLong throw NumberFormatException. Example: sizes "3000000"
         // and "2500000" give 5500000, which is then compared with the limit.
         long size = 0;
-        for (AttachmentBD attach : getCurrentAttachments2(0)) {
+        for (AttachmentBD attach : getCurrentAttachments(0)) {
             String sizeUnion = attach.getSize();
             if (!TextUtils.isEmpty(sizeUnion)) {
                 size += Long.parseLong(sizeUnion);
@@ -5360,12 +5349,12 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void showW3Dialog2() {
+    public void showW3Dialog() {
         if (RedirectProxy.redirect("showW3Dialog()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
         if (hostActivity() == null) {
-            LogUtils.e("WriteMailFragment", "Activity is null!");
+            LogUtils.error("WriteMailFragment", "Activity is null!");
         } else {
             // Posted to the UI thread, so callers on any thread may use it. With no activity the
             // dialog is only logged as skipped.
@@ -5379,14 +5368,14 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$56$PatchRedirect).isSupport) {
                         return;
                     }
-                    WriteMailFragment.this.showAlertDialog();
+                    WriteMailFragment.this.doUiThreadRun();
                 }
             });
         }
     }
 
     @Override
-    public boolean isImportantChanged2() {
+    public boolean isImportantChanged() {
         RedirectProxy.Result result = RedirectProxy.redirect("isImportantChanged()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -5440,7 +5429,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public MailSendBD getWriteMailDetail2() {
+    public MailSendBD getWriteMailDetail() {
         RedirectProxy.Result result = RedirectProxy.redirect("getWriteMailDetail()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (MailSendBD) result.result;
@@ -5463,7 +5452,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void mailAttachmentsExceedMaxNumber2(int maxNumber) {
+    public void mailAttachmentsExceedMaxNumber(int maxNumber) {
         if (RedirectProxy.redirect("mailAttachmentsExceedMaxNumber(int)", new Object[]{new Integer(maxNumber)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -5479,7 +5468,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void openAttachmentDisabled2() {
+    public void openAttachmentDisabled() {
         if (RedirectProxy.redirect("openAttachmentDisabled()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5524,7 +5513,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void attachmentDataSetChanged2() {
+    public void attachmentDataSetChanged() {
         if (RedirectProxy.redirect("attachmentDataSetChanged()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5536,7 +5525,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void mailSent2(BasicBD result) {
+    public void mailSent(BasicBD result) {
         if (RedirectProxy.redirect("mailSent(com.huawei.works.mail.data.bd.BasicBD)", new Object[]{result}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -5554,7 +5543,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 } else {
                     showSnackbar2(this.titleView, getString(R.string.mail_send_fail), Prompt.WARNING, -2);
                 }
-                this.doBack2();
+                this.doBack();
             } else if (result.getErrorCode().equals("-2")) {
                 showSnackbar2(this.titleView, getString(R.string.mail_fail_upload_to_cloud), Prompt.WARNING, -2);
                 // On "-2" and "-3" the screen stays open and sending is re-enabled so the user can
@@ -5565,11 +5554,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 enableSendMailView();
             } else if (result.getErrorCode().equals(String.valueOf(-9000))) {
                 hostActivity().setResult(-1);
-                this.doBack2();
+                this.doBack();
             }
         } else {
             hostActivity().setResult(-1);
-            this.doBack2();
+            this.doBack();
         }
     }
 
@@ -5577,15 +5566,15 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (RedirectProxy.redirect("onTopBackClick()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtils.print("WriteMailFragment", "back.");
+        LogUtils.info("WriteMailFragment", "back.");
         // The keyboard is hidden before the presenter decides whether to leave or to ask about the
         // draft.
-        MailFolderUtil.hideKeyboard(titleView);
+        MailFolderUtil.hideSoftInput(titleView);
         presenter.handleBack();
     }
 
     @Override
-    public ArrayList<PersonBD> getCurrentToContacts2() {
+    public ArrayList<PersonBD> getCurrentToContacts() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrentToContacts()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (ArrayList<PersonBD>) result.result;
@@ -5594,7 +5583,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public ArrayList<PersonBD> getCurrentCcContacts2() {
+    public ArrayList<PersonBD> getCurrentCcContacts() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrentCcContacts()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (ArrayList<PersonBD>) result.result;
@@ -5611,7 +5600,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public synchronized String getBodyString4() {
+    public synchronized String getBodyString() {
         RedirectProxy.Result result = RedirectProxy.redirect("getBodyString()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -5625,31 +5614,31 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         String body = mainBody + ("undefined".equals(historyBody) ? "" : historyBody);
         // Main body and history are joined before parsing. The editor's literal "undefined" for
         // history counts as no history.
-        final Document doc = org.jsoup.a_2.b(body);
-        doc.k1().j(false);
-        final Element hint = doc.y0("hint");
+        final Document doc = Jsoup.parse(body);
+        doc.outputSettings().prettyPrint(false);
+        final Element hint = doc.getElementById("hint");
         if (hint != null) {
-            hint.d0("<div id=\"focus\"><div><br><br><br><br><br></div></div>");
-            hint.K();
+            hint.after("<div id=\"focus\"><div><br><br><br><br><br></div></div>");
+            hint.remove();
             // The body string is re-serialised from doc only here and in the block below. In all
             // other cases the joined text is returned as built.
-            body = doc.g1().E0();
+            body = doc.body().html();
         }
         onFindImages(doc);
         // Without quoted history, background image blocks that hold nothing are dropped
-        if (doc.U0("div[name=mail_hist_content]").isEmpty()) {
+        if (doc.select("div[name=mail_hist_content]").isEmpty()) {
             boolean modified = false;
-            for (Element background : doc.U0("div[name=AnyOffice-Background-Image]")) {
-                if (!background.C0()) {
-                    background.K();
+            for (Element background : doc.select("div[name=AnyOffice-Background-Image]")) {
+                if (!background.hasText()) {
+                    background.remove();
                     modified = true;
                 }
             }
             if (modified) {
-                body = doc.g1().E0();
+                body = doc.body().html();
             }
         }
-        LogUtils.printf("WriteMailFragment", "body: %d", new Integer(body.length()));
+        LogUtils.debug("WriteMailFragment", "body: %d", new Integer(body.length()));
         return body;
     }
 
@@ -5680,7 +5669,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void confirmSaveDraft2() {
+    public void confirmSaveDraft() {
         if (RedirectProxy.redirect("confirmSaveDraft()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5717,7 +5706,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         .isSupport) {
                     return;
                 }
-                WriteMailFragment.this.handleMenuItemClick(position, dialog);
+                WriteMailFragment.this.onActionMenuClick2(position, dialog);
             }
         });
         if (!dialog.isShowing()) {
@@ -5773,16 +5762,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         focusWhich.requestFocus();
         focusWhich.dispatchKeyEvent(event);
-    }
-
-    @Override
-    @Nullable
-    public Activity getActivity() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivity()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
-        if (result.isSupport) {
-            return (Activity) result.result;
-        }
-        return super.getActivity();
     }
 
     /**
@@ -5862,7 +5841,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * @return 相关属性是否发生变化
      */
     @Override
-    public boolean isSubjectChanged2() {
+    public boolean isSubjectChanged() {
         RedirectProxy.Result result = RedirectProxy.redirect("isSubjectChanged()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Boolean) result.result;
@@ -5877,7 +5856,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * @return 返回历史邮件变化标记
      */
     @Override
-    public boolean isHistoryChanged2() {
+    public boolean isHistoryChanged() {
         RedirectProxy.Result result = RedirectProxy.redirect("isHistoryChanged()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Boolean) result.result;
@@ -5887,7 +5866,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void refreshHistory2(String data) {
+    public void refreshHistory(String data) {
         if (RedirectProxy.redirect("refreshHistory(java.lang.String)", new Object[]{data}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5933,7 +5912,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * @param toItems 接收联系人集合
      */
     @Override
-    public void setCapsuleContainerContacts3(final List<ContactBD> toItems, final int type) {
+    public void setCapsuleContainerContacts(final List<ContactBD> toItems, final int type) {
         if (RedirectProxy.redirect("setCapsuleContainerContacts(java.util.List,int)", new Object[]{toItems, new Integer(type)}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5948,7 +5927,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
     @Override
-    public void showHistory2(MailHistory mailHistory) {
+    public void showHistory(MailHistory mailHistory) {
         if (RedirectProxy.redirect("showHistory(com.huawei.welink.mail.sender.MailHistory)", new Object[]{mailHistory}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5967,7 +5946,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * 获取密送联系人list
      */
     @Override
-    public ArrayList<PersonBD> getCurrentBccContacts2() {
+    public ArrayList<PersonBD> getCurrentBccContacts() {
         RedirectProxy.Result result = RedirectProxy.redirect("getCurrentBccContacts()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (ArrayList) result.result;
@@ -6005,7 +5984,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * @return 返回oneBoxItem类型的mailbean
      */
     @Override
-    public ArrayList<AttachmentOneBoxItem> getOneboxAttachments2() {
+    public ArrayList<AttachmentOneBoxItem> getOneboxAttachments() {
         RedirectProxy.Result result = RedirectProxy.redirect("getOneboxAttachments()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (ArrayList) result.result;
@@ -6201,7 +6180,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Each later one shows a dialog with a button that goes to the settings.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
             SharedPreferences sharedPreferences = CoreAdapter
-                    .wePlatformAPI2().getApplicationContext().getSharedPreferences("mail_sp", Context.MODE_PRIVATE);
+                    .wePlatformAPI().getApplicationContext().getSharedPreferences("mail_sp", Context.MODE_PRIVATE);
             boolean isFirst = sharedPreferences.getBoolean("camera_permission", false);
             if (!isFirst) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -6240,7 +6219,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This fragment is passed as the callback, so the results come back through
         // onPermissionsGranted and onPermissionsDenied.
-        PermissionsHelper.onRequestPermissionsResult(
+        PermissionManager.getInstance().onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults,
@@ -6277,7 +6256,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         // The presenter must be a WriteMailPresenter, or the cast throws ClassCastException.
-        attachPresenter((WriteMailPresenter) mPresenter);
+        setPresenter((WriteMailPresenter) mPresenter);
     }
 
     /**

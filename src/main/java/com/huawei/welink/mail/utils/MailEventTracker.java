@@ -22,6 +22,20 @@ public final class MailEventTracker {
         LogUtils.info(TAG, eventId + " " + description);
     }
 
+    /**
+     * @param eventId 事件
+     * @param label 标签
+     * @param description 说明
+     * @param extra 附加值
+     * @param count 次数
+     * @param params 参数(JSON)
+     * @param realTime 立即上报
+     */
+    public static void trackEvent(Context context, String eventId, String label, String description, String extra, int count,
+            String params, boolean realTime) {
+        LogUtils.info(TAG, eventId + " " + description + " " + count + " " + params);
+    }
+
     public static void trackEventWithValue(Context context, String eventId, String description, int count, String value,
             boolean realTime) {
         LogUtils.info(TAG, eventId + " " + description + " " + count + " " + value);

@@ -19,6 +19,11 @@ public class WeActionDialog extends Dialog {
     /** an entry in the ordinary text colour */
     public static final int ITEM_TYPE_NORMAL = 0;
     public static final int DEFAULT_ITEM_STYLE = ITEM_TYPE_NORMAL;
+    /** an entry in blue (an action to choose) */
+    public static final int BLUE_TEXT = 0xFF0D94FF;
+    public static final int STYLE_CONFIRM = BLUE_TEXT;
+    /** an entry in red (an action that throws something away) */
+    public static final int STYLE_DISCARD = 0xFFF0433C;
 
     private final TextView hintView;
     private final ListView listView;
