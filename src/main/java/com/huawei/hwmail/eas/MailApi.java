@@ -239,6 +239,9 @@ public class MailApi {
      * @return 本地的邮件详情，没有时为 null
      */
     public MailDetailBD getMailItemInfo(String folderPath, String uid, String loadBody, String loadAttachments) {
+        if (TextUtils.isEmpty(folderPath) || TextUtils.isEmpty(uid)) {
+            return null;
+        }
         try (Cursor cursor = MailDatabase.getInstance().queryMail(getMailAddress(), folderPath, String.valueOf(uid))) {
             return cursor.moveToFirst() ? toDetail(cursor, folderPath) : null;
         }
@@ -278,10 +281,10 @@ public class MailApi {
     }
 
     /**
-     * @return 本地有草稿
+     * @return 邮箱可存草稿(已登录，服务器上有草稿文件夹)
      */
     public boolean hasDraft() {
-        return !getMailList(DRAFTS).isEmpty();
+        return isLoginSuccessful();
     }
 
     /**
@@ -548,6 +551,7 @@ public class MailApi {
 
     private static MailDetailBD toDetail(Cursor cursor, String folder) {
         MailDetailBD detail = new MailDetailBD();
+        detail.setErrorCode("0");
         detail.setFolderPath(folder);
         detail.setUid(cursor.getString(cursor.getColumnIndexOrThrow("UID")));
         detail.setSubject(cursor.getString(cursor.getColumnIndexOrThrow("SUBJECT")));

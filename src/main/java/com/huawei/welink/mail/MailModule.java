@@ -3,6 +3,9 @@ package com.huawei.welink.mail;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.core.mail.MailApiImpl;
 import com.huawei.it.w3m.core.mail.MailHolder;
+import com.huawei.welink.mail.detail.MailDetailActivity;
+import com.huawei.welink.mail.main.activity.MailMainFragment;
+import com.huawei.welink.mail.sender.WriteMailActivity;
 import com.huawei.welink.mail.settings.MailSettingsActivity;
 import com.huawei.welink.module.api.BaseModule;
 
@@ -16,6 +19,10 @@ public class MailModule extends BaseModule {
         // 邮件登录页可见时返回 0
         exportMethod("getLoginIsVisibility", MailModule.class, "getLoginIsVisibility");
         exportActivity("mailSettings", MailSettingsActivity.class);
+        // 主界面的邮件页；写邮件；打开邮件文件(MDM 的文件查看交来的 .eml)
+        exportFragment("tab", MailMainFragment.class);
+        exportActivity("writemail", WriteMailActivity.class);
+        exportActivity("openmail", MailDetailActivity.class);
         exportMethod("mailLogin", MailModule.class, "mailLogin", new Class[]{String.class}, new String[]{"account"});
     }
 

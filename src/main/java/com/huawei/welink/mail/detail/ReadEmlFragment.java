@@ -806,7 +806,6 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     TextView hideDetailText;
 
     @SuppressLint("HandlerLeak")
-    private Handler attachHandler;
 
     /**
      * Besides returning the body, fills the start, end and location views as a side effect. Start
@@ -2199,14 +2198,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * The mail whose recipients and attachments showToCc and initAttachments read; both
      * dereference it directly, so it must be assigned before either runs.
      */
-    MailDetailBD mailDetailBD2;
-    TextView showDetailsText;
     LinearLayout bccLayout3;
-    LinearLayout toLayout2;
-    View interval;
-    LinearLayout toContainer2;
-    LinearLayout ccLayout2;
-    View interval2;
     LinearLayout bccLayout2;
     LinearLayout bccContainer2;
     /**
@@ -2214,23 +2206,13 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * hiding attachmentListView2, keeping the flag and the view in step.
      */
     private boolean attachAreaIsExpande;
-    MyTextView subject;
-    ImageView iconImportant;
-    ImageView iconEncrypted;
     private AttachmentAdapter attachmentAdapter;
     TextView dateText;
-    LinearLayout layoutAttachment;
     /**
      * Gateway policy read by initAttachments; it is dereferenced whenever the mail has
      * attachments, so it must be non-null by then.
      */
-    private SettingsGatewayPolicyBD settingsGatewayPolicy;
-    TextView attachmentNumber;
-    ImageView iconFlag;
-    ListView lvAttachmentList;
-    TextView showMailDetails;
     private List<MailListItemBD> mailListItemBDList;
-    TextView encryptedMailTipsTextView;
     /**
      * Compared with FileUtils.SENT_FOLDER in showToCc; while it is null the bcc row is hidden.
      */
@@ -2418,7 +2400,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             return;
         }
 
-        List<AttachmentBD> attachments = this.mailDetailBD2.getAttachments();
+        List<AttachmentBD> attachments = this.mailDetail2.getAttachments();
         // Logs a size of 0 for a null list as well as for an empty one.
         LogUtils.debug("ReadEmlFragment -> ", "attachmentInit size: %d", attachments == null ? 0 : attachments.size());
         if (attachments != null && !attachments.isEmpty()) {
@@ -2461,7 +2443,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                     fragment.actionHandler.openAttachment(position);
                 }
             });
-            lvAttachmentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            attachmentListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadEmlFragment$32(com.huawei.welink.mail.detail.ReadEmlFragment)",
                             new Object[]{ReadEmlFragment.this}, this,
@@ -2482,21 +2464,21 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             });
             // Listeners are set on the adapter before it is attached to the list, so the first
             // rows drawn already have them.
-            lvAttachmentList.setAdapter(attachmentAdapter);
+            attachmentListView2.setAdapter(attachmentAdapter);
             attachmentAdapter.setEditMode(false);
-            layoutAttachment.setVisibility(View.VISIBLE);
+            attachToggleLayout2.setVisibility(View.VISIBLE);
 
-            attachmentNumber.setText(Integer.toString(attachments.size()));
+            attachCountText.setText(Integer.toString(attachments.size()));
 
             // The gateway policy decides whether attachments may be forwarded
-            if ("1".equals(settingsGatewayPolicy.getAttachmentForwardEn())) {
+            if ("1".equals(gatewayPolicy2.getAttachmentForwardEn())) {
                 actionHandler.updateAttachmentForward(isChange, isEncryptedForwardForbidden);
             } else {
                 actionHandler.updateAttachmentState(isChange);
             }
 
         } else {
-            layoutAttachment.setVisibility(View.GONE);
+            attachToggleLayout2.setVisibility(View.GONE);
             actionHandler.updateAttachmentState(isChange);
         }
 
@@ -2551,9 +2533,9 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
 
         // update flag
         if ("1".equals(isMark)) {
-            iconFlag.setVisibility(View.VISIBLE);
+            flagIcon2.setVisibility(View.VISIBLE);
         } else {
-            iconFlag.setVisibility(View.GONE);
+            flagIcon2.setVisibility(View.GONE);
         }
     }
 
@@ -2571,18 +2553,18 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         // iconEncrypted shows only for a mail whose details are forbidden but that is not
         // encrypted.
-        iconEncrypted.setVisibility(isShowDetailForbidden && !isEncrypted ? View.VISIBLE : View.GONE);
+        encryptedIcon.setVisibility(isShowDetailForbidden && !isEncrypted ? View.VISIBLE : View.GONE);
         if (isEncrypted) {
             // Needs an attached activity: Objects.requireNonNull throws NullPointerException when
             // getActivity returns null.
-            encryptedMailTipsTextView.setBackgroundColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.mail_new_private_mail_hint));
-            encryptedMailTipsTextView.setText(mgetString(R.string.mail_read_private_mail_hint));
-            encryptedMailTipsTextView.setVisibility(View.VISIBLE);
+            encryptedTipView.setBackgroundColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.mail_new_private_mail_hint));
+            encryptedTipView.setText(mgetString(R.string.mail_read_private_mail_hint));
+            encryptedTipView.setVisibility(View.VISIBLE);
         } else {
             // Here the tip text is set even when the tip stays hidden, and the background color is
             // left as it was.
-            encryptedMailTipsTextView.setText(mgetString(R.string.mail_encrypted_mail_tip));
-            encryptedMailTipsTextView.setVisibility(isShowDetailForbidden ? View.VISIBLE : View.GONE);
+            encryptedTipView.setText(mgetString(R.string.mail_encrypted_mail_tip));
+            encryptedTipView.setVisibility(isShowDetailForbidden ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -2596,18 +2578,18 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        subject.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
+        subjectView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
-        showMailDetails.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
-        attachmentNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
-        showDetailsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        hideDetailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        attachCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        dateText4.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         fromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         endLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         endTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
-        encryptedMailTipsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
+        encryptedTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
         noticeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
     }
 
@@ -2621,36 +2603,36 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         // Switches the toggle label to the hide text and shows both separators; bccLayout3 is
         // always hidden here.
-        showMailDetails.setText(mgetString(R.string.mail_hide));
-        interval.setVisibility(View.VISIBLE);
-        interval2.setVisibility(View.VISIBLE);
+        hideDetailText.setText(mgetString(R.string.mail_hide));
+        divider1.setVisibility(View.VISIBLE);
+        ccDivider.setVisibility(View.VISIBLE);
         bccLayout3.setVisibility(View.GONE);
 
-        int mailAccountCnt = this.mailDetailBD2.getTo().size() + this.mailDetailBD2.getCc().size();
-        List<PersonBD> to = this.mailDetailBD2.getTo();
-        List<PersonBD> cc = this.mailDetailBD2.getCc();
-        List<PersonBD> bcc = this.mailDetailBD2.getBcc();
+        int mailAccountCnt = this.mailDetail2.getTo().size() + this.mailDetail2.getCc().size();
+        List<PersonBD> to = this.mailDetail2.getTo();
+        List<PersonBD> cc = this.mailDetail2.getCc();
+        List<PersonBD> bcc = this.mailDetail2.getBcc();
         if (mailAccountCnt > 10) {
-            to = this.mailDetailBD2.getTo();
-            cc = this.mailDetailBD2.getCc();
+            to = this.mailDetail2.getTo();
+            cc = this.mailDetail2.getCc();
         }
         // The to row is shown whenever the list is non-null, even when empty. Its container is
         // cleared before a new capsule container is added, so repeated calls do not stack
         // duplicates. The cast requires getTo to return an ArrayList.
         if (to != null) {
-            toLayout2.setVisibility(View.VISIBLE);
+            bottomLayout3.setVisibility(View.VISIBLE);
             ReadCapsuleContainer toCapsuleContainer;
-            toContainer2.removeAllViews();
+            toContainer.removeAllViews();
             toCapsuleContainer = new ReadCapsuleContainer(getHostActivity());
             toCapsuleContainer.setAnotherContext(getContext());
             toCapsuleContainer.setPersons((ArrayList<PersonBD>) to, capsuleListener2,
                     mgetString(R.string.mail_to_label));
-            toContainer2.addView(toCapsuleContainer);
+            toContainer.addView(toCapsuleContainer);
         }
 
         // Unlike the to row, the cc row needs at least one entry; otherwise it is hidden.
         if (cc != null && cc.size() != 0) {
-            ccLayout2.setVisibility(View.VISIBLE);
+            ccLayout.setVisibility(View.VISIBLE);
             ReadCapsuleContainer ccCapsuleContainer;
             ccContainer2.removeAllViews();
             ccCapsuleContainer = new ReadCapsuleContainer(getHostActivity());
@@ -2659,7 +2641,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                     mgetString(R.string.mail_cc_label));
             ccContainer2.addView(ccCapsuleContainer);
         } else {
-            ccLayout2.setVisibility(View.GONE);
+            ccLayout.setVisibility(View.GONE);
         }
 
         // The bcc container is filled whenever bcc has entries and folderName is set, but
@@ -2767,7 +2749,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        iconImportant.setVisibility("2".equals(importLanceLevel) ? View.VISIBLE : View.GONE);
+        importantIcon2.setVisibility("2".equals(importLanceLevel) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -3828,7 +3810,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     //get message bs handler
     @Override
     public Handler getMailBSCallbackHandler() {
-        return attachHandler;
+        return mailHandler;
     }
 
     //to judge if it is private mail for the viewer
@@ -4321,8 +4303,8 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // unregistered from the host activity.
         WPSOfficeReceiverManager.setIsShare(false);
         WPSOfficeReceiverManager.getInstance().unregisterSaveReceiver(getHostActivity());
-        if (attachHandler != null) {
-            attachHandler.removeCallbacksAndMessages(null);
+        if (mailHandler != null) {
+            mailHandler.removeCallbacksAndMessages(null);
         }
         if (uiHandler2 != null) {
             uiHandler2.removeCallbacksAndMessages(null);

@@ -157,12 +157,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private int attachmentCount;
     TextView dateText;
     LinearLayout forwardLayout;
-    LinearLayout forwardButtonLayout;
     LinearLayout locationLayout;
     private SettingsGatewayPolicyBD gatewayPolicy;
     LinearLayout attachAreaLayout;
     ImageView forwardIcon;
-    private SettingsCommonBD commonSettings;
     LinearLayout backLayout;
     ImageView arrowLeftIcon;
     TextView labelText;
@@ -250,7 +248,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     ImageView replyForwardIcon;
     private MyWebView webView;
     ImageView privateWarningImage;
-    private ArrayList<AttachmentBD> attachmentList;
     MailSendResultManager sendResultManager;
     LinearLayout deleteLayout;
     private AlertDialog alertDialog;
@@ -262,7 +259,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     boolean isDeleteEnabled;
     ListView attachmentListView;
     private String accountName;
-    LinearLayout extraActionLayout;
     LinearLayout attachLayout;
     TextView footerTextView;
     WeLoadingView loadingView;
@@ -403,10 +399,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         bottomBar.setEnabled(enabled);
-        forwardButtonLayout.setEnabled(enabled);
+        forwardLayout2.setEnabled(enabled);
         attachmentLayout.setEnabled(enabled);
         deleteLayout.setEnabled(enabled);
-        extraActionLayout.setEnabled(enabled);
+        attachmentContainer3.setEnabled(enabled);
     }
 
     private void initImageViews() {
@@ -752,7 +748,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         String mail_no_subject;
         // Pictures are fetched only when the detail reports "0" for image readiness and the common
         // setting for showing pictures is "1". Any other pair leaves the download alone.
-        if ("0".equals(detail.getImageReady()) && "1".equals(commonSettings.getShowPicture())) {
+        if ("0".equals(detail.getImageReady()) && "1".equals(settingsCommon.getShowPicture())) {
             presenter.downloadMailPicture(folderPath, detail.getUid(), actionState);
         }
         scheduleId = mailSchedule.getId();
@@ -2046,7 +2042,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         initAttachments(showAttachmentArea);
         // Pictures are fetched only when the mail reports image state "0" and the show-picture
         // setting is "1".
-        if ("0".equals(mailDetail.getImageReady()) && "1".equals(this.commonSettings.getShowPicture())) {
+        if ("0".equals(mailDetail.getImageReady()) && "1".equals(this.settingsCommon.getShowPicture())) {
             this.presenter.downloadMailPicture(this.folderPath, mailDetail.getUid(), this.actionState);
         }
         // The body is content, then reply head, then original content; any ishtml value other than
@@ -2139,27 +2135,21 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     private ArrayList<AttachmentBD> selectedAttachments;
-    FrameLayout content;
     private SettingsCommonBD settingsCommon;
     private long timestamp;
-    LinearLayout toCapsuleContainer;
     private SendHelper sendHelper;
     private ActionCallback actionCallback;
     private Drawable backgroundDrawable;
-    ImageView moveDownIcon;
-    LinearLayout moveDownLayout;
     /**
      * This is a 1-based position in mailList, so 1 is the first mail and mailList.size() is the
      * last.
      */
     private int mailIndex;
-    ImageView moveUpIcon;
     /**
      * This is only consulted when mailList is null or empty. It then leaves both arrows disabled,
      * because noPrevious starts out true.
      */
     private boolean navigationDisabled;
-    LinearLayout moveUpLayout;
     private String fileManagerPath;
     private String mailCategory;
     private ArrayList<AttachmentBD> attachments;
@@ -2202,10 +2192,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     private void showOnNextMailDialog() {
         if (!RedirectProxy.redirect("showOnNextMailDialog()", new Object[0], this,
-                RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.content != null) {
+                RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.contentLayout != null) {
             // The next-mail animation starts only after the 1000 ms animation on content has
             // ended.
-            AnimationUtils2.animate(this.content, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
+            AnimationUtils2.animate(this.contentLayout, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadMailFragment$8(com.huawei.welink.mail.detail.ReadMailFragment)",
                             new Object[]{ReadMailFragment.this}, this,
@@ -2286,7 +2276,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 Drawable mailWaterMarkDrawable = PlatformApi.getMailWaterMarkDrawable(activity);
                 if (mailWaterMarkDrawable != null) {
                     ColorDrawable whiteDrawable = new ColorDrawable(activity.getResources().getColor(R.color.mail_white));
-                    this.content.setBackground(new LayerDrawable(new Drawable[]{whiteDrawable, mailWaterMarkDrawable}));
+                    this.contentLayout.setBackground(new LayerDrawable(new Drawable[]{whiteDrawable, mailWaterMarkDrawable}));
                 }
             }
             this.bodyContainer.addView(this.webView);
@@ -2350,7 +2340,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (!images.isEmpty()) {
                     images.remove();
                 }
-                this.sendHelper.show(getContext(), this.translateLayout, this.content, this.webLoadingView, document.body().html(), 2);
+                this.sendHelper.show(getContext(), this.translateLayout, this.contentLayout, this.webLoadingView, document.body().html(), 2);
                 return;
             }
             // When isTranslated is true, the stored translatedBody is shown and no new SendHelper
@@ -2365,8 +2355,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // The match ignores case. In these categories both navigation buttons are hidden
             // outright, not just disabled.
             if ("Unread".equalsIgnoreCase(this.mailCategory) || "Flag".equalsIgnoreCase(this.mailCategory)) {
-                this.moveUpLayout.setVisibility(8);
-                this.moveDownLayout.setVisibility(8);
+                this.attachmentContainer.setVisibility(8);
+                this.actionsLayout.setVisibility(8);
                 return;
             }
             boolean noPrevious = true;
@@ -2386,18 +2376,18 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 noPrevious = !MailApi.getInstance().hasPrevMail(this.mailDetail, getMailFilter());
                 noNext = !MailApi.getInstance().hasNextMail(this.mailDetail, getMailFilter());
             }
-            this.moveUpLayout.setEnabled(!noPrevious);
+            this.attachmentContainer.setEnabled(!noPrevious);
             // Disabled arrows are dimmed to 40% opacity. Enabled ones are fully opaque.
-            this.moveUpIcon.setAlpha(noPrevious ? 0.4f : 1.0f);
-            this.moveDownLayout.setEnabled(!noNext);
-            this.moveDownIcon.setAlpha(!noNext ? 1.0f : 0.4f);
+            this.collapseIcon.setAlpha(noPrevious ? 0.4f : 1.0f);
+            this.actionsLayout.setEnabled(!noNext);
+            this.actionsIcon.setAlpha(!noNext ? 1.0f : 0.4f);
         }
     }
 
     private void showOnPreviousMailDialog() {
         if (!RedirectProxy.redirect("showOnPreviousMailDialog()", new Object[0], this,
-                RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.content != null) {
-            AnimationUtils2.animate(this.content, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
+                RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.contentLayout != null) {
+            AnimationUtils2.animate(this.contentLayout, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadMailFragment$9(com.huawei.welink.mail.detail.ReadMailFragment)",
                             new Object[]{ReadMailFragment.this}, this,
@@ -2599,7 +2589,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // All three containers are cleared first so that repeated calls do not stack duplicate
             // entries.
-            this.toCapsuleContainer.removeAllViews();
+            this.capsuleContainer.removeAllViews();
             this.moreLayout.removeAllViews();
             this.ccCapsuleContainer.removeAllViews();
             // The sender is shown only when it has a non-empty display name. Otherwise the
@@ -2695,18 +2685,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         fragment.doCreateMailBodyFile();
     }
-    ImageView ivCreateChat;
-    TextView tvDelete;
     LinearLayout bccContainer;
-    ImageView ivForward;
-    TextView tvForward;
     private PopupWindow groupChatPopup;
     ImageView headerIcon;
     LinearLayout footerLayout;
-    private ArrayList<AttachmentBD> attachmentList2;
     MailSendResultManager bodyLoader;
     LinearLayout toolbarLayout;
-    TextView showOrHide2;
 
     private void initAttachments(boolean isEncry) {
         // When the redirect reports support, it has handled the call and the body below is
@@ -3039,8 +3023,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         forwardLayout.setEnabled(forwardEnable);
         // Disabled controls are dimmed to 0.3 alpha, and enabled ones stay at full opacity.
-        ivForward.setAlpha(forwardEnable ? 1.0f : 0.3f);
-        tvForward.setAlpha(forwardEnable ? 1.0f : 0.3f);
+        forwardIcon.setAlpha(forwardEnable ? 1.0f : 0.3f);
+        forwardText.setAlpha(forwardEnable ? 1.0f : 0.3f);
 
         boolean attachEnabled = true;
         if (encryptedFlag || isEncryptedMail) {
@@ -3048,8 +3032,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         attachmentLayout.setEnabled(attachEnabled);
 
-        ivCreateChat.setAlpha((encryptedFlag || isEncryptedMail) ? 0.3f : 1.0f);
-        tvDelete.setAlpha((encryptedFlag || isEncryptedMail) ? 0.3f : 1.0f);
+        createChatIcon.setAlpha((encryptedFlag || isEncryptedMail) ? 0.3f : 1.0f);
+        deleteText.setAlpha((encryptedFlag || isEncryptedMail) ? 0.3f : 1.0f);
         // The encrypt icon shows only for bit-flagged mails that are not private. A private mail
         // shows its own tip text instead.
         encryptIcon.setVisibility(this.encryptedFlag && !isEncryptedMail ? View.VISIBLE : View.GONE);
@@ -3076,7 +3060,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         subjectView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getTitleTextSize());
 
         dateText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getDescTextSize());
-        showOrHide2.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
+        hideDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
         fromText.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
 
@@ -3102,7 +3086,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         /**
          * 显示收件人详细信息
          */
-        showOrHide2.setText(mgetString(R.string.mail_hide));
+        hideDetailView.setText(mgetString(R.string.mail_hide));
         this.attachLayout.setVisibility(View.GONE);
         int listPlusSize = mailDetail.getTo().size() + mailDetail.getCc().size();
 
@@ -3242,13 +3226,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     /**
      * 收件人胶囊所在布局
      */
-    LinearLayout capsuleLayout;
     View ccView;
     View bccView;
     TextView titleText;
     ImageView deleteIcon2;
     private boolean moreOption;
-    LinearLayout moreDetailLayout;
     /**
      * 为true时按屏幕宽度重新计算胶囊布局宽度
      */
@@ -3609,23 +3591,23 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         ccView.setVisibility(View.GONE);
         bccLayout.setVisibility(View.GONE);
         bccView.setVisibility(View.GONE);
-        moreDetailLayout.setVisibility(View.GONE);
-        capsuleLayout.setVisibility(View.VISIBLE);
+        detailTextLayout.setVisibility(View.GONE);
+        attachLayout.setVisibility(View.VISIBLE);
         // The capsule container is built only once, and only when mail detail is loaded. Later
         // calls reuse the cached view as it is.
         if (capsuleContainer2 == null && mailDetail != null) {
             List<PersonBD> toList = mailDetail.getTo();
-            capsuleLayout.removeAllViews();
+            attachLayout.removeAllViews();
             capsuleContainer2 = new ReadCapsuleContainer(getHostActivity());
             capsuleContainer2.setAnotherContext(getContext());
             capsuleContainer2.setPersons(toList, capsuleListener, mgetString(R.string.mail_to_label));
-            int width = capsuleLayout.getWidth();
+            int width = attachLayout.getWidth();
             // Before layout, capsuleLayout reports width 0, so the screen width minus the
             // horizontal margins is used instead. For example, 1080 - 16 - 16 = 1048. The relayout
             // flag is cleared only when the params are LinearLayout params; otherwise width may
             // stay 0.
             if (width <= 0 || relayoutCapsules) {
-                ViewGroup.LayoutParams layoutParams = capsuleLayout.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = attachLayout.getLayoutParams();
                 if (layoutParams instanceof LinearLayout.LayoutParams) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
                     width = MailFolderUtil.getScreenWidth(getHostActivity()) - params.leftMargin - params.rightMargin;
@@ -3634,7 +3616,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             }
             List<PersonBD> ccList = mailDetail.getCc();
             capsuleContainer2.layoutCapsules(width, ccList != null ? ccList.size() : 0);
-            capsuleLayout.addView(capsuleContainer2);
+            attachLayout.addView(capsuleContainer2);
         }
         // Posted so the overflow check runs after the capsules have been laid out. The "show"
         // toggle appears only when the capsules overflow.
@@ -4011,12 +3993,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         AttachmentBD attach = null;
         String status = "0";
         if (downloadFlag == 0) {
-            attach = attachmentList.remove(0);
+            attach = selectedAttachments.remove(0);
         } else if (downloadFlag == 1) {
-            attach = attachmentList.remove(0);
+            attach = selectedAttachments.remove(0);
             status = "1";
         } else if (downloadFlag == 2) {
-            attach = attachmentList.get(0);
+            attach = selectedAttachments.get(0);
             if (null != attach) {
                 attach.setSize("0");
             }
@@ -4724,12 +4706,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // queue, sizes and pending share or translate state as they were.
         if ("0".equals(paramBasicBD.getErrorCode())) {
             if (paramAttachmentBD != null && attachmentAdapter != null) {
-                if (!attachmentList.isEmpty()) {
+                if (!selectedAttachments.isEmpty()) {
                     // attachmentList works as a download queue whose head is the attachment in
                     // progress. The head is dropped whatever attachment was passed in, so callers
                     // must cancel only the head. An empty queue is skipped so that remove(0)
                     // cannot throw.
-                    attachmentList.remove(0);
+                    selectedAttachments.remove(0);
                 }
                 // The model's size and the shown size are both reset to "0", so the attachment
                 // appears not downloaded again.
@@ -4745,10 +4727,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 attachmentAdapter.notifyDataSetChanged();
                 // 继续处理队列中的下一个附件
-                if (!attachmentList.isEmpty()) {
+                if (!selectedAttachments.isEmpty()) {
                     // After the cancelled head is removed, the new head is prepared as the next
                     // download.
-                    AttachmentBD localObject = attachmentList.get(0);
+                    AttachmentBD localObject = selectedAttachments.get(0);
                     // An operation of "1" on the next attachment is reset to "0" before it may be
                     // downloaded again.
                     if (localObject.getOperation().equals("1")) {
@@ -4880,7 +4862,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // While reply or forward attachments are still listed, those downloads are cancelled and
         // the activity is not finished here. It is finished only when that list is null or empty.
-        if (attachmentList2 != null && !attachmentList2.isEmpty()) {
+        if (selectedAttachments != null && !selectedAttachments.isEmpty()) {
             cancelReplyOrForwardAttachmentDownload(false);
         } else {
             getHostActivity().finish();
@@ -4900,7 +4882,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     private int replyForwardFromFlag;
     private String failMailUid;
-    RelativeLayout webViewLayout;
     private int replyForwardWithAttachFrom;
     private String[] mailUids;
     private String responseType;
@@ -4965,7 +4946,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     public ArrayList<AttachmentBD> getReplyForwardQueue() {
-        return attachmentList;
+        return selectedAttachments;
     }
 
     public void onDeleteMailClick(View v) {
@@ -5307,8 +5288,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     @Override
     public void onDestroyView() {
         // Child views are removed because rootView is cached and reused by the next onCreateView.
-        if (webViewLayout != null) {
-            webViewLayout.removeAllViews();
+        if (bodyContainer != null) {
+            bodyContainer.removeAllViews();
         }
         super.onDestroyView();
     }
@@ -5399,7 +5380,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // Always takes the head of the queue. An empty queue throws IndexOutOfBoundsException, and
         // presenter must be set.
-        AttachmentBD attachmentBD = this.attachmentList.get(0);
+        AttachmentBD attachmentBD = this.selectedAttachments.get(0);
         this.presenter.downloadAttachment(getHostActivity(), attachmentBD.getAttachID(), this.attachmentDownloadListener);
         updateAttachmentStatus(2);
     }
@@ -5419,7 +5400,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return (ArrayList) result.result;
         }
         // Returns the field itself, so callers changing this list change the fragment's queue.
-        return this.attachmentList;
+        return this.selectedAttachments;
     }
 
     public void initAfterActivityVisible() {

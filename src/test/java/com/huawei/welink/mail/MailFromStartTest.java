@@ -1,0 +1,126 @@
+package com.huawei.welink.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hwmail.eas.MailApi;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.mail.detail.MailDetailActivity;
+import com.huawei.welink.mail.stub.MailServer;
+
+import java.time.Duration;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import jakarta.mail.Message;
+import jakarta.mail.Session;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import huawei.w3.FromStart;
+import huawei.w3.MainActivity;
+
+/**
+ * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
+ * tapped mail opens with its subject, sender and body (M1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailFromStartTest {
+    @After
+    public void tearDown() {
+        FromStart.closeScreens();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The user signs in; the MDM bring-up signs the mailbox in; the main screen shows. */
+    private static MainActivity signIn(String account) throws Exception {
+        LoginManager.getInstance().login(account, "t1");
+        FromStart.keepScreens();
+        MainActivity main = FromStart.mainScreen();
+        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=" + account);
+        waitFor(() -> MailApi.isLoginSuccessful() && account.equals(MailApi.getInstance().getMailAddress()));
+        return main;
+    }
+
+    /** Taps the Mail tab and waits for its list to show this subject. */
+    private static ListView mailTab(MainActivity main, String subject) throws InterruptedException {
+        FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().getFragments().get(0);
+        ListView list = find(tab.getView(), ListView.class);
+        waitFor(() -> list.getAdapter().getCount() > 0 && FromStart.findText(list, subject) != null);
+        return list;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The body the detail screen's web view shows as text ("" before it loads one; the plain body's spaces are written as &nbsp;). */
+    private static String bodyHtml(android.app.Activity detail) {
+        WebView body = find(detail.findViewById(R.id.ll_body_webview_container), WebView.class);
+        return body == null || shadowOf(body).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(body).getLastLoadDataWithBaseURL().data.replace("&nbsp;", " ");
+    }
+
+    private static void send(String from, String to, String subject, String body) throws Exception {
+        Properties properties = new Properties();
+        properties.put("mail.smtp.host", System.getProperty("w3.mail.host"));
+        properties.put("mail.smtp.port", System.getProperty("w3.mail.smtp.port"));
+        MimeMessage message = new MimeMessage(Session.getInstance(properties));
+        message.setFrom(new InternetAddress(from, "Alice"));
+        message.setRecipient(Message.RecipientType.TO, new InternetAddress(to));
+        message.setSubject(subject);
+        message.setText(body);
+        Transport.send(message);
+    }
+
+    @Test
+    public void inboxListsTheMailAndATapOpensIt() throws Exception {
+        MailServer.start();
+        send("alice@corp.example", "bob@corp.example", "Quarterly plan", "Please read the plan before Friday.");
+        MainActivity main = signIn("bob@corp.example");
+        ListView list = mailTab(main, "Quarterly plan");
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MailDetailActivity detail = FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> bodyHtml(detail).contains("Please read the plan before Friday."));
+        assertEquals("Quarterly plan", ((TextView) detail.findViewById(R.id.tv_mail_subject)).getText().toString());
+        assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "Alice"));
+    }
+}
