@@ -20,6 +20,9 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.mail.detail.MailDetailActivity;
 import com.huawei.welink.mail.stub.MailServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -28,7 +31,9 @@ import jakarta.mail.Message;
 import jakarta.mail.Session;
 import jakarta.mail.Transport;
 import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +45,7 @@ import huawei.w3.MainActivity;
 
 /**
  * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
- * tapped mail opens with its subject, sender and body (M1).
+ * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens (M2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailFromStartTest {
@@ -98,16 +103,28 @@ public class MailFromStartTest {
         return body == null || shadowOf(body).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(body).getLastLoadDataWithBaseURL().data.replace("&nbsp;", " ");
     }
 
-    private static void send(String from, String to, String subject, String body) throws Exception {
+    private static MimeMessage message(String from, String name, String to, String subject) throws Exception {
         Properties properties = new Properties();
         properties.put("mail.smtp.host", System.getProperty("w3.mail.host"));
         properties.put("mail.smtp.port", System.getProperty("w3.mail.smtp.port"));
         MimeMessage message = new MimeMessage(Session.getInstance(properties));
-        message.setFrom(new InternetAddress(from, "Alice"));
-        message.setRecipient(Message.RecipientType.TO, new InternetAddress(to));
+        message.setFrom(new InternetAddress(from, name));
+        message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
         message.setSubject(subject);
+        return message;
+    }
+
+    private static void send(String from, String to, String subject, String body) throws Exception {
+        MimeMessage message = message(from, "Alice", to, subject);
         message.setText(body);
         Transport.send(message);
+    }
+
+    /** Bob opens the mail with this subject from his Mail tab. */
+    private static MailDetailActivity openMail(MainActivity main, String subject) throws Exception {
+        ListView list = mailTab(main, subject);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        return FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -115,12 +132,59 @@ public class MailFromStartTest {
         MailServer.start();
         send("alice@corp.example", "bob@corp.example", "Quarterly plan", "Please read the plan before Friday.");
         MainActivity main = signIn("bob@corp.example");
-        ListView list = mailTab(main, "Quarterly plan");
-
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        MailDetailActivity detail = FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        MailDetailActivity detail = openMail(main, "Quarterly plan");
         waitFor(() -> bodyHtml(detail).contains("Please read the plan before Friday."));
         assertEquals("Quarterly plan", ((TextView) detail.findViewById(R.id.tv_mail_subject)).getText().toString());
         assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "Alice"));
+    }
+
+    /**
+     * A mail file arrives as an attachment; tapped in the mail, the MDM's file opener hands it to the mail module
+     * (ui://welink.mail/openmail), which parses it: sender, recipients, subject, body and attachment names show.
+     */
+    @Test
+    public void anEmlFileGivenToTheAppOpens() throws Exception {
+        MailServer.start();
+        MimeMessage eml = message("carol@corp.example", "Carol", "dave@corp.example, erin@corp.example", "Budget 2025");
+        eml.setRecipients(Message.RecipientType.CC, "frank@corp.example");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("The budget is in the sheet.");
+        MimeBodyPart sheet = new MimeBodyPart();
+        sheet.setContent("1,2,3", "text/csv");
+        sheet.setFileName("budget.csv");
+        eml.setContent(new MimeMultipart(text, sheet));
+        File file = File.createTempFile("budget", ".eml");
+        try (OutputStream out = new FileOutputStream(file)) {
+            eml.writeTo(out);
+        }
+        MimeMessage forward = message("alice@corp.example", "Alice", "bob@corp.example", "Fwd: Budget 2025");
+        MimeBodyPart note = new MimeBodyPart();
+        note.setText("See the mail below.");
+        MimeBodyPart attached = new MimeBodyPart();
+        attached.attachFile(file);
+        attached.setFileName("Budget 2025.eml");
+        forward.setContent(new MimeMultipart(note, attached));
+        Transport.send(forward);
+        MainActivity main = signIn("bob@corp.example");
+        MailDetailActivity mail = openMail(main, "Fwd: Budget 2025");
+        ListView attachments = mail.findViewById(R.id.lv_attachments);
+        waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1);
+        mail.findViewById(R.id.ll_toggle_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        attachments.performItemClick(attachments.getChildAt(0), 0, 0);
+        MailDetailActivity opened = FromStart.open(MailDetailActivity.class, shadowOf(mail).getNextStartedActivity());
+        waitFor(() -> bodyHtml(opened).contains("The budget is in the sheet."));
+        assertEquals("Budget 2025", ((TextView) opened.findViewById(R.id.tv_mail_subject)).getText().toString());
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.ll_mail_from_container), "Carol"));
+        View recipients = opened.findViewById(R.id.ll_mail_content_header);
+        assertNotNull(FromStart.findText(recipients, "dave@corp.example"));
+        assertNotNull(FromStart.findText(recipients, "erin@corp.example"));
+        opened.findViewById(R.id.tv_hide_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.ll_mail_cc_container), "frank@corp.example"));
+        opened.findViewById(R.id.ll_toggle_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.lv_attachments), "budget.csv"));
     }
 }

@@ -2201,11 +2201,6 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     LinearLayout bccLayout3;
     LinearLayout bccLayout2;
     LinearLayout bccContainer2;
-    /**
-     * Whether the attachment list is expanded; initAttachments always resets it to false while
-     * hiding attachmentListView2, keeping the flag and the view in step.
-     */
-    private boolean attachAreaIsExpande;
     private AttachmentAdapter attachmentAdapter;
     TextView dateText;
     /**
@@ -2483,8 +2478,8 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
 
         // Runs on both branches, so every call leaves the attachment list collapsed.
-        attachAreaIsExpande = false;
-        attachmentListView2.setVisibility(View.GONE);
+        attachAreaExpanded2 = false;
+        attachListLayout.setVisibility(View.GONE);
     }
 
     /**
