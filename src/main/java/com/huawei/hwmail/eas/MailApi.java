@@ -187,12 +187,13 @@ public class MailApi {
     }
 
     /**
-     * 从服务器同步一个文件夹的邮件到本地(替换本地的该文件夹)
+     * 从服务器同步一个文件夹的邮件到本地(替换本地的该文件夹)；与发送、存草稿依次进行，同步不会以存草稿前的服务器内容
+     * 覆盖存好的草稿
      *
      * @param folder 文件夹，如 INBOX
      * @return 同步成功
      */
-    public boolean syncFolder(String folder) {
+    public synchronized boolean syncFolder(String folder) {
         String account = getMailAddress();
         List<ContentValues> rows = new ArrayList<>();
         try (Store store = connectStore()) {
@@ -335,7 +336,7 @@ public class MailApi {
      *
      * @return 结果码 "0" 成功，"-1" 发送失败
      */
-    public BasicBD sendMail(MailSendBD mail) {
+    public synchronized BasicBD sendMail(MailSendBD mail) {
         BasicBD result = new BasicBD();
         try {
             Properties properties = new Properties();
@@ -360,7 +361,7 @@ public class MailApi {
      *
      * @return 结果码 "0" 成功，"-1" 失败
      */
-    public SaveDraftBD saveDraft(MailSendBD mail) {
+    public synchronized SaveDraftBD saveDraft(MailSendBD mail) {
         SaveDraftBD result = new SaveDraftBD();
         try {
             MimeMessage message = toMessage(Session.getInstance(new Properties()), mail);
@@ -473,9 +474,12 @@ public class MailApi {
     }
 
     private static AttachmentBD save(Part part, File file, String id, String name) throws MessagingException, IOException {
+        // written beside and moved in whole: a sync that runs again while the file is open leaves it readable
+        File part2 = new File(file.getPath() + ".part");
         try (InputStream in = part.getInputStream()) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, part2.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        Files.move(part2.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         AttachmentBD attachment = new AttachmentBD();
         attachment.setAttachID(id);
         attachment.setFileName(name);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.mail.detail.MailDetailActivity;
+import com.huawei.welink.mail.reditor.view.RichEditor;
+import com.huawei.welink.mail.sender.WriteMailActivity;
 import com.huawei.welink.mail.stub.MailServer;
+import com.huawei.welink.mail.view.WriteCapsuleContainer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,13 +43,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
 
 /**
  * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
- * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens (M2).
+ * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens (M2); a mail
+ * written in the app is sent and reaches the other account, and a draft is saved and found again (M3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailFromStartTest {
@@ -72,12 +78,13 @@ public class MailFromStartTest {
         return main;
     }
 
-    /** Taps the Mail tab and waits for its list to show this subject. */
-    private static ListView mailTab(MainActivity main, String subject) throws InterruptedException {
+    /** Taps the Mail tab, then this folder, and waits for its list to show this subject. */
+    private static ListView mailTab(MainActivity main, String folder, String subject) throws InterruptedException {
         FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = main.getSupportFragmentManager().getFragments().get(0);
-        ListView list = find(tab.getView(), ListView.class);
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        FromStart.findText(tab, folder).performClick();
+        ListView list = find(tab, ListView.class);
         waitFor(() -> list.getAdapter().getCount() > 0 && FromStart.findText(list, subject) != null);
         return list;
     }
@@ -122,7 +129,7 @@ public class MailFromStartTest {
 
     /** Bob opens the mail with this subject from his Mail tab. */
     private static MailDetailActivity openMail(MainActivity main, String subject) throws Exception {
-        ListView list = mailTab(main, subject);
+        ListView list = mailTab(main, "Inbox", subject);
         list.performItemClick(list.getChildAt(0), 0, 0);
         return FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
     }
@@ -186,5 +193,51 @@ public class MailFromStartTest {
         opened.findViewById(R.id.ll_toggle_attach).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(FromStart.findText(opened.findViewById(R.id.lv_attachments), "budget.csv"));
+    }
+
+    /** From the Mail tab, New mail: the compose screen with recipient, subject and body written. */
+    private static WriteMailActivity write(MainActivity main, String to, String subject, String body) {
+        FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FromStart.findText(main.getSupportFragmentManager().getFragments().get(0).getView(), "New mail").performClick();
+        WriteMailActivity write = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
+        ((TextView) ((WriteCapsuleContainer) write.findViewById(R.id.to_write_capsule_container)).getCapsuleText()).setText(to);
+        ((TextView) write.findViewById(R.id.subject)).setText(subject);
+        // what the editor's page reports as the user types
+        ((RichEditor) write.findViewById(R.id.write_mail_body_richedit)).setHtml(body);
+        shadowOf(Looper.getMainLooper()).idle();
+        return write;
+    }
+
+    /**
+     * Bob writes to Alice and sends; signed in as Alice, the mail is in her inbox and opens. Bob writes another and
+     * leaves it, saving the draft; his Drafts folder lists it, and it opens again for editing with what he wrote.
+     */
+    @Test
+    public void aWrittenMailIsSentAndADraftIsSaved() throws Exception {
+        MailServer.start();
+        MainActivity main = signIn("bob@corp.example");
+        WriteMailActivity write = write(main, "alice@corp.example", "Lunch", "Lunch at noon?");
+        write.findViewById(R.id.send_ll).performClick();
+        waitFor(write::isFinishing);
+
+        WriteMailActivity draft = write(main, "carol@corp.example", "Offsite plan", "Ideas for the offsite");
+        draft.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView menu = find(dialog.getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(FromStart.findText(menu, "Save draft"), 0, 0);
+        waitFor(draft::isFinishing);
+        ListView drafts = mailTab(main, "Drafts", "Offsite plan");
+        drafts.performItemClick(drafts.getChildAt(0), 0, 0);
+        WriteMailActivity editing = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Offsite plan", ((TextView) editing.findViewById(R.id.subject)).getText().toString());
+        assertNotNull(FromStart.findText(editing.findViewById(R.id.to_write_capsule_container), "carol@corp.example"));
+        FromStart.closeScreens();
+
+        main = signIn("alice@corp.example");
+        MailDetailActivity detail = openMail(main, "Lunch");
+        waitFor(() -> bodyHtml(detail).contains("Lunch at noon?"));
+        assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "bob@corp.example"));
     }
 }

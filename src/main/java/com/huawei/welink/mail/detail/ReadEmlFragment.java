@@ -1245,7 +1245,6 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * finishBodyFileOperation; the image flag wins if both are set.
      */
     private boolean imageSavePending;
-    private ReadCapsuleContainer readCapsuleContainer;
     /**
      * Margins of the preview saved on the first notch adjustment, before applyNotchMargins
      * overwrites them.
@@ -1261,7 +1260,6 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * Set by initEmlFile to the temp folder that holds the single eml copy.
      */
     private String emlTempFolder;
-    NestedWebViewContainer previewScrollView;
     private AttachmentDownloadListener attachmentDownloadListener;
 
     /**
@@ -1291,9 +1289,9 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                     // A positive vertical axis value (wheel moved up) scrolls the content up by
                     // the negative distance; zero or negative scrolls down.
                     if (axisValue > 0.0f) {
-                        previewScrollView.scrollBy(0, -distance);
+                        contentScrollView.scrollBy(0, -distance);
                     } else {
-                        previewScrollView.scrollBy(0, distance);
+                        contentScrollView.scrollBy(0, distance);
                     }
                     return true;
                 default:
@@ -1501,12 +1499,12 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         // Runs if margins were adjusted before or the activity is in landscape; with no preview
         // view, nothing happens.
-        if (previewScrollView == null || !hasMarginsInLandscape && !BitmapFileUtils.isLandscape(getActivity()))  {
+        if (contentScrollView == null || !hasMarginsInLandscape && !BitmapFileUtils.isLandscape(getActivity()))  {
             return;
         }
         notchHeight2 = BitmapFileUtils.getNotchHeight(getContext());
         LogUtils.info("ReadEmlFragment -> ", "notch h: %d", notchHeight2);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) previewScrollView.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentScrollView.getLayoutParams();
         // Original margins are kept only on the first adjustment, so later calls do not overwrite
         // them with notch values.
         if (!hasMarginsInLandscape) {
@@ -1518,7 +1516,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // on.
         params.rightMargin = notchHeight2;
         params.leftMargin = notchHeight2;
-        previewScrollView.setLayoutParams(params);
+        contentScrollView.setLayoutParams(params);
     }
 
     private void shouldInterceptRequestCid2(String cId, String url, boolean cidIsImg) {

@@ -202,7 +202,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     LinearLayout moreLayout;
     private ActionCallback detailCallback;
     private Drawable attachDrawable;
-    private WeActionDialog loadingDialog;
     private Drawable expandDrawable;
     public ImageView unreadIcon;
     private Drawable collapseDrawable;
@@ -218,7 +217,6 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private boolean isSavingFile;
     private List<MailListItemBD> mailList;
     LinearLayout ccContainer;
-    private ReadCapsuleContainer readCapsuleContainer;
     private int mailPosition;
     ImageView flagIcon;
     private int screenWidth;
@@ -2186,7 +2184,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     return;
                 }
             }
-            this.loadingDialog.dismiss();
+            this.attachmentMenu.dismiss();
         }
     }
 
@@ -2428,7 +2426,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (result.isSupport) {
             return (WeActionDialog) result.result;
         }
-        return fragment.loadingDialog;
+        return fragment.attachmentMenu;
     }
 
     static Handler getUiHandlerOf(ReadMailFragment fragment) {

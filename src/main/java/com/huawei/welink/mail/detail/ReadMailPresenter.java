@@ -132,7 +132,7 @@ public class ReadMailPresenter {
      * 回复或转发：打开写邮件界面，带着原邮件
      *
      * @param withAttachment 带原邮件的附件
-     * @param replyType 6 回复，8 回复全部，7 转发，10、11 带附件的回复、回复全部
+     * @param replyType 8 回复，6 带附件的回复，10 回复全部，11 带附件的回复全部，7 转发
      */
     public void openCompose(boolean withAttachment, int replyType) {
         MailDetailBD mail = view.getMailDetail();

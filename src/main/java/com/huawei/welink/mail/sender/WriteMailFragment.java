@@ -133,7 +133,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     View mainView;
     private SlidButton attachmentSwitch;
     WriteMailPresenter presenter;
-    private RelativeLayout historyView;
     private LinearLayout attachmentLayout;
     private String draftId;
     private ListView attachmentList;
@@ -199,7 +198,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     private ImageView appenderIcon;
     private View ccDivider;
     private ImageView sendIcon;
-    private LinearLayout toolbarLayout;
     private View bccDivider;
     private RelativeLayout attachmentBar;
     private View headerView;
@@ -2105,16 +2103,14 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             this.presenter.openDocPicker();
         }
     }
-    private TextView ccBccToggle;
     private TextView sendView;
     private MailHistory mailHistory;
     private TextView loadingView;
-    private TextView mailHintView;
     private boolean isEncryptedMail;
     private boolean isRestrictedMail;
     private boolean isPrivateMail;
-    private List<AttachmentBD> historyAttachments;
-    private List<AttachmentBD> historyPictures;
+    private List<AttachmentBD> historyAttachments = new ArrayList<>();
+    private final List<AttachmentBD> historyPictures = new ArrayList<>();
 
     private void showHistAttachments(MailHistory history) {
         if (RedirectProxy.redirect("showHistAttachments(com.huawei.welink.mail.sender.MailHistory)", new Object[]{history}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -2224,17 +2220,17 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             titleView.setText(hostActivity().getString(R.string.mail_write_private_mail));
             privateIcon.setVisibility(View.VISIBLE);
             if (!"3".equals(history.getOperateType())) {
-                mailHintView.setVisibility(View.VISIBLE);
-                mailHintView.setBackgroundColor(activity.getResources().getColor(R.color.mail_new_private_mail_hint));
-                mailHintView.setText(hostActivity().getResources().getString(R.string.mail_reply_private_mail_hint));
+                bccLabel.setVisibility(View.VISIBLE);
+                bccLabel.setBackgroundColor(activity.getResources().getColor(R.color.mail_new_private_mail_hint));
+                bccLabel.setText(hostActivity().getResources().getString(R.string.mail_reply_private_mail_hint));
             }
         }
         // When the mail is both private and encrypted, this runs after the private hint and
         // overwrites its text and background.
         if (isEncryptedMail) {
-            mailHintView.setVisibility(View.VISIBLE);
-            mailHintView.setBackgroundColor(activity.getResources().getColor(R.color.mail_common_disable_bg));
-            mailHintView.setText(R.string.mail_encrypted_mail_tip);
+            bccLabel.setVisibility(View.VISIBLE);
+            bccLabel.setBackgroundColor(activity.getResources().getColor(R.color.mail_common_disable_bg));
+            bccLabel.setText(R.string.mail_encrypted_mail_tip);
             MDM.getInstance().setSecureMode(getActivity(), "welink.mail", true);
         }
         // Private mail hides the attachment bar whatever the other flags are.
@@ -2338,7 +2334,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             ccCapsule.setEnabled(false);
             bccCapsule.setEnabled(false);
             bccCapsule.setFocusable(false);
-            ccBccToggle.setEnabled(false);
+            addCcBccView.setEnabled(false);
             ViewGroup toView = toContainer;
             Resources resources = hostActivity().getResources();
             int disabledBg = R.color.mail_readmail_bottom_button_bg_normal;
@@ -2348,8 +2344,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             ccContainer.setAlpha(0.3F);
             bccContainer.setBackground(hostActivity().getResources().getDrawable(disabledBg));
             bccContainer.setAlpha(0.3F);
-            ccBccToggle.setBackground(hostActivity().getResources().getDrawable(disabledBg));
-            ccBccToggle.setAlpha(0.3F);
+            addCcBccView.setBackground(hostActivity().getResources().getDrawable(disabledBg));
+            addCcBccView.setAlpha(0.3F);
             // After the recipients are locked, focus moves to the body using the same landscape
             // rule as other replies.
             onReplyFocus(mailType);
@@ -2529,7 +2525,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // Collapses only when Cc is showing and neither Cc nor Bcc holds a capsule, so entered
         // addresses are never hidden.
         if (ccContainer.getVisibility() == View.VISIBLE && !ccContainer.hasContacts() && !bccContainer.hasContacts()) {
-            ccBccToggle.setVisibility(View.VISIBLE);
+            addCcBccView.setVisibility(View.VISIBLE);
             toContainer.setAddContactImgVisibility(0);
             ccDivider.setVisibility(View.GONE);
             ccContainer.setVisibility(View.GONE);
@@ -3695,7 +3691,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return fragment.sendIcon;
     }
 
-    View styleMaskView;
     /**
      * Size from the last backspace-driven style update, not yet shown as current. Empty means no
      * backspace sequence is under way.
@@ -3715,8 +3710,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * onUpdateListener sees the key that triggered it.
      */
     boolean isBackspace;
-    Handler styleHandler;
-    Runnable styleRunnable;
     int storedCount;
 
     /**
@@ -3760,7 +3753,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // closed.
                 WriteMailFragment.this.fontColorPanelOpen = false;
                 // 8 is View.GONE. The mask is hidden at once, while the panel itself fades out.
-                WriteMailFragment.this.styleMaskView.setVisibility(8);
+                WriteMailFragment.this.mainView.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.bottomPanel, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
@@ -4033,7 +4026,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // Cleared first, so the isEditing check in onUpdateListener does not close this
                 // panel a second time.
                 WriteMailFragment.this.fontSizePanelOpen = false;
-                WriteMailFragment.this.styleMaskView.setVisibility(8);
+                WriteMailFragment.this.mainView.setVisibility(8);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.addressLayout, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
@@ -4149,15 +4142,15 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         } else if (delay > 1000L) {
             delay = 1000L;
         }
-        // styleRunnable is only cancelled here, never re-posted, so a keystroke drops any pending
+        // delayTask is not re-posted here, so a keystroke drops any pending
         // run of it.
-        styleHandler.removeCallbacks(styleRunnable);
+        handler.removeCallbacks(delayTask);
         // The callbacks are removed before postDelayed. Without this, each keystroke would add
         // another read of the whole body.
-        styleHandler.removeCallbacks(ren.getGetStyleRunnable());
-        styleHandler.postDelayed(ren.getGetStyleRunnable(), delay);
-        styleHandler.removeCallbacks(ren.getGetHtmlRunnable());
-        styleHandler.postDelayed(ren.getGetHtmlRunnable(), delay);
+        handler.removeCallbacks(ren.getGetStyleRunnable());
+        handler.postDelayed(ren.getGetStyleRunnable(), delay);
+        handler.removeCallbacks(ren.getGetHtmlRunnable());
+        handler.postDelayed(ren.getGetHtmlRunnable(), delay);
     }
 
     static void callDoUiThreadRun2(WriteMailFragment fragment) {
@@ -4335,8 +4328,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 fontTypePanelOpen = true;
                 // The attachment bar and toolbar are hidden first so they don't share space with
                 // the font layout.
-                attachmentBar.setVisibility(View.GONE);
-                toolbarLayout.setVisibility(View.GONE);
+                addressLayout.setVisibility(View.GONE);
+                bottomPanel.setVisibility(View.GONE);
                 attachmentBar.setVisibility(View.VISIBLE);
                 alphaAnimatorView2(attachmentBar, 0, 1, true);
                 translationXAnimatorView(sendIcon, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
@@ -5229,7 +5222,6 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
 
 
 
-    private TextView sendText;
 
     private boolean isLandscape;
 
@@ -5651,9 +5643,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if ((toContainer != null && toContainer.hasContacts()) || (ccContainer != null && ccContainer.hasContacts())
                 || (bccContainer != null && bccContainer.hasContacts())) {
             sendLayout.setClickable(true);
-            sendText.setClickable(true);
-            sendText.setEnabled(true);
-            sendText.setTextColor(-13421773);
+            addContactLink.setClickable(true);
+            addContactLink.setEnabled(true);
+            addContactLink.setTextColor(-13421773);
             // The outer-address tip and the invalid-address flag are refreshed in both branches,
             // so they follow every recipient change.
             cardTipText.setVisibility(checkHasOuterAddress2() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
@@ -5661,9 +5653,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         sendLayout.setClickable(false);
-        sendText.setClickable(false);
-        sendText.setEnabled(false);
-        sendText.setTextColor(-3355444);
+        addContactLink.setClickable(false);
+        addContactLink.setEnabled(false);
+        addContactLink.setTextColor(-3355444);
         cardTipText.setVisibility(checkHasOuterAddress2() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
         hasInvalidAddress = checkHasInvalidAddress2();
     }

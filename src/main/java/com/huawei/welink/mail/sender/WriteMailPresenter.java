@@ -45,6 +45,15 @@ public class WriteMailPresenter implements BasePresenter {
      */
     public static final int TYPE_EDIT_DRAFT = 13;
 
+    /**
+     * 详情界面的回复菜单交来的类型(8 回复，7 转发)：带附件的回复，回复全部，带附件的回复全部
+     */
+    private static final int TYPE_REPLY_WITH_ATTACHMENT = 6;
+
+    private static final int TYPE_REPLY_ALL = 10;
+
+    private static final int TYPE_REPLY_ALL_WITH_ATTACHMENT = 11;
+
     private static final int REQUEST_DOC = 33;
 
     private static final int REQUEST_CAMERA = 54321;
@@ -116,13 +125,13 @@ public class WriteMailPresenter implements BasePresenter {
             if (mail.getFrom() != null) {
                 to.add(mail.getFrom());
             }
-            if (type == 8 || type == 11) {
+            if (type == TYPE_REPLY_ALL || type == TYPE_REPLY_ALL_WITH_ATTACHMENT) {
                 to.addAll(mail.getTo());
                 history.setCcList(MailUtil.personListDeleteRepeatersAndSelf(mail.getCc()));
             }
             history.setToList(MailUtil.personListDeleteRepeatersAndSelf(to));
         }
-        if (forward || withAttachment || type == 10 || type == 11) {
+        if (forward || withAttachment || type == TYPE_REPLY_WITH_ATTACHMENT || type == TYPE_REPLY_ALL_WITH_ATTACHMENT) {
             history.setAttachments(new ArrayList<>(mail.getAttachments()));
         }
         history.setHistoryHeader("<div><br>------------------<br>From: " + names(single(mail.getFrom())) + "<br>Sent: "
