@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.calendar.ui.activity.CalendarAddScheduleActivity;
@@ -69,7 +70,9 @@ public class CalendarFromStartTest {
         SessionManager.getInstance().setMainActivityRunning(false);
         server = new CloudServer();
         contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
-        CalendarTestHost.signIn(server, new AppApiImpl());
+        CalendarTestHost.install(server.domain(), new AppApiImpl());
+        HttpServiceFactory.getInstance().setClient(server.client());
+        CalendarTestHost.mailboxSignIn("alice");
         // the user lets the calendar read and write the phone's calendar when it asks
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
     }
@@ -135,6 +138,8 @@ public class CalendarFromStartTest {
         await(schedule::isFinishing);
         ListView events = team.findViewById(R.id.schedule_view);
         await(() -> events.getAdapter() != null && events.getAdapter().getCount() > events.getHeaderViewsCount() + events.getFooterViewsCount());
+        // its creator owns the new calendar, so the schedule shows its title
+        assertTrue(row(events, "Go/no-go") != null);
 
         // shared from the home's more calendars: an IM card that opens the team calendar of the group
         home.findViewById(R.id.calendar_subscription_layout).performClick();

@@ -1,0 +1,243 @@
+package com.huawei.welink.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.huawei.hwmail.eas.MailApi;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.welink.mail.detail.MailDetailActivity;
+import com.huawei.welink.mail.reditor.view.RichEditor;
+import com.huawei.welink.mail.sender.WriteMailActivity;
+import com.huawei.welink.mail.stub.MailServer;
+import com.huawei.welink.mail.view.WriteCapsuleContainer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import jakarta.mail.Message;
+import jakarta.mail.Session;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeBodyPart;
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import huawei.w3.FromStart;
+import huawei.w3.MainActivity;
+
+/**
+ * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
+ * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens (M2); a mail
+ * written in the app is sent and reaches the other account, and a draft is saved and found again (M3).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailFromStartTest {
+    @After
+    public void tearDown() {
+        FromStart.closeScreens();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The user signs in; the MDM bring-up signs the mailbox in; the main screen shows. */
+    private static MainActivity signIn(String account) throws Exception {
+        LoginManager.getInstance().login(account, "t1");
+        FromStart.keepScreens();
+        MainActivity main = FromStart.mainScreen();
+        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=" + account);
+        waitFor(() -> MailApi.isLoginSuccessful() && account.equals(MailApi.getInstance().getMailAddress()));
+        return main;
+    }
+
+    /** Taps the Mail tab, then this folder, and waits for its list to show this subject. */
+    private static ListView mailTab(MainActivity main, String folder, String subject) throws InterruptedException {
+        FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
+        FromStart.findText(tab, folder).performClick();
+        ListView list = find(tab, ListView.class);
+        waitFor(() -> list.getAdapter().getCount() > 0 && FromStart.findText(list, subject) != null);
+        return list;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The body the detail screen's web view shows as text ("" before it loads one; the plain body's spaces are written as &nbsp;). */
+    private static String bodyHtml(android.app.Activity detail) {
+        WebView body = find(detail.findViewById(R.id.ll_body_webview_container), WebView.class);
+        return body == null || shadowOf(body).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(body).getLastLoadDataWithBaseURL().data.replace("&nbsp;", " ");
+    }
+
+    private static MimeMessage message(String from, String name, String to, String subject) throws Exception {
+        Properties properties = new Properties();
+        properties.put("mail.smtp.host", System.getProperty("w3.mail.host"));
+        properties.put("mail.smtp.port", System.getProperty("w3.mail.smtp.port"));
+        MimeMessage message = new MimeMessage(Session.getInstance(properties));
+        message.setFrom(new InternetAddress(from, name));
+        message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
+        message.setSubject(subject);
+        return message;
+    }
+
+    private static void send(String from, String to, String subject, String body) throws Exception {
+        MimeMessage message = message(from, "Alice", to, subject);
+        message.setText(body);
+        Transport.send(message);
+    }
+
+    /** Bob opens the mail with this subject from his Mail tab. */
+    private static MailDetailActivity openMail(MainActivity main, String subject) throws Exception {
+        ListView list = mailTab(main, "Inbox", subject);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        return FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void inboxListsTheMailAndATapOpensIt() throws Exception {
+        MailServer.start();
+        send("alice@corp.example", "bob@corp.example", "Quarterly plan", "Please read the plan before Friday.");
+        MainActivity main = signIn("bob@corp.example");
+        MailDetailActivity detail = openMail(main, "Quarterly plan");
+        waitFor(() -> bodyHtml(detail).contains("Please read the plan before Friday."));
+        assertEquals("Quarterly plan", ((TextView) detail.findViewById(R.id.tv_mail_subject)).getText().toString());
+        assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "Alice"));
+    }
+
+    /**
+     * A mail file arrives as an attachment; tapped in the mail, the MDM's file opener hands it to the mail module
+     * (ui://welink.mail/openmail), which parses it: sender, recipients, subject, body and attachment names show.
+     */
+    @Test
+    public void anEmlFileGivenToTheAppOpens() throws Exception {
+        MailServer.start();
+        MimeMessage eml = message("carol@corp.example", "Carol", "dave@corp.example, erin@corp.example", "Budget 2025");
+        eml.setRecipients(Message.RecipientType.CC, "frank@corp.example");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("The budget is in the sheet.");
+        MimeBodyPart sheet = new MimeBodyPart();
+        sheet.setContent("1,2,3", "text/csv");
+        sheet.setFileName("budget.csv");
+        eml.setContent(new MimeMultipart(text, sheet));
+        File file = File.createTempFile("budget", ".eml");
+        try (OutputStream out = new FileOutputStream(file)) {
+            eml.writeTo(out);
+        }
+        MimeMessage forward = message("alice@corp.example", "Alice", "bob@corp.example", "Fwd: Budget 2025");
+        MimeBodyPart note = new MimeBodyPart();
+        note.setText("See the mail below.");
+        MimeBodyPart attached = new MimeBodyPart();
+        attached.attachFile(file);
+        attached.setFileName("Budget 2025.eml");
+        forward.setContent(new MimeMultipart(note, attached));
+        Transport.send(forward);
+        MainActivity main = signIn("bob@corp.example");
+        MailDetailActivity mail = openMail(main, "Fwd: Budget 2025");
+        ListView attachments = mail.findViewById(R.id.lv_attachments);
+        waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1);
+        mail.findViewById(R.id.ll_toggle_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        attachments.performItemClick(attachments.getChildAt(0), 0, 0);
+        MailDetailActivity opened = FromStart.open(MailDetailActivity.class, shadowOf(mail).getNextStartedActivity());
+        waitFor(() -> bodyHtml(opened).contains("The budget is in the sheet."));
+        assertEquals("Budget 2025", ((TextView) opened.findViewById(R.id.tv_mail_subject)).getText().toString());
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.ll_mail_from_container), "Carol"));
+        View recipients = opened.findViewById(R.id.ll_mail_content_header);
+        assertNotNull(FromStart.findText(recipients, "dave@corp.example"));
+        assertNotNull(FromStart.findText(recipients, "erin@corp.example"));
+        opened.findViewById(R.id.tv_hide_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.ll_mail_cc_container), "frank@corp.example"));
+        opened.findViewById(R.id.ll_toggle_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(FromStart.findText(opened.findViewById(R.id.lv_attachments), "budget.csv"));
+    }
+
+    /** From the Mail tab, New mail: the compose screen with recipient, subject and body written. */
+    private static WriteMailActivity write(MainActivity main, String to, String subject, String body) {
+        FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FromStart.findText(main.getSupportFragmentManager().getFragments().get(0).getView(), "New mail").performClick();
+        WriteMailActivity write = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
+        ((TextView) ((WriteCapsuleContainer) write.findViewById(R.id.to_write_capsule_container)).getCapsuleText()).setText(to);
+        ((TextView) write.findViewById(R.id.subject)).setText(subject);
+        // what the editor's page reports as the user types
+        ((RichEditor) write.findViewById(R.id.write_mail_body_richedit)).setHtml(body);
+        shadowOf(Looper.getMainLooper()).idle();
+        return write;
+    }
+
+    /**
+     * Bob writes to Alice and sends; signed in as Alice, the mail is in her inbox and opens. Bob writes another and
+     * leaves it, saving the draft; his Drafts folder lists it, and it opens again for editing with what he wrote.
+     */
+    @Test
+    public void aWrittenMailIsSentAndADraftIsSaved() throws Exception {
+        MailServer.start();
+        MainActivity main = signIn("bob@corp.example");
+        WriteMailActivity write = write(main, "alice@corp.example", "Lunch", "Lunch at noon?");
+        write.findViewById(R.id.send_ll).performClick();
+        waitFor(write::isFinishing);
+
+        WriteMailActivity draft = write(main, "carol@corp.example", "Offsite plan", "Ideas for the offsite");
+        draft.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView menu = find(dialog.getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(FromStart.findText(menu, "Save draft"), 0, 0);
+        waitFor(draft::isFinishing);
+        ListView drafts = mailTab(main, "Drafts", "Offsite plan");
+        drafts.performItemClick(drafts.getChildAt(0), 0, 0);
+        WriteMailActivity editing = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("Offsite plan", ((TextView) editing.findViewById(R.id.subject)).getText().toString());
+        assertNotNull(FromStart.findText(editing.findViewById(R.id.to_write_capsule_container), "carol@corp.example"));
+        FromStart.closeScreens();
+
+        main = signIn("alice@corp.example");
+        MailDetailActivity detail = openMail(main, "Lunch");
+        waitFor(() -> bodyHtml(detail).contains("Lunch at noon?"));
+        assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "bob@corp.example"));
+    }
+}
