@@ -105,8 +105,9 @@ public class UserInfo implements Serializable {
         return uu_id == null ? "" : uu_id;
     }
 
+    /** The letter the sort name falls under. */
     public String getSortLetter() {
-        return sortLetterName;
+        return TextUtils.isEmpty(sortLetterName) ? sortLetterName : sortLetterName.substring(0, 1);
     }
 
     public String getDisplayName() {

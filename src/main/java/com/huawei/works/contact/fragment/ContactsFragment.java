@@ -17,6 +17,7 @@ import com.huawei.works.contact.ui.controller.frequent.SelectorGroupListActivity
 import com.huawei.works.contact.ui.controller.role.RoleGroupAcitivity;
 import com.huawei.works.contact.ui.controller.team.SelectorTeamListAcitivity;
 import com.huawei.works.contact.ui.selector.SelectFragment;
+import com.huawei.works.contact.ui.selector.SelectOption;
 import com.huawei.works.contact.ui.selector.SelectPresenter;
 import com.huawei.works.contact.ui.selector.SelectedFragment;
 import com.huawei.works.contact.ui.selector.organization.OrganizationContainerActivity;
@@ -54,7 +55,9 @@ public class ContactsFragment extends SelectHostFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction().add(R.id.contacts_single_pane, new SelectFragment()).commit();
+            SelectFragment list = new SelectFragment();
+            list.setPresenter(new SelectPresenter(requireActivity(), new SelectOption()));
+            getChildFragmentManager().beginTransaction().add(R.id.contacts_single_pane, list).commit();
         }
     }
 

@@ -104,6 +104,8 @@ public class ContactGroupsScreenTest {
         waitFor(() -> startsWith(texts(membersView), "Bob ") && startsWith(texts(membersView), "Carol "), () -> texts(membersView).toString());
         // each name with the work id the server keeps (Bob, the sample data's second person: 100002)
         assertTrue(texts(membersView).toString(), texts(membersView).contains("Bob 100002"));
+        // under the letters of their names
+        assertTrue(texts(membersView).toString(), texts(membersView).containsAll(Arrays.asList("B", "C")));
         assertEquals("Project", members.getBinding().titleBarBinding.getRoot().getMiddleTextView().getText().toString());
     }
 
