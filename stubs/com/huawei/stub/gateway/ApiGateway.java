@@ -14,12 +14,15 @@ import com.huawei.search.stub.SearchServer;
 import com.huawei.security.stub.ComplaintServer;
 import com.huawei.security.stub.LockCodeServer;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.welink.mail.stub.MailServer;
 import com.huawei.welink.stub.CloudServer;
 import com.huawei.works.athena.stub.AthenaServer;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.publicaccount.stub.PubsubServer;
 import com.huawei.works.videolive.stub.LiveServer;
 import com.huawei.works.wirelessdisplay.stub.HubAuthServer;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -61,11 +64,11 @@ import okhttp3.tls.HeldCertificate;
 /**
  * The app's one host. start(port) starts the stand-in servers (contacts, meeting gateway with its meeting rooms,
  * media-service gateway, IM stickers, public accounts, search, cloud drive, live, the calendar cloud server, the WeCode
- * store, the assistant services, the lock-code and complaint services, the projection hub auth server) and listens on
- * 127.0.0.1:port (0: a free one), where a connection that opens with a TLS handshake is served as HTTPS (the calendar's
- * calls name https://{domain}; {@link #client()} trusts the certificate) and any other as HTTP; then it points
- * w3.api.host at itself. Each request goes to the server whose path prefix it has ({@link #route}), the answer back as
- * it came. {@link #withSampleData()} fills the servers with one small organization.
+ * store, the assistant services, the lock-code and complaint services, the projection hub auth server, the mail server)
+ * and listens on 127.0.0.1:port (0: a free one), where a connection that opens with a TLS handshake is served as HTTPS
+ * (the calendar's calls name https://{domain}; {@link #client()} trusts the certificate) and any other as HTTP; then it
+ * points w3.api.host at itself. Each request goes to the server whose path prefix it has ({@link #route}), the answer
+ * back as it came. {@link #withSampleData()} fills the servers with one small organization.
  */
 public class ApiGateway {
     /** The sample organization's accounts: the contacts stand-in's sample people. */
@@ -85,6 +88,7 @@ public class ApiGateway {
     private final LockCodeServer lockCode;
     private final ComplaintServer complaint;
     private final HubAuthServer hubAuth;
+    private final GreenMail mail;
     /** Origin (scheme://127.0.0.1:port) of each server, by the path prefix it owns; longest prefixes first. */
     private final Map<String, String> routes = new LinkedHashMap<>();
     private final OkHttpClient upstream;
@@ -139,7 +143,8 @@ public class ApiGateway {
         routes.put("/mcloud/mag/ProxyForText/events/api/", "https://" + cloud.domain());
         routes.put("/calendar/", "https://" + cloud.domain());
         routes.put("/mcloud/mag/FreeProxyForText/eshare_pro/", hubAuth.baseUrl());
-        // further servers (e.g. the mail server) are added here: routes.put(their path prefix, their origin)
+        // the mail server speaks IMAP and SMTP on ports of its own, which the settings w3.mail.* name
+        mail = MailServer.start();
         upstream = trustingLoopback();
         HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1")
                 .addSubjectAlternativeName("localhost").build();
@@ -208,9 +213,9 @@ public class ApiGateway {
     /**
      * The sample organization: the contacts stand-in's company (Alice; Bob and Carol in Research; Dave and Erin in
      * Sales; Bob, Carol and Dave the user's frequent contacts) and its project team, whose members chat in the IM
-     * stand-in (Bob and Carol write to Alice, Dave to the project team's group); each account's cloud calendar (by its
-     * mail address) holds a stand-up and a planning, and each account, once signed in, has two meetings booked with
-     * colleagues on the meeting gateway.
+     * stand-in (Bob and Carol write to Alice, Dave to the project team's group); Bob mails Alice; each account's cloud
+     * calendar (by its mail address) holds a stand-up and a planning, and each account, once signed in, has two
+     * meetings booked with colleagues on the meeting gateway.
      */
     public ApiGateway withSampleData() throws IOException {
         contacts.withSampleData().addFavorite("bob").addFavorite("carol").addFavorite("dave");
@@ -228,6 +233,8 @@ public class ApiGateway {
         im.send(new InstantMessage("s1", "bob", "alice", "Good morning, Alice. Is the design review still on?", now - 7200000));
         im.send(new InstantMessage("s2", "carol", "alice", "The test report is in the team space.", now - 5400000));
         im.send(new InstantMessage("s3", "dave", "2001", "Customer visit moved to Thursday.", now - 3600000));
+        GreenMailUtil.sendTextEmail("alice@example.com", "bob@example.com", "Design review notes",
+                "The notes of the design review are in the team space.", mail.getSmtp().getServerSetup());
         sampleData = true;
         return this;
     }

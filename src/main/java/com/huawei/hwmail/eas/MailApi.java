@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.huawei.hwmail.database.MailDatabase;
 import com.huawei.hwmail.eas.mailapi.MailApiUtils;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mdm.utils.WeLinkLoginedUserManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.calendar.data.bd.PersonBD;
@@ -50,6 +51,8 @@ import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeBodyPart;
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 邮箱账号(登录的地址、协议与登录结果)与邮件引擎：以 IMAP 把文件夹的邮件同步到应用的数据库(MAIL 表，附件存于应用目录)，
@@ -95,6 +98,10 @@ public class MailApi {
      */
     public void login(String account) {
         String email = WeLinkLoginedUserManager.getInstance().getEmail();
+        if (TextUtils.isEmpty(email) && !account.contains("@")) {
+            // the MDM asks the contacts module for the user's record at the same time: ask it here too
+            email = contactEmail(account);
+        }
         String address = account.contains("@") || TextUtils.isEmpty(email) ? account : email;
         LoginManager session = LoginManager.getInstance();
         boolean success;
@@ -108,6 +115,18 @@ public class MailApi {
         prefs().edit().putString("user", account).putString("token", session.getToken())
                 .putString("tenantId", session.getTenantId()).commit();
         saveLogin(address, "IMAP", success);
+    }
+
+    /** The mail address of the account's contacts entry (method://welink.contacts/getUserDetailV3), or "". */
+    private static String contactEmail(String account) {
+        try {
+            String detail = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds=" + account);
+            JSONArray users = new JSONObject(detail).optJSONArray("data");
+            return users == null || users.length() == 0 ? "" : users.getJSONObject(0).optString("userEmail");
+        } catch (Exception e) {
+            LogUtils.error(e);
+            return "";
+        }
     }
 
     static String host() {

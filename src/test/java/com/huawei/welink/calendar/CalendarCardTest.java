@@ -19,6 +19,7 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
+import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
@@ -43,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The workbench calendar card (C1, C8): an event on the card the module exports opens its details through the card's
  * click service, and the card itself opens the calendar home marked as opened from the card; a team calendar's event
- * opens the team schedule's details (C6).
+ * opens the team schedule's details (C6); the card asks the cloud calendar for today's events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarCardTest {
@@ -114,6 +115,19 @@ public class CalendarCardTest {
         Activity page = Robolectric.buildActivity(CalendarScheduleDetailNewActivity.class, detail).setup().get();
         assertEquals("On call", ((TextView) page.findViewById(R.id.tv_meeting_title)).getText().toString());
         assertEquals("Desk 4", ((TextView) page.findViewById(R.id.tv_meeting_address)).getText().toString());
+    }
+
+    @Test
+    public void cardAsksTheCloudCalendarForTodaysEvents() throws Exception {
+        // an event made on another device: only the cloud calendar has it
+        java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
+                .withZone(java.time.ZoneOffset.UTC);
+        java.time.Instant start = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:ev-9\r\nSUMMARY:Stand-up\r\nDTSTART:"
+                + utc.format(start) + "\r\nDTEND:" + utc.format(start.plusSeconds(60)) + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
+        assertEquals(201, new CloudServerDAOImpl().createCalendar("ev-9.ics", ics).execute().getCode());
+
+        card(Robolectric.buildActivity(Activity.class).setup().get(), "Stand-up");
     }
 
     /** The card the module exports, on the host, once it shows the event with this subject. */

@@ -14,9 +14,10 @@ import android.webkit.WebView;
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.mail.MailHolder;
-import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.mail.main.activity.OAuthActivity;
 import com.huawei.welink.mail.stub.MailServer;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.mail.eas.utils.OAuthUtils;
 
 import java.time.Duration;
@@ -32,8 +33,9 @@ import huawei.w3.FromStart;
 /**
  * Mailbox sign-in over OAuth 2.0 (M5): the authorize page is opened with the sign-in's values and a fresh state; the
  * redirect with that state hands the code back (result 3302), one with another state is refused. From the app's start,
- * the mailbox signs in on the mail server once the user has signed in to the app; the mail module then tells other
- * modules that its login page no longer shows, and hands out the core mail facts (system mailboxes) (M6).
+ * the mailbox (the one of the account's contacts entry) signs in on the mail server once the user has signed in to the
+ * app; the mail module then tells other modules that its login page no longer shows, and hands out the core mail facts
+ * (system mailboxes) (M6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailSignInTest {
@@ -70,15 +72,18 @@ public class MailSignInTest {
     public void mailboxSignsInAfterTheAppsSignInAndTheMailModuleAnswers() throws Exception {
         MailServer.start();
         assertEquals(Integer.valueOf(0), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
-        LoginManager.getInstance().login("bob@corp.example", "t1");
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
         FromStart.mainScreen();
-        // the MDM bring-up signs the mailbox in after the app's sign-in (once a process: an earlier test may have had it)
-        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=bob@corp.example");
-        for (int i = 0; i < 500 && !MailApi.isLoginSuccessful(); i++) {
+        // the MDM bring-up signs the mailbox in after the app's sign-in (once a process: an earlier test may have had it);
+        // the account is no mail address: the mailbox is the one of its contacts entry
+        AppRouter.getInstance().openUri("method://welink.mail/mailLogin?account=alice");
+        for (int i = 0; i < 500 && !(MailApi.isLoginSuccessful()
+                && "alice@example.com".equals(MailApi.getInstance().getMailAddress())); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        assertEquals("bob@corp.example", MailApi.getInstance().getMailAddress());
+        ContactsScreens.stop(contacts);
+        assertEquals("alice@example.com", MailApi.getInstance().getMailAddress());
         assertEquals(Integer.valueOf(1), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
         assertEquals(java.util.Collections.singletonList("system@notesmail.corp.example"),
                 MailHolder.getMailApi().getSystemMailboxSuffix2());

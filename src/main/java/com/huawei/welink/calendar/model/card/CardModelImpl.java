@@ -1,6 +1,9 @@
 package com.huawei.welink.calendar.model.card;
 
+import android.text.TextUtils;
+
 import com.huawei.hwmail.eas.db.Events;
+import com.huawei.welink.calendar.account.AccountUtil;
 import com.huawei.welink.calendar.account.CalendarConfig;
 import com.huawei.welink.calendar.data.bd.CalendarScheduleBD;
 import com.huawei.welink.calendar.data.bd.CalendarScheduleExtensionBD;
@@ -12,7 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * 卡片的日程：今天的日程(本地数据库)，在后台读取，结果在主线程交给监听者
+ * 卡片的日程：今天的日程(日历已登录时先与云日历同步，再读本地数据库)，在后台读取，结果在主线程交给监听者
  */
 public class CardModelImpl implements CardDataManager {
     /**
@@ -33,6 +36,9 @@ public class CardModelImpl implements CardDataManager {
     @Override
     public void queryStart() {
         CalendarConfig.runInBackground(() -> {
+            if (!TextUtils.isEmpty(AccountUtil.getUserName())) {
+                CalendarEventCache.getInstance().syncNow(TODAY);
+            }
             Calendar today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
