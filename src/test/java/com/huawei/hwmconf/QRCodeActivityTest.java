@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import huawei.w3.FromStart;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ public class QRCodeActivityTest extends MeetingPageTest<QRCodeActivity> {
                 decode(((BitmapDrawable) ((ImageView) page.findViewById(R.id.hwmconf_qr_image)).getDrawable()).getBitmap()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        NavigationBar bar = find(page.getWindow().getDecorView(), NavigationBar.class);
+        NavigationBar bar = FromStart.find(page.getWindow().getDecorView(), NavigationBar.class);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File saved = new File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "meeting_qr_" + confId + ".png");
@@ -89,20 +89,5 @@ public class QRCodeActivityTest extends MeetingPageTest<QRCodeActivity> {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,29 +83,14 @@ public class MailFromStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().getFragments().get(0).getView();
         FromStart.findText(tab, folder).performClick();
-        ListView list = find(tab, ListView.class);
+        ListView list = FromStart.find(tab, ListView.class);
         waitFor(() -> list.getAdapter().getCount() > 0 && FromStart.findText(list, subject) != null);
         return list;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The body the detail screen's web view shows as text ("" before it loads one; the plain body's spaces are written as &nbsp;). */
     private static String bodyHtml(android.app.Activity detail) {
-        WebView body = find(detail.findViewById(R.id.ll_body_webview_container), WebView.class);
+        WebView body = FromStart.find(detail.findViewById(R.id.ll_body_webview_container), WebView.class);
         return body == null || shadowOf(body).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(body).getLastLoadDataWithBaseURL().data.replace("&nbsp;", " ");
     }
 
@@ -225,7 +209,7 @@ public class MailFromStartTest {
         draft.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView menu = find(dialog.getWindow().getDecorView(), ListView.class);
+        ListView menu = FromStart.find(dialog.getWindow().getDecorView(), ListView.class);
         menu.performItemClick(FromStart.findText(menu, "Save draft"), 0, 0);
         waitFor(draft::isFinishing);
         ListView drafts = mailTab(main, "Drafts", "Offsite plan");
