@@ -12,10 +12,14 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * A file of the sandbox. Its bytes on disk are encrypted; read and write it through SvnFileInputStream and
- * SvnFileOutputStream. The key is derived from the sandbox secret (system property anyoffice.sandbox.key).
+ * A file of the sandbox. Its bytes on disk are encrypted behind a header; read and write it through
+ * SvnFileInputStream and SvnFileOutputStream. The key is derived from the sandbox secret (system property
+ * anyoffice.sandbox.key).
  */
 public class SvnFile extends File {
+    /** The header the sandbox writes before a file's encrypted bytes. */
+    static final byte[] HEADER = "SVNFILE1".getBytes(StandardCharsets.US_ASCII);
+
     public SvnFile(String pathname) {
         super(pathname);
     }

@@ -1,8 +1,9 @@
-// Stand-in for the AnyOffice SDK's sandbox output stream: encrypts what is written into a sandbox file.
+// Stand-in for the AnyOffice SDK's sandbox output stream: encrypts what is written into a sandbox file, behind the sandbox's header.
 package com.huawei.anyoffice.sdk.fsm;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherOutputStream;
@@ -20,6 +21,12 @@ public class SvnFileOutputStream extends CipherOutputStream {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        return new FileOutputStream(file);
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(SvnFile.HEADER);
+        } catch (IOException e) {
+            throw new FileNotFoundException(file + ": " + e.getMessage());
+        }
+        return out;
     }
 }

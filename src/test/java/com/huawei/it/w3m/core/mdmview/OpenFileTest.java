@@ -48,6 +48,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -55,7 +56,7 @@ import java.util.function.BooleanSupplier;
  * J11 from the app's start (launcher, main screen, contacts tab, Official accounts, the account's chat): a document
  * that a public account sent, once downloaded into the sandbox, opens from its chat row through the MDM's
  * file opener, which hands its decrypted copy to a viewer of the device (no office bundle and no leakage prevention
- * here).
+ * here); one the chat downloads, kept plain, opens as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFileTest {
@@ -112,15 +113,22 @@ public class OpenFileTest {
                 .performClick();
         PubsubListActivity accounts = FromStart.open(PubsubListActivity.class, shadowOf(app).getNextStartedActivity());
 
-        // the account sends a document, as the push service posts it, which the user has downloaded into the sandbox
+        // the account sends two documents, as the push service posts them: the user has downloaded the first into the
+        // sandbox, the second waits at its address
+        File minutes = new File(app.getCacheDir(), "pier-minutes.txt");
+        Files.write(minutes.toPath(), "Minutes: pier 4 repaint, budget 12k".getBytes(StandardCharsets.UTF_8));
         PublicAccountEvent event = new PublicAccountEvent();
         event.type = 0;
         event.content = new JSONObject().put("title", "wehxplatform-groupMgs").put("oprContext", new JSONArray()
                 .put(new JSONObject().put("serviceNodeId", "news").put("messageId", "d1").put("sendTime", 1700000000000L)
                         .put("content", new JSONObject().put("MsgId", "d1").put("MsgType", "file")
-                                .put("MediaId", "42").put("FileName", "plan.docx").toString()))).toString();
+                                .put("MediaId", "42").put("FileName", "plan.docx").toString()))
+                .put(new JSONObject().put("serviceNodeId", "news").put("messageId", "d2").put("sendTime", 1700000060000L)
+                        .put("content", new JSONObject().put("MsgId", "d2").put("MsgType", "file").put("MediaId", "43")
+                                .put("FileName", "pier-minutes.txt").put("MediaUrl", minutes.toURI().toString()).toString())))
+                .toString();
         EventBus.getDefault().post(event);
-        waitFor(() -> ImageLoader.getInstance().queryMsg("d1") != null);
+        waitFor(() -> ImageLoader.getInstance().queryMsg("d2") != null);
         File document = new File(Constants.downloadPath() + "42_plan.docx");
         document.getParentFile().mkdirs();
         try (OutputStream out = new SvnFileOutputStream(document.getPath())) {
@@ -133,7 +141,7 @@ public class OpenFileTest {
         followed.performItemClick(followed.getAdapter().getView(first, null, followed), first, first);
         CategoryChatActivity chat = FromStart.open(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity());
         ListView list = chat.findViewById(R.id.service_chat_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         row.findViewById(R.id.rl_pub_sub_chat_document).performClick();
 
@@ -145,6 +153,16 @@ public class OpenFileTest {
         // the viewer reads the decrypted copy, as a share or a save of the file gets it
         try (InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
             assertEquals("the plan", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        // the second document, downloaded from its row, is kept plain: the viewer reads it as it is
+        list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.rl_pub_sub_chat_document)
+                .performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        viewer = shadowOf(app).getNextStartedActivity();
+        assertTrue(viewer.getData().toString(), viewer.getData().getPath().endsWith("43_pier-minutes.txt"));
+        try (InputStream in = app.getContentResolver().openInputStream(viewer.getData())) {
+            assertEquals("Minutes: pier 4 repaint, budget 12k", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 }

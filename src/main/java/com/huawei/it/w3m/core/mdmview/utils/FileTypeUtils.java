@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import com.huawei.anyoffice.sdk.fsm.SvnFileTool;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.mdm.utils.LogMdmUtil;
 
@@ -193,11 +194,11 @@ public class FileTypeUtils {
     }
 
     /**
-     * Opens a protected file with an app of the device that views its type: the app gets its decrypted copy, as
-     * sharing and saving hand it on.
+     * Opens a file with an app of the device that views its type: a file kept encrypted in the sandbox as its
+     * decrypted copy, as sharing and saving hand it on, a plain file as it is.
      */
     public static void openBySystem(Context context, String path) {
-        openFile(context, WPSUtils.decrypt(path));
+        openFile(context, SvnFileTool.isEncFile(path) ? WPSUtils.decrypt(path) : path);
     }
 
     /**
