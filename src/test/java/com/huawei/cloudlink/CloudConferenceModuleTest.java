@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -37,8 +40,10 @@ import com.huawei.preconfui.eventbus.HardTerminalStateEvent;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
+import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.stub.meeting.MeetingGatewayServer;
-import com.huawei.works.videolive.common.LiveConfig;
+import com.huawei.works.videolive.view.pc.PcLiveActivity;
+import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.StandardCharsets;
 
@@ -62,6 +70,8 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConferenceModuleTest {
+    private static final String STREAM = "http://127.0.0.1:8380/live/v1/streams/webcast-7.m3u8";
+
     @After
     public void leaveAndSignOut() {
         if (NativeSDK.getConfMgrApi().isInConf()) {
@@ -137,10 +147,23 @@ public class CloudConferenceModuleTest {
     public void anInvitationTakenDuringALiveBroadcastIsJoinedOnceTheUserLeavesTheLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MeetingScreens screens = freshScreens(app);
-        // Alice watches a live broadcast
-        LiveConfig.setLiveRunning(true);
+        ApiGateway gateway = ApiGateway.start(0);
+        gateway.live().addLive("webcast-7", "Quarterly all-hands", 1, STREAM);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                        NetworkInfo.State.CONNECTED));
+        PcLiveActivity live = null;
         try {
             MeetingFromStart.meetingsPage(app, screens, "alice");
+            // Alice watches a live broadcast, whose room the live module opens
+            AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-7");
+            live = screens.open(PcLiveActivity.class, screens.next());
+            for (int i = 0; i < 400 && !LiveViewRegistry.getLivePullView().isPlaying(); i++) {
+                Thread.sleep(50);
+                MeetingScreens.idle();
+            }
+            assertTrue(LiveViewRegistry.getLivePullView().isPlaying());
             HwmNativeEngine engine = HwmNativeEngine.get();
             for (int i = 0; i < 400 && !engine.isLoggedIn(); i++) {
                 Thread.sleep(50);
@@ -171,8 +194,14 @@ public class CloudConferenceModuleTest {
             assertTrue(NativeSDK.getConfStateApi().getConfIsConnected());
             assertEquals("Budget review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
         } finally {
-            LiveConfig.setLiveRunning(false);
+            // she leaves the live room too, so no live plays on for the next tests
+            if (live != null) {
+                live.onBackPressed();
+            }
             screens.closeAll();
+            gateway.stop();
+            // the meeting gateway alone is the app's host again
+            MeetingGatewayServer.start();
         }
     }
 

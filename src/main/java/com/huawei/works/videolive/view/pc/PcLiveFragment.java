@@ -3798,6 +3798,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (!isLiveStart) {
                 return;
             }
+            LiveConfig.setLiveRunning(true);
 
             // Statistics are sent only on a transition to started. A stop only updates isLiveStart
             // above.
