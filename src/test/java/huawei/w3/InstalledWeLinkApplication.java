@@ -15,6 +15,7 @@ import com.huawei.welink.core.api.cache.AppCacheAPIInitializer;
 import com.huawei.welink.core.api.executor.WeExecutorAPIInitializer;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.security.mdmadaptercloud.CoreAdapterInitializer;
+import com.huawei.works.videolive.common.LiveConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.HandlerPoster;
@@ -44,7 +45,7 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
      * roots it read from the earlier application's folders, the MDM's sign-in/out and office-app receivers go (each
      * application registers its own), and EventBus's main-thread poster, which waits for the message it sent last
      * and may have lost it with the earlier test's main looper queue, delivers again, and its sticky events go (a
-     * booking's RefreshEvent made the call records load twice).
+     * booking's RefreshEvent made the call records load twice), and no live plays.
      */
     private static void freshProcess(Application application) {
         try {
@@ -85,6 +86,7 @@ public class InstalledWeLinkApplication extends WeLinkApplication {
             active.setBoolean(poster, false);
             EventBus.getDefault().removeAllStickyEvents();
             HCActivityManager.getActivityStack().clear();
+            LiveConfig.setLiveRunning(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
