@@ -172,12 +172,14 @@ public final class ActivityUtil {
         return isDeptResponsiblePerson(account, deptCode);
     }
 
-    /** The top department of the organization. */
+    /** The top department of the organization; one not stored is named as the signed-in user's department path begins. */
     public static DeptInfo getRootDept() {
         DeptInfo root = DeptStorage.getInstance().getDept(UserInfo.getTopDeptCode());
         if (root == null) {
             root = new DeptInfo();
             root.deptCode = UserInfo.getTopDeptCode();
+            UserInfo me = ContactDbManager.getInstance().queryByPrimaryKey(CurrentUser.getAccount());
+            root.deptName = me == null || me.department == null ? null : me.department.split("/")[0].trim();
         }
         return root;
     }

@@ -1,5 +1,6 @@
 package com.huawei.works.contact.selector;
 
+import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static com.huawei.works.contact.selector.PickerFromStart.next;
 import static com.huawei.works.contact.selector.PickerFromStart.rowView;
@@ -57,6 +58,8 @@ public class PickerSubScreensFromStartTest {
         waitFor(() -> picker.findViewById(R.id.organization).isShown());
         picker.findViewById(R.id.organization).performClick();
         OrganizationActivity first = next(picker, OrganizationActivity.class);
+        // Alice sits in the top department: its page is titled with its name
+        assertEquals("Company", first.getBinding().titleBar.getRoot().getMiddleTextView().getText().toString());
         rowView(first.findViewById(R.id.contacts_selector_list), "Research");
         first.onBackPressed();
         // opened again, the company lists each department once (its first page is stored by then)
@@ -84,6 +87,25 @@ public class PickerSubScreensFromStartTest {
         waitFor(() -> server.groupsOf("carol").size() == 1);
         assertEquals(server.groupsOf("bob"), server.groupsOf("carol"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void allPeopleOfADepartmentWithSubDepartmentsComePageByPage() throws Exception {
+        server.addDept("300", "Cellar", "0").addDept("310", "Vault", "300");
+        for (int i = 1; i <= 55; i++) {
+            server.addUser("cellar" + i, String.format("Cellar %02d", i), "300", "1390000" + (1000 + i));
+        }
+        SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
+        waitFor(() -> picker.findViewById(R.id.organization).isShown());
+        picker.findViewById(R.id.organization).performClick();
+        OrganizationActivity company = next(picker, OrganizationActivity.class);
+        rowView(company.findViewById(R.id.contacts_selector_list), "Cellar").findViewById(R.id.contact_selector_right_layout).performClick();
+        OrganizationActivity cellar = next(company, OrganizationActivity.class);
+        // its sub-department and its first 50 people; the end of the list brings its other 5
+        ListView rows = cellar.findViewById(R.id.contacts_selector_list);
+        waitFor(() -> rows.getAdapter().getCount() == 51);
+        rows.setSelection(50);
+        waitFor(() -> row(rows, "Cellar 55") >= 0);
     }
 
     @Test

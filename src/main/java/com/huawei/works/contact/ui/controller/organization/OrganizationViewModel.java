@@ -114,9 +114,9 @@ public class OrganizationViewModel extends BaseViewModel<OrganizationModel> {
      * 加载更多数据
      */
     public void loadMoreData() {
-        // Needs a page to have been posted. Any departments on the page send paging to the
-        // department list, so a count of 4 pages departments and 0 pages users.
-        if (orgDataLiveEvent.getValue().getSelectorDeptData().getDeptCount() > 0) {
+        // Needs a page to have been posted. Paging goes to the department list while it has
+        // further pages, then on to the department's further people.
+        if (orgDataLiveEvent.getValue().getSelectorDeptData().hasNext) {
             loadDeptListMore();
         } else {
             loadUserListMore();
