@@ -104,6 +104,7 @@ public class MailApi {
         }
         String address = account.contains("@") || TextUtils.isEmpty(email) ? account : email;
         LoginManager session = LoginManager.getInstance();
+        new File(WelinkCoreApi.getInstance().getApplicationContext().getFilesDir(), "hwMail").mkdirs();
         boolean success;
         try {
             connectStore(address, session.getToken()).close();

@@ -1446,8 +1446,8 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             sbfileUrl.append("eml");
             sbfileUrl.append(".mail");
             // Any existing folder is deleted and recreated, so only one eml copy exists at a time
-            // and each call overwrites the last. mkdir creates only the last level, so the parent
-            // folders must already exist.
+            // and each call overwrites the last. mkdir creates only the last level: the mail engine
+            // makes the parent folder (hwMail) when the mailbox signs in.
             File file = new File(emlTempFolder);
 
             if (!file.exists()) {
