@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
+import com.huawei.it.w3m.core.mdmview.MDMViewUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.mail.detail.MailDetailActivity;
 import com.huawei.welink.mail.reditor.view.RichEditor;
@@ -49,8 +50,9 @@ import huawei.w3.MainActivity;
 
 /**
  * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
- * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens (M2); a mail
- * written in the app is sent and reaches the other account, and a draft is saved and found again (M3).
+ * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens, also before the
+ * mailbox's first sync (M2); a mail written in the app is sent and reaches the other account, and a draft is saved and
+ * found again, its recipient shown once (M3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailFromStartTest {
@@ -157,6 +159,10 @@ public class MailFromStartTest {
         forward.setContent(new MimeMultipart(note, attached));
         Transport.send(forward);
         MainActivity main = signIn("bob@corp.example");
+        // before the mailbox has synced once, the file opener hands it over as well
+        MDMViewUtils.openLocalFile(main, file.getPath(), null);
+        MailDetailActivity early = FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> bodyHtml(early).contains("The budget is in the sheet."));
         MailDetailActivity mail = openMail(main, "Fwd: Budget 2025");
         ListView attachments = mail.findViewById(R.id.lv_attachments);
         waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1);
@@ -216,6 +222,7 @@ public class MailFromStartTest {
         drafts.performItemClick(drafts.getChildAt(0), 0, 0);
         WriteMailActivity editing = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("Offsite plan", ((TextView) editing.findViewById(R.id.subject)).getText().toString());
+        assertEquals(1, ((WriteCapsuleContainer) editing.findViewById(R.id.to_write_capsule_container)).getContactCapsuleList().size());
         assertNotNull(FromStart.findText(editing.findViewById(R.id.to_write_capsule_container), "carol@corp.example"));
         FromStart.closeScreens();
 

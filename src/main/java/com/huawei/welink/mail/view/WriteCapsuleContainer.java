@@ -70,6 +70,9 @@ public class WriteCapsuleContainer extends BaseCapsuleContainer {
             labelView.setText(label);
             addView(labelView, 0);
         }
+        for (ReadCapsule capsule : getContactCapsuleList()) {
+            removeView(capsule);
+        }
         if (recipients != null) {
             for (PersonBD person : recipients) {
                 addView(newCapsule(person, 0), input == null ? indexOfChild(addImage) : indexOfChild(input));
