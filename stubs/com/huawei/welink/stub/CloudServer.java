@@ -146,21 +146,36 @@ public class CloudServer {
         return 0;
     }
 
-    /** Lets a user in: requests with this token (header Authorization) act for that user (the name in CalDAV paths). */
+    /** Lets a user in: requests with this token (header Authorization) act for that user (a team calendar's member) and address (the name in CalDAV paths). */
     public synchronized void addAccount(String token, String user, String email) {
         accounts.put(token, new String[]{user, email});
     }
 
     /**
-     * The account a token acts for: one added by addAccount, or the sign-in service's session (its account is the user
-     * and the address), remembered once seen; null for none.
+     * The account a token acts for: one added by addAccount, or the sign-in service's session (its account is the user;
+     * the address is the account's own when it is one, else its contacts entry's), remembered once seen; null for none.
      */
     private String[] accountOf(String token) {
         com.huawei.it.w3m.login.manager.LoginManager login = com.huawei.it.w3m.login.manager.LoginManager.getInstance();
         if (token != null && !accounts.containsKey(token) && token.equals(login.getToken())) {
-            accounts.put(token, new String[]{login.getUserId(), login.getUserId()});
+            accounts.put(token, new String[]{login.getUserId(), mailOf(login.getUserId())});
         }
         return token == null ? null : accounts.get(token);
+    }
+
+    /** The mail address of an account as the app finds it: the account when it is one, else its contacts entry's (or the account). */
+    private static String mailOf(String account) {
+        if (account.contains("@")) {
+            return account;
+        }
+        okhttp3.Request ask = new okhttp3.Request.Builder().url(System.getProperty("w3.api.host", "http://127.0.0.1:8380/")
+                + "contacts/v1/users/details").post(okhttp3.RequestBody.create("{\"users\":[\"" + account + "\"]}", null)).build();
+        try (okhttp3.Response answer = new OkHttpClient().newCall(ask).execute()) {
+            JsonArray users = JsonParser.parseString(answer.body().string()).getAsJsonObject().getAsJsonArray("users");
+            return users == null || users.size() == 0 ? account : users.get(0).getAsJsonObject().get("email").getAsString();
+        } catch (IOException | RuntimeException e) {
+            return account;
+        }
     }
 
     public void stop() {
@@ -366,7 +381,7 @@ public class CloudServer {
             return new String[]{"400", "text/plain", ""};
         }
         boolean invited = false;
-        for (String ics : calendars.getOrDefault(account[0], new LinkedHashMap<>()).values()) {
+        for (String ics : calendars.getOrDefault(account[1], new LinkedHashMap<>()).values()) {
             invited |= hasUid(ics, uid) && attendee(ics, account[1]).find();
         }
         if (!invited) {

@@ -7,7 +7,10 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.core.api.AppApiImpl;
 import com.huawei.welink.stub.CloudServer;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.stub.ContactsServer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,23 +26,28 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Meeting replies (C2, C10): a meeting Bob puts into his cloud calendar with Alice invited reaches Alice's calendar
- * through the sync; her answer through method://welink.calendar/operateSchedule shows in Bob's copy (accept, then
- * refuse), and an answer to a meeting she is not invited to is refused by the server.
+ * (signed in as the README does, "alice": her mailbox is her contacts entry's) through the sync; her answer through
+ * method://welink.calendar/operateSchedule shows in Bob's copy (accept, then refuse), and an answer to a meeting she is
+ * not invited to is refused by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingReplyTest {
     private CloudServer server;
 
+    private ContactsServer contacts;
+
     @Before
     public void setUp() throws Exception {
         server = new CloudServer();
-        CalendarTestHost.install(server.domain());
+        contacts = ContactsScreens.signIn(new ContactsServer().withSampleData());
+        CalendarTestHost.install(server.domain(), new AppApiImpl());
         HttpServiceFactory.getInstance().setClient(server.client());
     }
 
     @After
     public void tearDown() {
         server.stop();
+        ContactsScreens.stop(contacts);
     }
 
     @Test
@@ -50,12 +58,12 @@ public class MeetingReplyTest {
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:mt-1\r\nSUMMARY:Quarterly plan\r\nDTSTART:"
                 + utc.format(new Date(start)) + "\r\nDTEND:" + utc.format(new Date(start + 3600000))
-                + "\r\nORGANIZER:mailto:bob@corp.example\r\nATTENDEE;CN=Alice;PARTSTAT=NEEDS-ACTION:mailto:alice@corp.example"
+                + "\r\nORGANIZER:mailto:bob@corp.example\r\nATTENDEE;CN=Alice;PARTSTAT=NEEDS-ACTION:mailto:alice@example.com"
                 + "\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
         CalendarTestHost.signIn("bob@corp.example");
         assertEquals(201, new CloudServerDAOImpl().createCalendar("mt-1.ics", ics).execute().getCode());
 
-        CalendarTestHost.signIn("alice@corp.example");
+        CalendarTestHost.signIn("alice");
         assertEquals(1, CalendarEventCache.getInstance().syncNow(15));
         JSONArray meetings = new JSONArray((String) AppRouter.getInstance().openUri("method://welink.calendar/queryMeetingSchedules"
                 + "?bundleName=mail&searchBeginTimeMS=" + start + "&searchEndTimeMS=" + (start + 3600000)));
@@ -63,9 +71,9 @@ public class MeetingReplyTest {
         String uid = meetings.getJSONObject(0).getString("uid");
 
         assertEquals(Integer.valueOf(200), reply(uid, "accept"));
-        assertTrue(bobsCopy().contains("ATTENDEE;CN=Alice;PARTSTAT=ACCEPTED:mailto:alice@corp.example\r\n"));
+        assertTrue(bobsCopy().contains("ATTENDEE;CN=Alice;PARTSTAT=ACCEPTED:mailto:alice@example.com\r\n"));
         assertEquals(Integer.valueOf(200), reply(uid, "refuse"));
-        assertTrue(bobsCopy().contains("ATTENDEE;CN=Alice;PARTSTAT=DECLINED:mailto:alice@corp.example\r\n"));
+        assertTrue(bobsCopy().contains("ATTENDEE;CN=Alice;PARTSTAT=DECLINED:mailto:alice@example.com\r\n"));
 
         assertEquals(Integer.valueOf(404), reply("mt-2", "accept"));
     }
@@ -80,7 +88,7 @@ public class MeetingReplyTest {
         try {
             return new CloudServerDAOImpl().getCalendarByUuid("mt-1").execute().getBody().toString();
         } finally {
-            CalendarTestHost.signIn("alice@corp.example");
+            CalendarTestHost.signIn("alice");
         }
     }
 }
