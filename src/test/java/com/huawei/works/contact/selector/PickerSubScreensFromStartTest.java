@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
@@ -56,6 +57,8 @@ public class PickerSubScreensFromStartTest {
     public void personFoundInOrganizationJoinsGroup() throws Exception {
         SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
         waitFor(() -> picker.findViewById(R.id.organization).isShown());
+        // once the app has her contacts entry
+        waitFor(() -> ContactDbManager.getInstance().queryByPrimaryKey("alice") != null);
         picker.findViewById(R.id.organization).performClick();
         OrganizationActivity first = next(picker, OrganizationActivity.class);
         // Alice sits in the top department: its page is titled with its name
@@ -92,8 +95,8 @@ public class PickerSubScreensFromStartTest {
     @Test
     public void allPeopleOfADepartmentWithSubDepartmentsComePageByPage() throws Exception {
         server.addDept("300", "Cellar", "0").addDept("310", "Vault", "300");
-        for (int i = 1; i <= 55; i++) {
-            server.addUser("cellar" + i, String.format("Cellar %02d", i), "300", "1390000" + (1000 + i));
+        for (int i = 1; i <= 105; i++) {
+            server.addUser("cellar" + i, String.format("Cellar %03d", i), "300", "1390000" + (1000 + i));
         }
         SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
         waitFor(() -> picker.findViewById(R.id.organization).isShown());
@@ -101,11 +104,13 @@ public class PickerSubScreensFromStartTest {
         OrganizationActivity company = next(picker, OrganizationActivity.class);
         rowView(company.findViewById(R.id.contacts_selector_list), "Cellar").findViewById(R.id.contact_selector_right_layout).performClick();
         OrganizationActivity cellar = next(company, OrganizationActivity.class);
-        // its sub-department and its first 50 people; the end of the list brings its other 5
+        // its sub-department and its first 50 people; each end of the list brings the next 50
         ListView rows = cellar.findViewById(R.id.contacts_selector_list);
         waitFor(() -> rows.getAdapter().getCount() == 51);
         rows.setSelection(50);
-        waitFor(() -> row(rows, "Cellar 55") >= 0);
+        waitFor(() -> row(rows, "Cellar 100") >= 0);
+        rows.setSelection(100);
+        waitFor(() -> row(rows, "Cellar 105") >= 0);
     }
 
     @Test

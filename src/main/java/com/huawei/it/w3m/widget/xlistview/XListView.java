@@ -8,7 +8,8 @@ import android.widget.ListView;
 
 /**
  * A list that refreshes when pulled past its top and loads more when scrolled to its end, each only when enabled;
- * stopRefresh and stopLoadMore end the request in progress.
+ * stopRefresh and stopLoadMore end the request in progress, as does setting whether more may load (its owner does
+ * so once a page has come).
  */
 public class XListView extends ListView {
     private boolean pullRefreshEnable = true;
@@ -93,6 +94,7 @@ public class XListView extends ListView {
 
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnable = enable;
+        loadingMore = false;
     }
 
     public void stopRefresh() {
