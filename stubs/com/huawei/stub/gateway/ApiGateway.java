@@ -67,8 +67,9 @@ import okhttp3.tls.HeldCertificate;
  * store, the assistant services, the lock-code and complaint services, the projection hub auth server, the mail server)
  * and listens on 127.0.0.1:port (0: a free one), where a connection that opens with a TLS handshake is served as HTTPS
  * (the calendar's calls name https://{domain}; {@link #client()} trusts the certificate) and any other as HTTP; then it
- * points w3.api.host at itself. Each request goes to the server whose path prefix it has ({@link #route}), the answer
- * back as it came. {@link #withSampleData()} fills the servers with one small organization.
+ * points w3.api.host at itself, and w3.defaultSsl at "false" so that the app's own HTTPS clients take its certificate.
+ * Each request goes to the server whose path prefix it has ({@link #route}), the answer back as it came.
+ * {@link #withSampleData()} fills the servers with one small organization.
  */
 public class ApiGateway {
     /** The sample organization's accounts: the contacts stand-in's sample people. */
@@ -164,6 +165,7 @@ public class ApiGateway {
         front.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
         connections.execute(this::accept);
         System.setProperty("w3.api.host", url());
+        System.setProperty("w3.defaultSsl", "false");
     }
 
     /** Starts the servers and the gateway on 127.0.0.1:port (0: a free port) and points w3.api.host at it. */
@@ -208,6 +210,10 @@ public class ApiGateway {
 
     public MeetingGatewayServer meetings() {
         return meetings;
+    }
+
+    public ComplaintServer complaint() {
+        return complaint;
     }
 
     /**

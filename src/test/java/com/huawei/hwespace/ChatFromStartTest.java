@@ -35,6 +35,7 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.security.stub.ComplaintServer;
+import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.chipmdm.ChipTestActivity;
 import com.huawei.works.contact.stub.ContactsServer;
 
@@ -105,11 +106,16 @@ public class ChatFromStartTest {
         System.setProperty("w3.api.host", contacts.url());
         try {
             LoginManager.getInstance().login("bob", "tenant-a");
-            ListView chats = messagesTab(FromStart.mainScreen());
+            MainActivity main = FromStart.mainScreen();
+            ListView chats = messagesTab(main);
             TextView name = chats.getChildAt(0).findViewById(R.id.im_main_chat_name);
             waitFor(() -> "Alice".contentEquals(name.getText()));
             assertEquals("Alice", name.getText().toString());
             assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
+            // the chat opened there is titled with her name too
+            TextView title = openChat(main, "Alice").findViewById(R.id.im_chat_title);
+            waitFor(() -> "Alice".contentEquals(title.getText()));
+            assertEquals("Alice", title.getText().toString());
         } finally {
             System.clearProperty("w3.api.host");
             contacts.stop();
@@ -255,10 +261,10 @@ public class ChatFromStartTest {
 
     @Test
     public void chatIsReportedFromItsPage() throws Exception {
-        ComplaintServer server = new ComplaintServer();
-        System.setProperty("w3.api.host", server.url());
-        System.setProperty("w3.defaultSsl", "false");
-        HttpServiceFactory.getInstance().setClient(server.client());
+        // the app's one host, as the app starts with it
+        ApiGateway gateway = ApiGateway.start(0);
+        ComplaintServer server = gateway.complaint();
+        HttpServiceFactory.getInstance().setClient(gateway.client());
         // the cloud-disk client takes its host once, when first used: an earlier test's server may be in it
         Method init = UploadRetrofit.class.getDeclaredMethod("init");
         init.setAccessible(true);
@@ -296,9 +302,8 @@ public class ChatFromStartTest {
             assertTrue(text, text.contains("insults\n{\"cardType\":19"));
             assertTrue(text, text.contains("\"content\":\"Guten Morgen\""));
         } finally {
-            server.stop();
+            gateway.stop();
             System.clearProperty("w3.api.host");
-            System.clearProperty("w3.defaultSsl");
         }
     }
 

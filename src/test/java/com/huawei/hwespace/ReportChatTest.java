@@ -26,6 +26,7 @@ import com.huawei.hwespace.data.entity.MediaItemEntity;
 import com.huawei.hwespace.module.chat.adapter.ReportPhotoAdapter;
 import com.huawei.hwespace.module.report.ui.ReportPhotoActivity;
 import com.huawei.security.stub.ComplaintServer;
+import com.huawei.stub.gateway.ApiGateway;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +52,14 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChatTest {
+    private ApiGateway gateway;
     private ComplaintServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new ComplaintServer();
-        System.setProperty("w3.api.host", server.url());
-        System.setProperty("w3.defaultSsl", "false");
-        HttpServiceFactory.getInstance().setClient(server.client());
+        gateway = ApiGateway.start(0);
+        server = gateway.complaint();
+        HttpServiceFactory.getInstance().setClient(gateway.client());
         // the cloud-disk client takes its host once, when first used: an earlier test's server may be in it
         Method init = UploadRetrofit.class.getDeclaredMethod("init");
         init.setAccessible(true);
@@ -70,9 +71,8 @@ public class ReportChatTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        gateway.stop();
         System.clearProperty("w3.api.host");
-        System.clearProperty("w3.defaultSsl");
         ImServer.getInstance().clear();
     }
 

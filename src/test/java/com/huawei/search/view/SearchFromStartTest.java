@@ -107,6 +107,9 @@ public class SearchFromStartTest {
         // the search button beside the title bar's "+"
         ((ViewGroup) contacts.getRightButton().getParent()).getChildAt(0).performClick();
         HomeActivity search = (HomeActivity) start(HomeActivity.class);
+        // the home page's grid names the categories the search covers
+        View categories = search.findViewById(R.id.search_home_tab_recyclerview);
+        waitFor(() -> findText(categories, "Groups") != null && findText(categories, "To-dos") != null);
 
         TextView input = search.getSearchView().getInputTextView();
         input.setText("x7");

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.security.stub.ComplaintServer;
+import com.huawei.stub.gateway.ApiGateway;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,23 +33,22 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSubmitterTest {
+    private ApiGateway gateway;
     private ComplaintServer server;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = new ComplaintServer();
-        System.setProperty("w3.api.host", server.url());
-        System.setProperty("w3.defaultSsl", "false");
-        HttpServiceFactory.getInstance().setClient(server.client());
+        gateway = ApiGateway.start(0);
+        server = gateway.complaint();
+        HttpServiceFactory.getInstance().setClient(gateway.client());
         LoginManager.getInstance().login("alice", null);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        gateway.stop();
         System.clearProperty("w3.api.host");
-        System.clearProperty("w3.defaultSsl");
     }
 
     private void submit(String content, String... pictures) throws InterruptedException {

@@ -133,7 +133,9 @@ public class PublicAccountFromStartTest {
         assertTrue(server.received("news").isEmpty());
         server.setAvailable(true);
         failIcon(messages, 2).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.pubsub_ok)).performClick();
+        View resend = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(resend, "Note"));
+        find(resend, chat.getString(R.string.pubsub_ok)).performClick();
         waitFor(() -> server.received("news").contains("Thanks") && failIcon(messages, 2).getVisibility() == View.GONE);
 
         // job 12: back in my accounts, the account is unfollowed from its long-press menu

@@ -148,6 +148,10 @@ public class PubsubListTest {
                 && details.get().findViewById(R.id.btn_enter_pubsub).getVisibility() == android.view.View.VISIBLE);
         assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_addsub).getVisibility());
         assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.pub_find_msg_layout).getVisibility());
+        // each of its rows says what it is
+        for (String row : new String[]{"Pin to top", "Show in chat list", "QR code", "Message history", "Find messages"}) {
+            assertTrue(row, huawei.w3.FromStart.findText(page, row) != null);
+        }
         details.destroy();
         controller.destroy();
     }

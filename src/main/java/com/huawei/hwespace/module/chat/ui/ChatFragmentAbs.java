@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonParser;
+import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.adapter.ChatAdapter;
 import com.huawei.hwespace.module.chat.audio.ListItemEvent;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.HistoryQuery;
 import com.huawei.im.esdk.common.os.HandlerHelper;
+import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.data.ConstGroup;
 import com.huawei.im.esdk.data.entity.InstantMessage;
+import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -307,8 +312,27 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         }
     }
 
-    /** A chat with one person. */
+    /** A chat with one person: titled with the name the contacts know (asked of the contacts module), else the account. */
     class SingleStrategy extends Strategy {
+        @Override
+        public void initChat(String linkId) {
+            super.initChat(linkId);
+            TextView title = topArea == null ? null : topArea.findViewById(R.id.im_chat_title);
+            if (title == null) {
+                return;
+            }
+            ConcurrentExecutor.getInstance().execute(() -> {
+                try {
+                    String users = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds="
+                            + Uri.encode(linkId));
+                    String name = JsonParser.parseString(users).getAsJsonObject().getAsJsonArray("data").get(0)
+                            .getAsJsonObject().get("name").getAsString();
+                    HandlerHelper.getInstance().post(() -> title.setText(name));
+                } catch (Exception e) {
+                    Logger.error("eSpaceApp", e);
+                }
+            });
+        }
     }
 
     /** A group's chat: titled with the group's name. */

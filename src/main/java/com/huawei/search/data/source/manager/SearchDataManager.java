@@ -15,6 +15,9 @@ public class SearchDataManager {
     private static final SearchDataManager INSTANCE = new SearchDataManager();
     private static final String[] HOME_TYPES = {"contact", "room", "pubsub", "organization", "product", "calendar",
         "community", "attendance"};
+    private static final int[] HOME_TITLES = {R.string.search_card_person, R.string.search_card_group,
+        R.string.search_card_pubsub, R.string.search_card_organization, R.string.search_card_product,
+        R.string.search_card_calendar, R.string.search_card_community, R.string.search_card_todo};
 
     public static SearchDataManager getInstance() {
         return INSTANCE;
@@ -38,10 +41,11 @@ public class SearchDataManager {
 
     public List<HomeCategory> getHomeCategories() {
         List<HomeCategory> categories = new ArrayList<>();
-        for (String type : HOME_TYPES) {
+        for (int i = 0; i < HOME_TYPES.length; i++) {
             HomeCategory category = new HomeCategory();
-            category.setType(type);
-            category.setName(StatUtils.getModuleName(type));
+            category.setType(HOME_TYPES[i]);
+            category.setName(StatUtils.getModuleName(HOME_TYPES[i]));
+            category.setTitleRes(HOME_TITLES[i]);
             categories.add(category);
         }
         return categories;
