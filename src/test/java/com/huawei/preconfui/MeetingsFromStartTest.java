@@ -170,6 +170,9 @@ public class MeetingsFromStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PreConfPages.idleUntil(() -> "Weekly sync (moved room)".equals(meetingsListed(list).get(1).getConfSubject()));
         assertEquals("Weekly sync (moved room)", meetingsListed(list).get(1).getConfSubject());
+        // and the detail page shows it as saved
+        TextView shown = detail.findViewById(R.id.preconfui_detail_subject);
+        PreConfPages.awaitEquals("Weekly sync (moved room)", () -> shown.getText().toString());
 
         // edited: all of them, after the prompt
         tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_all);

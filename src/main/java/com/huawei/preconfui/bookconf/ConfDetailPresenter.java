@@ -25,6 +25,7 @@ import com.huawei.preconfui.api.ApiCallback;
 import com.huawei.preconfui.api.ApiProvider;
 import com.huawei.preconfui.converter.ConfDetailConverter;
 import com.huawei.preconfui.eventbus.ConfCancelEvent;
+import com.huawei.preconfui.eventbus.ConfChangedEvent;
 import com.huawei.preconfui.eventbus.ConfStatus;
 import com.huawei.preconfui.eventbus.JoinConfResultEvent;
 import com.huawei.preconfui.eventbus.PairCodeEvent;
@@ -962,6 +963,14 @@ public class ConfDetailPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberTopicStatus(TopicStatusEvent event) {
         LogUI.w(TAG, " subscriber subscriberTopicStatus ");
+        getConfDetail(1);
+    }
+
+    /**
+     * A meeting changed on the edit page: its detail is loaded anew.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void subscriberConfChanged(ConfChangedEvent event) {
         getConfDetail(1);
     }
 
