@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.hardware.Camera;
 import android.content.Context;
@@ -45,9 +47,11 @@ import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
+import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
 import com.huawei.stub.tup.TupEngine;
 import com.huawei.welink.core.api.PrivilegeStrings;
 
+import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
 import huawei.w3.session.SessionManager;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
@@ -225,6 +229,34 @@ public class WiseMeetingFromStartTest {
         MeetingScreens.idle();
         assertNull(MediaSdkEngine.getInstance().getSelfId());
         assertTrue(meeting.isFinishing());
+    }
+
+    /**
+     * A webinar's link without its code: Join makes the conference module ask for the code, which the preview
+     * then joins with.
+     */
+    @Test
+    public void webinarLinkWithoutItsCodeAsksForIt() throws Exception {
+        meeting("wise-77010", "Townhall", "770100");
+        MediaSdkEngine.getInstance().putMeeting(MediaSdkEngine.getInstance().getConferenceInfo("wise-77010").setType(3));
+        MainActivity main = bobStartsTheApp();
+        AppRouter.getInstance().openUri(main,
+            "ui://welink.wiseconference/WisePreviewActivity?confId=770100&joinById=1&subject=Townhall");
+        WisePreviewActivity preview = screens.open(WisePreviewActivity.class, screens.next());
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PwdEditDialog);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        FromStart.find(ask.getWindow().getDecorView(), EditText.class).setText("5678");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the preview, on top, gets the code as its new intent
+        Intent code = screens.next();
+        assertEquals(WisePreviewActivity.class.getName(), code.getComponent().getClassName());
+        new Instrumentation().callActivityOnNewIntent(preview, code);
+        preview.findViewById(R.id.uconf_preview_join).performClick();
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, screens.next());
+        assertEquals("5678", meeting.getIntent().getStringExtra("conference_code"));
+        waitFor(() -> self() != null);
     }
 
     /** The text of the chat list's last row. */
