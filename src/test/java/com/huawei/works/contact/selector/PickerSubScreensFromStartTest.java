@@ -12,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
@@ -57,8 +57,8 @@ public class PickerSubScreensFromStartTest {
     public void personFoundInOrganizationJoinsGroup() throws Exception {
         SelectorControllerHomeActivity picker = PickerFromStart.forGroup("Project");
         waitFor(() -> picker.findViewById(R.id.organization).isShown());
-        // once the app has her contacts entry
-        waitFor(() -> ContactDbManager.getInstance().queryByPrimaryKey("alice") != null);
+        // the MDM asks for her contacts entry at a process's first sign-in, which in this JVM was an earlier test's
+        ContactsModule.getUserDetailV3("alice");
         picker.findViewById(R.id.organization).performClick();
         OrganizationActivity first = next(picker, OrganizationActivity.class);
         // Alice sits in the top department: its page is titled with its name
