@@ -149,7 +149,8 @@ public class PubsubListTest {
         assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_addsub).getVisibility());
         assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.pub_find_msg_layout).getVisibility());
         // each of its rows says what it is
-        for (String row : new String[]{"Pin to top", "Show in chat list", "QR code", "Message history", "Find messages"}) {
+        for (String row : new String[]{"Pin to top", "Show in chat list", "QR code", "Message history", "Find messages",
+                "Open the account"}) {
             assertTrue(row, huawei.w3.FromStart.findText(page, row) != null);
         }
         details.destroy();
