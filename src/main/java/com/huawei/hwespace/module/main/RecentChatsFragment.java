@@ -128,24 +128,31 @@ public class RecentChatsFragment extends Fragment {
             return;
         }
         ConcurrentExecutor.getInstance().execute(() -> {
-            try {
-                String users = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds="
-                        + android.net.Uri.encode(TextUtils.join(",", people)));
-                for (JsonElement user : JsonParser.parseString(users).getAsJsonObject().getAsJsonArray("data")) {
-                    JsonObject info = user.getAsJsonObject();
-                    if (info.has("userId") && info.has("name") && !info.get("name").getAsString().isEmpty()) {
-                        names.put(info.get("userId").getAsString(), info.get("name").getAsString());
-                    }
-                }
-            } catch (Exception e) {
-                Logger.error("eSpaceApp", e);
-            }
+            names.putAll(namesOf(people));
             HandlerHelper.getInstance().post(() -> {
                 if (list.getAdapter() instanceof ArrayAdapter) {
                     ((ArrayAdapter<?>) list.getAdapter()).notifyDataSetChanged();
                 }
             });
         });
+    }
+
+    /** The names that the contacts module (method://welink.contacts/getUserDetailV3) knows of the accounts, by account. */
+    public static Map<String, String> namesOf(List<String> accounts) {
+        Map<String, String> found = new ConcurrentHashMap<>();
+        try {
+            String users = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds="
+                    + android.net.Uri.encode(TextUtils.join(",", accounts)));
+            for (JsonElement user : JsonParser.parseString(users).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject info = user.getAsJsonObject();
+                if (info.has("userId") && info.has("name") && !info.get("name").getAsString().isEmpty()) {
+                    found.put(info.get("userId").getAsString(), info.get("name").getAsString());
+                }
+            }
+        } catch (Exception e) {
+            Logger.error("eSpaceApp", e);
+        }
+        return found;
     }
 
     /** The chat of the message: its group, or the other person. */

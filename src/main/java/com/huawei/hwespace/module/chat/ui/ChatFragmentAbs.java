@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,25 +13,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
-import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.adapter.ChatAdapter;
 import com.huawei.hwespace.module.chat.audio.ListItemEvent;
 import com.huawei.hwespace.module.chat.logic.ChatDataLogic;
 import com.huawei.hwespace.module.chat.logic.HistoryQuery;
+import com.huawei.hwespace.module.main.RecentChatsFragment;
 import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.contacts.group.ConstGroupManager;
 import com.huawei.im.esdk.data.ConstGroup;
 import com.huawei.im.esdk.data.entity.InstantMessage;
-import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -322,14 +320,9 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
                 return;
             }
             ConcurrentExecutor.getInstance().execute(() -> {
-                try {
-                    String users = AppRouter.getInstance().openUri("method://welink.contacts/getUserDetailV3?userIds="
-                            + Uri.encode(linkId));
-                    String name = JsonParser.parseString(users).getAsJsonObject().getAsJsonArray("data").get(0)
-                            .getAsJsonObject().get("name").getAsString();
+                String name = RecentChatsFragment.namesOf(Collections.singletonList(linkId)).get(linkId);
+                if (name != null) {
                     HandlerHelper.getInstance().post(() -> title.setText(name));
-                } catch (Exception e) {
-                    Logger.error("eSpaceApp", e);
                 }
             });
         }
