@@ -27,6 +27,7 @@ import com.huawei.welink.mail.view.WriteCapsuleContainer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -52,7 +53,7 @@ import huawei.w3.MainActivity;
  * Mail from the app's start: the main screen's Mail tab lists the mailbox's inbox (synced from the mail server) and a
  * tapped mail opens with its subject, sender and body (M1); a mail file (.eml) given to the app opens, also before the
  * mailbox's first sync (M2); a mail written in the app is sent and reaches the other account, and a draft is saved and
- * found again, its recipient shown once (M3).
+ * found again, its recipient shown once, and the words typed in the body reach both once (M3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailFromStartTest {
@@ -185,23 +186,41 @@ public class MailFromStartTest {
         assertNotNull(FromStart.findText(opened.findViewById(R.id.lv_attachments), "budget.csv"));
     }
 
+    /** Calls the editor page's bridge (RE) as the page's script does. */
+    private static void page(RichEditor editor, String call, Object... args) throws Exception {
+        Object bridge = shadowOf(editor).getJavascriptInterface("RE");
+        for (Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(call)) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int count(String text, String words) {
+        return text.split(java.util.regex.Pattern.quote(words), -1).length - 1;
+    }
+
     /** From the Mail tab, New mail: the compose screen with recipient, subject and body written. */
-    private static WriteMailActivity write(MainActivity main, String to, String subject, String body) {
+    private static WriteMailActivity write(MainActivity main, String to, String subject, String body) throws Exception {
         FromStart.findText(main.findViewById(huawei.w3.R.id.main_tab_bar), "Mail").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FromStart.findText(main.getSupportFragmentManager().getFragments().get(0).getView(), "New mail").performClick();
         WriteMailActivity write = FromStart.open(WriteMailActivity.class, shadowOf(main).getNextStartedActivity());
         ((TextView) ((WriteCapsuleContainer) write.findViewById(R.id.to_write_capsule_container)).getCapsuleText()).setText(to);
         ((TextView) write.findViewById(R.id.subject)).setText(subject);
-        // what the editor's page reports as the user types
-        ((RichEditor) write.findViewById(R.id.write_mail_body_richedit)).setHtml(body);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the user taps the body, and the page reports the body with the words typed at the caret (the first block's start)
+        RichEditor editor = write.findViewById(R.id.write_mail_body_richedit);
+        page(editor, "onFocus");
+        page(editor, "onHtml", editor.getHtml(-1).replaceFirst("^(<div[^>]*>)+", "$0" + body));
         return write;
     }
 
     /**
      * Bob writes to Alice and sends; signed in as Alice, the mail is in her inbox and opens. Bob writes another and
-     * leaves it, saving the draft; his Drafts folder lists it, and it opens again for editing with what he wrote.
+     * leaves it, saving the draft; his Drafts folder lists it, and it opens again for editing with what he wrote. The
+     * words typed in the body reach the sent mail and the reopened draft once each, without the body's hint.
      */
     @Test
     public void aWrittenMailIsSentAndADraftIsSaved() throws Exception {
@@ -224,11 +243,13 @@ public class MailFromStartTest {
         assertEquals("Offsite plan", ((TextView) editing.findViewById(R.id.subject)).getText().toString());
         assertEquals(1, ((WriteCapsuleContainer) editing.findViewById(R.id.to_write_capsule_container)).getContactCapsuleList().size());
         assertNotNull(FromStart.findText(editing.findViewById(R.id.to_write_capsule_container), "carol@corp.example"));
+        RichEditor body = editing.findViewById(R.id.write_mail_body_richedit);
+        waitFor(() -> count(body.getHtml(-1), "Ideas for the offsite") == 1 && !body.getHtml(-1).contains("Input mail text here"));
         FromStart.closeScreens();
 
         main = signIn("alice@corp.example");
         MailDetailActivity detail = openMail(main, "Lunch");
-        waitFor(() -> bodyHtml(detail).contains("Lunch at noon?"));
+        waitFor(() -> count(bodyHtml(detail), "Lunch at noon?") == 1 && !bodyHtml(detail).contains("Input mail text here"));
         assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "bob@corp.example"));
     }
 }

@@ -2860,6 +2860,13 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // asking for focus.
                 WriteMailFragment.this.isEdited = true;
                 focusedEditor = editor;
+                // The user starts writing: the hint gives way to the focus block, with the caret in it
+                Document doc = Jsoup.parse(editor.getHtml(-1));
+                doc.outputSettings().prettyPrint(false);
+                if (replaceHint(doc)) {
+                    editor.setHtml(doc.body().html());
+                    editor.setEditorFocus(true);
+                }
             }
         });
         editor.setOnKeyListener(new RichEditor.OnKeyListener() {
@@ -5591,6 +5598,21 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return delDraft;
     }
 
+    /**
+     * The hint block gives way to an empty focus block, the place of the user's words.
+     *
+     * @return false when the body holds no hint
+     */
+    private static boolean replaceHint(Document doc) {
+        Element hint = doc.getElementById("hint");
+        if (hint == null) {
+            return false;
+        }
+        hint.after("<div id=\"focus\"><div><br><br><br><br><br></div></div>");
+        hint.remove();
+        return true;
+    }
+
     @Override
     public synchronized String getBodyString() {
         RedirectProxy.Result result = RedirectProxy.redirect("getBodyString()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
@@ -5608,10 +5630,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // history counts as no history.
         final Document doc = Jsoup.parse(body);
         doc.outputSettings().prettyPrint(false);
-        final Element hint = doc.getElementById("hint");
-        if (hint != null) {
-            hint.after("<div id=\"focus\"><div><br><br><br><br><br></div></div>");
-            hint.remove();
+        if (replaceHint(doc)) {
             // The body string is re-serialised from doc only here and in the block below. In all
             // other cases the joined text is returned as built.
             body = doc.body().html();

@@ -65,6 +65,8 @@ public class RichEditor extends WeWebView {
             + "e.addEventListener('input',function(){RE.onHtml(e.innerHTML);});"
             + "e.addEventListener('keyup',function(k){RE.onKey(''+k.keyCode);});"
             + "e.addEventListener('focus',function(){RE.onFocus();});"
+            + "function focusCaret(){var f=document.getElementById('focus');if(f){var r=document.createRange();"
+            + "r.setStart(f.firstElementChild||f,0);r.collapse(true);getSelection().removeAllRanges();getSelection().addRange(r);}}"
             + "document.addEventListener('selectionchange',function(){RE.onStyle(JSON.stringify({"
             + "bold:document.queryCommandState('bold'),italic:document.queryCommandState('italic'),"
             + "underline:document.queryCommandState('underline'),color:document.queryCommandValue('foreColor'),"
@@ -183,10 +185,14 @@ public class RichEditor extends WeWebView {
         return editorWebViewClient;
     }
 
+    /**
+     * @param focus true puts the caret at the start of the body's focus block (the place of the user's words), where
+     *              there is one
+     */
     public void setEditorFocus(boolean focus) {
         if (focus) {
             requestFocus();
-            exec("document.getElementById('editor').focus()");
+            exec("document.getElementById('editor').focus();focusCaret()");
         } else {
             exec("document.getElementById('editor').blur()");
         }
