@@ -179,7 +179,7 @@ public final class ActivityUtil {
             root = new DeptInfo();
             root.deptCode = UserInfo.getTopDeptCode();
             UserInfo me = ContactDbManager.getInstance().queryByPrimaryKey(CurrentUser.getAccount());
-            root.deptName = me == null || me.department == null ? null : me.department.split("/")[0].trim();
+            root.deptName = me == null || me.department == null ? null : me.department.split(" / ")[0];
         }
         return root;
     }

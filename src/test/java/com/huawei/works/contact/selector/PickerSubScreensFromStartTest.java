@@ -44,7 +44,9 @@ public class PickerSubScreensFromStartTest {
     @Before
     public void setUp() throws Exception {
         server = ContactsScreens.signIn(new ContactsServer().withSampleData().addGroup("Project", Arrays.asList("bob"))
-            .addGroup("Friends", Arrays.asList("dave")));
+            .addGroup("Friends", Arrays.asList("dave"))
+            // a company whose name holds a "/" (a department path separates departments with " / ")
+            .addDept("0", "Fjord Lys A/S", null).setField("alice", "department", "Fjord Lys A/S"));
     }
 
     @After
@@ -62,7 +64,7 @@ public class PickerSubScreensFromStartTest {
         picker.findViewById(R.id.organization).performClick();
         OrganizationActivity first = next(picker, OrganizationActivity.class);
         // Alice sits in the top department: its page is titled with its name
-        assertEquals("Company", first.getBinding().titleBar.getRoot().getMiddleTextView().getText().toString());
+        assertEquals("Fjord Lys A/S", first.getBinding().titleBar.getRoot().getMiddleTextView().getText().toString());
         rowView(first.findViewById(R.id.contacts_selector_list), "Research");
         first.onBackPressed();
         // opened again, the company lists each department once (its first page is stored by then)
