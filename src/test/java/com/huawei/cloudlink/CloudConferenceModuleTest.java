@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -42,6 +41,7 @@ import com.huawei.preconfui.view.activity.JoinConfActivity;
 import com.huawei.preconfui.view.activity.PreConfRouteActivity;
 import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.works.videolive.common.LiveConfig;
 import com.huawei.works.videolive.view.pc.PcLiveActivity;
 import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
 
@@ -65,8 +65,8 @@ import java.nio.charset.StandardCharsets;
  * The meeting route module: the conference module's join by id (the route its pages open) reaches the
  * meeting SDK, which signs in as the app's user and joins the meeting another account made; a meeting ID that
  * names no meeting is told on the join page, which stays; the conference module hears of the meeting joined and of its
- * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first; a meeting-room
- * terminal for a meeting the user cannot join is told not to be in.
+ * end (the meeting service runs meanwhile); an invitation taken during a live broadcast asks first, and leaving the
+ * live for it closes the live's room; a meeting-room terminal for a meeting the user cannot join is told not to be in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConferenceModuleTest {
@@ -169,30 +169,18 @@ public class CloudConferenceModuleTest {
                 Thread.sleep(50);
                 MeetingScreens.idle();
             }
-            assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
-            Intent ringing = screens.next();
-            while (!ConfRouter.ACTION_NEW_INCOMING_CONF.equals(ringing.getAction())) {
-                ringing = screens.next();
-            }
-            InMeetingActivity meeting = screens.open(InMeetingActivity.class, ringing);
-            meeting.findViewById(com.huawei.hwmmobileconfui.R.id.conf_incoming)
-                    .findViewById(com.huawei.hwmmobileconfui.R.id.conf_accept_btn).performClick();
-            MeetingScreens.idle();
-
-            // she is asked first, and is in the meeting once she says OK
-            Dialog asked = ShadowDialog.getLatestDialog();
-            View askedView = asked.getWindow().getDecorView();
-            assertNotNull(JoinedMeetingScreenTest.findByText(askedView,
-                    "You are at a live broadcast. Leave it and take the meeting?"));
+            // she is asked first; Cancel keeps her at the live
+            answerInvitationDuringTheLive(screens, engine, "Cancel");
             assertFalse(NativeSDK.getConfStateApi().getConfIsConnected());
-            View ok = JoinedMeetingScreenTest.findByText(askedView, "OK");
-            while (!ok.hasOnClickListeners()) {
-                ok = (View) ok.getParent();
-            }
-            ok.performClick();
-            MeetingScreens.idle();
+            assertTrue(LiveConfig.isLiveRunning());
+            assertFalse(live.isFinishing());
+
+            // invited again, she is in the meeting once she says OK, and the live room is left
+            answerInvitationDuringTheLive(screens, engine, "OK");
             assertTrue(NativeSDK.getConfStateApi().getConfIsConnected());
             assertEquals("Budget review", NativeSDK.getConfStateApi().getMeetingInfo().getConfSubject());
+            assertTrue(live.isFinishing());
+            assertFalse(LiveConfig.isLiveRunning());
         } finally {
             // she leaves the live room too, so no live plays on for the next tests
             if (live != null) {
@@ -203,6 +191,30 @@ public class CloudConferenceModuleTest {
             // the meeting gateway alone is the app's host again
             MeetingGatewayServer.start();
         }
+    }
+
+    /** Bob invites her during the live; she accepts, is asked whether to leave the live, and answers. */
+    private static void answerInvitationDuringTheLive(MeetingScreens screens, HwmNativeEngine engine, String answer)
+            throws Exception {
+        assertEquals(SDKERR.SDKERR_SUCCESS, engine.inviteFrom("Bob", "bob", "Budget review", ConfMediaType.CONF_MEDIA_VIDEO));
+        Intent ringing = screens.next();
+        while (!ConfRouter.ACTION_NEW_INCOMING_CONF.equals(ringing.getAction())) {
+            ringing = screens.next();
+        }
+        InMeetingActivity meeting = screens.open(InMeetingActivity.class, ringing);
+        meeting.findViewById(com.huawei.hwmmobileconfui.R.id.conf_incoming)
+                .findViewById(com.huawei.hwmmobileconfui.R.id.conf_accept_btn).performClick();
+        MeetingScreens.idle();
+        View askedView = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(JoinedMeetingScreenTest.findByText(askedView,
+                "You are at a live broadcast. Leave it and take the meeting?"));
+        assertFalse(NativeSDK.getConfStateApi().getConfIsConnected());
+        View button = JoinedMeetingScreenTest.findByText(askedView, answer);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        MeetingScreens.idle();
     }
 
     /** The screens of a fresh start of the app, with the meeting gateway running. */

@@ -52,13 +52,17 @@ import com.huawei.works.videolive.widget.emoji.LiveInputView;
 import com.huawei.works.videolive.widget.pull.LivePullView;
 import io.agora.rtm.RtmClient;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.it.w3m.core.eventbus.RedPacketEvent;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
@@ -238,6 +242,15 @@ public class PcLiveFragment extends BaseLiveFragment {
     private boolean flagQ;
     private boolean isLockSwitching;
     private static final int REQUEST_INTERACTIVE_PERMISSIONS = 1001;
+    /** The user leaves the live to take a meeting (confStatus 1): the live stops running and its page closes. */
+    private final BroadcastReceiver confStatusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra("confStatus", 0) == 1) {
+                pullViewListener.closePage();
+            }
+        }
+    };
 
     public PcLiveFragment() {
         // When the redirect reports support, the constructor returns before any assignment below.
@@ -1479,6 +1492,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         initView();
         initData();
         setListener();
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(confStatusReceiver, new IntentFilter("conf_status_notification"));
         // Registration comes last and release() unregisters. greenrobot EventBus throws if the
         // same subscriber registers twice, so each init needs a matching release.
         EventBus.getDefault().register(this);
@@ -1503,6 +1517,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             }
         }
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(confStatusReceiver);
     }
 
     @Override
