@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -71,8 +72,9 @@ import java.util.Map;
 /**
  * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
  * entry and books a weekly meeting with its meeting space on the module's page; its meetings are listed, one is
- * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited, then all
- * of them, then that one is cancelled and at last the whole series, each on the gateway stand-in and in the list the
+ * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited (the page
+ * asks for a subject, and its start is moved within the series), then all of them, then that one is cancelled and
+ * at last the whole series, each on the gateway stand-in and in the list the
  * main page shows. Then the booking page's options: a video meeting with a location, a meeting room and a guest
  * password of her own, an offline meeting, and an audio one with her personal meeting ID, each kept by the gateway
  * and shown on its detail page. And attendees picked in the contacts picker from the booking page (a meeting with its space),
@@ -161,9 +163,23 @@ public class MeetingsFromStartTest {
         }
         assertEquals(List.of(listed.get(1).getBookingId() + ":Agenda"), topicNames);
 
-        // edited: this one alone
+        // edited: this one alone; saved without a subject, the page says so and stays
         tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_this);
-        save(open(EditConfActivity.class, next()), "Weekly sync (moved room)");
+        EditConfActivity edit = open(EditConfActivity.class, next());
+        ((EditText) edit.findViewById(R.id.preconfui_edit_subject)).setText("");
+        edit.findViewById(R.id.preconfui_edit_save).performClick();
+        idle();
+        AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.preconfui_subject_is_empty), shadowOf(tips).getTitle().toString());
+        tips.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(edit.isFinishing());
+        // its start: not at the next one's, then a day later
+        long start = listed.get(1).getStartTime();
+        pickStart(edit, listed.get(2).getStartTime());
+        assertEquals(edit.getString(R.string.preconfui_conf_edit_start_time_latest), ShadowToast.getTextOfLatestToast());
+        pickStart(edit, start + 86400000L);
+        save(edit, "Weekly sync (moved room)");
+        assertEquals(start + 86400000L, gateway.meetings().get(listed.get(1).getBookingId()).get("startTime").getAsLong());
         assertEquals(List.of("Weekly sync", "Weekly sync (moved room)", "Weekly sync", "Weekly sync", "Weekly sync",
                 "Weekly sync", "Weekly sync"), subjects(gateway, seriesId));
         // the list is loaded anew a moment after the change
@@ -173,6 +189,9 @@ public class MeetingsFromStartTest {
         // and the detail page shows it as saved
         TextView shown = detail.findViewById(R.id.preconfui_detail_subject);
         PreConfPages.awaitEquals("Weekly sync (moved room)", () -> shown.getText().toString());
+        assertEquals(start + 86400000L, meetingsListed(list).get(1).getStartTime());
+        assertTrue(((TextView) detail.findViewById(R.id.preconfui_detail_time)).getText().toString().startsWith(
+                new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(start + 86400000L)));
 
         // edited: all of them, after the prompt
         tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_all);
@@ -488,6 +507,16 @@ public class MeetingsFromStartTest {
     private static void tapDialogButton(String text) {
         W3Dialog dialog = (W3Dialog) ShadowDialog.getLatestDialog();
         PreConfPages.find(dialog.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    /** Taps the edit page's start time and picks this one. */
+    private static void pickStart(EditConfActivity edit, long start) {
+        edit.findViewById(R.id.preconfui_edit_start_time).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(picker).getView()).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(start));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 

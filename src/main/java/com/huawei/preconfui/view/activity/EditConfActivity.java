@@ -159,10 +159,6 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
     }
 
     @Override
-    public void showTipsDialog(String tips) {
-    }
-
-    @Override
     public void leaveEditConfActivity() {
     }
 
@@ -310,6 +306,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void showCycleStartTimePicker(TimePickerView.TimePickerListener listener, String startTime, String earliest, String latest) {
+        showStartTimePicker(listener::onTimeSelected, startTime);
     }
 
     @Override
