@@ -140,6 +140,10 @@ public class PubsubListTest {
                 ((TextView) details.get().findViewById(R.id.tv_function_intro_content)).getText().toString());
         assertEquals(android.view.View.VISIBLE, details.get().findViewById(R.id.btn_addsub).getVisibility());
         assertEquals(android.view.View.GONE, details.get().findViewById(R.id.btn_enter_pubsub).getVisibility());
+        // none of a follower's rows and switches shows to a user who does not follow it
+        for (String row : new String[]{"Pin to top", "Show in chat list", "QR code", "Message history", "Find messages"}) {
+            assertTrue(row, !huawei.w3.FromStart.findText(page, row).isShown());
+        }
 
         // following from the page (online) follows on the server and turns the page to the followed account's settings
         online(app);

@@ -2546,7 +2546,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         } else {
             description.setText(this.pubsubEntity.getDescription());
         }
-        this.refreshSubscribeState();
+        this.subscribed();
     }
 
     /**
@@ -4629,17 +4629,6 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
 
     MediaScannerConnection getMediaScanner() {
         return mediaScanner;
-    }
-
-    /** The detail page offers following to a user who does not follow the account, else entering its chat. */
-    private void refreshSubscribeState() {
-        boolean subscribed = pubsubEntity != null && pubsubEntity.isSubscribed;
-        if (subscribeButton != null) {
-            subscribeButton.setVisibility(subscribed ? View.GONE : View.VISIBLE);
-        }
-        if (enterButton != null) {
-            enterButton.setVisibility(subscribed ? View.VISIBLE : View.GONE);
-        }
     }
 
     /** Keeps the account as the server sent it. */
