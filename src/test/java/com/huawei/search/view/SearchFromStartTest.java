@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The unified search as a user reaches it from the app's start (jobs 8-10): from the launcher to the signed-in main
@@ -110,6 +111,14 @@ public class SearchFromStartTest {
         // the home page's grid names the categories the search covers
         View categories = search.findViewById(R.id.search_home_tab_recyclerview);
         waitFor(() -> findText(categories, "Groups") != null && findText(categories, "To-dos") != null);
+        // a tapped category says how to search in it
+        int shown = ShadowToast.shownToastCount();
+        for (String name : new String[]{"Contacts", "Groups", "Public accounts", "Organization", "Products", "Calendar",
+            "Community", "To-dos"}) {
+            findText(categories, name).performClick();
+            assertEquals(name, ++shown, ShadowToast.shownToastCount());
+        }
+        assertEquals("Type in the search box above to find to-dos", ShadowToast.getTextOfLatestToast());
 
         TextView input = search.getSearchView().getInputTextView();
         input.setText("x7");
