@@ -37,6 +37,7 @@ import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.security.stub.ComplaintServer;
 import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.chipmdm.ChipTestActivity;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.stub.ContactsServer;
 
 import huawei.w3.FromStart;
@@ -71,6 +72,8 @@ public class ChatFromStartTest {
     public void setUp() {
         ImServer.getInstance().clear();
         ImServer.getInstance().send(new InstantMessage("101", "bob", "alice", "Guten Morgen", 1000L));
+        // the contacts store keeps the users of the process: people an earlier chat named go, so chats show accounts
+        ContactDbManager.getInstance().removeAccounts(List.of("alice", "bob"));
         LoginManager.getInstance().login("alice", "tenant-a");
     }
 
@@ -113,9 +116,14 @@ public class ChatFromStartTest {
             assertEquals("Alice", name.getText().toString());
             assertTrue(texts(chats).toString(), texts(chats).contains("Wie geht's?"));
             // the chat opened there is titled with her name too
-            TextView title = openChat(main, "Alice").findViewById(R.id.im_chat_title);
+            ChatActivity withAlice = openChat(main, "Alice");
+            TextView title = withAlice.findViewById(R.id.im_chat_title);
             waitFor(() -> "Alice".contentEquals(title.getText()));
             assertEquals("Alice", title.getText().toString());
+            // and its rows name each sender so, not by account
+            ListView messages = withAlice.findViewById(R.id.im_chat_list);
+            waitFor(() -> texts(messages).contains("Alice"));
+            assertEquals(List.of("Bob", "Guten Morgen", "Alice", "Hi Bob", "Bob", "Wie geht's?"), texts(messages));
         } finally {
             System.clearProperty("w3.api.host");
             contacts.stop();

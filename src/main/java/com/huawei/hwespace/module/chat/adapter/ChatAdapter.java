@@ -29,9 +29,11 @@ import com.huawei.hwespace.module.chat.logic.PhotoUtil;
 import com.huawei.hwespace.module.chat.media.browse.MediaBrowsePresenter;
 import com.huawei.hwespace.module.chat.ui.ChatFragmentAbs;
 import com.huawei.hwespace.module.chat.ui.MediaBrowseActivity;
+import com.huawei.hwespace.module.main.RecentChatsFragment;
 import com.huawei.hwespace.strategy.AudioPlayStrategy;
 import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.common.os.HandlerHelper;
+import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.data.entity.People;
 import com.huawei.im.esdk.msghandler.json.callrecord.CallRecordJsonBody;
@@ -54,9 +56,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The rows of a chat: each message with its sender, its picture if it carries one (a tap opens the chat's media), its
+ * The rows of a chat: each message with its sender (named as the contacts know them, else by account), its picture
+ * if it carries one (a tap opens the chat's media), its
  * voice clip (a tap plays it; the clips after it follow, to the earpiece while the ear is near; a call stops them),
  * its call record (a tap calls back), a tip on media the server did not give (a tap retries) and, once translated and not hidden, its translation. A long
  * press on a message offers to translate it; one on a translation offers to copy, favourite or hide it. In the
@@ -85,6 +89,11 @@ public class ChatAdapter extends BaseAdapter {
 
     private final Set<String> selected = new LinkedHashSet<>();
 
+    /** The senders asked of the contacts, and the names the contacts know of them, by account. */
+    private final Set<String> asked = new LinkedHashSet<>();
+
+    private final Map<String, String> names = new ConcurrentHashMap<>();
+
     /** The SDK's events the chat listens to: a clip ended, the proximity sensor changed, a call comes. */
     private static final String[] EVENT_ACTIONS = {AudioPlayStrategy.AUDIO_STOP_NOTIFY, ProximityHelper.EARPICE_NOTIFY,
             "CALL_INCOMING_NOTIFY"};
@@ -109,13 +118,23 @@ public class ChatAdapter extends BaseAdapter {
         LocalBroadcast.getInstance().registerBroadcast(eventReceiver, EVENT_ACTIONS);
     }
 
-    /** Shows these messages. */
+    /** Shows these messages; the names of senders not asked before are asked of the contacts in the background. */
     public void setMessages(List<InstantMessage> messages) {
         items.clear();
+        List<String> senders = new ArrayList<>();
         for (InstantMessage message : messages) {
             items.add(ChatDataLogic.ListItem.ofText(message, self));
+            if (asked.add(message.getFromId())) {
+                senders.add(message.getFromId());
+            }
         }
         notifyDataSetChanged();
+        if (!senders.isEmpty()) {
+            ConcurrentExecutor.getInstance().execute(() -> {
+                names.putAll(RecentChatsFragment.namesOf(senders));
+                HandlerHelper.getInstance().post(this::notifyDataSetChanged);
+            });
+        }
     }
 
     public void refresh() {
@@ -191,7 +210,8 @@ public class ChatAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(R.layout.im_chat_item_text, parent, false);
         ChatDataLogic.ListItem item = items.get(position);
         InstantMessage message = item.message;
-        ((TextView) row.findViewById(R.id.im_chat_item_name)).setText(message.getFromId());
+        ((TextView) row.findViewById(R.id.im_chat_item_name)).setText(names.getOrDefault(message.getFromId(),
+                message.getFromId()));
         TextView content = row.findViewById(R.id.im_chat_item_content);
         content.setText(message.getContent());
         bindPicture(row.findViewById(R.id.im_chat_item_picture), message);
