@@ -579,7 +579,7 @@ public class MeetingGatewayServer {
     /**
      * Books a meeting. The request is the booking page's ({weLinkVO: {subject, startTime
      * "yyyy-MM-dd HH:mm" in GMT, length in minutes, mediaTypes "Voice" or video, attendees
-     * [{accountId}]}}, or {local: {subject, startTime, endTime (ms), attendees [{userAccount}]}} for
+     * [{accountId or, starting now, userUUID; name}]}}, or {local: {subject, startTime, endTime (ms), attendees [{userAccount}]}} for
      * an offline meeting), or the module API's flat {subject, startTime (ms), duration (minutes),
      * confType ("0" audio), attendees (accounts)}. The meeting gets a booking id, a meeting ID and
      * passwords; the answer carries the cloud result code 59701 with the meeting ID, or the offline
@@ -628,8 +628,9 @@ public class MeetingGatewayServer {
         if (weLinkVO != null && has(weLinkVO, "attendees")) {
             for (com.google.gson.JsonElement attendee : weLinkVO.getAsJsonArray("attendees")) {
                 JsonObject person = attendee.getAsJsonObject();
-                if (has(person, "accountId") && has(person, "name")) {
-                    names.put(person.get("accountId").getAsString(), person.get("name").getAsString());
+                String id = has(person, "accountId") ? "accountId" : "userUUID";
+                if (has(person, id) && has(person, "name")) {
+                    names.put(person.get(id).getAsString(), person.get("name").getAsString());
                 }
             }
         }
@@ -735,7 +736,8 @@ public class MeetingGatewayServer {
             if (source.has("attendees")) {
                 for (com.google.gson.JsonElement attendee : source.getAsJsonArray("attendees")) {
                     JsonObject person = attendee.getAsJsonObject();
-                    accounts.add(person.has("accountId") ? person.get("accountId") : person.get("userAccount"));
+                    accounts.add(person.has("accountId") ? person.get("accountId")
+                            : person.has("userUUID") ? person.get("userUUID") : person.get("userAccount"));
                 }
             }
             flat.add("attendees", accounts);

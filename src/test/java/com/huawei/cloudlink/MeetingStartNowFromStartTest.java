@@ -13,7 +13,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,6 +37,13 @@ import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.CreateConfActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
+import com.huawei.stub.meeting.VmrService;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
+import com.huawei.works.contact.util.ContactChangeNotifier;
 
 import huawei.w3.MainActivity;
 import huawei.w3.ui.welcome.W3SplashScreenActivity;
@@ -53,13 +62,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now.
- * The meeting is booked on the gateway and joined by its id through the meeting route and the SDK's open API; the
- * engine learns it from the gateway, the host password makes her its host, the meeting screen shows it, and ending
- * it from the screen's leave menu ends it for all. The conference module hears of the meeting through its notify
- * handler: it keeps the meeting's booking from the conference service, and the meeting screen lets her share only as
- * her tenant allows (hers does not); the meeting's end clears what it kept. Back on the Meetings page, joining the
- * meeting from its detail brings her back to it.
+ * #4 from the app's start: Alice, signed in, goes from the launcher to the Meetings page and starts a meeting now,
+ * in her personal meeting ID with a password of her own, with an attendee picked in the contacts picker (a second
+ * one picked and removed). The meeting is booked on the gateway and joined by its id through the meeting route and
+ * the SDK's open API; the engine learns it from the gateway, the host password makes her its host, the meeting
+ * screen shows it, and ending it from the screen's leave menu ends it for all. The conference module hears of the
+ * meeting through its notify handler: it keeps the meeting's booking from the conference service, and the meeting
+ * screen lets her share only as her tenant allows (hers does not); the meeting's end clears what it kept. Back on
+ * the Meetings page, joining the meeting from its detail brings her back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingStartNowFromStartTest {
@@ -75,13 +85,21 @@ public class MeetingStartNowFromStartTest {
         CommonUiConfig.getInstance().setHasSharePermission(true);
     }
 
+    private ContactsServer contacts;
+
     @After
     public void leaveAndSignOut() {
         screens.leaveAndSignOut();
+        ContactsScreens.stop(contacts);
     }
 
     @Test
     public void startingAMeetingNowOnTheMeetingsPageJoinsItsHostAndEndingItEndsIt() throws Exception {
+        // Alice's frequent contacts are on the phone from an earlier session
+        contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol").addFavorite("erin"));
+        ContactsModule.getInstance().onStart();
+        ContactsModule.getInstance().reRequestContactFullData();
+        ContactsScreens.waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() >= 2);
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         PrivacyManager.getInstance().signPrivacy();
         LoginManager.getInstance().login("alice", null);
@@ -97,6 +115,33 @@ public class MeetingStartNowFromStartTest {
         meetings.findViewById(com.huawei.preconfui.R.id.preconfui_main_create).performClick();
         CreateConfActivity create = open(CreateConfActivity.class, next());
         ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_subject)).setText("Incident call");
+        // on the attendee page: Carol and Erin picked in the contacts picker, then Carol removed
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_attendee_entry).performClick();
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_add_attendee).performClick();
+        SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
+        ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+        ContactsScreens.waitFor(() -> ContactsScreens.row(people, "Carol") >= 0 && ContactsScreens.row(people, "Erin") >= 0);
+        people.performItemClick(null, ContactsScreens.row(people, "Carol"), 0);
+        people.performItemClick(null, ContactsScreens.row(people, "Erin"), 0);
+        ContactsScreens.waitFor(() -> SelectorControllerDataManager.getInstance().getSelectedUserData().size() == 2);
+        picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
+        LinearLayout attendees = create.findViewById(com.huawei.preconfui.R.id.preconfui_create_attendees);
+        ContactsScreens.waitFor(() -> picker.isFinishing() && attendees.getChildCount() == 2);
+        attendees.getChildAt(0).performClick();
+        assertEquals("Erin  erin", ((TextView) attendees.getChildAt(0)).getText().toString());
+        assertEquals(1, attendees.getChildCount());
+        create.onBackPressed();
+        // her personal meeting ID, once the cloud told the page, with her own password set on its password page
+        CheckBox personal = create.findViewById(com.huawei.preconfui.R.id.preconfui_create_personal_id);
+        ContactsScreens.waitFor(() -> personal.getText().length() > 0);
+        assertEquals(View.VISIBLE, personal.getVisibility());
+        personal.performClick();
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_vmr_pwd).performClick();
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_open_pwd).performClick();
+        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_pwd_input)).setText("2468");
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_pwd_save).performClick();
+        TextView pwd = create.findViewById(com.huawei.preconfui.R.id.preconfui_create_vmr_pwd);
+        ContactsScreens.waitFor(() -> pwd.getText().toString().endsWith("2468") && pwd.isShown());
         create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
         Intent page = next();
         while (!InMeetingActivity.class.getName().equals(page.getComponent().getClassName())) {
@@ -108,6 +153,8 @@ public class MeetingStartNowFromStartTest {
         // the meeting booked on the gateway is the one joined, with Alice as its host
         assertEquals(1, gateway.meetings().size());
         JsonObject booked = gateway.meetings().values().iterator().next();
+        assertEquals(VmrService.personalVmr("alice").get("confId"), booked.get("confId"));
+        assertEquals("2468", booked.get("guestPwd").getAsString());
         assertEquals(booked.get("confId").getAsString(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals(ConfRole.ROLE_HOST, NativeSDK.getConfStateApi().getSelfRole());
         // she joined with the camera on, as her meeting settings have it
@@ -144,6 +191,11 @@ public class MeetingStartNowFromStartTest {
         }
         shadowOf(list).performItemClick(row);
         ConfDetailActivity detail = open(ConfDetailActivity.class, next());
+        // the meeting's attendee is Erin alone
+        LinearLayout invited = detail.findViewById(com.huawei.preconfui.R.id.preconfui_detail_attendees);
+        ContactsScreens.waitFor(() -> invited.getChildCount() > 0);
+        assertEquals(1, invited.getChildCount());
+        assertEquals("Erin", ((TextView) invited.getChildAt(0)).getText().toString());
         View join = detail.findViewById(com.huawei.preconfui.R.id.preconfui_detail_join);
         for (int i = 0; i < 400 && !join.isEnabled(); i++) {
             Thread.sleep(50);

@@ -1,26 +1,35 @@
 package com.huawei.preconfui.view.activity;
 
+import android.app.AlertDialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.CreateConfPresenter;
+import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
+import com.huawei.preconfui.model.VmrInfo;
 import com.huawei.preconfui.view.CreateConfView;
+import com.huawei.preconfui.view.component.vmr.VmrSelector;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
- * Starting a meeting now (extras subject, confType, isVideo): subject, media type and guest
- * password, created by CreateConfPresenter, which then joins it. The VMR, personal-ID and
- * participant areas have no views on this page, so those settings keep the presenter's defaults.
+ * Starting a meeting now (extras subject, confType, isVideo): subject, media type, guest password,
+ * the meeting ID (personal, a meeting room's fixed one or random), participants, who may join,
+ * waiting room and attendees, created by CreateConfPresenter, which then joins it. The attendees
+ * and the meeting room's password are set on sub-pages of this page.
  */
 public class CreateConfActivity extends BaseConfFormActivity implements CreateConfView {
     private CreateConfPresenter presenter;
@@ -46,6 +55,31 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
         findViewById(R.id.preconfui_create_type).setOnClickListener(v -> presenter.onClickConfType());
         findViewById(R.id.preconfui_create_confirm).setOnClickListener(v -> presenter.onClickCreateConf());
         setText(R.id.preconfui_create_guest_pwd, guestPwd);
+        findViewById(R.id.preconfui_create_vmr_resource).setOnClickListener(v -> presenter.onClickVmrResource());
+        findViewById(R.id.preconfui_create_meeting_id).setOnClickListener(v -> presenter.onClickSelectMeetingId());
+        findViewById(R.id.preconfui_create_participants).setOnClickListener(v -> presenter.onClickParticipantNumber());
+        findViewById(R.id.preconfui_create_vmr_pwd).setOnClickListener(v -> presenter.onClickConfPwdSetting());
+        findViewById(R.id.preconfui_create_allow_join).setOnClickListener(v -> presenter.onClickSettingAllowIncomingUser());
+        findViewById(R.id.preconfui_create_attendee_entry).setOnClickListener(v -> presenter.onClickEnterAttendeePage());
+        findViewById(R.id.preconfui_create_add_attendee).setOnClickListener(v -> presenter.onClickAddAttendees());
+        findViewById(R.id.preconfui_create_pwd_save).setOnClickListener(v -> presenter.onClickConfPwdSettingBtn(
+                ((TextView) findViewById(R.id.preconfui_create_pwd_input)).getText().toString(), getIsOpenPwdState()));
+        onCheck(R.id.preconfui_create_vmr_resource_switch, presenter::onUseVmrResourceCheckedChanged);
+        onCheck(R.id.preconfui_create_personal_id, presenter::onUsePersonalIdCheckedChanged);
+        onCheck(R.id.preconfui_create_fixed_id, presenter::onUseVmrFixedIdCheckedChanged);
+        onCheck(R.id.preconfui_create_open_pwd, presenter::onOpenPwdSwitchCheckedChanged);
+        onCheck(R.id.preconfui_create_waiting_room, presenter::onEnableWaitingRoomSwitchCheckedChanged);
+    }
+
+    /**
+     * A tap on the switch hands its new state to the presenter (setting it from code does not).
+     */
+    private void onCheck(int id, Consumer<Boolean> handler) {
+        findViewById(id).setOnClickListener(v -> handler.accept(((CheckBox) v).isChecked()));
+    }
+
+    private void show(int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
     }
 
     @Override
@@ -95,7 +129,7 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
 
     @Override
     public void setCreateConfPageVisibility(int visible) {
-        findViewById(R.id.preconfui_create_confirm).setVisibility(visible);
+        show(R.id.preconfui_create_page, visible);
     }
 
     @Override
@@ -118,7 +152,7 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
 
     @Override
     public void setConfPwdSwitchAreaVisibility(int visibility) {
-        findViewById(R.id.preconfui_create_guest_pwd_switch).setVisibility(visibility);
+        show(R.id.preconfui_create_guest_pwd_switch, visibility);
     }
 
     @Override
@@ -194,22 +228,162 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
 
     @Override
     public void setParticipantNumberAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_participants, visibility);
     }
 
     @Override
     public void setPwdSettingMeetingId(String confId, MeetingIdType type) {
+        setText(R.id.preconfui_create_pwd_conf_id, getString(R.string.preconfui_conf_id_label) + confId);
     }
 
+    /**
+     * The switch is set and the presenter told, as a tap would: the restored choice shows its areas.
+     */
     @Override
     public void setUseVmrResourceChecked(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_create_vmr_resource_switch)).setChecked(checked);
+        presenter.onUseVmrResourceCheckedChanged(checked);
     }
 
     @Override
     public void setVmrFixedIdSwitchAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_fixed_id, visibility);
     }
 
     @Override
     public void showAddAttendeeTip() {
+        showToast(getString(R.string.preconfui_create_add_attendee_tip), 0, Gravity.CENTER);
+    }
+
+    @Override
+    public void setMeetingIdInfo(String name, int maxParties, String confId) {
+        setText(R.id.preconfui_create_meeting_id, name
+                + getResources().getQuantityString(R.plurals.preconfui_parties_num, maxParties, maxParties) + " " + confId);
+    }
+
+    /**
+     * The rooms, each with its fixed ID and with a random one; the pick names the room and the ID.
+     */
+    @Override
+    public void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener) {
+        String[] names = new String[vmrs.size() * 2];
+        String[] ids = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            ids[i] = i % 2 == 0 ? vmrs.get(i / 2).getConfId() : getString(R.string.preconfui_random_generate);
+            names[i] = vmrs.get(i / 2).getName() + " " + ids[i];
+        }
+        new AlertDialog.Builder(this).setSingleChoiceItems(names, selected * 2 + type, (d, which) -> {
+            d.dismiss();
+            listener.onVmrSelected(which / 2, ids[which]);
+        }).show();
+    }
+
+    @Override
+    public void setConfIdText(String text) {
+        setText(R.id.preconfui_create_conf_id, getString(R.string.preconfui_conf_id_label) + text);
+    }
+
+    @Override
+    public void setPersonalConfId(String confId) {
+        setText(R.id.preconfui_create_personal_id, getString(R.string.preconfui_create_personal_id, confId));
+    }
+
+    @Override
+    public void setPersonalPwd(String pmiPwd) {
+        setText(R.id.preconfui_create_pwd_input, pmiPwd);
+    }
+
+    @Override
+    public void setVmrResourceText(String text) {
+        setText(R.id.preconfui_create_vmr_resource, text);
+    }
+
+    @Override
+    public void setVmrPwd(String vmrPwd) {
+        setText(R.id.preconfui_create_vmr_pwd, getString(R.string.preconfui_conf_pwd_label) + vmrPwd);
+    }
+
+    @Override
+    public void setParticipantNumberText(String text) {
+        setText(R.id.preconfui_create_participants, text);
+    }
+
+    @Override
+    public void setOpenPwdSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_create_open_pwd)).setChecked(isChecked);
+    }
+
+    @Override
+    public void setIsOpenPwdState(boolean isOpenPwd) {
+        setOpenPwdSwitchChecked(isOpenPwd);
+    }
+
+    @Override
+    public boolean getIsOpenPwdState() {
+        return ((CheckBox) findViewById(R.id.preconfui_create_open_pwd)).isChecked();
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType allowJoinType) {
+        int[] names = {R.string.preconfui_everyone, R.string.preconfui_enterprise_user, R.string.preconfui_invited_user};
+        setText(R.id.preconfui_create_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
+                + getString(names[allowJoinType.ordinal()]));
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visible, boolean editable) {
+        show(R.id.preconfui_create_attendee_page, visible);
+    }
+
+    /**
+     * The attendees, a row each (name and account); tapping one removes it.
+     */
+    @Override
+    public void updateAttendees(List<AttendeeBaseInfo> attendees) {
+        LinearLayout rows = findViewById(R.id.preconfui_create_attendees);
+        rows.removeAllViews();
+        for (int i = 0; i < attendees.size(); i++) {
+            TextView row = new TextView(this);
+            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
+            final int index = i;
+            row.setOnClickListener(v -> presenter.onDeleteAttendee(index));
+            rows.addView(row);
+        }
+    }
+
+    @Override
+    public void setConfPwdSettingVisibility(int visibility) {
+        show(R.id.preconfui_create_pwd_page, visibility);
+    }
+
+    @Override
+    public void setVmrResourceAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_vmr_resource_area, visibility);
+    }
+
+    @Override
+    public void setPersonalIdAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_personal_id, visibility);
+    }
+
+    @Override
+    public void setMeetingIdAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_meeting_id, visibility);
+    }
+
+    @Override
+    public void setInputPwdAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_vmr_pwd, visibility);
+    }
+
+    @Override
+    public void setGuestPwdSettingAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_guest_pwd, visibility);
+    }
+
+    @Override
+    public void setEnableWaitingRoomAreaVisibility(int visibility) {
+        show(R.id.preconfui_create_waiting_room, visibility);
     }
 
     @Override
