@@ -632,6 +632,12 @@ public class MeetingGatewayServer {
                 if (has(person, id) && has(person, "name")) {
                     names.put(person.get(id).getAsString(), person.get("name").getAsString());
                 }
+                if (has(person, "attendeeType") && "convener".equals(person.get("attendeeType").getAsString())) {
+                    JsonObject convener = new JsonObject();
+                    convener.add("acountId", person.get("accountId"));
+                    convener.add("name", person.get("name"));
+                    meeting.add("convener", convener);
+                }
             }
         }
         JsonObject cycle = cycleParams(request);
@@ -665,7 +671,8 @@ public class MeetingGatewayServer {
      * (of the offline block or the request), the rooms booked [{roomID, roomStartTime,
      * roomEndTime}], whether it has a meeting space (oneRoomConfig.oneRoomFlag "1": its topics, sign-ins and
      * summaries are listed), and the guest password of the cloud meeting's extendInfo.confConfigInfo
-     * (guestPwd; none when guestFreePwd). A meeting booked in a personal meeting room (weLinkVO.vmrFlag
+     * (guestPwd; none when guestFreePwd) with the rest of its settings (callInRestriction, joinBeforeHostTime,
+     * isSendNotify, ...), the time zone (timeZoneID) and remarks (description). A meeting booked in a personal meeting room (weLinkVO.vmrFlag
      * 1, extendInfo.vmrID) takes the room's meeting ID and passwords.
      */
     private void keepSettings(JsonObject meeting, JsonObject request, boolean local) {
@@ -684,6 +691,15 @@ public class MeetingGatewayServer {
             return;
         }
         JsonObject extendInfo = gson.fromJson(weLinkVO.get("extendInfo").getAsString(), JsonObject.class);
+        for (String key : new String[]{"timeZoneID", "description"}) {
+            if (has(weLinkVO, key)) {
+                meeting.add(key, weLinkVO.get(key));
+            }
+        }
+        if (has(extendInfo, "confConfigInfo")) {
+            extendInfo.getAsJsonObject("confConfigInfo").entrySet()
+                    .forEach(e -> meeting.getAsJsonObject("confConfigInfo").add(e.getKey(), e.getValue()));
+        }
         JsonObject vmr = has(weLinkVO, "vmrFlag") && weLinkVO.get("vmrFlag").getAsInt() == 1 && has(extendInfo, "vmrID")
                 ? VmrService.find(extendInfo.get("vmrID").getAsString()) : null;
         if (vmr != null) {

@@ -225,6 +225,11 @@ public class MeetingsFromStartTest {
 
     @Test
     public void bookingOptionsKeptAndShown() throws Exception {
+        // Alice's contacts are on the phone, to pick an attendee from
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol"));
+        ContactsModule.getInstance().onStart();
+        ContactsModule.getInstance().reRequestContactFullData();
+        ContactsScreens.waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() >= 1);
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         // the tenant offers offline (room only) meetings
         PrivilegeStrings.getInstance().setString("meeting_offline_conf", "1");
@@ -314,6 +319,89 @@ public class MeetingsFromStartTest {
             }
             pressBack(detail);
         }
+
+        // a series of her own that Carol convenes, with a random ID again, in Hawaii's time zone, with remarks
+        meetings.findViewById(R.id.preconfui_main_book).performClick();
+        book = open(BookConfActivity.class, next());
+        ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Roadmap");
+        TextView randomId = book.findViewById(R.id.preconfui_book_conf_id);
+        PreConfPages.idleUntil(() -> randomId.getText().length() > 0);
+        pickItem(book, R.id.preconfui_book_conf_id, 0);
+        // a guest password too short is told
+        EditText guest = book.findViewById(R.id.preconfui_book_guest_pwd);
+        guest.setText("12");
+        assertEquals(book.getString(R.string.preconfui_input_guest_pwd_invalid_tip), ShadowToast.getTextOfLatestToast());
+        guest.setText("2468");
+        // every 2 months on the 1st and the 15th, until a day she picks
+        book.findViewById(R.id.preconfui_book_cycle).performClick();
+        book.findViewById(R.id.preconfui_book_cycle_desc).performClick();
+        pickItem(book, R.id.preconfui_book_frequency, 2);
+        pickItem(book, R.id.preconfui_book_interval, 1);
+        android.view.ViewGroup days = book.findViewById(R.id.preconfui_book_cycle_days);
+        days.getChildAt(0).performClick();
+        days.getChildAt(14).performClick();
+        book.findViewById(R.id.preconfui_book_cycle_confirm).performClick();
+        book.findViewById(R.id.preconfui_book_cycle_desc).performClick();
+        book.findViewById(R.id.preconfui_book_cycle_end).performClick();
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar until = java.util.Calendar.getInstance();
+        until.add(java.util.Calendar.DATE, 150);
+        end.updateDate(until.get(java.util.Calendar.YEAR), until.get(java.util.Calendar.MONTH),
+                until.get(java.util.Calendar.DAY_OF_MONTH));
+        end.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        book.findViewById(R.id.preconfui_book_cycle_confirm).performClick();
+        // Carol, picked on the attendee page, convenes it
+        book.findViewById(R.id.preconfui_book_attendee_entry).performClick();
+        book.findViewById(R.id.preconfui_book_attendee_add).performClick();
+        SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
+        ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+        ContactsScreens.waitFor(() -> pickerRow(people, "carol") >= 0);
+        people.performItemClick(null, pickerRow(people, "carol"), 0);
+        ContactsScreens.waitFor(() -> SelectorControllerDataManager.getInstance().getSelectedUserData().size() == 1);
+        picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
+        back(picker);
+        book.findViewById(R.id.preconfui_book_attendee_done).performClick();
+        book.findViewById(R.id.preconfui_book_convener).performClick();
+        ((android.view.ViewGroup) book.findViewById(R.id.preconfui_book_convener_choices)).getChildAt(0).performClick();
+        book.onBackPressed();
+        // Hawaii's time zone (GMT-10:00), then on the settings: invited people only, with the waiting room, 15 min early, no mail
+        book.findViewById(R.id.preconfui_book_time_zone).performClick();
+        ((android.widget.RadioGroup) book.findViewById(R.id.preconfui_book_time_zones)).getChildAt(2).performClick();
+        pickItem(book, R.id.preconfui_book_allow_join, 2);
+        book.findViewById(R.id.preconfui_book_waiting_room).performClick();
+        assertEquals(book.getString(R.string.preconfui_enable_waiting_room_toast), ShadowToast.getTextOfLatestToast());
+        pickItem(book, R.id.preconfui_book_join_early, 2);
+        book.findViewById(R.id.preconfui_book_notify).performClick();
+        idle();
+        AlertDialog notices = (AlertDialog) ShadowDialog.getLatestDialog();
+        notices.getListView().performItemClick(null, 0, 0);
+        notices.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        book.onBackPressed();
+        book.findViewById(R.id.preconfui_book_remarks).performClick();
+        ((EditText) book.findViewById(R.id.preconfui_book_remarks_edit)).setText("Bring the numbers");
+        book.findViewById(R.id.preconfui_book_remarks_confirm).performClick();
+        book.findViewById(R.id.preconfui_book_confirm).performClick();
+        back(book);
+        ContactsScreens.stop(contacts);
+        JsonObject roadmap = gateway.meetings().values().stream()
+                .filter(m -> "Roadmap".equals(m.get("subject").getAsString())).findFirst().get();
+        JsonObject cycle = roadmap.getAsJsonObject("_cycle");
+        assertEquals(List.of("Month", 2, "[1,15]", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(until.getTime())),
+                List.of(cycle.get("cycle").getAsString(), cycle.get("interval").getAsInt(), cycle.get("point").toString(),
+                        cycle.get("endDate").getAsString()));
+        JsonObject settings = roadmap.getAsJsonObject("confConfigInfo");
+        assertEquals(List.of("carol", 3, "Bring the numbers", 3, 15, false, "2468"),
+                List.of(roadmap.getAsJsonObject("convener").get("acountId").getAsString(), roadmap.get("timeZoneID").getAsInt(),
+                        roadmap.get("description").getAsString(), settings.get("callInRestriction").getAsInt(),
+                        settings.get("joinBeforeHostTime").getAsInt(), settings.get("isSendNotify").getAsBoolean(),
+                        settings.get("guestPwd").getAsString()));
+    }
+
+    /** Taps the booking page's row and picks the item at this position of the list it shows. */
+    private static void pickItem(BookConfActivity book, int row, int item) {
+        book.findViewById(row).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+        idle();
     }
 
     @Test

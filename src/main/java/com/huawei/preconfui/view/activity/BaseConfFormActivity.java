@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
+import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
@@ -322,6 +323,17 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
         showConfirmDialog(message, confirm);
     }
 
+    /**
+     * The cloud meeting rooms, each with a random or its fixed meeting ID: the listener gets the
+     * room's index and the random-ID text or the room's meeting ID.
+     */
     public void showMeetingIdSelector(List<VmrInfo> vmrs, int selected, int type, VmrSelector.VmrSelectListener listener) {
+        String random = getString(R.string.preconfui_random_generate);
+        String[] names = new String[vmrs.size() * 2];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = vmrs.get(i / 2).getName() + " " + (i % 2 == 0 ? random : vmrs.get(i / 2).getConfId());
+        }
+        new AlertDialog.Builder(this).setItems(names, (d, which) -> listener.onVmrSelected(which / 2,
+                which % 2 == 0 ? random : vmrs.get(which / 2).getConfId())).show();
     }
 }

@@ -2,19 +2,33 @@ package com.huawei.preconfui.view.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.BookConfPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
 import com.huawei.preconfui.utils.TimeFormatUtils;
+import com.huawei.preconfui.utils.TimeZoneManager;
 import com.huawei.preconfui.view.BookConfView;
+import com.huawei.preconfui.view.component.ConfBook;
+import com.huawei.preconfui.view.component.ConfCycle;
+import com.huawei.preconfui.view.component.ConfPwdSetting;
+import com.huawei.preconfui.view.component.ConfTimeZone;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
 import com.huawei.preconfui.view.popup.picker.timepicker.datetime.DateTimePicker;
@@ -22,18 +36,21 @@ import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
  * type (video, audio or offline where the tenant offers it), meeting ID (random or the personal
  * meeting room's, with its password), location, guest password, meeting rooms (picked in the room page, which hands them back on the event bus), attendees (picked in
  * the contacts picker), whether it has a meeting space (topics, sign-in, summary: the one-room switch) and whether
- * it recurs (weekly on the start's day, as the presenter's series defaults are), booked by
- * BookConfPresenter. The series' own settings and notices have no views on this page, so they keep
- * the presenter's defaults.
+ * it recurs, booked by BookConfPresenter. The presenter's sub-pages are sections of the layout that it
+ * switches by visibility: the series (its unit, interval, days and end), attendees, convener (one of
+ * the attendees), time zone, remarks, the advanced settings (who may join, waiting room, join early,
+ * recording, notices, ...) and the personal meeting room's password; Back leaves the section shown.
  */
 public class BookConfActivity extends BaseConfFormActivity implements BookConfView {
     private BookConfPresenter presenter;
@@ -42,6 +59,13 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     /** The guest password the presenter set, kept until the page has its views. */
     private String guestPwd = "";
+
+    private List<AttendeeBaseInfo> attendees = new ArrayList<>();
+
+    /** The series' unit and days (grid positions) the day grid shows. */
+    private CycleFrequencyEnum frequency = CycleFrequencyEnum.WEEK;
+
+    private List<Integer> cycleDays = new ArrayList<>();
 
     @Override
     public int bindLayout() {
@@ -71,6 +95,112 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
         findViewById(R.id.preconfui_book_add_attendee).setOnClickListener(v -> presenter.onAddAttendee());
         setGuestPwd(guestPwd);
+        ((EditText) findViewById(R.id.preconfui_book_guest_pwd)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                presenter.onGuestPwdInputChanged(s.toString());
+            }
+        });
+        click(R.id.preconfui_book_cycle_desc, v -> presenter.onCycleEditClick());
+        click(R.id.preconfui_book_frequency, v -> presenter.onCycleFrequencyClick());
+        click(R.id.preconfui_book_interval, v -> presenter.onClickCycleInterval());
+        click(R.id.preconfui_book_cycle_end, v -> presenter.onCycleEndDateClick());
+        click(R.id.preconfui_book_cycle_confirm, v -> presenter.onCycleConfirmed());
+        click(R.id.preconfui_book_pre_remind, v -> presenter.onDefaultSubjectClick());
+        click(R.id.preconfui_book_space_guide, v -> presenter.onSpaceGuideShow());
+        click(R.id.preconfui_book_time_zone, v -> presenter.onTimeZoneBack());
+        click(R.id.preconfui_book_remarks, v -> presenter.onRoomNameChanged(remarks));
+        click(R.id.preconfui_book_remarks_confirm, v -> presenter.onRemarksConfirmed(
+                ((EditText) findViewById(R.id.preconfui_book_remarks_edit)).getText().toString()));
+        click(R.id.preconfui_book_convener, v -> presenter.onClickConvener());
+        click(R.id.preconfui_book_convener_name, v -> presenter.onAttendeeClick());
+        click(R.id.preconfui_book_convener_remove, v -> presenter.onConvenerRemoved());
+        click(R.id.preconfui_book_attendee_entry, v -> presenter.onClickEnterAttendeePage());
+        click(R.id.preconfui_book_attendee_add, v -> presenter.onAttendeeSwitch(true));
+        click(R.id.preconfui_book_attendee_done, v -> presenter.onAttendeeSwitch(false));
+        click(R.id.preconfui_book_notify_all, v -> presenter.onNotifyAllClick());
+        click(R.id.preconfui_book_vmr_switch, v -> presenter.onVmrResourceSwitch(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_vmr_resource, v -> presenter.onDurationClickItems());
+        click(R.id.preconfui_book_meeting_id, v -> presenter.onClickSelectMeetingId());
+        click(R.id.preconfui_book_fixed_id, v -> presenter.onFixedIdChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_personal_id, v -> presenter.onConfIdTypeChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_participants, v -> presenter.onClickParticipantNumber());
+        click(R.id.preconfui_book_advanced, v -> presenter.onClickAdvancedSetting());
+        click(R.id.preconfui_book_adv_time_zone, v -> presenter.onClickTimeZone());
+        click(R.id.preconfui_book_allow_join, v -> presenter.onClickSettingAllowIncomingUser());
+        click(R.id.preconfui_book_waiting_room,
+                v -> presenter.onEnableWaitingRoomSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_join_early, v -> presenter.onClickJoinEarlyTime());
+        click(R.id.preconfui_book_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_record_auth, v -> presenter.onTimeZoneItemsClick());
+        click(R.id.preconfui_book_material, v -> presenter.onClickMaterialPermission());
+        click(R.id.preconfui_book_public_scope, v -> presenter.onCycleUnitClick());
+        click(R.id.preconfui_book_notify, v -> presenter.onClickNotifySetting());
+        click(R.id.preconfui_book_pwd_setting, v -> presenter.onClickConfPwdSetting());
+        click(R.id.preconfui_book_pwd_switch, v -> presenter.onOpenPwdSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_book_pwd_save, v -> presenter.onClickConfPwdSettingBtn(
+                ((EditText) findViewById(R.id.preconfui_book_pwd_edit)).getText().toString(), getIsOpenPwdState()));
+        RadioGroup zones = findViewById(R.id.preconfui_book_time_zones);
+        List<String> names = TimeZoneManager.getInstance().getDisplayNames();
+        for (int i = 0; i < names.size(); i++) {
+            RadioButton zone = new RadioButton(this);
+            zone.setText(names.get(i));
+            final int index = i;
+            zone.setOnClickListener(v -> presenter.onSelectedTimeZone(names.get(index),
+                    TimeZoneManager.getInstance().getGmtOffset(index), index));
+            zones.addView(zone);
+        }
+        drawCycleDays();
+    }
+
+    private void click(int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
+    }
+
+    private void show(int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
+    }
+
+    /**
+     * The day grid of the series' unit: the week days, the month days, or for a daily series the
+     * interval in days; the days kept are checked, and a tap tells the presenter.
+     */
+    private void drawCycleDays() {
+        LinearLayout grid = findViewById(R.id.preconfui_book_cycle_days);
+        grid.removeAllViews();
+        String[] weekDays = DateFormatSymbols.getInstance().getShortWeekdays();
+        int count = frequency == CycleFrequencyEnum.WEEK ? 7 : frequency == CycleFrequencyEnum.MONTH ? 31 : 30;
+        for (int i = 0; i < count; i++) {
+            CheckBox day = new CheckBox(this);
+            day.setText(frequency == CycleFrequencyEnum.WEEK ? weekDays[i + 1] : String.valueOf(i + 1));
+            day.setChecked(cycleDays.contains(i));
+            day.setOnClickListener(v -> presenter.onCycleDaysChanged());
+            grid.addView(day);
+        }
+    }
+
+    /**
+     * Back leaves the section shown: the series, time zone or password page for the page that opened
+     * it, another section for the booking page, and the booking page closes.
+     */
+    @Override
+    public void onBackPressed() {
+        presenter.onBackPressed(isShown(R.id.preconfui_book_page) ? new ConfBook(this)
+                : isShown(R.id.preconfui_book_cycle_page) ? new ConfCycle(this)
+                : isShown(R.id.preconfui_book_time_zone_page) ? new ConfTimeZone(this)
+                : isShown(R.id.preconfui_book_pwd_page) ? new ConfPwdSetting(this) : findViewById(R.id.preconfui_book_page));
+    }
+
+    private boolean isShown(int id) {
+        return findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -105,6 +235,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setRecordAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_record, visibility);
     }
 
     @Override
@@ -113,14 +244,17 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setAttendeePageVisibility(int visible, boolean visible2) {
+        show(R.id.preconfui_book_attendee_page, visible);
     }
 
     @Override
     public void setConfSettingVisibility(int visibility) {
+        show(R.id.preconfui_book_advanced, visibility);
     }
 
     @Override
     public void setBookConfPageVisibility(int visibility) {
+        show(R.id.preconfui_book_page, visibility);
     }
 
     @Override
@@ -253,6 +387,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void updateCheckedTimeZonePos(int position) {
+        ((RadioButton) ((RadioGroup) findViewById(R.id.preconfui_book_time_zones)).getChildAt(position)).setChecked(true);
     }
 
     @Override
@@ -276,14 +411,17 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void leaveBookConfActivity() {
+        finish();
     }
 
     @Override
     public void closeAttendeeSelector() {
+        setAttendeePageVisibility(View.GONE);
     }
 
     @Override
     public void setCycleConfirmEnabled(boolean enabled) {
+        findViewById(R.id.preconfui_book_cycle_confirm).setEnabled(enabled);
     }
 
     @Override
@@ -293,7 +431,14 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public List<Integer> getSelectedCycleDays() {
-        return new ArrayList<>();
+        List<Integer> days = new ArrayList<>();
+        LinearLayout grid = findViewById(R.id.preconfui_book_cycle_days);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((CheckBox) grid.getChildAt(i)).isChecked()) {
+                days.add(i);
+            }
+        }
+        return days;
     }
 
     @Override
@@ -307,6 +452,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void resetCyclePage() {
+        drawCycleDays();
     }
 
     @Override
@@ -317,10 +463,14 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setConvener(AttendeeBaseInfo convener) {
+        String name = convener == null ? "" : convener.getName();
+        setText(R.id.preconfui_book_convener, getString(R.string.preconfui_book_convener) + name);
+        setText(R.id.preconfui_book_convener_name, name);
     }
 
     @Override
     public void setConvenerPageVisibility(int visibility) {
+        show(R.id.preconfui_book_convener_page, visibility);
     }
 
     @Override
@@ -331,6 +481,8 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setCycleDays(List<Integer> days) {
+        cycleDays = days;
+        drawCycleDays();
     }
 
     @Override
@@ -340,10 +492,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setCyclePageDesc(String desc) {
+        setText(R.id.preconfui_book_cycle_page_desc, desc);
     }
 
     @Override
     public void setFrequencyText(String text) {
+        setText(R.id.preconfui_book_frequency, getString(R.string.preconfui_book_frequency) + text);
     }
 
     @Override
@@ -357,10 +511,13 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setJoinEarlyEnabled(boolean enabled) {
+        findViewById(R.id.preconfui_book_join_early).setEnabled(enabled);
     }
 
     @Override
     public void setJoinEarlySetting(boolean allowGuestStart, int minutes) {
+        setText(R.id.preconfui_book_join_early, getString(R.string.preconfui_book_join_early) + (minutes == 0
+                ? getString(R.string.preconfui_join_early_off) : getString(R.string.preconfui_join_early_minutes, minutes)));
     }
 
     @Override
@@ -384,6 +541,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setMaterialAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_material, visibility);
     }
 
     @Override
@@ -402,51 +560,64 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setParticipantAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_participants, visibility);
     }
 
     @Override
     public void setParticipantLimit(int limit) {
+        setParticipantNumberText(getString(R.string.preconfui_participant_number, limit));
     }
 
     @Override
     public void setPersonalIdChecked(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_personal_id)).setChecked(checked);
     }
 
     @Override
     public void setPreRemindText(String text) {
+        setText(R.id.preconfui_book_pre_remind, getString(R.string.preconfui_book_pre_remind) + text);
     }
 
     @Override
     public void setPreRemindVisibility(int visibility) {
+        show(R.id.preconfui_book_pre_remind, visibility);
     }
 
     @Override
     public void setPublicScopeAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_public_scope, visibility);
     }
 
     @Override
     public void setPublicScopeText(String text) {
+        setText(R.id.preconfui_book_public_scope, getString(R.string.preconfui_book_public_scope) + text);
     }
 
     @Override
     public void setPwdSettingConfInfo(String confId, MeetingIdType type) {
+        setText(R.id.preconfui_book_pwd_conf, getString(R.string.preconfui_conf_id_label) + confId);
     }
 
     @Override
     public void setRemarks(CharSequence remarks) {
         this.remarks = remarks;
+        setText(R.id.preconfui_book_remarks, getString(R.string.preconfui_book_remarks) + remarks);
+        setText(R.id.preconfui_book_remarks_edit, remarks);
     }
 
     @Override
     public void setRemarksPageVisibility(int visibility) {
+        show(R.id.preconfui_book_remarks_page, visibility);
     }
 
     @Override
     public void setRepeatUnitText(String text) {
+        setText(R.id.preconfui_book_interval, text);
     }
 
     @Override
     public void setResourcePoolAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_participants, visibility);
     }
 
     @Override
@@ -459,6 +630,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setSingleVmrAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_fixed_id, visibility);
     }
 
     @Override
@@ -467,10 +639,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setVmrResourceChecked(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_vmr_switch)).setChecked(checked);
     }
 
     @Override
     public void setWaitingRoomVisibility(int visibility) {
+        show(R.id.preconfui_book_waiting_room, visibility);
     }
 
     @Override
@@ -495,6 +669,10 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void showNotifySettingPage(RoomNotifyConfig config) {
+        boolean[] on = notices(config);
+        new AlertDialog.Builder(this).setMultiChoiceItems(R.array.preconfui_book_notify_types, on, (d, which, checked) -> on[which] = checked)
+                .setPositiveButton(android.R.string.ok, (d, w) -> presenter.onNotifyConfigChanged(
+                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
     }
 
     @Override
@@ -519,6 +697,9 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void showSpaceGuide(int imageId, View.OnClickListener listener) {
+        ImageView image = new ImageView(this);
+        image.setImageResource(imageId);
+        new AlertDialog.Builder(this).setView(image).setPositiveButton(android.R.string.ok, (d, w) -> listener.onClick(image)).show();
     }
 
     @Override
@@ -549,15 +730,47 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
      */
     @Override
     public void updateAttendees(List<AttendeeBaseInfo> attendees) {
-        android.widget.LinearLayout rows = findViewById(R.id.preconfui_book_attendees);
+        this.attendees = attendees;
+        rows(R.id.preconfui_book_attendees, presenter::onRemoveAttendee);
+        rows(R.id.preconfui_book_attendee_list, presenter::onRemoveAttendee);
+        rows(R.id.preconfui_book_convener_choices, index -> {
+            presenter.updateConvener(attendees.get(index));
+            setConvener(attendees.get(index));
+        });
+    }
+
+    private void rows(int id, IntConsumer onTap) {
+        LinearLayout rows = findViewById(id);
         rows.removeAllViews();
         for (int i = 0; i < attendees.size(); i++) {
-            android.widget.TextView row = new android.widget.TextView(this);
+            TextView row = new TextView(this);
             row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
             final int index = i;
-            row.setOnClickListener(v -> presenter.onRemoveAttendee(index));
+            row.setOnClickListener(v -> onTap.accept(index));
             rows.addView(row);
         }
+    }
+
+    @Override
+    public void updateAttendeeOnAttendeePage(List<AttendeeBaseInfo> attendees) {
+        updateAttendees(attendees);
+    }
+
+    /**
+     * Leaving the attendee page shows the booking page again.
+     */
+    @Override
+    public void setAttendeePageVisibility(int visibility) {
+        show(R.id.preconfui_book_attendee_page, visibility);
+        show(R.id.preconfui_book_page, visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType type) {
+        int[] names = {R.string.preconfui_allow_join_anyone, R.string.preconfui_allow_join_company,
+            R.string.preconfui_allow_join_invited};
+        setText(R.id.preconfui_book_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
+                + getString(names[type.ordinal()]));
     }
 
     @Override
@@ -567,5 +780,147 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void updateNotifyConfig(RoomNotifyConfig config) {
+        boolean[] on = notices(config);
+        String[] types = getResources().getStringArray(R.array.preconfui_book_notify_types);
+        StringBuilder text = new StringBuilder(getString(R.string.preconfui_book_notify));
+        for (int i = 0; i < on.length; i++) {
+            text.append(on[i] ? types[i] + " " : "");
+        }
+        setText(R.id.preconfui_book_notify, text);
+        setText(R.id.preconfui_book_notify_all, text);
+    }
+
+    private static boolean[] notices(RoomNotifyConfig config) {
+        return new boolean[]{config.isMailSwitchChecked(), config.isSmsSwitchChecked(),
+            config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
+    }
+
+    @Override
+    public void setCycleEndText(String text) {
+        setText(R.id.preconfui_book_cycle_end, text);
+    }
+
+    @Override
+    public void setCyclePageVisibility(int visibility) {
+        show(R.id.preconfui_book_cycle_page, visibility);
+    }
+
+    /** The confirmed days are kept, so Back from the series page shows them again. */
+    @Override
+    public void refreshCycleView() {
+        cycleDays = getSelectedCycleDays();
+    }
+
+    @Override
+    public void setCycleFrequency(CycleFrequencyEnum frequency) {
+        this.frequency = frequency;
+        drawCycleDays();
+    }
+
+    @Override
+    public void setTimeZoneText(String timeZoneInfo) {
+        setText(R.id.preconfui_book_time_zone, getString(R.string.preconfui_book_time_zone) + timeZoneInfo);
+        setText(R.id.preconfui_book_adv_time_zone, getString(R.string.preconfui_book_time_zone) + timeZoneInfo);
+    }
+
+    @Override
+    public void setSelectedTimeZone(String selectedTimeZone) {
+        setText(R.id.preconfui_book_time_zone_selected, selectedTimeZone);
+    }
+
+    @Override
+    public void setTimeZonePageVisibility(int visibility) {
+        show(R.id.preconfui_book_time_zone_page, visibility);
+    }
+
+    @Override
+    public void setAdvancedSettingPageVisibility(int visibility) {
+        show(R.id.preconfui_book_advanced_page, visibility);
+    }
+
+    @Override
+    public void setEnableWaitingRoomAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_waiting_room, visibility);
+    }
+
+    @Override
+    public void setRemarksAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_remarks, visibility);
+    }
+
+    @Override
+    public void setMeetingIdInfo(String confId, int visibility, String pwd) {
+        setText(R.id.preconfui_book_meeting_id, confId + getResources().getQuantityString(R.plurals.preconfui_parties_num,
+                visibility, visibility) + " " + pwd);
+    }
+
+    @Override
+    public void setMeetingIdAreaVisibility(int meetingIdVisibility) {
+        show(R.id.preconfui_book_meeting_id, meetingIdVisibility);
+    }
+
+    @Override
+    public void setPersonalConfId(String confId) {
+        setText(R.id.preconfui_book_personal_id, getString(R.string.preconfui_book_personal_id) + confId);
+    }
+
+    @Override
+    public void setPersonalIdAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_personal_id, visibility);
+    }
+
+    @Override
+    public void setPersonalPwd(String pmiPwd) {
+        setText(R.id.preconfui_book_pwd_edit, pmiPwd);
+    }
+
+    @Override
+    public void setVmrResourceText(String text) {
+        setText(R.id.preconfui_book_vmr_resource, text);
+    }
+
+    @Override
+    public void setVmrResourceAreaVisibility(int visibility) {
+        show(R.id.preconfui_book_vmr_area, visibility);
+    }
+
+    @Override
+    public void setParticipantNumberText(String text) {
+        setText(R.id.preconfui_book_participants, text);
+    }
+
+    @Override
+    public void setOpenPwdSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_pwd_switch)).setChecked(isChecked);
+    }
+
+    @Override
+    public void setIsOpenPwdState(boolean isOpenPwd) {
+        setOpenPwdSwitchChecked(isOpenPwd);
+    }
+
+    @Override
+    public boolean getIsOpenPwdState() {
+        return ((CheckBox) findViewById(R.id.preconfui_book_pwd_switch)).isChecked();
+    }
+
+    @Override
+    public void setConfPwdSettingVisibility(int visibility) {
+        show(R.id.preconfui_book_pwd_page, visibility);
+    }
+
+    @Override
+    public void setRecordSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_book_record)).setChecked(isChecked);
+    }
+
+    @Override
+    public void setRecordAuthText(String text) {
+        setText(R.id.preconfui_book_record_auth, getString(R.string.preconfui_book_record_auth) + text);
+    }
+
+    @Override
+    public void setMaterialPermissionText(String text) {
+        setText(R.id.preconfui_book_material, getString(R.string.preconfui_book_material) + text);
     }
 }
