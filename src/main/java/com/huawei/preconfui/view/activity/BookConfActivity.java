@@ -849,9 +849,9 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     }
 
     @Override
-    public void setMeetingIdInfo(String confId, int visibility, String pwd) {
-        setText(R.id.preconfui_book_meeting_id, confId + getResources().getQuantityString(R.plurals.preconfui_parties_num,
-                visibility, visibility) + " " + pwd);
+    public void setMeetingIdInfo(String vmrName, int maxParties, String meetingId) {
+        setText(R.id.preconfui_book_meeting_id, vmrName + getResources().getQuantityString(R.plurals.preconfui_parties_num,
+                maxParties, maxParties) + " " + meetingId);
     }
 
     @Override
