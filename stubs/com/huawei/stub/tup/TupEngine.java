@@ -8,6 +8,7 @@ package com.huawei.stub.tup;
 public final class TupEngine {
     private static boolean registered;
     private static String callee;
+    private static String calleeName;
     private static boolean videoCall;
     private static boolean hdVideoPriority;
     private static boolean kmcRunning = true;
@@ -29,15 +30,21 @@ public final class TupEngine {
     }
 
     /**
-     * Starts a call to the callee; false when the engine is not registered or a call is on.
+     * Starts a call to the callee, shown by the name given; false when the engine is not registered or a call is on.
      */
-    public static synchronized boolean startCall(String to, boolean video) {
+    public static synchronized boolean startCall(String to, String name, boolean video) {
         if (!registered || callee != null || to == null || to.isEmpty()) {
             return false;
         }
         callee = to;
+        calleeName = name;
         videoCall = video;
         return true;
+    }
+
+    /** The name the call in progress shows for its callee. */
+    public static synchronized String calleeName() {
+        return callee == null ? null : calleeName;
     }
 
     public static synchronized void endCall() {

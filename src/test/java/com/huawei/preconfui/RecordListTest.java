@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -20,6 +21,11 @@ import com.huawei.preconfui.view.activity.RecordDetailActivity;
 import com.huawei.preconfui.view.activity.RecordListActivity;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 import com.huawei.stub.tup.TupEngine;
+import com.huawei.works.contact.ContactsModule;
+import com.huawei.works.contact.ContactsScreens;
+import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.util.ContactChangeNotifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +134,34 @@ public class RecordListTest {
         assertTrue(TupEngine.isVideoCall());
         assertTrue(selector.isFinishing());
         AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeDeregister");
+    }
+
+    @Test
+    public void contactPickedIsCalledByName() throws Exception {
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("bob"));
+        try {
+            ContactsModule.getInstance().onStart();
+            ContactsModule.getInstance().reRequestContactFullData();
+            ContactsScreens.waitFor(() -> !ContactChangeNotifier.getInstance().queryContacts().isEmpty());
+            MeetingGatewayServer.start();
+            Activity page = openList();
+            AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeRegister");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            page.findViewById(R.id.preconfui_record_contacts).performClick();
+            Activity picker = PreConfPages.openStarted(SelectorControllerHomeActivity.class);
+            ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+            ContactsScreens.waitFor(() -> ContactsScreens.row(people, "Bob") >= 0);
+            people.performItemClick(null, ContactsScreens.row(people, "Bob"), 0);
+            TextView number = page.findViewById(R.id.preconfui_record_input);
+            PreConfPages.awaitEquals("13800000002", () -> number.getText().toString());
+            page.findViewById(R.id.preconfui_record_dial).performClick();
+            assertEquals("Bob", TupEngine.calleeName());
+            TupEngine.endCall();
+            page.findViewById(R.id.preconfui_record_close).performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeDeregister");
+            ContactsScreens.stop(contacts);
+        }
     }
 }

@@ -403,6 +403,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                 // close contact activity
                 ServiceRouter.openUri(AppContext.get(), "method://welink.contacts/closeSelectContactsActivity");
                 // start calling
+                setSelectedContact(attendeeModel.getName(), attendeeModel.getNumber());
                 view.dial(attendeeModel.getNumber());
             }
         }

@@ -244,19 +244,21 @@ public final class ServiceRouter {
     }
 
     /**
-     * Calls the callee (a number, or JSON with "number" and "isVideo").
+     * Calls the callee (a number, or JSON with "number", "isVideo" and the "name" the call shows).
      */
     public static void startCall(String calleeInfo, String itEventType) {
         String number = calleeInfo;
+        String name = null;
         boolean video = false;
         try {
             org.json.JSONObject json = new org.json.JSONObject(calleeInfo);
             number = json.optString("number", calleeInfo);
             video = json.optBoolean("isVideo", false);
+            name = json.optString("name", null);
         } catch (org.json.JSONException e) {
             LogUI.info("ServiceRouter", "callee is a plain number");
         }
-        if (!TupEngine.startCall(number, video)) {
+        if (!TupEngine.startCall(number, name, video)) {
             LogUI.warn("ServiceRouter", "call not started, event " + itEventType);
         }
     }

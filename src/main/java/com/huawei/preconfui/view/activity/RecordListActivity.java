@@ -44,6 +44,7 @@ public class RecordListActivity extends BaseMvpActivity implements CallRecordVie
         findViewById(R.id.preconfui_record_dial).setOnClickListener(v -> presenter.callNumber(getInputText()));
         findViewById(R.id.preconfui_record_contacts).setOnClickListener(v -> presenter.requestContactPermission());
         findViewById(R.id.preconfui_record_more).setOnClickListener(v -> presenter.onLoadMore());
+        findViewById(R.id.preconfui_record_close).setOnClickListener(v -> presenter.onViewDismissed());
         findViewById(R.id.preconfui_record_input).setOnLongClickListener(v -> {
             presenter.showPopMenu(!getInputText().isEmpty());
             return true;

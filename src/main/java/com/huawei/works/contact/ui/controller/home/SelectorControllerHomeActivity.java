@@ -146,7 +146,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         getViewModel().getMessageLiveEvent().observe(this, new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
-                LogUtil3.debug(TAG + " message : " + new Gson().toJson(message));
+                LogUtil3.debug(TAG + " message : " + message.what);
                 hideLoading();
                 selectAllController.handleMessage(activity, message);
             }
