@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -35,7 +36,8 @@ import java.util.List;
 /**
  * #7 job 5 from the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
  * to it, with a cloud drive file; her meeting's detail page counts the topic, and its topic entry opens the topic list,
- * whose row opens the topic, whose material opens on the drive.
+ * whose row opens the topic, whose tabs show its attendees and the topic again, whose vote is refreshed, and whose
+ * material opens on the drive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSpaceFromStartTest {
@@ -69,6 +71,8 @@ public class MeetingSpaceFromStartTest {
         assertEquals("1", booked.get("oneRoomFlag").getAsString());
         String budget = gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
         gateway.attach(budget, 42, 7, "budget.xlsx");
+        gateway.topics(booked.get("bookingId").getAsString()).get(budget).addProperty("isVote", 1);
+        gateway.vote(budget, "carol");
 
         ListView list = meetings.findViewById(R.id.preconfui_main_list);
         PreConfPages.idleUntil(() -> list.getCount() > 0
@@ -89,6 +93,16 @@ public class MeetingSpaceFromStartTest {
         ConfTopicDetailActivity topic = screens.open(ConfTopicDetailActivity.class, screens.next());
         TextView title = topic.findViewById(R.id.preconfui_page_title);
         PreConfPages.awaitEquals("Budget", () -> title.getText().toString());
+        // its tabs: the attendees, then the topic again; its vote refreshed once Dave votes
+        topic.findViewById(R.id.preconfui_topic_detail_tab_attendees).performClick();
+        assertEquals(View.VISIBLE, topic.findViewById(R.id.preconfui_topic_detail_attendees).getVisibility());
+        topic.findViewById(R.id.preconfui_topic_detail_tab_topic).performClick();
+        assertEquals(View.GONE, topic.findViewById(R.id.preconfui_topic_detail_attendees).getVisibility());
+        TextView vote = topic.findViewById(R.id.preconfui_topic_detail_vote);
+        PreConfPages.awaitEquals("Vote open: 1 voted", () -> vote.getText().toString());
+        gateway.vote(budget, "dave");
+        topic.findViewById(R.id.preconfui_topic_detail_vote_refresh).performClick();
+        PreConfPages.awaitEquals("Vote open: 2 voted", () -> vote.getText().toString());
         // its material opens on the cloud drive
         PreConfPages.awaitEquals("budget.xlsx\n", () -> PreConfPages.rows(topic, R.id.preconfui_topic_detail_materials));
         ((LinearLayout) topic.findViewById(R.id.preconfui_topic_detail_materials)).getChildAt(0).performClick();

@@ -42,6 +42,9 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
         findViewById(R.id.preconfui_topic_detail_reporter).setOnClickListener(v -> presenter.onReporterClicked());
         findViewById(R.id.preconfui_topic_detail_attendee_num).setOnClickListener(v -> presenter.onAttendeeNumClicked());
         findViewById(R.id.preconfui_topic_detail_vote).setOnClickListener(v -> presenter.onVoteDetailClicked());
+        findViewById(R.id.preconfui_topic_detail_vote_refresh).setOnClickListener(v -> presenter.onVoteRefresh());
+        findViewById(R.id.preconfui_topic_detail_tab_topic).setOnClickListener(v -> presenter.onTabChanged(0));
+        findViewById(R.id.preconfui_topic_detail_tab_attendees).setOnClickListener(v -> presenter.onTabChanged(1));
     }
 
     @Override
@@ -106,6 +109,11 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
     }
 
     @Override
+    public void setAttendeePageVisibility(int visibility) {
+        setAttendeePageVisibility(visibility, false);
+    }
+
+    @Override
     public void setTopicPageVisibility(int visibility) {
         findViewById(R.id.preconfui_topic_detail_page).setVisibility(visibility);
     }
@@ -134,13 +142,14 @@ public class ConfTopicDetailActivity extends BaseMvpActivity implements VoteView
     public void showVoteDetail(boolean isOpen, VoteDetailResponse.ResponseBean data) {
         TextView vote = findViewById(R.id.preconfui_topic_detail_vote);
         vote.setVisibility(View.VISIBLE);
+        findViewById(R.id.preconfui_topic_detail_vote_refresh).setVisibility(View.VISIBLE);
         vote.setText(getString(isOpen ? R.string.preconfui_topic_vote_open : R.string.preconfui_topic_vote_closed,
                 data.getVotingSubmittedDetail() == null ? 0 : data.getVotingSubmittedDetail().getSubmittedCount()));
     }
 
     @Override
     public void setVoteRefreshEnabled(boolean enabled) {
-        findViewById(R.id.preconfui_topic_detail_vote).setEnabled(enabled);
+        findViewById(R.id.preconfui_topic_detail_vote_refresh).setEnabled(enabled);
     }
 
     @Override
