@@ -40,6 +40,9 @@ public class MeetingGatewayServer {
     /** account -> the name a booking gave the person. */
     private final Map<String, String> names = new ConcurrentHashMap<>();
 
+    /** bookingId -> the last notice sent to its meeting rooms (isSendNotify, isSendSms, isSendCalendar, isSendPublic). */
+    private final Map<String, JsonObject> notices = new ConcurrentHashMap<>();
+
     /** bookingId -> the IM group made for it. */
     private final Map<String, String> groups = new ConcurrentHashMap<>();
 
@@ -95,6 +98,7 @@ public class MeetingGatewayServer {
         running.attendees.clear();
         running.names.clear();
         running.groups.clear();
+        running.notices.clear();
         running.tasks.clear();
         running.meetings.clear();
         running.topics.clear();
@@ -416,6 +420,11 @@ public class MeetingGatewayServer {
         }
     }
 
+    /** The last notice sent to the booking's meeting rooms, or null. */
+    public JsonObject notice(String bookingId) {
+        return notices.get(bookingId);
+    }
+
     /**
      * The topics of a booking, by id.
      */
@@ -483,6 +492,9 @@ public class MeetingGatewayServer {
         } else if ("PUT".equals(method) && (path.startsWith(API + "/v1/HWCloud/booking/")
                 || path.startsWith(API + "/v1/HWCloud/oneroom/update/"))) {
             answer = change(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+        } else if ("POST".equals(method) && path.startsWith(API + "/v1/HWCloud/oneroom/notify/")) {
+            notices.put(path.substring(path.lastIndexOf('/') + 1), read(exchange));
+            answer = envelope(200, "success", true);
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/welink/detail")) {
             answer = conferenceDetail(read(exchange).getAsJsonObject("weLinkConfParam"));
         } else if ("POST".equals(method) && path.equals(API + "/v1/HWCloud/detail/oneroom")) {

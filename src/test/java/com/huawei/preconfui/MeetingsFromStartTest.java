@@ -43,6 +43,7 @@ import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
+import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 
@@ -445,6 +446,33 @@ public class MeetingsFromStartTest {
             ConfDetailActivity detail = openDetail(meetings, list, meetingsListed(list).get(0));
             assertEquals(bookingId, meetingsListed(list).get(0).getBookingId());
             PreConfPages.awaitEquals("Carol\nErin\n", () -> PreConfPages.rows(detail, R.id.preconfui_detail_attendees));
+            // on their own page, which Back leaves for the detail; the detail hidden, then shown again
+            detail.findViewById(R.id.preconfui_detail_attendee_count).performClick();
+            assertEquals(View.GONE, detail.findViewById(R.id.preconfui_detail_page).getVisibility());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.preconfui_detail_attendees).getVisibility());
+            detail.onBackPressed();
+            for (int hide : new int[]{R.id.preconfui_detail_hide, R.id.preconfui_detail_back}) {
+                assertEquals(View.VISIBLE, detail.findViewById(R.id.preconfui_detail_page).getVisibility());
+                detail.findViewById(hide).performClick();
+                assertEquals(View.GONE, detail.findViewById(R.id.preconfui_detail_page).getVisibility());
+                View shown = detail.findViewById(hide == R.id.preconfui_detail_hide ? R.id.preconfui_detail_top
+                        : R.id.preconfui_detail_bottom);
+                assertEquals(View.VISIBLE, shown.getVisibility());
+                shown.performClick();
+            }
+            assertFalse(detail.isFinishing());
+
+            // the booker's contact card, and a notice to the meeting rooms, which the gateway takes
+            detail.findViewById(R.id.preconfui_detail_creator).performClick();
+            Intent card = next();
+            assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
+            assertEquals("alice", card.getStringExtra("w3account"));
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.preconfui_detail_send_notify).getVisibility());
+            detail.findViewById(R.id.preconfui_detail_send_notify).performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            PreConfPages.idleUntil(() -> gateway.notice(bookingId) != null);
+            assertEquals(1, gateway.notice(bookingId).get("isSendNotify").getAsInt());
 
             // shared from there: the invitation goes to another app, as no module here takes shares
             tapMenu(detail, R.string.preconfui_share_conf);

@@ -33,8 +33,9 @@ import java.util.List;
 
 /**
  * A meeting's detail (extras confId, bookingId, confType, ...): subject, time, meeting ID,
- * attendees and the extras, with join and the more menu (share, edit, cancel) that
- * ConfDetailPresenter runs.
+ * attendees (on their own page) and the extras, with join and the more menu (share, edit, cancel)
+ * that ConfDetailPresenter runs, the booker's and the convener's contact cards and a notice to the
+ * meeting rooms.
  */
 public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailView {
     private ConfDetailPresenter presenter;
@@ -63,6 +64,29 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
         setTitleText(getString(R.string.preconfui_page_conf_detail));
         findViewById(R.id.preconfui_detail_join).setOnClickListener(v -> presenter.onClickJoinConf());
         findViewById(R.id.preconfui_detail_more).setOnClickListener(presenter::onMoreClicked);
+        findViewById(R.id.preconfui_detail_creator).setOnClickListener(v -> presenter.onCreatorClicked());
+        findViewById(R.id.preconfui_detail_convener).setOnClickListener(v -> presenter.onConvenerClicked());
+        findViewById(R.id.preconfui_detail_attendee_count).setOnClickListener(v -> presenter.onClickEnterAttendeePage());
+        findViewById(R.id.preconfui_detail_record).setOnClickListener(v -> presenter.onClickRecord());
+        findViewById(R.id.preconfui_detail_send_notify).setOnClickListener(v -> presenter.onSendNotifyClicked());
+        findViewById(R.id.preconfui_detail_hide).setOnClickListener(v -> presenter.onDetailPageHidden());
+        findViewById(R.id.preconfui_detail_back).setOnClickListener(v -> presenter.onBackToDetail());
+        findViewById(R.id.preconfui_detail_top).setOnClickListener(v -> presenter.showAttendeePage());
+        findViewById(R.id.preconfui_detail_bottom).setOnClickListener(v -> presenter.showAttendeePage());
+    }
+
+    /**
+     * Back leaves the attendee list (or the hidden detail) for the detail, else is the page's action.
+     */
+    @Override
+    public void onBackPressed() {
+        for (int id : new int[]{R.id.preconfui_detail_attendees, R.id.preconfui_detail_top, R.id.preconfui_detail_bottom}) {
+            if (findViewById(id).getVisibility() == View.VISIBLE) {
+                presenter.showAttendeePage();
+                return;
+            }
+        }
+        presenter.onPageAction(0);
     }
 
     @Override
@@ -111,6 +135,10 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
                     .append(room.getRoomName() == null ? room.getRoomID() : room.getRoomName());
         }
         setText(R.id.preconfui_detail_rooms, rooms);
+        setText(R.id.preconfui_detail_creator, getString(R.string.preconfui_detail_creator, detail.getCreatedAccount()));
+        setText(R.id.preconfui_detail_convener, detail.getConvener() == null ? ""
+                : getString(R.string.preconfui_detail_convener, detail.getConvener().getName()));
+        setVisibility(R.id.preconfui_detail_convener, detail.getConvener() == null ? View.GONE : View.VISIBLE);
         setText(R.id.preconfui_detail_guest_pwd, TextUtils.isEmpty(detail.getGuestPwd()) ? ""
                 : getString(R.string.preconfui_create_guest_pwd) + ": " + detail.getGuestPwd());
     }
@@ -129,6 +157,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
                 addRow(rows, attendee.getName(), null);
             }
         }
+        setText(R.id.preconfui_detail_attendee_count, getString(R.string.preconfui_topic_attendee_count, rows.getChildCount()));
     }
 
     @Override
@@ -194,6 +223,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void setHostMode(boolean isHost) {
+        setVisibility(R.id.preconfui_detail_send_notify, isHost ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -207,10 +237,17 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void setTopVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_top, visibility);
     }
 
     @Override
     public void setBottomVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_bottom, visibility);
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visibility) {
+        setVisibility(R.id.preconfui_detail_attendees, visibility);
     }
 
     @Override
@@ -311,7 +348,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void showRoomNotifyDialog(RoomNotifyConfig config) {
-        showConfirmDialog(getString(R.string.preconfui_conf_detail_send_notify_success), (d, b, w) -> presenter.sendOneRoomNotify(config));
+        showConfirmDialog(getString(R.string.preconfui_detail_send_notify_ask), (d, b, w) -> presenter.onRoomNotifyChanged(config));
     }
 
     @Override
@@ -481,6 +518,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void setRecordAreaVisibility(int visible) {
+        setVisibility(R.id.preconfui_detail_record, visible);
     }
 
     @Override
