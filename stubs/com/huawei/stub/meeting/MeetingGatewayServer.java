@@ -302,7 +302,10 @@ public class MeetingGatewayServer {
             }
         }
         topic.add("attendees", people);
-        topic.add("materialList", topic.has("materials") ? topic.remove("materials") : new com.google.gson.JsonArray());
+        // a change without materials keeps those attached to the topic one by one
+        JsonObject kept = id == null ? null : topics(request.get("bookingId").getAsString()).get(id);
+        topic.add("materialList", topic.has("materials") ? topic.remove("materials")
+                : kept != null ? kept.get("materialList") : new com.google.gson.JsonArray());
         topics.computeIfAbsent(request.get("bookingId").getAsString(), k -> new LinkedHashMap<>())
                 .put(topic.get("id").getAsString(), topic);
         return topic;
@@ -450,6 +453,9 @@ public class MeetingGatewayServer {
         String last = parts[parts.length - 1];
         if ("GET".equals(method) && path.contains("/topic/voting/")) {
             return vote(last);
+        }
+        if ("POST".equals(method) && path.endsWith("/topic/onebox/info")) {
+            return envelope(200, "success", Map.of("oneBoxFolderId", 1, "oneBoxResponseVO", Map.of("oneboxId", 1)));
         }
         if ("POST".equals(method) && path.endsWith("/topic/files/multi")) {
             return preUpload(body);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,12 +17,15 @@ import com.google.gson.JsonObject;
 import com.huawei.cloudlink.MeetingScreens;
 import com.huawei.hwmconf.MeetingFromStart;
 import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxViewFileActivity;
+import com.huawei.it.hwbox.welinkinterface.HWBoxSelectFileFromOneboxActivity;
 import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.ConfDetailActivity;
 import com.huawei.preconfui.view.activity.ConfMainActivity;
 import com.huawei.preconfui.view.activity.ConfTopicActivity;
 import com.huawei.preconfui.view.activity.ConfTopicDetailActivity;
+import com.huawei.preconfui.view.activity.EditTopicActivity;
+import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.stub.meeting.MeetingGatewayServer;
 
 import org.junit.After;
@@ -30,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -45,6 +51,8 @@ public class MeetingSpaceFromStartTest {
 
     private final MeetingScreens screens = new MeetingScreens(app);
 
+    private ApiGateway api;
+
     @Before
     public void freshStart() {
         screens.freshStart();
@@ -53,11 +61,14 @@ public class MeetingSpaceFromStartTest {
     @After
     public void closeScreens() {
         screens.leaveAndSignOut();
+        api.stop();
     }
 
     @Test
     public void topicsOfAMeetingWithItsSpaceAreListed() throws Exception {
-        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        api = ApiGateway.start(0);
+        MeetingGatewayServer gateway = api.meetings();
+        api.drive().addTeamSpace("5", "Plans", "admin").addFile("5", "0", "plan.pptx", new byte[] {1});
         ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "alice");
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         BookConfActivity book = screens.open(BookConfActivity.class, screens.next());
@@ -109,5 +120,38 @@ public class MeetingSpaceFromStartTest {
         Intent file = screens.next();
         assertEquals(HWBoxViewFileActivity.class.getName(), file.getComponent().getClassName());
         assertEquals(List.of("42", "7"), List.of(file.getStringExtra("ownerId"), file.getStringExtra("fileId")));
+
+        // on its edit page, attendee editing is off while the contacts picker adds; a file of the drive is attached
+        topic.findViewById(R.id.preconfui_topic_detail_edit).performClick();
+        EditTopicActivity edit = screens.open(EditTopicActivity.class, screens.next());
+        PreConfPages.awaitEquals("budget.xlsx\n", () -> PreConfPages.rows(edit, R.id.preconfui_topic_edit_materials));
+        edit.findViewById(R.id.preconfui_topic_edit_attendees).performClick();
+        View add = edit.findViewById(R.id.preconfui_topic_attendee_add);
+        add.performClick();
+        assertEquals(View.GONE, add.getVisibility());
+        screens.next();
+        screens.showAgain(edit);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        edit.onBackPressed();
+        edit.findViewById(R.id.preconfui_topic_edit_add_material).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = screens.next();
+        HWBoxSelectFileFromOneboxActivity picker = screens.open(HWBoxSelectFileFromOneboxActivity.class, pick);
+        ((EditText) picker.findViewById(com.huawei.it.hwbox.R.id.tittle_search_et)).setText("plans");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        for (String row : new String[] {"Plans", "plan.pptx"}) {
+            PreConfPages.idleUntil(() -> ((ListView) picker.findViewById(com.huawei.it.hwbox.R.id.list_lv)).getAdapter().getCount() > 0);
+            ListView rows = picker.findViewById(com.huawei.it.hwbox.R.id.list_lv);
+            View shown = rows.getAdapter().getView(0, null, rows);
+            assertEquals(row, ((TextView) shown).getText().toString());
+            shown.performClick();
+            MeetingScreens.idle();
+        }
+        shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        PreConfPages.awaitEquals("budget.xlsx\nplan.pptx\n", () -> PreConfPages.rows(edit, R.id.preconfui_topic_edit_materials));
+        edit.findViewById(R.id.preconfui_topic_edit_confirm).performClick();
+        PreConfPages.idleUntil(edit::isFinishing);
+        screens.showAgain(topic);
+        PreConfPages.awaitEquals("budget.xlsx\nplan.pptx\n", () -> PreConfPages.rows(topic, R.id.preconfui_topic_detail_materials));
     }
 }

@@ -34,6 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,8 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The cloud drive module (welink.onebox) against the stand-in drive server: picking a team space by searching for it
- * (job A3), the upload other modules ask for through method://welink.onebox/uploadClouddriveFile, a file other modules
+ * The cloud drive module (welink.onebox) against the stand-in drive server: picking a file of a team space found by
+ * searching for it (job A3), the upload other modules ask for through method://welink.onebox/uploadClouddriveFile, a file other modules
  * open (ui://welink.onebox/openClouddriveFile) previewed online (A6), then downloaded and handed to a viewer (A4), a
  * template making a new document (A6), a video played from the drive (A5), and a document edited online and renamed
  * (A7).
@@ -101,10 +102,19 @@ public class CloudDriveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         ListView list = activity.findViewById(R.id.list_lv);
         waitFor(() -> list.getAdapter().getCount() == 2);
+        String brief = server.addFile("t3", "0", "brief.docx", new byte[] {1});
         list.getAdapter().getView(1, null, list).performClick();
+        // the team space's files, of which the tapped one is picked
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView files = activity.findViewById(R.id.list_lv);
+        waitFor(() -> files.getAdapter().getCount() == 1);
+        files.getAdapter().getView(0, null, files).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("t3", shadowOf(activity).getResultIntent().getStringExtra("teamSpaceId"));
+        JsonObject picked = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("files"))
+                .getAsJsonObject().getAsJsonArray("fileslist").get(0).getAsJsonObject();
+        assertEquals(List.of(brief, "brief.docx", "t3"), List.of(picked.get("id").getAsString(),
+                picked.get("name").getAsString(), picked.get("ownedBy").getAsString()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.huawei.it.hwbox.welinkinterface;
 
+import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
 
 /**
@@ -7,4 +8,6 @@ import com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo;
  */
 public interface HWBoxFragmentListener {
     void onTeamSpaceSelected(HWBoxTeamSpaceInfo teamSpace);
+
+    void onFileSelected(HWBoxFileFolderInfo file);
 }

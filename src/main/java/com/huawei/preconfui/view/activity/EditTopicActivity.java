@@ -32,6 +32,8 @@ import java.util.List;
 public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
     private static final int[] DURATIONS = {15, 30, 45, 60};
 
+    private static final int ONEBOX = 7;
+
     private EditConfTopicPresenter presenter;
 
     private List<Material> shownMaterials = new ArrayList<>();
@@ -65,7 +67,10 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
                 presenter.onCustomDurationConfirmed(Integer.parseInt(minutes));
             }
         });
-        findViewById(R.id.preconfui_topic_attendee_add).setOnClickListener(v -> presenter.onAddAttendeeBtnClicked());
+        findViewById(R.id.preconfui_topic_attendee_add).setOnClickListener(v -> {
+            presenter.onAddAttendeeBtnClicked();
+            presenter.onAttendeeAddFlagChanged(true);
+        });
         LinearLayout durations = findViewById(R.id.preconfui_topic_duration_rows);
         for (int minutes : DURATIONS) {
             TextView row = row(getString(R.string.preconfui_duration_format_two, minutes));
@@ -77,6 +82,17 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
     @Override
     public void initData() {
         presenter.initWithIntent(getIntent());
+    }
+
+    /**
+     * Back from the contacts picker: attendee editing is on again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter.isAddingAttendee()) {
+            presenter.onAttendeeAddFlagChanged(false);
+        }
     }
 
     @Override
@@ -137,6 +153,10 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
 
     @Override
     public void setDuration(int minutes) {
+        LinearLayout rows = findViewById(R.id.preconfui_topic_duration_rows);
+        for (int i = 0; i < DURATIONS.length; i++) {
+            rows.getChildAt(i).setSelected(DURATIONS[i] == minutes);
+        }
     }
 
     @Override
@@ -152,6 +172,7 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
 
     @Override
     public void setCreator(String account) {
+        ((TextView) findViewById(R.id.preconfui_topic_edit_creator)).setText(getString(R.string.preconfui_topic_creator, account));
     }
 
     @Override
@@ -237,7 +258,7 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
     }
 
     /**
-     * The album's pictures are uploaded to the topic's materials.
+     * The album's pictures are uploaded to the topic's materials, the cloud drive's files attached.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -245,13 +266,15 @@ public class EditTopicActivity extends BaseMvpActivity implements MaterialView {
         if (requestCode == ImagePickerBuilder.REQUEST_CODE && resultCode == ImagePickerActivity.RESULT_SELECTED) {
             List<MediaItem> picked = data.getParcelableArrayListExtra("selectedResult");
             presenter.uploadMediaItems(shownMaterials, picked);
+        } else if (requestCode == ONEBOX && resultCode == RESULT_OK) {
+            presenter.onOneBoxFilesSelected(data.getStringExtra("files"));
         }
     }
 
     @Override
     public void openOneBox(int oneboxId, int folderId) {
         ServiceRouter.openUri(this, "ui://welink.onebox/HWBoxSelectFileFromOneboxActivity?ownerId=" + oneboxId
-                + "&folderId=" + folderId);
+                + "&folderId=" + folderId + "#" + ONEBOX);
     }
 
     @Override

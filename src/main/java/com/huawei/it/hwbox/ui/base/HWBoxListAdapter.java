@@ -21,6 +21,7 @@ import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceAdapter;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxDealFilesCallBackBean;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
+import com.huawei.it.hwbox.welinkinterface.HWBoxFragmentListener;
 import com.huawei.sharedrive.sdk.android.modelv2.response.PermissionEntity;
 
 import java.util.ArrayList;
@@ -71,7 +72,9 @@ public class HWBoxListAdapter extends HWBoxBaseAdapter {
                 searching ? searchKeyword : null);
         row.setBackgroundColor(checked.contains(info) ? Color.LTGRAY : Color.TRANSPARENT);
         row.setOnClickListener(v -> {
-            if (info.getType() == 1) {
+            if (info.getType() == 1 && context instanceof HWBoxFragmentListener) {
+                ((HWBoxFragmentListener) context).onFileSelected(info);
+            } else if (info.getType() == 1) {
                 HWBoxBaseFileListFragment.open(context, info);
             } else {
                 listener.onItemClickListener(teamSpaceInfo, info);
