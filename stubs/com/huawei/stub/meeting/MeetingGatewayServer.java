@@ -817,6 +817,7 @@ public class MeetingGatewayServer {
         for (JsonObject meeting : candidates) {
             if (id.equals(meeting.get("bookingId").getAsString()) || id.equals(meeting.get("confId").getAsString())) {
                 Map<String, Object> changed = modify(meeting.get("bookingId").getAsString(), flat(request));
+                keepEdit(meeting, request);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("code", 59701);
                 JsonObject data = new JsonObject();
@@ -830,6 +831,45 @@ public class MeetingGatewayServer {
             }
         }
         return envelope(404, "no meeting " + id, null);
+    }
+
+    /**
+     * Keeps what the edit page's change request sets besides subject, times and media type: what a
+     * booking keeps (keepSettings), the attendees [{userUUID or accountId, name}] but the convener
+     * (attendeeType "convener", kept as convener {acountId, name}; none when the request has none),
+     * the description, automatic recording (extendInfo.isAutoRecord) and the notices sent
+     * (confConfigInfo isSendNotify, isSendSms, isSendCalendar, isSendPublic).
+     */
+    private void keepEdit(JsonObject meeting, JsonObject request) {
+        JsonObject weLinkVO = has(request, "weLinkVO") ? request.getAsJsonObject("weLinkVO") : null;
+        if (weLinkVO == null || !has(weLinkVO, "attendees")) {
+            return;
+        }
+        keepSettings(meeting, request, false);
+        List<String> invited = new ArrayList<>();
+        meeting.remove("convener");
+        for (com.google.gson.JsonElement attendee : weLinkVO.getAsJsonArray("attendees")) {
+            JsonObject person = attendee.getAsJsonObject();
+            String account = person.get(has(person, "accountId") ? "accountId" : "userUUID").getAsString();
+            if (has(person, "name")) {
+                names.put(account, person.get("name").getAsString());
+            }
+            if (has(person, "attendeeType") && "convener".equals(person.get("attendeeType").getAsString())) {
+                JsonObject convener = new JsonObject();
+                convener.addProperty("acountId", account);
+                convener.addProperty("name", names.getOrDefault(account, account));
+                meeting.add("convener", convener);
+            } else {
+                invited.add(account);
+            }
+        }
+        attendees.put(meeting.get("bookingId").getAsString(), invited);
+        meeting.add("description", weLinkVO.get("description"));
+        JsonObject extendInfo = gson.fromJson(weLinkVO.get("extendInfo").getAsString(), JsonObject.class);
+        meeting.addProperty("isAutoRecord", extendInfo.get("isAutoRecord").getAsInt() == 1);
+        for (String notice : new String[]{"isSendNotify", "isSendSms", "isSendCalendar", "isSendPublic"}) {
+            meeting.getAsJsonObject("confConfigInfo").add(notice, request.getAsJsonObject("confConfigInfo").get(notice));
+        }
     }
 
     /**
@@ -1023,6 +1063,7 @@ public class MeetingGatewayServer {
             JsonObject change = flat.deepCopy();
             change.addProperty("startTime", meetings.get(id).get("startTime").getAsLong() + shift);
             modify(id, change);
+            keepEdit(meetings.get(id), request);
         }
         JsonObject cycle = cycleParams(request);
         if (cycle != null && !cycle.equals(first.get("_cycle"))) {

@@ -106,6 +106,12 @@ public class MeetingsFromStartTest {
 
     @Test
     public void weeklyMeetingBookedListedEditedAndCancelled() throws Exception {
+        // Alice's frequent contacts, for the attendees added on the edit page
+        ContactsServer contacts = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("carol")
+                .addFavorite("erin"));
+        ContactsModule.getInstance().onStart();
+        ContactsModule.getInstance().reRequestContactFullData();
+        ContactsScreens.waitFor(() -> ContactChangeNotifier.getInstance().queryContacts().size() >= 2);
         MeetingGatewayServer gateway = MeetingGatewayServer.start();
         ConfMainActivity meetings = startAndOpenMeetings();
         ListView list = meetings.findViewById(R.id.preconfui_main_list);
@@ -167,6 +173,9 @@ public class MeetingsFromStartTest {
         // edited: this one alone; saved without a subject, the page says so and stays
         tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_this);
         EditConfActivity edit = open(EditConfActivity.class, next());
+        // its start shown from the page's opening
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(listed.get(1).getStartTime()),
+                ((TextView) edit.findViewById(R.id.preconfui_edit_start_time)).getText().toString());
         ((EditText) edit.findViewById(R.id.preconfui_edit_subject)).setText("");
         edit.findViewById(R.id.preconfui_edit_save).performClick();
         idle();
@@ -199,11 +208,25 @@ public class MeetingsFromStartTest {
         PreConfPages.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        save(open(EditConfActivity.class, next()), "Team sync");
+        // with an attendee added and one removed, a room, every two weeks, recorded, no mail notice, alice
+        // the convener (with the meeting space turned off and on) and a description
+        editAll(open(EditConfActivity.class, next()), gateway.meetings().get(seriesId + "-1"));
         assertEquals(List.of("Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync", "Team sync"),
                 subjects(gateway, seriesId));
+        JsonObject first = gateway.meetings().get(seriesId + "-1");
+        assertEquals(14 * 86400000L, gateway.meetings().get(seriesId + "-2").get("startTime").getAsLong()
+                - first.get("startTime").getAsLong(), 3600000L);
+        assertEquals("R-301", first.getAsJsonArray("rooms").get(0).getAsJsonObject().get("roomID").getAsString());
+        assertEquals(List.of("alice", "Bring the numbers", "true", "false"), List.of(first.getAsJsonObject("convener")
+                .get("acountId").getAsString(), first.get("description").getAsString(), first.get("isAutoRecord").getAsString(),
+                first.getAsJsonObject("confConfigInfo").get("isSendNotify").getAsString()));
         PreConfPages.idleUntil(() -> "Team sync".equals(meetingsListed(list).get(0).getConfSubject()));
         assertEquals("Team sync", meetingsListed(list).get(1).getConfSubject());
+        ConfDetailActivity showing = detail;
+        PreConfPages.awaitEquals("Carol\n", () -> PreConfPages.rows(showing, R.id.preconfui_detail_attendees));
+        assertEquals(List.of(detail.getString(R.string.preconfui_detail_rooms) + "R-301", "Bring the numbers"), List.of(
+                ((TextView) detail.findViewById(R.id.preconfui_detail_rooms)).getText().toString(),
+                ((TextView) detail.findViewById(R.id.preconfui_detail_description)).getText().toString()));
 
         // cancelled: this one, then the whole series
         String cancelled = listed.get(1).getBookingId();
@@ -212,8 +235,9 @@ public class MeetingsFromStartTest {
         back(detail);
         assertFalse(gateway.meetings().containsKey(cancelled));
         assertEquals(6, gateway.meetings().size());
-        PreConfPages.idleUntil(() -> meetingsListed(list).size() == 4);
-        assertEquals(4, meetingsListed(list).size());
+        // of the next 31 days' meetings, two weeks apart now, two are left
+        PreConfPages.idleUntil(() -> meetingsListed(list).size() == 2);
+        assertEquals(2, meetingsListed(list).size());
 
         detail = openDetail(meetings, list, meetingsListed(list).get(0));
         tapMenu(detail, R.string.preconfui_cancel_meeting);
@@ -222,6 +246,63 @@ public class MeetingsFromStartTest {
         assertTrue(gateway.meetings().isEmpty());
         PreConfPages.idleUntil(() -> meetingsListed(list).isEmpty());
         assertEquals(View.VISIBLE, meetings.findViewById(R.id.preconfui_main_empty).getVisibility());
+        ContactsScreens.stop(contacts);
+    }
+
+    /**
+     * On the edit page of all the series' meetings: adds Carol and Erin in the contacts picker and removes
+     * Erin, books room R-301 for the first meeting's time (handed back by the room page on the event bus),
+     * repeats every two weeks, records, sends no mail notice, turns the meeting space off and on (its
+     * convener, alice, with it), writes a description and saves as "Team sync".
+     */
+    private void editAll(EditConfActivity edit, JsonObject first) throws Exception {
+        edit.findViewById(R.id.preconfui_edit_attendee_entry).performClick();
+        edit.findViewById(R.id.preconfui_edit_add_attendee).performClick();
+        SelectorControllerHomeActivity picker = open(SelectorControllerHomeActivity.class, next());
+        ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
+        ContactsScreens.waitFor(() -> pickerRow(people, "carol") >= 0 && pickerRow(people, "erin") >= 0);
+        people.performItemClick(null, pickerRow(people, "carol"), 0);
+        people.performItemClick(null, pickerRow(people, "erin"), 0);
+        picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
+        back(picker);
+        assertEquals("Carol  carol\nErin  erin\n", PreConfPages.rows(edit, R.id.preconfui_edit_attendees));
+        ((android.view.ViewGroup) edit.findViewById(R.id.preconfui_edit_attendees)).getChildAt(1).performClick();
+        edit.findViewById(R.id.preconfui_edit_attendee_done).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.preconfui_edit_page).getVisibility());
+
+        edit.findViewById(R.id.preconfui_edit_add_room).performClick();
+        MeetingRoom room = new MeetingRoom();
+        room.setId("R-301");
+        room.setName("Room 301");
+        room.setStartTime(first.get("startTime").getAsLong());
+        room.setEndTime(first.get("endTime").getAsLong());
+        EventBus.getDefault().post(room);
+        idle();
+
+        edit.findViewById(R.id.preconfui_edit_cycle).performClick();
+        edit.findViewById(R.id.preconfui_edit_cycle_interval).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        edit.findViewById(R.id.preconfui_edit_cycle_done).performClick();
+        assertTrue(((TextView) edit.findViewById(R.id.preconfui_edit_cycle)).getText().toString().startsWith("Every 2 week"));
+
+        edit.findViewById(R.id.preconfui_edit_advanced).performClick();
+        edit.findViewById(R.id.preconfui_edit_record).performClick();
+        edit.onBackPressed();
+        edit.findViewById(R.id.preconfui_edit_notify).performClick();
+        AlertDialog notices = (AlertDialog) ShadowDialog.getLatestDialog();
+        // laid out, the list shows which notices are on; mail is turned off
+        notices.getListView().measure(0, 0);
+        notices.getListView().layout(0, 0, 480, 800);
+        shadowOf(notices).clickOnItem(0);
+        notices.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        edit.findViewById(R.id.preconfui_edit_one_room).performClick();
+        edit.findViewById(R.id.preconfui_edit_one_room).performClick();
+        assertEquals(edit.getString(R.string.preconfui_edit_convener, "alice"),
+                ((TextView) edit.findViewById(R.id.preconfui_edit_convener)).getText().toString());
+        edit.findViewById(R.id.preconfui_edit_description).performClick();
+        ((EditText) edit.findViewById(R.id.preconfui_edit_remark_input)).setText("Bring the numbers");
+        edit.findViewById(R.id.preconfui_edit_remark_done).performClick();
+        save(edit, "Team sync");
     }
 
     @Test

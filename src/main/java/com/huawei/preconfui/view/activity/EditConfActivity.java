@@ -3,7 +3,11 @@ package com.huawei.preconfui.view.activity;
 import android.text.TextWatcher;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
@@ -12,23 +16,45 @@ import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
+import com.huawei.preconfui.model.enumbean.CycleFrequencyEnum;
+import com.huawei.preconfui.utils.CycleUtils;
+import com.huawei.preconfui.utils.TimeZoneManager;
 import com.huawei.preconfui.view.EditConfView;
+import com.huawei.preconfui.view.component.ConfCycle;
+import com.huawei.preconfui.view.component.ConfEdit;
+import com.huawei.preconfui.view.component.ConfTimeZone;
 import com.huawei.preconfui.view.dialog.base.callback.ActionCallback;
 import com.huawei.preconfui.view.popup.picker.timepicker.select.TimeSelectPicker;
 import com.huawei.preconfui.view.popup.picker.timepicker.time.TimePickerView;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Editing a booked meeting (extras confId, bookingId, isChangeOneRoom, cycleSubConfId, isEditAllCycle;
  * the meeting itself comes as the sticky EditConfDetailBean): subject, start time and duration,
- * saved by EditConfPresenter. The advanced areas have no views on this page.
+ * attendees (picked in the contacts picker), convener, meeting rooms, location, the series' rule,
+ * notices, description and the advanced settings, saved by EditConfPresenter. The attendee, series,
+ * description, advanced setting and time zone pages are sections of the page that the presenter
+ * shows and hides.
  */
 public class EditConfActivity extends BaseConfFormActivity implements EditConfView {
     private EditConfPresenter presenter;
+
+    private AttendeeBaseInfo convener;
+
+    private ConfMediaType mediaType;
+
+    private CycleFrequencyEnum frequency = CycleFrequencyEnum.WEEK;
+
+    /** The series' days as the presenter gave them, and as picked on the series page. */
+    private List<Integer> shownPoints = new ArrayList<>();
+
+    private List<Integer> cyclePoints = new ArrayList<>();
 
     @Override
     public int bindLayout() {
@@ -50,6 +76,98 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
         findViewById(R.id.preconfui_edit_start_time).setOnClickListener(v -> presenter.onClickConfStartTime());
         findViewById(R.id.preconfui_edit_duration).setOnClickListener(v -> presenter.onClickConfDuration());
         findViewById(R.id.preconfui_edit_save).setOnClickListener(v -> presenter.onClickModifyConfBtn());
+        onClick(R.id.preconfui_edit_attendee_entry, v -> {
+            presenter.onEditPageHidden();
+            presenter.onAttendeePageShown();
+        });
+        onClick(R.id.preconfui_edit_add_attendee, v -> presenter.onAddAttendeeBtnClicked());
+        onClick(R.id.preconfui_edit_attendee_done, v -> {
+            presenter.onAttendeeEditConfirmed(convener);
+            presenter.onAttendeePageSwitch(false);
+            presenter.onBackPressed(v);
+        });
+        onClick(R.id.preconfui_edit_convener, v -> presenter.onClickConvenerInfo());
+        onClick(R.id.preconfui_edit_convener_remove, v -> presenter.onConvenerRemoved());
+        onClick(R.id.preconfui_edit_add_room, v -> presenter.onClickSelectRoom());
+        onClick(R.id.preconfui_edit_meeting_room, v -> presenter.onClickMeetingRoom());
+        onClick(R.id.preconfui_edit_one_room, v -> presenter.onOneRoomChanged(((CheckBox) v).isChecked()));
+        onClick(R.id.preconfui_edit_cycle, v -> presenter.onClickCycleSetting());
+        onClick(R.id.preconfui_edit_cycle_end, v -> presenter.onClickCycleEndTime());
+        onClick(R.id.preconfui_edit_cycle_frequency, v -> presenter.onClickCycleFrequency());
+        onClick(R.id.preconfui_edit_cycle_interval, v -> presenter.onClickCycleRepeat());
+        onClick(R.id.preconfui_edit_cycle_days, v -> showCycleDays());
+        onClick(R.id.preconfui_edit_cycle_done, v -> presenter.onCycleSettingsConfirm());
+        onClick(R.id.preconfui_edit_remind_days, v -> presenter.onClickRemindDays());
+        onClick(R.id.preconfui_edit_notify, v -> {
+            if (mediaType == ConfMediaType.CONF_MEDIA_OFFLINE) {
+                presenter.onClickOfflineNotifyConfig();
+            } else {
+                presenter.onClickNotifyConfig();
+            }
+        });
+        onClick(R.id.preconfui_edit_description, v -> presenter.onClickRemarks(getDescriptionText()));
+        onClick(R.id.preconfui_edit_remark_done, v -> presenter.onDescriptionChanged(
+                ((EditText) findViewById(R.id.preconfui_edit_remark_input)).getText()));
+        onClick(R.id.preconfui_edit_advanced, v -> presenter.onClickAdvancedSetting());
+        onClick(R.id.preconfui_edit_allow_incoming, v -> presenter.onClickSettingAllowIncomingUser());
+        onClick(R.id.preconfui_edit_waiting_room, v -> presenter.onEnableWaitingRoomSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        onClick(R.id.preconfui_edit_join_early, v -> presenter.onClickJoinBeforeHost());
+        onClick(R.id.preconfui_edit_guest_start, v -> presenter.onAllowGuestStartChanged(((CheckBox) v).isChecked()));
+        onClick(R.id.preconfui_edit_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        onClick(R.id.preconfui_edit_record_auth, v -> presenter.onClickRecordAuth());
+        onClick(R.id.preconfui_edit_material, v -> presenter.onClickMaterialPermission());
+        onClick(R.id.preconfui_edit_scope, v -> presenter.onClickScope());
+        onClick(R.id.preconfui_edit_time_zone, v -> presenter.onClickTimeZone());
+    }
+
+    private void onClick(int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
+    }
+
+    private void show(int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
+    }
+
+    /**
+     * Back leaves the page on show: the series page drops its changes, the time zone list goes back
+     * to the advanced settings, the edit page closes, any other returns to the edit page.
+     */
+    @Override
+    public void onBackPressed() {
+        View page = findViewById(R.id.preconfui_edit_page);
+        if (findViewById(R.id.preconfui_edit_cycle_page).getVisibility() == View.VISIBLE) {
+            page = new ConfCycle(this);
+        } else if (findViewById(R.id.preconfui_edit_time_zone_page).getVisibility() == View.VISIBLE) {
+            page = new ConfTimeZone(this);
+        } else if (page.getVisibility() == View.VISIBLE) {
+            page = new ConfEdit(this);
+        }
+        presenter.onBackPressed(page);
+    }
+
+    /**
+     * The series' days, as the frequency has them (week days from Sunday, month days, or for a daily
+     * series how many days apart), each change told to the presenter.
+     */
+    private void showCycleDays() {
+        String[] names = new String[frequency == CycleFrequencyEnum.WEEK ? 7
+                : frequency == CycleFrequencyEnum.MONTH ? 31 : frequency.getMaxRepeatFrequency()];
+        boolean[] checked = new boolean[names.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = frequency == CycleFrequencyEnum.WEEK ? new DateFormatSymbols(Locale.getDefault()).getWeekdays()[i + 1]
+                    : frequency == CycleFrequencyEnum.MONTH ? String.valueOf(i + 1) : CycleUtils.repeatItemText(frequency, i + 1);
+            checked[i] = cyclePoints.contains(i);
+        }
+        new AlertDialog.Builder(this).setMultiChoiceItems(names, checked, (d, which, isChecked) -> {
+            cyclePoints.remove(Integer.valueOf(which));
+            if (frequency == CycleFrequencyEnum.DAY) {
+                cyclePoints.clear();
+            }
+            if (isChecked) {
+                cyclePoints.add(which);
+            }
+            presenter.onCycleDaysChanged();
+        }).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override
@@ -94,6 +212,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setEditConfPageVisibility(int visibility) {
+        show(R.id.preconfui_edit_page, visibility);
     }
 
     @Override
@@ -102,6 +221,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setAllowIncomingUserAreaVisibility(int visibility) {
+        show(R.id.preconfui_edit_allow_incoming, visibility);
     }
 
     @Override
@@ -110,7 +230,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public CharSequence getDescriptionText() {
-        return "";
+        return ((EditText) findViewById(R.id.preconfui_edit_remark_input)).getText();
     }
 
     @Override
@@ -120,6 +240,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setConfStartTime(String time) {
+        setText(R.id.preconfui_edit_start_time, time);
     }
 
     @Override
@@ -160,6 +281,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void leaveEditConfActivity() {
+        finish();
     }
 
     @Override
@@ -169,27 +291,35 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public List<Integer> getSubDateIndex() {
-        return new ArrayList<>();
+        return new ArrayList<>(cyclePoints);
     }
 
     @Override
     public void resetAttendees() {
+        show(R.id.preconfui_edit_attendee_page, View.GONE);
     }
 
     @Override
     public void setCycleDoneEnabled(boolean enabled) {
+        findViewById(R.id.preconfui_edit_cycle_done).setEnabled(enabled);
     }
 
     @Override
     public void resetCycleView() {
+        cyclePoints = new ArrayList<>(shownPoints);
     }
 
     @Override
     public void setAddRoomText(String text) {
+        setText(R.id.preconfui_edit_add_room, text);
     }
 
     @Override
     public void setAllowJoinType(ConfAllowJoinUserType type) {
+        setText(R.id.preconfui_edit_allow_incoming, getString(R.string.preconfui_allow_incoming_call) + ": "
+                + getString(type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER ? R.string.preconfui_allow_join_company
+                : type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER ? R.string.preconfui_allow_join_invited
+                : R.string.preconfui_allow_join_anyone));
     }
 
     @Override
@@ -198,38 +328,52 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setAttendeeListVisibility(int visibility) {
+        show(R.id.preconfui_edit_attendee_page, visibility);
     }
 
     @Override
     public void setConfType(ConfMediaType type) {
+        mediaType = type;
     }
 
     @Override
     public void setConvenerView(AttendeeBaseInfo convener) {
+        this.convener = convener;
+        setText(R.id.preconfui_edit_convener, convener == null ? "" : getString(R.string.preconfui_edit_convener, convener.getName()));
+        show(R.id.preconfui_edit_convener, convener == null ? View.GONE : View.VISIBLE);
+        show(R.id.preconfui_edit_convener_remove, convener == null ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void setCycleFrequencyText(String text) {
+        setText(R.id.preconfui_edit_cycle_frequency, text);
     }
 
     @Override
     public void setCycleIntervalText(String text) {
+        setText(R.id.preconfui_edit_cycle_interval, text);
     }
 
     @Override
     public void setCyclePoints(List<Integer> points) {
+        shownPoints = new ArrayList<>(points);
+        cyclePoints = new ArrayList<>(points);
     }
 
     @Override
     public void setCycleRuleText(String text) {
+        setText(R.id.preconfui_edit_cycle_rule, text);
     }
 
     @Override
     public void setCycleSummary(String text) {
+        setText(R.id.preconfui_edit_cycle, text);
     }
 
     @Override
     public void setDescription(String description) {
+        setText(R.id.preconfui_edit_description, getString(R.string.preconfui_edit_description) + ": " + (description == null ? "" : description));
+        setText(R.id.preconfui_edit_remark_input, description);
     }
 
     @Override
@@ -238,58 +382,95 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setJoinBeforeHost(boolean allowGuestStart, int minutes) {
+        ((CheckBox) findViewById(R.id.preconfui_edit_guest_start)).setChecked(allowGuestStart);
+        setText(R.id.preconfui_edit_join_early, getString(R.string.preconfui_edit_join_early) + ": " + (minutes == 0
+                ? getString(R.string.preconfui_join_early_off) : getString(R.string.preconfui_join_early_minutes, minutes)));
     }
 
     @Override
     public void setJoinBeforeHostEnabled(boolean enabled) {
+        findViewById(R.id.preconfui_edit_join_early).setEnabled(enabled);
+        findViewById(R.id.preconfui_edit_guest_start).setEnabled(enabled);
     }
 
     @Override
     public void setLocationTextWatcher(TextWatcher watcher) {
+        ((EditText) findViewById(R.id.preconfui_edit_location)).addTextChangedListener(watcher);
     }
 
     @Override
     public void setMeetingRoomAreaVisibility(int visibility) {
+        show(R.id.preconfui_edit_room_area, visibility);
     }
 
     @Override
     public void setMeetingRooms(List<MeetingRoom> rooms) {
+        LinearLayout rows = findViewById(R.id.preconfui_edit_rooms);
+        rows.removeAllViews();
+        for (int i = 0; rooms != null && i < rooms.size(); i++) {
+            final int index = i;
+            TextView row = new TextView(this);
+            row.setText(rooms.get(i).getName());
+            row.setOnClickListener(v -> presenter.onRoomIndexSelected(index));
+            TextView remove = new TextView(this);
+            remove.setText(R.string.preconfui_edit_remove);
+            remove.setOnClickListener(v -> presenter.onRoomDeleteClicked(index));
+            rows.addView(row);
+            rows.addView(remove);
+        }
     }
 
     @Override
     public void setMeetingSpaceIcon(int iconId, View.OnClickListener listener) {
+        ImageView icon = findViewById(R.id.preconfui_edit_space_icon);
+        icon.setImageResource(iconId);
+        icon.setOnClickListener(listener);
+        icon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setNotifyAreaVisibility(int visibility) {
+        show(R.id.preconfui_edit_remind_days, visibility);
     }
 
     @Override
     public void setNotifyConfig(RoomNotifyConfig config) {
+        StringBuilder text = new StringBuilder(getString(R.string.preconfui_edit_notify) + ":");
+        boolean[] on = notices(config);
+        for (int i = 0; i < on.length; i++) {
+            text.append(on[i] ? " " + getString(NOTICES[i]) : "");
+        }
+        setText(R.id.preconfui_edit_notify, text);
     }
 
     @Override
     public void setOfflineVisibility(int visibility) {
+        show(R.id.preconfui_edit_notify, visibility);
     }
 
     @Override
     public void setOneRoomSwitch(boolean checked) {
+        ((CheckBox) findViewById(R.id.preconfui_edit_one_room)).setChecked(checked);
     }
 
     @Override
     public void setPublicScope(String scope) {
+        setText(R.id.preconfui_edit_scope, getString(R.string.preconfui_edit_scope) + ": " + scope);
     }
 
     @Override
     public void setRecordAuthVisibility(int visibility) {
+        show(R.id.preconfui_edit_record_auth, visibility);
     }
 
     @Override
     public void setRemarkVisibility(int visibility) {
+        show(R.id.preconfui_edit_remark_page, visibility);
     }
 
     @Override
     public void setRemindDaysText(String text) {
+        setText(R.id.preconfui_edit_remind_days, getString(R.string.preconfui_edit_remind) + ": " + text);
     }
 
     @Override
@@ -298,6 +479,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setSubConfVisibility(int visibility) {
+        show(R.id.preconfui_edit_cycle_area, visibility);
     }
 
     @Override
@@ -311,6 +493,22 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void showNotifyConfig(RoomNotifyConfig config) {
+        String[] names = new String[NOTICES.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = getString(NOTICES[i]);
+        }
+        boolean[] on = notices(config);
+        new AlertDialog.Builder(this).setMultiChoiceItems(names, on, (d, which, isChecked) -> on[which] = isChecked)
+                .setPositiveButton(android.R.string.ok, (d, w) -> presenter.onNotifyConfigChanged(
+                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
+    }
+
+    private static final int[] NOTICES = {R.string.preconfui_edit_mail, R.string.preconfui_edit_sms,
+        R.string.preconfui_edit_calendar, R.string.preconfui_edit_public};
+
+    private static boolean[] notices(RoomNotifyConfig config) {
+        return new boolean[] {config.isMailSwitchChecked(), config.isSmsSwitchChecked(),
+            config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
     }
 
     @Override
@@ -340,6 +538,118 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
         input.setText(startTime);
         new AlertDialog.Builder(this).setView(input)
                 .setPositiveButton(android.R.string.ok, (d, w) -> listener.onTimeSelected(input.getText().toString())).show();
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visibility, boolean editable) {
+        setAttendeePageVisibility(visibility);
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visibility) {
+        show(R.id.preconfui_edit_attendee_page, visibility);
+    }
+
+    /**
+     * The attendees, a row each (name and account); tapping one removes it.
+     */
+    @Override
+    public void updateAttendees(List<AttendeeBaseInfo> attendees) {
+        LinearLayout rows = findViewById(R.id.preconfui_edit_attendees);
+        rows.removeAllViews();
+        for (int i = 0; i < attendees.size(); i++) {
+            TextView row = new TextView(this);
+            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
+            final int index = i;
+            row.setOnClickListener(v -> presenter.onItemDeleteClicked(index));
+            rows.addView(row);
+        }
+        setText(R.id.preconfui_edit_attendee_entry, getString(R.string.preconfui_topic_attendee_count, attendees.size()));
+    }
+
+    @Override
+    public void setAdvancedSettingPageVisibility(int visibility) {
+        show(R.id.preconfui_edit_advanced_page, visibility);
+    }
+
+    @Override
+    public void setCyclePageVisibility(int visibility) {
+        show(R.id.preconfui_edit_cycle_page, visibility);
+    }
+
+    @Override
+    public void setCycleFrequency(CycleFrequencyEnum frequency) {
+        if (this.frequency != frequency) {
+            cyclePoints.clear();
+        }
+        this.frequency = frequency;
+    }
+
+    @Override
+    public void setCycleEndText(String text) {
+        setText(R.id.preconfui_edit_cycle_end, text);
+    }
+
+    /**
+     * The time zone list, a row each; the one tapped is the meeting's.
+     */
+    @Override
+    public void setTimeZonePageVisibility(int visibility) {
+        LinearLayout rows = findViewById(R.id.preconfui_edit_time_zone_page);
+        List<String> names = TimeZoneManager.getInstance().getTimeZoneNames();
+        for (int i = rows.getChildCount(); i < names.size(); i++) {
+            final int index = i;
+            TextView row = new TextView(this);
+            row.setText(TimeZoneManager.getInstance().getTimeZoneName(i) + " " + names.get(i));
+            row.setOnClickListener(v -> presenter.onSelectedTimeZone(names.get(index), "", index));
+            rows.addView(row);
+        }
+        rows.setVisibility(visibility);
+    }
+
+    @Override
+    public void setSelectedTimeZone(String selectedTimeZone) {
+        setText(R.id.preconfui_edit_time_zone, getString(R.string.preconfui_edit_time_zone) + ": " + selectedTimeZone);
+    }
+
+    @Override
+    public void setEnableWaitingRoomAreaVisibility(int visibility) {
+        show(R.id.preconfui_edit_waiting_room, visibility);
+    }
+
+    @Override
+    public void setRecordSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_edit_record)).setChecked(isChecked);
+    }
+
+    @Override
+    public void setRecordAuthText(String text) {
+        setText(R.id.preconfui_edit_record_auth, getString(R.string.preconfui_edit_record_auth) + ": " + text);
+    }
+
+    @Override
+    public void setMaterialPermissionText(String text) {
+        setText(R.id.preconfui_edit_material, getString(R.string.preconfui_edit_material) + ": " + text);
+    }
+
+    @Override
+    public void setLocation(String location) {
+        setText(R.id.preconfui_edit_location, location);
+    }
+
+    @Override
+    public String getLocation() {
+        return ((EditText) findViewById(R.id.preconfui_edit_location)).getText().toString();
+    }
+
+    @Override
+    public void setAddRoomVisibility(int visibility) {
+        show(R.id.preconfui_edit_add_room, visibility);
+    }
+
+    @Override
+    public void setOneRoomVisibility(int visibility) {
+        show(R.id.preconfui_edit_one_room, visibility);
     }
 
     @Override
