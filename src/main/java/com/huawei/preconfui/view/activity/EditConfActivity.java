@@ -51,8 +51,10 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     private CycleFrequencyEnum frequency = CycleFrequencyEnum.WEEK;
 
-    /** The series' days as the presenter gave them, and as picked on the series page. */
+    /** The series' days (and their frequency) as the presenter gave them, and as picked on the series page. */
     private List<Integer> shownPoints = new ArrayList<>();
+
+    private CycleFrequencyEnum shownFrequency;
 
     private List<Integer> cyclePoints = new ArrayList<>();
 
@@ -357,6 +359,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
     @Override
     public void setCyclePoints(List<Integer> points) {
         shownPoints = new ArrayList<>(points);
+        shownFrequency = frequency;
         cyclePoints = new ArrayList<>(points);
     }
 
@@ -579,10 +582,8 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setCycleFrequency(CycleFrequencyEnum frequency) {
-        if (this.frequency != frequency) {
-            cyclePoints.clear();
-        }
         this.frequency = frequency;
+        cyclePoints = frequency == shownFrequency ? new ArrayList<>(shownPoints) : new ArrayList<>();
     }
 
     @Override
