@@ -269,6 +269,7 @@ public class MeetingsFromStartTest {
         ((android.view.ViewGroup) edit.findViewById(R.id.preconfui_edit_attendees)).getChildAt(1).performClick();
         edit.findViewById(R.id.preconfui_edit_attendee_done).performClick();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.preconfui_edit_page).getVisibility());
+        assertTrue(edit.findViewById(R.id.preconfui_edit_save).isEnabled());
 
         edit.findViewById(R.id.preconfui_edit_add_room).performClick();
         MeetingRoom room = new MeetingRoom();

@@ -399,9 +399,14 @@ public abstract class BasePresenter {
         }
     }
 
+    /**
+     * Leaves the attendee page: the attendees are shown, and their changes, not checked while the
+     * page was open, are checked.
+     */
     protected void restoreAttendeeView() {
         leaveAttendeePage();
         refreshAttendeeSetting();
+        checkAttendeeModified();
     }
 
     /**
