@@ -132,15 +132,15 @@ public class MeetingStartNowFromStartTest {
         assertEquals(1, attendees.getChildCount());
         create.onBackPressed();
         // her personal meeting ID, once the cloud told the page, with her own password set on its password page
-        CheckBox personal = create.findViewById(com.huawei.preconfui.R.id.preconfui_create_personal_id);
+        CheckBox personal = create.findViewById(com.huawei.preconfui.R.id.preconfui_form_personal_id);
         ContactsScreens.waitFor(() -> personal.getText().length() > 0);
         assertEquals(View.VISIBLE, personal.getVisibility());
         personal.performClick();
-        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_vmr_pwd).performClick();
-        create.findViewById(com.huawei.preconfui.R.id.preconfui_create_open_pwd).performClick();
-        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_create_pwd_input)).setText("2468");
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_form_vmr_pwd).performClick();
+        create.findViewById(com.huawei.preconfui.R.id.preconfui_form_open_pwd).performClick();
+        ((EditText) create.findViewById(com.huawei.preconfui.R.id.preconfui_form_pwd_input)).setText("2468");
         create.findViewById(com.huawei.preconfui.R.id.preconfui_create_pwd_save).performClick();
-        TextView pwd = create.findViewById(com.huawei.preconfui.R.id.preconfui_create_vmr_pwd);
+        TextView pwd = create.findViewById(com.huawei.preconfui.R.id.preconfui_form_vmr_pwd);
         ContactsScreens.waitFor(() -> pwd.getText().toString().endsWith("2468") && pwd.isShown());
         create.findViewById(com.huawei.preconfui.R.id.preconfui_create_confirm).performClick();
         Intent page = next();

@@ -271,7 +271,7 @@ public class MeetingsFromStartTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.preconfui_edit_page).getVisibility());
         assertTrue(edit.findViewById(R.id.preconfui_edit_save).isEnabled());
 
-        edit.findViewById(R.id.preconfui_edit_add_room).performClick();
+        edit.findViewById(R.id.preconfui_form_add_room).performClick();
         MeetingRoom room = new MeetingRoom();
         room.setId("R-301");
         room.setName("Room 301");
@@ -287,7 +287,7 @@ public class MeetingsFromStartTest {
         assertTrue(((TextView) edit.findViewById(R.id.preconfui_edit_cycle)).getText().toString().startsWith("Every 2 week"));
 
         edit.findViewById(R.id.preconfui_edit_advanced).performClick();
-        edit.findViewById(R.id.preconfui_edit_record).performClick();
+        edit.findViewById(R.id.preconfui_form_record).performClick();
         edit.onBackPressed();
         edit.findViewById(R.id.preconfui_edit_notify).performClick();
         AlertDialog notices = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -298,7 +298,7 @@ public class MeetingsFromStartTest {
         notices.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         edit.findViewById(R.id.preconfui_edit_one_room).performClick();
         edit.findViewById(R.id.preconfui_edit_one_room).performClick();
-        assertEquals(edit.getString(R.string.preconfui_edit_convener, "alice"),
+        assertEquals(edit.getString(R.string.preconfui_detail_convener, "alice"),
                 ((TextView) edit.findViewById(R.id.preconfui_edit_convener)).getText().toString());
         edit.findViewById(R.id.preconfui_edit_description).performClick();
         ((EditText) edit.findViewById(R.id.preconfui_edit_remark_input)).setText("Bring the numbers");
@@ -323,15 +323,15 @@ public class MeetingsFromStartTest {
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         BookConfActivity book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Design review");
-        ((EditText) book.findViewById(R.id.preconfui_book_location)).setText("Building B");
-        book.findViewById(R.id.preconfui_book_guest_pwd).performClick();
+        ((EditText) book.findViewById(R.id.preconfui_form_location)).setText("Building B");
+        book.findViewById(R.id.preconfui_form_guest_pwd).performClick();
         AlertDialog pwd = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) PreConfPages.findEdit(pwd.getWindow().getDecorView())).setText("4321");
         pwd.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("4321", ((TextView) book.findViewById(R.id.preconfui_book_guest_pwd)).getText().toString());
+        assertEquals("4321", ((TextView) book.findViewById(R.id.preconfui_form_guest_pwd)).getText().toString());
         // the room page hands the room picked back on the event bus
-        book.findViewById(R.id.preconfui_book_add_room).performClick();
+        book.findViewById(R.id.preconfui_form_add_room).performClick();
         MeetingRoom room = new MeetingRoom();
         room.setId("R-301");
         room.setName("Room 301");
@@ -355,7 +355,7 @@ public class MeetingsFromStartTest {
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Coffee chat");
         pickType(book, R.string.preconfui_type_offline);
         assertEquals(View.GONE, book.findViewById(R.id.preconfui_book_guest_pwd_area).getVisibility());
-        ((EditText) book.findViewById(R.id.preconfui_book_location)).setText("Cafe 2F");
+        ((EditText) book.findViewById(R.id.preconfui_form_location)).setText("Cafe 2F");
         book.findViewById(R.id.preconfui_book_confirm).performClick();
         back(book);
         assertEquals(2, gateway.meetings().size());
@@ -365,7 +365,7 @@ public class MeetingsFromStartTest {
         book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Office hours");
         pickType(book, R.string.preconfui_type_audio);
-        TextView confId = book.findViewById(R.id.preconfui_book_conf_id);
+        TextView confId = book.findViewById(R.id.preconfui_form_conf_id);
         PreConfPages.idleUntil(() -> confId.getText().length() > 0);
         confId.performClick();
         JsonObject personal = VmrService.personalVmr("alice");
@@ -373,7 +373,7 @@ public class MeetingsFromStartTest {
         assertEquals(personal.get("confId").getAsString(), ids.getListView().getAdapter().getItem(1).toString());
         shadowOf(ids).clickOnItem(1);
         idle();
-        assertTrue(((TextView) book.findViewById(R.id.preconfui_book_vmr_pwd)).getText().toString()
+        assertTrue(((TextView) book.findViewById(R.id.preconfui_form_vmr_pwd)).getText().toString()
                 .endsWith(personal.get("guestPwd").getAsString()));
         book.findViewById(R.id.preconfui_book_confirm).performClick();
         back(book);
@@ -407,11 +407,11 @@ public class MeetingsFromStartTest {
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         book = open(BookConfActivity.class, next());
         ((EditText) book.findViewById(R.id.preconfui_book_subject)).setText("Roadmap");
-        TextView randomId = book.findViewById(R.id.preconfui_book_conf_id);
+        TextView randomId = book.findViewById(R.id.preconfui_form_conf_id);
         PreConfPages.idleUntil(() -> randomId.getText().length() > 0);
-        pickItem(book, R.id.preconfui_book_conf_id, 0);
+        pickItem(book, R.id.preconfui_form_conf_id, 0);
         // a guest password too short is told
-        EditText guest = book.findViewById(R.id.preconfui_book_guest_pwd);
+        EditText guest = book.findViewById(R.id.preconfui_form_guest_pwd);
         guest.setText("12");
         assertEquals(book.getString(R.string.preconfui_input_guest_pwd_invalid_tip), ShadowToast.getTextOfLatestToast());
         guest.setText("2468");
@@ -425,7 +425,7 @@ public class MeetingsFromStartTest {
         days.getChildAt(14).performClick();
         book.findViewById(R.id.preconfui_book_cycle_confirm).performClick();
         book.findViewById(R.id.preconfui_book_cycle_desc).performClick();
-        book.findViewById(R.id.preconfui_book_cycle_end).performClick();
+        book.findViewById(R.id.preconfui_form_cycle_end).performClick();
         android.app.DatePickerDialog end = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         java.util.Calendar until = java.util.Calendar.getInstance();
         until.add(java.util.Calendar.DATE, 150);
@@ -450,8 +450,8 @@ public class MeetingsFromStartTest {
         // Hawaii's time zone (GMT-10:00), then on the settings: invited people only, with the waiting room, 15 min early, no mail
         book.findViewById(R.id.preconfui_book_time_zone).performClick();
         ((android.widget.RadioGroup) book.findViewById(R.id.preconfui_book_time_zones)).getChildAt(2).performClick();
-        pickItem(book, R.id.preconfui_book_allow_join, 2);
-        book.findViewById(R.id.preconfui_book_waiting_room).performClick();
+        pickItem(book, R.id.preconfui_form_allow_join, 2);
+        book.findViewById(R.id.preconfui_form_waiting_room).performClick();
         assertEquals(book.getString(R.string.preconfui_enable_waiting_room_toast), ShadowToast.getTextOfLatestToast());
         pickItem(book, R.id.preconfui_book_join_early, 2);
         book.findViewById(R.id.preconfui_book_notify).performClick();

@@ -2,11 +2,14 @@ package com.huawei.preconfui.view.activity;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
+import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
@@ -23,18 +26,95 @@ import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
 /**
  * Base of the pages where a meeting's settings are filled in (booking, editing, starting now): the
  * view calls these pages answer alike, mostly for areas that have no views on them, and their
- * lists and duration picker as plain dialogs.
+ * lists and duration picker as plain dialogs. The controls the pages share have one id
+ * (preconfui_form_*) in their layouts, and the view calls on them are answered here.
  */
 public abstract class BaseConfFormActivity extends BaseMvpActivity {
     private static final int[] DURATIONS = {15, 30, 45, 60, 90, 120};
 
+    /** The guest password the presenter set, kept until the page has its views. */
+    protected String guestPwd = "";
+
     protected void setText(int id, CharSequence text) {
         ((TextView) findViewById(id)).setText(text);
+    }
+
+    protected void show(int id, int visibility) {
+        findViewById(id).setVisibility(visibility);
+    }
+
+    protected void click(int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
+    }
+
+    /**
+     * The attendees in the list of that id, a row each (name and account); a tap hands on the row's index.
+     */
+    protected void attendeeRows(int id, List<AttendeeBaseInfo> attendees, IntConsumer onTap) {
+        LinearLayout rows = findViewById(id);
+        rows.removeAllViews();
+        for (int i = 0; i < attendees.size(); i++) {
+            TextView row = new TextView(this);
+            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
+            final int index = i;
+            row.setOnClickListener(v -> onTap.accept(index));
+            rows.addView(row);
+        }
+    }
+
+    private static boolean[] notices(RoomNotifyConfig config) {
+        return new boolean[]{config.isMailSwitchChecked(), config.isSmsSwitchChecked(),
+            config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
+    }
+
+    /** The notices that are on (mail, SMS, calendar, public account), after "Notices: ". */
+    protected String noticesText(RoomNotifyConfig config) {
+        boolean[] on = notices(config);
+        String[] types = getResources().getStringArray(R.array.preconfui_book_notify_types);
+        StringBuilder text = new StringBuilder(getString(R.string.preconfui_book_notify));
+        for (int i = 0; i < on.length; i++) {
+            text.append(on[i] ? types[i] + " " : "");
+        }
+        return text.toString();
+    }
+
+    /** The notices to tick; OK hands on the ones ticked. */
+    protected void showNotices(RoomNotifyConfig config, Consumer<RoomNotifyConfig> onChanged) {
+        boolean[] on = notices(config);
+        new AlertDialog.Builder(this).setMultiChoiceItems(R.array.preconfui_book_notify_types, on, (d, which, checked) -> on[which] = checked)
+                .setPositiveButton(android.R.string.ok, (d, w) -> onChanged.accept(
+                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
+    }
+
+    @Override
+    public void setAttendeePageVisibility(int visible, boolean editable) {
+        show(R.id.preconfui_form_attendee_page, visible);
+    }
+
+    @Override
+    public void setAllowJoinUserType(ConfAllowJoinUserType type) {
+        setText(R.id.preconfui_form_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
+                + getString(type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER ? R.string.preconfui_allow_join_company
+                : type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER ? R.string.preconfui_allow_join_invited
+                : R.string.preconfui_allow_join_anyone));
+    }
+
+    public void setGuestPwd(String pwd) {
+        guestPwd = pwd;
+        if (findViewById(R.id.preconfui_form_guest_pwd) != null) {
+            setText(R.id.preconfui_form_guest_pwd, pwd);
+        }
+    }
+
+    public void setConfPwdSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_form_guest_pwd_switch)).setChecked(isChecked);
+        setGuestPwdSettingAreaVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     protected void showItems(List items, String title, PopWindowListener listener) {
@@ -68,12 +148,14 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setAdvancedSettingPageVisibility(int visibility) {
+        show(R.id.preconfui_form_advanced_page, visibility);
     }
 
     public void setAllowIncomingVisibility(int visibility) {
     }
 
     public void setEnableWaitingRoomAreaVisibility(int visibility) {
+        show(R.id.preconfui_form_waiting_room, visibility);
     }
 
     public void setGuestPwdSettingAreaVisibility(int visibility) {
@@ -89,6 +171,7 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setConfPwdSettingVisibility(int visibility) {
+        show(R.id.preconfui_form_pwd_page, visibility);
     }
 
     public void setPwdText(String password) {
@@ -141,6 +224,7 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setRecordSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_form_record)).setChecked(isChecked);
     }
 
     public void setLocationHint(String location) {
@@ -192,6 +276,7 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setOpenPwdSwitchChecked(boolean isChecked) {
+        ((CheckBox) findViewById(R.id.preconfui_form_open_pwd)).setChecked(isChecked);
     }
 
     public void updateSwitchState(boolean isChecked, int switchId) {
@@ -201,16 +286,19 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setPersonalPwd(String pmiPwd) {
+        setText(R.id.preconfui_form_pwd_input, pmiPwd);
     }
 
     public void setVmrPwd(String vmrPwd) {
+        setText(R.id.preconfui_form_vmr_pwd, getString(R.string.preconfui_conf_pwd_label) + vmrPwd);
     }
 
     public void setIsOpenPwdState(boolean isOpenPwd) {
+        setOpenPwdSwitchChecked(isOpenPwd);
     }
 
     public boolean getIsOpenPwdState() {
-        return false;
+        return ((CheckBox) findViewById(R.id.preconfui_form_open_pwd)).isChecked();
     }
 
     public void setMeetingId(String text) {
@@ -250,7 +338,7 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public String getLocation() {
-        return "";
+        return ((TextView) findViewById(R.id.preconfui_form_location)).getText().toString();
     }
 
     public void setViewClickListener(int locationVisibility, View.OnClickListener listener1) {
@@ -267,48 +355,62 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void setAddRoomVisibility(int visibility) {
+        show(R.id.preconfui_form_add_room, visibility);
     }
 
     public void setConfIdText(String text) {
+        setText(R.id.preconfui_form_conf_id, getString(R.string.preconfui_conf_id_label) + text);
     }
 
     public void setCycleEndText(String text) {
+        setText(R.id.preconfui_form_cycle_end, text);
     }
 
     public void setCyclePageVisibility(int visibility) {
+        show(R.id.preconfui_form_cycle_page, visibility);
     }
 
     public void setLocation(String location) {
+        setText(R.id.preconfui_form_location, location);
     }
 
     public void setMaterialPermissionText(String text) {
+        setText(R.id.preconfui_form_material, getString(R.string.preconfui_edit_material) + ": " + text);
     }
 
-    public void setMeetingIdInfo(String confId, int visibility, String pwd) {
+    public void setMeetingIdInfo(String name, int maxParties, String confId) {
+        setText(R.id.preconfui_form_meeting_id, name
+                + getResources().getQuantityString(R.plurals.preconfui_parties_num, maxParties, maxParties) + " " + confId);
     }
 
     public void setOneRoomVisibility(int visibility) {
     }
 
     public void setParticipantNumberText(String text) {
+        setText(R.id.preconfui_form_participants, text);
     }
 
     public void setPersonalConfId(String confId) {
+        setText(R.id.preconfui_form_personal_id, getString(R.string.preconfui_book_personal_id) + confId);
     }
 
     public void setPersonalIdAreaVisibility(int visibility) {
+        show(R.id.preconfui_form_personal_id, visibility);
     }
 
     public void setRecordAuthText(String text) {
+        setText(R.id.preconfui_form_record_auth, getString(R.string.preconfui_edit_record_auth) + ": " + text);
     }
 
     public void setRemarksAreaVisibility(int visibility) {
     }
 
     public void setVmrResourceAreaVisibility(int visibility) {
+        show(R.id.preconfui_form_vmr_area, visibility);
     }
 
     public void setVmrResourceText(String text) {
+        setText(R.id.preconfui_form_vmr_resource, text);
     }
 
     public void showDurationPicker(IntConsumer listener, int duration, int durationLimit) {

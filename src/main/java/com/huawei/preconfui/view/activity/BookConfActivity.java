@@ -17,7 +17,6 @@ import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.BookConfPresenter;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
-import com.huawei.preconfui.model.ConfAllowJoinUserType;
 import com.huawei.preconfui.model.ConfMediaType;
 import com.huawei.preconfui.model.MeetingIdType;
 import com.huawei.preconfui.model.RoomNotifyConfig;
@@ -40,7 +39,6 @@ import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.IntConsumer;
 
 /**
  * Booking a meeting (extras confType, beginTime, duration): subject, start time, duration, media
@@ -56,11 +54,6 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     private BookConfPresenter presenter;
 
     private CharSequence remarks = "";
-
-    /** The guest password the presenter set, kept until the page has its views. */
-    private String guestPwd = "";
-
-    private List<AttendeeBaseInfo> attendees = new ArrayList<>();
 
     /** The series' unit and days (grid positions) the day grid shows. */
     private CycleFrequencyEnum frequency = CycleFrequencyEnum.WEEK;
@@ -86,16 +79,16 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_book_cycle).setOnClickListener(v -> presenter.onCycleToggled(((CheckBox) v).isChecked()));
         findViewById(R.id.preconfui_book_one_room).setOnClickListener(v -> presenter.onWaitingRoomChanged(((CheckBox) v).isChecked()));
         findViewById(R.id.preconfui_book_confirm).setOnClickListener(v -> presenter.onClickBookConf());
-        findViewById(R.id.preconfui_book_guest_pwd_switch).setOnClickListener(v -> {
+        findViewById(R.id.preconfui_form_guest_pwd_switch).setOnClickListener(v -> {
             presenter.onConfPwdSwitchCheckedChanged(((CheckBox) v).isChecked());
             setGuestPwdSettingAreaVisibility(((CheckBox) v).isChecked() ? View.VISIBLE : View.GONE);
         });
-        findViewById(R.id.preconfui_book_guest_pwd).setOnClickListener(v -> presenter.showGuestPwdSetting());
-        findViewById(R.id.preconfui_book_add_room).setOnClickListener(v -> presenter.onRoomSelectClick());
-        findViewById(R.id.preconfui_book_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
+        findViewById(R.id.preconfui_form_guest_pwd).setOnClickListener(v -> presenter.showGuestPwdSetting());
+        findViewById(R.id.preconfui_form_add_room).setOnClickListener(v -> presenter.onRoomSelectClick());
+        findViewById(R.id.preconfui_form_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
         findViewById(R.id.preconfui_book_add_attendee).setOnClickListener(v -> presenter.onAddAttendee());
         setGuestPwd(guestPwd);
-        ((EditText) findViewById(R.id.preconfui_book_guest_pwd)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findViewById(R.id.preconfui_form_guest_pwd)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -112,7 +105,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         click(R.id.preconfui_book_cycle_desc, v -> presenter.onCycleEditClick());
         click(R.id.preconfui_book_frequency, v -> presenter.onCycleFrequencyClick());
         click(R.id.preconfui_book_interval, v -> presenter.onClickCycleInterval());
-        click(R.id.preconfui_book_cycle_end, v -> presenter.onCycleEndDateClick());
+        click(R.id.preconfui_form_cycle_end, v -> presenter.onCycleEndDateClick());
         click(R.id.preconfui_book_cycle_confirm, v -> presenter.onCycleConfirmed());
         click(R.id.preconfui_book_pre_remind, v -> presenter.onDefaultSubjectClick());
         click(R.id.preconfui_book_space_guide, v -> presenter.onSpaceGuideShow());
@@ -128,26 +121,26 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         click(R.id.preconfui_book_attendee_done, v -> presenter.onAttendeeSwitch(false));
         click(R.id.preconfui_book_notify_all, v -> presenter.onNotifyAllClick());
         click(R.id.preconfui_book_vmr_switch, v -> presenter.onVmrResourceSwitch(((CheckBox) v).isChecked()));
-        click(R.id.preconfui_book_vmr_resource, v -> presenter.onDurationClickItems());
-        click(R.id.preconfui_book_meeting_id, v -> presenter.onClickSelectMeetingId());
+        click(R.id.preconfui_form_vmr_resource, v -> presenter.onDurationClickItems());
+        click(R.id.preconfui_form_meeting_id, v -> presenter.onClickSelectMeetingId());
         click(R.id.preconfui_book_fixed_id, v -> presenter.onFixedIdChanged(((CheckBox) v).isChecked()));
-        click(R.id.preconfui_book_personal_id, v -> presenter.onConfIdTypeChanged(((CheckBox) v).isChecked()));
-        click(R.id.preconfui_book_participants, v -> presenter.onClickParticipantNumber());
+        click(R.id.preconfui_form_personal_id, v -> presenter.onConfIdTypeChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_form_participants, v -> presenter.onClickParticipantNumber());
         click(R.id.preconfui_book_advanced, v -> presenter.onClickAdvancedSetting());
         click(R.id.preconfui_book_adv_time_zone, v -> presenter.onClickTimeZone());
-        click(R.id.preconfui_book_allow_join, v -> presenter.onClickSettingAllowIncomingUser());
-        click(R.id.preconfui_book_waiting_room,
+        click(R.id.preconfui_form_allow_join, v -> presenter.onClickSettingAllowIncomingUser());
+        click(R.id.preconfui_form_waiting_room,
                 v -> presenter.onEnableWaitingRoomSwitchCheckedChanged(((CheckBox) v).isChecked()));
         click(R.id.preconfui_book_join_early, v -> presenter.onClickJoinEarlyTime());
-        click(R.id.preconfui_book_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
-        click(R.id.preconfui_book_record_auth, v -> presenter.onTimeZoneItemsClick());
-        click(R.id.preconfui_book_material, v -> presenter.onClickMaterialPermission());
+        click(R.id.preconfui_form_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_form_record_auth, v -> presenter.onTimeZoneItemsClick());
+        click(R.id.preconfui_form_material, v -> presenter.onClickMaterialPermission());
         click(R.id.preconfui_book_public_scope, v -> presenter.onCycleUnitClick());
         click(R.id.preconfui_book_notify, v -> presenter.onClickNotifySetting());
         click(R.id.preconfui_book_pwd_setting, v -> presenter.onClickConfPwdSetting());
-        click(R.id.preconfui_book_pwd_switch, v -> presenter.onOpenPwdSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_form_open_pwd, v -> presenter.onOpenPwdSwitchCheckedChanged(((CheckBox) v).isChecked()));
         click(R.id.preconfui_book_pwd_save, v -> presenter.onClickConfPwdSettingBtn(
-                ((EditText) findViewById(R.id.preconfui_book_pwd_edit)).getText().toString(), getIsOpenPwdState()));
+                ((EditText) findViewById(R.id.preconfui_form_pwd_input)).getText().toString(), getIsOpenPwdState()));
         RadioGroup zones = findViewById(R.id.preconfui_book_time_zones);
         List<String> names = TimeZoneManager.getInstance().getDisplayNames();
         for (int i = 0; i < names.size(); i++) {
@@ -159,14 +152,6 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
             zones.addView(zone);
         }
         drawCycleDays();
-    }
-
-    private void click(int id, View.OnClickListener listener) {
-        findViewById(id).setOnClickListener(listener);
-    }
-
-    private void show(int id, int visibility) {
-        findViewById(id).setVisibility(visibility);
     }
 
     /**
@@ -194,9 +179,9 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     @Override
     public void onBackPressed() {
         presenter.onBackPressed(isShown(R.id.preconfui_book_page) ? new ConfBook(this)
-                : isShown(R.id.preconfui_book_cycle_page) ? new ConfCycle(this)
+                : isShown(R.id.preconfui_form_cycle_page) ? new ConfCycle(this)
                 : isShown(R.id.preconfui_book_time_zone_page) ? new ConfTimeZone(this)
-                : isShown(R.id.preconfui_book_pwd_page) ? new ConfPwdSetting(this) : findViewById(R.id.preconfui_book_page));
+                : isShown(R.id.preconfui_form_pwd_page) ? new ConfPwdSetting(this) : findViewById(R.id.preconfui_book_page));
     }
 
     private boolean isShown(int id) {
@@ -235,16 +220,11 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setRecordAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_record, visibility);
+        show(R.id.preconfui_form_record, visibility);
     }
 
     @Override
     public void setAttendeeTagVisibility(int visibility) {
-    }
-
-    @Override
-    public void setAttendeePageVisibility(int visible, boolean visible2) {
-        show(R.id.preconfui_book_attendee_page, visible);
     }
 
     @Override
@@ -258,34 +238,18 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     }
 
     @Override
-    public void setConfPwdSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_book_guest_pwd_switch)).setChecked(isChecked);
-        setGuestPwdSettingAreaVisibility(isChecked ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
     public void setConfPwdSwitchAreaVisibility(int visibility) {
-        findViewById(R.id.preconfui_book_guest_pwd_switch).setVisibility(visibility);
-    }
-
-    @Override
-    public void setConfIdText(String text) {
-        setText(R.id.preconfui_book_conf_id, getString(R.string.preconfui_conf_id_label) + text);
+        findViewById(R.id.preconfui_form_guest_pwd_switch).setVisibility(visibility);
     }
 
     @Override
     public void setInputPwdAreaVisibility(int visibility) {
-        findViewById(R.id.preconfui_book_vmr_pwd).setVisibility(visibility);
-    }
-
-    @Override
-    public void setVmrPwd(String vmrPwd) {
-        setText(R.id.preconfui_book_vmr_pwd, getString(R.string.preconfui_conf_pwd_label) + vmrPwd);
+        findViewById(R.id.preconfui_form_vmr_pwd).setVisibility(visibility);
     }
 
     @Override
     public void setGuestPwdSettingAreaVisibility(int visibility) {
-        findViewById(R.id.preconfui_book_guest_pwd).setVisibility(visibility);
+        findViewById(R.id.preconfui_form_guest_pwd).setVisibility(visibility);
     }
 
     @Override
@@ -371,14 +335,6 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setScreenSwitch(int sameScreenSwitch) {
-    }
-
-    @Override
-    public void setGuestPwd(String guestPwd) {
-        this.guestPwd = guestPwd;
-        if (findViewById(R.id.preconfui_book_guest_pwd) != null) {
-            setText(R.id.preconfui_book_guest_pwd, guestPwd);
-        }
     }
 
     @Override
@@ -516,7 +472,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setJoinEarlySetting(boolean allowGuestStart, int minutes) {
-        setText(R.id.preconfui_book_join_early, getString(R.string.preconfui_book_join_early) + (minutes == 0
+        setText(R.id.preconfui_book_join_early, getString(R.string.preconfui_edit_join_early) + ": " + (minutes == 0
                 ? getString(R.string.preconfui_join_early_off) : getString(R.string.preconfui_join_early_minutes, minutes)));
     }
 
@@ -526,22 +482,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setLocationAreaVisibility(int visibility) {
-        findViewById(R.id.preconfui_book_location).setVisibility(visibility);
-    }
-
-    @Override
-    public String getLocation() {
-        return ((EditText) findViewById(R.id.preconfui_book_location)).getText().toString();
-    }
-
-    @Override
-    public void setLocation(String location) {
-        ((EditText) findViewById(R.id.preconfui_book_location)).setText(location);
+        findViewById(R.id.preconfui_form_location).setVisibility(visibility);
     }
 
     @Override
     public void setMaterialAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_material, visibility);
+        show(R.id.preconfui_form_material, visibility);
     }
 
     @Override
@@ -560,7 +506,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setParticipantAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_participants, visibility);
+        show(R.id.preconfui_form_participants, visibility);
     }
 
     @Override
@@ -570,7 +516,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setPersonalIdChecked(boolean checked) {
-        ((CheckBox) findViewById(R.id.preconfui_book_personal_id)).setChecked(checked);
+        ((CheckBox) findViewById(R.id.preconfui_form_personal_id)).setChecked(checked);
     }
 
     @Override
@@ -590,7 +536,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setPublicScopeText(String text) {
-        setText(R.id.preconfui_book_public_scope, getString(R.string.preconfui_book_public_scope) + text);
+        setText(R.id.preconfui_book_public_scope, getString(R.string.preconfui_edit_scope) + ": " + text);
     }
 
     @Override
@@ -617,7 +563,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setResourcePoolAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_participants, visibility);
+        show(R.id.preconfui_form_participants, visibility);
     }
 
     @Override
@@ -644,7 +590,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void setWaitingRoomVisibility(int visibility) {
-        show(R.id.preconfui_book_waiting_room, visibility);
+        show(R.id.preconfui_form_waiting_room, visibility);
     }
 
     @Override
@@ -669,10 +615,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
 
     @Override
     public void showNotifySettingPage(RoomNotifyConfig config) {
-        boolean[] on = notices(config);
-        new AlertDialog.Builder(this).setMultiChoiceItems(R.array.preconfui_book_notify_types, on, (d, which, checked) -> on[which] = checked)
-                .setPositiveButton(android.R.string.ok, (d, w) -> presenter.onNotifyConfigChanged(
-                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
+        showNotices(config, presenter::onNotifyConfigChanged);
     }
 
     @Override
@@ -730,25 +673,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
      */
     @Override
     public void updateAttendees(List<AttendeeBaseInfo> attendees) {
-        this.attendees = attendees;
-        rows(R.id.preconfui_book_attendees, presenter::onRemoveAttendee);
-        rows(R.id.preconfui_book_attendee_list, presenter::onRemoveAttendee);
-        rows(R.id.preconfui_book_convener_choices, index -> {
+        attendeeRows(R.id.preconfui_book_attendees, attendees, index -> presenter.onRemoveAttendee(index));
+        attendeeRows(R.id.preconfui_book_attendee_list, attendees, index -> presenter.onRemoveAttendee(index));
+        attendeeRows(R.id.preconfui_book_convener_choices, attendees, index -> {
             presenter.updateConvener(attendees.get(index));
             setConvener(attendees.get(index));
         });
-    }
-
-    private void rows(int id, IntConsumer onTap) {
-        LinearLayout rows = findViewById(id);
-        rows.removeAllViews();
-        for (int i = 0; i < attendees.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
-            final int index = i;
-            row.setOnClickListener(v -> onTap.accept(index));
-            rows.addView(row);
-        }
     }
 
     @Override
@@ -761,48 +691,15 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
      */
     @Override
     public void setAttendeePageVisibility(int visibility) {
-        show(R.id.preconfui_book_attendee_page, visibility);
+        show(R.id.preconfui_form_attendee_page, visibility);
         show(R.id.preconfui_book_page, visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void setAllowJoinUserType(ConfAllowJoinUserType type) {
-        int[] names = {R.string.preconfui_allow_join_anyone, R.string.preconfui_allow_join_company,
-            R.string.preconfui_allow_join_invited};
-        setText(R.id.preconfui_book_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
-                + getString(names[type.ordinal()]));
-    }
-
-    @Override
-    public void setAddRoomVisibility(int visibility) {
-        findViewById(R.id.preconfui_book_add_room).setVisibility(visibility);
-    }
-
-    @Override
     public void updateNotifyConfig(RoomNotifyConfig config) {
-        boolean[] on = notices(config);
-        String[] types = getResources().getStringArray(R.array.preconfui_book_notify_types);
-        StringBuilder text = new StringBuilder(getString(R.string.preconfui_book_notify));
-        for (int i = 0; i < on.length; i++) {
-            text.append(on[i] ? types[i] + " " : "");
-        }
+        String text = noticesText(config);
         setText(R.id.preconfui_book_notify, text);
         setText(R.id.preconfui_book_notify_all, text);
-    }
-
-    private static boolean[] notices(RoomNotifyConfig config) {
-        return new boolean[]{config.isMailSwitchChecked(), config.isSmsSwitchChecked(),
-            config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
-    }
-
-    @Override
-    public void setCycleEndText(String text) {
-        setText(R.id.preconfui_book_cycle_end, text);
-    }
-
-    @Override
-    public void setCyclePageVisibility(int visibility) {
-        show(R.id.preconfui_book_cycle_page, visibility);
     }
 
     /** The confirmed days are kept, so Back from the series page shows them again. */
@@ -834,93 +731,12 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
     }
 
     @Override
-    public void setAdvancedSettingPageVisibility(int visibility) {
-        show(R.id.preconfui_book_advanced_page, visibility);
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_waiting_room, visibility);
-    }
-
-    @Override
     public void setRemarksAreaVisibility(int visibility) {
         show(R.id.preconfui_book_remarks, visibility);
     }
 
     @Override
-    public void setMeetingIdInfo(String vmrName, int maxParties, String meetingId) {
-        setText(R.id.preconfui_book_meeting_id, vmrName + getResources().getQuantityString(R.plurals.preconfui_parties_num,
-                maxParties, maxParties) + " " + meetingId);
-    }
-
-    @Override
     public void setMeetingIdAreaVisibility(int meetingIdVisibility) {
-        show(R.id.preconfui_book_meeting_id, meetingIdVisibility);
-    }
-
-    @Override
-    public void setPersonalConfId(String confId) {
-        setText(R.id.preconfui_book_personal_id, getString(R.string.preconfui_book_personal_id) + confId);
-    }
-
-    @Override
-    public void setPersonalIdAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_personal_id, visibility);
-    }
-
-    @Override
-    public void setPersonalPwd(String pmiPwd) {
-        setText(R.id.preconfui_book_pwd_edit, pmiPwd);
-    }
-
-    @Override
-    public void setVmrResourceText(String text) {
-        setText(R.id.preconfui_book_vmr_resource, text);
-    }
-
-    @Override
-    public void setVmrResourceAreaVisibility(int visibility) {
-        show(R.id.preconfui_book_vmr_area, visibility);
-    }
-
-    @Override
-    public void setParticipantNumberText(String text) {
-        setText(R.id.preconfui_book_participants, text);
-    }
-
-    @Override
-    public void setOpenPwdSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_book_pwd_switch)).setChecked(isChecked);
-    }
-
-    @Override
-    public void setIsOpenPwdState(boolean isOpenPwd) {
-        setOpenPwdSwitchChecked(isOpenPwd);
-    }
-
-    @Override
-    public boolean getIsOpenPwdState() {
-        return ((CheckBox) findViewById(R.id.preconfui_book_pwd_switch)).isChecked();
-    }
-
-    @Override
-    public void setConfPwdSettingVisibility(int visibility) {
-        show(R.id.preconfui_book_pwd_page, visibility);
-    }
-
-    @Override
-    public void setRecordSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_book_record)).setChecked(isChecked);
-    }
-
-    @Override
-    public void setRecordAuthText(String text) {
-        setText(R.id.preconfui_book_record_auth, getString(R.string.preconfui_book_record_auth) + text);
-    }
-
-    @Override
-    public void setMaterialPermissionText(String text) {
-        setText(R.id.preconfui_book_material, getString(R.string.preconfui_book_material) + text);
+        show(R.id.preconfui_form_meeting_id, meetingIdVisibility);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.preconfui.R;
@@ -34,11 +33,6 @@ import java.util.function.Consumer;
 public class CreateConfActivity extends BaseConfFormActivity implements CreateConfView {
     private CreateConfPresenter presenter;
 
-    /**
-     * The guest password the presenter sets before the page has its views.
-     */
-    private String guestPwd = "";
-
     @Override
     public int bindLayout() {
         return R.layout.preconfui_activity_create_conf;
@@ -54,21 +48,21 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
         setText(R.id.preconfui_page_title, getString(R.string.preconfui_page_create_conf));
         findViewById(R.id.preconfui_create_type).setOnClickListener(v -> presenter.onClickConfType());
         findViewById(R.id.preconfui_create_confirm).setOnClickListener(v -> presenter.onClickCreateConf());
-        setText(R.id.preconfui_create_guest_pwd, guestPwd);
-        findViewById(R.id.preconfui_create_vmr_resource).setOnClickListener(v -> presenter.onClickVmrResource());
-        findViewById(R.id.preconfui_create_meeting_id).setOnClickListener(v -> presenter.onClickSelectMeetingId());
-        findViewById(R.id.preconfui_create_participants).setOnClickListener(v -> presenter.onClickParticipantNumber());
-        findViewById(R.id.preconfui_create_vmr_pwd).setOnClickListener(v -> presenter.onClickConfPwdSetting());
-        findViewById(R.id.preconfui_create_allow_join).setOnClickListener(v -> presenter.onClickSettingAllowIncomingUser());
+        setText(R.id.preconfui_form_guest_pwd, guestPwd);
+        findViewById(R.id.preconfui_form_vmr_resource).setOnClickListener(v -> presenter.onClickVmrResource());
+        findViewById(R.id.preconfui_form_meeting_id).setOnClickListener(v -> presenter.onClickSelectMeetingId());
+        findViewById(R.id.preconfui_form_participants).setOnClickListener(v -> presenter.onClickParticipantNumber());
+        findViewById(R.id.preconfui_form_vmr_pwd).setOnClickListener(v -> presenter.onClickConfPwdSetting());
+        findViewById(R.id.preconfui_form_allow_join).setOnClickListener(v -> presenter.onClickSettingAllowIncomingUser());
         findViewById(R.id.preconfui_create_attendee_entry).setOnClickListener(v -> presenter.onClickEnterAttendeePage());
         findViewById(R.id.preconfui_create_add_attendee).setOnClickListener(v -> presenter.onClickAddAttendees());
         findViewById(R.id.preconfui_create_pwd_save).setOnClickListener(v -> presenter.onClickConfPwdSettingBtn(
-                ((TextView) findViewById(R.id.preconfui_create_pwd_input)).getText().toString(), getIsOpenPwdState()));
+                ((TextView) findViewById(R.id.preconfui_form_pwd_input)).getText().toString(), getIsOpenPwdState()));
         onCheck(R.id.preconfui_create_vmr_resource_switch, presenter::onUseVmrResourceCheckedChanged);
-        onCheck(R.id.preconfui_create_personal_id, presenter::onUsePersonalIdCheckedChanged);
+        onCheck(R.id.preconfui_form_personal_id, presenter::onUsePersonalIdCheckedChanged);
         onCheck(R.id.preconfui_create_fixed_id, presenter::onUseVmrFixedIdCheckedChanged);
-        onCheck(R.id.preconfui_create_open_pwd, presenter::onOpenPwdSwitchCheckedChanged);
-        onCheck(R.id.preconfui_create_waiting_room, presenter::onEnableWaitingRoomSwitchCheckedChanged);
+        onCheck(R.id.preconfui_form_open_pwd, presenter::onOpenPwdSwitchCheckedChanged);
+        onCheck(R.id.preconfui_form_waiting_room, presenter::onEnableWaitingRoomSwitchCheckedChanged);
     }
 
     /**
@@ -78,14 +72,10 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
         findViewById(id).setOnClickListener(v -> handler.accept(((CheckBox) v).isChecked()));
     }
 
-    private void show(int id, int visibility) {
-        findViewById(id).setVisibility(visibility);
-    }
-
     @Override
     public void initData() {
         presenter.initCreateConfView(getIntent());
-        ((CheckBox) findViewById(R.id.preconfui_create_guest_pwd_switch)).setOnCheckedChangeListener(
+        ((CheckBox) findViewById(R.id.preconfui_form_guest_pwd_switch)).setOnCheckedChangeListener(
                 (b, checked) -> presenter.onConfPwdSwitchCheckedChanged(checked));
     }
 
@@ -143,22 +133,8 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
     }
 
     @Override
-    public void setGuestPwd(String pwd) {
-        guestPwd = pwd;
-        if (findViewById(R.id.preconfui_create_guest_pwd) != null) {
-            setText(R.id.preconfui_create_guest_pwd, pwd);
-        }
-    }
-
-    @Override
     public void setConfPwdSwitchAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_guest_pwd_switch, visibility);
-    }
-
-    @Override
-    public void setConfPwdSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_create_guest_pwd_switch)).setChecked(isChecked);
-        findViewById(R.id.preconfui_create_guest_pwd).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        show(R.id.preconfui_form_guest_pwd_switch, visibility);
     }
 
     @Override
@@ -195,7 +171,7 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
 
     @Override
     public String getPassword() {
-        return ((TextView) findViewById(R.id.preconfui_create_guest_pwd)).getText().toString();
+        return ((TextView) findViewById(R.id.preconfui_form_guest_pwd)).getText().toString();
     }
 
     @Override
@@ -228,7 +204,7 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
 
     @Override
     public void setParticipantNumberAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_participants, visibility);
+        show(R.id.preconfui_form_participants, visibility);
     }
 
     @Override
@@ -255,12 +231,6 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
         showToast(getString(R.string.preconfui_create_add_attendee_tip), 0, Gravity.CENTER);
     }
 
-    @Override
-    public void setMeetingIdInfo(String name, int maxParties, String confId) {
-        setText(R.id.preconfui_create_meeting_id, name
-                + getResources().getQuantityString(R.plurals.preconfui_parties_num, maxParties, maxParties) + " " + confId);
-    }
-
     /**
      * The rooms, each with its fixed ID and with a random one; the pick names the room and the ID.
      */
@@ -278,61 +248,14 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
         }).show();
     }
 
-    @Override
-    public void setConfIdText(String text) {
-        setText(R.id.preconfui_create_conf_id, getString(R.string.preconfui_conf_id_label) + text);
-    }
-
-    @Override
-    public void setPersonalConfId(String confId) {
-        setText(R.id.preconfui_create_personal_id, getString(R.string.preconfui_create_personal_id, confId));
-    }
-
-    @Override
-    public void setPersonalPwd(String pmiPwd) {
-        setText(R.id.preconfui_create_pwd_input, pmiPwd);
-    }
-
-    @Override
-    public void setVmrResourceText(String text) {
-        setText(R.id.preconfui_create_vmr_resource, text);
-    }
-
-    @Override
-    public void setVmrPwd(String vmrPwd) {
-        setText(R.id.preconfui_create_vmr_pwd, getString(R.string.preconfui_conf_pwd_label) + vmrPwd);
-    }
-
-    @Override
-    public void setParticipantNumberText(String text) {
-        setText(R.id.preconfui_create_participants, text);
-    }
-
-    @Override
-    public void setOpenPwdSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_create_open_pwd)).setChecked(isChecked);
-    }
-
-    @Override
-    public void setIsOpenPwdState(boolean isOpenPwd) {
-        setOpenPwdSwitchChecked(isOpenPwd);
-    }
-
-    @Override
-    public boolean getIsOpenPwdState() {
-        return ((CheckBox) findViewById(R.id.preconfui_create_open_pwd)).isChecked();
-    }
-
+    /**
+     * Named as this page's presenter names its choices (the booking and edit pages' list names them otherwise).
+     */
     @Override
     public void setAllowJoinUserType(ConfAllowJoinUserType allowJoinType) {
         int[] names = {R.string.preconfui_everyone, R.string.preconfui_enterprise_user, R.string.preconfui_invited_user};
-        setText(R.id.preconfui_create_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
+        setText(R.id.preconfui_form_allow_join, getString(R.string.preconfui_allow_incoming_call) + ": "
                 + getString(names[allowJoinType.ordinal()]));
-    }
-
-    @Override
-    public void setAttendeePageVisibility(int visible, boolean editable) {
-        show(R.id.preconfui_create_attendee_page, visible);
     }
 
     /**
@@ -340,50 +263,22 @@ public class CreateConfActivity extends BaseConfFormActivity implements CreateCo
      */
     @Override
     public void updateAttendees(List<AttendeeBaseInfo> attendees) {
-        LinearLayout rows = findViewById(R.id.preconfui_create_attendees);
-        rows.removeAllViews();
-        for (int i = 0; i < attendees.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
-            final int index = i;
-            row.setOnClickListener(v -> presenter.onDeleteAttendee(index));
-            rows.addView(row);
-        }
-    }
-
-    @Override
-    public void setConfPwdSettingVisibility(int visibility) {
-        show(R.id.preconfui_create_pwd_page, visibility);
-    }
-
-    @Override
-    public void setVmrResourceAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_vmr_resource_area, visibility);
-    }
-
-    @Override
-    public void setPersonalIdAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_personal_id, visibility);
+        attendeeRows(R.id.preconfui_create_attendees, attendees, index -> presenter.onDeleteAttendee(index));
     }
 
     @Override
     public void setMeetingIdAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_meeting_id, visibility);
+        show(R.id.preconfui_form_meeting_id, visibility);
     }
 
     @Override
     public void setInputPwdAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_vmr_pwd, visibility);
+        show(R.id.preconfui_form_vmr_pwd, visibility);
     }
 
     @Override
     public void setGuestPwdSettingAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_guest_pwd, visibility);
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visibility) {
-        show(R.id.preconfui_create_waiting_room, visibility);
+        show(R.id.preconfui_form_guest_pwd, visibility);
     }
 
     @Override

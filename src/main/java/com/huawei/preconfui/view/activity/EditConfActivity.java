@@ -78,56 +78,48 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
         findViewById(R.id.preconfui_edit_start_time).setOnClickListener(v -> presenter.onClickConfStartTime());
         findViewById(R.id.preconfui_edit_duration).setOnClickListener(v -> presenter.onClickConfDuration());
         findViewById(R.id.preconfui_edit_save).setOnClickListener(v -> presenter.onClickModifyConfBtn());
-        onClick(R.id.preconfui_edit_attendee_entry, v -> {
+        click(R.id.preconfui_edit_attendee_entry, v -> {
             presenter.onEditPageHidden();
             presenter.onAttendeePageShown();
         });
-        onClick(R.id.preconfui_edit_add_attendee, v -> presenter.onAddAttendeeBtnClicked());
-        onClick(R.id.preconfui_edit_attendee_done, v -> {
+        click(R.id.preconfui_edit_add_attendee, v -> presenter.onAddAttendeeBtnClicked());
+        click(R.id.preconfui_edit_attendee_done, v -> {
             presenter.onAttendeeEditConfirmed(convener);
             presenter.onAttendeePageSwitch(false);
             presenter.onBackPressed(v);
         });
-        onClick(R.id.preconfui_edit_convener, v -> presenter.onClickConvenerInfo());
-        onClick(R.id.preconfui_edit_convener_remove, v -> presenter.onConvenerRemoved());
-        onClick(R.id.preconfui_edit_add_room, v -> presenter.onClickSelectRoom());
-        onClick(R.id.preconfui_edit_meeting_room, v -> presenter.onClickMeetingRoom());
-        onClick(R.id.preconfui_edit_one_room, v -> presenter.onOneRoomChanged(((CheckBox) v).isChecked()));
-        onClick(R.id.preconfui_edit_cycle, v -> presenter.onClickCycleSetting());
-        onClick(R.id.preconfui_edit_cycle_end, v -> presenter.onClickCycleEndTime());
-        onClick(R.id.preconfui_edit_cycle_frequency, v -> presenter.onClickCycleFrequency());
-        onClick(R.id.preconfui_edit_cycle_interval, v -> presenter.onClickCycleRepeat());
-        onClick(R.id.preconfui_edit_cycle_days, v -> showCycleDays());
-        onClick(R.id.preconfui_edit_cycle_done, v -> presenter.onCycleSettingsConfirm());
-        onClick(R.id.preconfui_edit_remind_days, v -> presenter.onClickRemindDays());
-        onClick(R.id.preconfui_edit_notify, v -> {
+        click(R.id.preconfui_edit_convener, v -> presenter.onClickConvenerInfo());
+        click(R.id.preconfui_edit_convener_remove, v -> presenter.onConvenerRemoved());
+        click(R.id.preconfui_form_add_room, v -> presenter.onClickSelectRoom());
+        click(R.id.preconfui_edit_meeting_room, v -> presenter.onClickMeetingRoom());
+        click(R.id.preconfui_edit_one_room, v -> presenter.onOneRoomChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_edit_cycle, v -> presenter.onClickCycleSetting());
+        click(R.id.preconfui_form_cycle_end, v -> presenter.onClickCycleEndTime());
+        click(R.id.preconfui_edit_cycle_frequency, v -> presenter.onClickCycleFrequency());
+        click(R.id.preconfui_edit_cycle_interval, v -> presenter.onClickCycleRepeat());
+        click(R.id.preconfui_edit_cycle_days, v -> showCycleDays());
+        click(R.id.preconfui_edit_cycle_done, v -> presenter.onCycleSettingsConfirm());
+        click(R.id.preconfui_edit_remind_days, v -> presenter.onClickRemindDays());
+        click(R.id.preconfui_edit_notify, v -> {
             if (mediaType == ConfMediaType.CONF_MEDIA_OFFLINE) {
                 presenter.onClickOfflineNotifyConfig();
             } else {
                 presenter.onClickNotifyConfig();
             }
         });
-        onClick(R.id.preconfui_edit_description, v -> presenter.onClickRemarks(getDescriptionText()));
-        onClick(R.id.preconfui_edit_remark_done, v -> presenter.onDescriptionChanged(
+        click(R.id.preconfui_edit_description, v -> presenter.onClickRemarks(getDescriptionText()));
+        click(R.id.preconfui_edit_remark_done, v -> presenter.onDescriptionChanged(
                 ((EditText) findViewById(R.id.preconfui_edit_remark_input)).getText()));
-        onClick(R.id.preconfui_edit_advanced, v -> presenter.onClickAdvancedSetting());
-        onClick(R.id.preconfui_edit_allow_incoming, v -> presenter.onClickSettingAllowIncomingUser());
-        onClick(R.id.preconfui_edit_waiting_room, v -> presenter.onEnableWaitingRoomSwitchCheckedChanged(((CheckBox) v).isChecked()));
-        onClick(R.id.preconfui_edit_join_early, v -> presenter.onClickJoinBeforeHost());
-        onClick(R.id.preconfui_edit_guest_start, v -> presenter.onAllowGuestStartChanged(((CheckBox) v).isChecked()));
-        onClick(R.id.preconfui_edit_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
-        onClick(R.id.preconfui_edit_record_auth, v -> presenter.onClickRecordAuth());
-        onClick(R.id.preconfui_edit_material, v -> presenter.onClickMaterialPermission());
-        onClick(R.id.preconfui_edit_scope, v -> presenter.onClickScope());
-        onClick(R.id.preconfui_edit_time_zone, v -> presenter.onClickTimeZone());
-    }
-
-    private void onClick(int id, View.OnClickListener listener) {
-        findViewById(id).setOnClickListener(listener);
-    }
-
-    private void show(int id, int visibility) {
-        findViewById(id).setVisibility(visibility);
+        click(R.id.preconfui_edit_advanced, v -> presenter.onClickAdvancedSetting());
+        click(R.id.preconfui_form_allow_join, v -> presenter.onClickSettingAllowIncomingUser());
+        click(R.id.preconfui_form_waiting_room, v -> presenter.onEnableWaitingRoomSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_edit_join_early, v -> presenter.onClickJoinBeforeHost());
+        click(R.id.preconfui_edit_guest_start, v -> presenter.onAllowGuestStartChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_form_record, v -> presenter.onRecordSwitchCheckedChanged(((CheckBox) v).isChecked()));
+        click(R.id.preconfui_form_record_auth, v -> presenter.onClickRecordAuth());
+        click(R.id.preconfui_form_material, v -> presenter.onClickMaterialPermission());
+        click(R.id.preconfui_edit_scope, v -> presenter.onClickScope());
+        click(R.id.preconfui_edit_time_zone, v -> presenter.onClickTimeZone());
     }
 
     /**
@@ -137,7 +129,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
     @Override
     public void onBackPressed() {
         View page = findViewById(R.id.preconfui_edit_page);
-        if (findViewById(R.id.preconfui_edit_cycle_page).getVisibility() == View.VISIBLE) {
+        if (findViewById(R.id.preconfui_form_cycle_page).getVisibility() == View.VISIBLE) {
             page = new ConfCycle(this);
         } else if (findViewById(R.id.preconfui_edit_time_zone_page).getVisibility() == View.VISIBLE) {
             page = new ConfTimeZone(this);
@@ -223,7 +215,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setAllowIncomingUserAreaVisibility(int visibility) {
-        show(R.id.preconfui_edit_allow_incoming, visibility);
+        show(R.id.preconfui_form_allow_join, visibility);
     }
 
     @Override
@@ -298,7 +290,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void resetAttendees() {
-        show(R.id.preconfui_edit_attendee_page, View.GONE);
+        show(R.id.preconfui_form_attendee_page, View.GONE);
     }
 
     @Override
@@ -313,15 +305,12 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setAddRoomText(String text) {
-        setText(R.id.preconfui_edit_add_room, text);
+        setText(R.id.preconfui_form_add_room, text);
     }
 
     @Override
     public void setAllowJoinType(ConfAllowJoinUserType type) {
-        setText(R.id.preconfui_edit_allow_incoming, getString(R.string.preconfui_allow_incoming_call) + ": "
-                + getString(type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER ? R.string.preconfui_allow_join_company
-                : type == ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER ? R.string.preconfui_allow_join_invited
-                : R.string.preconfui_allow_join_anyone));
+        setAllowJoinUserType(type);
     }
 
     @Override
@@ -330,7 +319,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setAttendeeListVisibility(int visibility) {
-        show(R.id.preconfui_edit_attendee_page, visibility);
+        show(R.id.preconfui_form_attendee_page, visibility);
     }
 
     @Override
@@ -341,7 +330,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
     @Override
     public void setConvenerView(AttendeeBaseInfo convener) {
         this.convener = convener;
-        setText(R.id.preconfui_edit_convener, convener == null ? "" : getString(R.string.preconfui_edit_convener, convener.getName()));
+        setText(R.id.preconfui_edit_convener, convener == null ? "" : getString(R.string.preconfui_detail_convener, convener.getName()));
         show(R.id.preconfui_edit_convener, convener == null ? View.GONE : View.VISIBLE);
         show(R.id.preconfui_edit_convener_remove, convener == null ? View.GONE : View.VISIBLE);
     }
@@ -375,7 +364,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setDescription(String description) {
-        setText(R.id.preconfui_edit_description, getString(R.string.preconfui_edit_description) + ": " + (description == null ? "" : description));
+        setText(R.id.preconfui_edit_description, getString(R.string.preconfui_book_remarks) + (description == null ? "" : description));
         setText(R.id.preconfui_edit_remark_input, description);
     }
 
@@ -398,7 +387,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setLocationTextWatcher(TextWatcher watcher) {
-        ((EditText) findViewById(R.id.preconfui_edit_location)).addTextChangedListener(watcher);
+        ((EditText) findViewById(R.id.preconfui_form_location)).addTextChangedListener(watcher);
     }
 
     @Override
@@ -416,7 +405,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
             row.setText(rooms.get(i).getName());
             row.setOnClickListener(v -> presenter.onRoomIndexSelected(index));
             TextView remove = new TextView(this);
-            remove.setText(R.string.preconfui_edit_remove);
+            remove.setText(R.string.preconfui_delete);
             remove.setOnClickListener(v -> presenter.onRoomDeleteClicked(index));
             rows.addView(row);
             rows.addView(remove);
@@ -438,12 +427,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setNotifyConfig(RoomNotifyConfig config) {
-        StringBuilder text = new StringBuilder(getString(R.string.preconfui_edit_notify) + ":");
-        boolean[] on = notices(config);
-        for (int i = 0; i < on.length; i++) {
-            text.append(on[i] ? " " + getString(NOTICES[i]) : "");
-        }
-        setText(R.id.preconfui_edit_notify, text);
+        setText(R.id.preconfui_edit_notify, noticesText(config));
     }
 
     @Override
@@ -463,7 +447,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setRecordAuthVisibility(int visibility) {
-        show(R.id.preconfui_edit_record_auth, visibility);
+        show(R.id.preconfui_form_record_auth, visibility);
     }
 
     @Override
@@ -473,7 +457,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setRemindDaysText(String text) {
-        setText(R.id.preconfui_edit_remind_days, getString(R.string.preconfui_edit_remind) + ": " + text);
+        setText(R.id.preconfui_edit_remind_days, getString(R.string.preconfui_book_pre_remind) + text);
     }
 
     @Override
@@ -496,22 +480,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void showNotifyConfig(RoomNotifyConfig config) {
-        String[] names = new String[NOTICES.length];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = getString(NOTICES[i]);
-        }
-        boolean[] on = notices(config);
-        new AlertDialog.Builder(this).setMultiChoiceItems(names, on, (d, which, isChecked) -> on[which] = isChecked)
-                .setPositiveButton(android.R.string.ok, (d, w) -> presenter.onNotifyConfigChanged(
-                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
-    }
-
-    private static final int[] NOTICES = {R.string.preconfui_edit_mail, R.string.preconfui_edit_sms,
-        R.string.preconfui_edit_calendar, R.string.preconfui_edit_public};
-
-    private static boolean[] notices(RoomNotifyConfig config) {
-        return new boolean[] {config.isMailSwitchChecked(), config.isSmsSwitchChecked(),
-            config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
+        showNotices(config, presenter::onNotifyConfigChanged);
     }
 
     @Override
@@ -544,13 +513,8 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
     }
 
     @Override
-    public void setAttendeePageVisibility(int visibility, boolean editable) {
-        setAttendeePageVisibility(visibility);
-    }
-
-    @Override
     public void setAttendeePageVisibility(int visibility) {
-        show(R.id.preconfui_edit_attendee_page, visibility);
+        show(R.id.preconfui_form_attendee_page, visibility);
     }
 
     /**
@@ -558,37 +522,14 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
      */
     @Override
     public void updateAttendees(List<AttendeeBaseInfo> attendees) {
-        LinearLayout rows = findViewById(R.id.preconfui_edit_attendees);
-        rows.removeAllViews();
-        for (int i = 0; i < attendees.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(attendees.get(i).getName() + "  " + attendees.get(i).getAcountId());
-            final int index = i;
-            row.setOnClickListener(v -> presenter.onItemDeleteClicked(index));
-            rows.addView(row);
-        }
+        attendeeRows(R.id.preconfui_edit_attendees, attendees, index -> presenter.onItemDeleteClicked(index));
         setText(R.id.preconfui_edit_attendee_entry, getString(R.string.preconfui_topic_attendee_count, attendees.size()));
-    }
-
-    @Override
-    public void setAdvancedSettingPageVisibility(int visibility) {
-        show(R.id.preconfui_edit_advanced_page, visibility);
-    }
-
-    @Override
-    public void setCyclePageVisibility(int visibility) {
-        show(R.id.preconfui_edit_cycle_page, visibility);
     }
 
     @Override
     public void setCycleFrequency(CycleFrequencyEnum frequency) {
         this.frequency = frequency;
         cyclePoints = frequency == shownFrequency ? new ArrayList<>(shownPoints) : new ArrayList<>();
-    }
-
-    @Override
-    public void setCycleEndText(String text) {
-        setText(R.id.preconfui_edit_cycle_end, text);
     }
 
     /**
@@ -610,42 +551,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
 
     @Override
     public void setSelectedTimeZone(String selectedTimeZone) {
-        setText(R.id.preconfui_edit_time_zone, getString(R.string.preconfui_edit_time_zone) + ": " + selectedTimeZone);
-    }
-
-    @Override
-    public void setEnableWaitingRoomAreaVisibility(int visibility) {
-        show(R.id.preconfui_edit_waiting_room, visibility);
-    }
-
-    @Override
-    public void setRecordSwitchChecked(boolean isChecked) {
-        ((CheckBox) findViewById(R.id.preconfui_edit_record)).setChecked(isChecked);
-    }
-
-    @Override
-    public void setRecordAuthText(String text) {
-        setText(R.id.preconfui_edit_record_auth, getString(R.string.preconfui_edit_record_auth) + ": " + text);
-    }
-
-    @Override
-    public void setMaterialPermissionText(String text) {
-        setText(R.id.preconfui_edit_material, getString(R.string.preconfui_edit_material) + ": " + text);
-    }
-
-    @Override
-    public void setLocation(String location) {
-        setText(R.id.preconfui_edit_location, location);
-    }
-
-    @Override
-    public String getLocation() {
-        return ((EditText) findViewById(R.id.preconfui_edit_location)).getText().toString();
-    }
-
-    @Override
-    public void setAddRoomVisibility(int visibility) {
-        show(R.id.preconfui_edit_add_room, visibility);
+        setText(R.id.preconfui_edit_time_zone, getString(R.string.preconfui_book_time_zone) + selectedTimeZone);
     }
 
     @Override
