@@ -28,6 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class MeetingGatewayServer {
     private static final String API = "/ProxyForText/usg/meetingroom_common/api/meeting";
+    /** The drive folder (of drive owner 1) that keeps the files of every topic. */
+    private static final int TOPIC_FOLDER = 1;
 
     private final Gson gson = new Gson();
 
@@ -341,7 +343,7 @@ public class MeetingGatewayServer {
             places.add(place);
         }
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("oneboxFolderId", 1);
+        answer.put("oneboxFolderId", TOPIC_FOLDER);
         answer.put("uploadUrlList", places);
         return envelope(200, "success", answer);
     }
@@ -455,7 +457,7 @@ public class MeetingGatewayServer {
             return vote(last);
         }
         if ("POST".equals(method) && path.endsWith("/topic/onebox/info")) {
-            return envelope(200, "success", Map.of("oneBoxFolderId", 1, "oneBoxResponseVO", Map.of("oneboxId", 1)));
+            return envelope(200, "success", Map.of("oneBoxFolderId", TOPIC_FOLDER, "oneBoxResponseVO", Map.of("oneboxId", 1)));
         }
         if ("POST".equals(method) && path.endsWith("/topic/files/multi")) {
             return preUpload(body);

@@ -3,7 +3,6 @@ package com.huawei.preconfui.view.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.huawei.cloudservice.mediaserviceui.chat.listener.SimpleTextWatcher;
 import com.huawei.it.w3m.core.eventbus.MeetingRoom;
 import com.huawei.preconfui.R;
 import com.huawei.preconfui.bookconf.BookConfPresenter;
@@ -88,15 +88,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         findViewById(R.id.preconfui_form_conf_id).setOnClickListener(v -> presenter.onClickConfIdType());
         findViewById(R.id.preconfui_book_add_attendee).setOnClickListener(v -> presenter.onAddAttendee());
         setGuestPwd(guestPwd);
-        ((EditText) findViewById(R.id.preconfui_form_guest_pwd)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        ((EditText) findViewById(R.id.preconfui_form_guest_pwd)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 presenter.onGuestPwdInputChanged(s.toString());
