@@ -116,10 +116,13 @@ public class MeetingGatewayServer {
     }
 
     /**
-     * Invites an account to a booking, as booking the meeting does.
+     * Invites an account to a booking, as booking the meeting does; an account is invited once.
      */
     public void invite(String bookingId, String account) {
-        attendees.computeIfAbsent(bookingId, k -> new ArrayList<>()).add(account);
+        List<String> invited = attendees.computeIfAbsent(bookingId, k -> new ArrayList<>());
+        if (!invited.contains(account)) {
+            invited.add(account);
+        }
     }
 
     /**
