@@ -74,7 +74,8 @@ import java.util.Map;
  * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
  * entry and books a weekly meeting with its meeting space on the module's page; its meetings are listed, one is
  * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited (the page
- * asks for a subject, and its start is moved within the series), then all of them, then that one is cancelled and
+ * asks for a subject, and its start is moved within the series), then all of them, twice (the second time the page
+ * names the booked room and the convener is removed), then that one is cancelled and
  * at last the whole series, each on the gateway stand-in and in the list the
  * main page shows. Then the booking page's options: a video meeting with a location, a meeting room and a guest
  * password of her own, an offline meeting, and an audio one with her personal meeting ID, each kept by the gateway
@@ -227,6 +228,26 @@ public class MeetingsFromStartTest {
         assertEquals(List.of(detail.getString(R.string.preconfui_detail_rooms) + "R-301", "Bring the numbers"), List.of(
                 ((TextView) detail.findViewById(R.id.preconfui_detail_rooms)).getText().toString(),
                 ((TextView) detail.findViewById(R.id.preconfui_detail_description)).getText().toString()));
+        TextView convener = detail.findViewById(R.id.preconfui_detail_convener);
+        PreConfPages.awaitEquals(detail.getString(R.string.preconfui_detail_convener, "alice"), () -> convener.getText().toString());
+
+        // edited: all of them again; the page names the booked room and reads its time zone as an offset and a
+        // name; the convener removed, the detail page shows none
+        tapMenu(detail, R.string.preconfui_book_cycle_meeting_edit_all);
+        PreConfPages.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        EditConfActivity again = open(EditConfActivity.class, next());
+        assertEquals("R-301\n" + again.getString(R.string.preconfui_delete) + "\n",
+                PreConfPages.rows(again, R.id.preconfui_edit_rooms));
+        String zone = ((TextView) again.findViewById(R.id.preconfui_edit_time_zone)).getText().toString();
+        assertTrue(zone, zone.matches("\\Q" + again.getString(R.string.preconfui_book_time_zone) + "\\EGMT[+-]\\d\\d:00 (?!GMT).+"));
+        again.findViewById(R.id.preconfui_edit_convener_remove).performClick();
+        save(again, "Team sync");
+        assertFalse(gateway.meetings().get(seriesId + "-1").has("convener"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PreConfPages.idleUntil(() -> convener.getVisibility() == View.GONE);
+        assertEquals(View.GONE, convener.getVisibility());
 
         // cancelled: this one, then the whole series
         String cancelled = listed.get(1).getBookingId();

@@ -967,10 +967,11 @@ public class ConfDetailPresenter extends BasePresenter
     }
 
     /**
-     * A meeting changed on the edit page: its detail is loaded anew.
+     * A meeting changed on the edit page: its detail is loaded anew, as the server has it now.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscriberConfChanged(ConfChangedEvent event) {
+        confDetailSnapshot = null;
         getConfDetail(1);
     }
 

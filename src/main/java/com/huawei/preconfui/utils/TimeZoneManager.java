@@ -12,10 +12,26 @@ public final class TimeZoneManager {
 
     private final List<String> offsets = new ArrayList<>();
 
+    private final List<String> names = new ArrayList<>();
+
     private TimeZoneManager() {
         for (int hour = -12; hour <= 14; hour++) {
             offsets.add(String.format("GMT%s%02d:00", hour < 0 ? "-" : "+", Math.abs(hour)));
+            names.add(zoneName(hour));
         }
+    }
+
+    /**
+     * The name the platform gives a zone of this offset; none where its zones are named by the offset alone.
+     */
+    private static String zoneName(int hour) {
+        for (String id : TimeZone.getAvailableIDs(hour * 3600000)) {
+            String name = TimeZone.getTimeZone(id).getDisplayName(false, TimeZone.LONG);
+            if (!name.startsWith("GMT")) {
+                return name;
+            }
+        }
+        return "";
     }
 
     public static TimeZoneManager getInstance() {
@@ -35,11 +51,11 @@ public final class TimeZoneManager {
     }
 
     public List<String> getTimeZoneNames() {
-        return offsets;
+        return names;
     }
 
     public List<String> getDisplayNames() {
-        return offsets;
+        return names;
     }
 
     /**

@@ -402,7 +402,7 @@ public class EditConfActivity extends BaseConfFormActivity implements EditConfVi
         for (int i = 0; rooms != null && i < rooms.size(); i++) {
             final int index = i;
             TextView row = new TextView(this);
-            row.setText(rooms.get(i).getName());
+            row.setText(rooms.get(i).getName() == null ? rooms.get(i).getId() : rooms.get(i).getName());
             row.setOnClickListener(v -> presenter.onRoomIndexSelected(index));
             TextView remove = new TextView(this);
             remove.setText(R.string.preconfui_delete);
