@@ -466,9 +466,19 @@ public class MeetingsFromStartTest {
         back(picker);
         book.findViewById(R.id.preconfui_book_attendee_done).performClick();
         book.findViewById(R.id.preconfui_book_convener).performClick();
-        ((android.view.ViewGroup) book.findViewById(R.id.preconfui_book_convener_choices)).getChildAt(0).performClick();
+        // the convener's row (her card on a tap) shows only while someone convenes; after Remove the page goes on
+        View convener = book.findViewById(R.id.preconfui_book_convener_name);
+        android.view.ViewGroup choices = book.findViewById(R.id.preconfui_book_convener_choices);
+        assertEquals(View.GONE, convener.getVisibility());
+        choices.getChildAt(0).performClick();
+        convener.performClick();
+        assertEquals("carol", next().getStringExtra("w3account"));
+        book.findViewById(R.id.preconfui_book_convener_remove).performClick();
+        assertEquals(View.GONE, convener.getVisibility());
+        choices.getChildAt(0).performClick();
         book.onBackPressed();
-        // Hawaii's time zone (GMT-10:00), then on the settings: invited people only, with the waiting room, 15 min early, no mail
+        // Hawaii's time zone (GMT-10:00), then on the settings: invited people only, with the waiting room, 15 min early,
+        // no mail, the calendar and public account kept (SMS, which her company does not send, is not offered)
         book.findViewById(R.id.preconfui_book_time_zone).performClick();
         ((android.widget.RadioGroup) book.findViewById(R.id.preconfui_book_time_zones)).getChildAt(2).performClick();
         pickItem(book, R.id.preconfui_form_allow_join, 2);
@@ -478,8 +488,11 @@ public class MeetingsFromStartTest {
         book.findViewById(R.id.preconfui_book_notify).performClick();
         idle();
         AlertDialog notices = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(List.of("Mail", "Calendar", "Public account"), items(notices));
         notices.getListView().performItemClick(null, 0, 0);
         notices.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Notices: Calendar Public account ", ((TextView) book.findViewById(R.id.preconfui_book_notify)).getText().toString());
         book.onBackPressed();
         book.findViewById(R.id.preconfui_book_remarks).performClick();
         ((EditText) book.findViewById(R.id.preconfui_book_remarks_edit)).setText("Bring the numbers");
@@ -494,11 +507,22 @@ public class MeetingsFromStartTest {
                 List.of(cycle.get("cycle").getAsString(), cycle.get("interval").getAsInt(), cycle.get("point").toString(),
                         cycle.get("endDate").getAsString()));
         JsonObject settings = roadmap.getAsJsonObject("confConfigInfo");
-        assertEquals(List.of("carol", 3, "Bring the numbers", 3, 15, false, "2468"),
+        assertEquals(List.of("carol", 3, "Bring the numbers", 3, 15, "2468"),
                 List.of(roadmap.getAsJsonObject("convener").get("acountId").getAsString(), roadmap.get("timeZoneID").getAsInt(),
                         roadmap.get("description").getAsString(), settings.get("callInRestriction").getAsInt(),
-                        settings.get("joinBeforeHostTime").getAsInt(), settings.get("isSendNotify").getAsBoolean(),
-                        settings.get("guestPwd").getAsString()));
+                        settings.get("joinBeforeHostTime").getAsInt(), settings.get("guestPwd").getAsString()));
+        assertEquals(List.of(false, false, true, true), List.of(settings.get("isSendNotify").getAsBoolean(),
+                settings.get("isSendSms").getAsBoolean(), settings.get("isSendCalendar").getAsBoolean(),
+                settings.get("isSendPublic").getAsBoolean()));
+    }
+
+    /** The items a list dialog offers. */
+    private static List<String> items(AlertDialog dialog) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+            items.add(dialog.getListView().getAdapter().getItem(i).toString());
+        }
+        return items;
     }
 
     /** Taps the booking page's row and picks the item at this position of the list it shows. */
@@ -537,10 +561,14 @@ public class MeetingsFromStartTest {
             // the booking page closes the picker once it has the people
             back(picker);
             assertEquals("Carol  carol\nErin  erin\n", PreConfPages.rows(book, R.id.preconfui_book_attendees));
+            // Erin, one of them, convenes it
+            book.findViewById(R.id.preconfui_book_convener).performClick();
+            ((android.view.ViewGroup) book.findViewById(R.id.preconfui_book_convener_choices)).getChildAt(1).performClick();
+            book.onBackPressed();
             book.findViewById(R.id.preconfui_book_confirm).performClick();
             back(book);
 
-            // kept with the booking, and listed on its detail page
+            // kept with the booking, and listed once each on its detail page (Erin too, who convenes)
             String bookingId = gateway.meetings().keySet().iterator().next();
             gateway.addSummary(bookingId, "Ship in May", "plan.docx");
             gateway.addNote(bookingId, "Owners named");
@@ -571,11 +599,23 @@ public class MeetingsFromStartTest {
             assertEquals(VcardActivity.class.getName(), card.getComponent().getClassName());
             assertEquals("alice", card.getStringExtra("w3account"));
             assertEquals(View.VISIBLE, detail.findViewById(R.id.preconfui_detail_send_notify).getVisibility());
+            // Cancel sends none; the notice offers what her company sends (no SMS), the public account unticked
             detail.findViewById(R.id.preconfui_detail_send_notify).performClick();
             idle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(List.of("Mail", "Calendar", "Public account"), items(notice));
+            notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle();
+            assertEquals(null, gateway.notice(bookingId));
+            detail.findViewById(R.id.preconfui_detail_send_notify).performClick();
+            idle();
+            AlertDialog ticked = (AlertDialog) ShadowDialog.getLatestDialog();
+            ticked.getListView().performItemClick(null, 2, 0);
+            ticked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             PreConfPages.idleUntil(() -> gateway.notice(bookingId) != null);
-            assertEquals(1, gateway.notice(bookingId).get("isSendNotify").getAsInt());
+            JsonObject sent = gateway.notice(bookingId);
+            assertEquals(List.of(1, 0, 1, 0), List.of(sent.get("isSendNotify").getAsInt(), sent.get("isSendSms").getAsInt(),
+                    sent.get("isSendCalendar").getAsInt(), sent.get("isSendPublic").getAsInt()));
 
             // shared from there: the invitation goes to another app, as no module here takes shares
             tapMenu(detail, R.string.preconfui_share_conf);

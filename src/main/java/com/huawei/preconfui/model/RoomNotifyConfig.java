@@ -58,6 +58,22 @@ public class RoomNotifyConfig {
         this.smsSwitchChecked = smsSwitchChecked;
     }
 
+    public boolean isShowMailSwitch() {
+        return showMailSwitch;
+    }
+
+    public boolean isShowSmsSwitch() {
+        return showSmsSwitch;
+    }
+
+    public boolean isShowEmailCalendarSwitch() {
+        return showEmailCalendarSwitch;
+    }
+
+    public boolean isShowPublicSwitch() {
+        return showPublicSwitch;
+    }
+
     public boolean isMailSwitchChecked() {
         return mailSwitchChecked;
     }

@@ -1,5 +1,6 @@
 package com.huawei.preconfui.view.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -73,23 +74,54 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
             config.isEmailCalendarSwitchChecked(), config.isPublicSwitchChecked()};
     }
 
-    /** The notices that are on (mail, SMS, calendar, public account), after "Notices: ". */
+    /** The notices the config offers (shows), in the order of notices. */
+    private static boolean[] offered(RoomNotifyConfig config) {
+        return new boolean[]{config.isShowMailSwitch(), config.isShowSmsSwitch(),
+            config.isShowEmailCalendarSwitch(), config.isShowPublicSwitch()};
+    }
+
+    /** The notices that are offered and on (mail, SMS, calendar, public account), after "Notices: ". */
     protected String noticesText(RoomNotifyConfig config) {
         boolean[] on = notices(config);
+        boolean[] offered = offered(config);
         String[] types = getResources().getStringArray(R.array.preconfui_book_notify_types);
         StringBuilder text = new StringBuilder(getString(R.string.preconfui_book_notify));
         for (int i = 0; i < on.length; i++) {
-            text.append(on[i] ? types[i] + " " : "");
+            text.append(on[i] && offered[i] ? types[i] + " " : "");
         }
         return text.toString();
     }
 
     /** The notices to tick; OK hands on the ones ticked. */
     protected void showNotices(RoomNotifyConfig config, Consumer<RoomNotifyConfig> onChanged) {
+        showNotices(this, null, config, onChanged);
+    }
+
+    /**
+     * The notices the config offers, to tick, under the title; OK hands on the ones ticked with the
+     * config's show flags (one not offered is off), Cancel leaves them.
+     */
+    static void showNotices(Activity page, String title, RoomNotifyConfig config, Consumer<RoomNotifyConfig> onChanged) {
         boolean[] on = notices(config);
-        new AlertDialog.Builder(this).setMultiChoiceItems(R.array.preconfui_book_notify_types, on, (d, which, checked) -> on[which] = checked)
-                .setPositiveButton(android.R.string.ok, (d, w) -> onChanged.accept(
-                        new RoomNotifyConfig(true, on[0], true, on[1], true, on[2], true, on[3], false))).show();
+        boolean[] offered = offered(config);
+        String[] types = page.getResources().getStringArray(R.array.preconfui_book_notify_types);
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < on.length; i++) {
+            on[i] &= offered[i];
+            if (offered[i]) {
+                shown.add(i);
+            }
+        }
+        String[] names = new String[shown.size()];
+        boolean[] ticked = new boolean[shown.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = types[shown.get(i)];
+            ticked[i] = on[shown.get(i)];
+        }
+        new AlertDialog.Builder(page).setTitle(title).setMultiChoiceItems(names, ticked, (d, which, checked) -> on[shown.get(which)] = checked)
+                .setNegativeButton(R.string.preconfui_app_cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, w) -> onChanged.accept(new RoomNotifyConfig(offered[0], on[0],
+                        offered[1], on[1], offered[2], on[2], offered[3], on[3], false))).show();
     }
 
     @Override

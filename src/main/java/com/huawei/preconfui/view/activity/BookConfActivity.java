@@ -414,6 +414,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         String name = convener == null ? "" : convener.getName();
         setText(R.id.preconfui_book_convener, getString(R.string.preconfui_book_convener) + name);
         setText(R.id.preconfui_book_convener_name, name);
+        show(R.id.preconfui_book_convener_name, convener == null ? View.GONE : View.VISIBLE);
     }
 
     @Override

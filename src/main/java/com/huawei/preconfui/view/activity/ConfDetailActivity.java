@@ -348,7 +348,8 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
 
     @Override
     public void showRoomNotifyDialog(RoomNotifyConfig config) {
-        showConfirmDialog(getString(R.string.preconfui_detail_send_notify_ask), (d, b, w) -> presenter.onRoomNotifyChanged(config));
+        BaseConfFormActivity.showNotices(this, getString(R.string.preconfui_detail_send_notify_ask), config,
+                presenter::onRoomNotifyChanged);
     }
 
     @Override
