@@ -480,7 +480,11 @@ public class MeetingsFromStartTest {
         // Hawaii's time zone (GMT-10:00), then on the settings: invited people only, with the waiting room, 15 min early,
         // no mail, the calendar and public account kept (SMS, which her company does not send, is not offered)
         book.findViewById(R.id.preconfui_book_time_zone).performClick();
-        ((android.widget.RadioGroup) book.findViewById(R.id.preconfui_book_time_zones)).getChildAt(2).performClick();
+        TextView hawaii = (TextView) ((android.widget.RadioGroup) book.findViewById(R.id.preconfui_book_time_zones)).getChildAt(2);
+        assertTrue(hawaii.getText().toString(), hawaii.getText().toString().matches("GMT-10:00 [A-Z][a-z].*"));
+        hawaii.performClick();
+        assertEquals(book.getString(R.string.preconfui_book_time_zone) + hawaii.getText(),
+                ((TextView) book.findViewById(R.id.preconfui_book_time_zone)).getText().toString());
         pickItem(book, R.id.preconfui_form_allow_join, 2);
         book.findViewById(R.id.preconfui_form_waiting_room).performClick();
         assertEquals(book.getString(R.string.preconfui_enable_waiting_room_toast), ShadowToast.getTextOfLatestToast());

@@ -137,7 +137,7 @@ public class BookConfActivity extends BaseConfFormActivity implements BookConfVi
         List<String> names = TimeZoneManager.getInstance().getDisplayNames();
         for (int i = 0; i < names.size(); i++) {
             RadioButton zone = new RadioButton(this);
-            zone.setText(names.get(i));
+            zone.setText(TimeZoneManager.getInstance().getGmtOffset(i) + " " + names.get(i));
             final int index = i;
             zone.setOnClickListener(v -> presenter.onSelectedTimeZone(names.get(index),
                     TimeZoneManager.getInstance().getGmtOffset(index), index));
