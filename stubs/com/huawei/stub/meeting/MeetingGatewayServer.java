@@ -266,20 +266,23 @@ public class MeetingGatewayServer {
     }
 
     /**
-     * Adds a topic to a booking, reported by the given account, as the topic page does; returns its id.
+     * Adds a topic to a booking, reported by the given account, with its creator and attendees (people: the first its
+     * creator) if given, as the topic page does; returns its id.
      */
-    public String addTopic(String bookingId, String name, String reporter) {
+    public String addTopic(String bookingId, String name, String reporter, String... people) {
         JsonObject request = new JsonObject();
         request.addProperty("bookingId", bookingId);
         request.addProperty("name", name);
         request.addProperty("duration", 15 * 60000);
         request.addProperty("isVote", 0);
-        com.google.gson.JsonArray people = new com.google.gson.JsonArray();
-        JsonObject person = new JsonObject();
-        person.addProperty("type", "reporter");
-        person.addProperty("userAccount", reporter);
-        people.add(person);
-        request.add("attendees", people);
+        com.google.gson.JsonArray entries = new com.google.gson.JsonArray();
+        for (int i = 0; i <= people.length; i++) {
+            JsonObject person = new JsonObject();
+            person.addProperty("type", i == people.length ? "reporter" : i == 0 ? "creator" : "attendee");
+            person.addProperty("userAccount", i == people.length ? reporter : people[i]);
+            entries.add(person);
+        }
+        request.add("attendees", entries);
         return saveTopic(null, request).get("id").getAsString();
     }
 
@@ -371,16 +374,39 @@ public class MeetingGatewayServer {
 
     /**
      * POST booking/topic/files/material {fileName, fileSize, topicId, oneboxFileId}: attaches an uploaded file to a
-     * saved topic.
+     * saved topic, with the owner of the drive file (oneboxId), which the request leaves out.
      */
     private synchronized Map<String, Object> addMaterial(JsonObject material) {
         for (Map<String, JsonObject> list : topics.values()) {
             if (list.containsKey(material.get("topicId").getAsString())) {
+                material.addProperty("oneboxId", driveOwner(material));
                 list.get(material.get("topicId").getAsString()).getAsJsonArray("materialList").add(material);
                 return envelope(200, "success", material);
             }
         }
         return envelope(404, "topic not exist", null);
+    }
+
+    /**
+     * The team space that holds the material's drive file, as the drive (behind w3.api.host, when that is not this
+     * server) finds it by its name; else 1, the topics' own drive (onebox/info), where the topic page's picker opens.
+     */
+    private int driveOwner(JsonObject material) {
+        String host = System.getProperty("w3.api.host");
+        if (!host.endsWith(":" + server.getAddress().getPort() + "/")) {
+            try (InputStream in = java.net.URI.create(host + "api/v2/search?scope=teamspace&keyword="
+                    + java.net.URLEncoder.encode(material.get("fileName").getAsString(), StandardCharsets.UTF_8)).toURL().openStream()) {
+                for (com.google.gson.JsonElement file : com.google.gson.JsonParser.parseString(new String(in.readAllBytes(),
+                        StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("files")) {
+                    if (file.getAsJsonObject().get("id").getAsString().equals(material.get("oneboxFileId").getAsString())) {
+                        return file.getAsJsonObject().get("ownedBy").getAsInt();
+                    }
+                }
+            } catch (IOException e) {
+                // no drive answers there
+            }
+        }
+        return 1;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,9 +42,10 @@ import java.util.List;
 
 /**
  * #7 job 5 from the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
- * to it, with a cloud drive file; her meeting's detail page counts the topic, and its topic entry opens the topic list,
- * whose row opens the topic, whose tabs show its attendees and the topic again, whose vote is refreshed, and whose
- * material opens on the drive.
+ * to it, with Carol and Dave and a cloud drive file; her meeting's detail page counts the topic, and its topic entry
+ * opens the topic list, whose row opens the topic, whose tabs show its attendees in place of the topic and the topic
+ * again (as Back does), whose vote is refreshed, and whose material opens on the drive; a drive file attached on its
+ * edit page opens from the topic too, and the topic keeps its people (#63).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSpaceFromStartTest {
@@ -68,7 +70,8 @@ public class MeetingSpaceFromStartTest {
     public void topicsOfAMeetingWithItsSpaceAreListed() throws Exception {
         api = ApiGateway.start(0);
         MeetingGatewayServer gateway = api.meetings();
-        api.drive().addTeamSpace("5", "Plans", "admin").addFile("5", "0", "plan.pptx", new byte[] {1});
+        api.contacts().withSampleData();
+        String plan = api.drive().addTeamSpace("5", "Plans", "admin").addFile("5", "0", "plan.pptx", new byte[] {1});
         ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "alice");
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         BookConfActivity book = screens.open(BookConfActivity.class, screens.next());
@@ -80,7 +83,7 @@ public class MeetingSpaceFromStartTest {
         screens.showAgain(meetings);
         JsonObject booked = gateway.meetings().values().iterator().next();
         assertEquals("1", booked.get("oneRoomFlag").getAsString());
-        String budget = gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob");
+        String budget = gateway.addTopic(booked.get("bookingId").getAsString(), "Budget", "bob", "alice", "carol", "dave");
         gateway.attach(budget, 42, 7, "budget.xlsx");
         gateway.topics(booked.get("bookingId").getAsString()).get(budget).addProperty("isVote", 1);
         gateway.vote(budget, "carol");
@@ -104,11 +107,16 @@ public class MeetingSpaceFromStartTest {
         ConfTopicDetailActivity topic = screens.open(ConfTopicDetailActivity.class, screens.next());
         TextView title = topic.findViewById(R.id.preconfui_page_title);
         PreConfPages.awaitEquals("Budget", () -> title.getText().toString());
-        // its tabs: the attendees, then the topic again; its vote refreshed once Dave votes
+        // its tabs: the attendees in place of the topic, which Back and the topic tab bring again; its vote refreshed once Dave votes
         topic.findViewById(R.id.preconfui_topic_detail_tab_attendees).performClick();
-        assertEquals(View.VISIBLE, topic.findViewById(R.id.preconfui_topic_detail_attendees).getVisibility());
+        assertEquals("Alice\nCarol\nDave\n", PreConfPages.rows(topic, R.id.preconfui_topic_detail_attendees));
+        assertEquals(List.of(View.VISIBLE, View.GONE), pages(topic));
+        topic.onBackPressed();
+        assertEquals(List.of(View.GONE, View.VISIBLE), pages(topic));
+        assertFalse(topic.isFinishing());
+        topic.findViewById(R.id.preconfui_topic_detail_tab_attendees).performClick();
         topic.findViewById(R.id.preconfui_topic_detail_tab_topic).performClick();
-        assertEquals(View.GONE, topic.findViewById(R.id.preconfui_topic_detail_attendees).getVisibility());
+        assertEquals(List.of(View.GONE, View.VISIBLE), pages(topic));
         TextView vote = topic.findViewById(R.id.preconfui_topic_detail_vote);
         PreConfPages.awaitEquals("Vote open: 1 voted", () -> vote.getText().toString());
         gateway.vote(budget, "dave");
@@ -153,5 +161,19 @@ public class MeetingSpaceFromStartTest {
         PreConfPages.idleUntil(edit::isFinishing);
         screens.showAgain(topic);
         PreConfPages.awaitEquals("budget.xlsx\nplan.pptx\n", () -> PreConfPages.rows(topic, R.id.preconfui_topic_detail_materials));
+        // the server's topic keeps its people; the file attached opens from the topic
+        StringBuilder people = new StringBuilder();
+        gateway.topics(booked.get("bookingId").getAsString()).get(budget).getAsJsonArray("attendees").forEach(person -> people
+                .append(person.getAsJsonObject().get("userAccountInfo").getAsJsonObject().get("userId").getAsString()).append(' '));
+        assertEquals("alice carol dave bob ", people.toString());
+        ((LinearLayout) topic.findViewById(R.id.preconfui_topic_detail_materials)).getChildAt(1).performClick();
+        file = screens.next();
+        assertEquals(List.of("5", plan), List.of(file.getStringExtra("ownerId"), file.getStringExtra("fileId")));
+    }
+
+    /** The attendee page's and the topic page's visibility. */
+    private static List<Integer> pages(ConfTopicDetailActivity topic) {
+        return List.of(topic.findViewById(R.id.preconfui_topic_detail_attendees).getVisibility(),
+                topic.findViewById(R.id.preconfui_topic_detail_page).getVisibility());
     }
 }

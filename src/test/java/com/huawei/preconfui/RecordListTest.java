@@ -32,12 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The call records opened through the module's exported method: listed from the gateway, newest
  * first, one deleted from its long-press menu, and another shown on its detail page; a call another part reports
- * is listed with them and deleted on the device.
+ * is listed with them and deleted on the device; a contact picked once the contacts permission is allowed is called.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListTest {
@@ -146,8 +147,12 @@ public class RecordListTest {
             MeetingGatewayServer.start();
             Activity page = openList();
             AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.conference/executeRegister");
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            // the contacts button asks for the contacts permission; allowed, the contacts open
             page.findViewById(R.id.preconfui_record_contacts).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+            page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
             Activity picker = PreConfPages.openStarted(SelectorControllerHomeActivity.class);
             ListView people = picker.findViewById(com.huawei.works.contact.R.id.contacts_selector_list);
             ContactsScreens.waitFor(() -> ContactsScreens.row(people, "Bob") >= 0);

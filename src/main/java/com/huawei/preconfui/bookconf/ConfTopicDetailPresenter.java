@@ -167,6 +167,7 @@ public class ConfTopicDetailPresenter extends BasePresenter
     @Override
     public void onTabChanged(int tabPosition) {
         switchTab(tabPosition);
+        setAttendeePanelState(tabPosition == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -1,10 +1,17 @@
 package com.huawei.preconfui.helper;
 
+import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.model.AttendeeBaseInfo;
 import com.huawei.preconfui.model.ConfDetail;
 import com.huawei.preconfui.model.ConfDetailResponse;
 import com.huawei.preconfui.model.CorporateContactInfoModel;
+import com.huawei.preconfui.service.ServiceRouter;
+import com.huawei.preconfui.utils.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Contacts the booking module knows by account: the signed-in user and the people met in meeting
- * details. Queries answer from them; an unknown account is left out.
+ * Contacts the booking module knows by account: the signed-in user and the company's people, whom queries learn from
+ * the contacts module (method://welink.contacts/getUserDetailV3); an account neither knows is left out.
  */
 public final class ContactRepository {
     private static final Map<String, CorporateContactInfoModel> CONTACTS = new ConcurrentHashMap<>();
@@ -58,6 +65,7 @@ public final class ContactRepository {
     }
 
     public static List<CorporateContactInfoModel> queryContacts(List<String> accounts) {
+        learn(accounts);
         List<CorporateContactInfoModel> result = new ArrayList<>();
         String self = LoginManager.getInstance().getUserAccount();
         for (String account : accounts) {
@@ -70,5 +78,32 @@ public final class ContactRepository {
             }
         }
         return result;
+    }
+
+    /**
+     * Remembers the accounts not known yet as the contacts module gives them (account, name and department).
+     */
+    private static void learn(List<String> accounts) {
+        List<String> unknown = new ArrayList<>();
+        for (String account : accounts) {
+            if (!TextUtils.isEmpty(account) && !CONTACTS.containsKey(account)) {
+                unknown.add(account);
+            }
+        }
+        Object answer = unknown.isEmpty() ? null : ServiceRouter.invokeMethod(AppContext.getContext(),
+                "method://welink.contacts/getUserDetailV3?userIds=" + TextUtils.join(",", unknown));
+        if (!(answer instanceof String)) {
+            return;
+        }
+        for (JsonElement element : JsonParser.parseString((String) answer).getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject user = element.getAsJsonObject();
+            CorporateContactInfoModel contact = new CorporateContactInfoModel(text(user, "contactsId"), text(user, "name"));
+            contact.setDeptName(text(user, "department"));
+            remember(contact);
+        }
+    }
+
+    private static String text(JsonObject user, String name) {
+        return user.has(name) && !user.get(name).isJsonNull() ? user.get(name).getAsString() : null;
     }
 }

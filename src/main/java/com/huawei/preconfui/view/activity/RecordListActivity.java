@@ -18,6 +18,8 @@ import com.huawei.preconfui.model.record.CallRecordResponse;
 import com.huawei.preconfui.view.CallRecordView;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowListener;
+import com.huawei.welink.core.api.permission.PermissionCallbacks;
+import com.huawei.welink.core.api.permission.PermissionManager;
 
 import java.util.List;
 
@@ -26,7 +28,7 @@ import java.util.List;
  * calls the person or meeting again, a long press deletes it; a number typed in is dialled or
  * searched among the records, or a person picked from the contacts.
  */
-public class RecordListActivity extends BaseMvpActivity implements CallRecordView {
+public class RecordListActivity extends BaseMvpActivity implements CallRecordView, PermissionCallbacks {
     private RecordListPresenter presenter;
 
     @Override
@@ -78,6 +80,26 @@ public class RecordListActivity extends BaseMvpActivity implements CallRecordVie
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         presenter.onNewIntent(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * The contacts permission, asked for by the contacts button (request 20), opens the contacts once given.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 20) {
+            openContacts();
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
