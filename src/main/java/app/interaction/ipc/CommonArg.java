@@ -18,6 +18,7 @@ public class CommonArg implements Parcelable {
     public ArrayList<Byte> args = null;
 
     public CommonArg(ArrayList<Byte> args, int type, int sn) {
+        this.args = args;
         this.type = type;
         this.sn = sn;
     }
@@ -68,6 +69,8 @@ public class CommonArg implements Parcelable {
                 data[i] = args.get(i);
             }
             dest.writeByteArray(data);
+        } else {
+            dest.writeByteArray(new byte[0]);
         }
     }
 }
