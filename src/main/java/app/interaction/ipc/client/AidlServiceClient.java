@@ -236,7 +236,7 @@ public class AidlServiceClient {
         if (bound) {
             e_2.d("un bind aidl service");
             try {
-                if (isDeath) {
+                if (!isDeath) {
                     if (serviceManager != null) {
                         serviceManager.getStatus();
                     }
