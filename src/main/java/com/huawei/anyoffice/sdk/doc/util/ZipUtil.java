@@ -140,7 +140,9 @@ public class ZipUtil implements CompressProcessor {
       for (FileHeader fileHeader : zipFile.getFileHeaders()) {
         // Comparison uses the decoded name. With duplicate names, the first header wins.
         if (getFileName(fileHeader.getFileName()).equals(paramString3))
-          return readFileBytes(zipFile.getInputStream(fileHeader)); 
+          try (ZipInputStream zipInputStream = zipFile.getInputStream(fileHeader)) {
+            return readFileBytes(zipInputStream);
+          } 
       } 
       return null;
     } catch (IOException iOException) {
