@@ -81,7 +81,7 @@ public class ChatMessageMapper {
                 info.getSenderDeviceType() == ClientDeviceType.CLIENT_DEVICE_UNKNOWN;
         boolean isSenderUserAgentEmpty = TextUtils.isEmpty(info.getSenderUserAgent());
         // With no device type and no user agent there is nothing to match a single attendee by, so
-        // flags are combined over the whole list.
+        // flags are combined over all attendees with the sender's uuid.
         if (isSenderDeviceTypeUnknown && isSenderUserAgentEmpty) {
             applyAttendeeRoles(info, attendees, selfOrgId, chatMessage);
         } else {
@@ -101,7 +101,7 @@ public class ChatMessageMapper {
         return chatMessage;
     }
 
-    // The sender's device is unknown, so roles are taken from all given attendees.
+    // The sender's device is unknown, so roles are taken from all attendees with the sender's uuid.
     private void applyAttendeeRoles(HWMChatMessageInfo info, List<AttendeeInfo> attendees,
                                     String selfOrgId, ChatMessage chatMessage) {
         boolean isHost = false;
@@ -109,11 +109,11 @@ public class ChatMessageMapper {
         boolean isAnonymous = false;
         if (attendees != null) {
             for (AttendeeInfo attendee : attendees) {
-                if (attendee == null) {
+                if (attendee == null || !TextUtils.equals(info.getSenderUserUuid(), attendee.getUserUuid())) {
                     continue;
                 }
-                // Host and co-host are true if any attendee has that role, but isAnonymous and the
-                // fallback name come from the last non-null attendee.
+                // Host and co-host are true if any attendee with the sender's uuid has that role, but
+                // isAnonymous and the fallback name come from the last such attendee.
                 isHost = isHost || attendee.getRole() == ConfRole.ROLE_HOST;
                 isCoHost = isCoHost || attendee.getRole() == ConfRole.ROLE_COHOST;
                 isAnonymous = attendee.getIsAnonymous();
@@ -137,8 +137,7 @@ public class ChatMessageMapper {
     private void applyMatchedAttendeeRole(HWMChatMessageInfo info, List<AttendeeInfo> attendees, String selfOrgId, ChatMessage chatMessage) {
         ClientDeviceType clientDeviceType = info.getSenderDeviceType();
         String senderUserAgent = info.getSenderUserAgent();
-        // The uuid is not compared here, so any attendee with a matching agent or device type is
-        // taken.
+        // The uuid must match as well, and then the user agent or device type.
         for (AttendeeInfo attendee : attendees) {
             if (attendee == null) {
                 continue;
@@ -147,7 +146,8 @@ public class ChatMessageMapper {
             ClientDeviceType curType = attendee.getClientDeviceType();
             String userAgent = attendee.getUserAgent();
 
-            if ((TextUtils.equals(senderUserAgent, userAgent) || (curType == clientDeviceType))) {
+            if (TextUtils.equals(info.getSenderUserUuid(), attendee.getUserUuid())
+                    && (TextUtils.equals(senderUserAgent, userAgent) || (curType == clientDeviceType))) {
                 switch (attendee.getRole()) {
                     case ROLE_HOST:
                         chatMessage.setHost(true);
@@ -162,7 +162,7 @@ public class ChatMessageMapper {
                         break;
                 }
                 if (attendee.getIsAnonymous()
-                        || !(isSelfAudience() || selfOrgId.equals(attendee.getOrgId()))) {
+                        || !(isSelfAudience() || selfOrgId == null || selfOrgId.equals(attendee.getOrgId()))) {
                     chatMessage.setExternal(true);
                 }
                 setSenderName(info, chatMessage, attendee);
@@ -206,7 +206,7 @@ public class ChatMessageMapper {
         // 设置即时聊天对方信息
         chatMessage.setPrivateChatTarget(targetChatItem);
         if (isPrivate) {
-            applyPrivateTargetRole(targetChatItem, taregetOrgId, chatMessage);
+            applyPrivateTargetRole(targetChatItem, selfOrgId, chatMessage);
         } else if (isAllStaff) {
             HCLog.i(TAG, " for WaitingRoomAllStaff");
         } else {
@@ -245,9 +245,9 @@ public class ChatMessageMapper {
                 break;
         }
 
-        // targetOrgId must be non-null unless the target is anonymous or self is webinar audience.
+        // targetOrgId holds self's org id here; a null value counts as the same org.
         if (targetChatItem.getIsAnonymous()
-                || !(isSelfAudience() || targetOrgId.equals(targetChatItem.getOrgId()))) {
+                || !(isSelfAudience() || targetOrgId == null || targetOrgId.equals(targetChatItem.getOrgId()))) {
             chatMessage.setExternal(true);
         }
     }
