@@ -96,10 +96,10 @@ public class PrivateChatAttendeePresenter extends BasePresenter {
                 hostNum = hostNum + 1;
             }
         }
-        // This is true when permission is private-only, at least one host or co-host is present,
-        // and yet nobody is a valid target. For example, one host and an empty valid list gives
+        // This is true when permission is private-only, no host or co-host is present,
+        // and so nobody is a valid target. For example, no host and an empty valid list gives
         // the unable-host message and no refresh.
-        boolean isPrivateOnlyHost = PrivateChatManager.getCurrentChatPermission() == ChatPermission.CHAT_PERMISSION_PRIVATE_ONLY && hostNum != 0
+        boolean isPrivateOnlyHost = PrivateChatManager.getCurrentChatPermission() == ChatPermission.CHAT_PERMISSION_PRIVATE_ONLY && hostNum == 0
                 && validityAttendees.isEmpty();
         boolean isValidityAttendeeEmpty = validityAttendees.isEmpty();
         // With no valid target and no such host case, the view is refreshed and the no-result
