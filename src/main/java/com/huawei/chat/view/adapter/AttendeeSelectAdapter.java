@@ -88,6 +88,7 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
      * @param info 与会者对象
      */
     private void bindAvatar(@NonNull AttendeeViewHolder holder, AttendeeInfo info) {
+        holder.avatarView.setTag(info);
         if (isDeptItem(info)) {
             holder.avatarView.setImageDrawable(AppCompatResources.getDrawable(Utils.getResContext(),
                     R.mipmap.hwmconf_contact_item_dept));
@@ -101,15 +102,19 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
                                     info.getThirdAccount(), info.getNumber())).
                     subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule()).
                     observeOn(AndroidSchedulers.mainThread()).subscribe((Bitmap bitmap) -> {
-                        holder.avatarView.setImageBitmap(bitmap);
+                        if (holder.avatarView.getTag() == info) {
+                            holder.avatarView.setImageBitmap(bitmap);
+                        }
                     },
                     throwable -> {
                         // 加载失败，直接显示默认图片
                         HCLog.error(logTag, "set avatarImg failed");
                         // On failure, show a default drawable built from the attendee's pinyin and
                         // name.
-                        holder.avatarView.setImageDrawable(new CircleHeaderDefaultDrawable(Utils.getApp(),
-                                info.getPinyin(), info.getName()));
+                        if (holder.avatarView.getTag() == info) {
+                            holder.avatarView.setImageDrawable(new CircleHeaderDefaultDrawable(Utils.getApp(),
+                                    info.getPinyin(), info.getName()));
+                        }
                     });
         }
     }
@@ -196,7 +201,9 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
-                results.values = ParticipantFilterUtil.filterAudienceList(audienceList, charSequence);
+                synchronized (audienceList) {
+                    results.values = ParticipantFilterUtil.filterAudienceList(audienceList, charSequence);
+                }
                 return results;
             }
 
@@ -358,8 +365,10 @@ public class AttendeeSelectAdapter extends RecyclerView.Adapter<AttendeeViewHold
         // A null list is ignored and the old list is kept. Otherwise the current keyword is
         // applied again to the new data.
         if (audience != null) {
-            this.audienceList.clear();
-            this.audienceList.addAll(audience);
+            synchronized (this.audienceList) {
+                this.audienceList.clear();
+                this.audienceList.addAll(audience);
+            }
             getFilter().filter(searchKeyword);
         }
     }
