@@ -133,7 +133,7 @@ public class ChatAdapter2 extends ScrollLoadAdapter {
         // Unlike getItem, there is no bounds check here, so an index outside the list throws.
         ChatMessage currMsg = messages.get(i);
         ChatMessage prevMsg = null;
-        if (i > 1) {
+        if (i > 0) {
             prevMsg = messages.get(i - 1);
         }
         // The position is written onto the message each time its row is bound.
