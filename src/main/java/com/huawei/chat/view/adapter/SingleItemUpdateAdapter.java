@@ -57,7 +57,7 @@ abstract public class SingleItemUpdateAdapter extends BaseAdapter {
             }
             // Example: first visible 3 and 1 header give pos 2, so itemPos 4 is child index 2.
             int pos = lv.getFirstVisiblePosition() - lv.getHeaderViewsCount();
-            int endPos = lv.getLastVisiblePosition() - lv.getFooterViewsCount();
+            int endPos = lv.getLastVisiblePosition() - lv.getHeaderViewsCount();
             if ((itemPos < pos) || (itemPos > endPos)) {
                 HCLog.info(SingleItemUpdateAdapter.getTag(), " not visible ");
                 return;
