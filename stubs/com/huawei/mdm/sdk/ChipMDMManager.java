@@ -30,6 +30,7 @@ public class ChipMDMManager {
     private Context context;
     private boolean secureMode;
     private boolean checkCer;
+    private boolean weLinkMode;
     private boolean teeOnSubThread;
     private String serverUrl;
     private String subServerUrl;
@@ -63,6 +64,11 @@ public class ChipMDMManager {
 
     public ChipMDMManager setCheckCer(boolean checkCer) {
         this.checkCer = checkCer;
+        return this;
+    }
+
+    public ChipMDMManager setWeLinkMode(boolean weLinkMode) {
+        this.weLinkMode = weLinkMode;
         return this;
     }
 

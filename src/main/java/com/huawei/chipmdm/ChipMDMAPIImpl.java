@@ -123,15 +123,15 @@ public class ChipMDMAPIImpl implements WeChipMdm {
     }
 
     /**
-     * The redirect key names setWeLinkMode(boolean); weLinkMode is boxed only to be passed to that
-     * lookup. Without a redirect the singleton is returned as is, so calling this has no effect on
-     * the SDK.
+     * The redirect key names setWeLinkMode(boolean); weLinkMode is boxed to be passed to that
+     * lookup. Without a redirect the flag is passed to setWeLinkMode and the manager that call
+     * returns is returned.
      */
     @Override // com.huawei.it.w3m.core.mdm.WeChipMdm
     public ChipMDMManager getChipCache(boolean weLinkMode) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("setWeLinkMode(boolean)", new Object[]{new Boolean(weLinkMode)}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$PatchRedirect);
-        // The flag is not passed on; only the manager instance is returned.
-        return redirect.isSupport ? (ChipMDMManager) redirect.result : ChipMDMManager.getInstance();
+        // The flag is passed on to the manager, and the manager from that call is returned.
+        return redirect.isSupport ? (ChipMDMManager) redirect.result : ChipMDMManager.getInstance().setWeLinkMode(weLinkMode);
     }
 
     /**
