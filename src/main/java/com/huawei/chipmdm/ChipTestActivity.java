@@ -125,7 +125,8 @@ public class ChipTestActivity extends BaseTitleActivity {
         // Needs groupInfo from a chip GET for the version and group id; setIm checks it for null
         // before scheduling this. imMembers is an empty list until getIm succeeds. It may also be
         // null if Gson returned null for the IM result, and checkList passes that null on.
-        ChipManager.getInstance().setGroupMembers(this.checkList(this.imMembers), this.groupInfo.getVersion(), this.groupInfo.getGroupId());
+        List<String> members = this.imMembers == null ? null : new ArrayList<>(this.imMembers);
+        ChipManager.getInstance().setGroupMembers(this.checkList(members), this.groupInfo.getVersion(), this.groupInfo.getGroupId());
         // Message 3 is sent once setGroupMembers returns. No result from that call is read here.
         this.messageHandler.sendEmptyMessage(3);
     }
@@ -272,9 +273,10 @@ public class ChipTestActivity extends BaseTitleActivity {
         if (RedirectProxy.redirect("lambda$setChip$1()", new Object[0], this,
                 RedirectController.com_huawei_chipmdm_ChipTestActivity$PatchRedirect).isSupport)
             return;
-        // checkList removes empty entries from the list that getAccounts returned before it is
-        // sent.
-        ChipManager.getInstance().setGroupMembers(this.checkList(this.groupInfo.getAccounts()), this.groupInfo.getVersion(), this.groupInfo.getGroupId());
+        // checkList removes empty entries from a copy of the list that getAccounts returned before
+        // it is sent.
+        List<String> accounts = this.groupInfo.getAccounts() == null ? null : new ArrayList<>(this.groupInfo.getAccounts());
+        ChipManager.getInstance().setGroupMembers(this.checkList(accounts), this.groupInfo.getVersion(), this.groupInfo.getGroupId());
         this.messageHandler.sendEmptyMessage(3);
     }
 
