@@ -47,7 +47,7 @@ public class WeChipMDMUtil {
             if (TextUtils.isEmpty(wechipmdm_server)) {
                 wechipmdm_server = DEFAULT_CHIP_SERVER;
             } else if (!wechipmdm_server.endsWith("/")) {
-                wechipmdm_server = DEFAULT_CHIP_SERVER;
+                wechipmdm_server = wechipmdm_server + "/";
             }
             boolean isTeeOnSubThread = MDMSystemUtil.isSupportChipMDMTeeOnSubThread();
             MDM.chipMdm().setTeeOnSubThread(isTeeOnSubThread);
