@@ -147,6 +147,8 @@ public class CloudConferenceModule extends BaseModule {
                     @Override
                     public void onCancel() {
                         HCLog.info(TAG, "join canceled");
+                        reportJoin(false);
+                        failed.run();
                     }
 
                     @Override
@@ -162,7 +164,10 @@ public class CloudConferenceModule extends BaseModule {
                         reportJoin(false);
                         failed.run();
                     }
-                }));
+                }), () -> {
+                    reportJoin(false);
+                    failed.run();
+                });
     }
 
     /**
@@ -218,7 +223,10 @@ public class CloudConferenceModule extends BaseModule {
                 reportJoin(false);
                 EventBus.getDefault().post(new PairCodeEvent(false));
             }
-        }));
+        }), () -> {
+            reportJoin(false);
+            EventBus.getDefault().post(new PairCodeEvent(false));
+        });
     }
 
     private static ICloudLinkOpenApi openApi() {
