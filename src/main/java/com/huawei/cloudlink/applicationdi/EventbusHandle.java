@@ -419,7 +419,7 @@ public class EventbusHandle {
             boolean result = false;
             // -1 means no stored preference: fall back to SDK config, then server switch
             if (isHighResolution == -1) {
-                if (HWMSdk.getSdkConfig().isHighResolutionFirst() != null) {
+                if (HWMSdk.getSdkConfig() != null && HWMSdk.getSdkConfig().isHighResolutionFirst() != null) {
                     result = HWMSdk.getSdkConfig().isHighResolutionFirst();
                     // The fallback result is stored, so later logins read a stored preference
                     // instead of repeating the fallback.
