@@ -379,20 +379,21 @@ public class HWMSdk {
 
         new Thread(() -> {
 
-            // The synchronized modifier only covers starting the thread. This check and the
-            // assignment at isInited = true both run later on the new thread, outside the class
-            // lock that init holds.
-            if (isInited) {
-                if (callback != null) {
-                    callback.onFailed(SDKERR.UISDK_COMMON_ERROR);
+            // The synchronized modifier only covers starting the thread, so this check and the
+            // assignment of isInited take the class lock that init holds on the new thread.
+            synchronized (HWMSdk.class) {
+                if (isInited) {
+                    if (callback != null) {
+                        callback.onFailed(SDKERR.UISDK_COMMON_ERROR);
+                    }
+                    HCLog.error(TAG, "UISDK already inited");
+                    return;
                 }
-                HCLog.error(TAG, "UISDK already inited");
-                return;
+                isInited = true;
             }
 
             long uiInitTime = SystemClock.uptimeMillis();
             preInit(application, config, uiInitTime);
-            isInited = true;
             sApplication = application;
             sSdkConfig = config;
 
@@ -425,6 +426,9 @@ public class HWMSdk {
             ConfUI.setDisableIncomingNotification(config.isDisableIncomingNotification());
             ConfUI.setEnableConfConfirmRecord(enableCapability(HWMEnableFeatureType.HWM_FEATURE_TYPE_CONFIRM_RECORD,
                 config.getEnabledCapabilities(), false));
+            ConfUI.setEnableSaveAnonymousNickName(enableCapability(
+                    HWMEnableFeatureType.HWM_FEATURE_TYPE_SAVE_NICK_NAME_WHEN_ANONYMOUS_JOIN,
+                    config.getEnabledCapabilities(), false));
             // allow custom virtual background
             ConfUI.setAllowCustomVrbgByUser(enableCapability(
                 HWMEnableFeatureType.HWM_FEATURE_TYPE_CUSTOM_VIRTUALBG_IMAGE, config.getEnabledCapabilities(), true));
@@ -447,6 +451,8 @@ public class HWMSdk {
             initObserver();
             TupConfig.setScreenShareNotificationHandle(new ScreenShareNotificationHandler());
             ConfUI.setConfTitlePopwindowHandle(config.getConfTitlePopwindowHandle());
+            // 全局监听Activity生命周期
+            application.registerActivityLifecycleCallbacks(new ActivityLifecycleHandle());
             injectConfUIHandle(config);
             ConfUI.initShowHideFloatWindowHandle();
 
