@@ -633,18 +633,24 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
         @Override
         public void onCancel() {
-            delegate.onCancel();
+            if (delegate != null) {
+                delegate.onCancel();
+            }
         }
 
         @Override
         public void onFailed(int error, String description) {
             error = UiSdkErrorMessageTransformConstants.switchSdkErrorCode(error);
-            delegate.onFailed(error, description);
+            if (delegate != null) {
+                delegate.onFailed(error, description);
+            }
         }
 
         @Override
         public void onSuccess(T result) {
-            delegate.onSuccess(result);
+            if (delegate != null) {
+                delegate.onSuccess(result);
+            }
         }
     }
 
