@@ -130,8 +130,9 @@ public class JoinConfAction implements IAction {
         this.nonce = nonce;
         this.confServerAddress = confServerAdd;
         HCLog.info(TAG, "on init with param : " + param.toString());
-        // Registration lets a PermissionCancel event end this attempt. It is dropped either after
-        // a successful network check or when the cancel event arrives.
+        // Registration lets a PermissionCancel event end this attempt. It is dropped when the
+        // attempt ends before the join, after a successful network check, or when the cancel
+        // event arrives.
         EventBus.getDefault().register(this);
     }
 
@@ -151,6 +152,7 @@ public class JoinConfAction implements IAction {
                     JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 callback.onFailed(Error.Common_Api_ArgsError.getCode(),
                     JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
+                EventBus.getDefault().unregister(this);
                 return;
             }
 
@@ -164,6 +166,7 @@ public class JoinConfAction implements IAction {
                     JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
                 callback.onFailed(Error.Common_Api_ArgsError.getCode(),
                     JOIN_CONF_CONF_ID_INVALID.getErrorDesc());
+                EventBus.getDefault().unregister(this);
                 return;
             }
         }
@@ -180,10 +183,14 @@ public class JoinConfAction implements IAction {
             JOIN_CONF_FUNCTION_ID, CONFID_NETWORK_ERROR.getErrorCode(),
             CONFID_NETWORK_ERROR.getErrorDesc());
         callback.onCancel();
+        EventBus.getDefault().unregister(this);
         HCLog.error(TAG, "join conf failed: " + throwable.toString());
     }
 
     private void onNetworkCheckResult(Boolean aBoolean) throws Throwable {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            return;
+        }
         // A null result counts as a failed network check. Both this and an error are reported as a
         // cancel, not as a failure.
         if (aBoolean == null || !aBoolean) {
@@ -192,6 +199,7 @@ public class JoinConfAction implements IAction {
                 CONFID_NETWORK_ERROR.getErrorCode(),
                 CONFID_NETWORK_ERROR.getErrorDesc());
             callback.onCancel();
+            EventBus.getDefault().unregister(this);
             return;
         }
 
@@ -461,7 +469,7 @@ public class JoinConfAction implements IAction {
             @Override
             public void onFailed(SDKERR sdkerr, JoinConfFailedInfo optErrorData) {
                 HCLog.info(TAG, " NonceEnterConfWithConfId failed");
-                Foundation.getUTHandle().addUTCommonJoinConf(optErrorData.getConfId(),
+                Foundation.getUTHandle().addUTCommonJoinConf(optErrorData == null ? "" : optErrorData.getConfId(),
                         8,
                         String.valueOf(sdkerr.getValue()),
                         sdkerr.getDescription());
