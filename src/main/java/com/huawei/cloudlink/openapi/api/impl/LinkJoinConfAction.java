@@ -128,7 +128,10 @@ public class LinkJoinConfAction implements IAction {
     private void checkNetwork() {
         PreMeetingCheck.getInstance().checkNetworkTypeV1()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onNetworkChecked, LinkJoinConfAction::logJoinFailure);
+                .subscribe(this::onNetworkChecked, throwable -> {
+                    logJoinFailure(throwable);
+                    onNetworkChecked(false);
+                });
     }
 
     private void onNetworkChecked(Boolean isNetworkOK) throws Throwable {
