@@ -106,7 +106,12 @@ public class RandomLinkJoinConfAction implements IAction {
         PreMeetingCheck.getInstance()
                 .checkNetworkTypeV1()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onNetworkChecked, RandomLinkJoinConfAction::logJoinError);
+                .subscribe(this::onNetworkChecked, throwable -> {
+                    logJoinError(throwable);
+                    if (callback != null) {
+                        notifyNetworkDisconnected();
+                    }
+                });
     }
 
     private void onNetworkChecked(Boolean isNetworkAvailable) throws Throwable {
@@ -163,7 +168,12 @@ public class RandomLinkJoinConfAction implements IAction {
         LoginSettingCache.getInstance(Utils.getApp()).getCacheDataAsyncBlock()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginSetting -> handleLinkJoinConf(param, loginSetting),
-                        RandomLinkJoinConfAction::logSubscribeError);
+                        throwable -> {
+                            logSubscribeError(throwable);
+                            if (callback != null) {
+                                notifyFailed(SDKERR.UISDK_COMMON_ERROR);
+                            }
+                        });
     }
 
     private void handleLinkJoinConf(ConfJoinByLinkParam confJoinByLinkParam, LoginSetting loginSetting) throws Throwable {
@@ -248,6 +258,6 @@ public class RandomLinkJoinConfAction implements IAction {
     }
 
     private static void logSubscribeError(Throwable throwable) throws Throwable {
-        HCLog.info(TAG, " handleLinkJoinConf error ");
+        HCLog.error(TAG, " handleLinkJoinConf error " + throwable.toString());
     }
 }
