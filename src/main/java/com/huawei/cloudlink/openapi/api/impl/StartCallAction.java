@@ -52,11 +52,14 @@ public class StartCallAction implements IAction {
             }
             HCLog.info(LOG_TAG, "StartCallAction startCall failed since conf or call has existed");
         } else {
-            // The network check result is observed on the main thread. An error from it is only
-            // logged and the callback is not notified.
+            // The network check result is observed on the main thread. An error from it is
+            // logged and reported to the callback as a cancel.
             PreMeetingCheck.getInstance().checkNetworkTypeV1(HCActivityManager.getInstance().getCurrentActivity())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onNetworkCheckResult, StartCallAction::onStartCallError);
+                    .subscribe(this::onNetworkCheckResult, throwable -> {
+                        onStartCallError(throwable);
+                        callback.onCancel();
+                    });
         }
     }
 
@@ -212,6 +215,8 @@ public class StartCallAction implements IAction {
                     .queryUserDetailByAccount(account)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(responseModel -> applyAccountContact(peerInfo, nickName, isVideo, responseModel), this::onStartCallByAccountError);
+        } else {
+            reportFailureOnMainThread();
         }
     }
 
