@@ -183,12 +183,16 @@ public class StartP2PConfAction implements IAction {
         Activity currentActivity = HCActivityManager.getInstance().getCurrentActivity();
 
         // The result is handled on the main thread because a successful check goes on to create
-        // the conference and route to its UI. Errors from the check are only logged.
+        // the conference and route to its UI. Errors from the check are logged and end the start
+        // the same way as a false result.
         PreMeetingCheck.getInstance()
                 .checkNetworkTypeV1(currentActivity)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b1 -> StartP2PConfAction.this.onNetworkCheckResult(b1),
-                        e -> onNetworkCheckError(e));
+                        e -> {
+                            onNetworkCheckError(e);
+                            StartP2PConfAction.this.onNetworkCheckResult(false);
+                        });
 
 
     }
