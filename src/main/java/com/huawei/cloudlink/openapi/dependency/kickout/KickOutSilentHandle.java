@@ -47,14 +47,15 @@ public abstract class KickOutSilentHandle implements IKickOutHandle {
      */
     private void handleKickOut(final KickOutState kickOutState) {
         HCLog.info(TAG, " leaveConf ");
-        // leaveConf is asynchronous. Logout is started right after it is issued, not from its
-        // callback.
+        // leaveConf is asynchronous. Logout is started from its callback, after leaving has
+        // finished.
         if (NativeSDK.getConfMgrApi().isInConf()) {
             NativeSDK.getConfCtrlApi().leaveConf(new SdkCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     // UI resources are cleared whether leaving succeeds or fails.
                     ConfUIConfig.getInstance().clearConfUIResource();
+                    dealLogout(kickOutState);
                 }
 
                 @Override
@@ -62,6 +63,7 @@ public abstract class KickOutSilentHandle implements IKickOutHandle {
                     // A failed leave is also reported with its error value.
                     Foundation.getUTHandle().addUTLeaveConf(sdkerr.getValue(), false);
                     ConfUIConfig.getInstance().clearConfUIResource();
+                    dealLogout(kickOutState);
                 }
             });
             // Float windows are removed and the 2000 ms exit toast is shown from the global
@@ -72,7 +74,6 @@ public abstract class KickOutSilentHandle implements IKickOutHandle {
                     .setText(Utils.getResContext().getString(R.string.hwmconf_exit)).setDuration(2000)
                     .show();
             });
-            dealLogout(kickOutState);
         } else {
             dealLogout(kickOutState);
         }
