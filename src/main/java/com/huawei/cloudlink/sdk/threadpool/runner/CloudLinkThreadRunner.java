@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The CloudLink SDK's thread pool (a CloudLinkThreadPoolExecutor of MAX_THREADNUM threads) and the tasks it runs:
@@ -34,14 +35,19 @@ public final class CloudLinkThreadRunner {
 
     /** Runs the task on the pool; cancelTask cancels it until it has run. */
     public <T> Future<T> submit(Callable<T> callable) {
+        AtomicBoolean finished = new AtomicBoolean(false);
         Future<T> future = threadPool.submit(() -> {
             try {
                 return callable.call();
             } finally {
+                finished.set(true);
                 tasks.remove(callable);
             }
         });
         tasks.put(callable, future);
+        if (finished.get()) {
+            tasks.remove(callable, future);
+        }
         return future;
     }
 
