@@ -83,6 +83,7 @@ public class ThreadWatchDog extends AbstractWatchDog {
         private Thread thread;//执行线程的指针
         private CloudLinkThreadRunner.Task task;//原始 Task 任务指针
         private boolean isOverTimeWarning;//是否超过 线程超时警告 时间
+        private boolean isKilled;//是否已经取消过任务
 
         public TaskTracker(CloudLinkThreadRunner.Task task ,Thread thread){
             this.createTime = System.currentTimeMillis();
@@ -104,7 +105,9 @@ public class ThreadWatchDog extends AbstractWatchDog {
                 ThreadLogger.e(TAG + ": module:CloudLink.ThreadPool,monitorPoint:\u7ebf\u7a0b\u8d85\u65f6\u8b66\u544a, errorCode:10000 , msg: " + errMsg);
             }
             //任务运行时间已经超过 timeToKill 时取消任务
-            if (taskSpendTime > timeToKill) {
+            if (taskSpendTime > timeToKill && !isKilled) {
+                isKilled = true;
+                isOverTimeWarning = true;
                 CloudLinkThreadRunner.getInstance().cancelTask(task.mCallable.mRealCallable, true);
                 String msg =  "Thread time out to kill!  name:" + thread.getName() + " thread id:" + thread.getId() + " TaskName:" +  ThreadImpl.getTaskName(task.mCallable.mRealCallable) + " priority\uff1a"+ task.mPriority + "spend time:" + taskSpendTime +"  kill time:" + timeToKill + " \n " + getStackTrace(task);
                 ThreadLogger.e(TAG + ": module:CloudLink.ThreadPool,monitorPoint:\u7ebf\u7a0b\u8d85\u65f6\u8b66\u544a, errorCode:10001 , msg: " + msg);
