@@ -258,6 +258,9 @@ public class MediaServiceFactory extends ServiceFactoryNative {
                      @MediaSdkConfigNative.NetEnv int siteId) {
         //初始化日志
         File file = context.getExternalFilesDir(MEDIA_SDK);
+        if (file == null) {
+            file = new File(context.getFilesDir(), MEDIA_SDK);
+        }
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -367,6 +370,9 @@ public class MediaServiceFactory extends ServiceFactoryNative {
 
         // Runs at once (delay 0) and then every SCHEDULED_TIME, which is 1 minute. The handle is
         // kept in tokenTask.
+        if (tokenTask != null) {
+            tokenTask.cancel(false);
+        }
         tokenTask = AsyncExec.submitScheduled(() -> runRefreshAuthInfo(task), 0, SCHEDULED_TIME, TimeUnit.MINUTES);
     }
 
