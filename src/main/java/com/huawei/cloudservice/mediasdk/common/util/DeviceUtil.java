@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.UUID;
@@ -57,6 +58,10 @@ public final class DeviceUtil {
     public static boolean isKeyboardOpen(Activity activity) {
         if (activity == null) {
             return false;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && activity.getWindow() != null) {
+            WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+            return insets != null && insets.isVisible(WindowInsets.Type.ime());
         }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.isActive();
