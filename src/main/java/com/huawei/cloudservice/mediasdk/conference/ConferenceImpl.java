@@ -16,6 +16,8 @@ import com.huawei.cloudservice.mediasdk.conference.bean.ConferenceInfo;
 import com.huawei.cloudservice.mediasdk.conference.entry.ConferenceStateInfo;
 import com.huawei.cloudservice.mediasdk.jni.MediaSdkEngine;
 
+import java.util.UUID;
+
 /**
  * A meeting instance over the media engine.
  */
@@ -43,7 +45,8 @@ public class ConferenceImpl implements Conference {
         Logger.i(TAG, "join mic:%b camera:%b", joinOption.isMicState(), joinOption.isCameraState());
         // The user joins as the app's user (the provider's id and name); the code is the meeting's.
         LocalUserInfoProvider provider = MediaDataWrapper.getInstance().getUserProvider();
-        String userId = provider != null && provider.getUserId() != null ? provider.getUserId() : code;
+        String userId = provider != null && provider.getUserId() != null ? provider.getUserId()
+            : UUID.randomUUID().toString();
         String nickName = joinOption.getNickName();
         if (nickName == null && provider != null) {
             nickName = provider.getUserNickName();
