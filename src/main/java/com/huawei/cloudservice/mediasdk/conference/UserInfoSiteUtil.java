@@ -57,7 +57,7 @@ public class UserInfoSiteUtil {
     private static final String LOG_TAG="UserInfoSiteUtil";
 
     // 正在查询中的userId
-    private static final List<String> inFlightUserIds = new ArrayList<>();
+    private static final List<String> inFlightUserIds = Collections.synchronizedList(new ArrayList<>());
 
 
     /**
