@@ -206,10 +206,11 @@ public class ConferenceInfo {
     }
 
     /**
-     * The meeting as it is shared with people invited: everything but its participants.
+     * The meeting as it is shared with people invited: everything but its participants and the chairman's code.
      */
     public ConferenceInfo copyShareInfo() {
         ConferenceInfo copy = deepClone();
+        copy.chairmanCode = null;
         copy.participants = null;
         copy.attendeeUserInfoMap = null;
         return copy;
