@@ -324,7 +324,7 @@ public class AttendeeListDialog extends BaseFragment2 implements ParticipantList
 
         // update simplified mode
         if (getInMeetingPage() != null) {
-            getInMeetingPage().setSimplifiedMode(userManager.isSelfChairman());
+            getInMeetingPage().setSimplifiedMode(modeSimplified);
         }
         if (getAudienceView() != null) {
             getAudienceView().notifyDataChanged();
