@@ -187,6 +187,9 @@ public class InMeetingActivity extends InMeetingBaseActivity2
                 finish();
                 break;
             case 48:
+                if (Boolean.FALSE.equals(event.getArg0())) {
+                    break;
+                }
                 Boolean endForAll = event.getArg1();
                 leave(endForAll != null && endForAll);
                 break;
