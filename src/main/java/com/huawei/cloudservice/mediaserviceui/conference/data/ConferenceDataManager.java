@@ -808,7 +808,7 @@ public class ConferenceDataManager {
     public void clearRemoteAndTranscoding() {
         transcodingUserIds.clear();
         String chairmanStr = getChairmanCombinedId();
-        if (!transcodingUserIds.contains(chairmanStr)) {
+        if (!TextUtils.isEmpty(chairmanStr) && !transcodingUserIds.contains(chairmanStr)) {
             transcodingUserIds.add(chairmanStr);
         }
 
@@ -929,7 +929,7 @@ public class ConferenceDataManager {
                         canvas.setRenderMode(2);
                         setRemoteRenderMode(entry.getKey(), 2);
                     }
-                    return;
+                    continue;
                 }
                 if (ScreenUtils.isFillRenderMode(canvas.getWidth(), canvas.getHeight(),
                     ConfJoinManager.getInstance().getContext())) {
@@ -1636,7 +1636,7 @@ public class ConferenceDataManager {
             return false;
         }
 
-        return info.getType() == 3 && TextUtils.equals(originCode, info.getAudienceCode());
+        return info.getType() != null && info.getType() == 3 && TextUtils.equals(originCode, info.getAudienceCode());
     }
 
     /**
@@ -1657,7 +1657,9 @@ public class ConferenceDataManager {
         if (detail == null || detail.getConferenceData() == null) {
             return;
         }
-        confDetailCache.put(siteId, detail);
+        synchronized (confDetailCache) {
+            confDetailCache.put(siteId, detail);
+        }
         ConferenceModuleAdapter.runOnMainThread(() -> {
             if (null != callback) {
                 String picture = detail.getConferenceData().getPicture();
@@ -1674,7 +1676,10 @@ public class ConferenceDataManager {
      * in the background.
      */
     public void loadConfDetail(String siteId, ConfDetailCallback callback) {
-        ConfDetailResponse.ConfDetailBean cache = confDetailCache.get(siteId);
+        ConfDetailResponse.ConfDetailBean cache;
+        synchronized (confDetailCache) {
+            cache = confDetailCache.get(siteId);
+        }
         if (cache != null && cache.getConferenceData() != null && callback != null) {
             callback.onConferenceData(cache.getConferenceData());
         }
