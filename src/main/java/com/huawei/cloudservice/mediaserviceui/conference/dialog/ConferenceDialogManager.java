@@ -964,8 +964,8 @@ public class ConferenceDialogManager implements ConfDialog {
 
     @Override
     public void dismissCoChairmanDialog() {
-        if (userJoinDialog != null) {
-            userJoinDialog.dismiss();
+        if (coChairmanDialog != null) {
+            coChairmanDialog.dismiss();
         }
     }
 
@@ -1877,10 +1877,11 @@ public class ConferenceDialogManager implements ConfDialog {
 
     @Override
     public void onUserLeave(@NonNull List<ConfUserInfo> users) {
-        if (attendeeListDialog != null && attendeeListDialog.isShowing() && selectedUser != null) {
+        if (selectedUser != null || pendingChairmanUser != null) {
             for (int i = 0; i < users.size(); i++) {
                 ConfUserInfo user = users.get(i);
-                if (TextUtils.equals(user.getCombinedId(), selectedUser.getCombinedId())) {
+                if (attendeeListDialog != null && attendeeListDialog.isShowing() && selectedUser != null
+                        && TextUtils.equals(user.getCombinedId(), selectedUser.getCombinedId())) {
                     attendeeListDialog.dismiss();
                 }
                 // A pending set-host dialog is closed when its target user leaves, matched by
