@@ -1061,6 +1061,9 @@ public class FloatingConfService extends Service implements InMeetingView2, Phon
         if (mediaType == MEDIA_TYPE_AUDIO) {
             // Ticks every 1000 ms from time 0 on a Timer thread; updateTime is submitted through
             // UiExec so the TextView is written from the UI side.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
                 private void updateTime() {
@@ -1701,6 +1704,7 @@ public class FloatingConfService extends Service implements InMeetingView2, Phon
             timer.cancel();
             timer = null;
         }
+        mainHandler.removeMessages(WHAT_SHOW_FLOAT_WINDOW);
         if (windowManager != null && floatingView != null && floatingView.isAttachedToWindow()) {
             windowManager.removeView(floatingView);
         }
