@@ -525,7 +525,7 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
         boolean isPortrait = ScreenUtils2.isPortrait(getHostContext());
-        // dx and dy are the delta of the last move, added to the container's current position.
+        // dx and dy are any delta not yet applied, added to the container's current position.
         int nowX = (int) (dx + smallContainer.getX());
         int nowY = (int) (dy + smallContainer.getY());
         // margin becomes the horizontal centre of the clamped window, which decides the side.
@@ -637,8 +637,8 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
 
     /**
      * Installs the drag handler on the small container, and installs nothing if the fragment's
-     * root view is not yet available. The one-element arrays keep the last move delta across
-     * events so ACTION_UP can pass it to snapMinorContainer.
+     * root view is not yet available. The one-element arrays hold the delta of each move, which
+     * moveMinorBy applies at once.
      */
     private void setupTouchListener() {
         final View view = getView();
@@ -673,7 +673,7 @@ public class P2pVideoAttendeeFragment extends BaseConfFragment implements Attend
                 moveMinorBy(dx[0], dy[0]);
                 break;
             case MotionEvent.ACTION_UP:
-                snapMinorContainer(dx[0], dy[0]);
+                snapMinorContainer(0, 0);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 view.getParent().requestDisallowInterceptTouchEvent(false);
