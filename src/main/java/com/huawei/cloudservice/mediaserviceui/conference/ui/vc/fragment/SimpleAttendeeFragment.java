@@ -431,6 +431,8 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = view_x;
                 lastTouchY = view_y;
+                x[0] = 0;
+                y[0] = 0;
                 closeSmallScreenView.setVisibility(View.VISIBLE);
                 closeSmallScreenView.bringToFront();
                 break;
