@@ -128,6 +128,7 @@ public class ConfMediaView extends FrameLayout {
         onUiThread(() -> {
             micOn = isOn;
             micButton.setText(isOn ? R.string.uconf_media_mute : R.string.uconf_media_unmute);
+            micButton.setEnabled(micAllowed || isOn);
         });
     }
 
