@@ -120,6 +120,7 @@ public class ConfVideoControllerUI extends BaseControllerUI {
         narrowPadding = getResources().getDimensionPixelSize(R.dimen.conference_dp_12);
         widePadding = getResources().getDimensionPixelSize(R.dimen.conference_dp_40);
         initViews(LayoutInflater.from(context));
+        initDrawables();
         // confState is only assigned inside initViews, so initViews must run before this and every
         // later call here that reads confState.
         setConferenceInfo(confState.getConferenceInfo());
@@ -142,7 +143,6 @@ public class ConfVideoControllerUI extends BaseControllerUI {
         initListeners();
         setCloudRecordVisible(confState.isCloudRecordEnabled());
         updateRecordVisibility(confState.isLocalRecordEnabled());
-        initDrawables();
     }
 
     private void initViews(LayoutInflater inflater) {
@@ -214,7 +214,7 @@ public class ConfVideoControllerUI extends BaseControllerUI {
             case EditorInfo.IME_ACTION_UNSPECIFIED:
                 // A hardware Enter delivers both a down and an up event; acting only on ACTION_UP
                 // sends one message per key press.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_UP) {
                     onSendClick(chatInput);
                     return true;
@@ -362,7 +362,7 @@ public class ConfVideoControllerUI extends BaseControllerUI {
 
 
     private void tintMicIcon(int id) {
-        Drawable[] drawables = muteText.getCompoundDrawables();
+        Drawable[] drawables = micButton.getCompoundDrawables();
         if (drawables == null || drawables.length <= 1) {
             return;
         }
@@ -778,7 +778,7 @@ public class ConfVideoControllerUI extends BaseControllerUI {
     public void onExtraClick(View view) {
         ConfUserInfo info = confState.getSelfUserInfo();
         // This acts only for audience members and toggles raising the hand.
-        if (!confState.isSelfAudience()) {
+        if (!confState.isSelfAudience() || info == null) {
             return;
         }
         if (inMeetingController != null) {
