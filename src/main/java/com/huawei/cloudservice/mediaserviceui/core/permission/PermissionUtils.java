@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -113,6 +114,9 @@ public final class PermissionUtils {
             for (int i = 0; i < asked.length; i++) {
                 boolean ok = i < results.length && results[i] == PackageManager.PERMISSION_GRANTED;
                 (ok ? grantedNow : denied).add(asked[i]);
+            }
+            if (asked.length == 0 && permissions != null) {
+                denied.addAll(Arrays.asList(permissions));
             }
             if (getFragmentManager() != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
