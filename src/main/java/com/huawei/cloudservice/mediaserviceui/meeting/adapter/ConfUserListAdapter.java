@@ -65,8 +65,9 @@ public class ConfUserListAdapter extends RecyclerView.Adapter<ConfUserListAdapte
         ConfUserInfo user = users.get(position);
         holder.name.setText(user.getDisplayName());
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onUserClick(v, holder.getAdapterPosition(), users.get(holder.getAdapterPosition()));
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onUserClick(v, pos, users.get(pos));
             }
         });
     }
