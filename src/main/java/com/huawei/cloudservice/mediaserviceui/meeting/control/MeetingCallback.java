@@ -47,7 +47,8 @@ public class MeetingCallback implements ConfCallback {
 
     @Override
     public void onLockConferenceFailed(int errorCode) {
-        dialog.showConferenceErrorDialogWithText(R.string.uconference_operation_failure);
+        Logger.e(TAG, "lock conference failed:%d", errorCode);
+        showFailedToast(R.string.uconference_operation_failure);
     }
 
     @Override
