@@ -514,7 +514,7 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
             // A successful chairman application sets full media state (1).
             mediator.setMediaState(1);
             MediaEvent.post(4);
-        } else {
+        } else if (operView != null) {
             operView.showFailedToast(R.string.conf_apply_chairman_failed);
         }
     }
@@ -633,8 +633,12 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
             List<ConfUserInfo> originWaitingUsers = dataStore.getWaitingUsers();
             if (originWaitingUsers != null) {
                 originWaitingUsers.clear();
-                originWaitingUsers.addAll(kwList);
-                mediator.getInMeetingView().refreshView();
+                if (kwList != null) {
+                    originWaitingUsers.addAll(kwList);
+                }
+                if (mediator.getInMeetingView() != null) {
+                    mediator.getInMeetingView().refreshView();
+                }
             }
             MediaEvent.postWithArgs(31, kwList);
             MediaEvent.postWithArgs(56, !ListUtils.isEmpty(kwList));
@@ -744,7 +748,7 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
             }
             ChatConfigManager.getInstance().setHandRaised(isRaiseHands);
             MediaEvent.postWithArgs(5, isRaiseHands);
-        } else {
+        } else if (operView != null) {
             operView.showFailedToast(R.string.uconference_operation_failure);
         }
     }
@@ -788,7 +792,7 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
         Logger.i(TAG, "onOperLockConference " + lock + " " + errCode);
         if (errCode == 0) {
             MediaEvent.postWithArgs(3, lock);
-        } else {
+        } else if (operView != null) {
             operView.onLockConferenceFailed(errCode);
         }
     }
@@ -908,6 +912,9 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
         Logger.i(TAG, "onOperConvertAudienceRole " + combinedId + " " + errCode);
         if (errCode == 0) {
             ConfUserInfo user = dataStore.getUserInfo(combinedId);
+            if (user == null) {
+                return;
+            }
             // Converting a role-0 user gives media role 1, state 1 and a CDN push. Any other role
             // gets media role 2, state 0 and both push entries removed.
             if (user.getRole() == 0) {
@@ -922,7 +929,7 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
             List<ConfUserInfo> users = new ArrayList<>();
             users.add(user);
             MediaEvent.postWithArgs(23, users);
-        } else {
+        } else if (operView != null) {
             operView.showFailedToast(R.string.uconference_operation_failure);
         }
     }
@@ -1008,6 +1015,9 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
         Logger.i(TAG, "onOperSetAudienceMediaRight " + combinedId + " " + mediaState);
         if (errCode == 0) {
             ConfUserInfo user = dataStore.getUserInfo(combinedId);
+            if (user == null) {
+                return;
+            }
             // Only 1 grants media role 1 and state 1; any other value gives role 2 and state 0.
             // Unlike a role conversion, this leaves the CDN push alone.
             if (mediaState == 1) {
@@ -1020,7 +1030,7 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
             List<ConfUserInfo> users = new ArrayList<>();
             users.add(user);
             MediaEvent.postWithArgs(23, users);
-        } else {
+        } else if (operView != null) {
             operView.showFailedToast(R.string.uconference_operation_failure);
         }
     }
@@ -1690,7 +1700,9 @@ public class ConfControllerMsgImpl extends AbstractConferenceListener {
                 // When the mic is already closed, any pending unmute request is cleared and the
                 // mic icon is refreshed without sending a mute.
                 ChatConfigManager.getInstance().setUnmuteRequested(false);
-                mediator.getInMeetingView().updateMicState(false);
+                if (mediator.getInMeetingView() != null) {
+                    mediator.getInMeetingView().updateMicState(false);
+                }
             }
             if (ChatConfigManager.getInstance().isBackground()) {
                 return;
