@@ -219,12 +219,12 @@ public class InMeetingController {
         try {
             json.put("type", "inviteRaiseHand");
             json.put("terminalType", 0);
-            // A non-empty argument becomes the "cmd" field, and the combined id added is the
-            // caller's own, not the argument. A null or empty argument sends cmd "host_invite"
+            // A non-empty argument is the invited user's combined id and is sent with cmd
+            // "host_invite". A null or empty argument sends cmd "host_invite"
             // with no combined id.
             if (!TextUtils.isEmpty(type)) {
-                json.put("cmd", type);
-                json.put("combinedId", conferenceDataManager.getSelfCombinedId());
+                json.put("cmd", "host_invite");
+                json.put("combinedId", type);
             } else {
                 json.put("cmd", "host_invite");
             }
@@ -407,9 +407,9 @@ public class InMeetingController {
     }
 
     private void rejoinAfterFloatView(Conference conference) {
-        // A rejoin is attempted only when there is no float window, no running meeting and no join
+        // A rejoin is attempted only when the float window is shown, no meeting is running and no join
         // in progress. In every other case the user just gets the in-meeting alert.
-        if (!ChatConfigManager.getInstance().isFloatWindowShown() && !ChatConfigManager.getInstance().isMeetingRunning()
+        if (ChatConfigManager.getInstance().isFloatWindowShown() && !ChatConfigManager.getInstance().isMeetingRunning()
             && !ChatConfigManager.getInstance().isJoinInProgress()) {
             this.conference = conference;
 
@@ -1738,7 +1738,9 @@ public class InMeetingController {
     public int sendAudienceMessage(String combinedId) {
         if (confController != null) {
             String msg = buildInviteRaiseHandMsg(combinedId);
-            int code = confController.notifyAppData(msg, null);
+            ConfUserInfo target = conferenceDataManager.getUserInfo(combinedId);
+            int code = confController.notifyAppData(msg,
+                target == null ? null : java.util.Collections.singletonList(target));
             if (code != 0) {
                 ToastUtil.show(getHostContext(), R.string.uconference_operation_failure);
             }
@@ -1922,6 +1924,7 @@ public class InMeetingController {
                 ToastUtil.show(getHostContext(), R.string.uconference_operation_failure);
             }
             Logger.e(TAG, "inviteUnMute result=" + result);
+            return result;
         }
         return -1;
     }
@@ -2046,7 +2049,7 @@ public class InMeetingController {
     public HwVideoCanvas createRemoteVideoCanvasWithType(String attendeeCombinedId, int renderMode) {
         SurfaceView view = videoOperator.createRendererView();
         HwVideoCanvas canvas =
-            new HwVideoCanvas(view, 2, 0);
+            new HwVideoCanvas(view, renderMode, 0);
         conferenceDataManager.addAttendeeView(attendeeCombinedId, canvas);
 
         return canvas;
@@ -2492,6 +2495,7 @@ public class InMeetingController {
                 ChatConfigManager.getInstance().toggleFrontCamera();
                 setFrontCamera(ChatConfigManager.getInstance().isFrontCamera());
             }
+            return result;
         }
         return -1;
     }
