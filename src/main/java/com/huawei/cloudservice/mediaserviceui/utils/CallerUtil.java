@@ -16,10 +16,10 @@ public final class CallerUtil {
      */
     public static String getCallerInfo() {
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-        if (stack.length < 4) {
+        if (stack.length < 5) {
             return "";
         }
-        StackTraceElement caller = stack[3];
+        StackTraceElement caller = stack[4];
         return caller.getClassName() + "." + caller.getMethodName() + ":" + caller.getLineNumber();
     }
 
