@@ -282,7 +282,8 @@ public class CustomDialog extends Dialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = width;
+                attributes.width = horizontalMargin > 0 && width == ViewGroup.LayoutParams.MATCH_PARENT
+                    ? context.getResources().getDisplayMetrics().widthPixels - 2 * dp(horizontalMargin) : width;
                 attributes.height = height;
                 attributes.horizontalMargin = 0;
                 attributes.gravity = position == DialogPosition.BOTTOM ? Gravity.BOTTOM : Gravity.CENTER;
