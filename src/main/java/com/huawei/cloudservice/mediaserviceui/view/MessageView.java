@@ -543,6 +543,10 @@ public class MessageView extends FrameLayout implements ChatViewContract {
                     // The refresh spinner can only be stopped on the main thread. The load-more
                     // row goes back to the pull hint so the user can try again.
                     mHandler.post(() -> {
+                        if (reConnectLoading) {
+                            reConnectLoading = false;
+                            flushTempMessages();
+                        }
                         updateLoadMoreState(true, false);
                     });
                     isLoadingHistory = false;
@@ -582,6 +586,12 @@ public class MessageView extends FrameLayout implements ChatViewContract {
         mHandler.post(() -> showHistoryMessages(list));
     }
 
+    private void flushTempMessages() {
+        messages.addAll(tempList);
+        tempList.clear();
+        messageAdapter.notifyDataSetChanged();
+    }
+
     /**
      * Runs on the main thread. It inserts a fetched history page after the load-more row at index
      * 0, or merges it after a reconnect. reConnectLoading and the load-more row are reset even
@@ -618,6 +628,9 @@ public class MessageView extends FrameLayout implements ChatViewContract {
                     }
                 }
             }
+        }
+        if (reConnectLoading && list.isEmpty()) {
+            flushTempMessages();
         }
         reConnectLoading = false;
         updateLoadMoreState(hasMoreHistory, false);
@@ -744,13 +757,13 @@ public class MessageView extends FrameLayout implements ChatViewContract {
             Logger.d(TAG, "notifyMessage not show now");
             return;
         }
-        messageAdapter.notifyItemRangeChanged(messages.size(), 1);
-        // Caps the list. Once it holds more than 3000 entries, the first 50 are dropped in one
-        // step, so 3001 entries leave 2951.
+        messageAdapter.notifyDataSetChanged();
+        // Caps the list. Once it holds more than 3000 entries, the 50 oldest after the load-more
+        // row are dropped in one step, so 3001 entries leave 2951.
         int count = messages.size() - 3000;
         if (count > 0) {
             Logger.i(TAG, "notifyMessage reach limit:%d", count);
-            messages.subList(0, 50).clear();
+            messages.subList(1, 51).clear();
             messageAdapter.notifyDataSetChanged();
         }
         // Parsed as (not loading history and the previous last row was visible) or keyboard shown.
@@ -820,7 +833,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
      * Runs off the main thread because execute() is a blocking network call. The endpoint is
      * chosen by online state first, then login state. A response with data code 0 continues on the
      * main thread. Any other result retries after 1 second through onTokenFailed. A
-     * RuntimeException is only logged and schedules no retry.
+     * RuntimeException is logged and retried the same way.
      */
     private void fetchRtmToken(String conferenceId, String account) {
         try {
@@ -847,6 +860,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
             }
         } catch (RuntimeException e) {
             Logger.e(TAG, "err:" + e);
+            mHandler.postDelayed(this::onTokenFailed, 1000);
         }
     }
 
@@ -878,8 +892,10 @@ public class MessageView extends FrameLayout implements ChatViewContract {
             @Override
             public void onSuccess(Void responseInfo) {
                 LogUI.e(TAG, "join channel success");
-                addLoadMoreItem(false);
-                fetchChannelAttributes();
+                mHandler.post(() -> {
+                    addLoadMoreItem(false);
+                    fetchChannelAttributes();
+                });
             }
 
             @Override
@@ -1235,16 +1251,15 @@ public class MessageView extends FrameLayout implements ChatViewContract {
     }
 
     /**
-     * Order matters. The peer conversation is cached, or the channel left, before logout. The
+     * Order matters. The channel is left before logout, and the peer conversation is cached after
+     * logout, which clears the cache. The
      * connection listener is removed first so logout does not trigger a reconnect load. isReleased
      * and clearing the handler stop queued send, retry and token callbacks from acting on a
      * released view.
      */
     @Override
     public void release() {
-        if (isPeerToPeerMode) {
-            MessageCache.save(new MessageListBean(userIdOrConfId, messages));
-        } else {
+        if (!isPeerToPeerMode) {
             releaseChannel();
         }
         if (rtmManager != null) {
@@ -1252,6 +1267,9 @@ public class MessageView extends FrameLayout implements ChatViewContract {
         }
         if (isLogining) {
             logoutRtm();
+        }
+        if (isPeerToPeerMode) {
+            MessageCache.save(new MessageListBean(userIdOrConfId, messages));
         }
         if (rtmManager != null) {
             rtmManager.release();
