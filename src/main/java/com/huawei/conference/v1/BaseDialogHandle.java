@@ -258,8 +258,8 @@ public class BaseDialogHandle implements IBaseDailogHandle {
                     }
                 };
             }
-            // The right button always forwards to rightButtonListener; it does not dismiss by
-            // itself, and rightButtonStr has no fallback.
+            // The right button forwards to rightButtonListener when one is given and then does not
+            // dismiss by itself; without one it only dismisses. rightButtonStr has no fallback.
             DialogInterface.OnClickListener rightButtonClickListener = new DialogInterface.OnClickListener() {
                 {
                     RedirectProxy.redirect("BaseDialogHandle$5(com.huawei.conference.applicationdi.BaseDialogHandle,com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams$OnDialogButtonClick)", new Object[]{BaseDialogHandle.this,rightButtonListener}, this,RedirectController.com_huawei_conference_applicationdi_BaseDialogHandle$5$PatchRedirect);
@@ -268,6 +268,10 @@ public class BaseDialogHandle implements IBaseDailogHandle {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (RedirectProxy.redirect("onClick(android.content.DialogInterface,int)", new Object[]{dialogInterface,new Integer(i)}, this,RedirectController.com_huawei_conference_applicationdi_BaseDialogHandle$5$PatchRedirect).isSupport) {
+                        return;
+                    }
+                    if (rightButtonListener == null) {
+                        dialogInterface.dismiss();
                         return;
                     }
                     rightButtonListener.onClick((Dialog) dialogInterface, null, 0);
