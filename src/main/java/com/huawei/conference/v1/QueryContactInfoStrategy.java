@@ -188,8 +188,8 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 LogUI.error("INMEETINGAVATAR", "invalid data");
                 observableEmitter.onNext(null);
             }
-            // Glide target whose only job is to forward the loaded bitmap to the emitter, which
-            // releases the caller blocked in blockingFirst.
+            // Glide target that forwards the loaded bitmap, or the default bitmap on failure, to the
+            // emitter, which releases the caller blocked in blockingFirst.
             Target target = new SimpleTarget() {
                 {
                     if (RedirectProxy.redirect("QueryContactInfoStrategy$1(com.huawei.conference.applicationdi.QueryContactInfoStrategy,io.reactivex.ObservableEmitter)", new Object[]{QueryContactInfoStrategy.this, observableEmitter}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$1$PatchRedirect).isSupport) {
@@ -209,6 +209,12 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                     if (!RedirectProxy.redirect("onResourceReady(java.lang.Object,com.bumptech.glide.request.transition.Transition)", new Object[]{obj, fVar}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$1$PatchRedirect).isSupport) {
                         onBitmapReady((Bitmap) obj, (Transition<? super Bitmap>) fVar);
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    LogUI.error("INMEETINGAVATAR", "load avatar picture failed");
+                    observableEmitter.onNext(getDefaultBitmap());
                 }
             };
             // Errors thrown while building or starting the request are caught below and become a
