@@ -167,12 +167,14 @@ public class InteractionApiImpl implements InteractionApi {
                 SdkLogger.info(" registerCallback --> after bindservice: " + ret);
                 // The bind result is recorded in the report.
                 reportInteraction("registerCallback", ret, startTime);
-                return true;
+                return ret;
             }
             SdkLogger.info(" registerCallback --> isBound returns true");
             reportInteraction("registerCallback", true, startTime);
         } catch (Exception e) {
             SdkLogger.error(" registerCallback  exception " + e.getMessage());
+            reportInteraction("registerCallback", false, System.currentTimeMillis());
+            return false;
         }
         return true;
     }
