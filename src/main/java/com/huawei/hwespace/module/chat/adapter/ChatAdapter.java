@@ -179,7 +179,8 @@ public class ChatAdapter extends BaseAdapter {
         content.put("id", message.getMessageId());
         content.put("from", message.getFromId());
         content.put("name", message.getFromId());
-        content.put("isGroupChat", "0");
+        content.put("isGroupChat", chatParams.getInt(ChatFragmentAbs.EXTRA_CHAT_TYPE, ChatFragmentAbs.CHAT_TYPE_SINGLE)
+                == ChatFragmentAbs.CHAT_TYPE_SINGLE ? "0" : "1");
         FavoriteObject favorite = new FavoriteObject();
         favorite.from = message.getFromId();
         favorite.from_icon = "";
@@ -357,7 +358,11 @@ public class ChatAdapter extends BaseAdapter {
 
             @Override
             public void onFail(MediaResource failed) {
-                HandlerHelper.getInstance().post(() -> stopPlayAudio());
+                HandlerHelper.getInstance().post(() -> {
+                    if (currIndex == items.indexOf(item)) {
+                        stopPlayAudio();
+                    }
+                });
             }
         });
     }
@@ -367,6 +372,7 @@ public class ChatAdapter extends BaseAdapter {
         audioPlayCacheHd = AudioPlayStrategy.getInstance().startPlay(path);
         if (audioPlayCacheHd == -1) {
             currIndex = -1;
+            ProximityHelper.getInstance().stop();
         }
         updatePlayState();
     }
