@@ -207,6 +207,8 @@ public class CustomEmotionAdapter extends BaseAdapter {
             return;
         }
 
+        holder.loadLayout.setVisibility(View.GONE);
+        holder.contentLayout.setVisibility(View.VISIBLE);
         int resId = EmotionResourceUtil.getDrawableResId(context, entity.getResName());
         if (resId > 0) {
             holder.image.setImageResource(resId);
@@ -233,6 +235,8 @@ public class CustomEmotionAdapter extends BaseAdapter {
         resId = EmotionResourceUtil.getStringResId(context, entity.getResName());
         if (resId > 0) {
             holder.nameText.setText(resId);
+        } else if (!(entity instanceof StickerEntity)) {
+            holder.nameText.setText("");
         }
     }
 
