@@ -72,6 +72,9 @@ public class EmotionAdapter extends BaseAdapter {
             return (View) redirect.result;
         }
         if (convertView == null) {
+            if (this.context == null) {
+                this.context = parent.getContext();
+            }
             ImageView newImageView = new ImageView(this.context);
             newImageView.setClickable(false);
             Drawable drawable = this.backgroundDrawable;
