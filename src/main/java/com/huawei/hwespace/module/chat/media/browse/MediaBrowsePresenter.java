@@ -151,6 +151,7 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
     }
 
     private void bindVideo(VideoPlayerPagerHolder page, MediaResource media, String path) {
+        page.videoView.setTag(media);
         if (UmFileUtil.isFileExists(path)) {
             pagerView.hideWeLoadingView(page);
             page.videoView.setVideoPath(path);
@@ -165,6 +166,9 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
             @Override
             public void onSuccess(String file) {
                 mainHandler.post(() -> {
+                    if (page.videoView.getTag() != media) {
+                        return;
+                    }
                     pagerView.hideWeLoadingView(page);
                     page.videoView.setVideoPath(file);
                 });
@@ -201,7 +205,11 @@ public class MediaBrowsePresenter implements RecyclerViewPagerAdapter.Binder {
 
             @Override
             public void onFail(MediaResource failed) {
-                mainHandler.post(() -> downloadView.onDownloadFullFail(failed.getSize(), page, failed));
+                mainHandler.post(() -> {
+                    downloadView.hideWeLoadingView(page);
+                    page.originalPicButton.setOnClickListener(v -> downloadOriginal(page, media));
+                    downloadView.onDownloadFullFail(failed.getSize(), page, failed);
+                });
             }
         });
     }
