@@ -217,7 +217,13 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     /** The page shows the upgraded group's chat. */
     void handleGroupUpgrade(String groupId) {
         chatId = groupId;
-        updateFragment();
+        chatParams.putString(EXTRA_CHAT_ID, groupId);
+        if (presenter != null) {
+            presenter.release();
+        }
+        presenter = new ChatDataLogic(LoginManager.getInstance().getUserName(), groupId, chatType);
+        strategy.initChat(groupId);
+        onInitDataAfterOrWithoutAnim();
     }
 
     /** Leaves the page. */
