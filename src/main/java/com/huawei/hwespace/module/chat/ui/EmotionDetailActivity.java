@@ -119,7 +119,7 @@ public class EmotionDetailActivity extends ImBaseActivity implements IStickerSin
         }
         List<FavStickerEntity> entities = FavStickersCache.INSTANCE.getAllStickerItemFromCache();
         for (FavStickerEntity e : entities) {
-            if (e.getEmojiId() != null && e.getEmojiId().equals(sticker.getEmojiId())) {
+            if (sticker != null && e.getEmojiId() != null && e.getEmojiId().equals(sticker.getEmojiId())) {
                 added = true;
                 break;
             }
