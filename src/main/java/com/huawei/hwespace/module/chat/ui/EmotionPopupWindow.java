@@ -66,11 +66,13 @@ public class EmotionPopupWindow extends PopupWindow implements AdapterView.OnIte
 
     /** Shows the preview of the sticker at the position above its cell. */
     protected void showGif(int position, View view) {
-        showAsDropDown(view);
+        showAsDropDown(view, (view.getWidth() - getWidth()) / 2,
+                -(view.getHeight() + getHeight() + arrowSize + arrowOffset));
     }
 
     /** Moves the preview to the sticker at the position. */
     protected void updateGif(int position, View view) {
-        update(view, 0, 0, getWidth(), getHeight());
+        update(view, (view.getWidth() - getWidth()) / 2,
+                -(view.getHeight() + getHeight() + arrowSize + arrowOffset), getWidth(), getHeight());
     }
 }
