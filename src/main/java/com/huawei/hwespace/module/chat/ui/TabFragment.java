@@ -39,6 +39,11 @@ public class TabFragment extends BaseFragment2 implements OnFocusListener {
      * fragment标签
      */
     private String fragmentTag;
+    /**
+     * Content fragment received before the view was built or while detached, added once inflate runs
+     */
+    private Fragment pendingFragment;
+    private String pendingTag;
 
     public TabFragment() {
         // The redirect check runs, but the body is empty either way, so construction does nothing
@@ -63,6 +68,11 @@ public class TabFragment extends BaseFragment2 implements OnFocusListener {
         // emptyView is assigned only here. Its null state is what onTabFragmentRequestSuccess uses
         // to tell that the view has not been built yet.
         emptyView = (WeEmptyView) rootView.findViewById(R.id.iv_empty);
+        if (pendingFragment != null) {
+            Fragment fragment = pendingFragment;
+            pendingFragment = null;
+            addContentFragment(fragment, pendingTag);
+        }
         return rootView;
     }
 
@@ -74,14 +84,18 @@ public class TabFragment extends BaseFragment2 implements OnFocusListener {
                 RedirectController.com_huawei_hwespace_module_chat_ui_TabFragment$PatchRedirect).isSupport) {
             return;
         }
+        if (emptyView == null || getHost() == null) {
+            pendingFragment = fragment;
+            pendingTag = tag;
+            return;
+        }
         try {
             // The failure view is hidden before the child is added. Only the latest tag is kept,
             // so reset can later remove just the most recently added child.
             emptyView.setVisibility(View.GONE);
             fragmentTag = tag;
             // commitAllowingStateLoss lets the add go ahead even after the host state is saved.
-            // Any exception from these steps is logged and swallowed, so a failed add leaves the
-            // tab with neither content nor a failure view.
+            // Content that comes before the view or while detached waits above for inflate.
             getChildFragmentManager().beginTransaction()
                     .add(R.id.tab_fragment, fragment, tag)
                     .commitAllowingStateLoss();
@@ -185,8 +199,8 @@ public class TabFragment extends BaseFragment2 implements OnFocusListener {
             return;
         }
         // For example, if the content arrives before inflate, the add waits once for 200 ms. run()
-        // then calls addContentFragment without checking emptyView again, and any failure is left
-        // to that method's catch.
+        // then calls addContentFragment, which keeps the content for inflate if emptyView is still
+        // unset.
         if (emptyView == null) {
             // 视图未创建就请求到内容fragment, 需要延迟一会
             HandlerHelper.getInstance().postDelayed(new Runnable() {
