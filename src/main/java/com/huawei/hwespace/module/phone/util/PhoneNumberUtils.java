@@ -12,7 +12,7 @@ import java.util.List;
  * a phone number (category 1), anything else (an address) is not.
  */
 public final class PhoneNumberUtils {
-    private static final String PHONE = "\\+?[0-9][0-9 ()-]*";
+    private static final String PHONE = "\\+?\\(?[0-9][0-9 ()-]*";
 
     private PhoneNumberUtils() {
     }
