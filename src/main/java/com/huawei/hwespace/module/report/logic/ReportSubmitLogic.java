@@ -319,6 +319,10 @@ public class ReportSubmitLogic implements IReportSubmitLogic
             options.inSampleSize = scale;
             options.inJustDecodeBounds = false;
             Bitmap tempBitmap = BitmapFactory.decodeFile(inputPath, options);
+            if (tempBitmap == null)
+            {
+                throw new IllegalStateException("decode image Fail");
+            }
             FileOutputStream fos = null;
             try
             {
@@ -392,9 +396,11 @@ public class ReportSubmitLogic implements IReportSubmitLogic
             }
             catch (Exception e)
             {
-                // Copy errors are swallowed, so compressImage still returns outputPath, whose file
-                // may then be missing or short.
+                // Copy errors remove the partial copy and are passed on, so the image is not
+                // uploaded.
                 Logger.error("REPORT", "file copy Fail:" + e.toString());
+                deleteFileAtPath(outputPath);
+                throw new IllegalStateException("file copy Fail", e);
             }
             finally
             {
