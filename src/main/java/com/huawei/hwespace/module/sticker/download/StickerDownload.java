@@ -154,6 +154,7 @@ public final class StickerDownload {
                 // A file under 200 bytes is treated as a failed download, and the existing target
                 // file is left as it was.
                 if (new File(file).length() < 200) {
+                    FileHelper.deleteFile(file);
                     getDownloadListener(downloadModel).onResult(DownloadResultFactory.failed(downloadModel));
                     return;
                 }
