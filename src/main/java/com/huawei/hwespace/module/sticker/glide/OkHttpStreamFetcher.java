@@ -95,11 +95,12 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         Logger.error("IM_STICKER", " OkHttp onFailure, failed to obtain result " + model.getUrl() + "\n" + e);
         // Marking the CDN as failed makes cdnAvailable() return false. The rebuilt request then
         // goes to the object-ID URL, and a second failure reaches the callback instead of looping.
-        if (model.cdnAvailable()) {
+        if (model.cdnAvailable() && !call.isCanceled()) {
             model.setCdnFailed(true);
             Request request = buildRequest();
-            callFactory.newCall(request).enqueue(this);
-        } else {
+            this.call = callFactory.newCall(request);
+            this.call.enqueue(this);
+        } else if (callback != null) {
             callback.onLoadFailed(e);
         }
 
@@ -123,8 +124,10 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
             if (model.cdnAvailable()) {
                 Logger.error("IM_STICKER", " OkHttp onResponse failed to obtain result " + model.getUrl() + "\n" + response.message());
                 model.setCdnFailed(true);
+                response.close();
                 Request request = buildRequest();
-                callFactory.newCall(request).enqueue(this);
+                this.call = callFactory.newCall(request);
+                this.call.enqueue(this);
             } else {
                 callback.onLoadFailed(new HttpException(response.message(), response.code()));
             }
