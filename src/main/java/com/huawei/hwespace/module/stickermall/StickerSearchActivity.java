@@ -267,6 +267,8 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
 
     @Override
     public void clearData() {
+        HandlerHelper.getInstance().removeCallbacks(searchRunnable);
+        searchPresenter.cancelSearchRequest();
         EventBusHelper.getInstance().unregister(this);
     }
 
