@@ -31,19 +31,20 @@ public class SearchAlbumCallback implements Callback<SearchEmojiByKeywordsRespon
                 RedirectController.com_huawei_hwespace_module_stickermall_presenter_SearchAlbumPresenter$1$PatchRedirect).isSupport) {
             return;
         }
+        if (call.isCanceled()) {
+            return;
+        }
         presenter.loading = false;
+        if (presenter.view != null) {
+            presenter.searchError();
+        }
+
         // The page counter is rolled back so the next searchMore retries the same page: a failed
-        // page 3 leaves page at 2, and the retry requests 3 again. For a failed first page it
-        // drops to 0, so searchError then finds page != 1 and posts nothing.
+        // page 3 leaves page at 2, and the retry requests 3 again. The error is reported first,
+        // while page still names the failed request.
         if (presenter.page > 0) {
             presenter.page--;
         }
-
-        if (presenter.view == null) {
-            return;
-        }
-
-        presenter.searchError();
     }
 
     @Override

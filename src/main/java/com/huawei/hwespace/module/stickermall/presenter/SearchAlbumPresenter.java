@@ -123,7 +123,8 @@ public class SearchAlbumPresenter implements ISearchAlbumPresenter {
         }
 
         // Posts a refresh with a null album list. page is read again when the runnable runs, so
-        // the flag is true only if no other page was requested in the meantime.
+        // the flag is true only if no later page was requested in the meantime (a failed first
+        // page has been rolled back to 0 by then).
         HandlerHelper.getInstance().post(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("SearchAlbumPresenter$2(com.huawei.hwespace.module.stickermall.presenter.SearchAlbumPresenter)",
@@ -137,7 +138,7 @@ public class SearchAlbumPresenter implements ISearchAlbumPresenter {
                         RedirectController.com_huawei_hwespace_module_stickermall_presenter_SearchAlbumPresenter$2$PatchRedirect).isSupport) {
                     return;
                 }
-                view.refreshSearchResultView(null, page == 1);
+                view.refreshSearchResultView(null, page <= 1);
             }
         });
     }
