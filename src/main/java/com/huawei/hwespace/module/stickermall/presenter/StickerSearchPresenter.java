@@ -81,6 +81,11 @@ public class StickerSearchPresenter implements IStickerSearchPresenter {
                 show(current, null, singles, true, SEARCH_SINGLE);
             } catch (IOException e) {
                 Logger.error("STICKER_MALL", "search failed: " + e);
+                synchronized (this) {
+                    if (current.equals(keyword) && singlePage == page) {
+                        singlePage--;
+                    }
+                }
                 failed(current);
             }
         });
@@ -100,6 +105,11 @@ public class StickerSearchPresenter implements IStickerSearchPresenter {
                 show(current, albums, null, true, SEARCH_ALBUM);
             } catch (IOException e) {
                 Logger.error("STICKER_MALL", "search failed: " + e);
+                synchronized (this) {
+                    if (current.equals(keyword) && albumPage == page) {
+                        albumPage--;
+                    }
+                }
                 failed(current);
             }
         });
