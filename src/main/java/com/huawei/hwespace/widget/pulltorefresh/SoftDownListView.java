@@ -51,6 +51,7 @@ public class SoftDownListView extends ListView {
             float pulled = (ev.getY() - downY) / getResources().getDisplayMetrics().density;
             downY = -1;
             if (atTop && pulled > PULL_DISTANCE_DP && !refreshing && listener != null) {
+                refreshing = true;
                 listener.onLoadMore();
             }
         }

@@ -57,6 +57,7 @@ public class ChatFragment extends ChatFragmentAbs {
         super.initChatContent();
         autoReplyTitle.setXListViewListener(() -> {
             if (presenter.isHistoryEnd()) {
+                autoReplyTitle.stopRefresh();
                 return;
             }
             autoReplyTitle.startRefresh();
