@@ -39,6 +39,9 @@ public class MailDatabase extends SQLiteOpenHelper {
     public static synchronized MailDatabase getInstance() {
         Context context = WelinkCoreApi.getInstance().getApplicationContext();
         if (instance == null || instance.context != context) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = new MailDatabase(context);
         }
         return instance;
