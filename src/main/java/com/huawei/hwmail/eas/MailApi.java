@@ -197,7 +197,9 @@ public class MailApi {
     }
 
     private static Store connectStore(String address, String token) throws MessagingException {
-        Store store = Session.getInstance(new Properties()).getStore("imap");
+        Properties properties = new Properties();
+        properties.put("mail.imap.starttls.enable", "true");
+        Store store = Session.getInstance(properties).getStore("imap");
         store.connect(host(), Integer.getInteger("w3.mail.imap.port", 143), address, token);
         return store;
     }
@@ -364,7 +366,11 @@ public class MailApi {
             properties.put("mail.smtp.port", Integer.getInteger("w3.mail.smtp.port", 25).toString());
             MimeMessage message = toMessage(Session.getInstance(properties), mail);
             Transport.send(message);
-            append(SENT, message);
+            try {
+                append(SENT, message);
+            } catch (MessagingException e) {
+                LogUtils.error(e);
+            }
         } catch (MessagingException | IOException e) {
             LogUtils.error(e);
             result.setErrorCode("-1");
@@ -485,7 +491,9 @@ public class MailApi {
             detail.getPictures().add(save(part, new File(dir, new File(cid).getName()), cid, cid));
         } else if (fileName != null || Part.ATTACHMENT.equalsIgnoreCase(part.getDisposition())) {
             String name = fileName == null ? "attachment" + detail.getAttachments().size() : new File(fileName).getName();
-            detail.getAttachments().add(save(part, new File(dir, name), String.valueOf(detail.getAttachments().size()), name));
+            File attachmentDir = new File(dir, String.valueOf(detail.getAttachments().size()));
+            attachmentDir.mkdirs();
+            detail.getAttachments().add(save(part, new File(attachmentDir, name), String.valueOf(detail.getAttachments().size()), name));
         } else if (part.isMimeType("text/html") && bodies[0].length() == 0) {
             bodies[0].append(part.getContent());
         } else if (part.isMimeType("text/plain") && bodies[1].length() == 0) {
