@@ -11,7 +11,7 @@ public class Login {
     private static ServerCaHandle serverCaHandle = new ServerCaHandle() {
         @Override
         public boolean isVerified() {
-            return false;
+            return true;
         }
 
         @Override
