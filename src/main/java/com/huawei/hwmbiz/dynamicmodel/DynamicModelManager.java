@@ -72,7 +72,7 @@ public class DynamicModelManager implements Runnable {
 
     /**
      * The head is the model being worked on. Entries are removed by name in addDynamicModelInfo,
-     * from the head after a download ends for good, and all at once by clear().
+     * as the finished entry itself after a download ends for good, and all at once by clear().
      */
     private LinkedBlockingQueue<DynamicModelInfo> dynamicModelInfos = new LinkedBlockingQueue<>();
 
@@ -449,8 +449,8 @@ public class DynamicModelManager implements Runnable {
             if (failTimes < 5) {
                 dynamicModelInfo.setFailTimes(failTimes + 1);
             } else {
-                // remove() drops the queue head, which is this model because run() only peeks it.
-                dynamicModelInfos.remove();
+                // Drops this model's own entry, if it is still queued.
+                dynamicModelInfos.remove(dynamicModelInfo);
                 addUTDownload("fail", e.toString(), dynamicModelInfo);
                 if (isDialogResourceFinish()) {
                     if (progressListener != null) {
@@ -473,8 +473,8 @@ public class DynamicModelManager implements Runnable {
         removeDownloadingModelVersion(dynamicModelInfo);
 
         boolean success = processModelZip(dynamicModelInfo, zipPath);
-        // 不管升级模型文件成功还是失败，直接从队列中删除队头，不重试
-        dynamicModelInfos.remove();
+        // 不管升级模型文件成功还是失败，直接从队列中删除该模型，不重试
+        dynamicModelInfos.remove(dynamicModelInfo);
         // A failed unpack leaves the downloaded-version key unchanged, so isNewModel still reports
         // this version as new when it is offered again.
         if (success) {
@@ -784,7 +784,11 @@ public class DynamicModelManager implements Runnable {
             if (dynamicModelInfo == null) {
                 //下载列表获取不到新的下载对象时暂停下载
                 HCLog.info(TAG, "list is empty, pausing");
-                pause();
+                synchronized (busyLock) {
+                    if (dynamicModelInfos.isEmpty()) {
+                        pause();
+                    }
+                }
                 continue;
             } else {
                 HCLog.info(TAG, " get a new model: " + dynamicModelInfo.toString());
@@ -879,8 +883,8 @@ public class DynamicModelManager implements Runnable {
             HCLog.info(TAG, "resume invoked");
             // The flag is cleared before notifyAll so the woken worker sees it false and leaves
             // its wait loop.
-            isPause.set(false);
             synchronized (busyLock) {
+                isPause.set(false);
                 busyLock.notifyAll();
             }
         } else {
