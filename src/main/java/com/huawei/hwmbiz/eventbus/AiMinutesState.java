@@ -9,4 +9,8 @@ public class AiMinutesState {
     public AiMinutesState(boolean enableAiConfRecord) {
         this.enableAiConfRecord = enableAiConfRecord;
     }
+
+    public boolean isEnableAiConfRecord() {
+        return enableAiConfRecord;
+    }
 }
