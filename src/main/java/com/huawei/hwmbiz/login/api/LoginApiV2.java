@@ -52,7 +52,11 @@ public class LoginApiV2 {
         LoginPrivateResultInfo info = new LoginPrivateResultInfo().setAccount(account);
         LoginStatusCache.setLoginAccountInfo(info);
         answer(SDKERR.SDKERR_SUCCESS, info, callback);
-        HwmContext.getInstance().runOnMainThread(() -> EventBus.getDefault().postSticky(new SipState(true)));
+        HwmContext.getInstance().runOnMainThread(() -> {
+            if (LoginStatusCache.isLogin()) {
+                EventBus.getDefault().postSticky(new SipState(true));
+            }
+        });
     }
 
     public void logout(SdkCallback<Void> callback) {
