@@ -46,23 +46,27 @@ public final class LoginSettingImpl {
     /** None of these accounts signs in by itself any more. */
     public Observable<Boolean> cancelAutoLogin(List<LoginRecord> loginRecords) {
         return Observable.fromCallable(() -> {
-            List<LoginRecord> records = records();
-            for (LoginRecord record : records) {
-                for (LoginRecord cancelled : loginRecords) {
-                    if (record.getAccount() != null && record.getAccount().equals(cancelled.getAccount())) {
-                        record.setAutoLogin(false);
+            synchronized (this) {
+                List<LoginRecord> records = records();
+                for (LoginRecord record : records) {
+                    for (LoginRecord cancelled : loginRecords) {
+                        if (record.getAccount() != null && record.getAccount().equals(cancelled.getAccount())) {
+                            record.setAutoLogin(false);
+                        }
                     }
                 }
+                return save(records);
             }
-            return save(records);
         });
     }
 
     public Observable<Boolean> deleteLoginRecord(String account) {
         return Observable.fromCallable(() -> {
-            List<LoginRecord> records = records();
-            records.removeIf(record -> account.equals(record.getAccount()));
-            return save(records);
+            synchronized (this) {
+                List<LoginRecord> records = records();
+                records.removeIf(record -> account.equals(record.getAccount()));
+                return save(records);
+            }
         });
     }
 
