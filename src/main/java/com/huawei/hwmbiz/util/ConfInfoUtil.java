@@ -19,6 +19,6 @@ public class ConfInfoUtil {
     public static boolean isCreator(ConfBaseInfo confBaseInfo) {
         SelfConstantInfo self = NativeSDK.getConfStateApi().getSelfConstantInfo();
         return confBaseInfo != null && self != null && !TextUtils.isEmpty(confBaseInfo.getCreatedAccount())
-                && TextUtils.equals(confBaseInfo.getCreatedAccount(), self.getNumber());
+                && TextUtils.equals(confBaseInfo.getCreatedAccount(), self.getAccount());
     }
 }

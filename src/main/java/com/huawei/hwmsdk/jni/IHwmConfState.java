@@ -97,7 +97,7 @@ public class IHwmConfState {
     }
 
     public SelfConstantInfo getSelfConstantInfo() {
-        return new SelfConstantInfo().setUserId(engine.getSelfUserId());
+        return new SelfConstantInfo().setUserId(engine.getSelfUserId()).setAccount(engine.getAccount());
     }
 
     public NameInfo getSelfName() {

@@ -3,6 +3,7 @@ package com.huawei.hwmsdk.model.result;
 public class SelfConstantInfo {
     private String number;
     private int userId;
+    private String account;
 
     public String getNumber() {
         return number;
@@ -10,6 +11,15 @@ public class SelfConstantInfo {
 
     public int getUserId() {
         return userId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public SelfConstantInfo setAccount(String account) {
+        this.account = account;
+        return this;
     }
 
     public SelfConstantInfo setNumber(String number) {
