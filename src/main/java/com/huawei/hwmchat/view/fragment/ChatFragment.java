@@ -783,7 +783,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         // The popup is 80 dp wide, converted to pixels for this display.
         popupWindow.setWidth(LayoutUtil.dip2px(Utils.getApp(), 80));
         popupWindow.setItems(strings);
-        popupWindow.setTouchable(false);
+        popupWindow.setTouchable(true);
         popupWindow.show();
         popupWindow.setOnItemClickListener(itemClickListener);
     }
