@@ -130,6 +130,7 @@ public class BulletScreenItemContainer extends RelativeLayout {
         if (itemViews == null || unreadMessages == null || container == null) {
             return;
         }
+        container.removeAllViews();
         itemViews.clear();
         for (int i = 0; i < unreadMessages.size(); i++) {
             addItem(unreadMessages.get(i));
