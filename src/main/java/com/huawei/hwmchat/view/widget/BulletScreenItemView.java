@@ -262,7 +262,7 @@ public class BulletScreenItemView extends RelativeLayout {
             spannableString.setSpan(
                     new ForegroundColorSpan(getResources().getColor(R.color.hwmconf_white)),
                     name.length() + roleText.length(),
-                    name.length() + messageContent.length() + roleText.length(),
+                    msg.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             bulletTxt.setText(spannableString);
