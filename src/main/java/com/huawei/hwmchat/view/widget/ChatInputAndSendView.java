@@ -191,7 +191,9 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         inputEditText.setOnKeyClickListener(new SpanPasteEditText.EnterKeyListener() {
             @Override
             public void onEnterPressed() {
-                onSendButtonClick();
+                if (!TextUtils.isEmpty(inputEditText.getText().toString().trim())) {
+                    onSendButtonClick();
+                }
             }
         });
         // 收起软键盘
@@ -335,8 +337,9 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         } else {
             // False locks: the field is cleared and disabled, the hint shows that only the
             // chairman can send, and the send button is disabled directly.
-            cachedText = inputEditText.getText().toString();
+            String draft = inputEditText.getText().toString();
             inputEditText.setText("");
+            cachedText = draft;
             inputEditText.setHint(Utils.getResContext()
                     .getString(com.huawei.cloudlink.permission.R.string.hwmconf_chat_only_chairman_can_send_msg));
             inputEditText.setEnabled(false);
