@@ -135,19 +135,20 @@ public class SpanPasteEditText extends AppCompatAutoCompleteTextView {
             if (mEditable != null) {
                 try {
                     CharSequence leftSP = mEditable.subSequence(0, start);
-                    // In this branch the selection is not removed: everything from start to the
-                    // end of the text is kept after the inserted part.
-                    CharSequence rightSP = mEditable.subSequence(start, length());
+                    // The selection is replaced: everything from its end to the end of the text is
+                    // kept after the inserted part.
+                    CharSequence rightSP = mEditable.subSequence(end, length());
+                    int room = maxMessageLength - leftSP.length() - rightSP.length();
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                    // A paste at or above the limit keeps only its first maxMessageLength chars.
+                    // The paste keeps only as many chars as fit beside the kept text.
                     if (pasted.length() >= maxMessageLength) {
                         spannableStringBuilder.append(leftSP)
-                            .append(pasted.subSequence(0, maxMessageLength))
+                            .append(pasted.subSequence(0, room))
                             .append(rightSP);
-                    } else if (maxMessageLength - leftSP.length() <= pasted.length()
+                    } else if (room <= pasted.length()
                             && pasted.length() < maxMessageLength) {
                         spannableStringBuilder.append(leftSP)
-                            .append(pasted.subSequence(0, maxMessageLength - leftSP.length()))
+                            .append(pasted.subSequence(0, room))
                             .append(rightSP);
                     } else if (maxMessageLength - leftSP.length() > pasted.length()) {
                         spannableStringBuilder.append(leftSP)
