@@ -225,7 +225,7 @@ public class PopupLayout {
     public void setMessageNum(int messageNum) {
         this.messageNum = messageNum;
         for (int i = 0; i < rowViews.size(); i++) {
-            rowViews.get(i).setText(rowText(items.get(i)));
+            rowViews.get(i).setText(rowText((PopWindowItem) rowViews.get(i).getTag()));
         }
     }
 
@@ -272,6 +272,7 @@ public class PopupLayout {
             PopWindowItem item = items.get(i);
             TextView row = text(rowText(item), itemTextColor, itemTextSize, itemBackground);
             row.setId(item.getId());
+            row.setTag(item);
             final int position = i;
             row.setOnClickListener(v -> {
                 dismiss();
