@@ -38,6 +38,7 @@ public class CommonPopupWindow {
     }
 
     public void show(View anchor, int xOff, int yOff, int gravity) {
+        dismissPopup();
         popupWindow = new BasePopupWindow(context, items, null, style);
         popupWindow.setOutsideTouchable(outsideTouchable);
         popupWindow.setItemCallBack(itemCallBack);
