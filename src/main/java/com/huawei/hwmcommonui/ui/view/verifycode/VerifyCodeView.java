@@ -82,13 +82,13 @@ public class VerifyCodeView extends RelativeLayout {
     }
 
     /**
-     * Clears only the last filled box. The 100 ms gate stops a single Delete press from clearing
-     * two boxes, since the key listener sees both the down and the up event.
+     * Clears only the last filled box. The key listener calls this once per Delete down event,
+     * including auto-repeats, so each call matches one character removed by the EditText.
      */
     private void deleteCode() {
         long t = System.currentTimeMillis();
         for (int i = codeLength - 1; i >= 0; i--) {
-            if (codeViews[i].getText().length() >= 1 && t - lastDeleteTime > 100) {
+            if (codeViews[i].getText().length() >= 1) {
                 codeViews[i].setText("");
                 // This runs before the EditText removes its character, so afterTextChanged then
                 // finds inputCount equal to the length and leaves the boxes alone.
@@ -159,7 +159,7 @@ public class VerifyCodeView extends RelativeLayout {
         });
 
         inputEditText.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 deleteCode();
             }
             // Returning false lets the EditText still delete its own character.
