@@ -294,7 +294,6 @@ public class MobileWebViewEx extends FrameLayout {
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogBuilder(getContext()).build();
-            return;
         }
         loadingDialog.show();
     }
@@ -397,6 +396,9 @@ public class MobileWebViewEx extends FrameLayout {
                 if (supportSDKVersion) {
                     HCLog.info(TAG, " onReceivedError error : " + errorCode + description + " , shouldOverrideUrlLoading : " + urlOverridden);
                 }
+                if (supportSDKVersion) {
+                    return;
+                }
                 if (supportSDKVersion && ignoredErrorCodes.contains(errorCode)) {
                     return;
                 }
@@ -414,6 +416,9 @@ public class MobileWebViewEx extends FrameLayout {
                 boolean supportSDKVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
                 if (supportSDKVersion) {
                     HCLog.info(TAG, " onReceivedError error : " + error.getErrorCode() + error.getDescription() + " , shouldOverrideUrlLoading : " + urlOverridden);
+                }
+                if (request != null && !request.isForMainFrame()) {
+                    return;
                 }
                 if (supportSDKVersion && ignoredErrorCodes.contains(error.getErrorCode())) {
                     return;
@@ -703,10 +708,6 @@ public class MobileWebViewEx extends FrameLayout {
                     if (loadingStatusListener != null) {
                         loadingStatusListener.onLoadingFinished(view, true, currentUrl);
                     }
-                } else {
-                    if (loadingStatusListener != null) {
-                        loadingStatusListener.onLoadingProgressChanged(view, progress);
-                    }
                 }
             }
 
@@ -752,7 +753,7 @@ public class MobileWebViewEx extends FrameLayout {
                 loadingTimeout = true;
                 setLoadingStatus(LoadingStatus.STATUS_FAIL);
                 if (loadingStatusListener != null) {
-                    loadingStatusListener.onLoadingErrorReceived(webView, currentUrl, -1, "Loading timeout after waiting $timeout ms.");
+                    loadingStatusListener.onLoadingErrorReceived(webView, currentUrl, -1, "Loading timeout after waiting " + timeout + " ms.");
                     loadingStatusListener.onLoadingFinished(webView, false, currentUrl);
                 }
                 if (webView != null) {
