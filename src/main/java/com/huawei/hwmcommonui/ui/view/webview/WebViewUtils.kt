@@ -9,7 +9,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy
 object WebViewUtils {
     private val TAG = "WebViewUtils"
 
-    // CA certificate checks are skipped unless the login setting enables them.
+    // CA certificate checks are skipped only when the login setting disables them.
     @JvmStatic
     fun shouldIgnoreCaCertificate(): Boolean {
         val result = RedirectProxy.redirect("shouldIgnoreCaCertificate()", arrayOf<Any?>(), null, RedirectController.`com_huawei_hwmcommonui_ui_view_webview_WebViewUtils$PatchRedirect`)
@@ -19,6 +19,6 @@ object WebViewUtils {
         val loginSetting = LoginSettingCache.getInstance(Utils.getApp()).loginSetting
         val isSupportCACertCheck = loginSetting?.isSupportCACertCheck
         HCLog.info(TAG, " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck)
-        return "0" == isSupportCACertCheck || isSupportCACertCheck == null
+        return "0" == isSupportCACertCheck
     }
 }
