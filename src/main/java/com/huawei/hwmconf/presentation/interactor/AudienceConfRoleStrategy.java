@@ -6,6 +6,7 @@ import com.huawei.hwmconf.presentation.constant.Constants;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
 import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.AudienceLayoutType;
 import com.huawei.hwmsdk.enums.ServerMultiPicState;
 import com.huawei.hwmsdk.model.result.AttendeeList;
@@ -68,6 +69,7 @@ public class AudienceConfRoleStrategy implements ConfRoleStrategy {
         inMeetingView.setCameraBtnVisibility(View.GONE);
         inMeetingView.setShareBtnVisibility(View.GONE);
         inMeetingView.setPageIndexVisibility(View.GONE);
+        inMeetingView.setMicBtnEnable(NativeSDK.getConfStateApi().getSelfAllowSpeak());
     }
 
     @Override
