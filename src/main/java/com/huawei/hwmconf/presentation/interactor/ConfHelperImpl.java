@@ -331,7 +331,8 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     HCLog.info(ConfHelperImpl.access$100(), "now isVideoFloatMode, do not send ScanRequest, let float window deal with it");
                     return;
                 }
-                BaseFragment currentFragment = ConfHelperImpl.this.inMeetingView.getCurrentFragment();
+                BaseFragment currentFragment = ConfHelperImpl.this.inMeetingView == null ? null
+                        : ConfHelperImpl.this.inMeetingView.getCurrentFragment();
                 // Only large-video, data and audience-speaker fragments count as stream views; for
                 // any other current fragment no scan is started.
                 boolean isStreamView = currentFragment instanceof LargeVideoFragment
@@ -1510,8 +1511,8 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             this.inMeetingView.setConfToolbarEnable(true);
             // The experience-conference video event is posted only when the SDK's base info marks
             // an experience conference and ConfInfoUtil reports the user as its creator.
-            ConfBaseInfo confBaseInfo = ChatPermissionSdkWrapper.getInstance().getConfBaseInfo(confInfo.getConfId());
-            if (confBaseInfo.getIsExperienceConf() && ConfInfoUtil.isCreator(confBaseInfo)) {
+            ConfBaseInfo confBaseInfo = confInfo == null ? null : ChatPermissionSdkWrapper.getInstance().getConfBaseInfo(confInfo.getConfId());
+            if (confBaseInfo != null && confBaseInfo.getIsExperienceConf() && ConfInfoUtil.isCreator(confBaseInfo)) {
                 EventBus.getDefault().post(new ExperienceConfVideoPlayEvent(true));
             }
 
@@ -2230,7 +2231,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     }
 
     /**
-     * Duration passed to the toast shown when a role switch has not completed by the time the
+     * Duration passed to the toast shown when a role switch has completed by the time the
      * timer fires.
      */
     private static final int THREE_SECONDS = 3000;
@@ -2707,9 +2708,9 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$18$PatchRedirect).isSupport) {
                     return;
                 }
-                // If the switch is still incomplete after two seconds, the overlay is hidden and
+                // If the switch has completed after two seconds, the overlay is hidden and
                 // the switch tip is shown for THREE_SECONDS with gravity 17.
-                if (!ConfHelperImpl.isSwitchRoleCompleted(ConfHelperImpl.this) && inMeetingView != null) {
+                if (ConfHelperImpl.isSwitchRoleCompleted(ConfHelperImpl.this) && inMeetingView != null) {
                     inMeetingView.setSwitchRoleOverlayViewVisibility(View.GONE);
                     inMeetingView.showToast(ConfHelperImpl.getSwitchRoleTips(ConfHelperImpl.this), THREE_SECONDS, 17);
                 }
