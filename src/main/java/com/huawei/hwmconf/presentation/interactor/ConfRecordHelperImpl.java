@@ -263,6 +263,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 dismissDialog(mStartRecordPromptDialog);
                 dismissDialog(mReceiveRecordPromptDialog);
                 dismissDialog(mRequestRecordDialog);
+                mIsHandlingRecordRequest = false;
                 dismissDialog(mRequestCloudRecordToHostDialog);
                 if (recordStatusViewController != null) {
                     recordStatusViewController.dismiss();
@@ -430,6 +431,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         mRecordRequests.clear();
         dismissDialog(mRequestRecordDialog);
         dismissDialog(mRequestCloudRecordToHostDialog);
+        mIsHandlingRecordRequest = false;
 
         mRequestRecordDialogType = null;
     }
@@ -833,6 +835,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
         // type back to null.
         if (mRequestRecordDialogType == RecordType.RECORD_TYPE_CLOUD) {
             dismissDialog(mRequestRecordDialog);
+            mIsHandlingRecordRequest = false;
         }
     }
 
