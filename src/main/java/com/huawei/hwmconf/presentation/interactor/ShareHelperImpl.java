@@ -935,10 +935,14 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
      */
     private void waitJoinDataConf() {
         stopJoinDataConfTimer();
-        joinTimer = new Timer();
+        final Timer currentTimer = new Timer();
+        joinTimer = currentTimer;
         joinTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (joinTimer != currentTimer) {
+                    return;
+                }
                 ConfBaseInfo baseInfo = NativeSDK.getConfStateApi().getMeetingInfo();
                 String conId = baseInfo != null ? baseInfo.getConfId() : "";
                 HCLog.info(TAG, "start sharing timeout addUTDataConfState");
@@ -953,7 +957,9 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                 handleJoinTimerCompleted();   //通知操作失败
                 // Clearing the timer here means a SHARE_CONNECTED_SUCCESS that arrives after the
                 // timeout does not resume the old click. The user must click again.
-                joinTimer = null;
+                if (joinTimer == currentTimer) {
+                    joinTimer = null;
+                }
             }
         }, 30000L);
     }
