@@ -1114,6 +1114,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                     return;
                 }
                 HCLog.info(TAG, "handleOpenWaitingRoom Failed, retCode = " + sdkerr);
+                menuSwitch.setChecked(!isOpen);
             }
 
             @Override
@@ -1491,7 +1492,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                                         RedirectController.com_huawei_hwmconf_presentation_presenter_ConfSettingPresenter$PatchRedirect).isSupport) {
                                     return;
                                 }
-                                mConfSettingView.setEnableBrightenSwitchChecked(result);
+                                if (mConfSettingView != null) {
+                                    mConfSettingView.setEnableBrightenSwitchChecked(result);
+                                }
                             }, e -> {
                                 if (RedirectProxy.redirect("lambda$initEnableBrightenSwitchUi$1(java.lang.Throwable)",
                                         new Object[]{e}, null,
@@ -1545,7 +1548,9 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                         // Only 1 counts as on. Any other value, including 0 and a config default
                         // other than 1, leaves the switch off.
                         boolean isOpenHighRes = status == 1;
-                        mConfSettingView.setHighResolutionSwitchChecked(isOpenHighRes);
+                        if (mConfSettingView != null) {
+                            mConfSettingView.setHighResolutionSwitchChecked(isOpenHighRes);
+                        }
                     }, error -> {
                         if (RedirectProxy.redirect("lambda$initHighResSwitchUI$17(java.lang.Throwable)",
                                 new Object[]{error}, null,
