@@ -405,7 +405,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // personal users are asked to create an enterprise before inviting
         if (isPersonalUser && mInMeetingView != null) {
             mInMeetingView.showCreateEnterpriseDialog((dialog, button, position) ->
-                    onCreateEnterpriseDialogClick(dialog, button, position));
+                    onInviteAttendeeConfirmClick(dialog, button, position));
             return;
         }
         if (mInMeetingView != null) {
@@ -2664,7 +2664,9 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             mInMeetingHelper.getWaitingRoomHelper().removeListener();
             mInMeetingHelper.getConfRecordHelper().removeListener();
             mInMeetingHelper.getConfRecordHelper().resetRecordRequestStatus();
+            mInMeetingHelper.getInformationSecurityHelper().removeListener();
         }
+        disableOrientationListener();
         if (mInMeetingView != null) {
             mInMeetingView.setToolbarVisibility(View.GONE);
             mInMeetingView.unRegisterProximityMonitoring();
@@ -2673,7 +2675,6 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // This flag is static and shared by all instances, so it is cleared here or the next
         // meeting screen would still see a transfer in progress.
         isDoingTransToConf = false;
-        disableOrientationListener();
         mInMeetingHelper = null;
         PageCutCacheUtil.getInstance().clear("contactSelected");
         if (mInMeetingSubscriber != null) {
