@@ -270,7 +270,9 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
                 HCLog.info(TAG, "change IncludeOriginalVoice switch status onSuccess");
                 // The label changes only after the SDK accepts the request; on failure the old
                 // text stays.
-                languageChannelView.setListenModeText(clickedItem.getItemName());
+                if (languageChannelView != null) {
+                    languageChannelView.setListenModeText(clickedItem.getItemName());
+                }
             }
 
             @Override
@@ -422,6 +424,9 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
         if (withOrigin) {
             models.add(new LanguageAdapterModel(Utils.getResContext().getString(R.string.hwmconf_language_channel_origin),
                     ConfSupportLanguageType.SUPPORT_LANGUAGE_TYPE_ORIGIN));
+        }
+        if (channels == null) {
+            return models;
         }
         for (ConfLanguageChannelInfo channel : channels) {
             LanguageModel language = LanguageManager.findLanguageByCode(channel.getLanguageCode());
