@@ -469,6 +469,8 @@ public class VirtualBackgroundPresenter extends InMeetingBasePresenter {
             if (type == VirtualBackgroundType.BACKGROUND_USER_CUSTOMIZE.getType()) {
                 localName = Utils.getResContext()
                     .getString(R.string.hwmconf_mine_calling_setting_selfdefine) + (n++);
+            } else if (type == VirtualBackgroundType.BACKGROUND_UISDK_CUSTOMIZE.getType()) {
+                localName = totalBackgrounds.get(i).getName();
             } else {
                 localName = getNameFromType(type);
             }
