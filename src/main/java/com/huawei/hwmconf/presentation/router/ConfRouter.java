@@ -84,6 +84,7 @@ public class ConfRouter {
     }
 
     public static void actionNewIncomingConfEx(ConfIncomingInfo info, boolean isAutoAnswer) {
+        joinConfType = ACTION_NEW_INCOMING_CONF;
         Intent intent = new Intent(ACTION_NEW_INCOMING_CONF);
         intent.putExtra("isVideo", info.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
         intent.putExtra("subject", info.getSubject());
@@ -92,6 +93,7 @@ public class ConfRouter {
     }
 
     public static void actionNewIncomingCall(String displayName, boolean isVideo, boolean isAutoAnswer) {
+        joinConfType = ACTION_NEW_INCOMING_CALL;
         Intent intent = new Intent(ACTION_NEW_INCOMING_CALL);
         intent.putExtra("isVideo", isVideo);
         intent.putExtra("callee_name", displayName);
@@ -100,6 +102,7 @@ public class ConfRouter {
     }
 
     public static void actionStartCall(boolean isVideo, String calleeName) {
+        joinConfType = ACTION_START_CALL;
         Intent intent = new Intent(ACTION_START_CALL);
         intent.putExtra("isVideo", isVideo);
         intent.putExtra("callee_name", calleeName);
