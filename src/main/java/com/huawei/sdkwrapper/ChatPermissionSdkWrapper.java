@@ -474,6 +474,10 @@ public class ChatPermissionSdkWrapper {
         confStateCallbacks.add(callback);
     }
 
+    public void removePrivateConfStateNotifyCallback(IHwmPrivateConfStateNotifyCallback callback) {
+        confStateCallbacks.remove(callback);
+    }
+
     public LoginStateInfo getLoginStateInfo() {
         return com.huawei.hwmsdk.NativeSDK.getLoginApi().getLoginStateInfo();
     }

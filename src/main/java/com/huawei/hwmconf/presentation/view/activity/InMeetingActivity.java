@@ -1810,11 +1810,11 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
             mEditDialogBuilder = null;
         }
         mEditDialogBuilder = new EditDialogBuilder(this);
-        // The cancel button calls rightCb and the confirm button calls leftCb. 8 is the value of
+        // The cancel button calls leftCb and the confirm button calls rightCb. 8 is the value of
         // View.GONE, so the tip line is hidden.
         mEditDialogBuilder.setTitle(btnRight).setMessage(btnLeft).setPasswordMode().
-                addButton(Utils.getResContext().getString(R.string.hwmconf_dialog_cancle_btn_str), rightCb).
-                addButton(Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str), leftCb).
+                addButton(Utils.getResContext().getString(R.string.hwmconf_dialog_cancle_btn_str), leftCb).
+                addButton(Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str), rightCb).
                 setTipVisibility(8).show();
     }
 
@@ -2646,6 +2646,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (mSimplePromptDialog != null) {
             mSimplePromptDialog.dismiss();
         }
+        NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
+        ChatPermissionSdkWrapper.getPrivateConfStateApi().removePrivateConfStateNotifyCallback(mPrivateConfStateNotifyCallback);
         EventBus.getDefault().unregister(this);
     }
 
@@ -4409,6 +4411,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         // The adapter is null-checked inside the posted task, so its value when the task runs is
         // what counts.
         runOnUiThread(() -> {
+            applyBottomTipsLayout(shouldCountDown, isPortrait);
             if (mVideoPagerAdapter != null) {
                 mVideoPagerAdapter.updateBottomTipsLayout(shouldCountDown,isPortrait);
             }
