@@ -318,7 +318,7 @@ public class ConfIncoming extends FrameLayout implements View.OnClickListener {
         setAudioAcceptTxt(isAudioAccepted);
         mIsVideo = isVideo;
         setAcceptBtnImg();
-        setAudioAcceptBtnVisibility(IsAudioAcceptVisible);
+        setAudioAcceptBtnVisibility(!IsAudioAcceptVisible);
         setUiStrategyWhenConfIncoming();
     }
 
