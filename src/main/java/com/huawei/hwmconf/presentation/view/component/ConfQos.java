@@ -85,7 +85,7 @@ public class ConfQos extends FrameLayout {
      */
     public void setRTLInitialPos() {
         if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL && getLayoutParams() instanceof FrameLayout.LayoutParams) {
-            ((FrameLayout.LayoutParams) getLayoutParams()).gravity = Gravity.END;
+            ((FrameLayout.LayoutParams) getLayoutParams()).gravity = Gravity.RIGHT;
             requestLayout();
         }
     }
