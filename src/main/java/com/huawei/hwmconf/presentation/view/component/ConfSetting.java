@@ -797,6 +797,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * again.
      */
     public void setSelfRoleChanged() {
+        removeAllViews();
         init(getContext());
     }
 
