@@ -183,8 +183,9 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, Co
     }
 
     private void onClickBubble() {
+        BubbleUsageType usageType = mBubbleUsageType;
         hideBubbleTips();
-        if (mBubbleUsageType == null) {
+        if (usageType == null) {
             mListener.onClickInviteBubbleTips();
         } else {
             mListener.onClickBubbleTips();
