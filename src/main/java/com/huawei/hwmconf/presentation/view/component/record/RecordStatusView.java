@@ -224,6 +224,7 @@ public class RecordStatusView extends FrameLayout implements LandscapeContentVie
         CloudRecordState cloudRecordState = RecordUtils.getCloudRecordState();
         HCLog.info(TAG, " initCloudRecordForAttendee cloudRecordState : " + cloudRecordState);
         cloudRecordStateBtn.setVisibility(VISIBLE);
+        cloudRecordControlArea.setVisibility(GONE);
         if (cloudRecordState == CloudRecordState.CLOUD_RECORD_STOPPED) {
             // 录制已停止，申请录制
             cloudRecordStateBtn.setOnClickListener(new RequestCloudRecordListener(this));
