@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,13 +87,20 @@ public class SubtitlesComponent extends LinearLayout {
         mConfSubtitlesRecyclerView.setLayoutManager(layoutManager);
 
         mContext = context;
-        // Touches on the subtitle list are treated as a click on the container
+        // Taps on the subtitle list are treated as a click on the container
+        final GestureDetector tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return mRootView.performClick();
+            }
+        });
         mConfSubtitlesRecyclerView.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The container's click listener is set in init before any touch can arrive, so
-                // each touch event on the list triggers it and is consumed.
-                return mRootView.performClick();
+                // a single tap on the list triggers it; events are not consumed so the list scrolls.
+                tapDetector.onTouchEvent(event);
+                return false;
             }
         });
 
