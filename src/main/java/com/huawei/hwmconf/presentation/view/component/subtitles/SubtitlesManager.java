@@ -252,9 +252,11 @@ public class SubtitlesManager {
     }
 
     private void printReceiveSubtitleIds() {
-        if (!receiveSubtitleMsgIds.isEmpty()) {
-            HCLog.info(TAG, "receiveSubtitleIds:" + Arrays.toString(receiveSubtitleMsgIds.toArray()));
-            receiveSubtitleMsgIds.clear();
+        synchronized (receiveSubtitleMsgIds) {
+            if (!receiveSubtitleMsgIds.isEmpty()) {
+                HCLog.info(TAG, "receiveSubtitleIds:" + Arrays.toString(receiveSubtitleMsgIds.toArray()));
+                receiveSubtitleMsgIds.clear();
+            }
         }
     }
 
