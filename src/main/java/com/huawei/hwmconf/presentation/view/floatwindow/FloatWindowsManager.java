@@ -291,6 +291,9 @@ public class FloatWindowsManager {
                                                          final FloatWindowParamFactory factory) {
         HCLog.info(TAG, "registerScreenOrientationChangeListener window: " + window);
         currentFloatWindow = window;
+        if (screenOrientationChangeListener != null) {
+            screenOrientationChangeListener.disable();
+        }
         // This holds Configuration.orientation (portrait or landscape), not sensor degrees, so the
         // listener below acts only when the configuration flips, not on every degree change.
         screenOrientation = Utils.getApp().getResources().getConfiguration().orientation;
@@ -489,6 +492,7 @@ public class FloatWindowsManager {
                 windowManager.addView(audioFloatWindow, layoutParams);
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException e) {
                 HCLog.error(TAG, "create audioFloatWindow end with exception " + e.getMessage());
+                audioFloatWindow = null;
                 return;
             }
             // The screen is kept on while the float window is shown.
@@ -551,6 +555,7 @@ public class FloatWindowsManager {
                 windowManager.addView(videoFloatWindow, layoutParams);
             } catch (WindowManager.BadTokenException | WindowManager.InvalidDisplayException e) {
                 HCLog.error(TAG, "create VideoFloatWindow end with exception " + e.getMessage());
+                videoFloatWindow = null;
                 return;
             }
             videoFloatWindow.setKeepScreenOn(true);
