@@ -186,8 +186,8 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         mStopScreenShareBtn.setOnTouchListener(this);
         mHideBtn.setOnTouchListener(this);
         mShowBtn.setOnTouchListener(this);
-        // The two SDK callbacks registered here are removed only in handleStopScreenShare.
-        // onRelease removes the EventBus subscription only.
+        // The two SDK callbacks registered here are removed in handleStopScreenShare and onRelease.
+        // onRelease also removes the EventBus subscription.
         EventBus.getDefault().register(this);
         NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
         NativeSDK.getConfCtrlApi().addConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
@@ -278,6 +278,8 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         mainHandler.removeCallbacksAndMessages(null);
         stopAutoHide();
         EventBus.getDefault().unregister(this);
+        NativeSDK.getDeviceMgrApi().removeConfDeviceNotifyCallback(mConfDeviceNotifyCallback);
+        NativeSDK.getConfCtrlApi().removeConfCtrlNotifyCallback(mConfCtrlNotifyCallback);
         HCLog.info(TAG, "onRelease called");
     }
 
