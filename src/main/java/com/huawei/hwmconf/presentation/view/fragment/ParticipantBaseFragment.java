@@ -140,6 +140,7 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
         if (attendeeInfo == null || this.profileItem == null) {
             return;
         }
+        PopWindowItem headerItem = this.profileItem;
         this.profileItem.setUserProfile(true);
         setDefaultHeadPortrait(attendeeInfo);
         // Sets the download type to FORCE_DOWNLOAD globally in ConfUI before the avatar query
@@ -152,6 +153,9 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
             return redirect.isSupport ? (Bitmap) redirect.result : ConfUI.getQueryContactInfoStrategy().queryContactAvatar(attendeeInfo.getUserUuid(), attendeeInfo.getThirdAccount(), attendeeInfo.getNumber());
         }).subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule()).observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
             if (RedirectProxy.redirect("lambda$setUserProfileHead$3(com.huawei.hwmsdk.model.result.AttendeeInfo,android.graphics.Bitmap)", new Object[]{attendeeInfo, bitmap}, this, RedirectController.com_huawei_hwmconf_presentation_view_fragment_ParticipantBaseFragment$PatchRedirect).isSupport) {
+                return;
+            }
+            if (headerItem != this.profileItem) {
                 return;
             }
             // A null bitmap means the query found no avatar, so the default portrait is chosen
@@ -191,11 +195,14 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
                     if (RedirectProxy.redirect("onSuccess(java.lang.Integer)", new Object[]{color}, this, RedirectController.com_huawei_hwmconf_presentation_view_fragment_ParticipantBaseFragment$1$PatchRedirect).isSupport) {
                         return;
                     }
-                    ParticipantBaseFragment.this.profileItem.setUserProfileDrawable(new CircleHeaderDefaultDrawable(bitmap));
+                    headerItem.setUserProfileDrawable(new CircleHeaderDefaultDrawable(bitmap));
                 }
             });
         }, e -> {
             if (RedirectProxy.redirect("lambda$setUserProfileHead$4(com.huawei.hwmsdk.model.result.AttendeeInfo,java.lang.Throwable)", new Object[]{attendeeInfo, e}, this, RedirectController.com_huawei_hwmconf_presentation_view_fragment_ParticipantBaseFragment$PatchRedirect).isSupport) {
+                return;
+            }
+            if (headerItem != this.profileItem) {
                 return;
             }
             // Any error from the query or the subscriber falls back to the default portrait
