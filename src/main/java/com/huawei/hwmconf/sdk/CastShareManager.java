@@ -488,6 +488,7 @@ public class CastShareManager {
                 HCLog.error(TAG, " unbindVisionScreenRecorderService error : " + e);
             } finally {
                 mIsVisionScreenRecorderServiceBound = false;
+                mScreenRecorderService = null;
             }
         }
     }
