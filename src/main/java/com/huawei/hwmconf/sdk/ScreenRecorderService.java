@@ -221,7 +221,7 @@ public class ScreenRecorderService extends Service {
         }
         // Starts the asynchronous recorder setup if none exists yet; isInAudioShare is set right
         // after, so reads begin once the callback has built the recorder.
-        if (audioRecord == null){
+        if (inAudioShare && audioRecord == null){
             initShareAudio();
         }
         isInAudioShare = inAudioShare;
@@ -289,6 +289,10 @@ public class ScreenRecorderService extends Service {
             HCLog.warn(TAG,"mMediaProjection is null");
             return;
         }
+        if (audioRecord != null) {
+            HCLog.warn(TAG,"audioRecord already exists");
+            return;
+        }
         // For 48000 Hz this gives 48000 / 100 = 480 samples, times 2 bytes = 960 bytes, which is
         // one 10 ms mono chunk.
         bufferSize = audioSampleRate / 100 * 2;//10ms采集一次，每个采样2字节
@@ -326,7 +330,7 @@ public class ScreenRecorderService extends Service {
             HWAudioManager.getInstance().prepareCaptureAudio(true);
             audioRecord.startRecording();
             HWAudioManager.getInstance().prepareCaptureAudio(false);
-            ChatPermissionSdkWrapper.getInstance().setAudioShareEnabled(true);
+            ChatPermissionSdkWrapper.getInstance().setAudioShareEnabled(isInAudioShare);
             HCLog.info(TAG, "init audioRecord ok");
         } catch (UnsupportedOperationException | IllegalStateException ee) {
             HCLog.error(TAG, "init audioRecord error : " + ee.toString());
@@ -941,6 +945,9 @@ public class ScreenRecorderService extends Service {
                 }
             } catch (RuntimeException runtimeException) {
                 HCLog.error(TAG, " onImageAvailable error " + runtimeException.toString());
+                if (null != image) {
+                    image.close();
+                }
             } finally {
                 HCLog.debug(TAG, " onImageAvailable end. ");
                 mImageLock.readLock().unlock();
