@@ -43,6 +43,8 @@ public class ScreenShareManager {
     private boolean mIsAudioMixStarted = false;
     /** The recorder service that captures the screen while this device shares it (none: not bound). */
     private ScreenRecorderService mRecorderService;
+    /** Whether the recorder service is bound (it may not have connected yet). */
+    private boolean mRecorderBound = false;
 
     private final ServiceConnection mRecorderConnection = new ServiceConnection() {
         @Override
@@ -186,19 +188,23 @@ public class ScreenShareManager {
         mScreenInfoData = screenInfoData;
         Utils.getApp().bindService(new Intent(Utils.getApp(), ScreenRecorderService.class), mRecorderConnection,
                 Context.BIND_AUTO_CREATE);
+        mRecorderBound = true;
     }
 
     /**
      * Stops capturing the screen: the recorder service releases its projection and is let go.
      */
     public void stopScreenCapture() {
-        if (mRecorderService == null) {
+        if (!mRecorderBound) {
             return;
         }
         HCLog.info(TAG, " stopScreenCapture ");
         ScreenRecorderService service = mRecorderService;
         mRecorderService = null;
-        service.stopProjection();
+        mRecorderBound = false;
+        if (service != null) {
+            service.stopProjection();
+        }
         Utils.getApp().unbindService(mRecorderConnection);
         mScreenInfoData = null;
     }
