@@ -127,6 +127,7 @@ public class VisionScreenRecorderService extends Service {
     private ProcessFrameWithQueue mProcessFrameWithQueue;
     private boolean mEnableMipmap = true;
     private int mAudioCaptureErrorTimes = 0;
+    private long mLastProcessImageTime = 0;
     volatile long mLastSendFrameTime = 0;
     volatile boolean isFrameDetectionStart = false;
     private Thread mFrameDetectionThread;
@@ -408,10 +409,10 @@ public class VisionScreenRecorderService extends Service {
     private boolean needControlImageFrameRate() {
         long time = Calendar.getInstance().getTimeInMillis();
         // This returns true while less than one frame interval has passed since
-        // mLastSendFrameTime. At 15 fps the interval is 1000 / 15 = 66 ms. A difference of 0 is
+        // mLastProcessImageTime. At 15 fps the interval is 1000 / 15 = 66 ms. A difference of 0 is
         // not throttled, and the frame rate must be above zero for the division.
-        return (time - mLastSendFrameTime > 0
-            && time - mLastSendFrameTime < 1000 / mCastShareConfig.getFrameRate());
+        return (time - mLastProcessImageTime > 0
+            && time - mLastProcessImageTime < 1000 / mCastShareConfig.getFrameRate());
     }
 
     private void processAudioCaptureMsg() {
@@ -481,6 +482,10 @@ public class VisionScreenRecorderService extends Service {
             mReloadingVirtualDisplay.set(true);
             mVirtualDisplay.release();
             mVirtualDisplay = null;
+            if (getScreenShareCaptureType() == VideoCaptureType.CAPTURE_TYPE_IMAGE_RENDER) {
+                releaseImageReader();
+                initImageReader();
+            }
         }
     }
 
@@ -781,8 +786,13 @@ public class VisionScreenRecorderService extends Service {
             }
 
             if (!needControlImageFrameRate()) {
+                mLastProcessImageTime = System.currentTimeMillis();
                 FpsHelper.instance().addFrame();
-                processImage(image);
+                try {
+                    processImage(image);
+                } finally {
+                    image.close();
+                }
             } else {
                 image.close();
             }
