@@ -64,7 +64,12 @@ public class UiHook {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
             }
-            return null;
+            throw UiHook.<RuntimeException>rethrow(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
     }
 }
