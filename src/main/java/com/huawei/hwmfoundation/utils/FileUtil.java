@@ -53,6 +53,7 @@ public class FileUtil {
             return true;
         } catch (IOException e) {
             HCLog.error(TAG, "copyAssetsFile " + assetName + " failed: " + e.getMessage());
+            dest.delete();
             return false;
         }
     }
