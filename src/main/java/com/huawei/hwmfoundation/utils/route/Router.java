@@ -25,7 +25,7 @@ public class Router {
     }
 
     public static boolean openUrlRestart(String url) {
-        return open(url, Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return open(url, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     private static boolean open(String url, int flags) {
