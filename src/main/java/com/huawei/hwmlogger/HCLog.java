@@ -66,14 +66,16 @@ public class HCLog {
         if(result.isSupport){
             return (String) result.result;
         }
-        // Each match cuts the original msg again, so the name listed last wins, not the one
-        // earliest in the text. Example: "SQLException ... JSONException: bad" keeps everything up
-        // to "JSONException", since that name is checked after SQLException.
+        // Each match cuts the already cut text again, so the name earliest in the text wins.
+        // Example: "SQLException ... JSONException: bad" keeps everything up to "SQLException".
+        if (msg == null) {
+            return null;
+        }
         String deepClone = msg;
         for (String filterStr : ignoredSuffixes) {
-            // A null msg throws here whenever the list has entries.
-            if (msg.contains(filterStr)) {
-                deepClone = msg.substring(0, msg.indexOf(filterStr) + filterStr.length());
+            // A null msg is returned as is before this loop.
+            if (deepClone.contains(filterStr)) {
+                deepClone = deepClone.substring(0, deepClone.indexOf(filterStr) + filterStr.length());
             }
         }
         return deepClone;
