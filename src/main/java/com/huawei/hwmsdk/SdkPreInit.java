@@ -456,7 +456,9 @@ public class SdkPreInit {
     private void loadSdkLibrary(Application context) {
         HCLog.info(TAG, "start loadSdkLibrary ");
         System.loadLibrary("hwm_sdk_ext");
-        System.loadLibrary("mmr_sdk_platform_cpp");
+        if (hasRtcLib(context)) {
+            System.loadLibrary("mmr_sdk_platform_cpp");
+        }
         HCLog.info(TAG, "end loadSdkLibrary ");
     }
 
