@@ -397,13 +397,14 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      * handed to setShareQosInfo.
      */
     private void responseToDataConfQosInfoNotify() {
-        if(!isDataQosInfoValid(mDataQosInfo)) {
+        DataQosInfo dataQosInfo = mDataQosInfo;
+        if(!isDataQosInfoValid(dataQosInfo)) {
             return;
         }
 
-        int packetLoss = (int) mDataQosInfo.getPacketLoss();
-        int delay = (int) mDataQosInfo.getDelay();
-        int jitter = (int) mDataQosInfo.getJitter();
+        int packetLoss = (int) dataQosInfo.getPacketLoss();
+        int delay = (int) dataQosInfo.getDelay();
+        int jitter = (int) dataQosInfo.getJitter();
 
         NativeSDK.getConfCtrlApi().setShareQosInfo(packetLoss, delay, jitter);
     }
