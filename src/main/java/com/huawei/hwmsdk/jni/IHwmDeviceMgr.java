@@ -45,7 +45,8 @@ public class IHwmDeviceMgr {
 
     public SDKERR muteMicrophone(boolean isMute) {
         SDKERR result = engine.setMic(!isMute);
-        HwmNativeEngine.post(mConfDeviceNotifyCallbacks, cb -> cb.onMicStateChanged(!isMute));
+        boolean micOn = engine.isMicOn();
+        HwmNativeEngine.post(mConfDeviceNotifyCallbacks, cb -> cb.onMicStateChanged(micOn));
         return result;
     }
 
