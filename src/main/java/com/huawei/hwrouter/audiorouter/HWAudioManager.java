@@ -414,6 +414,9 @@ public class HWAudioManager {
     }
 
     private Boolean getBluetoothConnectPermission() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            return true;
+        }
         Boolean hasPermission = false;
         if (mContext.checkPermission(BLUETOOTH_PERMISSION, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED) {
@@ -1349,11 +1352,13 @@ public class HWAudioManager {
                     } catch (InterruptedException e) {
                         LogUI.e(TAG, "thread sleep");
                     }
-                    if ((null != audioManager) && (curAudioSessionId == 0)) {
-                        curAudioSessionId = getCurAudioSessionId();
-                        LogUI.i(TAG, "registerAudioRecording id:" + curAudioSessionId);
-                        if (curAudioSessionId != 0 && isNeedRegisterRecordListener) {
-                            audioManager.registerAudioRecordingCallback(audioRecordingCallback, null);
+                    synchronized (HWAudioManager.this) {
+                        if ((null != audioManager) && (curAudioSessionId == 0)) {
+                            curAudioSessionId = getCurAudioSessionId();
+                            LogUI.i(TAG, "registerAudioRecording id:" + curAudioSessionId);
+                            if (curAudioSessionId != 0 && isNeedRegisterRecordListener) {
+                                audioManager.registerAudioRecordingCallback(audioRecordingCallback, null);
+                            }
                         }
                     }
                 }
@@ -1381,7 +1386,7 @@ public class HWAudioManager {
         return 0;
     }
 
-    private void unregisterAudioRecordingListener() {
+    private synchronized void unregisterAudioRecordingListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Cleared before the check, so a pending delayed registration is cancelled even if
             // none has happened yet. Resetting curAudioSessionId to 0 makes a second end do
