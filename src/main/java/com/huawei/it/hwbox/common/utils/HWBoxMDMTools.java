@@ -48,7 +48,7 @@ public class HWBoxMDMTools {
     public void mdmOpenFile(Context context, String path, long size, boolean readOnly, HWBoxFileFolderInfo info,
             HWBoxTeamSpaceInfo teamSpace, boolean privateFlag, DealFilesCallBack callBack) {
         File file = new File(path);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase(Locale.ROOT);
+        String extension = file.getName().substring(file.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(uriOf(context, file), type == null ? "*/*" : type)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
