@@ -80,6 +80,7 @@ public class HWBoxDownloadService {
         }
         int status = connection.getResponseCode();
         if (status >= 400) {
+            connection.disconnect();
             throw new ClientException(status, null, "download " + entrance.getFileId() + ": " + status);
         }
         boolean append = status == HttpURLConnection.HTTP_PARTIAL;
@@ -88,7 +89,10 @@ public class HWBoxDownloadService {
         }
         long start = System.currentTimeMillis();
         long received = 0;
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, append)) {
+        try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(file, append)) {
+            if (append) {
+                out.getChannel().truncate(done);
+            }
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0 && !task.isCancelled() && !task.isStopped(); ) {
                 out.write(buffer, 0, n);
