@@ -171,7 +171,7 @@ public class HWBoxFileService {
         HWBoxDealFilesCallBackBean bean = new HWBoxDealFilesCallBackBean();
         bean.setMsgId(msgId);
         bean.setObject(values);
-        callBack.dealFragmentFilesCallBack(bean);
+        new Handler(Looper.getMainLooper()).post(() -> callBack.dealFragmentFilesCallBack(bean));
     }
 
     static String md5(File file) {
