@@ -359,9 +359,9 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             this.openLoading2();
         }
         if (this.searchTimer != null) {
-            // The callback captures this call's searchText. When the timer finishes, it passes
-            // that text to the adapter's setSearchKeyword and calls search(), which resets paging
-            // before sending the request.
+            // The callback captures this call's searchText. When the timer finishes and that text
+            // is still currentKeyword, it passes it to the adapter's setSearchKeyword and calls
+            // search(), which resets paging before sending the request.
             this.searchTimer.setCallback(new HWBoxTimerCallback() {
                 {
                     boolean isSupport = RedirectProxy.redirect("HWBoxFileSearchFragment$7(com.huawei.it.hwbox.ui.base.HWBoxFileSearchFragment,java.lang.String)",
@@ -376,6 +376,9 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                         return;
                     }
                     HWBoxLogger.debug("key:" + searchText);
+                    if (!searchText.equals(HWBoxFileSearchFragment.this.currentKeyword)) {
+                        return;
+                    }
                     HWBoxFileSearchFragment.this.adapter.setSearchKeyword(searchText);
                     if (!TextUtils.isEmpty(searchText)) {
                         HWBoxFileSearchFragment.this.search(searchText);
@@ -1765,8 +1768,9 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 }
             }
 
-            // Shows the empty view, which picks no-network or no-content by the current
-            // connection. It returns true only for HTTP status 500.
+            // When the request still matches the screen and no results are loaded, shows the
+            // empty view, which picks no-network or no-content by the current connection. It
+            // returns true only for HTTP status 500.
             @Override
             public boolean onFail(ClientException exception) {
                 RedirectProxy.Result result = RedirectProxy.redirect("onFail(com.huawei.sharedrive.sdk.android.exception.ClientException)",
@@ -1777,7 +1781,12 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 }
                 HWBoxLogger.error("exception:" + exception);
                 HWBoxFileSearchFragment.this.dismissLoading();
-                HWBoxFileSearchFragment.this.showNoData();
+                if (searchName.equals(HWBoxFileSearchFragment.this.currentKeyword)
+                        && currentFolder == HWBoxFileSearchFragment.this.sendMailSoundTitle.equals("searchCurrent")
+                        && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.regularCleaningTitle.getFileTypes())
+                        && HWBoxFileSearchFragment.this.searchResults.isEmpty()) {
+                    HWBoxFileSearchFragment.this.showNoData();
+                }
                 boolean isNeedRefresh = false;
                 if (500 == exception.getStatusCode()) {
                     isNeedRefresh = true;
