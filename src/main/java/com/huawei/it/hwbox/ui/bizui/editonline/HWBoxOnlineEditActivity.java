@@ -201,7 +201,7 @@ public class HWBoxOnlineEditActivity extends HWBoxBaseActivity {
                 webSettings.setAppCacheEnabled(true);
                 webView.getSettings().setBlockNetworkImage(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 // 如果不设置WebViewClient，请求会跳转系统浏览器
                 webView.addJavascriptInterface(new OnlineEditJsInterface(), "Android");
@@ -316,7 +316,9 @@ public class HWBoxOnlineEditActivity extends HWBoxBaseActivity {
                 try {
                     // The field itself is changed, not a local copy, so later readers of
                     // fileEditUrl, including the host check below, get the extended URL.
-                    fileEditUrl = fileEditUrl + "&_w_tokentype=1";
+                    if (!fileEditUrl.contains("&_w_tokentype=1")) {
+                        fileEditUrl = fileEditUrl + "&_w_tokentype=1";
+                    }
                     // NO_WRAP keeps line breaks out, and Base64 output contains no quotes or
                     // backslashes, so the init URL needs no escaping inside the quotes.
                     String urlEncode = Base64.encodeToString(initUrl.getBytes("UTF-8"), Base64.NO_WRAP);
@@ -776,8 +778,8 @@ public class HWBoxOnlineEditActivity extends HWBoxBaseActivity {
             } else if (requestCode == 65210) {
                 if (requestCode == 65210) {
                     String filePath = data.getStringExtra("path");
-                    uriArr = new Uri[1];
                     if (!TextUtils.isEmpty(filePath)) {
+                        uriArr = new Uri[1];
                         uriArr[0] = Uri.fromFile(new File(filePath));
                     }
                 }
