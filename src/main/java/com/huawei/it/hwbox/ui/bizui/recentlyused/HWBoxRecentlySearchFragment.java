@@ -508,23 +508,23 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
         return new HWBoxCallback<List<HWBoxFileFolderInfo>>() {
             @Override
             public void onSuccess(List<HWBoxFileFolderInfo> files) {
-                // A result for a key that is no longer current is dropped but still counted. In
-                // that case only the spinner is dismissed, so a late answer cannot overwrite the
-                // sections shown for the newer key.
-                requestCount++;
+                // A result for a key that is no longer current is dropped and not counted. In
+                // that case the spinner is dismissed only once the current key has all answers,
+                // so a late answer cannot overwrite the sections shown for the newer key.
                 if (keyword.equals(currentSearchKey)) {
+                    requestCount++;
                     showMyFileResult(files, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
             }
 
             @Override
             public boolean onFail(ClientException ex) {
-                requestCount++;
                 if (keyword.equals(currentSearchKey)) {
+                    requestCount++;
                     showMyFileResult(null, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
                 return 500 == ex.getStatusCode();
@@ -548,10 +548,10 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
         return new HWBoxCallback<List<HWBoxFileFolderInfo>>() {
             @Override
             public void onSuccess(List<HWBoxFileFolderInfo> files) {
-                requestCount++;
                 if (keyword.equals(currentSearchKey)) {
+                    requestCount++;
                     showTeamSpaceFileResult(files, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
 
@@ -559,10 +559,10 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
 
             @Override
             public boolean onFail(ClientException ex) {
-                requestCount++;
                 if (keyword.equals(currentSearchKey)) {
+                    requestCount++;
                     showTeamSpaceFileResult(null, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
                 return 500 == ex.getStatusCode();
@@ -1037,10 +1037,10 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
         HWBoxSearchService.searchShareToMe(context, HWBoxShareDriveModule.getInstance().getOwnerID(), parentFolderId, name, searchOffset, new HWBoxCallback<List<HWBoxFileFolderInfo>>() {
             @Override
             public void onSuccess(List<HWBoxFileFolderInfo> files) {
-                requestCount++;
                 if (name.equals(currentSearchKey)) {
+                    requestCount++;
                     showShareToMeResult(files, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
 
@@ -1048,10 +1048,10 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
 
             @Override
             public boolean onFail(ClientException ex) {
-                requestCount++;
                 if (name.equals(currentSearchKey)) {
+                    requestCount++;
                     showShareToMeResult(null, false);
-                } else {
+                } else if (requestCount >= 4) {
                     dismissLoading();
                 }
                 return 500 == ex.getStatusCode();
@@ -1089,20 +1089,20 @@ public class HWBoxRecentlySearchFragment extends HWBoxBaseFileListFragment imple
                 searchOffset, true, new HWBoxCallback<List<HWBoxTeamSpaceInfo>>() {
                     @Override
                     public void onSuccess(List<HWBoxTeamSpaceInfo> teamSpaceList) {
-                        requestCount++;
                         if (keyword.equals(currentSearchKey)) {
+                            requestCount++;
                             showTeamSpaceResult(teamSpaceList, false);
-                        } else {
+                        } else if (requestCount >= 4) {
                             dismissLoading();
                         }
                     }
 
                     @Override
                     public boolean onFail(ClientException ex) {
-                        requestCount++;
                         if (keyword.equals(currentSearchKey)) {
+                            requestCount++;
                             showTeamSpaceResult(null, false);
-                        } else {
+                        } else if (requestCount >= 4) {
                             dismissLoading();
                         }
                         return 500 == ex.getStatusCode();
