@@ -194,6 +194,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
         holder.wpsTypeImage.setImageResource(HWBoxPublicTools.getTypeWpsType(template.getType()));
         // The checked state is set before the new listeners are attached by initOnclickListener2
         // at the end of this method.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(template.isCheck());
         // 获取图片资源
         HWBoxThumbnailService.getThumbnail(context, type, template.getOwnerId(), template.getThumbnailFileId(),
@@ -350,6 +351,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
                     holder.myTemplatesContainer.setVisibility(View.VISIBLE);
                     holder.myWpsTypeImage.setImageResource(HWBoxPublicTools.getTypeWpsType(template.getType()));
                     holder.myNameText.setText(template.getName());
+                    holder.myCheckBox.setOnCheckedChangeListener(null);
                     holder.myCheckBox.setChecked(template.isCheck());
                     // 初始化点击事件
                     initOnclickListener2(convertView, holder.myTemplatesContainer, holder.myCheckBox, template);
