@@ -40,6 +40,7 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         container.setId(R.id.onebox_fragment_container);
         setContentView(container);
         if (savedInstanceState != null) {
+            shown = (HWBoxFileFolderInfo) savedInstanceState.getSerializable("shown");
             return;
         }
         HWBoxFileFolderInfo fileInfo = (HWBoxFileFolderInfo) getIntent().getSerializableExtra("fileInfo");
@@ -75,6 +76,12 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
         } else {
             finish();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("shown", shown);
     }
 
     /** Shows the file's own page (when its online preview cannot, or the user downloads the file). */
@@ -124,7 +131,7 @@ public class HWBoxViewFileActivity extends HWBoxBaseActivity implements DealFile
             file.setDealFilesCallBack2(this);
             fragment = file;
         }
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commitAllowingStateLoss();
     }
 
     @Override
