@@ -249,7 +249,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             }
         }
 
-        // The cache setting is read once, and onSuccess reuses that value.
+        // The cache setting is read once before the request.
         settingCacheEnabled = HWBoxPublicTools.getSettingCacheState(this.context);
         HWBoxEditUrlService.getEditUrl(HWBoxViewFileOnlinePreviewFragment.this.context,
             getDocOnlineRequest(), new HWBoxCallback<OnlineDocEditUrlResponse>() {
@@ -258,12 +258,6 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                     previewUrl = result.getUrl();
                     orientationHelper.setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     loadWebViewUrl(previewUrl, token);
-
-                    // The cache setting was read before the request, and edit mode never
-                    // auto-downloads. Message 7 fires 500 ms after the load starts.
-                    if (settingCacheEnabled && !"edit".equalsIgnoreCase(getPreviewType())) {
-                        messageHandler.sendEmptyMessageDelayed(7, 500);
-                    }
                     hideLoading();
                 }
 
@@ -700,7 +694,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                         intent.getParcelableArrayListExtra("selectedResult");
                     if (resultList == null || resultList.size() == 0) {
                         // cancel pick.
-                        return;
+                        break;
                     } else {
                         // result.
                         results = getUris(resultList);
@@ -708,9 +702,12 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
                 }
                 break;
             case 2 :
+                if (intent == null) {
+                    break;
+                }
                 Bundle bundle = intent.getBundleExtra("result");
                 if (bundle == null) {
-                    return;
+                    break;
                 }
                 results = onActivityResultEx2(results, bundle);
                 break;
