@@ -952,6 +952,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         bundle.putBoolean("isPrivate", isPrivate);
         bundle.putSerializable("fileNoticesInfo", fileNoticesInfo);
         bundle.putString("appId", appId);
+        bundle.putBoolean("isTeamType", isTeamType);
         fragment.setArguments(bundle);
 
         return fragment;
