@@ -1130,6 +1130,8 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             return;
         }
 
+        if (previewResponse == null)
+            return;
         int filecurrentpage = (Integer) hashMap.get("int");
 
         Intent intent =
