@@ -726,9 +726,12 @@ public class HWBoxSelectFileFromTeamSearchFragment extends HWBoxBaseFragment2 {
             return;
         }
         HWBoxLogger.debug("name:" + name);
-        // The shared list is cleared without notifying the adapter; showSearchResult notifies once
+        // The shared list is cleared and the adapter notified; showSearchResult notifies again once
         // the reply arrives, and a null or empty name returns before any request.
         teamSpaceList.clear();
+        if (searchAdapter != null) {
+            searchAdapter.notifyDataSetChanged();
+        }
         if (name == null || "".equals(name)) {
             return;
         }
