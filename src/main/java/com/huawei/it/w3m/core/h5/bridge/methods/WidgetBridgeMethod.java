@@ -356,6 +356,7 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
                     weCodeMenu.getRepleaceItems()[0] = String.valueOf(i);
                     weCodeMenu.getRepleaceItems()[1] = iconPath;
                     weCodeMenu.getRepleaceItems()[2] = text;
+                    final String[] replaceItems = weCodeMenu.getRepleaceItems();
                     getActivity().runOnUiThread(new Runnable() {
                         {
                             RedirectProxy.redirect("WidgetBridgeMethod$3(com.huawei.it.w3m.core.h5.bridge.methods.WidgetBridgeMethod,com.huawei.it.w3m.core.h5.bridge.interfaces.IWeCodeMenu)", new Object[]{WidgetBridgeMethod.this, weCodeMenu}, this, RedirectController.com_huawei_it_w3m_core_h5_bridge_methods_WidgetBridgeMethod$3$PatchRedirect);
@@ -366,10 +367,10 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
                             if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_h5_bridge_methods_WidgetBridgeMethod$3$PatchRedirect).isSupport) {
                                 return;
                             }
-                            // Reads the replace items when the runnable runs, not when it is
-                            // posted. The icon path is resolved again at that point.
-                            weCodeMenu.replaceBtn(Integer.valueOf(weCodeMenu.getRepleaceItems()[0]),
-                                getAbsolutePath(weCodeMenu.getRepleaceItems()[1]));
+                            // Uses the replace items captured when the runnable was posted. The
+                            // icon path is resolved again when it runs.
+                            weCodeMenu.replaceBtn(Integer.valueOf(replaceItems[0]),
+                                getAbsolutePath(replaceItems[1]));
                         }
                     });
                     // 替换按钮不再放入扩展菜单
