@@ -37,7 +37,7 @@ public final class QRCodeManager {
             try {
                 byte[] image = load(imageUrl);
                 text = QRCodeParser.decode(BitmapFactory.decodeByteArray(image, 0, image.length));
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 text = null;
             }
             if (text == null) {
