@@ -80,7 +80,12 @@ public class TitlebarView extends LinearLayout {
 
     public void setMoreIcon(int resId) {
         moreIcon.setImageResource(resId);
+        boolean labelShown = moreLabel.getVisibility() == VISIBLE;
+        moreLabel.setText("");
         moreLabel.setVisibility(GONE);
+        if (labelShown) {
+            moreIcon.setVisibility(VISIBLE);
+        }
     }
 
     /**
