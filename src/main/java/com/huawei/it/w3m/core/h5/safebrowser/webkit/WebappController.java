@@ -101,8 +101,14 @@ public class WebappController {
         dialog.setMessage(name);
         dialog.setNegativeButton(activity.getString(R.string.welink_browser_permission_request_cancel), null);
         dialog.setPositiveButton(activity.getString(R.string.welink_browser_permission_request_ok), (d, which) -> {
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
-                    .setMimeType(mimetype)
+            DownloadManager.Request request;
+            try {
+                request = new DownloadManager.Request(Uri.parse(url));
+            } catch (IllegalArgumentException e) {
+                Log.w(TAG, "download not supported for this address");
+                return;
+            }
+            request.setMimeType(mimetype)
                     .addRequestHeader("User-Agent", userAgent)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
