@@ -499,6 +499,10 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
             alertDialog.setNegativeButton(getString(R.string.welink_browser_permission_request_cancel),
                 (dialog, which) -> {
                     request.deny();
+                    if (requestPermissions.isEmpty()) {
+                        dialog.dismiss();
+                        return;
+                    }
                     if (requestPermissions.get(0).equals(Manifest.permission.CAMERA)) {
                         denyUserCameraPermissionList.add(getHostUrl());
                     } else if (requestPermissions.get(0).equals(Manifest.permission.RECORD_AUDIO)) {
@@ -993,7 +997,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
 
     private void loadJsFunction() {
         JsUtils.loadJs(mWebView);// 加载js
-        String url = "javascript:App.getShareInfo('" + getCurrentUrl() + "');";
+        String url = "javascript:App.getShareInfo(" + JSONObject.quote(getCurrentUrl()) + ");";
         mWebView.evaluateJavascript(url, null);
         mWebView.evaluateJavascript("javascript:App.maxSize();", null);
         if (uiHandler != null) {
