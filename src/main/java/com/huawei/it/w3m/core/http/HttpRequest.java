@@ -64,11 +64,12 @@ public class HttpRequest<T> extends RetrofitCall<T> {
         try {
             Response<ResponseBody> response = call.execute();
             ResponseBody raw = response.isSuccessful() ? response.body() : response.errorBody();
-            T body = raw == null ? null : convert(raw);
+            byte[] content = raw == null ? new byte[0] : raw.bytes();
+            T body = raw == null ? null : convert(ResponseBody.create(content, raw.contentType()));
             BaseException exception = response.isSuccessful() ? null : new BaseException(response.code(), response.message());
             logInfo = response.code() + " " + (System.currentTimeMillis() - start) + "ms";
             Response<T> result = response.isSuccessful() ? Response.success(body, response.raw())
-                    : Response.error(ResponseBody.create(String.valueOf(body), null), response.raw());
+                    : Response.error(ResponseBody.create(content, raw == null ? null : raw.contentType()), response.raw());
             return new HttpResponse<>(result, exception);
         } catch (IOException e) {
             logInfo = "failed " + e.getMessage();
