@@ -77,6 +77,7 @@ public class LoginOutReceiver extends BroadcastReceiver {
                 actionName = "login";
             } else if (action.equals("com.huawei.welink.action.LOGOUT")) {
                 MDMSharePreferencesUtils.setMDMSecurityAccount("");
+                LockManager.setLoggedIn(false);
                 actionName = "logout";
             }
             try {
