@@ -87,19 +87,25 @@ public class FileUtil2 {
 
             fOut.createNewFile();
             FileInputStream fin = new FileInputStream(fIn);
-            FileOutputStream fos = new FileOutputStream(fOut);
-            // Copies in 1024-byte chunks. Writing only "length" bytes keeps a short final read
-            // from adding stale buffer contents.
-            byte[] buf = new byte[1024];
+            try {
+                FileOutputStream fos = new FileOutputStream(fOut);
+                try {
+                    // Copies in 1024-byte chunks. Writing only "length" bytes keeps a short final read
+                    // from adding stale buffer contents.
+                    byte[] buf = new byte[1024];
 
-            int length;
-            while((length = fin.read(buf)) != -1) {
-                fos.write(buf, 0, length);
+                    int length;
+                    while((length = fin.read(buf)) != -1) {
+                        fos.write(buf, 0, length);
+                    }
+
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                fin.close();
             }
-
-            fos.flush();
-            fin.close();
-            fos.close();
         } else {
             throw new IOException("File path is null");
         }
