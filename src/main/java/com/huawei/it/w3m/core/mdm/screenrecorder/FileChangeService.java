@@ -70,7 +70,7 @@ public class FileChangeService extends Service {
      * Watches every event type on filePath. filePath is whatever EXTRA_FILE_PATH held, which may
      * be null.
      */
-    private void startObserving() {
+    private synchronized void startObserving() {
         if (RedirectProxy.redirect("startObserving()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdm_screenrecorder_FileChangeService$PatchRedirect).isSupport){
             return;
@@ -83,7 +83,7 @@ public class FileChangeService extends Service {
      * Package-private so FileChangeObserver can stop watching from its event callback. Because
      * observer is cleared, a repeated call does nothing.
      */
-    final void stopObserving() {
+    final synchronized void stopObserving() {
         if (RedirectProxy.redirect("stopObserving()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdm_screenrecorder_FileChangeService$PatchRedirect).isSupport){
             return;
@@ -133,6 +133,19 @@ public class FileChangeService extends Service {
         // START_STICKY asks the system to recreate the service if it is killed. Observing only
         // resumes after a new START command.
         return START_STICKY;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopObserving();
+        instance = null;
+        super.onDestroy();
     }
 
     /**
