@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
@@ -27,7 +28,9 @@ import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,18 @@ public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity
         engine.joinConf(confId, "", "Alice");
         shadowOf(Looper.getMainLooper()).idle();
         ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        assertNull(settings.findViewById(R.id.hwmconf_confsetting_lock_meeting));
+    }
+
+    @Test
+    public void handingTheHostRoleOverRebuildsThePageOnce() {
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        AttendeeInfo bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
+        shadowOf(Looper.getMainLooper()).idle();
+        engine.transferChairman(bob.getUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        // one panel of rows, an attendee's: no lock switch left from the host's
+        assertEquals(1, ((ViewGroup) settings.findViewById(R.id.conf_setting_page)).getChildCount());
         assertNull(settings.findViewById(R.id.hwmconf_confsetting_lock_meeting));
     }
 

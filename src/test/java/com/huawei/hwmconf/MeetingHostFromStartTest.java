@@ -32,6 +32,7 @@ import com.huawei.hwmconf.sdk.ScreenShareManager;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CloudRecordState;
+import com.huawei.hwmsdk.enums.CloudRecordType;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
@@ -153,6 +154,30 @@ public class MeetingHostFromStartTest {
         idle();
         assertSame(leave, ShadowDialog.getLatestDialog());
         assertFalse(leave.isShowing());
+    }
+
+    @Test
+    public void aRecordingStartedWhileARequestIsOpenLeavesLaterRequestsShown() throws Exception {
+        InMeetingActivity meeting = startNowFromTheAppsStart();
+        AttendeeInfo bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
+        idle();
+        engine.askToRecord(bob.getUserId(), true);
+        idle();
+        Dialog request = ShadowDialog.getLatestDialog();
+        assertTrue(request.isShowing());
+        // the cloud recording starts before she answers (from her other device): his request is closed
+        engine.operateCloudRecord(CloudRecordType.CLOUD_RECORD_START);
+        idle();
+        assertFalse(request.isShowing());
+
+        // his next request, leave to record locally, is still put to her
+        engine.askToRecord(bob.getUserId(), false);
+        idle();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertNotSame(request, leave);
+        assertTrue(leave.isShowing());
+        assertNotNull(findByText(leave.getWindow().getDecorView(),
+                meeting.getString(R.string.hwmconf_recv_request_localrecord_permission, "Bob")));
     }
 
     @Test
