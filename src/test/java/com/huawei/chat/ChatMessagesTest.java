@@ -1,6 +1,7 @@
 package com.huawei.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,19 @@ public class ChatMessagesTest {
     }
 
     @Test
+    public void aMembersMessageCarriesItsOwnRole() {
+        meetingAsMember(ChatPermission.CHAT_PERMISSION_FREE_TALK);
+        engine.chatFrom(bob.getUserId(), ImChatManager.getInstance().getChannelId(), "hi all", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ChatMessage> shown = ImChatManager.getInstance().getChatMessages();
+        ChatMessage last = shown.get(shown.size() - 1);
+        assertEquals("Bob", last.getSenderName());
+        // Carol, not Bob, is the co-host
+        assertFalse(last.isCoHost());
+        assertFalse(last.isHost());
+    }
+
+    @Test
     public void privateOnlyMemberMayWriteWhileACoHostIsIn() {
         meetingAsMember(ChatPermission.CHAT_PERMISSION_PRIVATE_ONLY);
         presenter.refreshChatView();
@@ -161,6 +175,38 @@ public class ChatMessagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(everyone, "Carol", "Dan"), offered);
         picker.detach();
+    }
+
+    @Test
+    public void privateOnlyPickerWithNoHostSaysOnlyTheHostMayBeWritten() {
+        NativeSDK.init(RuntimeEnvironment.getApplication(), new AppInfoParam().setAppId("app-1"));
+        engine.login("alice", "Alice");
+        String confId = engine.createConf("Chat", null, "");
+        ChatPermissionSdkWrapper.getInstance().setChatPermission(ChatPermission.CHAT_PERMISSION_PRIVATE_ONLY, null);
+        engine.leaveConf();
+        engine.joinConf(confId, "", "Alice");
+        bob = engine.admit("Bob", "bob", ConfRole.ROLE_ATTENDEE);
+        presenter = new ChatPresenter(view);
+        presenter.registerListeners(null);
+        List<String> hints = new ArrayList<>();
+        PrivateChatAttendeePresenter picker = new PrivateChatAttendeePresenter();
+        picker.attachView(new AttendeeListView() {
+            @Override
+            public void setAttendees(List<AttendeeInfo> attendees) {
+            }
+
+            @Override
+            public void clearAttendees() {
+            }
+
+            @Override
+            public void setHintText(String hint) {
+                hints.add(hint);
+            }
+        });
+        picker.detach();
+        assertEquals(List.of(RuntimeEnvironment.getApplication().getString(
+                com.huawei.cloudlink.permission.R.string.hwmconf_dm_unable_host)), hints);
     }
 
     @Test
