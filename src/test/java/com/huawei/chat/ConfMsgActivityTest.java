@@ -125,6 +125,21 @@ public class ConfMsgActivityTest {
     }
 
     @Test
+    public void aMessageRightAfterAnotherShowsNoTimeOfItsOwn() {
+        ConfMsgActivity chat = openChat();
+        engine.chatFrom(carol.getUserId(), ImChatManager.getInstance().getChannelId(), "welcome", null);
+        engine.chatFrom(bob.getUserId(), ImChatManager.getInstance().getChannelId(), "thanks", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = chat.findViewById(R.id.lvChatHistory);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(List.of("welcome", "thanks"), shown(list));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.hwmconf_chat_item_time).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.hwmconf_chat_item_time).getVisibility());
+    }
+
+    @Test
     public void memberPickedOnThePrivatePageAloneGetsTheNextMessage() throws Exception {
         ConfMsgActivity chat = openChat();
         chat.findViewById(R.id.ll_select).performClick();
