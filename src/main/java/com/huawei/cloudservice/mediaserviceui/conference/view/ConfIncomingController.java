@@ -49,7 +49,7 @@ public class ConfIncomingController extends FrameLayout {
         answering = true;
         CallInviteManager.getInstance().setState(5);
         CallInviteManager.getInstance().setCallTime(System.currentTimeMillis());
-        // joinConf hands its fifth and sixth values on to ConferenceLauncher as camera on and mic on.
+        // joinConf hands its fourth and fifth values on to ConferenceLauncher as camera on and mic on.
         ConfJoinManager.getInstance().joinConf(activity, confInfo.getConfId(), "", confInfo.isVideo(), true, true,
             null, (resultCode, info) -> {
                 answering = false;

@@ -98,7 +98,7 @@ public class WisePreviewController extends FrameLayout {
             return;
         }
         joining = true;
-        // joinConf hands its fifth and sixth values on to ConferenceLauncher as camera on and mic on.
+        // joinConf hands its fourth and fifth values on to ConferenceLauncher as camera on and mic on.
         ConfJoinManager.getInstance().joinConf(activity, confId, password, cameraSwitch.isChecked(),
             micSwitch.isChecked(), true, null, (resultCode, info) -> {
                 joining = false;
