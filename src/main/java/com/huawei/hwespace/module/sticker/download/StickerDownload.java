@@ -62,10 +62,11 @@ public final class StickerDownload {
         String objectId = downloadModel.getObjectId();
         //CDN路径无值，则直接去obs下载
         final boolean isDownloadFromCdn = StickerConfig.isCdnEnabled() && !TextUtils.isEmpty(downloadModel.getCdnPath());
-        // The CDN is chosen only when it is enabled and the model carries a CDN path. In that case
-        // objectId may be empty; it is checked only if the CDN attempt fails.
+        // The CDN is chosen only when it is enabled and the model carries a CDN path (a folder the
+        // file's object id follows, as for Glide's loads). objectId is checked only if the CDN attempt fails.
         if (isDownloadFromCdn) {
-            String cdnUrl = ContactsCache.getInstance().getConfig().getImCDNUrl() + downloadModel.getCdnPath();
+            String cdnUrl = ContactsCache.getInstance().getConfig().getImCDNUrl() + downloadModel.getCdnPath()
+                    + (objectId == null ? "" : objectId);
             //先从cdn下载
             call = StickerApi.downloadByUrl(cdnUrl);
         } else {
