@@ -23,12 +23,15 @@ import com.huawei.welink.mail.reditor.view.RichEditor;
 import com.huawei.welink.mail.sender.WriteMailActivity;
 import com.huawei.welink.mail.stub.MailServer;
 import com.huawei.welink.mail.view.WriteCapsuleContainer;
+import com.huawei.works.mail.data.bd.AttachmentBD;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -184,6 +187,29 @@ public class MailFromStartTest {
         opened.findViewById(R.id.ll_toggle_attach).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(FromStart.findText(opened.findViewById(R.id.lv_attachments), "budget.csv"));
+    }
+
+    /** A mail with two attachments of one name: each keeps its own file and contents. */
+    @Test
+    public void attachmentsOfOneNameKeepTheirOwnContents() throws Exception {
+        MailServer.start();
+        MimeMessage mail = message("alice@corp.example", "Alice", "bob@corp.example", "Two notes");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("Both notes are attached.");
+        MimeBodyPart first = new MimeBodyPart();
+        first.setContent("first note", "text/plain");
+        first.setFileName("notes.txt");
+        MimeBodyPart second = new MimeBodyPart();
+        second.setContent("second note", "text/plain");
+        second.setFileName("notes.txt");
+        mail.setContent(new MimeMultipart(text, first, second));
+        Transport.send(mail);
+        mailTab(signIn("bob@corp.example"), "Inbox", "Two notes");
+        List<AttachmentBD> attachments =
+                MailApi.getInstance().getMailList(MailApi.INBOX).get(0).getMailDetailBD().getAttachments();
+        assertEquals(2, attachments.size());
+        assertEquals("first note", new String(Files.readAllBytes(new File(attachments.get(0).getFilePath()).toPath())));
+        assertEquals("second note", new String(Files.readAllBytes(new File(attachments.get(1).getFilePath()).toPath())));
     }
 
     /** Calls the editor page's bridge (RE) as the page's script does. */
