@@ -189,6 +189,27 @@ public class ChatFromStartTest {
         assertEquals(List.of("bob", "Guten Morgen"), texts(messagesTab(main)));
     }
 
+    /** A group's message favourited is kept as a group chat's message (job 1). */
+    @Test
+    public void groupMessageIsFavouritedAsAGroupChats() throws Exception {
+        ImServer.getInstance().addGroup("1001", "Team");
+        ImServer.getInstance().addMember("1001", "alice");
+        ImServer.getInstance().addMember("1001", "bob");
+        ImServer.getInstance().send(new InstantMessage("201", "bob", "1001", "Stand-up at 9", 2000L));
+        ImServer.getInstance().addTranslation("Stand-up at 9", "Daily meeting at 9");
+        ChatActivity chat = openChat("Team");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getChildCount() > 0 && texts(list).contains("Stand-up at 9"));
+        list.getChildAt(0).findViewById(R.id.im_chat_item_content).performLongClick();
+        tapAction(R.string.im_msg_transf);
+        waitFor(() -> texts(list).contains("Daily meeting at 9"));
+        list.getChildAt(0).findViewById(R.id.im_chat_item_transform).performLongClick();
+        tapAction(R.string.im_favorite);
+        List<String> favorites = ImServer.getInstance().favorites("alice");
+        assertEquals(1, favorites.size());
+        assertEquals("1", FavoriteObject.fromJson(favorites.get(0)).content.get("isGroupChat"));
+    }
+
     @Test
     public void translationIsCopiedFavouritedAndHidden() throws Exception {
         ImServer.getInstance().addTranslation("Guten Morgen", "Good morning");
