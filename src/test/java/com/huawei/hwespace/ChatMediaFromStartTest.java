@@ -193,6 +193,29 @@ public class ChatMediaFromStartTest {
         assertEquals(1, list.getFirstVisiblePosition());
     }
 
+    /** An original whose download failed is offered again: tapped once more, it downloads (job 3). */
+    @Test
+    public void originalWhoseDownloadFailedDownloadsOnTheNextTap() throws Exception {
+        ImServer.getInstance().dropFile("beach.jpg", MediaResource.STATE_KEPT);
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, "102").findViewById(R.id.im_chat_item_picture).performClick();
+        MediaBrowseActivity browser = FromStart.open(MediaBrowseActivity.class, shadowOf(chat).getNextStartedActivity());
+        PictureScanPagerHolder page = (PictureScanPagerHolder) layout(browser.findViewById(R.id.im_media_pager))
+                .findViewHolderForAdapterPosition(0);
+        page.originalPicButton.performClick();
+        waitFor(() -> browser.getString(R.string.im_scan_original_pic_failed).equals(page.originalPicText.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, page.originalPicButton.getVisibility());
+        ImServer.getInstance().putFile("beach.jpg", BEACH);
+        page.originalPicButton.performClick();
+        waitFor(() -> browser.getString(R.string.im_completed).equals(page.originalPicText.getText().toString()));
+        assertTrue(Arrays.equals(BEACH, Files.readAllBytes(new File(UmResourceUtil.getMediaDir(), "beach.jpg").toPath())));
+    }
+
     @Test
     public void pictureTheServerDidNotGiveIsAskedForAgainFromTheChat() throws Exception {
         ImServer.getInstance().dropFile("city.jpg", MediaResource.STATE_EXPIRED);
