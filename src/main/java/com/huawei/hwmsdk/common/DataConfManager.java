@@ -1035,9 +1035,10 @@ public class DataConfManager extends BaseDataConfManager implements DataConfCall
      */
     private void dispatchDataQosInfo() {
         List<SdkCallback> callbackList = mCallbackMap.get("HWMCONF_API_GET_DATA_QOS");
+        DataQosInfo dataQosInfo = mDataQosInfo;
         if (callbackList != null) {
             for (SdkCallback callback : callbackList) {
-                callback.onSuccess(mDataQosInfo == null ? null : DataQosInfo.copy(mDataQosInfo));
+                callback.onSuccess(dataQosInfo == null ? null : DataQosInfo.copy(dataQosInfo));
             }
             removeCallbacks("HWMCONF_API_GET_DATA_QOS");
         }
