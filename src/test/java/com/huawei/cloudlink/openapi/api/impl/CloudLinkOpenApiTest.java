@@ -16,6 +16,7 @@ import com.huawei.cloudlink.openapi.api.param.PasswordJoinConfParam;
 import com.huawei.cloudlink.openapi.api.param.RandomJoinConfParam;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.eventbus.LogoutResult;
+import com.huawei.hwmconf.presentation.eventbus.PermissionCancel;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
@@ -23,6 +24,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.jni.HwmNativeEngine;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +128,15 @@ public class CloudLinkOpenApiTest {
         assertEquals("[" + SDKERR.UISDK_JOINCONF_NEED_PASSWORD.getValue() + ", "
                 + SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED.getValue() + "]", results.toString());
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    @Test
+    public void anIdWithLettersEndsTheJoinSoALaterPermissionCancelIsNotReported() {
+        join("12ab34", "123456");
+        EventBus.getDefault().post(new PermissionCancel(true, 0));
+        idle();
+        assertEquals(1, results.size());
+        assertFalse(results.contains("cancel"));
     }
 
     private void signIn() {
