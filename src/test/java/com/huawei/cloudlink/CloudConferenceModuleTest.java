@@ -282,6 +282,36 @@ public class CloudConferenceModuleTest {
         }
     }
 
+    @Test
+    public void aTerminalInvitedWhileThePhoneHasNoNetworkIsToldNotToBeIn() throws Exception {
+        Utils.setApplication(RuntimeEnvironment.getApplication());
+        ConfManager.getInstance().setContext(RuntimeEnvironment.getApplication());
+        String confId = meetingOfAlice("1357");
+        LoginManager.getInstance().login("bob", null);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        TerminalPage page = new TerminalPage();
+        EventBus.getDefault().register(page);
+        try {
+            // the terminal page's join with the meeting's password, while the phone is offline
+            AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.cloudconference/inviteHardTerminal"
+                    + "?orgId=org-7&number=0755100&numberType=2&confId=" + confId + "&confPwd="
+                    + Base64.encodeToString("1357".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+            for (int i = 0; i < 100 && page.told == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(page.told);
+            assertFalse(page.told.isSuccess());
+            assertFalse(NativeSDK.getConfMgrApi().isInConf());
+        } finally {
+            EventBus.getDefault().unregister(page);
+            shadowOf(network).setActiveNetworkInfo(before);
+        }
+    }
+
     /** What the terminal page is told. */
     public static class TerminalPage {
         private HardTerminalStateEvent told;
