@@ -139,6 +139,20 @@ public class CloudLinkOpenApiTest {
         assertFalse(results.contains("cancel"));
     }
 
+    @Test
+    public void aPermissionCancelDuringTheNetworkCheckStopsTheJoin() {
+        signIn();
+        String confId = create();
+        api.leaveConf(callback("leave"));
+        idle();
+        api.joinConf(new PasswordJoinConfParam().setPassword("123456").setConfId(confId).setNickname("Al"),
+                joinCallback());
+        EventBus.getDefault().post(new PermissionCancel(true, 0));
+        idle();
+        assertEquals("[login, create Weekly, leave 0, cancel]", results.toString());
+        assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
     private void signIn() {
         HWMSdk.setServerConfig("127.0.0.1", "8443");
         api.login(new LoginParam().setAccount("alice@example.com").setPassword("secret"), new HwmCallback<LoginResult>() {
