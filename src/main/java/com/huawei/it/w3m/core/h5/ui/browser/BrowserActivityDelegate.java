@@ -803,7 +803,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
                     ititleMenuCallback.onClick(activity, WebPageInfo.getInstance());
                 } else {
                     JsUtils.loadJs(mWebView);// 加载js
-                    String url = "javascript:App.getShareInfo('" + getCurrentUrl() + "');";
+                    String url = "javascript:App.getShareInfo(" + JSONObject.quote(getCurrentUrl()) + ");";
                     mWebView.evaluateJavascript(url, null);
                     if (browserMoreMenu == null) {
                         browserMoreMenu = buildMoreMenu();
