@@ -770,10 +770,9 @@ public class HWBoxOnlineEditActivity extends HWBoxBaseActivity {
                     }
                 } else if (resultCode == 2) {
                     Bundle bundle = data.getBundleExtra("result");
-                    if (bundle == null) {
-                        return;
+                    if (bundle != null) {
+                        uriArr = parseResultUris(uriArr, bundle);
                     }
-                    uriArr = parseResultUris(uriArr, bundle);
                 }
             } else if (requestCode == 65210) {
                 if (requestCode == 65210) {
