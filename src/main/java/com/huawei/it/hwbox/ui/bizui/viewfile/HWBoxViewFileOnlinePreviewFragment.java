@@ -714,7 +714,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             // This request code carries a single file path in the "path" extra and yields a
             // one-element array.
             case 65210 :
-                if (intent != null) {
+                if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("path"))) {
                     results = new Uri[1];
                     String path = intent.getStringExtra("path");
                     results[0] = Uri.fromFile(new File(path));
