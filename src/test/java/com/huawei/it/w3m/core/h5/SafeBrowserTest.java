@@ -24,6 +24,7 @@ import com.huawei.works.me.ui.SettingActivity;
 
 import huawei.w3.FromStart;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,5 +133,24 @@ public class SafeBrowserTest {
         browser.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(List.of("denied", "granted"), answers);
+    }
+
+    @Test
+    public void moreHandsThePageItsAddressAsOneStringEvenWithAQuote() throws Exception {
+        LoginManager.getInstance().login("alice", "tenant-a");
+        SettingActivity settings = FromStart.settings(FromStart.mainScreen());
+        settings.findViewById(R.id.personinfo_layout).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        String url = intent.getStringExtra("url") + (intent.getStringExtra("url").contains("?") ? "&" : "?") + "q=it's";
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent.putExtra("url", url))
+                .setup().get();
+        WebView webView = browser.findViewById(com.huawei.works.h5.R.id.webview);
+
+        // the user taps "more": the page is asked for its share info with its address as one string
+        ((ViewGroup) browser.findViewById(com.huawei.works.h5.R.id.browser_title)).getChildAt(2).performClick();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String call = "javascript:App.getShareInfo(";
+        assertTrue(script, script.startsWith(call) && script.endsWith(");"));
+        assertEquals(url, new JSONArray("[" + script.substring(call.length(), script.length() - 2) + "]").getString(0));
     }
 }
