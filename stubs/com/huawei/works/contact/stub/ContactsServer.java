@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Serves the contacts module's calls (contacts/v1/...) from the organization it keeps: departments in a tree,
@@ -264,6 +265,12 @@ public class ContactsServer {
     public synchronized void start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/contacts/v1/", this::handle);
+        // each connection on its own thread, as the API gateway serves them: one that sends nothing holds up no other
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "contacts-server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
