@@ -139,9 +139,6 @@ public class ScreenRecordingService extends Service {
         if (RedirectProxy.redirect("stopTimer()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mdm_screenrecorder_ScreenRecordingService$PatchRedirect).isSupport) {
             return;
         }
-        // Drops ticks already queued so none can raise the counter after the reset to -1.
-        this.handler.removeMessages(1);
-        this.elapsedSeconds = -1;
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
@@ -152,6 +149,9 @@ public class ScreenRecordingService extends Service {
             timerTask.cancel();
             this.timerTask = null;
         }
+        // Drops ticks already queued so none can raise the counter after the reset to -1.
+        this.handler.removeMessages(1);
+        this.elapsedSeconds = -1;
     }
 
     /**
@@ -613,9 +613,6 @@ public class ScreenRecordingService extends Service {
         this.mediaRecorder.setVideoFrameRate(30);
         try {
             this.mediaRecorder.prepare();
-            // The recorder surface exists only after prepare. Flag 16 is
-            // VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, which mirrors the default display.
-            this.virtualDisplay = this.mediaProjection.createVirtualDisplay("ScreenRecorderBuild", this.videoWidth, this.videoHeight, this.densityDpi, 16, this.mediaRecorder.getSurface(), null, null);
             // If the system ends the projection, the recording so far is saved.
             this.mediaProjection.registerCallback(new MediaProjection.Callback() {
                 {
@@ -637,6 +634,9 @@ public class ScreenRecordingService extends Service {
                     super.onStop();
                 }
             }, null);
+            // The recorder surface exists only after prepare. Flag 16 is
+            // VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, which mirrors the default display.
+            this.virtualDisplay = this.mediaProjection.createVirtualDisplay("ScreenRecorderBuild", this.videoWidth, this.videoHeight, this.densityDpi, 16, this.mediaRecorder.getSurface(), null, null);
             // recording becomes true only after start succeeds, so stopRecord never stops a
             // recorder that never started.
             this.mediaRecorder.start();
@@ -718,8 +718,8 @@ public class ScreenRecordingService extends Service {
             try {
                 try {
                     this.mediaRecorder.stop();
-                    // stop throws if no data was captured. The catch then skips saving, deleting
-                    // and stopSelf.
+                    // stop throws if no data was captured. The catch then skips saving and
+                    // discards the cache file.
                     if (z) {
                         ScreenShotService.getInstance().disableActivityScreenShot(true);
                         saveFileAndShow();
@@ -732,6 +732,11 @@ public class ScreenRecordingService extends Service {
                     stopSelf();
                 } catch (Exception e) {
                     LogMdmUtil.e("ScreenRecordingService", "stopRecord Exception:" + e.getMessage());
+                    File file = new File(this.currentFilePath);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    stopSelf();
                 }
             } finally {
                 // Always releases the recorder, display and projection, even when stop failed.
@@ -870,12 +875,15 @@ public class ScreenRecordingService extends Service {
             int intExtra = intent.getIntExtra("code", -1);
             Intent intent2 = (Intent) intent.getParcelableExtra("data");
             if (intent2 == null) {
+                stopSelf();
                 return 2;
             }
             this.projectionManager = (MediaProjectionManager) getSystemService("media_projection");
             this.mediaProjection = this.projectionManager.getMediaProjection(intExtra, intent2);
             if (startRecord()) {
                 showFloatingWindow();
+            } else {
+                stopSelf();
             }
         } else if ("stop_record".equals(intent.getAction())) {
             stopRecord(false);
