@@ -74,7 +74,7 @@ public class FileEntityManager {
         if (fileEntity.name.toLowerCase(Locale.ROOT).endsWith(".mp4")) {
             fileEntity.isVideo = true;
             fileEntity.thumbPath =
-                    file.getParent() + "/.thumb/" + file.getName().replace(".mp4", ".jpg");
+                    file.getParent() + "/.thumb/" + file.getName().replaceAll("(?i)\\.mp4$", ".jpg");
         }
 
         SvnFile thumbFile = new SvnFile(fileEntity.thumbPath);
