@@ -54,6 +54,7 @@ public class CloudSettingManager {
         }
         if (values == null) {
             final Map<String, String> read = new HashMap<>();
+            final boolean[] failed = {false};
             CoreAdapter.getInstance().getSettings(MODULE, new JsonArrayCallback() {
                 @Override
                 public void onSuccess(String reqCode, JSONArray result) {
@@ -68,9 +69,18 @@ public class CloudSettingManager {
                 @Override
                 public void onFail(String reqCode, JSONArray result) {
                     LogMdmUtil.e("CloudSettingManager", "cannot read the security settings");
+                    failed[0] = true;
+                    synchronized (CloudSettingManager.this) {
+                        if (values == read) {
+                            values = null;
+                        }
+                    }
                 }
             });
-            values = read;
+            if (!failed[0]) {
+                values = read;
+            }
+            return read;
         }
         return values;
     }
