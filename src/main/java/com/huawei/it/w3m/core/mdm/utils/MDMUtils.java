@@ -124,6 +124,7 @@ public class MDMUtils {
     private static AtomicBoolean resetUserSuccess;
     private static TabChangeSubscriber tabChangeSubscriber;
     private static WPSStartupReceiver wpsStartupReceiver;
+    private static NetWorkChangReceiver netWorkChangReceiver;
     /**
      * Locks: CREATETUNNEL_LOCK is taken before INIT_LOCK. LOGIN_LOCK guards the login-once check.
      * CHECK_MDMRSA_UPDATE_LOCK guards the hash preferences.
@@ -395,7 +396,14 @@ public class MDMUtils {
             }
             if (!isInitMDM) {
                 LogMdmUtil.i(TAG, "createTunnel need init mdm, include: restMdmUser/createVPN/createSafeBrowser/mailLogin/bindWeChipMdmAccount.");
-                init();
+                int initResult = init();
+                if (initResult != 0) {
+                    LogMdmUtil.e(TAG, "createTunnel init mdm failure. result code: " + initResult);
+                    if (callback != null) {
+                        callback.onResult(initResult);
+                    }
+                    return;
+                }
             } else {
                 LogMdmUtil.i(TAG, "createTunnel include: restMdmUser/createVPN/createSafeBrowser/mailLogin/bindWeChipMdmAccount.");
             }
@@ -1232,6 +1240,7 @@ public class MDMUtils {
         // The follow-up login task runs on the main thread 300 ms later, after this method has
         // already returned 0.
         UIThreadHandler.getInstance().getMainHandler().postDelayed(new DelayedLoginTask(), 300L);
+        isLoginSuccess = true;
         return 0;
     }
 
@@ -1343,14 +1352,17 @@ public class MDMUtils {
     }
 
     private static void registerNetWorkChangReceiver() {
-        // The connectivity receiver is registered only in the main process, and a new one on every
-        // call.
+        // The connectivity receiver is registered only in the main process, and only once.
         if (RedirectProxy.redirect("registerNetWorkChangReceiver()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$PatchRedirect).isSupport || !isMainProcess(CoreAdapter.getInstance().getApplicationContext())) {
             return;
         }
+        if (netWorkChangReceiver != null) {
+            return;
+        }
+        netWorkChangReceiver = new NetWorkChangReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        CoreAdapter.getInstance().getApplicationContext().registerReceiver(new NetWorkChangReceiver(), intentFilter);
+        CoreAdapter.getInstance().getApplicationContext().registerReceiver(netWorkChangReceiver, intentFilter);
     }
 
     private static void registerReceivers() {
@@ -1388,6 +1400,7 @@ public class MDMUtils {
             EventBus.getDefault().post(new MdmEvent(0, 0, 1234));
             LogMdmUtil.e(TAG, "resetMDMInitStatus send eventbus : 1234");
             PrivilegeStrings.revertWeAccess2();
+            isLoginSuccess = false;
             CloudSettingManager.getInstance().resetDatas();
             ScreenShotUtil.clearTenantDatas();
             ScreenRecordController.getInstance().clearRecord();
@@ -1853,6 +1866,7 @@ public class MDMUtils {
         EventBus.getDefault().post(new MdmEvent(0, 0, 1234));
         LogMdmUtil.e(TAG, "resetMDMInitStatus send eventbus : 1234");
         PrivilegeStrings.revertWeAccess2();
+        isLoginSuccess = false;
         CloudSettingManager.getInstance().resetDatas();
         ScreenRecordController.getInstance().clearRecord();
         SafeBrowser.api().unInitSDK();
