@@ -418,6 +418,10 @@ public class ScreenShotUtil {
         // replaces the earlier one.
         String name = "img_" + formatter.format(date) + ".jpg";
         File path = context.getExternalFilesDir("mdmScreenShot");
+        if (path == null) {
+            LogMdmUtil.e(TAG, "saveBitmapSvnFile external files dir is null");
+            return "";
+        }
         String filePath = path.getPath() + "/" + name;
         // Written through SvnFile and SvnFileOutputStream into the sandbox rather than with
         // java.io streams.
