@@ -53,6 +53,9 @@ import org.json.JSONObject;
  */
 public class MDMViewUtils {
 
+	// Screenshot setting of the archive most recently opened through openRarFile.
+	private static volatile boolean sRarDisableScreenShot;
+
 	public static void openUrl(Context context, String url, String userId, int pmcStatus, boolean needLogin,
 			boolean showProgressBar) {
         // When the redirect reports support, the redirect handles the call and the body below is
@@ -369,9 +372,9 @@ public class MDMViewUtils {
 			FileTypeUtils.openBySystem(context, filePath);
 			return;
 		}
-		// The archive callback is global and is installed only if none is set. It therefore keeps
-		// the bundle from the first call that installs it, and later bundles do not change its
-		// screenshot setting.
+		// The archive callback is global and is installed only if none is set. Its screenshot
+		// setting follows the bundle of the archive opened most recently.
+		sRarDisableScreenShot = bundle.getBoolean("disableScreenShot", false);
 		if (SDKContext.getInstance().getOption().rarItemOpenCallback == null) {
 			SDKContext.getInstance().getOption().rarItemOpenCallback = new IRarItemOpenCallback() {
                 {
@@ -386,8 +389,8 @@ public class MDMViewUtils {
                     }
 					// Each item opened from an archive re-enters openLocalFile read-only, with
 					// sharing, saving, export, print and picture saving turned off. Only the
-					// screenshot flag carries over from the captured bundle.
-					boolean disableScreenShot = bundle.getBoolean("disableScreenShot", false);
+					// screenshot flag carries over from the latest archive's bundle.
+					boolean disableScreenShot = sRarDisableScreenShot;
 					Bundle newbundle = new Bundle();
 					newbundle.putString("OpenMode", "ReadOnly");
 					newbundle.putBoolean("hw_show_share_and_send", false);
