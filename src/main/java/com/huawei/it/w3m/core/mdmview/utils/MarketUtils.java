@@ -170,7 +170,7 @@ public class MarketUtils {
                 return true;
             }
 
-            startMarket(context, appPkName, pkName);
+            startMarket(context, appPkName, null);
             return true;
         } catch (android.content.ActivityNotFoundException anfe) {
             LogMdmUtil.e("MarketUtils", "\u8981\u8df3\u8f6c\u7684\u5e94\u7528\u5e02\u573a\u4e0d\u5b58\u5728!");
