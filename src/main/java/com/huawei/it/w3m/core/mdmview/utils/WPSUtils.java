@@ -752,14 +752,14 @@ public class WPSUtils {
                 String extension = FileTypeUtils.getExtension(path);
                 String relativePath = Environment.DIRECTORY_DOWNLOADS + "/WeLink";
                 Uri contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
-                // Images, audio and video all use Pictures/WeLink but go into their own MediaStore
-                // collections. Other types use Download/WeLink.
+                // Images and video use Pictures/WeLink but go into their own MediaStore
+                // collections. Audio and other types use Download/WeLink.
                 if (FileTypeUtils.isImage(extension)) {
                     relativePath = Environment.DIRECTORY_PICTURES + "/WeLink";
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if (FileTypeUtils.isAudio(extension)) {
-                    relativePath = Environment.DIRECTORY_PICTURES + "/WeLink";
-                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    relativePath = Environment.DIRECTORY_DOWNLOADS + "/WeLink";
+                    contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
                 } else if (FileTypeUtils.isVideo(extension)) {
                     relativePath = Environment.DIRECTORY_PICTURES + "/WeLink";
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
