@@ -32,6 +32,7 @@ public class RecorderManager {
     private volatile Recorder.Status status = Recorder.Status.IDLE;
     private OnFinishListener onFinishListener;
     private Thread thread;
+    private volatile boolean failed;
 
     public RecorderManager(Context context, RecordParams params) {
         this.params = params;
@@ -74,7 +75,7 @@ public class RecorderManager {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        if (onFinishListener != null) {
+        if (onFinishListener != null && !failed) {
             onFinishListener.onFinish(params.getFilePath());
         }
     }
@@ -107,6 +108,7 @@ public class RecorderManager {
             }
             out.write(mp3, 0, encoder.flush(mp3));
         } catch (IOException | IllegalStateException e) {
+            failed = true;
             Logger2.error(TAG, "recording failed", e);
         } finally {
             encoder.close();
