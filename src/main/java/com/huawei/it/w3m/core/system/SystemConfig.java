@@ -67,7 +67,7 @@ public class SystemConfig {
     }
 
     public static String getImDomain() {
-        return get("imDomain", "im.vendor.example");
+        return get("imDomain", getDomainUrl().replaceFirst("^[^:/]+://", "").replaceFirst("[:/].*$", ""));
     }
 
     public static int getImPort() {
