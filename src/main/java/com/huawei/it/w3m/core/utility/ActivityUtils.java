@@ -51,6 +51,7 @@ public final class ActivityUtils {
      */
     public static void applyWindowStyle(Activity activity) {
         setStatusBarColor(activity, android.graphics.Color.WHITE);
+        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(true);
     }
 
     public static void applyStatusBarStyle(Activity activity) {
