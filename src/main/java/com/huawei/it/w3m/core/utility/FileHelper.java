@@ -66,7 +66,7 @@ public final class FileHelper {
         if (!dir.exists() && dir.mkdirs()) {
             boolean othersWrite = permissions != null && permissions.length() == 3 && (permissions.charAt(2) - '0' & 2) != 0;
             dir.setReadable(true, false);
-            dir.setWritable(othersWrite, !othersWrite);
+            dir.setWritable(true, !othersWrite);
         }
         return dir.getAbsolutePath();
     }
