@@ -3,6 +3,7 @@ package com.huawei.it.w3m.widget.datetimepicker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
@@ -68,6 +69,9 @@ public class DateTimePicker {
     public void show() {
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
+        if (datePicker.getParent() instanceof ViewGroup) {
+            ((ViewGroup) datePicker.getParent()).removeAllViews();
+        }
         content.addView(datePicker);
         content.addView(timePicker);
         new AlertDialog.Builder(activity)
