@@ -22,8 +22,9 @@ public class LoadingDialog extends W3SpinnerProgressDialog {
 
     /** Shows (View.VISIBLE) or hides (View.GONE) the message beside the spinner. */
     public void setMessageVisibility(int visibility) {
-        if (visibility != android.view.View.VISIBLE) {
-            setMessage(null);
+        TextView message = findViewById(android.R.id.message);
+        if (message != null) {
+            message.setVisibility(visibility);
         }
     }
 
