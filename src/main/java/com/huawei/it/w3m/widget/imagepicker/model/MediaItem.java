@@ -15,6 +15,7 @@ public class MediaItem implements Parcelable {
         public MediaItem createFromParcel(Parcel in) {
             MediaItem item = new MediaItem();
             item.path = in.readString();
+            item.fileName = in.readString();
             return item;
         }
 
@@ -56,5 +57,6 @@ public class MediaItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
+        dest.writeString(fileName);
     }
 }
