@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 public class WePagerSlidingTabStripView extends LinearLayout {
     private ViewPager viewPager;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private int textUnit = TypedValue.COMPLEX_UNIT_SP;
 
     private float textSize = 14;
@@ -39,6 +41,9 @@ public class WePagerSlidingTabStripView extends LinearLayout {
     }
 
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = pager;
         removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -52,12 +57,13 @@ public class WePagerSlidingTabStripView extends LinearLayout {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
         select(pager.getCurrentItem());
     }
 
