@@ -30,7 +30,9 @@ public class WePopupMenu {
         for (PopupMenuItem item : items) {
             TextView row = new TextView(context);
             row.setText(item.title);
-            row.setTextColor(item.titleColor);
+            if (item.titleColor != 0) {
+                row.setTextColor(item.titleColor);
+            }
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(padding, padding, padding, padding);
             row.setCompoundDrawablePadding(padding);
