@@ -43,6 +43,7 @@ public class AudioLogUtils {
         @Override
         public void d(final String TAG, final String info) {
             if (AudioLogFile.isOpenLogcat()) {
+                Log.d(TAG, info);
             }
         }
 
