@@ -273,7 +273,10 @@ public class Camera2EncodedImageReader {
                         LogUtils.e(TAG, "queue size is over");
                         bufferQueue.poll();
                     }
-                    bufferQueue.add(buffer);
+                    ByteBuffer copy = ByteBuffer.allocateDirect(buffer.remaining());
+                    copy.put(buffer);
+                    copy.flip();
+                    bufferQueue.add(copy);
                 } catch (Exception e) {
                     LogUtils.e(TAG, "onImageAvailable exception " + e.toString());
                 } finally {
