@@ -133,18 +133,18 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
 
     private void createMultiImageReadersByStreamConfig(List<StreamConfig> streamConfigs) {
         LogUtils.i(TAG, "createMultiImageReadersByStreamConfig.");
-        // Readers are built in streamConfigs order, and both arrays are later indexed by stream
-        // id. This only lines up while every resolution has width > 0, because
-        // createMultiEncodedStreamConfig skips the others but keeps the original index as the id.
-        camera2EncodedImageReaders = new Camera2EncodedImageReader[streamConfigs.size()];
-        imageReaders = new ImageReader[streamConfigs.size()];
+        // Both arrays are indexed by stream id. createMultiEncodedStreamConfig skips resolutions
+        // with width 0 or less but keeps the original index as the id, so those slots stay null.
+        camera2EncodedImageReaders = new Camera2EncodedImageReader[mStreamResolutions.length];
+        imageReaders = new ImageReader[mStreamResolutions.length];
         for (int i = 0; i < streamConfigs.size(); i++) {
-            camera2EncodedImageReaders[i] = new Camera2EncodedImageReader(
+            int id = streamConfigs.get(i).getStreamId();
+            camera2EncodedImageReaders[id] = new Camera2EncodedImageReader(
                     streamConfigs.get(i).getCaptureWidth(),
                     streamConfigs.get(i).getCaptureHeight(),
-                    streamConfigs.get(i).getFormat(), (mIsData) ? 555 : i,
+                    streamConfigs.get(i).getFormat(), (mIsData) ? 555 : id,
                     IMAGEREADER_MAX_IMAGES, true, mIsData, mNativeClassInstance);
-            imageReaders[i] = camera2EncodedImageReaders[i].run();
+            imageReaders[id] = camera2EncodedImageReaders[id].run();
         }
     }
 
@@ -326,7 +326,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                             mFpsRanges[mFpsIndex]);
                     // Status 1 means the preview surface exists. Otherwise the default stream
                     // surface keeps the request with a target.
-                    if (mPreviewSurfaceView.getSurfaceStatus() == 1) {
+                    if (mPreviewSurfaceView != null && mPreviewSurfaceView.getSurfaceStatus() == 1) {
                         mPreviewBuilder.addTarget(mPreviewSurfaceHolder.getSurface());
                     } else {
                         mPreviewBuilder.addTarget(outputSurfaceList.get(defaultSurfaceIndex));
@@ -594,7 +594,9 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
         setEncodeType(width, height, streamConfig.getFormat());
         // Clearing this stream's bit means a later add of the same stream does not resend encode
         // type, frame rate and bitrate. For example, mask 7 with stream 1 gives 7 & ~2 = 5.
-        mEncodeTypeChange &= ~(1 << streamConfig.getStreamId());//处理完该stream的format标记位清零。
+        synchronized (mCaptureSessionLock) {
+            mEncodeTypeChange &= ~(1 << streamConfig.getStreamId());//处理完该stream的format标记位清零。
+        }
         setFrameRate(width, height, streamConfig.getFps());
         setBitrate(width, height, streamConfig.getBitrate());
     }
@@ -637,8 +639,9 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             outputSurfaceList.add(surface);
             mPreviewBuilder.addTarget(surface);
 
-            if (mAddDefaultSurface && !streamConfigs.get(0).isStarted()) {
-                mPreviewBuilder.removeTarget(imageReaders[0].getSurface());
+            StreamConfig defaultConfig = getStreamConfigById(defaultSurfaceIndex, streamConfigs);
+            if (mAddDefaultSurface && (defaultConfig == null || !defaultConfig.isStarted())) {
+                mPreviewBuilder.removeTarget(outputSurfaceList.get(defaultSurfaceIndex));
                 mAddDefaultSurface = false;
             }
             reConfigCaptureSession(outputSurfaceList);
@@ -654,6 +657,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                 // The default stream surface is added back so the request keeps a target once the
                 // preview surface is gone.
                 mPreviewBuilder.addTarget(outputSurfaceList.get(defaultSurfaceIndex));
+                mAddDefaultSurface = true;
                 reConfigCaptureSession(outputSurfaceList);
             }
         }
@@ -821,7 +825,9 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             // request targets that are among the session's configured surfaces, so later
             // add/remove calls can change targets without a session rebuild.
             for (ImageReader imageReader : imageReaders) {
-                surfaces.add(imageReader.getSurface()); // 事先增加所有stream surface
+                if (imageReader != null) {
+                    surfaces.add(imageReader.getSurface()); // 事先增加所有stream surface
+                }
             }
         }
     }
@@ -1044,17 +1050,28 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
         System.arraycopy(streamResolutions, 0,
                 mStreamResolutions, 0, streamResolutions.length);
         if (wasStarted) {
+            HashSet<Integer> startedIds = new HashSet<>();
+            for (StreamConfig streamConfig : streamConfigs) {
+                if (streamConfig.isStarted()) {
+                    startedIds.add(streamConfig.getStreamId());
+                }
+            }
             createMultiEncodedStreamConfig();
-            mEncodeTypeChange = 0;
-            // Encode type change bits are set only on S2 devices when the format differs and
-            // capture is started.
-            if (format != lastFormat && mStarted
-                    && mCapabilityType == CAPTURE_CAPABILITY_S2) {
-                for (StreamConfig streamConfig : streamConfigs) {
-                    // One bit per stream id marks a pending encode type change. For ids 0, 1 and 2
-                    // the mask becomes 1 + 2 + 4 = 7. Because ids are distinct, += sets each bit
-                    // once, and ids must stay below 31 to fit in an int.
-                    mEncodeTypeChange += (1 << streamConfig.getStreamId());//给改变编码格式的码流置标记位
+            for (StreamConfig streamConfig : streamConfigs) {
+                streamConfig.setStarted(startedIds.contains(streamConfig.getStreamId()));
+            }
+            synchronized (mCaptureSessionLock) {
+                mEncodeTypeChange = 0;
+                // Encode type change bits are set only on S2 devices when the format differs and
+                // capture is started.
+                if (format != lastFormat && mStarted
+                        && mCapabilityType == CAPTURE_CAPABILITY_S2) {
+                    for (StreamConfig streamConfig : streamConfigs) {
+                        // One bit per stream id marks a pending encode type change. For ids 0, 1 and 2
+                        // the mask becomes 1 + 2 + 4 = 7. Because ids are distinct, += sets each bit
+                        // once, and ids must stay below 31 to fit in an int.
+                        mEncodeTypeChange += (1 << streamConfig.getStreamId());//给改变编码格式的码流置标记位
+                    }
                 }
             }
             for (int i = 0; i < streamResolutions.length; i++) {
@@ -1129,7 +1146,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
 
             //set streamConfig format before create new image reader
             streamConfig.setFormat(encodeType);
-            streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+            streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
             if (mCaptureSession == null) {
                 LogUtils.i(TAG, "[setEncodeType] mCaptureSession is null, execute later");
                 return;
