@@ -381,7 +381,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
 
         // With a random ID and the guest password switch off, the meeting has no guest password,
         // so the same confirmation is asked.
-        boolean noGuestPwd = !(usePersonalId && useFixedVmrId) && !guestPwdSwitch;
+        boolean noGuestPwd = !(usePersonalId || useFixedVmrId) && !guestPwdSwitch;
 
         // Offline meetings have no passwords and skip the confirmation. Confirming calls
         // doBookConf directly, so the dialog does not reopen.
@@ -1289,7 +1289,10 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
         meetingRooms = bookParam.rooms;
         view.updateMeetingRooms(meetingRooms);
 
-        view.setConvener(convener);
+        if (bookParam.convener != null) {
+            updateConvener(bookParam.convener);
+            view.setConvener(convener);
+        }
 
         attendees = bookParam.attendeesList;
         view.updateAttendees(attendees);
@@ -1392,6 +1395,9 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             handleChangeVmrInfoFailed(Integer.parseInt(result));
         } catch (Exception e) {
             LogUI.error(TAG, "number format exception");
+            view.hideLoadingDialog();
+            view.showToast(AppContext.getApplication().getString(R.string.preconfui_change_guest_pwd_failed), 0,
+                    Gravity.CENTER);
         }
     }
 
@@ -1984,6 +1990,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             SharedPrefsUtil.putString(SHARED_PREFERENCES_STRING + userId,
                     BOOK_SELECTED_VMR_ID_CREATE_CONF, selectedVmrConfId,
                     WelinkCoreApi.getApplication().getApplicationContext());
+            cloudRoomDuration = selectedVmr.getDuration();
             setDurationLimit(cloudRoomDuration);
         } else {
             useVmrResource = false;
