@@ -412,7 +412,7 @@ public class ConfDetailPresenter extends BasePresenter
         }
         vodUrl = confDetail.getVodUrl();
         isHistory = ConfFilterFactory.getInstance().isSchedule(confDetail);
-        confDetailView.setWebinarMode(isHistory);
+        confDetailView.setWebinarMode(confDetail.getIsWebinar());
         confDetailView.setHostMode(isHost);
         confDetailView.setDetailPageVisibility(View.VISIBLE);
         // A WeLink-detail query already carries contact data. Only the other query type is merged
@@ -797,7 +797,7 @@ public class ConfDetailPresenter extends BasePresenter
                 ServiceRouter.openUri(AppContext
                         .getContext(), "method://welink.cloudconference/joinPairConf" +
                         "?confId=" + confDetail.getConfId() +
-                        "&subject=" + confDetail.getConfSubject() +
+                        "&subject=" + Uri.encode(confDetail.getConfSubject()) +
                         "&startTime=" + confDetail.getStartTime() +
                         "&chairman=" + confDetail.getScheduserName());
             }
@@ -821,7 +821,7 @@ public class ConfDetailPresenter extends BasePresenter
      *
      */
     private void onConfirmJoin(Boolean result) throws Exception {
-        if (result != null) {
+        if (Boolean.TRUE.equals(result)) {
             joinConfNow();
         }
     }
@@ -1826,6 +1826,8 @@ public class ConfDetailPresenter extends BasePresenter
                 List<SummaryFile> files = body.getResponse().getFiles();
                 if (ListUtils2.isNotEmpty(files)) {
                     summaryCount = files.size();
+                } else {
+                    summaryCount = 0;
                 }
                 if (!ConfManager.getInstance().isCloudMode()) {
                     querySummaryConclusion();
