@@ -282,9 +282,12 @@ public class ConfSignInListPresenter extends BasePresenter implements ConfSignIn
                     protected void onSuccess(BaseResponse<ConfSignInListResponse> models)
                     {
                         LogUI.w("ConfSignInListPresenter", "getSignInList success");
-                        // A null body or payload is only logged; nothing is shown.
+                        // A null body or payload is logged and the loading dialog hidden; nothing is shown.
                         if (models == null || models.getResponse() == null) {
                             LogUI.error("ConfSignInListPresenter", "res is null");
+                            if (view != null) {
+                                view.hideLoadingDialog();
+                            }
                             return;
                         }
                         if (view != null) {
