@@ -753,7 +753,7 @@ public class CreateConfPresenter extends BasePresenter
         // "0" means success: the new guest password is written into selectedVmr, and the shared
         // room object is updated with it. An empty result shows a generic failure toast. Any other
         // value is parsed as an error code for handleChangeVmrInfoFailed, and a non-numeric value
-        // is only logged.
+        // shows the generic failure toast.
         if ("0".equals(result)) {
             selectedVmr.setGuestPwd(param.getGuestPwd());
             handleChangeVmrInfoSuccess(true);
@@ -773,6 +773,11 @@ public class CreateConfPresenter extends BasePresenter
                 handleChangeVmrInfoFailed(errcode);
             } catch (Exception e) {
                 LogUI.l(TAG, "number format exception");
+                if (mCreateConfView != null) {
+                    mCreateConfView.hideLoadingDialog();
+                    mCreateConfView.showToast(AppContext.getApplication()
+                            .getString(R.string.preconfui_change_guest_pwd_failed), 0, Gravity.CENTER);
+                }
             }
         }
     }
