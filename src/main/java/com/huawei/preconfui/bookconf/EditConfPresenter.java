@@ -529,7 +529,11 @@ public class EditConfPresenter extends BasePresenter implements
      */
     private void confirmScheduleAndSubmit(Dialog dialog, Button button, int which) {
         pendingBookRequest.getWeLinkVO().setConfirmSchedule(true);
-        sendBookRequest(pendingBookRequest);
+        if (ConfManager.getInstance().isHwmMode()) {
+            sendModifyRequest(pendingBookRequest);
+        } else {
+            sendBookRequest(pendingBookRequest);
+        }
         dialog.dismiss();
     }
 
@@ -1355,9 +1359,7 @@ public class EditConfPresenter extends BasePresenter implements
 
         view.setJoinBeforeHost(allowGuestStart, joinBeforeHostTime);
         if (confConfigInfo.getJoinBeforeHostTime() != null) {
-            boolean timeChanged = joinBeforeHostTime
-                    != confConfigInfo.getJoinBeforeHostTime();
-            updateDirtyFlags(262144, timeChanged);
+            updateDirtyFlags(262144, isGuestStartChanged());
         }
     }
 
@@ -1587,6 +1589,8 @@ public class EditConfPresenter extends BasePresenter implements
             }
         } catch (JsonSyntaxException e) {
             LogUI.w(LOGCAT_TAG, "modifyConf failed. msg:" + e.getMessage());
+            view.showToast(AppContext.getContext().getString(R.string.preconfui_edit_failed), 2000,
+                    Gravity.CENTER);
         }
     }
 
@@ -1949,8 +1953,13 @@ public class EditConfPresenter extends BasePresenter implements
     }
 
     private void submitModify(String confSubject) {
+        sendModifyRequest(buildBookParams(confSubject));
+    }
+
+    private void sendModifyRequest(MeetingBookRequest bookRequest) {
+        pendingBookRequest = bookRequest;
         String confId = confDetail.getConfId();
-        ConfApi.getInstance().modifyConf(confId, JsonUtils.toJson(buildBookParams(confSubject)),
+        ConfApi.getInstance().modifyConf(confId, JsonUtils.toJson(bookRequest),
                 new HttpCallback<String>() {
                     @Override
                     public void onFailure(BaseException e) {
@@ -2113,16 +2122,16 @@ public class EditConfPresenter extends BasePresenter implements
         if (CycleFrequencyEnum.DAY.equals(originalCycleFrequency)) {
             cycleParamsBean.setPoint(new Integer[]{null});
         } else if (cyclePoints != null) {
+            Integer[] points = cyclePoints.toArray(new Integer[0]);
             // 添加点 月周期下拿过来都是0 到 30，但是设置的时候需要 1~31
             if (originalCycleFrequency == CycleFrequencyEnum.MONTH) {
-                // The shift writes into cyclePoints itself, so after this call the field holds
-                // one-based month points.
-                for (int i = 0; i < cyclePoints.size(); i++) {
-                    cyclePoints.set(i, cyclePoints.get(i) + 1);
+                // The shift writes into a copy, so cyclePoints keeps zero-based month points.
+                for (int i = 0; i < points.length; i++) {
+                    points[i] = points[i] + 1;
                 }
             }
 
-            cycleParamsBean.setPoint(cyclePoints.toArray(new Integer[0]));
+            cycleParamsBean.setPoint(points);
         }
         extendInfo.setCycleParams(cycleParamsBean);
     }
@@ -2139,7 +2148,7 @@ public class EditConfPresenter extends BasePresenter implements
         if (!ConfManager.getInstance().isHwmMode()) {
             // A guest password is sent only when guest free password is off.
             newConfigInfo.setGuestPwd(
-                    confConfigInfo.isGuestFreePwd() ? null : confDetail.getGuestPwd());
+                    confConfigInfo != null && confConfigInfo.isGuestFreePwd() ? null : confDetail.getGuestPwd());
         }
         // 厅ID
         extendInfo.setVmrID(vmrId);
@@ -2361,13 +2370,11 @@ public class EditConfPresenter extends BasePresenter implements
 
     public void onAttendeeEditConfirmed(AttendeeBaseInfo convener) {
         // Compared against the server's convener before the field is replaced. A null convener
-        // leaves hasConvener as it was.
+        // clears hasConvener.
         convenerChanged = isConvenerChanged(convener);
         updateDirtyFlags(65536, convenerChanged);
         this.convener = convener;
-        if (convener != null) {
-            hasConvener = true;
-        }
+        hasConvener = convener != null;
     }
 
     @Override
@@ -2937,9 +2944,16 @@ public class EditConfPresenter extends BasePresenter implements
         this.allowGuestStart = allowGuestStart;
         // The dirty bit is updated only when the server sent a value to compare against.
         if (confConfigInfo.isAllowGuestStartConf() != null) {
-            boolean allowGuestStartChanged = confConfigInfo.isAllowGuestStartConf() != this.allowGuestStart;
-            updateDirtyFlags(262144, allowGuestStartChanged);
+            updateDirtyFlags(262144, isGuestStartChanged());
         }
+    }
+
+    private boolean isGuestStartChanged() {
+        boolean guestStartChanged = confConfigInfo.isAllowGuestStartConf() != null
+                && confConfigInfo.isAllowGuestStartConf() != allowGuestStart;
+        boolean timeChanged = confConfigInfo.getJoinBeforeHostTime() != null
+                && joinBeforeHostTime != confConfigInfo.getJoinBeforeHostTime();
+        return guestStartChanged || timeChanged;
     }
 
     /**
