@@ -356,7 +356,7 @@ public class EditConfTopicPresenter extends BasePresenter
         durationMinutes = duration;
         showDuration(duration);
         view.setDurationPageVisibility(View.GONE);
-        view.setEditPageVisibility(View.VISIBLE, true);
+        view.setEditPageVisibility(View.VISIBLE, isEdit);
     }
 
     /**
@@ -924,6 +924,7 @@ public class EditConfTopicPresenter extends BasePresenter
             view.showLoadingDialog();
         }
         if (NetworkUtils.getNetworkType(AppContext.getContext()) == NetworkType.NETWORK_NO) {
+            view.hideLoadingDialog();
             view.showToast(AppContext.getContext().getString(R.string.preconfui_network_error), 3000,
                 Gravity.CENTER);
             return;
@@ -1083,7 +1084,10 @@ public class EditConfTopicPresenter extends BasePresenter
         originalMaterials = topicDetail.getMaterialList();
         materials.addAll(originalMaterials);
         view.updateMaterials(materials);
-        view.updateCategories(getCategories(), topicDetail.getCategory());
+        if (topicDetail.getCategory() != null) {
+            category = topicDetail.getCategory();
+        }
+        view.updateCategories(getCategories(), category);
         // The server marks voting with 1. Any other value means no vote.
         isVote = topicDetail.isVote() == 1;
         view.setVoteChecked(isVote);
@@ -1332,9 +1336,10 @@ public class EditConfTopicPresenter extends BasePresenter
     }
 
     private void handleUploadResponse(BaseResponse<UploadTopicRes> res, List<MediaItem> mediaItems) {
-        // A missing response or an empty upload URL list is only logged, and no upload starts.
+        // A missing response or an empty upload URL list shows the upload failure; no upload starts.
         if (res == null || res.getResponse() == null || ListUtils2.isEmpty(res.getResponse().getUploadUrlList())) {
             LogUI.error(TAG, "preUploadRes data is empty");
+            showUploadFailed();
         } else {
             // The folder id from preUpload is kept for later uploads and for saving a new topic's
             // materials.
