@@ -10,6 +10,7 @@
 package com.huawei.preconfui.bookconf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -100,15 +101,15 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
                 AppContext.getApplication().getString(R.string.preconfui_pair_join_conf_ing), 2000,
                 Gravity.CENTER);
             // The stored url was decoded in handleIntent and contains & and = separators, so it
-            // goes through NumberUtils2.encodeUrl to travel as one parameter; the conference
-            // fields and guest password are appended as they are.
+            // goes through NumberUtils2.encodeUrl to travel as one parameter; the subject,
+            // chairman and guest password are encoded so each also travels as one parameter.
             ServiceRouter.openUri(AppContext.getApplication(), "method://welink.cloudconference/joinPairConf?"
                 + "confId=" + conf.getConfId()
-                + "&subject=" + conf.getConfSubject()
+                + "&subject=" + Uri.encode(conf.getConfSubject())
                 + "&startTime=" + conf.getStartTime()
-                + "&chairman=" + conf.getScheduserName()
+                + "&chairman=" + Uri.encode(conf.getScheduserName())
                 + "&url=" + NumberUtils2.encodeUrl(url)
-                + "&password=" + conf.getGuestPwd());
+                + "&password=" + Uri.encode(conf.getGuestPwd()));
         }
     }
     
