@@ -142,8 +142,8 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
         boolean displayLoad = true;
         List<CallRecordResponse.ResponseBean> responseList = res.getResponse();
         CallRecordCache callRecordCache = CallRecordCache.getInstance();
-        // The server page is cached before the merge, so the cache lookups below already include
-        // it.
+        // The server page is cached before the merge; the cache lookups below return only this
+        // device's records (no server id), so it is not added twice.
         callRecordCache.saveRecords(responseList, true, false);
         LogUI.w("RecordListPresenter",
                 "response size:" + (responseList == null ? 0 : responseList.size()));
@@ -276,7 +276,8 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                             transformForPhone(new String[]{bean.getCallNumber()}));
                     String attendee = Base64.encodeToString(attendeeModel.getJson().getBytes(StandardCharsets.UTF_8),
                             Base64.NO_WRAP);
-                    ActivityNavigator.open("CallTypeSelectorActivity?attendee=" + attendee);
+                    WeExecutor.getInstance().postToMain(
+                            () -> ActivityNavigator.open("CallTypeSelectorActivity?attendee=" + attendee));
                 }
             });
         }
