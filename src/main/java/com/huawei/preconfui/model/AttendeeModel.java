@@ -33,7 +33,9 @@ public class AttendeeModel {
         AttendeeModel model = new AttendeeModel();
         model.name = attendee.getName();
         model.account = attendee.getAcountId();
-        model.userUuid = attendee.getAcountId();
+        model.userUuid = attendee.getUserUuid();
+        model.number = attendee.getNumber();
+        model.email = attendee.getEmail();
         return model;
     }
 
