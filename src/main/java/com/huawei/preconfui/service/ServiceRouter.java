@@ -240,7 +240,7 @@ public final class ServiceRouter {
     }
 
     public static boolean isCallOrConfExist(Context context) {
-        return TupEngine.isTalking();
+        return isInConf();
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ServiceRouter {
      */
     public static void scanQRCodeConf(Context context, String scanUri) {
         String confId = android.net.Uri.parse(scanUri).getQueryParameter("confId");
-        openUri(context, "ui://welink.conference/JoinConfActivity?confId=" + (confId == null ? "" : confId));
+        openUri(context, "ui://welink.conference/JoinConfActivity?confId=" + (confId == null ? "" : android.net.Uri.encode(confId)));
     }
 
     public static void newConfComing(Context context, String siteUrl) {
