@@ -446,7 +446,11 @@ public abstract class BaseConfFormActivity extends BaseMvpActivity {
     }
 
     public void showDurationPicker(IntConsumer listener, int duration, int durationLimit) {
-        String[] names = new String[DURATIONS.length];
+        int count = 0;
+        while (count < DURATIONS.length && (durationLimit == 0 || DURATIONS[count] <= durationLimit)) {
+            count++;
+        }
+        String[] names = new String[count];
         for (int i = 0; i < names.length; i++) {
             names[i] = BookConfHelper.toDuration(DURATIONS[i]);
         }
