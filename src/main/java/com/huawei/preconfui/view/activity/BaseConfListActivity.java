@@ -69,7 +69,14 @@ public abstract class BaseConfListActivity extends BaseActivity {
     public void hideLoadingDialog() {
         if (loading != null) {
             loading.dismiss();
+            loading = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingDialog();
+        super.onDestroy();
     }
 
     public void showToast(String s, int duration, int type) {
