@@ -260,6 +260,7 @@ public class ConfDetailActivity extends BaseMvpActivity implements ConfDetailVie
     @Override
     public void setSignInStatus(int textId) {
         ConfExtra.TYPE_SIGN.setTips(textId);
+        showExtrasAgain();
     }
 
     @Override
