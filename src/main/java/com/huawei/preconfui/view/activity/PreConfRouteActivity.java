@@ -98,10 +98,10 @@ public class PreConfRouteActivity extends BaseRouteActivity {
                     objBundle.putString("duration", (duration + ""));
                 }
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LogUI.w("PreConfRouteActivity", e.getMessage());
         }
-        // Reached on success and after an UnsupportedEncodingException; in that case the bundle is
+        // Reached on success and after a decoding exception; in that case the bundle is
         // passed on unchanged.
         intent.putExtras(objBundle);
         startActivity(intent);
