@@ -45,14 +45,10 @@ public class QRCodeActivity extends BaseMvpActivity implements QrCodeView, Permi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 saves directly; any other result requests SAVE_PERMISSIONS again with
-        // code 1.
-        if (requestCode == 1) {
-            presenter.saveQrCode();
-        } else {
-            PermissionManager.getInstance().requestPermissions(this, 1,
-                    PermissionConstants.SAVE_PERMISSIONS);
-        }
+        // Any result, the settings screen's (code 1) too, requests SAVE_PERMISSIONS again with
+        // code 1, which saves once they are granted.
+        PermissionManager.getInstance().requestPermissions(this, 1,
+                PermissionConstants.SAVE_PERMISSIONS);
     }
 
     @Override
