@@ -80,9 +80,15 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
                 durationView.setTextColor(AppContext.getContext().getResources()
                         .getColor(R.color.preconfui_red_F3));
             } else {
-                // A null or non-numeric duration makes parseLong throw NumberFormatException here.
-                durationView.setText(TimeFormatUtils.formatDuration(
-                        Long.parseLong(record.getDuration())));
+                // A null or non-numeric duration makes parseLong throw NumberFormatException here;
+                // the duration is then left empty.
+                try {
+                    durationView.setText(TimeFormatUtils.formatDuration(
+                            Long.parseLong(record.getDuration())));
+                } catch (NumberFormatException e) {
+                    LogUI.error("RecordDetailActivity", "duration is invalid");
+                    durationView.setText("");
+                }
                 durationView.setTextColor(AppContext.getContext().getResources()
                         .getColor(R.color.preconfui_color_999999));
             }
