@@ -23,10 +23,18 @@ public class WeLinkRouteActivity extends BaseActivity {
         Uri link = getIntent().getData();
         if (link != null && "/scanHardTerminal".equals(link.getPath())) {
             String numberType = link.getQueryParameter("numberType");
+            int type = 0;
+            if (numberType != null) {
+                try {
+                    type = Integer.parseInt(numberType);
+                } catch (NumberFormatException e) {
+                    type = 0;
+                }
+            }
             startActivity(new Intent(this, InviteHardTerminalActivity.class)
                     .putExtra("orgId", link.getQueryParameter("orgId"))
                     .putExtra("number", link.getQueryParameter("number"))
-                    .putExtra("numberType", numberType == null ? 0 : Integer.parseInt(numberType)));
+                    .putExtra("numberType", type));
             finish();
         }
     }
