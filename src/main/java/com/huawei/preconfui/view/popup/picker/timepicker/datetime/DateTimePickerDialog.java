@@ -231,6 +231,7 @@ public class DateTimePickerDialog
                 formatter.format(calendar.get(Calendar.MONTH) + 1), formatter.format(calendar.get(Calendar.DATE)));
         // Walks the list and relabels today's entry. On reaching the start day it hands the list
         // to the day picker, selects that index and stops, so later entries are left as they are.
+        boolean found = false;
         for (int i = 0; i < daylist.size(); i++)
         {
             if (daylist.get(i).equals(selectday))
@@ -241,12 +242,17 @@ public class DateTimePickerDialog
                 }
                 dayPicker.setDataList(daylist);
                 dayPicker.selectItem(i, dialog);
+                found = true;
                 break;
             }
             else if (daylist.get(i).equals(today))
             {
                 daylist.set(i, context.getString(R.string.preconfui_time_picker_today));
             }
+        }
+        if (!found)
+        {
+            dayPicker.setDataList(daylist);
         }
         yearText.setText(String.format(Locale.ROOT, context.getString(R.string.preconfui_data_picker_year_format),
                 yearInitial));
@@ -299,9 +305,10 @@ public class DateTimePickerDialog
                     {
                         continue;
                     }
-                    // Reaching today's month and day one year on ends the whole fill, not just
-                    // this month.
-                    if ((yearNum == currentYear + 1) && (monthNum == currentMonth) && (dayNum >= currentDay))
+                    // Reaching today's month and day one year on, or a later month, ends the whole
+                    // fill, not just this month.
+                    if ((yearNum == currentYear + 1)
+                            && ((monthNum > currentMonth) || ((monthNum == currentMonth) && (dayNum >= currentDay))))
                     {
                         return;
                     }
