@@ -122,6 +122,8 @@ public class BasePopupWindow extends PopupWindow
 
     private int portraitHeight = 0;
 
+    private OrientationEventListener orientationListener;
+
     /**
      * BasePopupWindow
      *
@@ -202,9 +204,13 @@ public class BasePopupWindow extends PopupWindow
             }
         };
         listener.enable();
-        // Disabling on dismiss stops sensor callbacks once the popup closes. PopupWindow keeps a
-        // single dismiss listener, so one set by a caller would replace this one.
-        this.setOnDismissListener(listener::disable);
+        // Disabling on dismiss stops sensor callbacks once the popup closes. The listener is kept
+        // in a field, so a dismiss listener set by a caller is left untouched.
+        if (orientationListener != null)
+        {
+            orientationListener.disable();
+        }
+        orientationListener = listener;
     }
 
     private void setContainerBackground(int resId)
@@ -241,6 +247,8 @@ public class BasePopupWindow extends PopupWindow
         // Only bottom gravity animates: the root fades in while the container slides in.
         if (gravity == Gravity.BOTTOM)
         {
+            alphaExit.setStartTime(Animation.START_ON_FIRST_FRAME);
+            slideExit.setStartTime(Animation.START_ON_FIRST_FRAME);
             rootContainer.startAnimation(alphaEnter);
             containerLayout.startAnimation(slideEnter);
         }
@@ -687,6 +695,10 @@ public class BasePopupWindow extends PopupWindow
         }
         else
         {
+            if (orientationListener != null)
+            {
+                orientationListener.disable();
+            }
             super.dismiss();
         }
     }
