@@ -69,10 +69,10 @@ public final class OfflineMessageDb {
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
             return;
         }
-        // -1 marks the size as not yet measured, and state 1 makes a fresh instance open the
-        // SQLCipher file.
+        // -1 marks the size as not yet measured, and state -1 makes the first open check for a
+        // legacy file to migrate.
         dbSize = -1;
-        migrationState = 1;
+        migrationState = -1;
         migrationCount = 0L;
         needRecover = false;
         realAccount = null;
@@ -437,7 +437,7 @@ public final class OfflineMessageDb {
      * A failure raises the count and persists it. A success with dbSize 0 ends migration: the
      * count becomes a seconds timestamp and the state switches to SQLCipher for the next open.
      */
-    private void recordMigrationResult(Context ctx, String name, boolean succ) {
+    private synchronized void recordMigrationResult(Context ctx, String name, boolean succ) {
         if (RedirectProxy.redirect("sqlcipherResult(android.content.Context,java.lang.String,boolean)",
                 new Object[]{ctx, name, Boolean.valueOf(succ)}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
