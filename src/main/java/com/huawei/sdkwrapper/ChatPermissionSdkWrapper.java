@@ -96,8 +96,6 @@ public class ChatPermissionSdkWrapper {
 
     private boolean audioAutoRouter = true;
 
-    private boolean noiseReduction;
-
     private boolean externalVideoCapture;
 
     private String terminalType;
@@ -470,6 +468,10 @@ public class ChatPermissionSdkWrapper {
         confShareCallbacks.add(callback);
     }
 
+    public void removePrivateConfShareNotifyCallback(IHwmPrivateConfShareNotifyCallback callback) {
+        confShareCallbacks.remove(callback);
+    }
+
     public void addPrivateConfStateNotifyCallback(IHwmPrivateConfStateNotifyCallback callback) {
         confStateCallbacks.add(callback);
     }
@@ -519,7 +521,7 @@ public class ChatPermissionSdkWrapper {
     }
 
     public void enableNoiseReduction(boolean enable) {
-        this.noiseReduction = enable;
+        this.noiseReductionEnabled = enable;
     }
 
     // cast share into the auxiliary data conference: the engine keeps the settings it was given
