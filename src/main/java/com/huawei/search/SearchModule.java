@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The unified search module (welink.search) and the app context its parts report through. Other modules search
@@ -83,7 +84,7 @@ public class SearchModule extends BaseModule {
         request.pageIndex = json.optInt("pageStart");
         request.pageSize = json.optInt("pageSize", 20);
         request.scope = json.optString("scope");
-        HashMap<String, Object> result = new HashMap<>();
+        AtomicReference<HashMap<String, Object>> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
         RoomGroupSearcher.getInstance().searchGroups(request, (rooms, text, page, amount) -> {
             List<String> groups = new ArrayList<>();
@@ -94,11 +95,15 @@ public class SearchModule extends BaseModule {
                 group.put("memberCount", room.memberCount);
                 groups.add(new JSONObject(group).toString());
             }
-            result.put("groups", groups);
-            result.put("total", amount);
+            HashMap<String, Object> found = new HashMap<>();
+            found.put("groups", groups);
+            found.put("total", amount);
+            result.set(found);
             done.countDown();
         });
-        done.await(20, TimeUnit.SECONDS);
-        return result;
+        if (!done.await(20, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("group search timed out");
+        }
+        return result.get();
     }
 }
