@@ -152,8 +152,8 @@ public class KnowledgeSearcher
             params2.put("cardType", params.cardType);
         }
         
-        // The requested count is fixed at 20 whatever params.pageSize holds.
-        params2.put("size", 20);
+        // The requested count is params.pageSize, matching the step of the offset below.
+        params2.put("size", oneScreenSize);
         params2.put("text", params.query);
         // The offset is pageSize times pageIndex, computed in int and sent as a string: pageSize
         // 20 and pageIndex 2 give "40".
