@@ -35,13 +35,13 @@ public class RoomGroupSearcher extends BaseSearch {
     }
 
     /**
-     * If offline, searches locally. Otherwise it queries the server, and a failure falls back to
+     * If offline, searches locally on the first page only. Otherwise it queries the server, and a failure falls back to
      * local only on the first page, because the local search returns every match in one list. A
      * failure on a later page is still parsed from the server body.
      */
     private BaseWrapper<RoomBean> searchWithFallback(RequestParams requestParams) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            return searchLocal(requestParams);
+            return requestParams.pageIndex == 0 ? searchLocal(requestParams) : new BaseWrapper<RoomBean>();
         }
 
         HttpResponse<String> groupResponse = requestServerGroups(requestParams);
