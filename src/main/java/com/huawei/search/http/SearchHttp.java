@@ -169,6 +169,9 @@ public class SearchHttp {
         HttpRequest<String> request = api.getPersonInfoByDept(mergeParams(commonFlagParams(), params));
         HttpResponse<String> response = request.execute();
         logResult(request.getLogInfo());
+        if (response == null) {
+            return new HashMap<>();
+        }
         return SearchResultParser.parseMap(response.getBody(), type, fromGuide);
     }
 
@@ -220,6 +223,9 @@ public class SearchHttp {
         HttpResponse<String> response = request.execute();
 
         logResult(request.getLogInfo());
+        if (response == null) {
+            return null;
+        }
         if (StringUtils2.isEmpty(response.getBody())) {
             okhttp3.Response raw = response.getRawResponse();
             if (raw != null) {
