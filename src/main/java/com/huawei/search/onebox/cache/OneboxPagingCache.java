@@ -54,14 +54,14 @@ public class OneboxPagingCache extends BaseSearch {
   private Future pendingTask;
 
   /**
-   * 查询下一页并填充结果，返回 true 表示关键词已变化，本次结果丢弃
+   * 查询下一页并填充结果，返回 true 表示关键词或来源已变化，本次结果丢弃
    */
   final boolean fillFromCache(OneboxWrapper wrapper, RequestParams params) {
     // The query runs before the keyword check, so a task that started a newer search during this
     // call makes the result be dropped.
     String onebox = QueryBuilder2.searchOnebox("MyFile,TeamSpaceFile",
         params.keyword, params.sourceId, pageIndex, params.pageSize);
-    if (!cachedKeyword.equals(params.keyword)) {
+    if (!cachedKeyword.equals(params.keyword) || cachedSourceId != params.sourceId) {
       // 排除其他请求的干扰
       return true;
     }
