@@ -21,6 +21,7 @@ import com.huawei.search.utils.parse.NoticeUtils;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -46,7 +47,12 @@ public class RecommendManager extends BaseSearch {
             }
 
             // Only the "scene" array is cached, stored as JSON text.
-            String apps = jsonObject.optJSONObject("suggestions").optJSONArray("scene").toString();
+            JSONObject suggestions = jsonObject.optJSONObject("suggestions");
+            JSONArray scene = suggestions == null ? null : suggestions.optJSONArray("scene");
+            if (scene == null) {
+                return;
+            }
+            String apps = scene.toString();
 
             // This key format must match loadAppRecommend. With suffix "x" the key is
             // "search_keyword_recommend_x_apps".
