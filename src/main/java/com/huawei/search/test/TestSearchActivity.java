@@ -1,6 +1,7 @@
 package com.huawei.search.test;
 
 import com.huawei.it.w3m.core.http.HttpResponse;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
@@ -169,7 +170,7 @@ public class TestSearchActivity extends BaseActivity {
      */
     public void testSearchHotword(View view) {
         try {
-            String url = "ui://welink.search/home?from=welink.im&hotWord=" + searchBar.getHotWord();
+            String url = "ui://welink.search/home?from=welink.im&hotWord=" + Uri.encode(searchBar.getHotWord());
             AppRouter.getInstance().route(this, url);
         } catch (Exception e) {
             SearchStatUtils.reportException(1006, "", e);
