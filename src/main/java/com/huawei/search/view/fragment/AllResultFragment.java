@@ -211,7 +211,7 @@ public class AllResultFragment extends BaseFragment2 implements CardView {
         this.cards.clear();
         this.cards.addAll(cards);
         if (getRootView() != null) {
-            adapter.setCards(cards);
+            adapter.setCards(this.cards);
         }
     }
 
