@@ -19,6 +19,8 @@ public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter adapter;
     private PagerIndicator indicator;
     private int selected;
+    private final View.OnLayoutChangeListener layoutListener =
+            (v, l, t, r, b, ol, ot, or, ob) -> onPageSelected(selected);
 
     public CommonNavigator(Context context) {
         super(context);
@@ -38,11 +40,15 @@ public class CommonNavigator extends FrameLayout {
             titles.addView((View) adapter.getTitleView(getContext(), i),
                     new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
+        if (indicator != null) {
+            content.removeView((View) indicator);
+        }
         indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
             content.addView((View) indicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        titles.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onPageSelected(selected));
+        titles.removeOnLayoutChangeListener(layoutListener);
+        titles.addOnLayoutChangeListener(layoutListener);
         onPageSelected(0);
     }
 
