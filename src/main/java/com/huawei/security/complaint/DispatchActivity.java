@@ -24,7 +24,7 @@ public class DispatchActivity extends BaseTranslucentActivity {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent();
         intent.setClass(this, StandarComplaintActivity.class);
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
         startActivity(intent);
         // Finishing right after the forward keeps this translucent activity out of the back stack.
         finish();
