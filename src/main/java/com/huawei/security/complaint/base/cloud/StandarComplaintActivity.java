@@ -260,6 +260,7 @@ public class StandarComplaintActivity extends BaseTitleActivity {
             CoreAdapter.wePlatformAPI2().openUri(this, url);
         } catch (Exception e) {
             LogMdmUtil.e("CustomComplaintActivity", "initWebview chooseChatMessages error!");
+            loadPage();
         }
     }
 
