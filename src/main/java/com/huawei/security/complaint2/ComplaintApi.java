@@ -38,7 +38,6 @@ public interface ComplaintApi {
     Call<PreUploadResponseEntity> preUpload(@HeaderMap Map<String, String> headers, @Body PreUploadBodyEntity preUploadBodyEntity, @Path("ownerId") String cloudUserId);
 
     @PUT
-    @Headers({"Content-Type: application/json"})
     Call<UploadResponseEntity> fileUpload(@Url String url, @Body RequestBody file);
 
 }
