@@ -144,23 +144,29 @@ public class ReportSubmitter {
             int height = options.outHeight;
             int width = options.outWidth;
             // A value of 0 or 1 decodes at full size. For example, a 4000x3000 photo on a
-            // 1080x2340 screen gives min(4000/1080, 3000/2340) = min(3, 1) = 1.
+            // 1080x2340 screen is limited to 1080x1920 and gives max(4000/1080, 3000/1920) = 3.
             int inSampleSize = 0;
             if (width > reqWidth || height > reqHeight) {
-                int widthRatio = width / dm.widthPixels;
-                int heightRatio = height / dm.heightPixels;
-                inSampleSize = Math.min(widthRatio, heightRatio);
+                int widthRatio = width / reqWidth;
+                int heightRatio = height / reqHeight;
+                inSampleSize = Math.max(widthRatio, heightRatio);
             }
             options.inSampleSize = inSampleSize;
             options.inJustDecodeBounds = false;
             Bitmap cropBitmap = BitmapFactory.decodeFile(oldImagePath, options);
+            if (cropBitmap == null) {
+                throw new IllegalStateException("image decode failed");
+            }
             FileOutputStream fos = null;
+            boolean written = false;
             try {
                 fos = new FileOutputStream(newImagePath);
-                // JPEG quality is 35 of 100. Write errors are logged, and the path is still
-                // returned.
-                cropBitmap.compress(Bitmap.CompressFormat.JPEG, 35, fos);
-                fos.flush();
+                // JPEG quality is 35 of 100. Write errors are logged, the file is deleted and
+                // an exception is thrown.
+                if (cropBitmap.compress(Bitmap.CompressFormat.JPEG, 35, fos)) {
+                    fos.flush();
+                    written = true;
+                }
             } catch (Exception e) {
                 LogMdmUtil.e(LOG_TAG, e.toString());
             } finally {
@@ -168,9 +174,14 @@ public class ReportSubmitter {
                     try {
                         fos.close();
                     } catch (Exception e) {
+                        written = false;
                         LogMdmUtil.e(LOG_TAG, e.toString());
                     }
                 }
+            }
+            if (!written) {
+                deleteQuietly(newImagePath);
+                throw new IllegalStateException("image compress failed");
             }
             return newImagePath;
         }
@@ -203,11 +214,15 @@ public class ReportSubmitter {
                 fos = new FileOutputStream(newImagePath);
                 FileChannel fci = fis.getChannel();
                 FileChannel fco = fos.getChannel();
-                // Copies the whole source in one channel transfer. Failures are logged, not
-                // thrown, so the caller still gets newImagePath.
-                fci.transferTo(0, srcFile.length(), fco);
+                // Copies the whole source in one channel transfer. Failures are logged, the
+                // partial copy is deleted and an exception is thrown.
+                if (fci.transferTo(0, srcFile.length(), fco) != srcFile.length()) {
+                    throw new IOException("incomplete copy");
+                }
             } catch (Exception e) {
                 LogMdmUtil.e(LOG_TAG, "file copy Fail:" + e.toString());
+                deleteQuietly(newImagePath);
+                throw new IllegalStateException(e);
             } finally {
                 if (fis != null) {
                     try {
