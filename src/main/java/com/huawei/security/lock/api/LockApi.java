@@ -34,10 +34,11 @@ public class LockApi {
                         .addHeader("x-wlk-Authorization", token)
                         .addHeader("lang", language)
                         .build();
-                response = LockApi.clientBuilder
+                Call call = LockApi.clientBuilder
                         .build()
                         .newCall(request);
-                callback.onResult(response);
+                response = call;
+                callback.onResult(call);
             }
         });
     }
@@ -59,10 +60,11 @@ public class LockApi {
                         .addHeader("x-wlk-Authorization", token)
                         .addHeader("lang", language)
                         .build();
-                response = LockApi.clientBuilder
+                Call call = LockApi.clientBuilder
                         .build()
                         .newCall(request);
-                callback.onResult(response);
+                response = call;
+                callback.onResult(call);
             }
         });
     }
