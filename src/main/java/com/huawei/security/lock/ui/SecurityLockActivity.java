@@ -244,6 +244,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
         } else {
             lockScreen(this);
             MDMSharePreferencesUtils.setMDMSecurityCount("5");
+            remainingAttempts = 5;
         }
     }
 
@@ -260,6 +261,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
             } else {
                 lockScreen(this);
                 MDMSharePreferencesUtils.setMDMSecurityCount("5");
+                remainingAttempts = 5;
             }
         }
     }
