@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.mdm.utils.UIThreadHandler;
@@ -85,7 +86,11 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
                         // 获取请求结果并展示给用户
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        final SecuritySmsResultBean result1 = gson.fromJson(result, SecuritySmsResultBean.class);
+                        final SecuritySmsResultBean result1 = parseResult(result);
+                        if (result1 == null) {
+                            showErrorToast(new IOException(getString(R.string.mdm_net_work_error)));
+                            return;
+                        }
                         UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
@@ -150,7 +155,11 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
                         // 获取请求结果并展示给用户
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        final SecuritySmsResultBean result1 = gson.fromJson(result, SecuritySmsResultBean.class);
+                        final SecuritySmsResultBean result1 = parseResult(result);
+                        if (result1 == null) {
+                            showErrorToast(new IOException(getString(R.string.mdm_net_work_error)));
+                            return;
+                        }
                         UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
@@ -194,6 +203,14 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
     private void showResultMessage(SecuritySmsResultBean result) {
         if (result.getMsg() != null && !result.getMsg().equals("")) {
             ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), result.getMsg(), Prompt.NORMAL).show();
+        }
+    }
+
+    private SecuritySmsResultBean parseResult(String result) {
+        try {
+            return new Gson().fromJson(result, SecuritySmsResultBean.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 
