@@ -90,8 +90,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the position captured when this holder was bound.
-                    itemListener.onItemClick(parent, v, dataList.get(position), position);
+                    // Reads the holder's adapter position when the click happens.
+                    int pos = getPosition(holder);
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    itemListener.onItemClick(parent, v, dataList.get(pos), pos);
                 }
             });
         }
@@ -103,6 +107,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                     // Reads the holder's adapter position when the long press happens, not the
                     // bound position.
                     int pos = getPosition(holder);
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     return itemListener.onItemLongClick(parent, v, dataList.get(pos), pos);
                 }
             });
