@@ -196,7 +196,10 @@ public class Camera2EncodedImageReader {
                         LogUtils.d(TAG, "queue size is over");
                         bufferQueue.poll();
                     }
-                    bufferQueue.add(buffer);
+                    ByteBuffer frameCopy = ByteBuffer.allocateDirect(buffer.remaining());
+                    frameCopy.put(buffer);
+                    frameCopy.flip();
+                    bufferQueue.add(frameCopy);
                     CloseImageAndCheckDuration(image, start);
                 }
             } catch (Exception e) {
