@@ -62,8 +62,8 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
     private static final int IMAGEREADER_MAX_IMAGES = 2;
 
     /**
-     * Readers and their surfaces are both sized to streamConfigs at build time, and every other
-     * method indexes them by stream id.
+     * Readers and their surfaces are both sized to the highest stream id plus one at build time,
+     * and every method indexes them by stream id; skipped ids leave empty slots.
      */
     private Camera2EncodedImageReader[] camera2EncodedImageReaders;
     private ImageReader[] imageReaders;
@@ -79,8 +79,8 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
     private StreamResolution[] streamResolutions;
     private int format;
     /**
-     * Bit n is set when stream n must get new params on its next add; UpdateParams clears it by
-     * subtracting that bit.
+     * Bit n is set when stream n must get new params on its next add; UpdateParams clears that
+     * bit.
      */
     private int encodeTypeChange;// bitmask of stream ids whose encode type changed
     private boolean isOutputEncodedStream;
@@ -139,12 +139,13 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
      * encodeTypeChange. Example: with mask 5 and stream id 2, the mask becomes 1.
      */
     private void UpdateParams(int width, int height, StreamConfig streamConfig) {
-        setEncodeType(width, height, streamConfig.getFormat());
-        // Subtraction clears the bit only because addStream calls this method just when that bit
-        // was set.
-        encodeTypeChange -= 1 << streamConfig.getStreamId();
-        setFrameRate(width, height, streamConfig.getFps());
-        setBitrate(width, height, streamConfig.getBitrate());
+        synchronized (mCaptureSessionLock) {
+            setEncodeType(width, height, streamConfig.getFormat());
+            // Clearing with a mask leaves the other bits intact even if this bit is already clear.
+            encodeTypeChange &= ~(1 << streamConfig.getStreamId());
+            setFrameRate(width, height, streamConfig.getFps());
+            setBitrate(width, height, streamConfig.getBitrate());
+        }
     }
 
     /**
@@ -156,9 +157,12 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             LogUtils.i("hme_engine_java[cam2]", "addWaitingStreams enter, waitingAddStreamList: "
                     + waitingAddStreamList.toString());
             for (int i = 0; i < waitingAddStreamList.size(); i++) {
-                // Ids are used as positions in streamConfigs here, so the config at that index is
-                // the one added.
-                addStream(streamConfigs.get(waitingAddStreamList.get(i)));
+                // Each id is looked up among the configs, so the config carrying that id is the
+                // one added.
+                StreamConfig streamConfig = findStreamCfgByStreamId(waitingAddStreamList.get(i), streamConfigs);
+                if (streamConfig != null) {
+                    addStream(streamConfig);
+                }
             }
             waitingAddStreamList.clear();
         }
@@ -189,23 +193,29 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
     }
 
     /**
-     * Creates one reader per config in list order; the reader's stream id is its list position,
-     * and run() returns the ImageReader whose surface becomes a session output.
+     * Creates one reader per config, stored at and given the config's stream id, and run()
+     * returns the ImageReader whose surface becomes a session output.
      */
     private void createMultiImageReadersByStreamConfig(List<StreamConfig> streamConfigs2) {
         LogUtils.i("hme_engine_java[cam2]", "createMultiImageReadersByStreamConfig.");
         int streamId = 0;
 
-        camera2EncodedImageReaders = new Camera2EncodedImageReader[streamConfigs2.size()];
-        imageReaders = new ImageReader[streamConfigs2.size()];
+        int arraySize = 0;
+        for (StreamConfig streamConfig : streamConfigs2) {
+            arraySize = Math.max(arraySize, streamConfig.getStreamId() + 1);
+        }
+
+        camera2EncodedImageReaders = new Camera2EncodedImageReader[arraySize];
+        imageReaders = new ImageReader[arraySize];
 
         // get the ImageReader from the param
-        for (streamId = 0; streamId < streamConfigs2.size(); streamId++) {
+        for (int i = 0; i < streamConfigs2.size(); i++) {
+            streamId = streamConfigs2.get(i).getStreamId();
 
             camera2EncodedImageReaders[streamId] = new Camera2EncodedImageReader(
-                    streamConfigs2.get(streamId).getCaptureWidth(),
-                    streamConfigs2.get(streamId).getCaptureHeight(),
-                    streamConfigs2.get(streamId).getFormat(),
+                    streamConfigs2.get(i).getCaptureWidth(),
+                    streamConfigs2.get(i).getCaptureHeight(),
+                    streamConfigs2.get(i).getFormat(),
                     streamId,
                     IMAGEREADER_MAX_IMAGES,
                     true,
@@ -272,7 +282,10 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             LogUtils.i("hme_engine_java[cam2]", "removeWaitingStreams enter, waitingRemoveStreamList: "
                     + waitingRemoveStreamList.toString());
             for (int i = 0; i < waitingRemoveStreamList.size(); i++) {
-                removeStream(streamConfigs.get(waitingRemoveStreamList.get(i)));
+                StreamConfig streamConfig = findStreamCfgByStreamId(waitingRemoveStreamList.get(i), streamConfigs);
+                if (streamConfig != null) {
+                    removeStream(streamConfig);
+                }
             }
             waitingRemoveStreamList.clear();
         }
@@ -531,8 +544,17 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
         LogUtils.i("hme_engine_java[cam2]", "isEncodeChange:" + isEncodeChange);
         if (isEncodeChange) {
             if (streamConfig.isFirstTimeAddStream()) {// first add: update params after a 1000ms delay
-                Timer timer = new Timer();
-                timer.schedule(new UpdateTask(captureWidth, captureHeight, streamConfig), 1000L);
+                final Timer timer = new Timer();
+                timer.schedule(new UpdateTask(captureWidth, captureHeight, streamConfig) {
+                    @Override
+                    public void run() {
+                        try {
+                            super.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 1000L);
             } else {// later adds: update params right away
                 UpdateParams(captureWidth, captureHeight, streamConfig);
             }
@@ -585,7 +607,9 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
     public void buildOutputSurfaces(List<Surface> outputSurfaceList) {
         if (isOutputEncodedStream) {
             for (ImageReader imageReader : imageReaders) {
-                outputSurfaceList.add(imageReader.getSurface());
+                if (imageReader != null) {
+                    outputSurfaceList.add(imageReader.getSurface());
+                }
             }
         }
     }
@@ -787,42 +811,44 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
         System.arraycopy(streamResolutions, 0, this.streamResolutions, 0, streamResolutions.length);
 
         if (streamAlreadyInit) {// streams already set up, rebuild the configs
-            createMultiEncodedStreamConfig();
+            synchronized (mCaptureSessionLock) {
+                createMultiEncodedStreamConfig();
 
-            // Example: configs 0, 1 and 2 with a changed format give a mask of 1+2+4 = 7, so each
-            // stream refreshes its params on its next add.
-            encodeTypeChange = 0;
-            if (format != lastFormat) {
-                if (mStarted && this.capabilityType == 0) {
-                    for (StreamConfig streamConfig : streamConfigs) {
-                        encodeTypeChange += (1 << streamConfig.getStreamId());
+                // Example: configs 0, 1 and 2 with a changed format give a mask of 1+2+4 = 7, so each
+                // stream refreshes its params on its next add.
+                encodeTypeChange = 0;
+                if (format != lastFormat) {
+                    if (mStarted && this.capabilityType == 0) {
+                        for (StreamConfig streamConfig : streamConfigs) {
+                            encodeTypeChange += (1 << streamConfig.getStreamId());
+                        }
                     }
                 }
-            }
 
-            for (int i = 0; i < streamResolutions.length; i++) {
-                LogUtils.i("hme_engine_java[cam2]", "streamResolution w: " + streamResolutions[i].getWidth() + ", h: "
-                        + streamResolutions[i].getHeight() + ", frameRate:" + streamResolutions[i].getFrameRate()
-                        + ", bitRate:" + streamResolutions[i].getBitRate() + ", iFrameInterval:"
-                        + streamResolutions[i].getIFrameInterval());
+                for (int i = 0; i < streamResolutions.length; i++) {
+                    LogUtils.i("hme_engine_java[cam2]", "streamResolution w: " + streamResolutions[i].getWidth() + ", h: "
+                            + streamResolutions[i].getHeight() + ", frameRate:" + streamResolutions[i].getFrameRate()
+                            + ", bitRate:" + streamResolutions[i].getBitRate() + ", iFrameInterval:"
+                            + streamResolutions[i].getIFrameInterval());
 
-                // update fps and encode type of started streams.
-                if (streamConfigs.get(i).isStarted()) {
-                    setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(),
-                            streamResolutions[i].getFrameRate());
+                    // update fps and encode type of started streams.
+                    if (streamConfigs.get(i).isStarted()) {
+                        setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(),
+                                streamResolutions[i].getFrameRate());
 
-                    setEncodeType(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), i);
-                    // For a B2 device, stream 0's reader gets the new size as both origin and
-                    // capture resolution, so its scaled size is reset.
-                    if (i == 0 && this.capabilityType == 1) { // 适配B2
-                        camera2EncodedImageReaders[streamConfigs.get(i).getStreamId()]
-                                .setOriginResolution(streamResolutions[i].getWidth(),
-                                        streamResolutions[i].getHeight());
-                        // update captureResolution
-                        setResolution(streamResolutions[i].getWidth(),
-                                streamResolutions[i].getHeight(),
-                                streamResolutions[i].getWidth(),
-                                streamResolutions[i].getHeight());
+                        setEncodeType(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(), format);
+                        // For a B2 device, stream 0's reader gets the new size as both origin and
+                        // capture resolution, so its scaled size is reset.
+                        if (i == 0 && this.capabilityType == 1) { // 适配B2
+                            camera2EncodedImageReaders[streamConfigs.get(i).getStreamId()]
+                                    .setOriginResolution(streamResolutions[i].getWidth(),
+                                            streamResolutions[i].getHeight());
+                            // update captureResolution
+                            setResolution(streamResolutions[i].getWidth(),
+                                    streamResolutions[i].getHeight(),
+                                    streamResolutions[i].getWidth(),
+                                    streamResolutions[i].getHeight());
+                        }
                     }
                 }
             }
