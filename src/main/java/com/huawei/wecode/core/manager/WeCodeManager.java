@@ -48,7 +48,7 @@ public class WeCodeManager {
             return "";
         }
         String alias = uri.getAuthority();
-        WeAppInfo info = alias == null ? null : getAppInfo(alias);
+        WeAppInfo info = alias == null || !"h5".equalsIgnoreCase(uri.getScheme()) ? null : getAppInfo(alias);
         if (info == null || !AppManager.getInstance().isInstalled(alias, info.getVersionCodeLocal())) {
             return "";
         }
