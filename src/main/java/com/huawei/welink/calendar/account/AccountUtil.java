@@ -95,7 +95,7 @@ public final class AccountUtil {
      * @return 是否显示邮箱(Outlook)日历来源：邮箱已登录
      */
     public static boolean isShowOutlook() {
-        return isMailLoginSuccess || isLastLoginSuccess();
+        return isMailLoginSuccess;
     }
 
     public static boolean isMailBound() {
