@@ -421,8 +421,21 @@ public class CalendarEventCache {
     }
 
     private static String unescape(String value) {
-        return value.replace("\\n", "\n").replace("\\N", "\n").replace("\\,", ",").replace("\\;", ";")
-                .replace("\\\\", "\\");
+        StringBuilder builder = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            char next = i + 1 < value.length() ? value.charAt(i + 1) : 0;
+            if (c == '\\' && (next == 'n' || next == 'N')) {
+                builder.append('\n');
+                i++;
+            } else if (c == '\\' && (next == ',' || next == ';' || next == '\\')) {
+                builder.append(next);
+                i++;
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
     private static String utc(long millis) {
