@@ -24,7 +24,7 @@ public class CloudCalendarManager {
     }
 
     /**
-     * 上次同步到的团队日历列表标记，作为 If-Match 发给服务端
+     * 上次同步到的团队日历列表标记，作为 If-None-Match 发给服务端
      *
      * @return 标记，未同步过为空串
      */

@@ -249,9 +249,11 @@ public class TeamDao {
             return (HttpResponse) result.result;
         }
         Map<String, String> headerMap = getTeamCalendarHeaderMap2();
-        // eTag is sent as If-Match, which under HTTP makes the request conditional on the server's
-        // current entity tag.
-        headerMap.put("If-Match", eTag);
+        // eTag is sent as If-None-Match, so the server returns the list only when it has changed.
+        // No header is sent when there is no tag.
+        if (!TextUtils.isEmpty(eTag)) {
+            headerMap.put("If-None-Match", eTag);
+        }
         headerMap.put("Content-Type", "application/json");
         // This is served by the ownCategories endpoint.
         return HttpManager.getInstance().create(TeamApi.class).getOwnCategories(headerMap, WelinkCoreApi.getInstance().getDomain(), offset, limit).execute();
