@@ -55,8 +55,8 @@ public class TeamMemberItem extends ListItem implements Comparable {
         }
         int size = DisplayUtils.dipToPx(context, 40.0f);
         RequestBuilder<Drawable> request;
-        // Remote icons are loaded by URL, anything else is treated as a local file path
-        if (TextUtils.isEmpty(str) || !str.toLowerCase(Locale.ROOT).trim().startsWith("http")) {
+        // Remote icons are loaded by URL, any other non-empty value is treated as a local file path
+        if (!TextUtils.isEmpty(str) && !str.toLowerCase(Locale.ROOT).trim().startsWith("http")) {
             request = Glide.with(context).load(new File(str)).override(size, size);
         } else {
             request = Glide.with(context).load(str).override(size, size);
