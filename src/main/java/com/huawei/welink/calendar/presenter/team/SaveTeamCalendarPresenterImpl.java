@@ -142,6 +142,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                listener.onError();
             }
         }else{
             listener.onError();
