@@ -145,6 +145,7 @@ public class SaveTeamCalendarSchedulePresenterImpl implements TeamCalendarSchedu
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            view.onError();
         }
     }
 }
