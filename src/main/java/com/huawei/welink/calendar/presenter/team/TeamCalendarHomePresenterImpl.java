@@ -63,7 +63,7 @@ public class TeamCalendarHomePresenterImpl implements TeamCalendarHomePresenter,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamCalendarHomePresenterImpl$PatchRedirect).isSupport) {
             return;
         }
-        model.queryTeamCalendarSchedule(id, pageSize, pageIndex, keyword, null,null, this);
+        model.queryTeamCalendarSchedule(id, pageSize, pageIndex, keyword, startTime, endTime, this);
     }
 
     @Override
