@@ -128,6 +128,7 @@ public class TeamScheduleDetailPresenterImpl implements TeamScheduleDetailPresen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            view.onError();
         }
 
     }
