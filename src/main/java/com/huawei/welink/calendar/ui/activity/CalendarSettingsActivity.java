@@ -397,7 +397,7 @@ public class CalendarSettingsActivity extends CalendarBaseActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         CalendarLogger.debug("CalendarSettingsActivity", "onActivityResult111--->requestCode: " + requestCode + "  resultCode: " + resultCode);
-        if (intent == null) {
+        if (intent == null && requestCode != 2) {
             return;
         }
         if (requestCode == REQUEST_CODE_SELECT_SYNC_SCOPE) {
