@@ -263,9 +263,9 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
                 }
                 if (mode == MODE_TEAM_EDIT_SCHEDULE) {
                     String titleStr = s.toString();
-                    // Title comparison ignores case, so a change only in letter case does not
-                    // count as an edit. Location comparison below is case-sensitive.
-                    if (!titleStr.equalsIgnoreCase(teamSchedule.title_cn)) {
+                    // Title comparison is case-sensitive, so a change only in letter case
+                    // counts as an edit. Location comparison below is case-sensitive too.
+                    if (!titleStr.equals(teamSchedule.title_cn)) {
                         titleChanged = true;
                     } else {
                         titleChanged = false;
