@@ -131,6 +131,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
             // lookup.
             memberItems.clear();
             indexLetters.clear();
+            adapter.notifyDataSetChanged();
         }
 
         List<ResponseTeamCalendarMemberPurviewSubscribers> subscribers = value.data.subscribers;
@@ -536,8 +537,9 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
                 }
                 // firstVisibleItem is checked against memberItems before indexing, since it can
                 // exceed the item count.
-                if (memberItems.size() > firstVisibleItem) {
-                    String section = memberItems.get(firstVisibleItem).getSection();
+                int itemIndex = Math.max(firstVisibleItem - 1, 0);
+                if (memberItems.size() > itemIndex) {
+                    String section = memberItems.get(itemIndex).getSection();
                     indexSideBar.setSelectLetter(section);
                 }
             }
