@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
@@ -170,7 +171,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                 }
                 // Both views are added into their own containers so that switching later only
                 // hides and shows them.
-                fm.beginTransaction().add(R.id.indexFragment, this.mainFragment).add(R.id.subscriptionFragment, this.moreCalendarFragment).show(showCalendarFragment).hide(hideCalendarFragment).commit();
+                fm.beginTransaction().replace(R.id.indexFragment, this.mainFragment).replace(R.id.subscriptionFragment, this.moreCalendarFragment).show(showCalendarFragment).hide(hideCalendarFragment).commit();
             }
         }
     }
@@ -397,7 +398,11 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
                 // commitAllowingStateLoss lets the change go through even after the activity state
                 // has been saved, when a plain commit would throw. A change made then can be lost
                 // on restore.
-                fm.beginTransaction().replace(R.id.indexFragment, this.mainFragment).show(this.mainFragment).hide(this.moreCalendarFragment).commitAllowingStateLoss();
+                FragmentTransaction ft = fm.beginTransaction().replace(R.id.indexFragment, this.mainFragment).show(this.mainFragment);
+                if (this.moreCalendarFragment != null) {
+                    ft.hide(this.moreCalendarFragment);
+                }
+                ft.commitAllowingStateLoss();
             }
         }
     }
