@@ -163,7 +163,7 @@ public class SourceAdapter extends BaseAdapter {
                 }
                 boolean selected = getSelected(sourceBean);
                 setSVG(selected, holderCopy.selectedIcon, null);
-                // Analytics fire only on deselection. SHARER, CATEGORY and OUTLOOK use the labels
+                // Analytics fire only on deselection. SHARER, CATEGORY and WELINK use the labels
                 // below; every other non-team type reports the email title.
                 if (!selected) {
                     int calendarName = R.string.calendar_source_from_email_title;
@@ -171,7 +171,7 @@ public class SourceAdapter extends BaseAdapter {
                         calendarName = R.string.calendar_share_to_me;
                     } else if (SourceAdapterBean.DataType.CATEGORY == sourceBean.dataType) {
                         calendarName = R.string.calendar_source_from_subscribed_title;
-                    } else if (SourceAdapterBean.DataType.OUTLOOK == sourceBean.dataType) {
+                    } else if (SourceAdapterBean.DataType.WELINK == sourceBean.dataType) {
                         calendarName = R.string.calendar_source_from_welink_title;
                     }
                     String s = context.getResources().getString(calendarName);
