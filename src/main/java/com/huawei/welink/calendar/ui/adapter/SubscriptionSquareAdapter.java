@@ -280,6 +280,8 @@ public class SubscriptionSquareAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(subscriptionBean.cover)) {
             String url = AttendeeHelper.getImageUrl(subscriptionBean.cover);
             CountryCodeManager.getInstance().loadImage(activity, url, holder.coverImage, R.drawable.calendar_subscription_default_img, null);
+        } else {
+            holder.coverImage.setImageResource(R.drawable.calendar_subscription_default_img);
         }
         holder.titleView.setText(subscriptionBean.name);
         holder.typeView.setText(AttendeeHelper.getSubscriptionTypeName(subscriptionBean.type));
@@ -329,9 +331,9 @@ public class SubscriptionSquareAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("clearList()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_adapter_SubscriptionSquareAdapter$PatchRedirect).isSupport) {
             return;
         }
-        // Empties the list without calling notifyDataSetChanged; the view updates once a later
-        // addList or updateUI triggers a refresh.
+        // Empties the list and refreshes the view right away.
         this.subscriptionList.clear();
+        notifyDataSetChanged();
     }
 
     /**
