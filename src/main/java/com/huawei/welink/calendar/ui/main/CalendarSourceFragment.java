@@ -277,6 +277,12 @@ public class CalendarSourceFragment extends BaseCalendarFragment {
             return;
         }
 
+        // Before the view exists there is no adapter yet; init builds the list from the same
+        // caches once the view is created.
+        if (adapter == null) {
+            return;
+        }
+
         // Rebuilds the entire list from the stored switches and caches, not just the changed team
         // entries.
         adapter.setDataList(getInitList());
