@@ -51,6 +51,9 @@ public class MoreCalendarFragment extends BaseCalendarFragment {
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_main_MoreCalendarFragment$PatchRedirect).isSupport) {
             return;
         }
+        if (pagerAdapter != null) {
+            return;
+        }
         // Tab positions are 0 for team calendars, 1 for calendar selection and 2 for
         // configuration.
         fragments.add(new TeamCalendarFragment());
