@@ -321,6 +321,10 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
                 showEmptyView();
                 return;
             }
+        } else if (data == null || data.subscriptions == null) {
+            page--;
+            hasMore = true;
+            return;
         }
         showListView();
 
@@ -433,8 +437,9 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
         if (RedirectProxy.redirect("getListData()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_main_SubscriptionMineFragment$PatchRedirect).isSupport) {
             return;
         }
-        // The reply goes to updateData, which uses the page field as it is when the reply arrives,
-        // not as it was when the request was sent.
+        // A reply whose page no longer matches the page field is dropped; otherwise it goes to
+        // updateData, which uses the page field as it is when the reply arrives.
+        final int requestPage = page;
         dataManager.getSubscriptionList(page, pageSize, new SubscriptionManager.SubscriptionInfoCallback() {
             {
                 RedirectProxy.redirect("SubscriptionMineFragment$6(com.huawei.welink.calendar.ui.main.SubscriptionMineFragment)", new Object[]{SubscriptionMineFragment.this}, this, RedirectController.com_huawei_welink_calendar_ui_main_SubscriptionMineFragment$6$PatchRedirect);
@@ -443,6 +448,9 @@ public class SubscriptionMineFragment extends BaseCalendarFragment {
             @Override
             public void onSubscribeList(SubscriptionInfo data) {
                 if (RedirectProxy.redirect("onSubscribeList(com.huawei.welink.calendar.data.cloud.SubscriptionInfo)", new Object[]{data}, this, RedirectController.com_huawei_welink_calendar_ui_main_SubscriptionMineFragment$6$PatchRedirect).isSupport) {
+                    return;
+                }
+                if (requestPage != page) {
                     return;
                 }
                 updateData(data);
