@@ -469,6 +469,9 @@ public class SubscriptionSquareFragment extends BaseCalendarFragment {
         //增加adapter数据
         if (subscriptionInfo != null) {
             adapter.addList(subscriptionInfo.subscriptions);
+        } else {
+            //请求失败，回退页数以便重新请求该页
+            page--;
         }
 
         //===========判断是否需要分页加载的逻辑===========
