@@ -333,9 +333,9 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
         }
         adapter.notifyDataSetChanged();
 
-        // Load-more is turned off only when offset exactly equals total_count. Any other value
+        // Load-more is turned off once offset reaches or passes total_count. Any lower value
         // leaves it on. With the example above it turns off after the third page.
-        if (offset == response.pagination.total_count) {
+        if (offset >= response.pagination.total_count) {
             listView.setPullLoadEnable(false);
         } else {
             listView.setPullLoadEnable(true);
