@@ -2,6 +2,7 @@ package com.huawei.welink.calendar.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.Switch;
 
 /**
@@ -37,6 +38,16 @@ public class SlidButton extends Switch {
 
     public boolean getState() {
         return isChecked();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean before = isChecked();
+        boolean handled = super.onTouchEvent(event);
+        if (isChecked() != before && listener != null) {
+            listener.onChanged(isChecked());
+        }
+        return handled;
     }
 
     @Override
