@@ -18,16 +18,16 @@ public class MailDetailActivity extends MailBaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.mail_detail_container);
         setContentView(container);
+        String filePath = getIntent().getStringExtra("filePath");
+        if (filePath != null && Boolean.parseBoolean(getIntent().getStringExtra("disableScreenShot"))) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
         if (savedInstanceState != null) {
             return;
         }
         Bundle arguments = new Bundle();
         ReadMailFragment fragment;
-        String filePath = getIntent().getStringExtra("filePath");
         if (filePath != null) {
-            if (Boolean.parseBoolean(getIntent().getStringExtra("disableScreenShot"))) {
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-            }
             fragment = new ReadEmlFragment();
             arguments.putString("filePath", filePath);
             arguments.putString("fileName", getIntent().getStringExtra("fileName"));
