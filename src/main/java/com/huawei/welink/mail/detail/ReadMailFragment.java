@@ -1014,12 +1014,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         // Cleared first so repeated calls do not add duplicate entries. The list order is the
-        // order the four reply options appear in.
+        // order the reply options appear in.
         attachmentOptionItems.clear();
         attachmentOptionItems.add(mgetString(R.string.mail_reply));
         attachmentOptionItems.add(mgetString(R.string.mail_reply_with_attachment));
-        attachmentOptionItems.add(mgetString(R.string.mail_reply_all));
-        attachmentOptionItems.add(mgetString(R.string.mail_reply_all_with_attach));
+        if (isEmpty) {
+            attachmentOptionItems.add(mgetString(R.string.mail_reply_all));
+            attachmentOptionItems.add(mgetString(R.string.mail_reply_all_with_attach));
+        }
     }
 
     static long accessSetLastEventTime(ReadMailFragment fragment, long time) {
@@ -1863,10 +1865,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         if (icon == this.printIcon) {
             MailEventTracker.trackEvent(getActivity(), "mail_details_print", "邮件详情打印正文", true);
-            // The flag is set before message 1 is posted, so it is already in place when the
-            // handler processes that message; share uses the same message with isSavingFile
+            // The share flag is cleared before message 1 is posted, so the handler prints when it
+            // processes that message; share uses the same message with isSavingFile
             // instead.
-            this.flagged = true;
+            this.flagged = false;
             this.uiHandler.sendEmptyMessage(1);
         }
         if (icon == this.shareIcon) {
@@ -2232,7 +2234,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // Opened from the landscape mail list, the callback's onCancel follows the previous-mail animation. It
             // is skipped when no callback is set.
             if ("PadLandscapeMailsList".equals(this.fromSource)) {
-                ActionCallback actionCallback = this.actionCallback;
+                ActionCallback actionCallback = this.detailCallback;
                 if (actionCallback != null) {
                     actionCallback.onCancel();
                 }
@@ -2310,7 +2312,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     sendHelper.release();
                 }
                 this.sendHelper = new SendHelper();
-                Document document = Jsoup.parse(this.htmlBody);
+                Document document = Jsoup.parse(this.htmlContent);
                 document.outputSettings().prettyPrint(false);
                 // Strip the parts that are not sent for translation
                 Elements backgroundImages = document.select("div[name=AnyOffice-Background-Image]");
@@ -2628,10 +2630,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // The index moves even when the new value falls outside the list. In that case
             // mailDetail is not reassigned here, and the title and data are reloaded anyway.
             if (z) {
-                this.mailIndex++;
+                this.mailIndex = this.mailPosition + 1;
             } else {
-                this.mailIndex--;
+                this.mailIndex = this.mailPosition - 1;
             }
+            this.mailPosition = this.mailIndex;
             // mailIndex is 1-based
             if (this.mailIndex - 1 >= 0 && this.mailIndex - 1 < this.mailList.size()) {
                 this.mailDetail = this.mailList.get(this.mailIndex - 1).getMailDetailBD();
@@ -3019,7 +3022,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             }
         }
 
-        forwardLayout.setEnabled(forwardEnable);
+        forwardLayout2.setEnabled(forwardEnable);
         // Disabled controls are dimmed to 0.3 alpha, and enabled ones stay at full opacity.
         forwardIcon.setAlpha(forwardEnable ? 1.0f : 0.3f);
         forwardText.setAlpha(forwardEnable ? 1.0f : 0.3f);
@@ -5072,7 +5075,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                         imgSrc, tips);
                 // The WebView may already have been released by the time this runs.
                 if (webView != null) {
-                    webView.getSettings().setJavaScriptEnabled(false);
+                    webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setAllowContentAccess(false);
                     webView.loadUrl(javascriptUrl);
                 }
@@ -5091,8 +5094,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         LinearLayout linearLayout = (LinearLayout) dialogLayout;
-        TextView attachmentName = (TextView) linearLayout.findViewById(R.id.attachment_name);
-        TextView downloadSize = (TextView) linearLayout.findViewById(R.id.download_size);
+        TextView attachmentName = (TextView) findDownloadDialogView(linearLayout, R.id.attachment_name);
+        TextView downloadSize = (TextView) findDownloadDialogView(linearLayout, R.id.download_size);
 
         attachmentName.setText(attachment.getFileName());
         final String currentSize = attachment.getCurrentSize();
@@ -5129,7 +5132,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
 
         if (!attachmentDialog.isShowing()) {
-            ImageView loadingImg = (ImageView) linearLayout.findViewById(R.id.attachment_downloading);
+            ImageView loadingImg = (ImageView) findDownloadDialogView(linearLayout, R.id.attachment_downloading);
             Drawable animationDrawable = loadingImg.getBackground();
             if (animationDrawable != null && animationDrawable instanceof AnimationDrawable) {
                 ((AnimationDrawable) animationDrawable).start();
@@ -5137,6 +5140,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
             attachmentDialog.show();
         }
+    }
+
+    private View findDownloadDialogView(View layout, int id) {
+        View view = attachmentDialog == null ? null : attachmentDialog.findViewById(id);
+        return view != null ? view : layout.findViewById(id);
     }
 
     public void onJumpTopBtnClick(View v) {
