@@ -104,9 +104,9 @@ public class OAuthActivity extends MailBaseActivity {
             // 130 random bits rendered in base 32 give at most 26 characters (130 / 5 = 26), and
             // fewer when the leading bits are zero.
             this.authState = new BigInteger(130, new SecureRandom()).toString(32);
-            // Values are joined as they are; a null field appears as the text null in the URL,
-            // because Java string concatenation renders null that way.
-            return "https://" + this.domain + "/" + this.tenantId + "/oauth2/v2.0/authorize?client_id=" + this.clientId + "&response_type=code&redirect_uri=" + this.redirectUri + "&response_mode=query&scope=" + this.scope + "&state=" + this.authState + "&login_hint=" + this.email;
+            // Query values are encoded with Uri.encode; a null field appears as the text null in
+            // the URL, because Java string concatenation renders null that way.
+            return "https://" + this.domain + "/" + this.tenantId + "/oauth2/v2.0/authorize?client_id=" + Uri.encode(this.clientId) + "&response_type=code&redirect_uri=" + Uri.encode(this.redirectUri) + "&response_mode=query&scope=" + Uri.encode(this.scope) + "&state=" + this.authState + "&login_hint=" + Uri.encode(this.email);
         }
         return (String) result.result;
     }
@@ -168,7 +168,7 @@ public class OAuthActivity extends MailBaseActivity {
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(1);
             }
             WebViewClient webViewClient = new WebViewClient() {
                 {
@@ -250,6 +250,11 @@ public class OAuthActivity extends MailBaseActivity {
                         // in a result Intent; only result code 3302 is set.
                         OAuthUtils.authorizationCode = substring;
                         OAuthActivity.this.setResult(3302);
+                        OAuthActivity.this.finish();
+                    } else if (str.contains("localhost/?")) {
+                        // Any other redirect to localhost, such as an error, ends the sign-in
+                        // without a code.
+                        LogUtils.info("OAuthActivity", "shouldOverrideUrlLoading: no code received");
                         OAuthActivity.this.finish();
                     } else {
                         // Every other URL is loaded in this same WebView; returning true below
