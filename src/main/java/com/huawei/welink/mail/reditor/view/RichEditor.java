@@ -67,6 +67,11 @@ public class RichEditor extends WeWebView {
             + "e.addEventListener('focus',function(){RE.onFocus();});"
             + "function focusCaret(){var f=document.getElementById('focus');if(f){var r=document.createRange();"
             + "r.setStart(f.firstElementChild||f,0);r.collapse(true);getSelection().removeAllRanges();getSelection().addRange(r);}}"
+            + "function setBody(h){var t=document.createElement('template');t.innerHTML=h;"
+            + "t.content.querySelectorAll('script,iframe,frame,object,embed').forEach(function(n){n.remove();});"
+            + "t.content.querySelectorAll('*').forEach(function(n){for(var i=n.attributes.length-1;i>=0;i--){var a=n.attributes[i];"
+            + "if(/^on/i.test(a.name)||/^javascript:/i.test(a.value.replace(/[\\s\\x00-\\x1f]/g,''))){n.removeAttribute(a.name);}}});"
+            + "e.innerHTML='';e.appendChild(t.content);}"
             + "document.addEventListener('selectionchange',function(){RE.onStyle(JSON.stringify({"
             + "bold:document.queryCommandState('bold'),italic:document.queryCommandState('italic'),"
             + "underline:document.queryCommandState('underline'),color:document.queryCommandValue('foreColor'),"
@@ -134,7 +139,7 @@ public class RichEditor extends WeWebView {
 
     public void setHtml(String contents) {
         html = contents == null ? "" : contents;
-        exec("document.getElementById('editor').innerHTML=" + JSONObject.quote(html));
+        exec("setBody(" + JSONObject.quote(html) + ")");
         if (textChangeListener != null) {
             textChangeListener.onTextChange(html);
         }
@@ -292,7 +297,7 @@ public class RichEditor extends WeWebView {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             loaded = true;
-            exec("document.getElementById('editor').innerHTML=" + JSONObject.quote(html));
+            exec("setBody(" + JSONObject.quote(html) + ")");
             exec("document.getElementById('editor').setAttribute('placeholder'," + JSONObject.quote(placeHolder) + ")");
             if (initialLoadListener != null) {
                 initialLoadListener.onAfterInitialLoad(true, editorType);
