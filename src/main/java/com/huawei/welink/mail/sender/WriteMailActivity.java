@@ -19,12 +19,18 @@ public class WriteMailActivity extends MailBaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.mail_write_container);
         setContentView(container);
-        fragment = new WriteMailFragment();
-        Bundle arguments = new Bundle();
-        arguments.putInt("mailType", getIntent().getIntExtra("mailType", -1));
-        fragment.setArguments(arguments);
+        fragment = (WriteMailFragment) getSupportFragmentManager().findFragmentById(R.id.mail_write_container);
+        boolean isNew = fragment == null;
+        if (isNew) {
+            fragment = new WriteMailFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("mailType", getIntent().getIntExtra("mailType", -1));
+            fragment.setArguments(arguments);
+        }
         new WriteMailPresenter(fragment);
-        getSupportFragmentManager().beginTransaction().add(R.id.mail_write_container, fragment).commitNow();
+        if (isNew) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mail_write_container, fragment).commitNow();
+        }
     }
 
     @Override
