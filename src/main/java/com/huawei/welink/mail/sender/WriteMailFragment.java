@@ -490,7 +490,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 // Only gaining focus on the view returned by access$24600 triggers anything;
                 // losing focus is ignored.
-                if (v == WriteMailFragment.this.toCapsule && hasFocus) {
+                if (v == WriteMailFragment.this.toContainer && hasFocus) {
                     WriteMailFragment.this.hideCcBccContainer();
                 }
             }
@@ -572,7 +572,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$8$PatchRedirect).isSupport) {
                     return;
                 }
-                WriteMailFragment.this.doUiThreadRun();
+                WriteMailFragment.this.collectInsertImages();
             }
         };
         isTouching = false;
@@ -1384,9 +1384,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // 16px is used for "medium", null and any unlisted keyword.
         int fontSizei = 16;
         if ("xxx-large".equals(currentFontSize)) {
-            fontSizei = 30;
+            fontSizei = 48;
         } else if ("xx-large".equals(currentFontSize)) {
-            fontSizei = 28;
+            fontSizei = 32;
         } else if ("x-large".equals(currentFontSize)) {
             fontSizei = 24;
         } else if ("large".equals(currentFontSize)) {
@@ -1670,7 +1670,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             int startIndex = 0;
             // When the insert string is not found, startIndex is the content length, and delete
             // removes nothing because StringBuilder clamps the end to the length.
-            if (insertIndex <= 0) {
+            if (insertIndex < 0) {
                 startIndex = content.length();
             } else {
                 startIndex = content.substring(0, insertIndex).length();
@@ -1800,6 +1800,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         cameraIcon = rootView.findViewById(R.id.mail_wm_richedit_camera_menu);
 
         // All five toolbar menu icons share one listener, which has to tell them apart by view.
+        this.cancelClickListener = this.optionClickListener;
         cameraIconLeft.setOnClickListener(this.cancelClickListener);
         cameraIconMiddle.setOnClickListener(this.cancelClickListener);
         attachmentIcon.setOnClickListener(this.cancelClickListener);
@@ -3853,7 +3854,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // Bold, italic and underline are always overwritten, unlike color and highlight, which
         // change only when the value is non-empty.
-        isFontBold = val.bold;
+        boldOn = val.bold;
         isFontItalic = val.italic;
         isFontUnderline = val.underline;
         if (!TextUtils.isEmpty(val.color)) {
@@ -4748,18 +4749,21 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 List<PersonBD> historyResultCC = filterHistoryContacts2(mailHistory.getCcList(), historyResultTo, null);
                 createContactContainer2(4, historyResultCC);
                 createContactContainer2(5, filterHistoryContacts2(mailHistory.getBccList(), historyResultTo, historyResultCC));
+                return;
             } else if (1 == type || 13 == type) {
                 createContactContainer2(3, mailHistory.getToList());
                 createContactContainer2(4, mailHistory.getCcList());
                 createContactContainer2(5, mailHistory.getBccList());
+                return;
             }
         } else {
             createContactContainer2(3, mailHistory.getToList());
             createContactContainer2(4, null);
             createContactContainer2(5, null);
+            return;
         }
         // Types 14, 10 and 11 use the de-duplicated lists from personListDeleteRepeatersAndSelf.
-        // Every other type uses the filtered lists.
+        // Every other type not handled above uses the filtered lists.
         if (14 != type && 10 != type && 11 != type) {
             List<PersonBD> historyResultTo = filterHistoryContacts2(mailHistory.getToList(), null, null);
             createContactContainer2(3, historyResultTo);
@@ -5756,6 +5760,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     if (WriteMailFragment.this.titleView != null && !WriteMailFragment.this.titleView.isEnabled()) {
                         WriteMailFragment.this.titleView.setEnabled(true);
                     }
+                    WriteMailFragment.this.sendLayout.setEnabled(true);
+                    WriteMailFragment.this.isSendLegal();
                 }
         });
 
