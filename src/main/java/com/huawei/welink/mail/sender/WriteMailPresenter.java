@@ -35,6 +35,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 写邮件的 presenter：回复、转发或编辑草稿时备好原邮件，发送(SMTP)，存草稿，选附件与联系人
@@ -334,7 +335,7 @@ public class WriteMailPresenter implements BasePresenter {
         }
         Uri uri = data.getData();
         String name = uri.getLastPathSegment() == null ? "attachment" : new File(uri.getLastPathSegment()).getName();
-        File dir = new File(context.getCacheDir(), "mail_attachments");
+        File dir = new File(new File(context.getCacheDir(), "mail_attachments"), UUID.randomUUID().toString());
         dir.mkdirs();
         File file = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
