@@ -657,6 +657,10 @@ public class MailSettingsFragment extends Fragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                        // A hold long enough to open the reset dialog ends as a cancel, so no click follows.
+                        if (event.getEventTime() - event.getDownTime() >= 3500L) {
+                            event.setAction(MotionEvent.ACTION_CANCEL);
+                        }
                     case MotionEvent.ACTION_CANCEL:
                         noticeLayout.removeCallbacks(resetDataTask);
                         break;
