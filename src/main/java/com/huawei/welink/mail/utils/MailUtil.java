@@ -54,7 +54,7 @@ public final class MailUtil {
         }
         List<PersonBD> others = new ArrayList<>(mail.getTo());
         others.addAll(mail.getCc());
-        return personListDeleteRepeatersAndSelf(others).size() > 1;
+        return personListDeleteRepeatersAndSelf(others).size() > 0;
     }
 
     /**
