@@ -31,6 +31,8 @@ public class SendHelper {
 
     private View loading;
 
+    private int requestId;
+
     /**
      * 正文中本地图片的绝对路径改为 file:// 地址，使正文页能读到
      */
@@ -56,6 +58,7 @@ public class SendHelper {
      */
     public void show(Context context, ViewGroup pane, View content, View loading, String text, int type) {
         dismiss();
+        int id = requestId;
         this.pane = pane;
         this.loading = loading;
         pane.setVisibility(View.VISIBLE);
@@ -73,7 +76,11 @@ public class SendHelper {
                 result = null;
             }
             Object translated = result;
-            mainHandler.post(() -> showResult(context, translated == null ? null : String.valueOf(translated)));
+            mainHandler.post(() -> {
+                if (id == requestId) {
+                    showResult(context, translated == null ? null : String.valueOf(translated));
+                }
+            });
         });
     }
 
@@ -98,6 +105,7 @@ public class SendHelper {
      */
     public void dismiss() {
         mainHandler.removeCallbacksAndMessages(null);
+        requestId++;
         if (pane != null && resultView != null) {
             pane.removeView(resultView);
         }
