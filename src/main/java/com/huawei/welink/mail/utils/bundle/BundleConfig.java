@@ -149,7 +149,7 @@ public final class BundleConfig {
      */
     public static void createSchedule(Activity activity, String content) {
         openUri(activity, "ui://welink.calendar/createview?content="
-                + Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+                + encode(Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)));
     }
 
     /**
