@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.util.regex.Pattern;
+
 /**
  * 邮件正文页：把正文包成完整的 HTML 文档，配置显示正文的 WebView
  */
@@ -13,6 +15,11 @@ public final class MailHtmlBuilder {
     private static final String HEAD = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
             + "content=\"width=device-width, initial-scale=1.0\"><style>body{margin:0;padding:12px;word-wrap:break-word;}"
             + "img{max-width:100%;height:auto;}</style></head><body>";
+
+    private static final Pattern HTML_TAG = Pattern.compile(
+            "</?(?:html|head|body|div|p|br|span|table|tbody|tr|td|th|a|img|font|b|i|u|em|strong|ul|ol|li"
+                    + "|blockquote|pre|hr|h[1-6]|meta|style)(?:\\s[^>]*)?/?>",
+            Pattern.CASE_INSENSITIVE);
 
     private MailHtmlBuilder() {
     }
@@ -34,7 +41,7 @@ public final class MailHtmlBuilder {
         if (text == null) {
             return "";
         }
-        if (text.contains("<") && text.contains(">")) {
+        if (HTML_TAG.matcher(text).find()) {
             return text;
         }
         return TextUtils.htmlEncode(text).replace("\r\n", "<br>").replace("\n", "<br>");
