@@ -81,7 +81,7 @@ public class WriteCapsule extends AutoCompleteTextView {
             return;
         }
         ViewParent parent = getParent();
-        if (enterGenerateCapsule && parent instanceof WriteCapsuleContainer) {
+        if (enterGenerateCapsule && !privateMailFlag && parent instanceof WriteCapsuleContainer) {
             ((WriteCapsuleContainer) parent).flushInput(true);
         } else if (hintListener != null) {
             hintListener.onHintViewClick(this, text);
