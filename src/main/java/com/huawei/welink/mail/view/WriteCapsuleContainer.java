@@ -46,6 +46,8 @@ public class WriteCapsuleContainer extends BaseCapsuleContainer {
 
     private boolean manualInputGenerateCapsule = true;
 
+    private PopupWindow bubblePopup;
+
     public WriteCapsuleContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -264,6 +266,16 @@ public class WriteCapsuleContainer extends BaseCapsuleContainer {
         PopupWindow popup = new PopupWindow(text, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, false);
         popup.setOutsideTouchable(true);
         popup.showAsDropDown(anchor);
+        bubblePopup = popup;
         postDelayed(popup::dismiss, 3000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (bubblePopup != null) {
+            bubblePopup.dismiss();
+            bubblePopup = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
