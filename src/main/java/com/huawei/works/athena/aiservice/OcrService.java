@@ -65,6 +65,7 @@ public class OcrService {
             }
         } catch (JSONException e) {
             Logger2.error("AthenaRecognitionImpl", "verifying: " + e.getMessage());
+            return ResponseUtil.buildResult("-1", "请求数据异常");
         }
         return response;
     }
