@@ -59,6 +59,10 @@ public class ApiFactory {
     private static String call(Request.Builder request) {
         try (Response response = HttpServiceFactory.getInstance().getClient().newCall(request.build()).execute()) {
             ResponseBody body = response.body();
+            if (!response.isSuccessful()) {
+                Logger2.error(TAG, "HTTP " + response.code());
+                return null;
+            }
             return body == null ? null : body.string();
         } catch (IOException e) {
             Logger2.error(TAG, e.getMessage());
