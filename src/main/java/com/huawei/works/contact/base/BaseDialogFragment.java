@@ -144,6 +144,10 @@ public abstract class BaseDialogFragment<VM extends BaseViewModel, B extends Vie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = (B) getViewBinding(inflater, container, false);
+        if (binding == null) {
+            int layoutId = getLayoutId();
+            return layoutId != 0 ? inflater.inflate(layoutId, container, false) : null;
+        }
         return binding.getRoot();
     }
 
