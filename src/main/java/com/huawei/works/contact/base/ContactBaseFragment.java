@@ -35,6 +35,15 @@ public abstract class ContactBaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        titleBar = null;
+        headIconView = null;
+        rightSearchButton = null;
+        rightButton = null;
+    }
+
     public MPNavigationBar getTitleBar() {
         if (titleBar == null && getView() != null && getTitleBarResId() != 0) {
             titleBar = getView().findViewById(getTitleBarResId());
