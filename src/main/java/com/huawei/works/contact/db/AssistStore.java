@@ -53,7 +53,7 @@ public final class AssistStore {
         entity.contactsId = user.contactsId;
         entity.remark = user.remark;
         entity.callbackNum = user.callbackNum;
-        entity.lastUpdate = user.lastUpdateDate;
+        entity.lastUpdate = user.callbackNumLastUpdate;
         entities.put(entity.contactsId, entity);
     }
 
