@@ -1624,6 +1624,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // from using it. The timeout is cancelled so removeLoadingView cannot run after
         // destruction.
         EventBus.getDefault().unregister(this);
+        ContactChangeNotifier.getInstance().removeListener(this);
         if (contactHelper != null) {
             contactHelper.destroy();
             contactHelper = null;
@@ -1692,14 +1693,14 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                 // Cases 2 and 14 re-read the header entry flag from ContactSettings on every
                 // event, so the header follows the latest setting.
                 boolean entryEnabled = ContactSettings.getInstance().isHeaderEntryEnabled();
-                headerScrollView.setEntryEnabled(entryEnabled);
+                getHeaderScrollView().setEntryEnabled(entryEnabled);
                 break;
             case 11:
                 CoreAdapter.wePlatformAPI().execute(new ContactEventTask(this));
                 break;
             case 12:
                 // The group count is read on a WeExecutor thread, and headerScrollView is updated
-                // from that same thread.
+                // on the main thread.
                 WeExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
@@ -1707,7 +1708,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                             return;
                         }
                         int groupCount = ContactsConfig.getInstance().getImGroupCount();
-                        headerScrollView.setGroupEntryVisible(groupCount > 0);
+                        HandlerHolder.getInstance().getMainHandler().post(() -> headerScrollView.setGroupEntryVisible(groupCount > 0));
                     }
                 });
                 break;
