@@ -316,7 +316,9 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
                 // empty view does not stay on screen during the new request.
                 showProgress(true);
                 emptyView.setVisibility(View.GONE);
-                listLoader.retry();
+                if (listLoader != null) {
+                    listLoader.retry();
+                }
 
                 if (presenter != null) {
                     // reload gets the current time, just as the first load does in onViewCreated.
@@ -381,7 +383,9 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
         // hidden does nothing.
         if (menuVisible) {
             this.updateTitle();
-            listLoader.onMenuVisible();
+            if (listLoader != null) {
+                listLoader.onMenuVisible();
+            }
         }
     }
 
