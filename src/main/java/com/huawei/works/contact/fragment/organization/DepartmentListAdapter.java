@@ -152,11 +152,11 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
                 UserInfo userInfo = users.get(position);
                 super.bindUserView(holder, userInfo, deptInfo);
 
-                // The divider is visible on every user row except position 2 in collapsed more
+                // The divider is visible on every user row except position 1 in collapsed more
                 // mode; when defaultSort is on, setLetter may change it again afterwards.
                 if (isShowMore()) {
                     if (!showAllMembers) {
-                        if (position == 2) {
+                        if (position == 1) {
                             holder.getView(R.id.line).setVisibility(View.GONE);
                         } else {
                             holder.getView(R.id.line).setVisibility(View.VISIBLE);
