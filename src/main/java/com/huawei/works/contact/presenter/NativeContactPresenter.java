@@ -101,9 +101,9 @@ public class NativeContactPresenter implements UserSelectionView {
             UserInfo uiLoc = ContactDbManager.getInstance().queryUserByUuId(ui.uu_id);
             if (uiLoc != null) {
                 uiLoc.personType = "EMP";
-                // The list holds the clicked entry, not the database row; complete receives it
+                // The list holds the database row; complete receives it
                 // before finishAll closes every selector activity.
-                contactList.add(new SelectContact(ui));
+                contactList.add(new SelectContact(uiLoc));
                 SelectorActivityManager.getInstance().complete(contactList);
                 SelectorActivityManager.getInstance().finishAll();
             }
