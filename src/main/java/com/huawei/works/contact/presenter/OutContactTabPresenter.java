@@ -49,7 +49,7 @@ public class OutContactTabPresenter implements JsonDataView {
      */
     private JSONObject pageInfo;
     /**
-     * Keeps the last non-empty company list; it is null before any non-empty response arrives.
+     * Holds the company list from the latest successful response; it is null before any request succeeds.
      */
     private List<CompanyEntity> companyList;
     private List<UserInfo> userList;
@@ -114,11 +114,12 @@ public class OutContactTabPresenter implements JsonDataView {
                     LoadingUtil.hideLoading(rootView);
                     // Page info is read from the request object itself, not from the response.
                     pageInfo = request.getPageInfo();
-                    // An empty or null result does not overwrite companyList. If an earlier load
-                    // got 3 companies and this one gets 0, the 3 are shown again; on a first load
-                    // the list stays null.
+                    // An empty or null result replaces companyList with an empty list, so companies
+                    // from an earlier load are not shown again and the view never gets null.
                     if (companies != null && companies.size() > 0) {
                         companyList = companies;
+                    } else {
+                        companyList = Collections.emptyList();
                     }
                     presenterView.showCompaniesAndUsers(companyList, userList);
                 }
