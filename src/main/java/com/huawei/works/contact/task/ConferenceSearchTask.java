@@ -21,7 +21,7 @@ public class ConferenceSearchTask extends BaseRequest<String, SearchConferenceTe
 
     public ConferenceSearchTask(String searchKey) {
         this.searchKey = searchKey;
-        this.offset = 0;
+        this.offset = 1;
     }
 
     public ConferenceSearchTask(int offset) {
