@@ -41,7 +41,7 @@ public class GetLongCodeRequest extends BaseRequest {
             org.json.JSONObject object = new org.json.JSONObject(result);
             org.json.JSONObject data = object.optJSONObject("data");
              // optString gives an empty string when data has no content key.
-             content = data.optString("content");
+             content = data != null ? data.optString("content") : null;
         } catch (JSONException e) {
             LogUtil3.logException(e);
         }
