@@ -1,9 +1,9 @@
 /*
  * Fetches contact remarks changed since a given update date and mirrors them into local storage.
  * buildRequest issues the call with the lastUpdateDate and pageSize given to the constructor, and
- * parseResult hands the raw string to parseRemarks. parseRemarks checks the response code, stores
- * the server's new update date in ContactSettings, turns each entry into a RemarkInfo and then
- * calls saveRemarkInfos. saveRemarkInfos converts those into AssitEntity rows, inserts them
+ * parseResult hands the raw string to parseRemarks. parseRemarks checks the response code, turns
+ * each entry into a RemarkInfo, calls saveRemarkInfos and then stores the server's new update date
+ * in ContactSettings. saveRemarkInfos converts those into AssitEntity rows, inserts them
  * through AssistStore in split batches, then passes the whole list to
  * ContactDbHandler.updateRemarks. Each method first offers its call to RedirectProxy and returns
  * the redirected result instead of running its own body when isSupport is set.
@@ -181,16 +181,15 @@ public class GetUserRemarkRequest extends BaseRequest {
                 return list;
             }
 
-            // A missing lastUpdateDate becomes 0. It is saved to ContactSettings before the
-            // remarkInfos check, so a successful response with no remarks still updates the stored
-            // date.
+            // A missing lastUpdateDate becomes 0. It is saved to ContactSettings after the remarks
+            // are saved, and a successful response with no remarks still updates the stored date.
             long lastUpdateDate = jsonObject.optLong("lastUpdateDate", 0);
-            ContactSettings.getInstance().setRemarkLastUpdateDate(lastUpdateDate);
 
             // 解析内容
             JSONArray jsonArray = jsonObject.optJSONArray("remarkInfos");
             if (jsonArray == null || jsonArray.length() <= 0) {
                 LogUtil3.warn(TAG, "GetUserRemarkRequest is empty ! result:" + result);
+                ContactSettings.getInstance().setRemarkLastUpdateDate(lastUpdateDate);
                 return list;
             }
 
@@ -209,6 +208,7 @@ public class GetUserRemarkRequest extends BaseRequest {
 
             // 同步远程备注信息到本地数据库
             saveRemarkInfos(list, lastUpdateDate);
+            ContactSettings.getInstance().setRemarkLastUpdateDate(lastUpdateDate);
         } catch (JSONException e) {
             LogUtil3.logException(e);
         }
