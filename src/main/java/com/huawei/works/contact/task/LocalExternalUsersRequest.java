@@ -115,8 +115,8 @@ public class LocalExternalUsersRequest extends BaseRequest {
         if (result.isSupport) {
             return (List) result.result;
         }
-        // The raw response body is logged before parsing.
-        ErrorLogger.log(str);
+        // Only the length of the response body is logged before parsing.
+        ErrorLogger.log("response length: " + (str == null ? 0 : str.length()));
         List<UserInfo> arrayList = new ArrayList<>();
         if (!TextUtils.isEmpty(str)) {
             try {
