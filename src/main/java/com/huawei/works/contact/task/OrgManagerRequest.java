@@ -84,7 +84,7 @@ public class OrgManagerRequest extends BaseRequest {
 
             // An existing entry with an empty managerNumber never counts as a match, and a null
             // managerNumber on the new entity never matches, so such entities are always appended.
-            if (p.level == entity.level && !TextUtils.isEmpty(p.managerNumber) && p.managerNumber.equalsIgnoreCase(entity.managerNumber)) {
+            if (TextUtils.equals(p.level, entity.level) && !TextUtils.isEmpty(p.managerNumber) && p.managerNumber.equalsIgnoreCase(entity.managerNumber)) {
                 contain = true;
                 break;
             }
