@@ -359,6 +359,8 @@ public class UserDetailsRequest extends BaseRequest {
             if (!user.isOut()) {
                 // Case-insensitive match against the account returned by ContactConfigHandler.
                 isCurrentUser = user.contactsId.equalsIgnoreCase(ContactConfigHandler.getInstance().getCurrentAccount());
+            } else {
+                isCurrentUser = false;
             }
 
             if (isCurrentUser) {
