@@ -88,7 +88,7 @@ public class GetChildDeptListRequest extends BaseRequest {
             JSONObject json = new JSONObject(response);
             // Paging figures come from the top level of the reply, while the next iterator and the
             // entries come from the nested data object.
-            JSONObject data = json.optJSONObject("data");
+            JSONObject data = json.optJSONObject("data") == null ? new JSONObject() : json.optJSONObject("data");
 
             result.total = json.optInt("total");
             result.pages  = json.optInt("pages");
