@@ -53,10 +53,9 @@ public class GetDeptListRequest extends BaseRequest {
         if (list == null || list.isEmpty()) {
             arrayList.addAll(childDeptCodes);
         } else {
+            arrayList.addAll(childDeptCodes);
             for (DeptInfo deptInfo : list) {
-                if (!childDeptCodes.contains(deptInfo.deptCode)) {
-                    arrayList.add(deptInfo.deptCode);
-                }
+                arrayList.remove(deptInfo.deptCode);
             }
         }
         // Both deletes are skipped when nothing was collected, so no empty delete reaches the
@@ -117,8 +116,11 @@ public class GetDeptListRequest extends BaseRequest {
             }
             if (deptList.deptInfoList != null) {
                 // Deletion runs before saveAll, so the fetched departments are written after it
-                // and stay in DeptInfoDao.
-                removeChildDeptInfoList(deptList.deptInfoList);
+                // and stay in DeptInfoDao; only the first page is checked against the stored
+                // children, which hold the first page alone.
+                if (this.pageIndex == 1) {
+                    removeChildDeptInfoList(deptList.deptInfoList);
+                }
                 DeptCache.getInstance().cacheDeptList(deptList.deptInfoList);
                 DeptStorage.getInstance().saveDepts(deptList.deptInfoList);
                 // the first page also refreshes the stored children of this department
