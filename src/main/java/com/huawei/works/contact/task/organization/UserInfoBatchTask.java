@@ -91,6 +91,9 @@ public class UserInfoBatchTask extends BaseRequest {
 
         for (DeptInfo item : deptInfos) {
             DeptCountInfo countInfo = map.get(item.deptCode);
+            if (countInfo == null) {
+                continue;
+            }
             // Only openUserCount is copied onto the stored row; the recursive and invalidate
             // counts stay in the returned list alone.
             item.openUserCount = countInfo.openUserCount;
