@@ -42,7 +42,7 @@ public class AddOuterContactActivity extends BaseActivity {
         root.addView(titleBar);
         nameEdit = addField(root, R.id.contacts_outside_name, R.string.contacts_outside_name, InputType.TYPE_CLASS_TEXT);
         mobileEdit = addField(root, R.id.contacts_outside_mobile, R.string.contacts_outside_mobile, InputType.TYPE_CLASS_TEXT);
-        emailEdit = addField(root, R.id.contacts_outside_email, R.string.contacts_outside_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEdit = addField(root, R.id.contacts_outside_email, R.string.contacts_outside_email, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         companyEdit = addField(root, R.id.contacts_outside_company, R.string.contacts_outside_company, InputType.TYPE_CLASS_TEXT);
         saveButton = new Button(this);
         saveButton.setId(R.id.contacts_outside_save);
