@@ -70,7 +70,7 @@ public class EditMobileActivity extends BaseMvvmActivity<EditMobileActivityViewM
      * Set true in onResume and false in onPause. The verification-code worker thread polls it so
      * that it sends the request only once this page is back in front.
      */
-    private boolean resumed;
+    private volatile boolean resumed;
     private ContactMessageHandler messageHandler;
     /**
      * Button state: 0 means the number is invalid and the button does nothing, 1 means the number
@@ -235,6 +235,7 @@ private void judgingsendVerificationCode(final String sliderUid) {
                 i[0] += 1;
                 if (i[0] == TRYTIME) {
                     LogUtil3.error(logTag, "judgingsendVerificationCode sendVerificationCode Timeout!");
+                    hideLoading();
                     break;
                 }
             }
