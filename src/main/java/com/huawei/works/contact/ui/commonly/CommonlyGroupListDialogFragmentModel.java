@@ -183,6 +183,9 @@ public class CommonlyGroupListDialogFragmentModel extends BaseModel {
                     viewModel.showToast(ResourceUtils2.getString(R.string.contacts_group_creat_fail_title));
                 } else if ("0".equalsIgnoreCase(resp.code)) {
                     viewModel.showToast(ResourceUtils2.getString(R.string.contacts_group_created_title));
+                    if (data == null) {
+                        data = new ContactsDefaultData<>();
+                    }
                     data.addItem((GroupInfo) resp.data);
                     groupListEvent.postValue(data);
                 } else {
