@@ -118,7 +118,7 @@ public class CommonlyHomeActivity extends BaseMvvmActivity<CommonlyHomeViewModel
     }
 
     protected FunctionListBinding inflateViewBinding() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this,
+        RedirectProxy.Result result = RedirectProxy.redirect("inflateViewBinding()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyHomeActivity$PatchRedirect);
         if (result.isSupport) {
             return (FunctionListBinding) result.result;
