@@ -99,8 +99,9 @@ public class MoveUserTask implements Runnable {
                     // Posted to the main looper so it runs on the UI thread, after the toast and
                     // event above.
                     new Handler(Looper.getMainLooper()).post(new MoveResultPoster(this));
-                } else if (!TextUtils.isEmpty(apiResponse.message)) {
-                    this.viewModel.showToast(apiResponse.message);
+                } else {
+                    this.viewModel.showToast(TextUtils.isEmpty(apiResponse.message) ? ResourceUtils2.getString(R.string.contacts_modify_outer_contact_error_unknown) : apiResponse.message);
+                    this.viewModel.hideLoading();
                 }
             } else {
                 this.viewModel.hideLoading();
