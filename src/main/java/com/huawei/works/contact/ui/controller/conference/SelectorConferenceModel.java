@@ -15,6 +15,7 @@ import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Fetches conference terminals with ConferenceSearchTask and posts them into a SingleLiveEvent.
@@ -22,7 +23,8 @@ import java.util.List;
  */
 public class SelectorConferenceModel extends BaseModel {
     private static String TAG;
-    private boolean searching;
+    private volatile boolean searching;
+    private final AtomicInteger searchGeneration = new AtomicInteger();
 
     static {
         if (!RedirectProxy.redirect("staticBlockProxy_for_patch_AUTO_M3G2_GEN_N6N()", new Object[0], null, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceModel$PatchRedirect).isSupport) {
@@ -46,13 +48,17 @@ public class SelectorConferenceModel extends BaseModel {
         }
     }
 
-    /* Clears the running flag after two seconds even if the search has not finished yet. */
+    /* Clears the running flag after two seconds even if the search has not finished yet, unless a newer search has started since. */
     private void delayedHandlerSearchStatus() {
         if (!RedirectProxy.redirect("delayedHandlerSearchStatus()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceModel$PatchRedirect).isSupport) {
             // The delayed reset is posted to the main looper, so it runs on the main thread
             // whatever thread started the search.
+            final int generation = searchGeneration.get();
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 public final void run() {
+                    if (searchGeneration.get() != generation) {
+                        return;
+                    }
                     SelectorConferenceModel.this.resetSearchFlag();
                 }
             }, 2000L);
@@ -73,7 +79,7 @@ public class SelectorConferenceModel extends BaseModel {
      * Called on a TaskExecutor thread from search(). ConferenceSearchTask.execute() returns the
      * result directly, so this thread waits for the whole request.
      */
-    private void doSearch(String str, SingleLiveEvent<ConferenceTerminalData> singleLiveEvent) {
+    private synchronized void doSearch(String str, SingleLiveEvent<ConferenceTerminalData> singleLiveEvent) {
         if (!RedirectProxy.redirect("lambda$search$0(java.lang.String,com.huawei.works.contact.base.livedata.SingleLiveEvent)", new Object[]{str, singleLiveEvent}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceModel$PatchRedirect).isSupport) {
             // Set before the request so isSearchRunning() reports true while it runs. The delayed
             // reset clears it after at most 2000 ms even if the request is slower.
@@ -144,6 +150,8 @@ public class SelectorConferenceModel extends BaseModel {
      */
     public void search(final SingleLiveEvent<ConferenceTerminalData> singleLiveEvent, final String str) {
         if (!RedirectProxy.redirect("search(com.huawei.works.contact.base.livedata.SingleLiveEvent,java.lang.String)", new Object[]{singleLiveEvent, str}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceModel$PatchRedirect).isSupport) {
+            this.searching = true;
+            searchGeneration.incrementAndGet();
             TaskExecutor.getInstance().execute(new Runnable() {
                 public final void run() {
                     SelectorConferenceModel.this.doSearch(str, singleLiveEvent);
