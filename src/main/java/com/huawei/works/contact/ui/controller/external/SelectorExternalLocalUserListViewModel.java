@@ -192,7 +192,6 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
                         SelectorExternalLocalUserListViewModel.this.postIntEvent(1005, 0);
                         return;
                     }
-                    StatUtil.onEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
                 }
                 if (isCheck) {
                     // Not every page is loaded yet: fetch the remaining users before selecting all
