@@ -185,9 +185,6 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                 value.setSelectedAll(isChecked);
                 // postValue because this runs off the main thread.
                 SelectorExternalTenantUserListViewModel.this.externalTenantUserData.postValue(value);
-                if (isChecked) {
-                    StatUtil.recordEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
-                }
                 SelectorExternalTenantUserListViewModel.this.postEvent(1005, isChecked ? 1 : 0);
             }
         });
