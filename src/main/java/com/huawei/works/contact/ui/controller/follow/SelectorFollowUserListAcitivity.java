@@ -557,6 +557,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                     return;
                 }
                 getBinding().emptyView.setVisibility(View.GONE);
+                checkAllView.setVisibility(View.VISIBLE);
 
                 List<SelectorData<UserInfo>> recentData = selectorUserData.getSelectorUserList();
                 userAdapter.setData(recentData);
