@@ -257,9 +257,9 @@ public class SelectorGroupListActivity extends BaseVMSelectorActivity<SelectorGr
                     searchAdapter.setSearchText(data.keyword);
                     searchAdapter.setData(list);
                     getBinding().searchResultLayout.emptyView.setVisibility(View.GONE);
-                    // Load-more is on while curPage is below pageSize. For example, curPage 1 with
-                    // pageSize 20 enables it, and curPage 20 disables it.
-                    getBinding().searchResultLayout.searchListView.setPullLoadEnable(data.curPage < data.pageSize);
+                    // Load-more is on while the result holds at least pageSize rows. For example,
+                    // 20 rows with pageSize 20 enable it, and 5 rows disable it.
+                    getBinding().searchResultLayout.searchListView.setPullLoadEnable(list.size() >= data.pageSize);
                 }
             }
 
