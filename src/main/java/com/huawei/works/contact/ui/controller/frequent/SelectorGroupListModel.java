@@ -143,11 +143,9 @@ public class SelectorGroupListModel extends BaseModel {
                 RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupListModel$PatchRedirect).isSupport) {
             return;
         }
-        // New items are added to the list already held by the live data, so a second load adds the
-        // groups again after the first set. A new list is used only when the live data has no
-        // value.
-        List<SelectorData<SelectorDefaultItemData>> list = liveData.getValue();
-        if(list == null )list = new LinkedList<>();
+        // Each load builds a new list, so a second load replaces the groups shown rather than
+        // adding them again.
+        List<SelectorData<SelectorDefaultItemData>> list = new LinkedList<>();
         ContactsDefaultData<GroupInfo> groupResponse = new ContactsDefaultData<>();
         // ContactsDefaultData only wraps the ordered GroupInfo list so that its emptiness can be
         // tested before items are built.
@@ -167,7 +165,7 @@ public class SelectorGroupListModel extends BaseModel {
             }
         }
         // postValue is used because this runs on the worker thread started by
-        // SelectorGroupListViewModel.loadData. The same list object is posted back.
+        // SelectorGroupListViewModel.loadData. The new list is posted back.
         liveData.postValue(list);
     }
 }

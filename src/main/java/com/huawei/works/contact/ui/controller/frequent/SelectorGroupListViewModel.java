@@ -167,8 +167,8 @@ public class SelectorGroupListViewModel extends BaseViewModel<SelectorGroupListM
                         RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupListViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                // The model appends the groups to homeExternalLiveData's current list and posts it
-                // from this worker thread, so calling loadData twice shows the groups twice.
+                // The model builds a new list of the groups and posts it to homeExternalLiveData
+                // from this worker thread, so calling loadData twice shows the groups once.
                 getModel().loadData(homeExternalLiveData);
             }
         });
