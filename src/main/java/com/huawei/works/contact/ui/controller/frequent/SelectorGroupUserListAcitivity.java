@@ -245,6 +245,9 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
             return;
         }
         initIntent(getIntent());
+        if (selectorData == null) {
+            return;
+        }
         initTitleBar();
         initListView();
         initSearchView();
@@ -266,8 +269,8 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                     .getSerializableExtra("intent_selectorData");
             this.selectorData = selectorData;
             if (selectorData == null) {
-                // finishActivity is called and initIntent returns, but initData(Bundle) still goes
-                // on to the remaining init calls.
+                // finishActivity is called and initIntent returns, and initData(Bundle) then skips
+                // the remaining init calls.
                 finishActivity();
                 return;
             }
@@ -663,6 +666,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                         }
                         ((SelectorFollowUserBinding) SelectorGroupUserListAcitivity.this.getBinding()).emptyView
                                 .setVisibility(8);
+                        SelectorGroupUserListAcitivity.this.selectAllView.setVisibility(0);
                         List<SelectorData<UserInfo>> list = userData.getSelectorUserList();
                         // The rows go into sectionAdapter first, because the select-all state and
                         // the section letters below are both read back from the adapter.
