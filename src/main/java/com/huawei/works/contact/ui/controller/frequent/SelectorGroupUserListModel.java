@@ -77,7 +77,8 @@ public class SelectorGroupUserListModel extends BaseModel {
             ContactsDefaultData contactsDefaultData3 = (ContactsDefaultData) new GroupingUserListRequest(selectorData.id, contactsDefaultData.pageIndex).execute();
             // A null response stops paging, but whatever was collected so far is still resolved
             // and posted.
-            if (contactsDefaultData3 == null) {
+            if (contactsDefaultData3 == null || contactsDefaultData3.getDefaultData() == null
+                    || contactsDefaultData3.getDefaultData().isEmpty()) {
                 break;
             }
             contactsDefaultData2.pageIndex = contactsDefaultData3.pageIndex;
