@@ -14,6 +14,8 @@ public class LetterTouchListener implements LetterView.OnLetterListener {
 
     final SelectorControllerHomeActivity activity;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     LetterTouchListener(SelectorControllerHomeActivity activity) {
         this.activity = activity;
     }
@@ -39,7 +41,7 @@ public class LetterTouchListener implements LetterView.OnLetterListener {
             // LetterScrollTask clears it after 200 ms.
             activity.isLetterScrolling = true;
             (activity.getBinding()).listView.setSelection(position + (activity.getBinding()).listView.getHeaderViewsCount());
-            Handler handler = new Handler(Looper.myLooper());
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new LetterScrollTask(this, letter), 200L);
         } catch (Exception e) {
             LogUtil3.error(e);
