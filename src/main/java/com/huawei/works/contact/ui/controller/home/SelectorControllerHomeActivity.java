@@ -68,6 +68,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
     SelectorHomeAdapter listAdapter;
     boolean isLetterScrolling;
+    private boolean isSearchObserved;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -440,12 +441,14 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     private void initSearchView(SelectorConfig option) {
         SelectorSearchView selectorSearchView = (getBinding()).searchBar.getRoot();
         selectorSearchView.setBundleName(option.bundleName);
-        selectorSearchView.getSearchLiveEvent().observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String searchContent) {
-                ((SelectorControllerHomeViewModel) getViewModel()).search(searchContent);
-            }
-        });
+        if (!isSearchObserved) {
+            selectorSearchView.getSearchLiveEvent().observe(this, new Observer<String>() {
+                @Override
+                public void onChanged(String searchContent) {
+                    ((SelectorControllerHomeViewModel) getViewModel()).search(searchContent);
+                }
+            });
+        }
 
         searchAdapter = new SelectorSearchAdapter(this);
         searchAdapter.setOnCheckListener(itemListener);
@@ -480,6 +483,10 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
             }
         });
 
+        if (isSearchObserved) {
+            return;
+        }
+        isSearchObserved = true;
         // 搜索结果
         (getViewModel()).getSearchResultList().observe(this, new Observer<SelectorSearchData>() {
             @Override
