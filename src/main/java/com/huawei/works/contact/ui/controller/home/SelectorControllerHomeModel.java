@@ -210,7 +210,7 @@ public class SelectorControllerHomeModel extends BaseModel {
 
     /**
      * Polls the first-load flag every 200 ms until it clears. For example, five polls is about 1
-     * second of blocking. An interrupt is only logged and polling continues.
+     * second of blocking. An interrupt is logged, the interrupt status is restored and polling stops.
      */
     private void isFirstLoadPreSelectFinish() {
         if (RedirectProxy.redirect("isFirstLoadPreSelectFinish()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_home_SelectorControllerHomeModel$PatchRedirect).isSupport) {
@@ -225,6 +225,8 @@ public class SelectorControllerHomeModel extends BaseModel {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
                 LogUtil3.error(e);
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
