@@ -346,10 +346,8 @@ public class SelectorHomeAdapter extends JavaBeanAdapter {
         nameTextView.setText(builder);
         nameTextView.setEllipsize(TextUtils.TruncateAt.END);
 
-        if (info.isOut()) {
-            View flagView = holder.getView(R.id.contact_item_out_flag);
-            flagView.setVisibility(View.VISIBLE);
-        }
+        View flagView = holder.getView(R.id.contact_item_out_flag);
+        flagView.setVisibility(info.isOut() ? View.VISIBLE : View.GONE);
     }
 
     /**
