@@ -232,10 +232,10 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             return;
         }
 
-        // The first user row has no row above to compare with, so it always gets a header. Once a
-        // select-all row has been inflated, that row is position 0, so position 1 is treated as
-        // first too. The "★" section never shows a header.
-        if (position == 0 || (selectAllShown && position == 1)) {
+        // The first user row has no row above to compare with, so it always gets a header. When
+        // position 0 is a select-all row, position 1 is treated as first too. The "★" section
+        // never shows a header.
+        if (position == 0 || (selectAllShown && position == 1 && grdViewItemLists.get(0).type == 4)) {
             String letterStr = contact.getSortLetter();
             if ("★".equals(letterStr)) {
                 tvLetter.setVisibility(View.GONE);
@@ -296,8 +296,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         userName.setText(sb.toString());
         userName.setEllipsize(TextUtils.TruncateAt.END);
 
-        setViewVisibility(contact.isOut(),
-                holder.getView(R.id.contact_item_out_flag), View.VISIBLE);
+        holder.getView(R.id.contact_item_out_flag).setVisibility(contact.isOut() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -402,6 +401,8 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                 holder.getView(contactItemSingleUnable).setVisibility(View.VISIBLE);
                 Drawable drawCantSelect = DrawableUtils.getTintedDrawable(getContext(), CheckBoxMode.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white);
                 holder.getView(contactItemSingleUnable).setBackground(drawCantSelect);
+            } else {
+                holder.getView(R.id.contact_item_single_unable).setVisibility(View.GONE);
             }
 
         } else {
@@ -625,7 +626,8 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                     return view;
                 case 4:
                     // This is set when the select-all row is inflated and nothing in this class
-                    // resets it. From then on, setLetter treats position 1 as the first user row.
+                    // resets it. From then on, setLetter treats position 1 as the first user row
+                    // whenever row 0 is a select-all row.
                     selectAllShown = true;
                     view = this.inflater.inflate(R.layout.contacts_selector_checkall_layout, parent, false);
                     ViewUtil.setTextColor((TextView) view.findViewById(R.id.contact_selecte_all_title), ViewUtil.getStyle().primaryTextColor);
