@@ -326,10 +326,9 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
                     searchAdapter.setData(data);
                     getBinding().searchResultLayout.emptyView.setVisibility(View.GONE);
 
-                    // Load more stays on only while curPage is less than pageSize; for example,
-                    // curPage 1 and pageSize 20 keep it on, and curPage 20 with pageSize 20 turns
-                    // it off.
-                    getBinding().searchResultLayout.listView.setPullLoadEnable(searchData.curPage < searchData.pageSize);
+                    // Load more stays on only while a full page came back; for example, 20 hits
+                    // with pageSize 20 keep it on, and 7 hits with pageSize 20 turn it off.
+                    getBinding().searchResultLayout.listView.setPullLoadEnable(data.size() >= searchData.pageSize);
                 } else {
                     // An empty result still shows the result list, but with the no-contact hint,
                     // an empty adapter and load more off, so no rows from an earlier search stay
@@ -403,6 +402,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
                 if (list == null || list.isEmpty()) {
                     showEmptyView(getString(R.string.contacts_get_role_list_empty));
                 } else {
+                    getBinding().emptyView.setVisibility(View.GONE);
                     listAdapter.setData(list);
                 }
                 // The role list is not paged here, so load more is turned off after every update.
@@ -613,6 +613,9 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
         // and initListView must run before initData() so the adapter exists when the role list
         // arrives.
         initIntent(getIntent());
+        if (selectorData == null) {
+            return;
+        }
         initTitleBar();
         initBottomView();
         initSearchView();
