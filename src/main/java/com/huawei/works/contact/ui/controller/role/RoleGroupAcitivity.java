@@ -309,6 +309,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                 if (strings == null || strings.isEmpty()) {
                     showEmptyView(getString(R.string.contacts_get_role_list_empty));
                 } else { // 有数据
+                    getBinding().emptyView.setVisibility(View.GONE);
                     listAdapter.setData(strings);
                 }
                 getBinding().listView.setPullLoadEnable(false);
