@@ -120,12 +120,12 @@ public class RoleGroupModel extends BaseModel {
             selectorDefaultData.curPage = newselectorDefaultData.curPage;
             selectorDefaultData.addList(newselectorDefaultData.selectorDefaultItemData);
             // The loop ends once the collected count equals total. Otherwise it goes on only while
-            // pages exceeds total / 200 + 1 (integer division) and the last page returned at least
-            // one item; for example total 450 gives 450 / 200 + 1 = 3, so a response with pages 3
-            // stops the loop after this page even though items are still missing.
+            // pages does not exceed total / 200 + 1 (integer division) and the last page returned at
+            // least one item; for example total 450 gives 450 / 200 + 1 = 3, so a response with
+            // pages 3 keeps the loop going until the items are complete or a page comes back empty.
             if (selectorDefaultData.total != selectorDefaultData.getDataCount()) {
                 // 总数未取全时，按页数和本页数据量判断是否继续拉取下一页
-                if (selectorDefaultData.pages > (selectorDefaultData.total / 200 + 1) &&
+                if (selectorDefaultData.pages <= (selectorDefaultData.total / 200 + 1) &&
                                 newselectorDefaultData.selectorDefaultItemData.size() != 0) {
                     running = true;
                 } else {
