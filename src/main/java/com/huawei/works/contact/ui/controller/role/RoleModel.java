@@ -95,12 +95,10 @@ public class RoleModel extends BaseModel {
             selectorDefaultData.curPage = newSelectorDefaultData.curPage;
             selectorDefaultData.addList(newSelectorDefaultData.selectorDefaultItemData);
             // The loop ends once the collected count equals total. Otherwise it continues only
-            // while pages exceeds total / 200 + 1 and the last page was non-empty; for example
-            // total 100 gives 100 / 200 + 1 = 1, so the loop goes on for pages 2 or more and stops
-            // for pages 1.
+            // while curPage is below pages and the last page was non-empty.
             if (selectorDefaultData.total != selectorDefaultData.getDataCount()) {
                 // 总数未取全时，按页数和本页数据量判断是否继续拉取下一页
-                if (selectorDefaultData.pages > (selectorDefaultData.total / 200 + 1)  &&
+                if (selectorDefaultData.curPage < selectorDefaultData.pages  &&
                                 newSelectorDefaultData.selectorDefaultItemData.size() != 0) {
                     running = true;
                 } else {
