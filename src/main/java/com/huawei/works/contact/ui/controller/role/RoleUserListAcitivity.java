@@ -133,6 +133,9 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
     @Override
     public void initData(Bundle savedInstanceState) {
         initIntent(getIntent());
+        if (selectorData == null) {
+            return;
+        }
 
         initTitleBar();
 
@@ -262,6 +265,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
                 } else {
                     //角色下有人员，我们隐藏空界面
                     getBinding().emptyView.setVisibility(View.GONE);
+                    selectAllView.setVisibility(View.VISIBLE);
                     // 刷新角色下的人员列表
                     List<SelectorData<UserInfo>> userList = data.getSelectorUserList();
                     listAdapter.setData(userList);
