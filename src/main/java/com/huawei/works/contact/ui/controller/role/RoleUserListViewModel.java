@@ -201,8 +201,6 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
                         sendStateEvent(1005, 0);
                         return;
                     }
-
-                    StatUtil.onEvent(StatEvent.CONTACTS_EVENT_SELECT_CONTACT_ALL);
                 }
 
                 // Only selecting needs the full list. For example, with 20 of 120 users loaded,
