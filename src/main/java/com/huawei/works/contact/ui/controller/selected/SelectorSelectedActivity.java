@@ -362,7 +362,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
     }
 
     protected SelectorSelectedBinding getViewBinding() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this,
+        RedirectProxy.Result result = RedirectProxy.redirect("getViewBinding()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorSelectedActivity$PatchRedirect);
         if (result.isSupport) {
             return (SelectorSelectedBinding) result.result;
