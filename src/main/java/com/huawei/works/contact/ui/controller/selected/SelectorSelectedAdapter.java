@@ -54,6 +54,8 @@ public class SelectorSelectedAdapter extends JavaBeanAdapter {
         // list.
         if (data.status == 3) {
             holder.getView(R.id.selected_clear_rl).setVisibility(8);
+        } else {
+            holder.getView(R.id.selected_clear_rl).setVisibility(0);
         }
 
         mName.setText(data.name);
@@ -241,7 +243,6 @@ public class SelectorSelectedAdapter extends JavaBeanAdapter {
                     view = this.accountManager.inflate(R.layout.contacts_selector_selected_item_user, parent, false);
                     break;
                 case 1:
-                case 3:
                 case 5:
                 case 7:
                     view = this.accountManager.inflate(R.layout.contacts_selector_selected_top_title, parent, false);
@@ -250,6 +251,7 @@ public class SelectorSelectedAdapter extends JavaBeanAdapter {
                     ViewUtil.setTextSize((TextView)view, ViewUtil.getInstance().titleSize);
                     break;
                 case 2:
+                case 3:
                 case 4:
                 case 6:
                 default:
