@@ -74,7 +74,7 @@ public class SelectorSelectedDialogFragmentAdapter extends JavaBeanAdapter {
    }
 
    public SelectorData getSelectorData(int position) {
-      RedirectProxy.Result result = RedirectProxy.redirect("getItem(int)", new Object[]{new Integer(position)}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragmentAdapter$PatchRedirect);
+      RedirectProxy.Result result = RedirectProxy.redirect("getSelectorData(int)", new Object[]{new Integer(position)}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedDialogFragmentAdapter$PatchRedirect);
       if (result.isSupport)
          return (SelectorData) result.result;
       return (SelectorData) getData().get(position);
