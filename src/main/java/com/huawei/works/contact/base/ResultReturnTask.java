@@ -26,7 +26,7 @@ public class ResultReturnTask implements Runnable {
             return;
         }
         // Only the home selector returns data. Any other selector screen goes back to the home
-        // one, with false passed to backToActivity, and the user completes from there.
+        // one (removeLastActivity with false keeps it open), and the user completes from there.
         if (loadTask.baseActivity.activity instanceof SelectorControllerHomeActivity) {
             loadTask.baseActivity.returnSelectorData();
         } else {
