@@ -2364,8 +2364,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // Example with a list of 5: index 1 disables only previous, index 5 disables only
             // next, and index 3 enables both.
             if (this.mailList != null && !this.mailList.isEmpty()) {
-                noPrevious = this.mailIndex == 1;
-                if (this.mailIndex == this.mailList.size()) {
+                noPrevious = this.mailPosition == 1;
+                if (this.mailPosition == this.mailList.size()) {
                     noNext = true;
                 }
             } else if (this.navigationDisabled) {
