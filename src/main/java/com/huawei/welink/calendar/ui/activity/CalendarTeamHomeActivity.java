@@ -304,7 +304,7 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
 
         }
         teamScheduleAdapter.notifyDataSetChanged();
-        if (loadedCount == data.pagination.total_count) {
+        if (loadedCount >= data.pagination.total_count) {
             mScheduleListView.setPullLoadEnable(false);
         } else {
             mScheduleListView.setPullLoadEnable(true);

@@ -145,10 +145,10 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
 
         queryContacts(value.data.subscribers, subscribersMap);
 
-        // Load-more stays on until the received count exactly equals total_count. Example:
+        // Load-more stays on until the received count reaches total_count. Example:
         // total_count 1200 gives pages of 500, 500 and 200, so loadedCount goes 500, 1000, 1200,
         // and only the third page turns it off.
-        if (loadedCount == value.pagination.total_count) {
+        if (loadedCount >= value.pagination.total_count) {
             memberListView.setPullLoadEnable(false);
         } else {
             memberListView.setPullLoadEnable(true);
