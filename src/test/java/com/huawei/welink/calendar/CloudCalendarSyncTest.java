@@ -56,6 +56,18 @@ public class CloudCalendarSyncTest {
         assertEquals(0, CalendarEventCache.getInstance().getDayEvents(start - 9 * 3600).size());
     }
 
+    @Test
+    public void anEscapedBackslashBeforeAnNStaysABackslash() {
+        long start = System.currentTimeMillis() / 1000 / 86400 * 86400 + 86400 + 9 * 3600;
+        String ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VEVENT\r\nUID:ev-2\r\nSUMMARY:Budget\r\n"
+                + "DESCRIPTION:Sheet in C:\\\\notes\\nBring it\r\nDTSTART:" + utc(start) + "\r\nDTEND:" + utc(start + 3600) + "\r\n"
+                + "ORGANIZER:mailto:alice@corp.example\r\nEND:VEVENT\r\nEND:VCALENDAR\r\n";
+        assertEquals(201, new CloudServerDAOImpl().createCalendar("ev-2.ics", ics).execute().getCode());
+
+        assertEquals(1, CalendarEventCache.getInstance().syncNow(16));
+        assertEquals("Sheet in C:\\notes\nBring it", CalendarEventCache.getInstance().getDayEvents(start - 9 * 3600).get(0).getBody());
+    }
+
     private static String utc(long seconds) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", java.util.Locale.ROOT);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
