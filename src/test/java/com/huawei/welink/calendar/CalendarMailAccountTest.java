@@ -2,6 +2,7 @@ package com.huawei.welink.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +14,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.huawei.hwmail.eas.MailApi;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.welink.calendar.account.AccountUtil;
+import com.huawei.welink.calendar.data.cloud.SourceAdapterBean;
 import com.huawei.welink.calendar.model.manager.cloud.CloudServerDAOImpl;
 import com.huawei.welink.calendar.model.manager.event.CalendarEventCache;
+import com.huawei.welink.calendar.ui.activity.CalendarNewSettingActivity;
 import com.huawei.welink.calendar.util.preferences.CalendarPreferences;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.welink.stub.CloudServer;
@@ -111,6 +116,18 @@ public class CalendarMailAccountTest {
         await(() -> CalendarEventCache.getInstance().getEvent("ev-past") != null);
         assertEquals("alice@corp.example", CalendarPreferences.getLastAccount());
         assertFalse(CalendarPreferences.isSyncEnabled());
+    }
+
+    /** An account saved by an earlier sign-in, its mailbox not signed in now: the calendar sources offer no email calendar. */
+    @Test
+    public void aMailboxNotSignedInOffersNoEmailSource() {
+        AccountUtil.saveAccount("alice@corp.example", "alice", "t1", "token");
+        Activity settings = Robolectric.buildActivity(CalendarNewSettingActivity.class).setup().get();
+        ListAdapter sources = ((ListView) settings.findViewById(R.id.calendar_source_lv)).getAdapter();
+        assertTrue(sources.getCount() > 0);
+        for (int i = 0; i < sources.getCount(); i++) {
+            assertNotEquals(SourceAdapterBean.DataType.OUTLOOK, ((SourceAdapterBean) sources.getItem(i)).dataType);
+        }
     }
 
     private static Activity calendarSettings() throws Exception {
