@@ -135,6 +135,19 @@ public class MailFromStartTest {
         assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "Alice"));
     }
 
+    /** Alice writes to Bob and Carol; in the mail Bob opens, the reply menu offers replying to all. */
+    @Test
+    public void aMailToTwoOffersReplyAll() throws Exception {
+        MailServer.start();
+        send("alice@corp.example", "bob@corp.example, carol@corp.example", "Team lunch", "Lunch on Friday?");
+        MailDetailActivity detail = openMail(signIn("bob@corp.example"), "Team lunch");
+        waitFor(() -> bodyHtml(detail).contains("Lunch on Friday?"));
+        detail.findViewById(R.id.ll_mail_reply_forward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = FromStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertNotNull(FromStart.findText(menu, "Reply all"));
+    }
+
     /**
      * A mail file arrives as an attachment; tapped in the mail, the MDM's file opener hands it to the mail module
      * (ui://welink.mail/openmail), which parses it: sender, recipients, subject, body and attachment names show.
