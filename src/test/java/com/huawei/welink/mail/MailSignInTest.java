@@ -68,6 +68,18 @@ public class MailSignInTest {
         assertEquals(3302, shadowOf(activity).getResultCode());
     }
 
+    /** The user declines on the authorize page: the server redirects with an error, and the sign-in page closes without a code. */
+    @Test
+    public void aDeclinedSignInClosesThePage() {
+        OAuthUtils.authorizationCode = null;
+        Activity activity = open();
+        WebView web = activity.findViewById(R.id.mail_oauth_webview);
+        String state = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("state");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/?error=access_denied&state=" + state);
+        assertTrue(activity.isFinishing());
+        assertNull(OAuthUtils.authorizationCode);
+    }
+
     @Test
     public void mailboxSignsInAfterTheAppsSignInAndTheMailModuleAnswers() throws Exception {
         MailServer.start();
