@@ -256,6 +256,16 @@ public class MailFromStartTest {
         return write;
     }
 
+    /** In the compose screen, the toolbar's font size button opens the font sizes. */
+    @Test
+    public void theFontSizeButtonOpensTheFontSizes() throws Exception {
+        MailServer.start();
+        WriteMailActivity write = write(signIn("bob@corp.example"), "alice@corp.example", "Lunch", "Lunch at noon?");
+        write.findViewById(R.id.mail_wm_richedit_font_size_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, write.findViewById(R.id.mail_wm_richedit_font_size_animation).getVisibility());
+    }
+
     /**
      * Bob writes to Alice and sends; signed in as Alice, the mail is in her inbox and opens. Bob writes another and
      * leaves it, saving the draft; his Drafts folder lists it, and it opens again for editing with what he wrote. The
