@@ -119,9 +119,9 @@ public class OneboxPagingCache extends BaseSearch {
         cache.cachedSourceId = params.sourceId;
         cache.cachedKeyword = params.keyword;
       }
-      // Within one run this can only differ if another task rewrote the shared keyword in the
-      // meantime; the stale task then quits without calling back.
-      if (!cache.cachedKeyword.equals(params.keyword)) {
+      // Within one run this can only differ if another task rewrote the shared keyword or source
+      // in the meantime; the stale task then quits without calling back.
+      if (!cache.cachedKeyword.equals(params.keyword) || cache.cachedSourceId != params.sourceId) {
         return;
       }
       OneboxWrapper wrapper = new OneboxWrapper();
