@@ -98,9 +98,11 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             LogUtils.i(TAG, "addWaitingStreams enter, waitingAddStreamList: "
                     + waitingAddStreamList.toString());
             for (int i = 0; i < waitingAddStreamList.size(); i++) {
-                // Stream ids from the queue are used directly as positions in streamConfigs, which
-                // relies on each config's id matching its list position.
-                handleAddStream(streamConfigs.get(waitingAddStreamList.get(i)));
+                // Stream ids from the queue are looked up among the configs, since ids can have gaps.
+                StreamConfig streamConfig = getStreamConfigById(waitingAddStreamList.get(i), streamConfigs);
+                if (streamConfig != null) {
+                    handleAddStream(streamConfig);
+                }
             }
             waitingAddStreamList.clear();
         }
@@ -225,11 +227,13 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             // instead of with the add request. setAddStreamTags takes mCaptureSessionLock through
             // the setters it calls.
             if (streamConfig.isFirstTimeAddStream()) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         LogUtils.i(TAG, "add stream and encodeType changed.");
                         setAddStreamTags(width, height, streamConfig);
+                        timer.cancel();
                     }
                 }, 1000);
             } else {
@@ -475,7 +479,10 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             LogUtils.i(TAG, "removeWaitingStreams enter, waitingRemoveStreamList: "
                     + waitingRemoveStreamList.toString());
             for (int i = 0; i < waitingRemoveStreamList.size(); i++) {
-                handleRemoveStream(streamConfigs.get(waitingRemoveStreamList.get(i)));
+                StreamConfig streamConfig = getStreamConfigById(waitingRemoveStreamList.get(i), streamConfigs);
+                if (streamConfig != null) {
+                    handleRemoveStream(streamConfig);
+                }
             }
             waitingRemoveStreamList.clear();
         }
@@ -504,24 +511,24 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                 StreamConfig streamConfig = streamConfigs.get(i);
                 if (streamConfig.isStarted()) {
                     streamCnt++;
-                    resolutionTag.add(i);
+                    resolutionTag.add(streamConfig.getStreamId());
                     resolutionTag.add(streamConfig.getCaptureWidth());
                     resolutionTag.add(streamConfig.getCaptureHeight());
 
-                    frameRateTag.add((byte) i);
+                    frameRateTag.add((byte) streamConfig.getStreamId());
                     frameRateTag.add((byte) streamConfig.getFps());
 
-                    requestIFrameTag.add((byte) i);
+                    requestIFrameTag.add((byte) streamConfig.getStreamId());
                     requestIFrameTag.add((streamConfig.getRequestIFrame()) ?
                             (byte) 1 : (byte) 0);
                     // A pending I-frame request is consumed when it is written into the tag, so it
                     // is sent once.
                     streamConfig.setRequestIFrame(false);
 
-                    bitrateTag.add(i);
+                    bitrateTag.add(streamConfig.getStreamId());
                     bitrateTag.add(streamConfig.getRealBitrate());
 
-                    formatTag.add(i);
+                    formatTag.add(streamConfig.getStreamId());
                     // Format 0 maps to 0xA001 and any other format to 0xA002, the same mapping
                     // setEncodeType uses.
                     formatTag.add((streamConfig.getFormat() == 0) ? 0xA001 : 0xA002);
@@ -916,7 +923,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                 return;
             }
             streamConfig.setLastRequestIFrameTime(currentTimeMillis);
-            streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+            streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
 
             // Tag layout {count, stream id, request}: here one stream with request 1.
             byte[] encodeTypeToSet = new byte[]{1, (byte) streamConfig.getStreamId(), 1};
@@ -944,7 +951,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             StreamConfig streamConfig = streamConfigs.get(i);
             if (streamConfig.isStarted()) {
                 streamCnt++;
-                resolutionTag.add(i);
+                resolutionTag.add(streamConfig.getStreamId());
                 resolutionTag.add(streamConfig.getCaptureWidth());
                 resolutionTag.add(streamConfig.getCaptureHeight());
             }
@@ -1050,17 +1057,17 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
         System.arraycopy(streamResolutions, 0,
                 mStreamResolutions, 0, streamResolutions.length);
         if (wasStarted) {
-            HashSet<Integer> startedIds = new HashSet<>();
-            for (StreamConfig streamConfig : streamConfigs) {
-                if (streamConfig.isStarted()) {
-                    startedIds.add(streamConfig.getStreamId());
-                }
-            }
-            createMultiEncodedStreamConfig();
-            for (StreamConfig streamConfig : streamConfigs) {
-                streamConfig.setStarted(startedIds.contains(streamConfig.getStreamId()));
-            }
             synchronized (mCaptureSessionLock) {
+                HashSet<Integer> startedIds = new HashSet<>();
+                for (StreamConfig streamConfig : streamConfigs) {
+                    if (streamConfig.isStarted()) {
+                        startedIds.add(streamConfig.getStreamId());
+                    }
+                }
+                createMultiEncodedStreamConfig();
+                for (StreamConfig streamConfig : streamConfigs) {
+                    streamConfig.setStarted(startedIds.contains(streamConfig.getStreamId()));
+                }
                 mEncodeTypeChange = 0;
                 // Encode type change bits are set only on S2 devices when the format differs and
                 // capture is started.
@@ -1080,7 +1087,8 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                         + streamResolutions[i].getFrameRate() + ", bitRate:"
                         + streamResolutions[i].getBitRate() + ""
                         + ",iFrameInterval:" + streamResolutions[i].getIFrameInterval());
-                if (streamConfigs.get(i).isStarted()) {
+                StreamConfig streamConfig = getStreamConfigById(i, streamConfigs);
+                if (streamConfig != null && streamConfig.isStarted()) {
                     // 码流已添加才设置
                     setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(),
                             streamResolutions[i].getFrameRate());
@@ -1089,7 +1097,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                     // For B2, stream 0 alone gets its reader's origin size and capture size reset
                     // to the new resolution.
                     if (i == 0 && mCapabilityType == CAPTURE_CAPABILITY_B2) {
-                        camera2EncodedImageReaders[streamConfigs.get(i).getStreamId()]
+                        camera2EncodedImageReaders[i]
                                 .setOriginResolution(streamResolutions[i].getWidth(),
                                         streamResolutions[i].getHeight());
                         // for b2 only
@@ -1224,7 +1232,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                     captureWidth, captureHeight);
             streamConfig.setCaptureWidth(captureWidth);
             streamConfig.setCaptureHeight(captureHeight);
-            streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+            streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
             if (!streamConfig.isStarted()) {
                 return;
             }
