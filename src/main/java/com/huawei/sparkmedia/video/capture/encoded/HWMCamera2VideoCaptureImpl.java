@@ -322,23 +322,23 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                 if (streamConfig.isStarted()) {
                     bypassStreamTotalNum++;
 
-                    streamResList.add(streamId);
+                    streamResList.add(streamConfig.getStreamId());
                     streamResList.add(streamConfig.getCaptureWidth());
                     streamResList.add(streamConfig.getCaptureHeight());
 
-                    fpsList.add((byte) streamId);
+                    fpsList.add((byte) streamConfig.getStreamId());
                     fpsList.add((byte) streamConfig.getFps());
 
-                    iFrameList.add((byte) streamId);
+                    iFrameList.add((byte) streamConfig.getStreamId());
                     iFrameList.add(streamConfig.getRequestIFrame() ? (byte) 1 : (byte) 0);
                     // The pending I-frame flag is consumed here, so a later call sends 0 for this
                     // stream unless requestIDR sets it again.
                     streamConfig.setRequestIFrame(false);
 
-                    bitrateList.add(streamId);
+                    bitrateList.add(streamConfig.getStreamId());
                     bitrateList.add(streamConfig.getRealBitrate());
 
-                    formatList.add(streamId);
+                    formatList.add(streamConfig.getStreamId());
                     // Format 0 maps to the first constant and any other value to the second, the
                     // same mapping setEncodeType uses.
                     formatList.add(streamConfig.getFormat() == 0 ? 40961 : 40962);
@@ -399,7 +399,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
             if (streamConfig.isStarted()) {
                 bypassStreamTotalNum++;
 
-                streamResList.add(streamId);
+                streamResList.add(streamConfig.getStreamId());
                 streamResList.add(streamConfig.getCaptureWidth());
                 streamResList.add(streamConfig.getCaptureHeight());
             }
@@ -714,7 +714,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                         }
 
                         streamConfig.setLastRequestIFrameTime(currentms);
-                        streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+                        streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
 
                         byte[] requestIFrameValue = {1, (byte) streamConfig.getStreamId(), 1};//按声明方式填值
                         mPreviewBuilder.set(CaptureRequestExKeyUtils.VIDEO_AUTO_REQUESTIFRAME, requestIFrameValue);
@@ -812,7 +812,16 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
 
         if (streamAlreadyInit) {// streams already set up, rebuild the configs
             synchronized (mCaptureSessionLock) {
+                HashSet<Integer> startedIds = new HashSet<>();
+                for (StreamConfig streamConfig : streamConfigs) {
+                    if (streamConfig.isStarted()) {
+                        startedIds.add(streamConfig.getStreamId());
+                    }
+                }
                 createMultiEncodedStreamConfig();
+                for (StreamConfig streamConfig : streamConfigs) {
+                    streamConfig.setStarted(startedIds.contains(streamConfig.getStreamId()));
+                }
 
                 // Example: configs 0, 1 and 2 with a changed format give a mask of 1+2+4 = 7, so each
                 // stream refreshes its params on its next add.
@@ -832,7 +841,8 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                             + streamResolutions[i].getIFrameInterval());
 
                     // update fps and encode type of started streams.
-                    if (streamConfigs.get(i).isStarted()) {
+                    StreamConfig streamConfig = findStreamCfgByStreamId(i, streamConfigs);
+                    if (streamConfig != null && streamConfig.isStarted()) {
                         setFrameRate(streamResolutions[i].getWidth(), streamResolutions[i].getHeight(),
                                 streamResolutions[i].getFrameRate());
 
@@ -840,7 +850,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                         // For a B2 device, stream 0's reader gets the new size as both origin and
                         // capture resolution, so its scaled size is reset.
                         if (i == 0 && this.capabilityType == 1) { // 适配B2
-                            camera2EncodedImageReaders[streamConfigs.get(i).getStreamId()]
+                            camera2EncodedImageReaders[i]
                                     .setOriginResolution(streamResolutions[i].getWidth(),
                                             streamResolutions[i].getHeight());
                             // update captureResolution
@@ -871,7 +881,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                     setEncodeTypeValue[2] = encodeType != 0 ? 40962 : 40961;
 
                     streamConfig.setFormat(encodeType);
-                    streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+                    streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
 
                     if (mCaptureSession == null) {
                         LogUtils.i("hme_engine_java[cam2]", "[setEncodeType] mCaptureSession is null, execute later");
@@ -930,7 +940,7 @@ public class HWMCamera2VideoCaptureImpl extends Camera2VideoCaptureImpl {
                 camera2EncodedImageReaders[streamConfig.getStreamId()].setCaptureResolution(woutputWidth, houtputHeight);
                 streamConfig.setCaptureWidth(woutputWidth);
                 streamConfig.setCaptureHeight(houtputHeight);
-                streamConfigs.set(streamConfig.getStreamId(), streamConfig);
+                streamConfigs.set(streamConfigs.indexOf(streamConfig), streamConfig);
                 if (streamConfig.isStarted()) {
                     if (mCaptureSession == null) {
                         LogUtils.i("hme_engine_java[cam2]", "[setFrameRate] mCaptureSession is null, execute later");
