@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -28,6 +29,8 @@ import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchApi;
 import com.huawei.search.http.SearchHttp;
 import com.huawei.search.pubsub.fetch.PubsubSearch;
+import com.huawei.search.data.db.PrivilegeStrings;
+import com.huawei.search.entity.room.RoomBean;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.appmanager.router.OpenUriCallback;
@@ -183,11 +186,29 @@ public class SearchBackendsTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        JSONObject json = new JSONObject().put("pageStart", 0).put("pageSize", 10).put("text", "sales").put("scope", 1);
-        String uri = "method://welink.search/searchGroup?params="
-                + Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        HashMap<String, Object> found = searchGroups(new JSONObject().put("pageStart", 0).put("pageSize", 10).put("text", "sales").put("scope", 1));
+        assertEquals(1, found.get("total"));
+        assertEquals("Sales team", new JSONObject((String) ((List<?>) found.get("groups")).get(0))
+                .getString("roomName"));
+    }
+
+    @Test
+    public void offlineTheDevicesGroupsComeOnTheFirstPageOnly() throws Exception {
+        ContentValues room = new ContentValues();
+        room.put(RoomBean.ROOM_ID, "r2");
+        room.put(RoomBean.ROOM_NAME, "Travel club");
+        PrivilegeStrings.getInstance().getWritableDatabase().insert(RoomBean.TABLE_NAME, null, room);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        assertEquals(1, searchGroups(new JSONObject().put("pageStart", 0).put("pageSize", 10).put("text", "travel")).get("total"));
+        // the device's search gives all its groups at once: a next page shows none of them again
+        assertEquals(0, searchGroups(new JSONObject().put("pageStart", 1).put("pageSize", 10).put("text", "travel")).get("total"));
+    }
+
+    private static HashMap<String, Object> searchGroups(JSONObject json) throws Exception {
         AtomicReference<HashMap<String, Object>> found = new AtomicReference<>();
-        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), uri,
+        AppRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "method://welink.search/searchGroup?params="
+                + Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                 new OpenUriCallback<HashMap<String, Object>>() {
                     @Override
                     public void success(HashMap<String, Object> result) {
@@ -202,9 +223,7 @@ public class SearchBackendsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, found.get().get("total"));
-        assertEquals("Sales team", new JSONObject((String) ((List<?>) found.get().get("groups")).get(0))
-                .getString("roomName"));
+        return found.get();
     }
 
     @Test
