@@ -31,6 +31,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.param.AppInfoParam;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,19 @@ public class ConfSettingActivityTest extends MeetingPageTest<ConfSettingActivity
         Intent back = shadowOf(settings).getNextStartedActivity();
         assertEquals(InMeetingActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(ConfRouter.ACTION_RETURN_TO_CONF, back.getAction());
+    }
+
+    @Test
+    public void noiseReductionSwitchedThereReachesTheMediaEngine() {
+        ConfSettingActivity settings = open("cloudlink://hwmeeting/conf?action=confsetting");
+        CompoundButton noise = settings.findViewById(R.id.hwmconf_confsetting_noise_reduction);
+        // switched one way and back: the media engine follows the switch each time
+        for (int i = 0; i < 2; i++) {
+            noise.setPressed(true);
+            noise.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(noise.isChecked(), ChatPermissionSdkWrapper.getMediaApi().isNoiseReductionEnabled());
+        }
     }
 
     @Test
