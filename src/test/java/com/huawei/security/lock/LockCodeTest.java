@@ -39,6 +39,8 @@ public class LockCodeTest {
         api.set(null, new AppApiImpl());
         server = new LockCodeServer();
         System.setProperty("w3.api.host", server.url());
+        // the server's own certificate, as the stand-in gateway sets
+        System.setProperty("w3.defaultSsl", "false");
         // LockApi reads the host once for the process, maybe while an earlier test's server ran: this one's
         Field host = LockApi.class.getDeclaredField("host");
         host.setAccessible(true);
@@ -50,6 +52,7 @@ public class LockCodeTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("w3.api.host");
+        System.clearProperty("w3.defaultSsl");
     }
 
     private static int reply(Call call) throws Exception {

@@ -207,6 +207,8 @@ public class LockFlowTest {
         Field host = LockApi.class.getDeclaredField("host");
         host.setAccessible(true);
         host.set(null, codes.url().replace("https://", ""));
+        // the server's own certificate, as the stand-in gateway sets
+        System.setProperty("w3.defaultSsl", "false");
         try {
             SecurityLockSettingActivity setting = lockSettings();
             tap(setting, R.id.mdm_security_foget_rel);
@@ -236,6 +238,7 @@ public class LockFlowTest {
             assertTrue(PasswordHash.validatePassword("2468", saved[0]));
         } finally {
             codes.stop();
+            System.clearProperty("w3.defaultSsl");
         }
     }
 }

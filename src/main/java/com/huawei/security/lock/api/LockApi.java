@@ -2,6 +2,7 @@ package com.huawei.security.lock.api;
 
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.mdm.utils.OkHttpUtil;
+import com.huawei.it.w3m.core.utility.PackageUtils;
 
 import java.net.Proxy;
 
@@ -21,7 +22,9 @@ public class LockApi {
         CoreAdapter.wePlatformAPI2().execute(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.sslSocketFactory(clientBuilder);
+                if (!PackageUtils.useDefaultSsl()) {
+                    OkHttpUtil.sslSocketFactory(clientBuilder);
+                }
                 token = CoreAdapter.wePlatformAPI2().getAuthToken();
                 FormBody formBody = new FormBody.Builder()
                         .add("authType", authType)
