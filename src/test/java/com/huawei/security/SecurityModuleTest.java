@@ -78,6 +78,15 @@ public class SecurityModuleTest {
     }
 
     @Test
+    public void reportPageOpenedWithoutExtrasIsForwarded() {
+        // another module opens the exported page with a bare intent
+        DispatchActivity dispatch = open(DispatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DispatchActivity.class));
+        assertEquals(StandarComplaintActivity.class.getName(),
+                shadowOf(dispatch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pictureAddedToTheReportReachesThePageAsAFile() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppRouter.getInstance().openUri(host, "ui://welink.security/complaint?sceneId=2&subSceneId=21");
