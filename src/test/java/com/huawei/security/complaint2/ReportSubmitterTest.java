@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,5 +99,16 @@ public class ReportSubmitterTest {
         submit("no pictures");
         assertEquals(List.of("start", "fail 2"), events);
         assertEquals(2, server.reports().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void damagedPictureFailsTheReport() throws Exception {
+        // over 70K, so it is compressed, but its bytes are no picture
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "damaged.jpg");
+        Files.write(picture.toPath(), new byte[80 * 1024]);
+        submit("spam in the group chat", picture.getPath());
+        assertEquals(List.of("start", "fail 2"), events);
+        assertTrue(server.reports().isEmpty());
     }
 }
