@@ -507,9 +507,9 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                     followAdapter.setSearchText(searchData.keyword);
                     followAdapter.setData(listData);
                     getBinding().searchListLayout.emptyView.setVisibility(View.GONE);
-                    // Load-more stays on only while curPage is less than pageSize; for example
-                    // curPage 1 and pageSize 3 keep it on, and curPage 3 turns it off.
-                    getBinding().searchListLayout.listView.setPullLoadEnable(searchData.curPage < searchData.pageSize);
+                    // Load-more stays on only while a full page came back; for example 3 rows
+                    // and pageSize 3 keep it on, and 1 row turns it off.
+                    getBinding().searchListLayout.listView.setPullLoadEnable(listData.size() >= searchData.pageSize);
                 }
             }
         });

@@ -237,10 +237,10 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 							searchAdapter.setSearchText(data.keyword);
 							searchAdapter.setData(listData);
 							getBinding().searchResultLayout.emptyView.setVisibility(View.GONE);
-							// Load-more stays enabled only while curPage is below pageSize. For
-							// example, curPage 1 with pageSize 20 enables it, while curPage 20
-							// with pageSize 20 disables it.
-							getBinding().searchResultLayout.searchListView.setPullLoadEnable(data.curPage >= data.pageSize ? false : true);
+							// Load-more stays enabled only while a full page came back. For
+							// example, 20 rows with pageSize 20 enable it, while 5 rows
+							// disable it.
+							getBinding().searchResultLayout.searchListView.setPullLoadEnable(listData.size() >= data.pageSize);
 							return;
 						}
 					}

@@ -362,8 +362,8 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
         this.checkAdapter.setOnCheckListener(this.checkListener);
         XListView searListView = ((SelectorFollowUserBinding) getBinding()).searchResultLayout.searchListView;
         searListView.setAdapter(this.checkAdapter);
-        // Pull-to-load starts off. The search results observer switches it on only while curPage <
-        // pageSize. Pull-to-refresh stays off because onRefresh does nothing after the redirect
+        // Pull-to-load starts off. The search results observer switches it on only while a full
+        // page came back. Pull-to-refresh stays off because onRefresh does nothing after the redirect
         // check.
         searListView.setPullLoadEnable(false);
         searListView.setPullRefreshEnable(false);
@@ -445,7 +445,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                         ((SelectorFollowUserBinding) SelectorGroupUserListAcitivity.this.getBinding()).searchResultLayout.emptyView
                                 .setVisibility(8);
                         ((SelectorFollowUserBinding) SelectorGroupUserListAcitivity.this.getBinding()).searchResultLayout.searchListView
-                                .setPullLoadEnable(searchData.curPage < searchData.pageSize);
+                                .setPullLoadEnable(list.size() >= searchData.pageSize);
                     }
 
                     @Override

@@ -249,9 +249,9 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                 searchAdapter.setSearchText(selectorSearchData.keyword);
                 searchAdapter.setData(list);
                 getBinding().searchResult.emptyView.setVisibility(View.GONE);
-                // Pull-to-load stays on only while curPage is below pageSize. For example, curPage
-                // 2 with pageSize 5 keeps it on, and curPage 5 with pageSize 5 turns it off.
-                getBinding().searchResult.listView.setPullLoadEnable(selectorSearchData.curPage < selectorSearchData.pageSize);
+                // Pull-to-load stays on only while a full page came back. For example, 5 rows
+                // with pageSize 5 keep it on, and 2 rows with pageSize 5 turn it off.
+                getBinding().searchResult.listView.setPullLoadEnable(list.size() >= selectorSearchData.pageSize);
             }
         });
     }

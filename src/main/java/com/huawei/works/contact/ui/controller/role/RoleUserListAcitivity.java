@@ -225,9 +225,9 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
                     searchAdapter.setSearchText(data.keyword);
                     searchAdapter.setData(list);
                     getBinding().searchList.emptyView.setVisibility(View.GONE);
-                    // Paging stays on while curPage is below pageSize: with curPage 1 and pageSize
-                    // 3 load-more is on, and with 3 and 3 it is off.
-                    getBinding().searchList.listView.setPullLoadEnable(data.curPage < data.pageSize);
+                    // Paging stays on while a full page came back: with 3 rows and pageSize 3
+                    // load-more is on, and with 1 row it is off.
+                    getBinding().searchList.listView.setPullLoadEnable(list.size() >= data.pageSize);
                 }
             }
         });

@@ -480,10 +480,9 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
                         searchAdapter.setData(datas);
 
                         getBinding().searchResultLayout.emptyView.setVisibility(View.GONE);
-                        // Load-more stays on only while curPage is below pageSize. For example,
-                        // curPage 1 with pageSize 20 enables it, and curPage 20 with pageSize 20
-                        // disables it.
-                        getBinding().searchResultLayout.listView.setPullLoadEnable(selectorSearchData.curPage < selectorSearchData.pageSize);
+                        // Load-more stays on only while a full page came back. For example, 20
+                        // rows with pageSize 20 enable it, and 5 rows disable it.
+                        getBinding().searchResultLayout.listView.setPullLoadEnable(datas.size() >= selectorSearchData.pageSize);
                     }
                 }
             }

@@ -208,9 +208,9 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                         searchAdapter.setData(arrayList);
 
                         getBinding2().searchResultLayout.emptyView.setVisibility(View.GONE);
-                        // Load-more stays on only while curPage is below pageSize. For example,
-                        // curPage 2 with pageSize 5 keeps it on, and curPage 5 turns it off.
-                        getBinding2().searchResultLayout.listView.setPullLoadEnable(list.curPage < list.pageSize);
+                        // Load-more stays on only while a full page came back. For example, 5
+                        // rows with pageSize 5 keep it on, and 2 rows turn it off.
+                        getBinding2().searchResultLayout.listView.setPullLoadEnable(arrayList.size() >= list.pageSize);
                     }
                 } else {
                     showSearchList8(false);
