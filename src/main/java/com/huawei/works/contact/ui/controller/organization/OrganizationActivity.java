@@ -152,6 +152,9 @@ public class OrganizationActivity
         // present.
         setTag(TAG);
         initIntent(getIntent());
+        if (selectorData == null) {
+            return;
+        }
         initTitleBar();
         initMessageHandler();
         initBottomView();
