@@ -218,6 +218,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
                 if (selectorDatas == null || selectorDatas.isEmpty()) {
                     showEmptyView(getString(R.string.contacts_no_team_list));
                 } else {
+                    getBinding().emptyView.setVisibility(View.GONE);
                     listAdapter.setData(selectorDatas);
                 }
                 // Pull-to-load is switched off again after each update, as it is in initListView,
