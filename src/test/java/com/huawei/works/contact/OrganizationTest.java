@@ -2,7 +2,9 @@ package com.huawei.works.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.storage.DeptStorage;
 import com.huawei.works.contact.storage.UserDeptStorage;
@@ -12,6 +14,7 @@ import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.OrgDataUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -54,5 +57,18 @@ public class OrganizationTest {
         assertNotNull(DeptStorage.getInstance().getDept("200"));
         assertEquals("Research", DeptCache.getInstance().get("100").deptName);
         assertEquals("[100, 200]", UserDeptStorage.getInstance().getChildDeptCodes("0").toString());
+    }
+
+    @Test
+    public void childDepartmentGoneFromServerIsDeletedOnReload() throws Exception {
+        DeptInfo closed = new DeptInfo();
+        closed.deptCode = "300";
+        closed.deptName = "Closed";
+        DeptStorage.getInstance().saveDepts(Collections.singletonList(closed));
+        UserDeptStorage.getInstance().saveChildDepts("0", Collections.singletonList(closed));
+
+        OrgDataUtil.loadOrgFirstPageFormNet("0");
+        assertNull(DeptStorage.getInstance().getDept("300"));
+        assertNotNull(DeptStorage.getInstance().getDept("100"));
     }
 }
