@@ -103,6 +103,32 @@ public class RolePickTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void groupsAndRolesBeyondTheFirstPageAreListed() throws Exception {
+        // 201 role groups and 202 roles in Management: one page holds 200
+        for (int i = 1; i <= 200; i++) {
+            server.addRole("g-more-" + i, "Group " + i, "0", Arrays.asList()).addRole("r-" + i, "Role " + i, "g-1", Arrays.asList());
+        }
+        ContactsModule.getInstance().onStart();
+        ActivityController<SelectorControllerHomeActivity> home = ContactsScreens.openPicker("bundleName=welink.conference&supportPortals=288");
+        SelectorControllerHomeActivity picker = home.get();
+        waitFor(() -> picker.findViewById(R.id.role) != null && picker.findViewById(R.id.role).getVisibility() == View.VISIBLE);
+        picker.findViewById(R.id.role).performClick();
+        ActivityController<RoleGroupAcitivity> groupsController = shownWithItsCrumb(RoleGroupAcitivity.class,
+            shadowOf(picker).getNextStartedActivityForResult().intent, picker.getString(R.string.contacts_select_role));
+        ListView groupList = groupsController.get().getBinding().listView;
+        waitFor(() -> row(groupList, "Management") >= 0 && row(groupList, "Group 200") >= 0);
+        tap(groupList, row(groupList, "Management"));
+        ActivityController<RoleAcitivity> rolesController =
+            shownWithItsCrumb(RoleAcitivity.class, shadowOf(groupsController.get()).getNextStartedActivity(), "Management");
+        ListView roleList = rolesController.get().getBinding().listView;
+        waitFor(() -> row(roleList, "Team lead") >= 0 && row(roleList, "Role 200") >= 0);
+        rolesController.destroy();
+        groupsController.destroy();
+        home.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * The page, shown once it has put its crumb on the picker's trail: it does so on a background thread as it is
      * created, and reads the trail as it shows.
