@@ -1993,6 +1993,8 @@ public class EditConfPresenter extends BasePresenter implements
                             handleUpdateResponse(createResponse);
                         } catch (JsonSyntaxException e) {
                             LogUI.w(LOGCAT_TAG, "modifyConf failed. msg:" + e.getMessage());
+                            view.showToast(AppContext.getContext().getString(R.string.preconfui_edit_failed),
+                                    2000, Gravity.CENTER);
                         }
                     }
                 });
