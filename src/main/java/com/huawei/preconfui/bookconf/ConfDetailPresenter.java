@@ -229,7 +229,7 @@ public class ConfDetailPresenter extends BasePresenter
                 String confPwd = confDetail.isHost() && !TextUtils.isEmpty(confDetail.getHostPwd())
                         ? confDetail.getHostPwd() : confDetail.getGuestPwd();
                 ActivityNavigator.openUri("ui://welink.cloudconference/startIdJoinConf?itEventType=11&confId="
-                        + confId + "&confPwd=" + confPwd + "&cam=0&mic=1");
+                        + confId + "&confPwd=" + Uri.encode(confPwd) + "&cam=0&mic=1");
             }
         }
     }

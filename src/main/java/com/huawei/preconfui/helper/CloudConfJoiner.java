@@ -13,6 +13,6 @@ public final class CloudConfJoiner {
 
     public static void joinConf(String confId, String confPwd, String subject) {
         ActivityNavigator.openUri("ui://welink.cloudconference/startIdJoinConf?itEventType=11&confId=" + confId
-                + "&confPwd=" + (confPwd == null ? "" : confPwd) + "&subject=" + Uri.encode(subject) + "&cam=0&mic=1");
+                + "&confPwd=" + (confPwd == null ? "" : Uri.encode(confPwd)) + "&subject=" + Uri.encode(subject) + "&cam=0&mic=1");
     }
 }
