@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,5 +66,15 @@ public class InviteHardTerminalTest {
         assertTrue(page.isFinishing());
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         NativeSDK.getConfCtrlApi().leaveConf(null);
+    }
+
+    @Test
+    public void codeWithAnEmptyNumberTypeStillOpensTheInvitePage() {
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), WeLinkRouteActivity.class)
+                .setData(Uri.parse("ui://welink.conference/scanHardTerminal?orgId=org-7&number=0755100&numberType="));
+        Activity route = Robolectric.buildActivity(WeLinkRouteActivity.class, scanned).setup().get();
+        Intent invite = shadowOf(route).getNextStartedActivity();
+        assertEquals(InviteHardTerminalActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("0755100", invite.getStringExtra("number"));
     }
 }
