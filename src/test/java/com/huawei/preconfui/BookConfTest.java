@@ -1,14 +1,17 @@
 package com.huawei.preconfui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +61,29 @@ public class BookConfTest {
         assertEquals(start, meeting.get("startTime").getAsLong());
         assertEquals(start + 45 * 60000L, meeting.get("endTime").getAsLong());
         assertEquals("CONF_MEDIA_AUDIO", meeting.get("mediaType").getAsString());
+    }
+
+    @Test
+    public void meetingWithThePersonalIdIsBookedWithoutThePasswordQuestion() throws Exception {
+        MeetingGatewayServer gateway = MeetingGatewayServer.start();
+        LoginManager.getInstance().login("alice", null);
+        long start = (System.currentTimeMillis() / 3600000L + 24) * 3600000L;
+        Activity page = PreConfPages.open("ui://welink.conference/BookConfActivity?confType=0&duration=45&beginTime=" + start,
+                BookConfActivity.class);
+        ((EditText) page.findViewById(R.id.preconfui_book_subject)).setText("Budget review");
+        TextView confId = page.findViewById(R.id.preconfui_form_conf_id);
+        PreConfPages.idleUntil(() -> confId.getText().length() > 0);
+        // the guest password switched off, then the personal meeting ID, which has its own password
+        CheckBox guestPwd = page.findViewById(R.id.preconfui_form_guest_pwd_switch);
+        guestPwd.performClick();
+        assertFalse(guestPwd.isChecked());
+        confId.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.preconfui_book_confirm).performClick();
+        PreConfPages.idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        assertEquals(1, gateway.meetings().size());
     }
 
     @Test
