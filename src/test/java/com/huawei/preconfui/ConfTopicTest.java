@@ -121,6 +121,9 @@ public class ConfTopicTest {
         list.findViewById(R.id.preconfui_topic_add).performClick();
         Activity add = PreConfPages.openStarted(EditTopicActivity.class);
         ((EditText) add.findViewById(R.id.preconfui_topic_edit_name)).setText("Roadmap");
+        // in the second category
+        add.findViewById(R.id.preconfui_topic_edit_category).performClick();
+        ((LinearLayout) add.findViewById(R.id.preconfui_topic_type_rows)).getChildAt(1).performClick();
         // with a picture from the album, put in the topic's folder
         File picture = new File(add.getCacheDir(), "board.png");
         Files.write(picture.toPath(), new byte[] {1, 2, 3});
@@ -156,6 +159,9 @@ public class ConfTopicTest {
         awaitFinish(edit);
         await(list, "Topic 1:Roadmap 2027\n");
         assertEquals(1, gateway.topics(bookingId).size());
+        // renamed, its category is not touched
+        assertEquals(add.getString(R.string.preconfui_conf_topic_type_vote),
+                gateway.topics(bookingId).values().iterator().next().get("category").getAsString());
     }
 
     @Test
