@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -90,6 +91,8 @@ public class PickerSubScreensFromStartTest {
         waitFor(() -> research.isFinishing() && company.isFinishing());
         PickerFromStart.backToPicker();
         waitFor(() -> server.groupsOf("carol").size() == 1);
+        // the app has its answer too: its toast comes before the next test
+        waitFor(() -> picker.getString(R.string.contacts_commonly_grouping_bottondialog_added).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(server.groupsOf("bob"), server.groupsOf("carol"));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -133,6 +136,8 @@ public class PickerSubScreensFromStartTest {
         waitFor(() -> friends.isFinishing() && groups.isFinishing() && frequent.isFinishing());
         PickerFromStart.backToPicker();
         waitFor(() -> server.groupsOf("dave").size() == 2);
+        // the app has its answer too: its toast comes before the next test
+        waitFor(() -> picker.getString(R.string.contacts_commonly_grouping_bottondialog_added).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.groupsOf("dave").containsAll(server.groupsOf("bob")));
         shadowOf(Looper.getMainLooper()).idle();
     }
