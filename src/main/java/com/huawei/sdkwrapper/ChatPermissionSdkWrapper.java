@@ -468,10 +468,6 @@ public class ChatPermissionSdkWrapper {
         confShareCallbacks.add(callback);
     }
 
-    public void removePrivateConfShareNotifyCallback(IHwmPrivateConfShareNotifyCallback callback) {
-        confShareCallbacks.remove(callback);
-    }
-
     public void addPrivateConfStateNotifyCallback(IHwmPrivateConfStateNotifyCallback callback) {
         confStateCallbacks.add(callback);
     }
