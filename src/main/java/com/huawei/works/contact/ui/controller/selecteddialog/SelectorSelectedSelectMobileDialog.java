@@ -351,24 +351,25 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
         int vID = v.getId();
         // A view that matches none of the rows below leaves the selection unchanged.
         int calleeID = 0;
-        // Each row maps to a fixed view-model position: soft phone 0, mobile rows 1 to 5.
+        // Each row maps to a view-model position: soft phone 0, mobile rows 1 to 5, or 0 to 4
+        // when there is no soft phone number.
         if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.getRoot().getId()) {
             calleeID = 0;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         } else if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.getRoot().getId()) {
-            calleeID = 1;
+            calleeID = TextUtils.isEmpty(userInfo.sipNum) ? 0 : 1;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         } else if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.getRoot().getId()) {
-            calleeID = 2;
+            calleeID = TextUtils.isEmpty(userInfo.sipNum) ? 1 : 2;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         } else if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.getRoot().getId()) {
-            calleeID = 3;
+            calleeID = TextUtils.isEmpty(userInfo.sipNum) ? 2 : 3;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         } else if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.getRoot().getId()) {
-            calleeID = 4;
+            calleeID = TextUtils.isEmpty(userInfo.sipNum) ? 3 : 4;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         } else if (vID == ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.getRoot().getId()) {
-            calleeID = 5;
+            calleeID = TextUtils.isEmpty(userInfo.sipNum) ? 4 : 5;
             ((SelectorSelectedSelectMobileDialogVM) getViewModel()).selectMobile(calleeID);
         }
 
