@@ -105,7 +105,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
                 if (isContains(bool, bool1)) {
                     return index;
                 } else {
-                    String[] valueStrings = ActivityUtil.splitMobile(key);
+                    String[] valueStrings = ActivityUtil.splitMobile(value);
                     String valueRegionNumText = valueStrings[1].replaceAll(" ", "").trim();
                     bool = mobileStrNoneSpace.startsWith(valueStrings[0]);
                     bool1 = mobileStrNoneSpace.contains(valueRegionNumText);
