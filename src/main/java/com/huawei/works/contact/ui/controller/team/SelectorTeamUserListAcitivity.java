@@ -659,6 +659,9 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         // initListView creates indexAdapter and selectAllController, which the observers
         // registered in initData use. initData comes last.
         initIntent4(getIntent());
+        if (this.selectorData == null) {
+            return;
+        }
 
         initTitleBar();
 
