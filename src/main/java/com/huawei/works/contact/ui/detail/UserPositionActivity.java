@@ -135,7 +135,7 @@ public class UserPositionActivity extends BaseMvvmActivity<BaseViewModel, UserPo
 	}
 
 	protected UserPositionBinding inflateViewBinding() {
-		RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this,
+		RedirectProxy.Result result = RedirectProxy.redirect("inflateViewBinding()", new Object[0], this,
 				RedirectController.com_huawei_works_contact_ui_detail_UserPositionActivity$PatchRedirect);
 		if (result.isSupport) {
 			return (UserPositionBinding) result.result;
