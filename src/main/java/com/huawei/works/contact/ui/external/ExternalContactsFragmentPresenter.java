@@ -366,7 +366,7 @@ public class ExternalContactsFragmentPresenter {
                 UserInfo select = ContactDbManager2.getInstance().getUserByUuid(userInfo.uu_id);
                 if (select != null) {
                     select.personType = "EMP";
-                    selectList.add(new SelectPresenter.SelectContact(userInfo));
+                    selectList.add(new SelectPresenter.SelectContact(select));
                     SelectorActivityManager.getInstance().complete(selectList);
                     SelectorActivityManager.getInstance().finishAll();
                 }
