@@ -361,7 +361,7 @@ public class ExternalTenantFragment extends ContactBaseFragment implements Exter
                 }
                 // The page counters are copied even for an empty page, so the presenter always
                 // sees the latest curPage and pages.
-                if (presenter != null) {
+                if (presenter != null && externalDataInfo != null) {
                     dataInfo.curPage = externalDataInfo.curPage;
                     dataInfo.pages = externalDataInfo.pages;
                     presenter.setDataInfo(dataInfo);
