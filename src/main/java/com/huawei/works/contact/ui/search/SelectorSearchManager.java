@@ -50,35 +50,41 @@ public class SelectorSearchManager {
     }
 
     public void search(SelectorSearchData searchData, SingleLiveEvent<SelectorSearchData> singleLiveEvent) {
+        synchronized (lock) {
+            // Only the newest request is kept; any request still waiting in the list is dropped.
+            searchDataList.clear();
 
-        // Only the newest request is kept; any request still waiting in the list is dropped.
-        searchDataList.clear();
+            searchDataList.add(searchData);
 
-        searchDataList.add(searchData);
-
-        if (searchRunnable != null && searchRunnable.running) {
-            // A search is in progress: let it pick up the latest data and post to this caller
-            searchRunnable.setSingleLiveEvent(singleLiveEvent);
-            searchRunnable.notifyResearch();
-        } else {
-            searchRunnable = new SearchRunnable();
-            // The runnable keeps this same list, so later calls to search() reach a running task
-            // through it.
-            searchRunnable.setSearchData(searchDataList);
-            searchRunnable.setSingleLiveEvent(singleLiveEvent);
-            taskManager.execute(logTag, searchRunnable);
+            if (searchRunnable != null && searchRunnable.running) {
+                // A search is in progress: let it pick up the latest data and post to this caller
+                searchRunnable.setSingleLiveEvent(singleLiveEvent);
+                searchRunnable.notifyResearch();
+            } else {
+                searchRunnable = new SearchRunnable();
+                // The runnable keeps this same list, so later calls to search() reach a running task
+                // through it.
+                searchRunnable.setSearchData(searchDataList);
+                searchRunnable.setSingleLiveEvent(singleLiveEvent);
+                searchRunnable.running = true;
+                taskManager.execute(logTag, searchRunnable);
+            }
         }
-
     }
 
     /**
      * After this, a search in progress no longer posts, and the next search() starts a fresh
-     * runnable because running is false.
+     * runnable because the stopped runnable is let go.
      */
     public void stop() {
-        if (searchRunnable != null) {
-            searchRunnable.running = false;
-            searchRunnable.singleLiveEvent = null;
+        synchronized (lock) {
+            if (searchRunnable != null) {
+                searchRunnable.running = false;
+                searchRunnable.singleLiveEvent = null;
+                // The stopped runnable gets a list of its own, so it cannot take later requests.
+                searchRunnable.setSearchData(new LinkedList<>());
+                searchRunnable = null;
+            }
         }
     }
 
@@ -89,8 +95,8 @@ public class SelectorSearchManager {
     public static class SearchRunnable implements Runnable {
         private static final String logTag = SearchRunnable.class.getSimpleName();
 
-        private boolean running;
-        private boolean researchRequested;
+        private volatile boolean running;
+        private volatile boolean researchRequested;
         private List<SelectorSearchData> searchData;
         private SingleLiveEvent<SelectorSearchData> singleLiveEvent;
 
@@ -127,13 +133,18 @@ public class SelectorSearchManager {
          * until the shared list is empty.
          */
         private void search() {
-            if (searchData.size() == 0) {
-                return;
-            }
+            SelectorSearchData selectorSearchData;
+            synchronized (lock) {
+                if (searchData.size() == 0) {
+                    running = false;
+                    return;
+                }
 
-            // The list holds at most one entry, because search() clears it before adding.
-            SelectorSearchData selectorSearchData = searchData.remove(searchData.size() - 1);
+                // The list holds at most one entry, because search() clears it before adding.
+                selectorSearchData = searchData.remove(searchData.size() - 1);
+            }
             if (selectorSearchData == null) {
+                search();
                 return;
             }
             // An empty keyword posts an empty result instead of searching.
@@ -141,6 +152,7 @@ public class SelectorSearchManager {
                 if (singleLiveEvent != null) {
                     singleLiveEvent.postValue(new SelectorSearchData());
                 }
+                search();
                 return;
             }
 
