@@ -774,6 +774,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             ScrollView scrollView = new ScrollView(activity);
             scrollView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
             if (emptyView.getParent() != null) {
+                listView.removeFooterView((View) emptyView.getParent());
                 ((ViewGroup) emptyView.getParent()).removeAllViews();
             }
             scrollView.addView(emptyView);
@@ -781,11 +782,15 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
 
             listView.addFooterView(scrollView);
             setEmptyView(emptyView);
-            emptyViewController.setEmptyStatus(1);
+            if (!searchMode) {
+                emptyViewController.setEmptyStatus(1);
+            }
         } else {
             emptyView.setVisibility(View.GONE);
 
-            listView.removeFooterView(emptyView);
+            if (emptyView.getParent() != null) {
+                listView.removeFooterView((View) emptyView.getParent());
+            }
             listView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_list_background));
 
             if (!searchMode && presenter.option.mode != 2) {
