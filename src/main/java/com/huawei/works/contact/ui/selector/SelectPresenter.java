@@ -151,11 +151,11 @@ public class SelectPresenter {
         return users;
     }
 
-    /** All the rows the caller did not fix are picked, or none of them; the header's visibility is the list's. */
+    /** All the pickable rows the caller did not fix are picked, or none of them; the header's visibility is the list's. */
     public void setSelectAllState(boolean selected, int headerVisibility) {
         for (Object item : adapter.getDataList()) {
             SelectContact contact = (SelectContact) item;
-            if (!contact.selectData.isImmutable()) {
+            if (!contact.selectData.isImmutable() && !(selected && contact.selectData.status == 2)) {
                 mark(contact, selected);
             }
         }
