@@ -199,7 +199,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         switch (this.getItemViewType(position)) {
             case 0: {// 人员条目
                 bindMemberView(vh, this.memberList.get(position));
-                if (this.isShowMore() && !this.showAllMembers && position == 5) {
+                if (this.isShowMore() && !this.showAllMembers && position == 4) {
                     vh.getView(R.id.line).setVisibility(View.GONE);
                 } else {
                     vh.getView(R.id.line).setVisibility(View.VISIBLE);
@@ -374,6 +374,8 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                 vh.getView(R.id.contact_item_single_unable).setBackground(
                         DrawableUtils.getTintedDrawable(this.context, CheckBoxState.CheckBoxMode.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white)
                 );
+            } else {
+                vh.getView(R.id.contact_item_single_unable).setVisibility(View.GONE);
             }
         } else {// 选择模式
             vh.setVisibility(R.id.contact_pick_cb, View.VISIBLE);
@@ -390,7 +392,6 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                 vh.getView(R.id.contact_pick_cb).setEnabled(true);
                 bindMemberSelectStatus((CheckBox) vh.getView(R.id.contact_pick_cb), user);
             }
-            bindMemberSelectStatus((CheckBox) vh.getView(R.id.contact_pick_cb), user);
         }
 
         // A tap anywhere on the row first tells the listener so the selection can change. Then, in
