@@ -340,9 +340,9 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (entity.total <= entity.getUserList().size()) {
             adapter.expanded = true;
         }
-        // Only the newly loaded page is sorted, before it is appended after the existing rows.
-        handDefaultSort(entity.getUserList());
+        // The newly loaded page is appended first, then the whole member list is sorted again.
         adapter.getMemberList().addAll(entity.getUserList());
+        handDefaultSort(adapter.getMemberList());
         adapter.notifyDataSetChanged();
     }
 
@@ -571,7 +571,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         boolean hideLetterBar = true;
         // The bar is enabled only when noMoreFlag is exactly "1"; any other value, including null,
         // disables it.
-        if (!"1".equals(deptMemberListByPageEntity.noMoreFlag)) {
+        if ("1".equals(deptMemberListByPageEntity.noMoreFlag)) {
             hideLetterBar = false;
         }
         this.letterBarEnabled = !hideLetterBar;
