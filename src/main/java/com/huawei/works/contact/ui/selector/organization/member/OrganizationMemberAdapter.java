@@ -90,6 +90,9 @@ public class OrganizationMemberAdapter extends JavaBeanAdapter {
                         .setBackground(DrawableUtils.getTintedDrawable(context,
                                 CheckBoxState.CheckBoxMode.CHECKBOX_RESOURCE_NOT_SUPPORT,
                                 R.color.contacts_white));
+            } else {
+                holder.getView(R.id.contact_item_single_unable)
+                        .setVisibility(View.GONE);
             }
 
         } else {
