@@ -46,6 +46,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,7 +79,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
      * Holds the primary keys of contacts the user unchecked on this screen. A reload keeps them
      * unchecked, and complete() removes them from the selector.
      */
-    Set<String> selectedIds = new HashSet<>();
+    Set<String> selectedIds = Collections.synchronizedSet(new HashSet<String>());
 
     // 取消勾选的群组账号，完成时提交移除
     Set<String> deselectedAccounts = new HashSet<>();
