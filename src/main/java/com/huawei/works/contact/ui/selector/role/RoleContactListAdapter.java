@@ -217,6 +217,8 @@ public class RoleContactListAdapter extends JavaBeanAdapter {
             if (!selectContact.userInfo.hasPermission() || (OrganizationSelector.getInstance().isEmailRequired() && TextUtils.isEmpty(selectContact.userInfo.email))) {
                 viewHolder.getView(R.id.contact_item_single_unable).setVisibility(0);
                 viewHolder.getView(R.id.contact_item_single_unable).setBackground(DrawableUtils.getTintedDrawable(getContext(), CheckBoxState.CHECKBOX_RESOURCE_NOT_SUPPORT, R.color.contacts_white));
+            } else {
+                viewHolder.getView(R.id.contact_item_single_unable).setVisibility(8);
             }
         } else {
             checkBox.setVisibility(0);
