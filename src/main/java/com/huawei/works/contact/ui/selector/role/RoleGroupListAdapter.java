@@ -231,6 +231,8 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         // Hides the divider on the last row only.
         if (i == getCount() - 1) {
             viewHolder.getView(R.id.line).setVisibility(8);
+        } else {
+            viewHolder.getView(R.id.line).setVisibility(0);
         }
     }
 
