@@ -212,9 +212,10 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             departmentTv.setVisibility(View.VISIBLE);
             // The department text prefers the first entry of OrganizationSelector's list stored
             // under the terminal's account; only when the account is not a key at all does it fall
-            // back to data.deptName.
+            // back to data.deptName, as it also does when the key maps to null.
             Map<String, LinkedList> hashMap = OrganizationSelector.getInstance().getDeptNameMap();
             LinkedList list = null;
+            departmentName = data.deptName;
             if (hashMap.containsKey(data.account)) {
                 if (hashMap.get(data.account) != null) {
                     list = hashMap.get(data.account);
