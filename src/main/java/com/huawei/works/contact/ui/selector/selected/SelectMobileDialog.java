@@ -307,21 +307,21 @@ public class SelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelec
         RedirectProxy.Result result = RedirectProxy.redirect("onClick(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedSelectMobileDialog$PatchRedirect);
         if (!result.isSupport) {
             int selectedId = view.getId();
-            // Each row selects a fixed view model index: 0 for the soft phone row, then 1 to 5 for
-            // the mobile rows in layout order. The index does not depend on which rows are
-            // visible.
+            // Each row selects a view model index: 0 for the soft phone row, then 1 to 5 for the
+            // mobile rows in layout order, or 0 to 4 when there is no soft phone number.
+            int first = TextUtils.isEmpty(this.userInfo.sipNum) ? 0 : 1;
             if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTips.getRoot().getId()) {
                 ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(0);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).signatureTitle.getRoot().getId()) {
-                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(1);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(first);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).signatureTips.getRoot().getId()) {
-                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(2);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(first + 1);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).skinColorTitle.getRoot().getId()) {
-                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(3);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(first + 2);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).skinColorTips.getRoot().getId()) {
-                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(4);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(first + 3);
             } else if (selectedId == ((SelectedMobileDialogBinding) this.getBinding()).backgroundAutoLoadTitle.getRoot().getId()) {
-                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(5);
+                ((SelectorSelectedSelectMobileDialogVM) this.getViewModel()).selectMobile(first + 4);
             }
 
         }
