@@ -67,12 +67,15 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
                 }
                 hideLoading();
                 // Null and empty are treated alike: the hint is shown and the adapter is cleared.
-                // List visibility, height and the letter bar are left as they were.
+                // The list is hidden and the letter bar is emptied; the height is left as it was.
                 if (contacts == null || contacts.isEmpty()) {
                     WeEmptyView emptyView = getBinding().emptyView;
                     emptyView.setEmptyContent(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
-                    adapter.setData(new ArrayList<Object>());
+                    getBinding().selectedList.setVisibility(View.GONE);
+                    List<Object> empty = new ArrayList<Object>();
+                    adapter.setData(empty);
+                    ActivityUtil.updateLetterView(getBinding().letterView, empty);
                 } else {
                     // The height is fixed only once there are rows to show.
                     adjustListHeight();
