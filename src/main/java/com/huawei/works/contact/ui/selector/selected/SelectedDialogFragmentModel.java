@@ -231,14 +231,13 @@ public class SelectedDialogFragmentModel extends BaseModel {
     }
 
     /**
-     * Runs on TaskExecutor, so the result goes out with postValue. New items are appended to the
-     * list the LiveData already holds, not to a fresh one.
+     * Runs on TaskExecutor, so the result goes out with postValue. Items are collected in a fresh
+     * list, which replaces the one the LiveData already holds.
      */
     public void loadData(SingleLiveEvent<List<Object>> singleLiveEvent) {
         TaskExecutor.getInstance().submit(
                 logTag, () -> {
-                    final List<Object> list = singleLiveEvent.getValue();
-                    List<Object> dataList = (null == list) ? new ArrayList<>() : list;
+                    List<Object> dataList = new ArrayList<>();
                     LogUtil3.begin(
                             "SelectedListPresenter emitterData");
 
