@@ -137,7 +137,9 @@ public class SelectorControllerDataManager {
         LinkedHashSet<String> selectedUserEmailList = selectedIdsByType.get(2);
         List<String> resultEmailList = new LinkedList<>();
         if (selectedUserEmailList != null) {
-            resultEmailList.addAll(new LinkedList<>(selectedUserEmailList));
+            synchronized (lock) {
+                resultEmailList.addAll(new LinkedList<>(selectedUserEmailList));
+            }
         }
         Map<String, SelectorPreData> preEmailList = preSelectedData.get(2);
         if (preEmailList != null) {
@@ -165,17 +167,19 @@ public class SelectorControllerDataManager {
                 selectedIdsByType.get(7);
 
         List<String> resultAccountList = new ArrayList<>();
-        if (selectedUserAccountList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserAccountList));
-        }
-        if (selectedUserIdList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserIdList));
-        }
-        if (selectedUserEmailList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserEmailList));
-        }
-        if (selectedUserSyList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserSyList));
+        synchronized (lock) {
+            if (selectedUserAccountList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserAccountList));
+            }
+            if (selectedUserIdList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserIdList));
+            }
+            if (selectedUserEmailList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserEmailList));
+            }
+            if (selectedUserSyList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserSyList));
+            }
         }
         // Every pre-selection bucket is scanned and filtered by isPreUserData2. An id present both
         // in a selected set and in pre data is listed once per occurrence, because this list is
@@ -205,7 +209,9 @@ public class SelectorControllerDataManager {
         LinkedHashSet<String> selectedTeamList =
                 selectedIdsByType.get(5);
         if (selectedTeamList != null) {
-            resultTeamList.addAll(new LinkedList<>(selectedTeamList));
+            synchronized (lock) {
+                resultTeamList.addAll(new LinkedList<>(selectedTeamList));
+            }
         }
         Map<String, SelectorPreData> preTeamList =
                 preSelectedData.get(5);
@@ -226,7 +232,9 @@ public class SelectorControllerDataManager {
         LinkedHashSet<String> selectedSyUserList =
                 selectedIdsByType.get(7);
         if (selectedSyUserList != null) {
-            resultSyUserList.addAll(new LinkedList<>(selectedSyUserList));
+            synchronized (lock) {
+                resultSyUserList.addAll(new LinkedList<>(selectedSyUserList));
+            }
         }
         Map<String, SelectorPreData> preSyUserList =
                 preSelectedData.get(7);
@@ -249,11 +257,13 @@ public class SelectorControllerDataManager {
         // A LinkedHashSet collapses ids found under both type 0 and type 1, or in both selected
         // and pre data, while keeping first-insertion order.
         LinkedHashSet<String> resultAccountList = new LinkedHashSet<>();
-        if (selectedUserAccountList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserAccountList));
-        }
-        if (selectedUserIdList != null) {
-            resultAccountList.addAll(new ArrayList<>(selectedUserIdList));
+        synchronized (lock) {
+            if (selectedUserAccountList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserAccountList));
+            }
+            if (selectedUserIdList != null) {
+                resultAccountList.addAll(new ArrayList<>(selectedUserIdList));
+            }
         }
         SelectorConfig selectorConfig = getSelectorOption();
         Map<String, SelectorPreData> preAccountList =
@@ -290,7 +300,9 @@ public class SelectorControllerDataManager {
         List<String> resultRoleList = new LinkedList<>();
         LinkedHashSet<String> selectedRoleList = selectedIdsByType.get(6);
         if (selectedRoleList != null) {
-            resultRoleList.addAll(new LinkedList<>(selectedRoleList));
+            synchronized (lock) {
+                resultRoleList.addAll(new LinkedList<>(selectedRoleList));
+            }
         }
         Map<String, SelectorPreData> preRoleList = preSelectedData.get(6);
         if (preRoleList != null) {
@@ -310,7 +322,9 @@ public class SelectorControllerDataManager {
         LinkedHashSet<String> selectedConferenceList =
                 selectedIdsByType.get(3);
         if (selectedConferenceList != null) {
-            resultConferenceList.addAll(new LinkedList<>(selectedConferenceList));
+            synchronized (lock) {
+                resultConferenceList.addAll(new LinkedList<>(selectedConferenceList));
+            }
         }
         // Conference pre data is matched by each entry's own type 3 across all buckets, not by
         // looking up bucket key 3.
@@ -333,7 +347,9 @@ public class SelectorControllerDataManager {
         List<String> resultDeptList = new LinkedList<>();
         LinkedHashSet<String> selectedDeptList = selectedIdsByType.get(4);
         if (selectedDeptList != null) {
-            resultDeptList.addAll(new LinkedList<>(selectedDeptList));
+            synchronized (lock) {
+                resultDeptList.addAll(new LinkedList<>(selectedDeptList));
+            }
         }
         Map<String, SelectorPreData> preDeptList =
                 preSelectedData.get(4);
