@@ -85,6 +85,8 @@ public class SelectorDefaultUserListAdapter extends JavaBeanAdapter {
         if (showLabeling && userInfo.isOut()) {
             View viewById = holder.getView(R.id.contact_item_out_flag);
             viewById.setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.contact_item_out_flag).setVisibility(View.GONE);
         }
 
     }
