@@ -68,9 +68,11 @@ public class SelectorMessageHandlerManager {
 
             LogUtil3.info(TAG+"超过最大限制 弹窗提示");
 
-            // The checkbox goes back to state 0 before the dialog, which shows the limit from
+            // The checkbox, if set, goes back to state 0 before the dialog, which shows the limit from
             // SelectorControllerDataManager formatted into the max-select string.
-            DrawableUtils.setCheckBoxStatus(checkBox.getContext(), checkBox, 0);
+            if (checkBox != null) {
+                DrawableUtils.setCheckBoxStatus(checkBox.getContext(), checkBox, 0);
+            }
             String format = String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), SelectorControllerDataManager.getInstance().getMaxNumber());
 
             ConfirmDialogUtil.showConfirmDialog(activity, format);
