@@ -198,12 +198,12 @@ public abstract class JavaBeanAdapter<T> extends BaseAdapter {
 
     /** The base's own getCount, for the hot-fix framework's calls past a subclass's override. */
     public int hotfixCallSuper__getCount() {
-        return getCount();
+        return items.size();
     }
 
     /** The base's own getItem, for the hot-fix framework's calls past a subclass's override. */
     public Object hotfixCallSuper__getItem(int position) {
-        return getItem(position);
+        return position < 0 || position >= items.size() ? null : items.get(position);
     }
 
     public void setDataList(Collection<? extends T> list) {
