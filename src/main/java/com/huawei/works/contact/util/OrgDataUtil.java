@@ -460,6 +460,10 @@ public class OrgDataUtil {
         deptList.curPage++;
         DeptListRequest request = new DeptListRequest(curDeptInfo.deptCode, deptList.curPage);
         SelectorDeptData deptListTemp = (SelectorDeptData) request.execute();
+        if (deptListTemp == null) {
+            deptList.curPage--;
+            return deptList;
+        }
         // Invalid departments are filtered from the new page before any counts or totals are
         // copied.
         deptListTemp.filterInvalidDepartments();
@@ -505,6 +509,10 @@ public class OrgDataUtil {
         // after the users are loaded.
         DeptUserAccountRequest request = new DeptUserAccountRequest(curDeptInfo.getDeptCode(), selectorUserData.iterator);
         SelectorDefaultData accountListData = (SelectorDefaultData) request.execute();
+        if (accountListData == null) {
+            selectorUserData.curPage--;
+            return selectorUserData;
+        }
         List<String> deptUserAccountList = accountListData.getAccountList();
 
         List<UserInfo> userList = UserAccountUtil.getUsersByAccounts(ContactsModule.getInstance().getAlias(), deptUserAccountList, 0, 0, true);
@@ -518,7 +526,9 @@ public class OrgDataUtil {
         UserStorage.getInstance().saveUsers(userList);
         DeptCache.getInstance().putUsers(userList);
         // Managers are added before this page's users.
-        selectorUserData.addManagerList(ActivityUtil.getDeptManagers(orgPageData.curDeptInfo));
+        if (selectorUserData.curPage == 1) {
+            selectorUserData.addManagerList(ActivityUtil.getDeptManagers(orgPageData.curDeptInfo));
+        }
 
         selectorUserData.iterator = accountListData.iterator;
         selectorUserData.total = accountListData.total;
