@@ -80,11 +80,11 @@ public class ContactApiDetailUtil {
         int total = accountList.size();
         List<String> subList = ActivityUtil.getPage(accountList, pageIndex, pageSize);
         if (subList == null || subList.isEmpty()) {
-            // Pages above pcount, plus one when pcount > 0, get 404; an empty page at or below
+            // Pages above pcount, plus one when a partial page remains, get 404; an empty page at or below
             // that bound gets 401. Example: total 120 gives pcount 2 and bound 3, so pageIndex 4
-            // is 404. Total 30 gives pcount 0 and bound 0, so any pageIndex above 0 is 404.
+            // is 404. Total 30 gives pcount 0 and bound 1, so any pageIndex above 1 is 404.
             int pcount = total / pageSize;
-            ApiResponse<ContactEntityOriginNewV3> contactEntityOriginNewV3b = (pageIndex > (pcount + (pcount > 0 ? 1 : 0)) ? convertingResponse(ResponseInfo.RESPONSE_FAIL_404.getCode(), ResponseInfo.RESPONSE_FAIL_404.getMessage()) :
+            ApiResponse<ContactEntityOriginNewV3> contactEntityOriginNewV3b = (pageIndex > (pcount + (total % pageSize > 0 ? 1 : 0)) ? convertingResponse(ResponseInfo.RESPONSE_FAIL_404.getCode(), ResponseInfo.RESPONSE_FAIL_404.getMessage()) :
                     convertingResponse(ResponseInfo.RESPONSE_FAIL_401.getCode(), ResponseInfo.RESPONSE_FAIL_401.getMessage()));
             // Error responses here still carry the total and the requested page index.
             contactEntityOriginNewV3b.total = total;
