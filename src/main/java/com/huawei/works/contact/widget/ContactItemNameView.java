@@ -194,7 +194,7 @@ public class ContactItemNameView extends RelativeLayout {
             return;
         }
 		this.labeling = labeling;
-		this.cooperating = cooperating;
+		this.cooperating = cooperating && !KeyboardUtils.isCooperativeFlagHidden();
 
 		labelingView.setVisibility(VISIBLE);
 		if (labeling) {
