@@ -165,7 +165,9 @@ public class ContactPopupMenu {
             // textSize is taken in pixels, not sp.
             tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize);
             itemView.setTag(item);
-            itemView.setOnClickListener(item.isClick ? itemClickListener : null);
+            if (item.isClick) {
+                itemView.setOnClickListener(itemClickListener);
+            }
             menuContainer.addView(itemView, params);
         }
     }
