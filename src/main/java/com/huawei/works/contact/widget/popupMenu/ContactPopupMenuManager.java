@@ -14,6 +14,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.util.LogUtil3;
 import com.huawei.works.contact.util.ResourceUtils2;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,8 +23,10 @@ import java.util.List;
  * second tap while a menu is open does nothing.
  */
 public class ContactPopupMenuManager {
-    private static ContactPopupMenu groupingPopupMenu;
-    private static ContactPopupMenu userPopupMenu;
+    // Weak, so that a menu and its Activity are not kept after the Activity is destroyed; a
+    // showing menu is held by its window.
+    private static WeakReference<ContactPopupMenu> groupingPopupMenu = new WeakReference<>(null);
+    private static WeakReference<ContactPopupMenu> userPopupMenu = new WeakReference<>(null);
 
     /*
      * @param position
@@ -73,7 +76,8 @@ public class ContactPopupMenuManager {
 
         // While the previous member menu is showing, a new tap is ignored rather than stacking a
         // second window.
-        if (userPopupMenu != null && userPopupMenu.isShow()) {
+        ContactPopupMenu shownMenu = userPopupMenu.get();
+        if (shownMenu != null && shownMenu.isShow()) {
             return;
         }
         List<ContactMenuItem> items = new ArrayList<>();
@@ -88,8 +92,9 @@ public class ContactPopupMenuManager {
             items.add(new ContactMenuItem(ResourceUtils2.getString(R.string.contacts_commonly_grouping_cancel_follow_title),
                     ResourceUtils2.getColor(R.color.contacts_c333333)));
         }
-        userPopupMenu = new ContactPopupMenu(activity, items);
-        userPopupMenu.setOnItemClickListener(new ContactPopupMenu.OnItemClickListener() {
+        final ContactPopupMenu menu = new ContactPopupMenu(activity, items);
+        userPopupMenu = new WeakReference<>(menu);
+        menu.setOnItemClickListener(new ContactPopupMenu.OnItemClickListener() {
             {
                 RedirectProxy.redirect(
                         "ContactPopupMenuManager$2(com.huawei.works.contact.core.OnUserItemClickListener,com.huawei.works.contact.entity.UserInfo)",
@@ -107,10 +112,9 @@ public class ContactPopupMenuManager {
 
                 }
 
-                // This reads the static field at click time. A new menu is only built when the old
-                // one is no longer showing, so this is the menu that was clicked. The menu is
-                // dismissed before the caller's callback runs.
-                userPopupMenu.getPopupWindow().dismiss();
+                // This dismisses the menu that was clicked. The menu is dismissed before the
+                // caller's callback runs.
+                menu.getPopupWindow().dismiss();
                 if (listener != null) {
                     listener.onMemberMenuClick(item, userInfo);
                 }
@@ -119,7 +123,7 @@ public class ContactPopupMenuManager {
         // Any exception from positioning or showing the window is logged, not passed to the
         // caller.
         try {
-            userPopupMenu.leftShow(targetView);
+            menu.leftShow(targetView);
         } catch (Exception e) {
             LogUtil3.logError("showGroupingPopup", e);
         }
@@ -136,13 +140,15 @@ public class ContactPopupMenuManager {
         }
 
         // Same guard as for the member menu: a tap while the group menu is open is ignored.
-        if (groupingPopupMenu != null && groupingPopupMenu.isShow()) {
+        ContactPopupMenu shownMenu = groupingPopupMenu.get();
+        if (shownMenu != null && shownMenu.isShow()) {
             return;
         }
         ArrayList<ContactMenuItem> items = new ArrayList<>();
         addGroupPopupItem(items, position, isFixedItem);
-        groupingPopupMenu = new ContactPopupMenu(activity, items);
-        groupingPopupMenu.setOnItemClickListener(new ContactPopupMenu.OnItemClickListener() {
+        final ContactPopupMenu menu = new ContactPopupMenu(activity, items);
+        groupingPopupMenu = new WeakReference<>(menu);
+        menu.setOnItemClickListener(new ContactPopupMenu.OnItemClickListener() {
             {
                 RedirectProxy.redirect(
                         "ContactPopupMenuManager$1(com.huawei.works.contact.core.OnGroupingItemClickListener,com.huawei.works.contact.entity.commonly.GroupInfo)",
@@ -160,14 +166,14 @@ public class ContactPopupMenuManager {
                 }
 
                 // Dismissed before the callback runs, so the callback may open another menu.
-                groupingPopupMenu.getPopupWindow().dismiss();
+                menu.getPopupWindow().dismiss();
                 if (listener != null) {
                     listener.onMenuItemClick(item, groupInfo);
                 }
             }
         });
         try {
-            groupingPopupMenu.leftShow(targetView);
+            menu.leftShow(targetView);
         } catch (Exception e) {
             LogUtil3.logError("showGroupingPopup", e);
         }
