@@ -218,6 +218,7 @@ public class CategoryListAdapter extends BaseAdapter {
         holder.longLineView.setVisibility(View.GONE);
         if (position + 1 == getCount()) {
             holder.longLineView.setVisibility(View.VISIBLE);
+            holder.middleLineView.setVisibility(View.GONE);
         } else {
             // The middle line is shown when the next entry has the same letter. With A, A, B,
             // position 0 shows it and position 1 hides it before the B header.
