@@ -48,9 +48,8 @@ public class PubMsgSearchResultAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<MsgEntity> msgList;
     /**
-     * Set by setData and overwritten in getView whenever an "HX" sender resolves to a known
-     * pubsub, so rows whose sender does not start with "HX" load whatever URL the field holds when
-     * they are bound.
+     * Set by setData; getView uses it for a row unless an "HX" sender resolves to a known pubsub,
+     * whose icon is then used for that row only.
      */
     private String avatarUrl;
     /**
@@ -145,12 +144,13 @@ public class PubMsgSearchResultAdapter extends BaseAdapter {
         MsgEntity msgEntity = msgList.get(arg0);
         String sender = msgEntity.msgSender;
         String senderName = "";
+        String rowAvatarUrl = avatarUrl;
         // Senders starting with "HX" are looked up as public accounts, and a miss leaves the name
         // empty; any other sender is shown with the string resource pubsub_pub_msg_search_my_msg.
         if (sender.startsWith("HX")) {
             PubsubEntity pubsub = PubsubManager.getInstance().getPubsub(sender);
             if (pubsub != null) {
-                avatarUrl = pubsub.iconUrl;
+                rowAvatarUrl = pubsub.iconUrl;
                 senderName = pubsub.getPubsubName();
             }
         } else {
@@ -159,8 +159,8 @@ public class PubMsgSearchResultAdapter extends BaseAdapter {
         holder.sender.setText(senderName);
         // A null URL sets the default avatar drawable as the background; otherwise
         // CommonUtils.loadImage gets that same drawable for both of its fallback arguments.
-        if (null != avatarUrl) {
-            CommonUtils.loadImage(holder.avatar, avatarUrl, 12, R.drawable.pubsub_ic_default_avatar, R.drawable.pubsub_ic_default_avatar);
+        if (null != rowAvatarUrl) {
+            CommonUtils.loadImage(holder.avatar, rowAvatarUrl, 12, R.drawable.pubsub_ic_default_avatar, R.drawable.pubsub_ic_default_avatar);
         } else {
             holder.avatar.setBackgroundResource(R.drawable.pubsub_ic_default_avatar);
         }
@@ -277,7 +277,7 @@ public class PubMsgSearchResultAdapter extends BaseAdapter {
             if (res) {
                 return newsText;
             } else {
-                return newsList.get(0).getNewsTitle();
+                return newsList.get(0) != null ? newsList.get(0).getNewsTitle() : null;
             }
         }
         return newsText;
