@@ -154,8 +154,8 @@ public class PubsubCommentsAdapter extends BaseAdapter {
 
 
             // A null employee number gives an empty name. The lowercase conversion uses the
-            // device's default locale.
-            String userName = item.employeeNumber != null ? item.employeeNumber.toLowerCase(Locale.getDefault()) : "";
+            // root locale.
+            String userName = item.employeeNumber != null ? item.employeeNumber.toLowerCase(Locale.ROOT) : "";
             String imageUrl = CommonUtils.getHeadImageUrl(userName);
             CommonUtils.loadHeadImage(imageUrl, headView, defaultDrawable);
             nameView.setText(item.getDisplayName());
