@@ -1383,9 +1383,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         btnTitle2.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getScaledSize(activity, WelinkCoreApi.getInstance().getTextSizes().mediumTextSize));
         btnTitle3.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getScaledSize(activity, WelinkCoreApi.getInstance().getTextSizes().mediumTextSize));
         setVerticalButtonData2(vertical, btnList, buttonSize, entity, cardBean, btnTitle1, btnTitle2, btnTitle3);
-        // Shows the vertical body and hides the horizontal button row, so only one button style is
-        // visible.
-        holder.bodyLayout.setVisibility(View.VISIBLE);
+        // Shows the vertical button list and hides the horizontal button row, so only one button
+        // style is visible.
+        holder.verticalButtonLayout.setVisibility(View.VISIBLE);
         holder.horizontalButtonLayout.setVisibility(View.GONE);
     }
 
@@ -1634,7 +1634,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             intent.putExtra("PUBSUB_DETAIL_IMAGE_WIDTH", entity.serviceImageWidth);
             intent.putExtra("PUBSUB_DETAIL_IMAGE_HEIGHT", entity.serviceImageHeight);
             activity.startActivity(intent);
-        } else {
+        } else if (pubsub != null) {
             int pos = calculateImagePosition(entity);
             Intent intent = ImageURLViewActivity
                     .createIntent(activity, pubsub.pubsubId, pos);
@@ -2224,7 +2224,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.sizeText = (TextView) view.findViewById(R.id.tv_pub_sub_chat_document_size);
             // the binders read the send time and the head view under these names
             holder.timeText = holder.dateText;
-            holder.avatar = holder.icon;
+            holder.avatar = (ImageView) view.findViewById(R.id.iv_user_head);
             // The holder is tagged on the container as well as the root, so code given only the
             // container view can reach it.
             holder.container.setTag(holder);
@@ -2462,9 +2462,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (null == currentEntity) {
             return;
         }
-        // The reported time is getDuration divided by 1000 with integer division, so 95400 becomes
-        // "95". pubsubEntity must be non-null here.
-        long time = audioPlayer.getDuration();
+        // The reported time is the current position divided by 1000 with integer division, so
+        // 95400 becomes "95". pubsubEntity must be non-null here.
+        long time = audioPlayer.getCurrentPosition();
         AnalyticsTracker.track("official_play_pause", "\u97f3\u89c6\u9891\u6682\u505c", "name",
             pubsubEntity.getPubsubName(), "id", pubsubEntity.pubsubId, "title", currentEntity.fileName, "type", "\u97f3\u9891", "time", "" + time / 1000);
     }
@@ -2850,7 +2850,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             } else {
                 JSONObject jsonObject = new JSONObject(text);
                 eventType = jsonObject.optString("eventType");
-                if (darkMode){
+                if (LocaleUtils.isChinese()){
                     eventStr = jsonObject.optString("zh_CN");
                 }else {
                     eventStr = jsonObject.optString("en_US");
@@ -2877,6 +2877,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
         audioDuration = duration;
+        durationInt = duration;
         audioHolder2.progressBar.setMax(duration);
 
         // This value is the time left, not the time played. For example, a duration of 180000 at
@@ -4096,7 +4097,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // The local file name joins the doc id and the file name, so equal file names from
         // different documents do not collide. For example, docId "42" and "a.pdf" give "42_a.pdf"
         // under downloadPath().
-        String mediaPath = entity.docId + "_" + entity.fileName;
+        String mediaPath = entity.docId + "_" + new File(String.valueOf(entity.fileName)).getName();
         openOrDownloadFile2(entity.mediaUrl, mediaId, Constants.downloadPath() + mediaPath);
     }
 
@@ -5083,7 +5084,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$2$PatchRedirect).isSupport) {
                     return;
                 }
-                // If both onPause and onDestroy run, release() is called on the same player twice.
+                // onPause only stops the player, so it is released here.
                 audioPlayer.release();
             }
 
@@ -5100,14 +5101,14 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         audioHolder2.playButton.clearAnimation();
                     }
                     // Order matters: the animation and holder state are reset before the player is
-                    // paused and released, while audioHolder2 still points at the playing
+                    // paused and stopped, while audioHolder2 still points at the playing
                     // item.
                     setPlayImageColor2(audioHolder2);
-                    // Disabling the bar keeps it from taking drags after the player is released
+                    // Disabling the bar keeps it from taking drags after the player is stopped
                     // below.
                     audioHolder2.progressBar.setEnabled(false);
                     // pause() is called only when getPlayState() returns 0. Any other state goes
-                    // straight to release.
+                    // straight to stop.
                     if (audioPlayer.getPlayState() == 0) {
                         // The background pause is also handled as a pause
                         audioPlayer.pause();
@@ -5115,10 +5116,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     audioHolder2.progressBar.setProgress(0);
                 }
                 // These run even when no holder is current, so a pause always ends the update loop
-                // and frees the player.
+                // and stops the player.
                 resetPlayingState();
                 handler.removeMessages(1);
-                audioPlayer.release();
+                audioPlayer.stop();
             }
 
             @Override
@@ -5785,7 +5786,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     /** The user's avatar address came from the contacts module: the user's rows show it. */
     private void setUserHeaderImageCloud2(String url) {
-        avatarUrl = url;
+        avatarUrl2 = url;
         notifyDataSetChanged();
     }
 }
