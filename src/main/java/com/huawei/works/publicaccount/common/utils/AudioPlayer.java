@@ -98,7 +98,9 @@ public class AudioPlayer {
             }
             return;
         }
-        prepare();
+        if (mediaPlayer == null) {
+            prepare();
+        }
     }
 
     private void prepare() {
