@@ -19,6 +19,9 @@ public class BundleAccessHelper {
     /** The account's row on the IM chat list changed. */
     public static void notifyConversationUpdated(ConversationEntity entity) {
         ConversationEntity last = MsgStoreHelper.getLastConversation("");
+        if (entity != null && last != null && android.text.TextUtils.equals(entity.conversationId, last.conversationId)) {
+            last = entity;
+        }
         if (last != null) {
             updateLastConversation(last);
         } else {
