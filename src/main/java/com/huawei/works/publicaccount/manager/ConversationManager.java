@@ -35,11 +35,16 @@ public class ConversationManager {
     }
 
     public void saveConversation(ConversationEntity entity) {
+        storeConversation(entity);
+    }
+
+    private long storeConversation(ConversationEntity entity) {
         ContentValues values = new ContentValues();
         values.put("conversation_id", entity.conversationId);
         values.put("json", PubsubManager.GSON.toJson(entity));
-        PubsubManager.db().insertWithOnConflict("conversation", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        long rowId = PubsubManager.db().insertWithOnConflict("conversation", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         CacheManager.getInstance().notifyChanged(ConversationEntity.class);
+        return rowId;
     }
 
     public ConversationEntity queryConversation(String conversationId) {
@@ -56,8 +61,7 @@ public class ConversationManager {
     /** Stores the row; false when it could not be stored. */
     public boolean updateConversation(ConversationEntity entity) {
         try {
-            saveConversation(entity);
-            return true;
+            return storeConversation(entity) != -1;
         } catch (RuntimeException e) {
             return false;
         }
