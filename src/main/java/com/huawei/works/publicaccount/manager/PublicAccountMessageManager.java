@@ -155,6 +155,9 @@ public class PublicAccountMessageManager {
             return;
         }
         PubsubEntity pubsubEntity = PubsubManager.getInstance().queryPubsub(nodeId);
+        if (pubsubEntity == null) {
+            return;
+        }
         // The raw new_state value is stored as isLocalVip.
         pubsubEntity.isLocalVip = chatListHid;
         PubsubManager.getInstance().update(pubsubEntity);
