@@ -61,25 +61,27 @@ public class HttpManager {
             address = host + (address.startsWith("/") ? address.substring(1) : address);
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-        connection.setRequestMethod(client.getMethodName());
-        if (client.getBody() != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(client.getBody().getBytes(StandardCharsets.UTF_8));
+        try {
+            connection.setRequestMethod(client.getMethodName());
+            if (client.getBody() != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(client.getBody().getBytes(StandardCharsets.UTF_8));
+                }
             }
-        }
-        int status = connection.getResponseCode();
-        if (status >= 400) {
-            throw new StatusException(status);
-        }
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
+            int status = connection.getResponseCode();
+            if (status >= 400) {
+                throw new StatusException(status);
             }
-            return bytes.toString("UTF-8");
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, n);
+                }
+                return bytes.toString("UTF-8");
+            }
         } finally {
             connection.disconnect();
         }
