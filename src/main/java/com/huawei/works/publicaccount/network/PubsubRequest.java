@@ -1,6 +1,7 @@
 package com.huawei.works.publicaccount.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.RetrofitHelper;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
@@ -86,12 +87,16 @@ public class PubsubRequest {
         }
         try {
             String data = new JSONObject(response.getResult()).optString("data", "[]");
-            List<PubsubEntity> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(data, PubsubEntity[].class)));
+            PubsubEntity[] entities = new Gson().fromJson(data, PubsubEntity[].class);
+            if (entities == null) {
+                return new PubsubResult<>(null, new JSONException("data " + data));
+            }
+            List<PubsubEntity> list = new ArrayList<>(Arrays.asList(entities));
             for (PubsubEntity entity : list) {
                 entity.isSubscribed = "1".equals(entity.isSubscribe);
             }
             return new PubsubResult<>(list, null);
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             return new PubsubResult<>(null, e);
         }
     }
