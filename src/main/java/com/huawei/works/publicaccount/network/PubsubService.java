@@ -1,6 +1,7 @@
 package com.huawei.works.publicaccount.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.RetrofitHelper;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
@@ -65,7 +66,14 @@ public class PubsubService {
         call.enqueue(new RetrofitResponseListener<String>() {
             @Override
             public void onResponse(RetrofitResponse<String> response) {
-                callback.onResponse(new Gson().fromJson(response.getResult(), PublicNumSubscriptionEntity.class));
+                PublicNumSubscriptionEntity result;
+                try {
+                    result = new Gson().fromJson(response.getResult(), PublicNumSubscriptionEntity.class);
+                } catch (JsonParseException e) {
+                    callback.onError(e);
+                    return;
+                }
+                callback.onResponse(result);
             }
 
             @Override
