@@ -38,6 +38,7 @@ public class PubsubSyncManager {
             java.util.Set<String> ids = new java.util.HashSet<>();
             for (PubsubEntity entity : followed) {
                 entity.isSubscribe = "1";
+                entity.isSubscribed = true;
                 ids.add(entity.pubsubId);
                 PubsubManager.getInstance().savePubsub(entity);
             }
