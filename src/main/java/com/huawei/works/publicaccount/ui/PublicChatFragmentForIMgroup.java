@@ -2355,7 +2355,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         // The flag is set before handleIntent, so it reads true even if handleIntent throws.
-        isInitialized = true;
+        initialized = true;
         handleIntent();
     }
 
@@ -3073,6 +3073,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 // "moduleId" fills lastMsgId.
                 nodeId = arguments.getString("nodeId");
                 appId = arguments.getString("groupId");
+                imGroupId = appId;
                 lastMsgId = arguments.getString("moduleId");
                 unreadCount = arguments.getInt("unReadNum", 0) ;
                 // checkSubscribed runs only when arguments were supplied, after the ids have been
