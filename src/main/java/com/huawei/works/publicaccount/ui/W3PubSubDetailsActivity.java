@@ -21,7 +21,9 @@ public class W3PubSubDetailsActivity extends CategoryChatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        shownNodeId = "";
+        if (shownNodeId.equals(String.valueOf(getIntent().getStringExtra(nodeIdExtra())))) {
+            shownNodeId = "";
+        }
     }
 
     /** The account's chat-list switch changed elsewhere: the page on screen shows it anew. */
