@@ -18,6 +18,9 @@ public class ShareIntentUtils {
      * The share intent to work on: a chooser's wrapped intent, else the intent itself.
      */
     public static Intent getShareIntent(Intent intent) {
+        if (intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
         if (!isShareIntent(intent)) {
             return null;
         }
