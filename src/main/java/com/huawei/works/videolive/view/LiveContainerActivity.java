@@ -47,7 +47,7 @@ public class LiveContainerActivity extends FragmentActivity {
         }
         page.setArguments(arguments);
         fragment = page;
-        getSupportFragmentManager().beginTransaction().replace(getLoadFragmentID(), page).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(getLoadFragmentID(), page).commitNowAllowingStateLoss();
     }
 
     protected void showPage(String name, Bundle arguments) {
