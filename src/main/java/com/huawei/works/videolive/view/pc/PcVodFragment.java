@@ -399,6 +399,7 @@ public class PcVodFragment extends BaseLiveFragment {
                         setVideoSelectItem(currentIndex);
                         liveDetail.setCurrentVideoIndex(currentIndex);
                         initPlayView();
+                        initVodCtrViewWithBean(videoList.get(currentIndex));
                     }
                 }
             }
