@@ -494,6 +494,9 @@ public class LiveIntroView extends BaseView {
                 // then {"Alice","CTO"}, and '09:00\tOpening' becomes {"09:00","Opening"}.
                 itemStr = itemStr.replace(spSymbol, "<=@=>");
                 String ll[] = itemStr.split("<=@=>");
+                if (ll.length == 0) {
+                    continue;
+                }
                 // i also counts skipped blank lines, so a non-empty line after a leading blank
                 // line still gets the top margin.
                 appendView(parent, isSpeaker, ll, i == 0 ? false : true);
