@@ -192,6 +192,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     }
 
     public void showSubscribeNoStartView() {
+        stateText.setOnClickListener(null);
         stateText.setText(R.string.live_tips_live_prepare);
         stateText.setVisibility(VISIBLE);
     }
@@ -291,6 +292,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
 
     public void release() {
         stopComments();
+        handler.removeCallbacks(countDown);
         player.onDestroy();
     }
 
@@ -503,6 +505,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     /** A red packet's notice over the player for a while; the room hands it over from an EventBus worker thread. */
     public void showRedPacketMessage(String message) {
         handler.post(() -> {
+            stateText.setOnClickListener(null);
             stateText.setText(message);
             stateText.setVisibility(VISIBLE);
             handler.postDelayed(() -> stateText.setVisibility(GONE), COMMENT_INTERVAL);
