@@ -190,9 +190,11 @@ public class WeLiveAudioActivity extends Activity {
                     WeLiveAudioActivity.this.tvSpeed.setText("2.0X");
                 }
                 WeLiveAudioActivity.this.speedInt = speed;
-                // weLiveBinder must be bound here. The speed view can only be opened from the
-                // speed button, which is set up in initView.
-                WeLiveAudioActivity.this.weLiveBinder.setSpeed(WeLiveAudioActivity.this.speedInt);
+                // The speed view can be opened from the speed button, which is set up in initView,
+                // before weLiveBinder is bound.
+                if (WeLiveAudioActivity.this.weLiveBinder != null) {
+                    WeLiveAudioActivity.this.weLiveBinder.setSpeed(WeLiveAudioActivity.this.speedInt);
+                }
                 WeLiveAudioActivity.this.showSpeedLayout(false, speed);
                 WeLiveAudioActivity.this.isFirstPlay = false;
             }
@@ -222,7 +224,7 @@ public class WeLiveAudioActivity extends Activity {
                 if (RedirectProxy.redirect("onProgressChanged(android.widget.SeekBar,int,boolean)", new Object[]{seekBar, new Integer(progress), new Boolean(fromUser)}, this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$7$PatchRedirect).isSupport) {
                     return;
                 }
-                if (WeLiveAudioActivity.this.mIsDragging) {
+                if (WeLiveAudioActivity.this.mIsDragging && WeLiveAudioActivity.this.weLiveBinder != null) {
                     // The seek bar runs from 0 to 1000 over the whole duration.
                     long duration = WeLiveAudioActivity.this.weLiveBinder.getDuration();
                     // progress is an int and duration a long, so the product is computed in long.
@@ -252,7 +254,9 @@ public class WeLiveAudioActivity extends Activity {
                 }
                 // The duration is widened to long before multiplying. A 3000000 duration times
                 // 1000 would exceed the int range.
-                WeLiveAudioActivity.this.weLiveBinder.seekTo((int) (((long) WeLiveAudioActivity.this.weLiveBinder.getDuration() * seekBar.getProgress()) / 1000));
+                if (WeLiveAudioActivity.this.weLiveBinder != null) {
+                    WeLiveAudioActivity.this.weLiveBinder.seekTo((int) (((long) WeLiveAudioActivity.this.weLiveBinder.getDuration() * seekBar.getProgress()) / 1000));
+                }
                 WeLiveAudioActivity.this.mIsDragging = false;
             }
         };
@@ -287,7 +291,7 @@ public class WeLiveAudioActivity extends Activity {
                 if (WeLiveAudioActivity.this.weLiveBinder != null) {
                     WeLiveAudioActivity.this.weLiveBinder.setAllowMobilePlay(true);
                     WeLiveAudioActivity weLiveAudioActivity = WeLiveAudioActivity.this;
-                    weLiveAudioActivity.setPath(weLiveAudioActivity.mUrl, WeLiveAudioActivity.this.weLiveBinder.getCurrentPosition());
+                    weLiveAudioActivity.setPath(weLiveAudioActivity.mUrl != null ? weLiveAudioActivity.mUrl : WeLiveAudioActivity.this.weLiveBinder.getUrl(), WeLiveAudioActivity.this.weLiveBinder.getCurrentPosition());
                 }
             }
         };
@@ -463,10 +467,10 @@ public class WeLiveAudioActivity extends Activity {
                     return;
                 }
                 if (netState == 0) {
-                    WeLiveAudioActivity.this.weLiveBinder.setAutoPlay(false);
-                    WeLiveAudioActivity.this.weLiveBinder.pause();
                     WeLiveAudioActivity weLiveAudioActivity = WeLiveAudioActivity.this;
                     weLiveAudioActivity.savePlaying = weLiveAudioActivity.weLiveBinder.isPlaying();
+                    WeLiveAudioActivity.this.weLiveBinder.setAutoPlay(false);
+                    WeLiveAudioActivity.this.weLiveBinder.pause();
                 } else if (1 == netState && WeLiveAudioActivity.this.weLiveBinder != null) {
                     // Switching to mobile data without permission blocks playback until the user
                     // taps continue.
@@ -576,10 +580,13 @@ public class WeLiveAudioActivity extends Activity {
     }
 
     /**
-     * Requires a bound weLiveBinder. The play button is usable before binding completes.
+     * Does nothing until weLiveBinder is bound. The play button is usable before binding completes.
      */
     private void doPauseResume() {
         if (RedirectProxy.redirect("doPauseResume()", new Object[0], this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
+            return;
+        }
+        if (this.weLiveBinder == null) {
             return;
         }
         if (this.weLiveBinder.isPlaying()) {
