@@ -29,6 +29,7 @@ public class WeLiveControl extends FrameLayout implements View.OnClickListener, 
     private boolean playing;
     private boolean full;
     private int duration;
+    private boolean tracking;
 
     /** The overlay's listener: the same actions as WeLive.OnControlListener. */
     public interface OnControlListener extends WeLive.OnControlListener {
@@ -79,7 +80,9 @@ public class WeLiveControl extends FrameLayout implements View.OnClickListener, 
     public void setProgress(int position, int length) {
         duration = length;
         seekBar.setMax(Math.max(length, 0));
-        seekBar.setProgress(position);
+        if (!tracking) {
+            seekBar.setProgress(position);
+        }
         timeView.setText(format(position) + "/" + format(length));
     }
 
@@ -135,10 +138,12 @@ public class WeLiveControl extends FrameLayout implements View.OnClickListener, 
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
+        tracking = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
+        tracking = false;
         if (listener != null && duration > 0) {
             listener.onSeekTo(bar.getProgress());
         }
