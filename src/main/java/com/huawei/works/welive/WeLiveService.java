@@ -451,9 +451,10 @@ public class WeLiveService extends Service {
                     }
                     // type 为 0 时暂停，为 1 时恢复之前的播放
                     if (type == 0) {
+                        boolean wasPlaying = player.isPlaying();
                         player.setAutoPlay(false);
                         player.pause();
-                        savePlaying = player.isPlaying();
+                        savePlaying = wasPlaying;
                     } else if (1 == type) {
                         if (player != null && !player.isPlaying() && savePlaying) {
                             player.setAutoPlay(true);
@@ -581,7 +582,9 @@ public class WeLiveService extends Service {
             contentIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             contentIntent.putExtra("weliveExtras", bundle);
             mainPIntent = PendingIntent.getActivity(this, 0, contentIntent,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                            ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                            : PendingIntent.FLAG_UPDATE_CURRENT);
             // The activity intent is rebuilt on each start so it carries the latest weliveExtras
             // bundle. It is also kept in mainPIntent, which updateNotification applies again.
             notification.contentIntent = mainPIntent;
@@ -1127,7 +1130,7 @@ public class WeLiveService extends Service {
             }
             // Seeks at or past the end are pulled back 100. For example, a duration of 30000 with
             // second 30000 seeks to 29900.
-            if (second >= player.getDuration()) {
+            if (player.getDuration() > 100 && second >= player.getDuration()) {
                 second = player.getDuration() - 100;
             }
             player.seekTo(second);
