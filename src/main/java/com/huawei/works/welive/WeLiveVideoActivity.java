@@ -489,16 +489,16 @@ public class WeLiveVideoActivity extends Activity implements WeLive.OnControlLis
         if (fl != null && fl.exists()) {
             weVideo.setPath(url);
         } else {
+            // The cookie is set before setPath so it is in place when the source is opened.
+            SerializableMap cookie = (SerializableMap) extras.getSerializable("cookie");
+            Map<String, String> value = cookie != null ? cookie.getMap() : null;
+            if (value != null) {
+                weVideo.setCookie(value);
+            }
             if (isMobile()) {
                 streamUrl = url;
                 noWifiTipLayout.setVisibility(View.VISIBLE);
             } else {
-                // The cookie is set before setPath so it is in place when the source is opened.
-                SerializableMap cookie = (SerializableMap) extras.getSerializable("cookie");
-                Map<String, String> value = cookie != null ? cookie.getMap() : null;
-                if (value != null) {
-                    weVideo.setCookie(value);
-                }
                 weVideo.setPath(url);
             }
         }
@@ -738,7 +738,7 @@ public class WeLiveVideoActivity extends Activity implements WeLive.OnControlLis
             case PLAYING:
                 // Focus is requested on every transition to PLAYING. The background and network
                 // flags are set so later resume checks treat the video as playing.
-                requestAudioFocus();
+                isAudioFocused = requestAudioFocus();
                 backgroundSavePlaying = true;
                 networkSavePlaying = true;
                 break;
