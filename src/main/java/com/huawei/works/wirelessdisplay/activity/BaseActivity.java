@@ -111,7 +111,7 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
     public void showLoadingDialog(String str) {
         LoadingDialog loadingDialog;
         if (RedirectProxy.redirect("showLoadingDialog(java.lang.String)", new Object[]{str}, this,
-                RedirectController.com_huawei_works_wirelessdisplay_activity_BaseActivity$PatchRedirect).isSupport || (loadingDialog = getLoadingDialog()) == null) {
+                RedirectController.com_huawei_works_wirelessdisplay_activity_BaseActivity$PatchRedirect).isSupport || isDestroyed() || isFinishing() || (loadingDialog = getLoadingDialog()) == null) {
             return;
         }
         // A null message skips all setup. The dialog then shows with whatever message, visibility
