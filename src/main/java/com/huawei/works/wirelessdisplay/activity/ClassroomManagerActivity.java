@@ -46,8 +46,8 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     private ClassroomViewModel presenter;
 
     /**
-     * Set only by onNewIntent and read by hasNewIntentParams. It is never cleared here, so each
-     * later onResume that reaches dealWithFromNewIntent handles the same intent again.
+     * Set by onNewIntent and read by hasNewIntentParams. dealWithFromNewIntent clears it once it
+     * is handled, so a later onResume does not handle the same intent again.
      */
     private Intent newIntent;
 
@@ -69,6 +69,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         }
         Logger.e("ClassroomManagerActivity", "MainActivity  dealWithFromNewIntent isManagerServiceRun:" + ManagerService.isManagerServiceRun());
         if (ManagerService.isManagerServiceRun() && hasNewIntentParams()) {
+            this.newIntent = null;
             handleFromIntent();
         }
     }
@@ -148,12 +149,13 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
         if (RedirectProxy.redirect("handleFromIntent()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        // Either Wi-Fi or Ethernet is enough. Without both, the failure is only logged and no
-        // request, toast or callback follows from here.
+        // Either Wi-Fi or Ethernet is enough. Without both, the failure is logged, the loading
+        // dialog is cancelled, and no request, toast or callback follows from here.
         if (CommonUtils.isWifiConnected(this) || CommonUtils.isEthernetConnected()) {
             handleParams();
         } else {
             Logger.e("ClassroomManagerActivity", "handleFromIntent is Wifi not connected");
+            cancelLoadingDialog();
         }
     }
 
