@@ -380,6 +380,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
             Bitmap bitmap = Bitmap.createBitmap(surfaceView.getWidth(), surfaceView.getHeight(), Bitmap.Config.ARGB_8888);
             PixelCopy.request(surfaceView, bitmap, (copyResult) -> {
                 onCopyResult(bitmap, copyResult);
+                thread.quitSafely();
             }, new Handler(thread.getLooper()));
             return;
         }
