@@ -52,6 +52,7 @@ public class ScreenCapService extends Service {
 
     private ImageReader imageReader;
     private VirtualDisplay virtualDisplay;
+    private MediaProjection mediaProjection;
 	private Point screenSize;
 
     public ScreenCapService() {
@@ -147,6 +148,10 @@ public class ScreenCapService extends Service {
                 RedirectController.com_huawei_works_wirelessdisplay_service_ScreenCapService$PatchRedirect).isSupport) {
             return;
         }
+        // The reader is closed once the service is destroyed, e.g. by an earlier capture's stopSelf.
+        if (imageReader == null) {
+            return;
+        }
         SaveTask saveTask = new SaveTask();
         // With maxImages 1, older frames are dropped and only the newest one is taken.
         Image image = imageReader.acquireLatestImage();
@@ -196,6 +201,10 @@ public class ScreenCapService extends Service {
             return;
         }
         stopVirtualDisplay();
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
         super.onDestroy();
         projectionIntent = null;
     }
@@ -238,17 +247,24 @@ public class ScreenCapService extends Service {
 				RedirectController.com_huawei_works_wirelessdisplay_service_ScreenCapService$PatchRedirect).isSupport) {
 			return;
 		}
+		if (imageReader == null) {
+			stopSelf();
+			return;
+		}
 		DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 		MediaProjectionManager mediaProjectionManager = this.getMediaProjectionManager();
 		if (mediaProjectionManager == null) {
 			ToastUtils.show(ScreenCapService.this, R.string.wirelessdisplay_cap_fail_retry, Prompt.NORMAL);
+			stopSelf();
 			return;
 		}
+		stopVirtualDisplay();
 		// -1 is Activity.RESULT_OK. The stored intent must be the one returned with the user's
 		// consent.
-		final MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(-1, ScreenCapService.projectionIntent);
+		mediaProjection = mediaProjectionManager.getMediaProjection(-1, ScreenCapService.projectionIntent);
 		if (mediaProjection == null) {
 			ToastUtils.show(ScreenCapService.this, R.string.wirelessdisplay_cap_fail_retry, Prompt.NORMAL);
+			stopSelf();
 			return;
 		}
 		// AUTO_MIRROR copies the default display's content onto the reader's surface.
@@ -256,6 +272,7 @@ public class ScreenCapService extends Service {
 				displayMetrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
 		if (virtualDisplay == null) {
 			ToastUtils.show(ScreenCapService.this, R.string.wirelessdisplay_cap_fail_retry, Prompt.NORMAL);
+			stopSelf();
 			return;
 		}
 		// The delay gives the virtual display time to deliver a first frame before it is read.
@@ -267,13 +284,16 @@ public class ScreenCapService extends Service {
 				RedirectController.com_huawei_works_wirelessdisplay_service_ScreenCapService$PatchRedirect).isSupport) {
 			return;
 		}
-		// This guard makes the call harmless when repeated, since both onPostExecute and onDestroy
+		// These guards make the call harmless when repeated, since both onPostExecute and onDestroy
 		// call it.
-		if (virtualDisplay == null) {
-			return;
+		if (virtualDisplay != null) {
+			virtualDisplay.release();
+			virtualDisplay = null;
 		}
-		virtualDisplay.release();
-		virtualDisplay = null;
+		if (mediaProjection != null) {
+			mediaProjection.stop();
+			mediaProjection = null;
+		}
 	}
 
 	private MediaProjectionManager getMediaProjectionManager() {
