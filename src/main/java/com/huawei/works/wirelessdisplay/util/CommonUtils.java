@@ -263,7 +263,7 @@ public final class CommonUtils {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 byte[] mac = nif.getHardwareAddress();
-                if (mac == null || mac.length == 0 || nif.isLoopback()) {
+                if (mac == null || mac.length == 0 || nif.isLoopback() || !nif.getName().startsWith("wlan")) {
                     continue;
                 }
                 StringBuilder builder = new StringBuilder();
