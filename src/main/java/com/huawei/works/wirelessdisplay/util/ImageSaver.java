@@ -22,7 +22,9 @@ public final class ImageSaver {
             return "";
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return "";
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             Logger.error("ImageSaver", "save failed: " + e.getMessage());
