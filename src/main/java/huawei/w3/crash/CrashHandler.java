@@ -108,7 +108,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         ArrayList<Integer> pidList = getWeLinkProcessIds("hotfix");
         if (!pidList.isEmpty()) {
             for (Integer pid : pidList) {
-                Process.killProcess(pid);
+                if (pid != Process.myPid()) {
+                    Process.killProcess(pid);
+                }
             }
         }
 
