@@ -3,6 +3,7 @@ package huawei.w3.ui.welcome;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -244,6 +245,9 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
 
     private void parseAutoTestInfo() {
         if (RedirectProxy.redirect("parseAutoTestInfo()", new Object[0], this, RedirectController.huawei_w3_ui_welcome_W3SplashScreenActivity$PatchRedirect).isSupport) {
+            return;
+        }
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             return;
         }
         String tenantInfo = getIntent().getStringExtra("testTenantInfo");
