@@ -284,6 +284,7 @@ public class MeetingsFromStartTest {
         ContactsScreens.waitFor(() -> pickerRow(people, "carol") >= 0 && pickerRow(people, "erin") >= 0);
         people.performItemClick(null, pickerRow(people, "carol"), 0);
         people.performItemClick(null, pickerRow(people, "erin"), 0);
+        ContactsScreens.waitFor(() -> SelectorControllerDataManager.getInstance().getSelectedUserData().size() == 2);
         picker.findViewById(com.huawei.works.contact.R.id.contacts_bottom_confirm).performClick();
         back(picker);
         assertEquals("Carol  carol\nErin  erin\n", PreConfPages.rows(edit, R.id.preconfui_edit_attendees));
