@@ -82,7 +82,7 @@ public class BusinessCardWechatAuthorizationActivity extends BaseMvvmActivity<Bu
     }
 
     protected WechatAuthorizationBinding inflateViewBinding() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this,
+        RedirectProxy.Result result = RedirectProxy.redirect("inflateViewBinding()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_businesscard_BusinessCardWechatAuthorizationActivity$PatchRedirect);
         if (result.isSupport) {
             return (WechatAuthorizationBinding) result.result;

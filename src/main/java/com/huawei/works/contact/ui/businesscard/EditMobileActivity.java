@@ -614,7 +614,7 @@ public void initEditMobile(ContactMobileEntity contactMobileEntity) {
 }
 
     protected EditMobileBinding createViewBinding() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this,
+        RedirectProxy.Result result = RedirectProxy.redirect("createViewBinding()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_businesscard_EditMobileActivity$PatchRedirect);
         if (result.isSupport) {
             return (EditMobileBinding) result.result;

@@ -100,7 +100,7 @@ public class CommonlyGroupListActivity extends BaseMvvmActivity<CommonlyGroupLis
     }
 
     protected CommonlyGroupListBinding createViewBinding() {
-        RedirectProxy.Result result = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivity$PatchRedirect);
+        RedirectProxy.Result result = RedirectProxy.redirect("createViewBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivity$PatchRedirect);
         if (result.isSupport) {
             return (CommonlyGroupListBinding) result.result;
         }

@@ -126,11 +126,10 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
     }
 
     /**
-     * Typed binding factory. Its redirect key is the same "getViewBinding(...)" string used by the
-     * override below.
+     * Typed binding factory.
      */
     protected CommonlyGroupListBinding createViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        RedirectProxy.Result result = RedirectProxy.redirect("getViewBinding(android.view.LayoutInflater,android.view.ViewGroup,boolean)", new Object[]{inflater, container, new Boolean(attachToRoot)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect);
+        RedirectProxy.Result result = RedirectProxy.redirect("createViewBinding(android.view.LayoutInflater,android.view.ViewGroup,boolean)", new Object[]{inflater, container, new Boolean(attachToRoot)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect);
         if (result.isSupport) {
             return (CommonlyGroupListBinding) result.result;
         }

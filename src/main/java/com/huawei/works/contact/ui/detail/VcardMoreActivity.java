@@ -252,7 +252,7 @@ public class VcardMoreActivity extends BaseMvvmActivity<BaseViewModel, ContactsD
      * it when not redirected.
      */
     protected ContactsDetailMoreBinding inflateBinding() {
-        RedirectProxy.Result redirect = RedirectProxy.redirect("getActivityViewBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_detail_VcardMoreActivity$PatchRedirect);
+        RedirectProxy.Result redirect = RedirectProxy.redirect("inflateBinding()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_detail_VcardMoreActivity$PatchRedirect);
         if (redirect.isSupport) {
             return (ContactsDetailMoreBinding) redirect.result;
         }
