@@ -20,7 +20,11 @@ public final class ContactNameComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
-        return sortName(a).compareTo(sortName(b));
+        String nameA = sortName(a);
+        String nameB = sortName(b);
+        boolean otherA = nameA.startsWith("#");
+        boolean otherB = nameB.startsWith("#");
+        return otherA != otherB ? (otherA ? 1 : -1) : nameA.compareTo(nameB);
     }
 
     private static String sortName(Object item) {

@@ -74,10 +74,16 @@ public class SelectorUserData {
         }
     }
 
-    /** Orders the users by their sort letters. */
+    /** Orders the users by their sort letters, "#" last. */
     public void sortData() {
         List<SelectorData<UserInfo>> list = getSelectorUserList();
-        Collections.sort(list, (a, b) -> String.valueOf(a.data.getSortLetter()).compareTo(String.valueOf(b.data.getSortLetter())));
+        Collections.sort(list, (a, b) -> {
+            String letterA = String.valueOf(a.data.getSortLetter());
+            String letterB = String.valueOf(b.data.getSortLetter());
+            boolean otherA = "#".equals(letterA);
+            boolean otherB = "#".equals(letterB);
+            return otherA != otherB ? (otherA ? 1 : -1) : letterA.compareTo(letterB);
+        });
         data.clear();
         for (SelectorData<UserInfo> item : list) {
             data.put(item.id, item);
