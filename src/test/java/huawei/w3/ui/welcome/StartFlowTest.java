@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
+import com.huawei.it.w3m.core.system.SystemInfo;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.welink.module.api.BaseModule;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -83,6 +84,13 @@ public class StartFlowTest {
         FrontAppActivity frontApp = Robolectric.buildActivity(FrontAppActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.hyperlink_negative).performClick();
         assertTrue(frontApp.isFinishing());
+    }
+
+    @Test
+    public void aTenantSentWithTheStartIntentIsNotTaken() {
+        String tenant = SystemInfo.getTenantId();
+        splash(launcher().putExtra("testTenantInfo", "{\"tenantId\":\"t-sent\",\"phoneNumber\":\"13800000077\"}"));
+        assertEquals(tenant, SystemInfo.getTenantId());
     }
 
     public static class TabPage extends Fragment {
