@@ -60,6 +60,16 @@ public class OrganizationTest {
     }
 
     @Test
+    public void membersWhoseNamesStartWithADigitComeLast() throws Exception {
+        server.addUser("desk3", "3rd Shift Desk", "100", "13800000006");
+        List<String> names = new ArrayList<>();
+        for (UserInfo user : OrgDataUtil.loadOrgFirstPageFormNet("100").memberList.members) {
+            names.add(user.name);
+        }
+        assertEquals("[Bob, Carol, 3rd Shift Desk]", names.toString());
+    }
+
+    @Test
     public void childDepartmentGoneFromServerIsDeletedOnReload() throws Exception {
         DeptInfo closed = new DeptInfo();
         closed.deptCode = "300";
