@@ -40,6 +40,7 @@ public class SelectionDialogTest {
     public void setUp() throws Exception {
         server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("bob").addFavorite("erin"));
         server.setField("bob", "sipNum", "8002").setField("bob", "workId", "w0002");
+        server.setField("erin", "workId", "w0005").setField("erin", "mobileCodeAll", "13800000005;075588886666");
     }
 
     @After
@@ -56,8 +57,9 @@ public class SelectionDialogTest {
         ActivityController<SelectorControllerHomeActivity> controller = ContactsScreens.openPicker("bundleName=welink.conference&mode=1");
         SelectorControllerHomeActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.contacts_selector_list);
-        waitFor(() -> row(list, "bob") >= 0);
+        waitFor(() -> row(list, "bob") >= 0 && row(list, "erin") >= 0);
         list.performItemClick(null, row(list, "bob"), 0);
+        list.performItemClick(null, row(list, "erin"), 0);
         waitFor(() -> picker.findViewById(R.id.contacts_bottom_confirm).isEnabled());
 
         picker.findViewById(R.id.contacts_bottom_selected).performClick();
@@ -74,14 +76,26 @@ public class SelectionDialogTest {
         assertNotNull(numbers);
         View numberRows = numbers.getDialog().getWindow().getDecorView();
         // the soft phone number is chosen at first; the mobile is there too, and the user takes it
-        waitFor(() -> "8002".equals(chosen()));
+        waitFor(() -> "8002".equals(chosen("bob")));
         View mobile = ContactsScreens.findText(numberRows, "13800000002");
         assertNotNull(mobile);
         ((View) mobile.getParent()).performClick();
-        waitFor(() -> "13800000002".equals(chosen()));
+        waitFor(() -> "13800000002".equals(chosen("bob")));
 
-        // the right button of the row takes bob out of the selection
+        // without a soft phone number the rows start at the first mobile: the second row's number is the one taken
+        numbers.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        rowView(content, "Erin w0005").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View erinRows = ((SelectorSelectedSelectMobileDialog) picker.getSupportFragmentManager()
+            .findFragmentByTag(SelectorSelectedSelectMobileDialog.class.getSimpleName())).getDialog().getWindow().getDecorView();
+        waitFor(() -> "13800000005".equals(chosen("erin")));
+        ((View) ContactsScreens.findText(erinRows, "075588886666").getParent()).performClick();
+        waitFor(() -> "075588886666".equals(chosen("erin")));
+
+        // the right button of the row takes bob (and erin) out of the selection
         rowView(content, "Bob w0002").findViewById(R.id.img_right_btn).performClick();
+        rowView(content, "Erin w0005").findViewById(R.id.img_right_btn).performClick();
         waitFor(() -> !picker.findViewById(R.id.contacts_bottom_confirm).isEnabled());
         assertEquals(0, SelectorControllerDataManager.getInstance().getSelectedUserData().size());
         controller.destroy();
@@ -89,8 +103,8 @@ public class SelectionDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String chosen() {
-        List<String> numbers = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedMobile("bob");
+    private static String chosen(String account) {
+        List<String> numbers = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedMobile(account);
         return numbers == null || numbers.isEmpty() ? null : numbers.get(numbers.size() - 1);
     }
 
