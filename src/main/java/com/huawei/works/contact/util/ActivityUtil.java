@@ -313,9 +313,14 @@ public final class ActivityUtil {
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
     }
 
-    /** The numbers of a ';' or ',' separated mobile list. */
-    public static String[] splitMobile(String mobiles) {
-        return TextUtils.isEmpty(mobiles) ? new String[0] : mobiles.split("[;,]");
+    /**
+     * A number as its country code and the rest: "+86-13800000005" and "+86 138 0000 0005" give "+86" and
+     * the digits after it; a number without a code gives "" and itself.
+     */
+    public static String[] splitMobile(String mobile) {
+        String text = mobile == null ? "" : mobile.trim();
+        int end = text.startsWith("+") ? text.replace(' ', '-').indexOf('-') : -1;
+        return end > 0 ? new String[]{text.substring(0, end), text.substring(end + 1)} : new String[]{"", text};
     }
 
     /** A Chinese mobile number as "+86 138 0000 0000". */

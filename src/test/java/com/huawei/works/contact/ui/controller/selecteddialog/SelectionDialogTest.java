@@ -40,7 +40,7 @@ public class SelectionDialogTest {
     public void setUp() throws Exception {
         server = ContactsScreens.signIn(new ContactsServer().withSampleData().addFavorite("bob").addFavorite("erin"));
         server.setField("bob", "sipNum", "8002").setField("bob", "workId", "w0002");
-        server.setField("erin", "workId", "w0005").setField("erin", "mobileCodeAll", "13800000005;075588886666");
+        server.setField("erin", "workId", "w0005").setField("erin", "mobileCodeAll", "13800000005;13900000005");
     }
 
     @After
@@ -90,8 +90,8 @@ public class SelectionDialogTest {
         View erinRows = ((SelectorSelectedSelectMobileDialog) picker.getSupportFragmentManager()
             .findFragmentByTag(SelectorSelectedSelectMobileDialog.class.getSimpleName())).getDialog().getWindow().getDecorView();
         waitFor(() -> "13800000005".equals(chosen("erin")));
-        ((View) ContactsScreens.findText(erinRows, "075588886666").getParent()).performClick();
-        waitFor(() -> "075588886666".equals(chosen("erin")));
+        ((View) ContactsScreens.findText(erinRows, "13900000005").getParent()).performClick();
+        waitFor(() -> "13900000005".equals(chosen("erin")));
 
         // the right button of the row takes bob (and erin) out of the selection
         rowView(content, "Bob w0002").findViewById(R.id.img_right_btn).performClick();
