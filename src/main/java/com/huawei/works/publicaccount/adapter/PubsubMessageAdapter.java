@@ -4999,7 +4999,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (!CoreApi.getInstance().isReady()) {
             getUserHeaderUrlCloud2();
         } else {
-            avatarUrl = CommonUtils.getAvatarUrl();
+            avatarUrl2 = CommonUtils.getAvatarUrl();
         }
         this.listView = listView;
         // A null register is allowed. Pause and destroy then never reach the player, so playback
@@ -5322,7 +5322,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (!WelinkCoreApi.getInstance().isPrivateDeployment()) {
             getUserHeaderUrlCloud2();
         } else {
-            avatarUrl = CommonUtils.getUserAvatarUrl();
+            avatarUrl2 = CommonUtils.getUserAvatarUrl();
         }
         // Register for lifecycle callbacks
         if (null != register) {
