@@ -332,6 +332,32 @@ public class PubsubChatTest {
     }
 
     @Test
+    public void aCardsListedButtonsShowInARowLastUsedByACardWithoutButtons() throws Exception {
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        push("c1", 1700000000000L, new org.json.JSONObject().put("MsgId", "c1").put("MsgType", "functionCard")
+                .put("title", "Canteen open").put("ServerData", "{}"));
+        push("c2", 1700000060000L, new org.json.JSONObject().put("MsgId", "c2").put("MsgType", "functionCard")
+                .put("title", "Leave request").put("ServerData", "{}").put("btnType", "vertical").put("btnList", new org.json.JSONArray()
+                        .put(new org.json.JSONObject().put("btnTitle", "Approve").put("btnUrl", "https://leave.example/approve"))));
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // scrolling, the list hands the row of the card without buttons to the card that lists its buttons
+        View plain = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        View card = list.getAdapter().getView(list.getHeaderViewsCount() + 1, plain, list);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_function_card_vertical_btnList).getVisibility());
+        android.widget.TextView approve = card.findViewById(R.id.iv_functionCard_vertical_btnList_title_one);
+        assertEquals("Approve", approve.getText().toString());
+        assertEquals(View.VISIBLE, approve.getVisibility());
+        controller.destroy();
+    }
+
+    @Test
     public void aMenuCommandIsAnsweredInTheChat() throws Exception {
         server.addMenuCommand("news", "Today's menu", "menu_today", "Fish and rice");
         ModuleInjector.getInstance().inject("welink.publicaccount");
