@@ -358,6 +358,26 @@ public class PubsubChatTest {
     }
 
     @Test
+    public void aNoticeShowsInTheUsersLanguageWithTheDarkThemeOn() throws Exception {
+        RuntimeEnvironment.setQualifiers("+night");
+        ModuleInjector.getInstance().inject("welink.publicaccount");
+        PubsubSyncManager.getInstance().sync();
+        push("n1", 1700000000000L, new org.json.JSONObject().put("MsgId", "n1").put("MsgType", "NOTICE").put("Content",
+                new org.json.JSONObject().put("eventType", "SUBSCRIBED").put("zh_CN", "\u5df2\u5173\u6ce8").put("en_US", "Followed")
+                        .toString()));
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/chat?chatId=news");
+        ActivityController<CategoryChatActivity> controller =
+                Robolectric.buildActivity(CategoryChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView list = controller.get().findViewById(R.id.service_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        View notice = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Followed", ((android.widget.TextView) notice.findViewById(R.id.tv_pub_notice)).getText().toString());
+        controller.destroy();
+    }
+
+    @Test
     public void aMenuCommandIsAnsweredInTheChat() throws Exception {
         server.addMenuCommand("news", "Today's menu", "menu_today", "Fish and rice");
         ModuleInjector.getInstance().inject("welink.publicaccount");
