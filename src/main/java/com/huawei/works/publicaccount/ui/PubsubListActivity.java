@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.eventbus.FontSizeEvent;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
@@ -919,7 +920,11 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("data")) {
                     String optString = jSONObject.optString("data");
-                    List asList = Arrays.asList((PubsubEntity[]) new Gson().fromJson(optString, PubsubEntity[].class));
+                    PubsubEntity[] entities = new Gson().fromJson(optString, PubsubEntity[].class);
+                    if (entities == null) {
+                        throw new JSONException("data " + optString);
+                    }
+                    List asList = Arrays.asList(entities);
                     for (int i = 0; i < asList.size(); i++) {
                         ((PubsubEntity) asList.get(i)).setPubsubName(((PubsubEntity) asList.get(i)).name);
                         ((PubsubEntity) asList.get(i)).setPubsubNameEn(((PubsubEntity) asList.get(i)).nameEn);
@@ -934,7 +939,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     this.accountList = CommonUtils.sortList(asList, Sort.NAME_COMPARATOR);
                     EventBus.getDefault().post(this.accountList);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | JsonParseException e) {
                 LogUtils2.warn(TAG, "resultData e.getLocalizedMessage()");
             }
         }
