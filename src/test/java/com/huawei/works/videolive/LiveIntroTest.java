@@ -94,6 +94,23 @@ public class LiveIntroTest {
         page.pause().stop().destroy();
     }
 
+    @Test
+    public void aSpeakerOrScheduleLineWithOnlyTheSeparatorIsLeftOut() throws Exception {
+        server.addLive("webcast-3", "Editors' questions", 1, STREAM)
+                .describe("webcast-3", "Questions to the editors", "Bob||&||Host\n||&||", "10:00\tQuestions\n\t");
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-3");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LiveIntroView intro = (LiveIntroView) ((ViewPager) page.get().findViewById(R.id.viewpager)).getChildAt(0);
+        LinearLayout speakers = intro.findViewById(R.id.live_intro_ll_speakers);
+        assertEquals(2, speakers.getChildCount());
+        assertEquals("Host", ((TextView) speakers.getChildAt(1)).getText().toString());
+        assertEquals(2, ((LinearLayout) intro.findViewById(R.id.live_intro_ll_schedules)).getChildCount());
+        page.pause().stop().destroy();
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
