@@ -25,6 +25,7 @@ import com.huawei.works.videolive.stub.LiveServer;
 import com.huawei.works.videolive.view.pc.PcVodActivity;
 import com.huawei.works.videolive.widget.pull.VodPullView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -94,6 +95,32 @@ public class LiveReplayTest {
 
         qualities.getChildAt(1).performClick();
         waitFor(() -> HD.equals(player.getCurrUrl()) && player.isPlaying());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aQualityPickedOnceTheReplayMovedToItsNextClipPlaysThatClip() throws Exception {
+        String opening = "http://127.0.0.1:8380/live/v1/replays/webcast-12/opening.mp4";
+        String demo = "http://127.0.0.1:8380/live/v1/replays/webcast-12/demo.mp4";
+        String demoHd = "http://127.0.0.1:8380/live/v1/replays/webcast-12/demo-720p.mp4";
+        server.addLive("webcast-12", "Launch recap", 2, null)
+                .addReplayClip("webcast-12", "clip-1", "Opening", "Origin", opening, "720P", HD)
+                .addReplayClip("webcast-12", "clip-2", "Demo", "Origin", demo, "720P", demoHd);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(opening), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(demo), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(demoHd), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.live/PcVodActivity?liveId=webcast-12&startFrom=list");
+        ActivityController<PcVodActivity> page = Robolectric.buildActivity(PcVodActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        VodPullView player = (VodPullView) ((ViewGroup) page.get().findViewById(R.id.video_container)).getChildAt(0);
+        waitFor(() -> player.isPlaying() && opening.equals(player.getCurrUrl()));
+
+        // the first clip ends and the replay goes on with the next one, whose other quality the user picks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> player.isPlaying() && demo.equals(player.getCurrUrl()));
+        ((ViewGroup) player.findViewById(R.id.live_vod_channels)).getChildAt(1).performClick();
+        waitFor(() -> player.isPlaying() && demoHd.equals(player.getCurrUrl()));
         page.pause().stop().destroy();
     }
 
