@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.works.videolive.common.data.EventMessageUtils;
 import com.huawei.works.videolive.stub.LiveServer;
 import com.huawei.works.videolive.view.pc.PcLiveActivity;
 import com.huawei.works.videolive.view.pc.vod.LiveViewRegistry;
@@ -225,6 +227,50 @@ public class LiveRoomTest {
         waitFor(() -> notice.getVisibility() == View.VISIBLE && "bob sent a red packet".contentEquals(notice.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, notice.getVisibility());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveThatEndsWhileTheAppIsInTheBackgroundShowsItsFinishedPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-7");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        waitFor(player::isPlaying);
+
+        // the user leaves the app (the screen's state is saved), then the room learns that the live ended
+        page.pause().saveInstanceState(new Bundle()).stop();
+        page.get().showFinish(EventMessageUtils.getLiveDetail());
+        page.start().resume();
+        waitFor(() -> page.get().findViewById(R.id.live_finish_title) != null);
+        assertEquals("Quarterly all-hands", ((TextView) page.get().findViewById(R.id.live_finish_title)).getText().toString());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNoticeOverTheNotWifiTipDoesNotStartTheLiveOnMobileData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-7");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LivePullView player = LiveViewRegistry.getLivePullView();
+        TextView state = player.findViewById(R.id.live_pull_state);
+        waitFor(() -> state.getVisibility() == View.VISIBLE && app.getString(R.string.live_not_wifi_tip).contentEquals(state.getText()));
+
+        // a red packet's notice takes the tip's place; the viewer taps the notice, not the tip
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.huawei.it.w3m.core.eventbus.RedPacketEvent(
+                "{\"message\":\"bob sent a red packet\"}"));
+        waitFor(() -> "bob sent a red packet".contentEquals(state.getText()));
+        state.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(player.isMobileDataAllowed());
+        assertFalse(player.isPlaying());
         page.pause().stop().destroy();
     }
 
