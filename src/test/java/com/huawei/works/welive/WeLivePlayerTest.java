@@ -2,6 +2,7 @@ package com.huawei.works.welive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,6 +122,136 @@ public class WeLivePlayerTest {
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(null, shadowOf(app).getNextStoppedService()); // the page left the service running
         service.destroy();
+    }
+
+    @Test
+    public void theAudioPagesControlsWaitForThePlayerService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        WeLiveManager.doAudioPlay(app, AUDIO, null, null, "Weekly talk", "Host");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ServiceController<WeLiveService> service = Robolectric.buildService(WeLiveService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeLiveService.class),
+                service.get().onBind(new Intent(app, WeLiveService.class).putExtra("weliveExtras",
+                        started.getBundleExtra("weliveExtras"))));
+        ActivityController<WeLiveAudioActivity> page = Robolectric.buildActivity(WeLiveAudioActivity.class, started)
+                .create();
+        WeLiveAudioActivity activity = page.get();
+        assertNull(activity.weLiveBinder);
+
+        // the user plays, picks a speed and drags the bar before the page is bound to the player service
+        activity.findViewById(R.id.btnPlay).performClick();
+        activity.findViewById(R.id.tvSpeed).performClick();
+        ((ViewGroup) activity.findViewById(R.id.vodSpeedView)).getChildAt(2).performClick();
+        SeekBar bar = activity.findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax() / 2);
+        drag.onStopTrackingTouch(bar);
+
+        page.start().resume().visible();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        waitFor(() -> activity.weLiveBinder != null && activity.weLiveBinder.isPlaying());
+        page.pause().stop().destroy();
+        service.destroy();
+    }
+
+    @Test
+    public void aVideoPlaysOnWhenTheNetworkComesBack() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        WeLiveManager.doPlay(app, STREAM);
+        ActivityController<WeLiveVideoActivity> page = Robolectric.buildActivity(WeLiveVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        WeLiveView player = page.get().findViewById(R.id.weVideo);
+        waitFor(player::isPlaying);
+
+        loseNetwork(app);
+        assertFalse(player.isPlaying());
+        onWifi(app);
+        waitFor(player::isPlaying);
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void audioInTheBackgroundPlaysOnWhenTheNetworkComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        WeLiveManager.doAudioPlay(app, AUDIO, null, null, "Weekly talk", "Host");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent bind = new Intent(app, WeLiveService.class).putExtra("weliveExtras", started.getBundleExtra("weliveExtras"));
+        ServiceController<WeLiveService> service = Robolectric.buildService(WeLiveService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WeLiveService.class),
+                service.get().onBind(bind));
+        ActivityController<WeLiveAudioActivity> page = Robolectric.buildActivity(WeLiveAudioActivity.class, started)
+                .setup();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        waitFor(() -> page.get().weLiveBinder != null && page.get().weLiveBinder.isPlaying());
+        WeLiveService.WeLiveBinder binder = page.get().weLiveBinder;
+
+        // the user leaves the page listening on in the background, and the system unbinds it
+        page.get().onBackPressed();
+        ArrayList<View> keepPlaying = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(keepPlaying,
+                app.getString(R.string.welive_back_play_confirm), View.FIND_VIEWS_WITH_TEXT);
+        keepPlaying.get(0).performClick();
+        page.pause().stop().destroy();
+        service.get().onUnbind(bind);
+        loseNetwork(app);
+        assertFalse(binder.isPlaying());
+        onWifi(app);
+        waitFor(binder::isPlaying);
+        service.destroy();
+    }
+
+    @Test
+    public void aVideoGoesWhereTheUserLetsGoOfItsBar() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        String clip = "http://127.0.0.1:8380/live/v1/replays/webcast-1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        WeLiveManager.doPlay(app, clip);
+        ActivityController<WeLiveVideoActivity> page = Robolectric.buildActivity(WeLiveVideoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        WeLiveView player = page.get().findViewById(R.id.weVideo);
+        waitFor(player::isPlaying);
+        idle();
+        idle();
+
+        // the player goes on reporting its position while the user drags the bar to the middle
+        SeekBar bar = page.get().findViewById(R.id.welive_control_seek);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(300000);
+        idle();
+        idle();
+        idle();
+        drag.onStopTrackingTouch(bar);
+        idle();
+        assertTrue(player.getCurrentPosition() >= 300000);
+        page.pause().stop().destroy();
+    }
+
+    /** The phone is on Wi-Fi, and apps are told its network changed. */
+    private static void onWifi(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    /** The phone loses its network, and apps are told. */
+    private static void loseNetwork(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
