@@ -652,8 +652,8 @@ public class WeLiveVideoActivity extends Activity implements WeLive.OnControlLis
         }
         int seekPort = port;
         // A position at or past the end seeks slightly before it instead. For example, duration
-        // 60000 and position 60000 give 59900.
-        if (port >= weVideo.getDuration()) {
+        // 60000 and position 60000 give 59900, while a duration of 0 leaves the position unchanged.
+        if (weVideo.getDuration() > 100 && port >= weVideo.getDuration()) {
             seekPort = weVideo.getDuration() - 100;
         }
         // Both the source change and the play flags force playback, so the switch between audio
