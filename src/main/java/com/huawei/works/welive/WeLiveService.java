@@ -274,8 +274,8 @@ public class WeLiveService extends Service {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        // This returns the grant result only. isAudioFocused changes only through
-        // afChangeListener, and canPlay reads that flag.
+        // This returns the grant result only. onState records it in isAudioFocused at each start,
+        // afChangeListener changes it afterwards, and canPlay reads that flag.
         return mAm != null
                 && (mAm.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
@@ -739,6 +739,7 @@ public class WeLiveService extends Service {
             if (state == WeLive.State.START) {
                 // 播放时候添加通知栏
                 startForeground(NOTIFICATION_ID, notification);
+                isAudioFocused = requestAudioFocus();
             } else if (state == WeLive.State.PAUSE) {
                 // With no matching audio source, PAUSE goes to the client and returns early. The
                 // notification is not cancelled, no refresh is scheduled, and the forward at the
