@@ -175,7 +175,7 @@ public class WeLivePlayerTest {
     }
 
     @Test
-    public void audioInTheBackgroundPlaysOnWhenTheNetworkComesBack() throws Exception {
+    public void audioPlaysOnWhenTheNetworkComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         onWifi(app);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -191,7 +191,13 @@ public class WeLivePlayerTest {
         waitFor(() -> page.get().weLiveBinder != null && page.get().weLiveBinder.isPlaying());
         WeLiveService.WeLiveBinder binder = page.get().weLiveBinder;
 
-        // the user leaves the page listening on in the background, and the system unbinds it
+        // on the page
+        loseNetwork(app);
+        assertFalse(binder.isPlaying());
+        onWifi(app);
+        waitFor(binder::isPlaying);
+
+        // in the background: the user leaves the page listening on, and the system unbinds it
         page.get().onBackPressed();
         ArrayList<View> keepPlaying = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(keepPlaying,
