@@ -123,11 +123,7 @@ public final class ActivityUtil {
     public static void sortUsers(List<UserInfo> users) {
         if (users != null) {
             processUserList(users);
-            Collections.sort(users, (a, b) -> {
-                boolean aOther = a.sortLetterName.startsWith("#");
-                boolean bOther = b.sortLetterName.startsWith("#");
-                return aOther != bOther ? (aOther ? 1 : -1) : a.sortLetterName.compareTo(b.sortLetterName);
-            });
+            Collections.sort(users, ContactNameComparator.INSTANCE);
         }
     }
 
