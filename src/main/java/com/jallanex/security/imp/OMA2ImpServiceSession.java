@@ -5,21 +5,21 @@ import com.jallanex.security.common.ServiceSessionBase;
 import java.lang.reflect.Method;
 
 import org.simalliance.openmobileapi.service.SmartcardError;
-import org.simalliance.openmobileapi.service.b;
-import org.simalliance.openmobileapi.service.c_2;
-import org.simalliance.openmobileapi.service.e_2;
+import org.simalliance.openmobileapi.service.ISmartcardServiceCallback;
+import org.simalliance.openmobileapi.service.ISmartcardServiceChannel;
+import org.simalliance.openmobileapi.service.ISmartcardServiceSession;
 
 public class OMA2ImpServiceSession extends ServiceSessionBase {
 
     public interface Imp {
-        c_2 openLogicalChannel(byte[] aid, b callback, SmartcardError error);
+        ISmartcardServiceChannel openLogicalChannel(byte[] aid, ISmartcardServiceCallback callback, SmartcardError error);
 
-        c_2 openLogicalChannel(byte[] aid, byte channelFlag, b callback, SmartcardError error);
+        ISmartcardServiceChannel openLogicalChannel(byte[] aid, byte channelFlag, ISmartcardServiceCallback callback, SmartcardError error);
     }
 
     private Imp mAImp = null;
 
-    public OMA2ImpServiceSession(e_2 session) {
+    public OMA2ImpServiceSession(ISmartcardServiceSession session) {
         mAImp = (Imp) super.init(Imp.class, session.getClass(), session);
     }
 
@@ -27,7 +27,7 @@ public class OMA2ImpServiceSession extends ServiceSessionBase {
         return mAImp;
     }
 
-    public c_2 openLogicalChannel(byte[] aid, b mSEService, SmartcardError error) {
+    public ISmartcardServiceChannel openLogicalChannel(byte[] aid, ISmartcardServiceCallback mSEService, SmartcardError error) {
         boolean tflag = false;
         try {
             Method[] methods = mIns.getClass().getDeclaredMethods();
