@@ -11,8 +11,8 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class a_2<T> implements DecoderFactory<T> {
 
-    private Class<? extends T> a;
-    private Bitmap.Config b;
+    private Class<? extends T> decoderClass;
+    private Bitmap.Config bitmapConfig;
 
     public a_2(@NonNull Class<? extends T> decoderClass) {
         this(decoderClass, null);
@@ -20,15 +20,15 @@ public class a_2<T> implements DecoderFactory<T> {
 
     @Override
     public T make() throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        if (b == null) {
-            return a.newInstance();
+        if (bitmapConfig == null) {
+            return decoderClass.newInstance();
         } else {
-            return a.getConstructor(Bitmap.Config.class).newInstance(b);
+            return decoderClass.getConstructor(Bitmap.Config.class).newInstance(bitmapConfig);
         }
     }
 
     public a_2(@NonNull Class<? extends T> decoderClass, Bitmap.Config bitmapConfig) {
-        this.a = decoderClass;
-        this.b = bitmapConfig;
+        this.decoderClass = decoderClass;
+        this.bitmapConfig = bitmapConfig;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public class e_2 implements ImageDecoder {
 
-    private final Bitmap.Config a;
+    private final Bitmap.Config bitmapConfig;
 
     /**
      * Instantiate the decoder with the preferred bitmap configuration, or RGB_565 when none is set.
@@ -35,11 +35,11 @@ public class e_2 implements ImageDecoder {
     public e_2(Bitmap.Config bitmapConfig) {
         Bitmap.Config globalBitmapConfig = SubsamplingScaleImageView.getPreferredBitmapConfig();
         if(bitmapConfig != null) {
-            this.a = bitmapConfig;
+            this.bitmapConfig = bitmapConfig;
         } else if(globalBitmapConfig != null) {
-            this.a = globalBitmapConfig;
+            this.bitmapConfig = globalBitmapConfig;
         } else {
-            this.a = Bitmap.Config.RGB_565;
+            this.bitmapConfig = Bitmap.Config.RGB_565;
         }
     }
 
@@ -47,10 +47,10 @@ public class e_2 implements ImageDecoder {
     public Bitmap decode(Context context, Uri uri) throws Exception {
         String uriString = uri.toString();
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = a;
+        options.inPreferredConfig = bitmapConfig;
         Bitmap bitmap;
         if (uriString.startsWith("android.resource://")) {
-            bitmap = a(context, uri, options);
+            bitmap = decodeResource(context, uri, options);
         } else if (uriString.startsWith("file:///android_asset/")) {
             String strippedUri = uriString.substring(22);
             bitmap = BitmapFactory.decodeStream(context.getAssets().open(strippedUri), null, options);
@@ -75,7 +75,7 @@ public class e_2 implements ImageDecoder {
                 "Skia image region decoder returned null bitmap - image format may not be supported");
     }
 
-    private Bitmap a(Context context, Uri uri, BitmapFactory.Options options) throws PackageManager.NameNotFoundException {
+    private Bitmap decodeResource(Context context, Uri uri, BitmapFactory.Options options) throws PackageManager.NameNotFoundException {
         String packageName = uri.getAuthority();
         Resources local_res;
         if (context.getPackageName().equals(packageName)) {
