@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.it.w3m.me.R;
-import com.huawei.works.me.util.LogUtil2;
+import com.huawei.works.me.util.LogUtil;
 import com.huawei.works.me.widget.MeBaseActivity;
 
 /**
@@ -26,7 +26,7 @@ public class AccountSafeActivity extends MeBaseActivity {
             try {
                 AppRouter.getInstance().openUri(this, "ui://welink.security");
             } catch (Exception e) {
-                LogUtil2.logException(e);
+                LogUtil.logException(e);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.huawei.works.me.controller.AccountController;
 import com.huawei.works.me.presenter.AccountPresenter;
 import com.huawei.works.me.util.ConfigUtil;
 import com.huawei.works.me.util.ViewHelper;
-import com.huawei.works.me.util.LogUtil2;
+import com.huawei.works.me.util.LogUtil;
 import com.huawei.works.me.util.AppConfig;
 import com.huawei.works.me.util.RegionUtil;
 import com.huawei.works.me.widget.MeBaseActivity;
@@ -178,7 +178,7 @@ public class SettingActivity extends MeBaseActivity implements View.OnClickListe
                 // The dialog is dismissed before logout starts, so it is not left on screen while
                 // the logout runs.
                 dialog.dismiss();
-                LogUtil2.info(TAG, "[me][method:doLogout]");
+                LogUtil.info(TAG, "[me][method:doLogout]");
                 accountManager.logout();
             }
         });
@@ -222,7 +222,7 @@ public class SettingActivity extends MeBaseActivity implements View.OnClickListe
                     AppRouter.getInstance().openUrl(this, "https://app.example/web/admintenant/public/privacy-personinfo-en.html");
                 }
             } catch (Exception e) {
-                LogUtil2.logException(e);
+                LogUtil.logException(e);
             }
             EventTracker.onEvent(WelinkCoreApi.getInstance().getApplicationContext(), "me_Personinfo", "\u6536\u96c6\u4e2a\u4eba\u4fe1\u606f\u6e05\u5355", 1, null, true);
         } else if (R.id.third_layout == id) {
@@ -235,7 +235,7 @@ public class SettingActivity extends MeBaseActivity implements View.OnClickListe
                     AppRouter.getInstance().openUrl(this, "https://app.example/web/admintenant/public/privacy-third-party-en.html");
                 }
             } catch (Exception e) {
-                LogUtil2.logException(e);
+                LogUtil.logException(e);
             }
             EventTracker.onEvent(WelinkCoreApi.getInstance().getApplicationContext(), "me_Third", "\u7b2c\u4e09\u65b9\u5171\u4eab\u6e05\u5355", 1, null, true);
         } else if (R.id.thirdSDK_layout == id) {
@@ -247,7 +247,7 @@ public class SettingActivity extends MeBaseActivity implements View.OnClickListe
                         : "https://app.example/web/admintenant/public/privacy-third-party-sdks-en.html";
                 AppRouter.getInstance().openUrl(this, url);
             } catch (Exception e) {
-                LogUtil2.logException(e);
+                LogUtil.logException(e);
             }
             EventTracker.onEvent(WelinkCoreApi.getInstance().getApplicationContext(), "me_ThirdSDK", "\u7b2c\u4e09\u65b9SDK\u5217\u8868", 1, null, true);
         } else if (R.id.wifi_config == id) {
@@ -268,7 +268,7 @@ public class SettingActivity extends MeBaseActivity implements View.OnClickListe
                 // Exceptions from switching company are logged and the click event is still sent.
                 com.huawei.it.w3m.login.manager.LoginManager.getInstance().switchCompany(this, "");
             } catch (Exception e) {
-                LogUtil2.error(TAG, e);
+                LogUtil.error(TAG, e);
             }
             EventTracker.onSimpleEvent(WelinkCoreApi.getInstance().getApplicationContext(), "me_enterprise_click", "\u70b9\u51fb\u5207\u6362\u4f01\u4e1a", 1, true);
         }

@@ -56,7 +56,7 @@ public class AppConfig {
         try {
             AppRouter.getInstance().openUri(context, uri);
         } catch (Exception e) {
-            LogUtil2.error(TAG, e);
+            LogUtil.error(TAG, e);
         }
     }
 
