@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.core.eventbus.WeTabChangeEvent;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.tab.TabApiProvider;
 import com.huawei.welink.core.api.tab.TabApi;
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements TabApi {
         setContentView(R.layout.welink_main_activity);
         SessionManager.getInstance().setMainActivityRunning(true);
         // signed in: the MDM brings its tunnel up (security policy, the user's record, the app lock)
-        MDM.api2().loginSvn(result -> Logger2.info("MainActivity", "MDM tunnel: " + result));
+        MDM.api2().loginSvn(result -> Logger.info("MainActivity", "MDM tunnel: " + result));
         // the MDM keeps the main screen for its screenshot policy, which it applies per tab
         MDM.api2().setScreenShot(this, "welink.base", false);
         TabApiProvider.getInstance().setTabApi(this);
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements TabApi {
         }
         Intent launcherIntent = getIntent().getParcelableExtra(EXTRA_LAUNCHER_INTENT);
         if (launcherIntent != null && !LaunchIntentChecker.isLauncherIntent(launcherIntent)) {
-            Logger2.info("MainActivity", "started for " + launcherIntent);
+            Logger.info("MainActivity", "started for " + launcherIntent);
         }
     }
 
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements TabApi {
             try {
                 AppRouter.getInstance().openUri(this, uri);
             } catch (Exception e) {
-                Logger2.error("MainActivity", e);
+                Logger.error("MainActivity", e);
             }
         });
         tabBar.addView(entry);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.core.log.LogTool;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.system.AppContextHolder;
 import com.huawei.it.w3m.core.utility.AppUtility;
 import com.huawei.welink.hotfix.RedirectController;
@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         String logMsg = crashLog.toString();
         // Both loggers receive the same text.
-        Logger2.error("CrashHandler", logMsg);
+        Logger.error("CrashHandler", logMsg);
         LogTool.error("CrashHandler", logMsg);
     }
 

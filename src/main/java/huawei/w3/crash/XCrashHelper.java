@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.it.w3m.core.log.LogPath;
 import com.huawei.it.w3m.core.log.LogTool;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.utility.AppUtility;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -61,7 +61,7 @@ public class XCrashHelper {
                     RedirectController.huawei_w3_crash_XCrashHelper$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.error("XCrashHelper", "onCrash, logPath = " + logPath);
+            Logger.error("XCrashHelper", "onCrash, logPath = " + logPath);
             // One millisecond id names both the moved full file and the trimmed file, so the pair
             // can be matched.
             String uniqueFileId = String.valueOf(System.currentTimeMillis());
@@ -86,20 +86,20 @@ public class XCrashHelper {
             return (File) result.result;
         }
         if (TextUtils.isEmpty(logPath)) {
-            Logger2.error("XCrashHelper", "getValidNativeCrashFile, logPath is empty ");
+            Logger.error("XCrashHelper", "getValidNativeCrashFile, logPath is empty ");
             return null;
         }
 
         // Only files ending in .native.xcrash are handled here. Any other crash file is left where
         // it is.
         if (!logPath.endsWith(".native.xcrash")) {
-            Logger2.info("XCrashHelper", "getValidNativeCrashFile, do not handle java crash here");
+            Logger.info("XCrashHelper", "getValidNativeCrashFile, do not handle java crash here");
             return null;
         }
 
         File nativeFile = new File(logPath);
         if(!nativeFile.exists()) {
-            Logger2.error("XCrashHelper", "getValidNativeCrashFile, file not existed");
+            Logger.error("XCrashHelper", "getValidNativeCrashFile, file not existed");
             return null;
         }
 
@@ -134,7 +134,7 @@ public class XCrashHelper {
         }
         File targetFile = createTargetFile(uniqueFileId);
         if (targetFile == null) {
-            Logger2.error("XCrashHelper", "generateCompressedLogFile, createTargetFile error");
+            Logger.error("XCrashHelper", "generateCompressedLogFile, createTargetFile error");
             return null;
         }
 
@@ -156,7 +156,7 @@ public class XCrashHelper {
                 fileWriter.flush();
             }
         } catch (IOException exception) {
-            Logger2.error("XCrashHelper", "generateCompressedLogFile error, msg = " + exception.getMessage());
+            Logger.error("XCrashHelper", "generateCompressedLogFile error, msg = " + exception.getMessage());
         }
         // The file is returned even when writing failed partway, so the caller may print a partial
         // or empty file.
@@ -282,7 +282,7 @@ public class XCrashHelper {
             // id adds to that file.
             toPath.createNewFile();
         } catch (IOException exception) {
-            Logger2.error("XCrashHelper", "createTargetFile error, msg = " + exception.getMessage());
+            Logger.error("XCrashHelper", "createTargetFile error, msg = " + exception.getMessage());
             return null;
         }
 
@@ -325,7 +325,7 @@ public class XCrashHelper {
         try {
             contents = FileUtils.readLines(file, StandardCharsets.UTF_8);
         } catch (IOException ioException) {
-            Logger2.error("XCrashHelper", "printErrorFile error, msg = " + ioException.getMessage());
+            Logger.error("XCrashHelper", "printErrorFile error, msg = " + ioException.getMessage());
         }
 
         // An unreadable or empty file logs nothing.
@@ -347,7 +347,7 @@ public class XCrashHelper {
                 builder.append("\n");
             }
 
-            Logger2.error("XCrashHelper", builder.toString());
+            Logger.error("XCrashHelper", builder.toString());
         }
     }
 }

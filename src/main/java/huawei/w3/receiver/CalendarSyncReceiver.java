@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -33,7 +33,7 @@ public class CalendarSyncReceiver extends BroadcastReceiver {
         try {
             AppRouter.getInstance().openUri(new URI(String.format("method://welink.calendar/queryMeetingSchedules?bundleName=%s", "mail")));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 }

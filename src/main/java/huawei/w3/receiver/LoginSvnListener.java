@@ -1,7 +1,7 @@
 package huawei.w3.receiver;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.utils.LoginSvnCallBack;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -22,7 +22,7 @@ public class LoginSvnListener implements LoginSvnCallBack {
         try {
             AppRouter.getInstance().openUri(new URI(String.format("method://welink.calendar/queryMeetingSchedules?bundleName=%s", "mail")));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 }

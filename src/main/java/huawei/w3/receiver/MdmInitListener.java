@@ -1,6 +1,6 @@
 package huawei.w3.receiver;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.mdm.utils.InitMDMCallBack;
 import com.huawei.welink.hotfix.RedirectController;
@@ -17,7 +17,7 @@ public class MdmInitListener implements InitMDMCallBack {
         if (RedirectProxy.redirect("onFail(int)", new Object[]{new Integer(i)}, this, RedirectController.huawei_w3_receiver_CalendarSyncReceiver$1$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("CalendarSyncReceiver", "CalendarSyncReceiver:initMDM fail:" + i);
+        Logger.info("CalendarSyncReceiver", "CalendarSyncReceiver:initMDM fail:" + i);
     }
 
     @Override // com.huawei.it.w3m.core.mdm.utils.InitMDMCallBack
@@ -25,7 +25,7 @@ public class MdmInitListener implements InitMDMCallBack {
         if (RedirectProxy.redirect("onSuccess()", new Object[0], this, RedirectController.huawei_w3_receiver_CalendarSyncReceiver$1$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.info("CalendarSyncReceiver", "CalendarSyncReceiver:initMDM successful.");
+        Logger.info("CalendarSyncReceiver", "CalendarSyncReceiver:initMDM successful.");
         MDM.api2().loginSvn(new LoginSvnListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.login.util.LoginUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -26,11 +26,11 @@ public class SafeScreenshotReceiver extends BroadcastReceiver {
         String path = intent.getStringExtra("file_path");
         String from = intent.getStringExtra("from");
         if (!TextUtils.equals(from, "welink.mdm")) {
-            Logger2.error("SafeScreenshot", "SafeScreenshot onReceive error : from is not mdm. from = " + from);
+            Logger.error("SafeScreenshot", "SafeScreenshot onReceive error : from is not mdm. from = " + from);
         } else if (TextUtils.isEmpty(path)) {
-            Logger2.error("SafeScreenshot", "SafeScreenshot onReceive error : path is empty");
+            Logger.error("SafeScreenshot", "SafeScreenshot onReceive error : path is empty");
         } else if (!LoginUtil.isLoggedIn()) {
-            Logger2.error("SafeScreenshot", "is not Logged In, SafeScreenshot do nothing");
+            Logger.error("SafeScreenshot", "is not Logged In, SafeScreenshot do nothing");
         } else {
             ScreenshotUtil.showScreenshotResult(path);
         }

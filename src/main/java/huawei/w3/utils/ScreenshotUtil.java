@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.huawei.it.w3m.appmanager.model.ShareData;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.MdmManager;
 import com.huawei.it.w3m.core.system.SystemEnvironment;
 import com.huawei.it.w3m.core.utility.DisplayUtils;
@@ -59,12 +59,12 @@ public class ScreenshotUtil {
                 RedirectController.huawei_w3_utils_ScreenshotUtil$PatchRedirect).isSupport) {
             return;
         }
-        Logger2.debug("ScreenshotUtil", "showScreenshotResult");
+        Logger.debug("ScreenshotUtil", "showScreenshotResult");
         final Activity activity = ClientStateMonitor.getInstance().getCurrentActivity();
         // The overlay goes through this activity's window manager, so a live, non-finishing
         // activity is required; otherwise nothing is shown.
         if (activity == null || activity.isFinishing()) {
-            Logger2.error("ScreenshotUtil", "showScreenshotResult error : current activity is null or finishing");
+            Logger.error("ScreenshotUtil", "showScreenshotResult error : current activity is null or finishing");
             return;
         }
         int[] screenSize = DisplayUtils.getScreenSize(activity);
@@ -176,7 +176,7 @@ public class ScreenshotUtil {
             shareData.setShareType("file");
             ShareManager.getInstance().share(context, shareData, null, null);
         } catch (Exception e) {
-            Logger2.printStackTrace(e);
+            Logger.printStackTrace(e);
         }
     }
 }

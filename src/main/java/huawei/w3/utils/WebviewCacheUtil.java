@@ -3,7 +3,7 @@ package huawei.w3.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.utility.FileHelper;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.core.api.executor.WeExecutor;
@@ -38,7 +38,7 @@ public class WebviewCacheUtil {
         }
         // Deletion happens only after an app upgrade; on a normal start this returns at once.
         if (!UpgradeChecker.isUpgraded(WelinkCoreApi.getApplication().getApplicationContext())) {
-            Logger2.info("WebviewCacheUtil", "deleteWebviewCache do nothing , not Upgraded");
+            Logger.info("WebviewCacheUtil", "deleteWebviewCache do nothing , not Upgraded");
             return;
         }
 
@@ -58,7 +58,7 @@ public class WebviewCacheUtil {
                 try {
                     deleteCache();
                 } catch (IOException e) {
-                    Logger2.exception("WebviewCacheUtil", e);
+                    Logger.exception("WebviewCacheUtil", e);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class WebviewCacheUtil {
                 continue;
             }
             FileHelper.deleteFile(fileName);
-            Logger2.info("WebviewCacheUtil", "deleteWebviewCache : " + fileName);
+            Logger.info("WebviewCacheUtil", "deleteWebviewCache : " + fileName);
         }
     }
 }

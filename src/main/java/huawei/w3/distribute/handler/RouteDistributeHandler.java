@@ -3,7 +3,7 @@ package huawei.w3.distribute.handler;
 import android.app.Activity;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 import huawei.w3.distribute.DistributeInfo;
 
@@ -16,7 +16,7 @@ public class RouteDistributeHandler implements DistributeHandler {
         try {
             AppRouter.getInstance().openUri(activity, info.getRoute());
         } catch (Exception e) {
-            Logger2.error("RouteDistributeHandler", "cannot open " + info.getRoute(), e);
+            Logger.error("RouteDistributeHandler", "cannot open " + info.getRoute(), e);
             new MainDistributeHandler().handle(activity, info);
         }
     }

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.login.auth.setting.AuthSettingUtils;
 import com.huawei.it.w3m.core.login.model.TenantInfo;
 import com.huawei.it.w3m.core.login.util.LoginUtil;
@@ -85,7 +85,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         }
 
         if (TextUtils.isEmpty(redirectionUri)) {
-            Logger2.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement redirection uri is null.");
+            Logger.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement redirection uri is null.");
             return;
         }
 
@@ -100,7 +100,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
                     return;
                 }
                 v.setClickable(false);
-                Logger2.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement image view clicked.");
+                Logger.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement image view clicked.");
                 SessionManager.getInstance().setAdvertisementClicked(true);
                 immediateDispatchActivity();
             }
@@ -200,7 +200,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
             return;
         }
         view.setClickable(false);
-        Logger2.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement skip button clicked.");
+        Logger.info("W3SplashScreenActivity", "[loadAdvertisementLayout], advertisement skip button clicked.");
         immediateDispatchActivity();
     }
 
@@ -255,24 +255,24 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
             return;
         }
         tenantInfo = Uri.decode(tenantInfo);
-        Logger2.info("W3SplashScreenActivity", "am input tenant info: " + tenantInfo);
+        Logger.info("W3SplashScreenActivity", "am input tenant info: " + tenantInfo);
         TenantInfo input = null;
         try {
             com.google.gson.Gson gson = new Gson();
             input = (TenantInfo) gson.fromJson(tenantInfo, TenantInfo.class);
             AuthSettingUtils.saveCloudTenantInfo(input);
-            Logger2.info("W3SplashScreenActivity", "TenantId : " + SystemInfo.getTenantId());
+            Logger.info("W3SplashScreenActivity", "TenantId : " + SystemInfo.getTenantId());
             TenantManager.setTenantId(input.getTenantId());
-            Logger2.info("W3SplashScreenActivity", "reset TenantId : " + SystemInfo.getTenantId());
+            Logger.info("W3SplashScreenActivity", "reset TenantId : " + SystemInfo.getTenantId());
         } catch (JsonSyntaxException e) {
-            Logger2.error("W3SplashScreenActivity", e);
+            Logger.error("W3SplashScreenActivity", e);
             return;
         }
         try {
             JSONObject object = new JSONObject(tenantInfo);
             LoginUtil.savePhoneNumber(object.optString("phoneNumber"));
         } catch (JSONException e) {
-            Logger2.error("W3SplashScreenActivity", e);
+            Logger.error("W3SplashScreenActivity", e);
         }
     }
 
@@ -298,7 +298,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
             return;
         }
         if (com.huawei.it.w3m.core.privacy.PrivacyManager.shouldSignPrivacy()) {
-            Logger2.debug("W3SplashScreenActivity", "[checkRouteInfo] should Signing Privacy!");
+            Logger.debug("W3SplashScreenActivity", "[checkRouteInfo] should Signing Privacy!");
             return;
         }
 
@@ -373,7 +373,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
 
         TenantInfo tenantInfo = AuthSettingUtils.getCloudTenant();
         if (tenantInfo == null) {
-            Logger2.info("W3SplashScreenActivity", "tenant info is null.");
+            Logger.info("W3SplashScreenActivity", "tenant info is null.");
             return null;
         }
 
@@ -386,7 +386,7 @@ public class W3SplashScreenActivity extends com.huawei.it.w3m.core.base.BaseActi
         if (_result.isSupport) return ((String) _result.result);
         TenantInfo tenantInfo = AuthSettingUtils.getCloudTenant();
         if (tenantInfo == null) {
-            Logger2.info("W3SplashScreenActivity", "tenant info is null.");
+            Logger.info("W3SplashScreenActivity", "tenant info is null.");
             return null;
         }
         return tenantInfo.getAdvertisementRedirectionUri();

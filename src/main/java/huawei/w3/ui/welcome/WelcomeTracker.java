@@ -3,7 +3,7 @@ package huawei.w3.ui.welcome;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 /**
  * Logs how the splash screen ends (handed on or aborted) and how long it took.
@@ -14,14 +14,14 @@ public class WelcomeTracker {
 
     public static void recordStart(Intent intent) {
         startTime = SystemClock.elapsedRealtime();
-        Logger2.info(TAG, "start, intent = " + intent);
+        Logger.info(TAG, "start, intent = " + intent);
     }
 
     public static void recordDispatch() {
-        Logger2.info(TAG, "dispatch after " + (SystemClock.elapsedRealtime() - startTime) + " ms");
+        Logger.info(TAG, "dispatch after " + (SystemClock.elapsedRealtime() - startTime) + " ms");
     }
 
     public static void recordAbort() {
-        Logger2.info(TAG, "abort after " + (SystemClock.elapsedRealtime() - startTime) + " ms");
+        Logger.info(TAG, "abort after " + (SystemClock.elapsedRealtime() - startTime) + " ms");
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 import java.io.InputStream;
 import java.util.List;
@@ -66,7 +66,7 @@ public class e_2 implements ImageDecoder {
                     try {
                         inputStream.close();
                     } catch (Exception e) {
-                        Logger2.i(e);
+                        Logger.i(e);
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class e_2 implements ImageDecoder {
             try {
                 id = Integer.parseInt(paths.get(0));
             } catch (NumberFormatException ignored) {
-                Logger2.i(ignored);
+                Logger.i(ignored);
             }
         }
         return BitmapFactory.decodeResource(context.getResources(), id, options);

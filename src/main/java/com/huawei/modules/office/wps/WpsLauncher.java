@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 /**
  * Starts the WPS office app for local files.
@@ -29,7 +29,7 @@ public class WpsLauncher {
                 return;
             }
         }
-        Logger2.info("WpsLauncher", "WPS is not installed");
+        Logger.info("WpsLauncher", "WPS is not installed");
         if (cancelable && listener != null) {
             listener.onCancel(null);
         }

@@ -8,14 +8,14 @@ public final class Logger2 {
     }
 
     public static void debug(String tag, String msg) {
-        com.huawei.it.w3m.core.log.Logger2.debug(tag, msg);
+        com.huawei.it.w3m.core.log.Logger.debug(tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        com.huawei.it.w3m.core.log.Logger2.info(tag, msg);
+        com.huawei.it.w3m.core.log.Logger.info(tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        com.huawei.it.w3m.core.log.Logger2.error(tag, msg);
+        com.huawei.it.w3m.core.log.Logger.error(tag, msg);
     }
 }

@@ -6,7 +6,7 @@
 package com.huawei.works.glide.exception;
 
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -22,6 +22,6 @@ public class GlideThrowableStrategy implements GlideExecutor.UncaughtThrowableSt
         }
         // Tagged GlideThrowable; the message argument may be null because getMessage can return
         // null.
-        Logger2.log("GlideThrowable", throwable.getMessage(), throwable);
+        Logger.log("GlideThrowable", throwable.getMessage(), throwable);
     }
 }

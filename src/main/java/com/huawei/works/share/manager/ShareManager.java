@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.huawei.it.w3m.appmanager.model.ShareData;
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
 /**
@@ -38,7 +38,7 @@ public class ShareManager {
                     AppRouter.getInstance().openUri(context, route.build().toString());
                     return;
                 } catch (Exception e) {
-                    Logger2.info("ShareManager", module + " takes no share: " + e.getMessage());
+                    Logger.info("ShareManager", module + " takes no share: " + e.getMessage());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.huawei.it.w3m.core.hwa;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 import java.util.Collections;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class StatEventReporter {
 
     public static void statEventClickReport(StatEvent statEvent, Map<String, String> params) {
         COUNTS.merge(statEvent.getEventId(), 1, Integer::sum);
-        Logger2.info("Hwa", statEvent.getEventId() + " (" + statEvent.getDescription() + ") " + params);
+        Logger.info("Hwa", statEvent.getEventId() + " (" + statEvent.getDescription() + ") " + params);
     }
 
     public static void report(StatEvent statEvent, Map<String, String> params) {

@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.system.AppContextHolder;
  */
 public class LogTool {
     public static void error(String tag, String msg) {
-        Logger2.error(tag, msg);
+        Logger.error(tag, msg);
     }
 
     /**

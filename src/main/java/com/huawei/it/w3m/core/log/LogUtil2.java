@@ -11,7 +11,7 @@ public class LogUtil2 {
         if (initialized) {
             return;
         }
-        Logger2.info(TAG, "log folder " + LogPath.getLogDir());
+        Logger.info(TAG, "log folder " + LogPath.getLogDir());
         initialized = true;
     }
 }

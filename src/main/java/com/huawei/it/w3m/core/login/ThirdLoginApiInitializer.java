@@ -1,6 +1,6 @@
 package com.huawei.it.w3m.core.login;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.login.manager.LoginManager;
 
 /**
@@ -17,7 +17,7 @@ public class ThirdLoginApiInitializer {
             return;
         }
         String name = LoginManager.getInstance().getThirdLoginName();
-        Logger2.info(TAG, name.isEmpty() ? "own sign-in" : "third-party sign-in " + name);
+        Logger.info(TAG, name.isEmpty() ? "own sign-in" : "third-party sign-in " + name);
         initialized = true;
     }
 }

@@ -5,7 +5,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 import net.sourceforge.lame.LameEncoder;
 
@@ -109,7 +109,7 @@ public class RecorderManager {
             out.write(mp3, 0, encoder.flush(mp3));
         } catch (IOException | IllegalStateException e) {
             failed = true;
-            Logger2.error(TAG, "recording failed", e);
+            Logger.error(TAG, "recording failed", e);
         } finally {
             encoder.close();
             audio.release();

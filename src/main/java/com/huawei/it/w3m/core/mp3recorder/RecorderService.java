@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.huawei.it.w3m.core.R$mipmap;
 import com.huawei.it.w3m.core.R$string;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.welink.core.api.NotificationConfig;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -76,7 +76,7 @@ public class RecorderService extends Service {
             if (RedirectProxy.redirect("callService(android.content.Context,com.huawei.it.w3m.core.mp3recorder.RecordParams)", new Object[]{context, params}, this, RedirectController.com_huawei_it_w3m_core_mp3recorder_RecorderService$RecorderBinder$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.info("RecorderService", "[method:RecorderBinder] recorder service callService");
+            Logger.info("RecorderService", "[method:RecorderBinder] recorder service callService");
             // The context must be stored before startForegroundWithNotification, which gets the
             // NotificationManager from it.
             RecorderService.this.context = context;
@@ -101,7 +101,7 @@ public class RecorderService extends Service {
             if (RedirectProxy.redirect("startRecorder()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mp3recorder_RecorderService$RecorderBinder$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.info("RecorderService", "[method:RecorderBinder] recorder service startRecorder");
+            Logger.info("RecorderService", "[method:RecorderBinder] recorder service startRecorder");
             this.recorder.start();
         }
 
@@ -112,7 +112,7 @@ public class RecorderService extends Service {
             if (RedirectProxy.redirect("stopRecorder()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mp3recorder_RecorderService$RecorderBinder$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.info("RecorderService", "[method:RecorderBinder] recorder service stopRecorder");
+            Logger.info("RecorderService", "[method:RecorderBinder] recorder service stopRecorder");
             this.recorder.stop();
             // Only the recording notification is cancelled here, and the service stays in the
             // foreground.
@@ -126,7 +126,7 @@ public class RecorderService extends Service {
             if (RedirectProxy.redirect("pauseRecorder()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mp3recorder_RecorderService$RecorderBinder$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.info("RecorderService", "[method:RecorderBinder] recorder service pauseRecorder");
+            Logger.info("RecorderService", "[method:RecorderBinder] recorder service pauseRecorder");
             this.recorder.pause();
             RecorderService recorderService = RecorderService.this;
             // A fresh paused notification is built on every pause, so its timestamp shows when
@@ -146,7 +146,7 @@ public class RecorderService extends Service {
             if (RedirectProxy.redirect("resumeRecorder()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mp3recorder_RecorderService$RecorderBinder$PatchRedirect).isSupport) {
                 return;
             }
-            Logger2.info("RecorderService", "[method:RecorderBinder] recorder service resumeRecorder");
+            Logger.info("RecorderService", "[method:RecorderBinder] recorder service resumeRecorder");
             this.recorder.resume();
             // This reuses the notification built in callService, so its timestamp is still the
             // original recording start.
@@ -195,7 +195,7 @@ public class RecorderService extends Service {
         if (result.isSupport) {
             return (IBinder) result.result;
         }
-        Logger2.info("RecorderService", "recorder service onBind");
+        Logger.info("RecorderService", "recorder service onBind");
         // Each bind gets a new binder with its own recorder. Binders share only the service's
         // context and notifications.
         return new RecorderBinder();
@@ -207,7 +207,7 @@ public class RecorderService extends Service {
             return;
         }
         super.onCreate();
-        Logger2.info("RecorderService", "recorder service onCreate");
+        Logger.info("RecorderService", "recorder service onCreate");
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RecorderService extends Service {
             return;
         }
         super.onDestroy();
-        Logger2.info("RecorderService", "recorder service onDestroy");
+        Logger.info("RecorderService", "recorder service onDestroy");
         // notificationManager is only set once callService has run
         if (this.notificationManager != null) {
             this.notificationManager.cancel(recordingNotificationId);
@@ -232,7 +232,7 @@ public class RecorderService extends Service {
             return;
         }
         super.onRebind(intent);
-        Logger2.info("RecorderService", "recorder service onRebind");
+        Logger.info("RecorderService", "recorder service onRebind");
     }
 
     @Override
@@ -241,7 +241,7 @@ public class RecorderService extends Service {
         if (result.isSupport) {
             return ((Integer) result.result).intValue();
         }
-        Logger2.info("RecorderService", "recorder service onStartCommand");
+        Logger.info("RecorderService", "recorder service onStartCommand");
         // 2 is Service.START_NOT_STICKY, so the system does not recreate the service after killing
         // it.
         return 2;
@@ -253,7 +253,7 @@ public class RecorderService extends Service {
             return;
         }
         super.onTaskRemoved(rootIntent);
-        Logger2.info("RecorderService", "recorder service onTaskRemoved");
+        Logger.info("RecorderService", "recorder service onTaskRemoved");
         // As in onDestroy, notificationManager is null until callService has run.
         if (this.notificationManager != null) {
             this.notificationManager.cancel(recordingNotificationId);
@@ -269,7 +269,7 @@ public class RecorderService extends Service {
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
         }
-        Logger2.info("RecorderService", "recorder service onUnbind");
+        Logger.info("RecorderService", "recorder service onUnbind");
         return super.onUnbind(intent);
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.core.h5.api.H5;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.R;
@@ -78,7 +78,7 @@ public class CaptchaActivity extends BaseActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Only this older-signature callback logs. The WebResourceError overload below
                 // only delegates to super.
-                Logger2.error("CaptchaActivity", "onReceivedError errorcode: " + errorCode + " msg :" + description);
+                Logger.error("CaptchaActivity", "onReceivedError errorcode: " + errorCode + " msg :" + description);
             }
 
             @TargetApi(Build.VERSION_CODES.M)

@@ -1,7 +1,7 @@
 package com.huawei.welink.core.api.log;
 
 import com.huawei.it.w3m.core.log.LogPath;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 /**
  * The log as the modules reach it: WelinkLogger.getInstance().i(tag, msg).
@@ -26,27 +26,27 @@ public class WelinkLogger {
     }
 
     public void debug(String tag, String msg) {
-        Logger2.debug(tag, msg);
+        Logger.debug(tag, msg);
     }
 
     public void i(String tag, String msg) {
-        Logger2.info(tag, msg);
+        Logger.info(tag, msg);
     }
 
     public void w(String tag, String msg) {
-        Logger2.warn(tag, msg);
+        Logger.warn(tag, msg);
     }
 
     public void e(String tag, String msg) {
-        Logger2.error(tag, msg);
+        Logger.error(tag, msg);
     }
 
     public void e(String tag, String msg, Throwable t) {
-        Logger2.error(tag, msg, t);
+        Logger.error(tag, msg, t);
     }
 
     public void error(String tag, String msg) {
-        Logger2.error(tag, msg);
+        Logger.error(tag, msg);
     }
 
     /**

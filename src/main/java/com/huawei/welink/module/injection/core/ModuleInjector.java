@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.welink.module.api.BaseModule;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ModuleInjector {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.error(TAG, e);
+            Logger.error(TAG, e);
         }
     }
 
@@ -105,7 +105,7 @@ public class ModuleInjector {
         try {
             module = (BaseModule) Class.forName(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
-            Logger2.error(TAG, "cannot create module " + alias, e);
+            Logger.error(TAG, "cannot create module " + alias, e);
             return null;
         }
         register(alias, module);

@@ -17,7 +17,7 @@ import com.huawei.it.w3m.core.h5.exception.H5UnknownException;
 import com.huawei.it.w3m.core.h5.parameter.Params;
 import com.huawei.it.w3m.core.h5.utils.H5CallbackHelper;
 import com.huawei.it.w3m.core.h5.webview.WebViewType;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -122,7 +122,7 @@ public abstract class AbsH5JsBridge {
                 try {
                     method.invoke(target, params);
                 } catch (InvocationTargetException e) {
-                    Logger2.error(TAG, methodName, e.getCause());
+                    Logger.error(TAG, methodName, e.getCause());
                     errorCallback(params.callbackId, e.getCause() instanceof BaseException ? e.getCause()
                             : H5UnknownException.getDefault(String.valueOf(e.getCause().getMessage())));
                 } catch (IllegalAccessException e) {

@@ -1,7 +1,7 @@
 package com.huawei.it.w3m.core.mdm.utils;
 
 import com.huawei.it.w3m.core.log.LogPath;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 /**
  * The security (MDM) code's log, tagged "MDM-" in the app's log.
@@ -10,39 +10,39 @@ public class LogMdmUtil {
     private static final String PREFIX = "MDM-";
 
     public static void v(String tag, String msg) {
-        Logger2.debug(PREFIX + tag, msg);
+        Logger.debug(PREFIX + tag, msg);
     }
 
     public static void d(String tag, String msg) {
-        Logger2.debug(PREFIX + tag, msg);
+        Logger.debug(PREFIX + tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        Logger2.info(PREFIX + tag, msg);
+        Logger.info(PREFIX + tag, msg);
     }
 
     public static void w(String tag, String msg) {
-        Logger2.warn(PREFIX + tag, msg);
+        Logger.warn(PREFIX + tag, msg);
     }
 
     public static void i(String msg) {
-        Logger2.info(PREFIX, msg);
+        Logger.info(PREFIX, msg);
     }
 
     public static void e(String msg) {
-        Logger2.error(PREFIX, msg);
+        Logger.error(PREFIX, msg);
     }
 
     public static void e(Throwable t) {
-        Logger2.error(PREFIX, t);
+        Logger.error(PREFIX, t);
     }
 
     public static void e(String tag, String msg, Throwable t) {
-        Logger2.error(PREFIX + tag, msg, t);
+        Logger.error(PREFIX + tag, msg, t);
     }
 
     public static void e(String tag, String msg) {
-        Logger2.error(PREFIX + tag, msg);
+        Logger.error(PREFIX + tag, msg);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.huawei.it.w3m.core.h5.exception.H5MethodUnsupportedException;
 import com.huawei.it.w3m.core.h5.exception.H5UnknownException;
 import com.huawei.it.w3m.core.h5.parameter.Params;
 import com.huawei.it.w3m.core.h5.webview.WebViewType;
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 import com.huawei.it.w3m.core.mdm.MDM;
 import com.huawei.it.w3m.core.utility.DateUtils;
 import com.huawei.it.w3m.meapstore.model.WeAppInfo;
@@ -145,7 +145,7 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
             result.put("confirm", false);
             result.put(actionType, true);
         } catch (JSONException e) {
-            Logger2.printStackTrace(e);
+            Logger.printStackTrace(e);
         }
         successCallback(callbackId, result);
     }
@@ -196,7 +196,7 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
                 successCallback(parameter.callbackId, result.toString());
             } catch (Exception e) {
                 errorCallback(parameter.callbackId, e.getMessage());
-                Logger2.error(TAG, e.getMessage(), e);
+                Logger.error(TAG, e.getMessage(), e);
             }
         });
         mDateTimePicker.show();
@@ -234,7 +234,7 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
                     jsBridge.getChangeTitleBarListener().onChangeTitleBar(data);
                     callbackStatus(parameter.callbackId, 1);
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.getMessage(), e);
+                    Logger.error(TAG, e.getMessage(), e);
                     callbackStatus(parameter.callbackId, 0);
                 }
             });
@@ -275,14 +275,14 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
             // default color.
             color = Color.parseColor(tempValueColor);
         } catch (Exception e) {
-            Logger2.warn(TAG, "parse frontColor error: " + tempValueColor);
+            Logger.warn(TAG, "parse frontColor error: " + tempValueColor);
             color = Color.parseColor("#333333");
         }
 
         try {
             frontColor = Color.parseColor(tempFontColor);
         } catch (Exception e) {
-            Logger2.warn(TAG, "parse backgroundColor error: " + tempFontColor);
+            Logger.warn(TAG, "parse backgroundColor error: " + tempFontColor);
             frontColor = Color.parseColor("#f9f9f9");
         }
 

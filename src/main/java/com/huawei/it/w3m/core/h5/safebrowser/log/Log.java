@@ -1,6 +1,6 @@
 package com.huawei.it.w3m.core.h5.safebrowser.log;
 
-import com.huawei.it.w3m.core.log.Logger2;
+import com.huawei.it.w3m.core.log.Logger;
 
 /**
  * The web container's log, written to the app's log.
@@ -10,18 +10,18 @@ public final class Log {
     }
 
     public static void d(String tag, String msg) {
-        Logger2.debug(tag, msg);
+        Logger.debug(tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        Logger2.info(tag, msg);
+        Logger.info(tag, msg);
     }
 
     public static void w(String tag, String msg) {
-        Logger2.warn(tag, msg);
+        Logger.warn(tag, msg);
     }
 
     public static void e(String tag, String msg) {
-        Logger2.error(tag, msg);
+        Logger.error(tag, msg);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The app's log: every entry goes to the Android log under its tag.
  */
-public class Logger2 {
+public class Logger {
     private static final String TAG = "W3";
 
     public static void debug(String tag, String msg) {
