@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.athena.model.api.ApiFactory;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 import com.huawei.works.athena.util.ResponseUtil;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public class OcrService {
             // holds.
             obj.put("image", image);
         } catch (JSONException e) {
-            Logger2.error("AthenaRecognitionImpl", e.getMessage());
+            Logger.error("AthenaRecognitionImpl", e.getMessage());
         }
         // The raw service response is returned only after verifyResponse has checked it.
         return verifyResponse(ApiFactory.getInstance().requestOCR(obj.toString()));
@@ -64,7 +64,7 @@ public class OcrService {
                 return ResponseUtil.buildResult("-1", "请求数据异常");
             }
         } catch (JSONException e) {
-            Logger2.error("AthenaRecognitionImpl", "verifying: " + e.getMessage());
+            Logger.error("AthenaRecognitionImpl", "verifying: " + e.getMessage());
             return ResponseUtil.buildResult("-1", "请求数据异常");
         }
         return response;

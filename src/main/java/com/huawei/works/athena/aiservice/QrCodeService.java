@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.athena.core.plugin.BundleApi;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class QrCodeService {
         }
         // Only null is rejected here. An empty bitmap string is still sent to openUri.
         if (bitmap == null) {
-            Logger2.error("AthenaQRCodeService", "qrCodeWithBitmap: The bitmap is empty.");
+            Logger.error("AthenaQRCodeService", "qrCodeWithBitmap: The bitmap is empty.");
             return null;
         }
 
@@ -37,8 +37,8 @@ public class QrCodeService {
         String data = (String) BundleApi.openUri("method://welink.me/parseQRCodeBitmap?bitmap=" + bitmap);
         // The debug log holds the decoded content. The info log records only whether any content
         // came back.
-        Logger2.debug("AthenaQRCodeService", "qrCodeWithBitmap result:" + data);
-        Logger2.info("AthenaQRCodeService", "qrCodeWithBitmap has data:" + (!TextUtils.isEmpty(data)));
+        Logger.debug("AthenaQRCodeService", "qrCodeWithBitmap result:" + data);
+        Logger.info("AthenaQRCodeService", "qrCodeWithBitmap has data:" + (!TextUtils.isEmpty(data)));
 
         return data;
     }
@@ -53,12 +53,12 @@ public class QrCodeService {
         File file = new File(path);
         // A missing file returns null before openUri is called.
         if (!file.exists()) {
-            Logger2.error("AthenaQRCodeService", "qrCode: The file does not exist.");
+            Logger.error("AthenaQRCodeService", "qrCode: The file does not exist.");
             return null;
         }
         String data = (String) BundleApi.openUri("method://welink.me/parseQRCode?path=" + path);
-        Logger2.debug("AthenaQRCodeService", "qrCodeWithPath result:" + data);
-        Logger2.info("AthenaQRCodeService", "qrCodeWithPath has data:" + (!TextUtils.isEmpty(data)));
+        Logger.debug("AthenaQRCodeService", "qrCodeWithPath result:" + data);
+        Logger.info("AthenaQRCodeService", "qrCodeWithPath has data:" + (!TextUtils.isEmpty(data)));
 
         return data;
     }

@@ -7,7 +7,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.athena.core.AppConfig;
 import com.huawei.works.athena.model.api.ApiFactory;
 import com.huawei.works.athena.service.cloud.audio.AudioConfig;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,29 +53,29 @@ public class ShortAudioService {
             return (String) redirect.result;
         }
         if (TextUtils.isEmpty(result)) {
-            Logger2.error("AthenaShortAudioService", "parseJson: result is null");
+            Logger.error("AthenaShortAudioService", "parseJson: result is null");
             return null;
         }
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject resultObj = jsonObject.optJSONObject("result");
             if (resultObj == null) {
-                Logger2.error("AthenaShortAudioService", "result=" + result);
+                Logger.error("AthenaShortAudioService", "result=" + result);
                 return null;
             }
             // error_code is only logged. When "result" is present its text is still returned, and
             // it is "" when "text" is absent.
             String errorCode = jsonObject.optString("error_code");
             if (!TextUtils.isEmpty(errorCode)) {
-                Logger2.error("AthenaShortAudioService", "result=" + result);
+                Logger.error("AthenaShortAudioService", "result=" + result);
             }
             return resultObj.optString("text");
 
         } catch (JSONException e) {
-            Logger2.error("AthenaShortAudioService", e.getMessage());
+            Logger.error("AthenaShortAudioService", e.getMessage());
         }
         // Reached only after a JSONException.
-        Logger2.error("AthenaShortAudioService", " exception result=" + result);
+        Logger.error("AthenaShortAudioService", " exception result=" + result);
 
         return null;
     }
@@ -109,19 +109,19 @@ public class ShortAudioService {
             return (Boolean) redirect.result;
         }
         if (TextUtils.isEmpty(base64Str)) {
-            Logger2.error("AthenaShortAudioService", "verifyParams base64Str is empty.");
+            Logger.error("AthenaShortAudioService", "verifyParams base64Str is empty.");
             return false;
         }
         if (TextUtils.isEmpty(audioFormat)) {
-            Logger2.error("AthenaShortAudioService", "verifyParams audioFormat is empty.");
+            Logger.error("AthenaShortAudioService", "verifyParams audioFormat is empty.");
             return false;
         }
         if (TextUtils.isEmpty(property)) {
-            Logger2.error("AthenaShortAudioService", "verifyParams property is empty.");
+            Logger.error("AthenaShortAudioService", "verifyParams property is empty.");
             return false;
         }
         if (TextUtils.isEmpty(addPunc)) {
-            Logger2.error("AthenaShortAudioService", "verifyParams addPunc is empty.");
+            Logger.error("AthenaShortAudioService", "verifyParams addPunc is empty.");
             return false;
         }
         return true;
@@ -155,7 +155,7 @@ public class ShortAudioService {
 
         // An empty recognition is logged but still returned as it is, either null or "".
         if (TextUtils.isEmpty(recognition)) {
-            Logger2.error("AthenaShortAudioService", "audioToText recognition null");
+            Logger.error("AthenaShortAudioService", "audioToText recognition null");
         }
         return recognition;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.athena.model.api.ApiFactory;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,18 +43,18 @@ public class TextTranslateService {
             int code = jo.optInt("code");
             String message = jo.optString("message", "");
             if (code != 200 && code != 0) {
-                Logger2.error("TextTranslateService", "parseTranslate failure:" + message + ", code:" + code);
+                Logger.error("TextTranslateService", "parseTranslate failure:" + message + ", code:" + code);
                 return null;
             }
             String transResult = data.optString("result");
             // An empty result is logged, yet "" is still returned, not null.
             if (TextUtils.isEmpty(transResult)) {
-                Logger2.error("TextTranslateService", "parseTranslate content is empty:" + message + ", code:" + code);
+                Logger.error("TextTranslateService", "parseTranslate content is empty:" + message + ", code:" + code);
             }
 
             return transResult;
         } catch (JSONException e) {
-            Logger2.error("TextTranslateService", e.getMessage());
+            Logger.error("TextTranslateService", e.getMessage());
         }
         return null;
     }
@@ -91,7 +91,7 @@ public class TextTranslateService {
             // fields added so far.
             jo.put("text", URLDecoder.decode(text, "utf-8"));
         } catch (JSONException | UnsupportedEncodingException e) {
-            Logger2.error("TextTranslateService", e.getMessage());
+            Logger.error("TextTranslateService", e.getMessage());
         }
 
         String result = ApiFactory.getInstance().translation(jo.toString());

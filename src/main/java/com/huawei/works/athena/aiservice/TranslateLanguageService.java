@@ -8,7 +8,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.athena.core.AppInfo;
 import com.huawei.works.athena.model.aiservice.TransLanguage;
 import com.huawei.works.athena.model.api.ApiFactory;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 import com.huawei.works.athena.util.SpUtil;
 
 import java.util.ArrayList;
@@ -62,12 +62,12 @@ public class TranslateLanguageService {
             int code = jo.optInt("code");
             String message = jo.optString("message", "");
             if (code != 200 && code != 0) {
-                Logger2.error("TranslateLanguageService", "parseLanguages error:" + result);
+                Logger.error("TranslateLanguageService", "parseLanguages error:" + result);
                 return languages;
             }
             JSONArray langList = jo.optJSONArray("data");
             if (langList == null || langList.length() == 0) {
-                Logger2.error("TranslateLanguageService", "parseLanguages langList is empty:" + result);
+                Logger.error("TranslateLanguageService", "parseLanguages langList is empty:" + result);
                 return languages;
             }
 
@@ -82,7 +82,7 @@ public class TranslateLanguageService {
                 }
             }
         } catch (JSONException e) {
-            Logger2.error("TranslateLanguageService", e.getMessage());
+            Logger.error("TranslateLanguageService", e.getMessage());
         }
 
         return languages;

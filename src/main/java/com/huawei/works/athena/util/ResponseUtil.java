@@ -16,7 +16,7 @@ public final class ResponseUtil {
             result.put("code", code);
             result.put("message", message);
         } catch (JSONException e) {
-            Logger2.error("ResponseUtil", e.getMessage());
+            Logger.error("ResponseUtil", e.getMessage());
         }
         return result.toString();
     }

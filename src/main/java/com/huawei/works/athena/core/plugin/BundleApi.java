@@ -1,7 +1,7 @@
 package com.huawei.works.athena.core.plugin;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 
 /**
  * Calls other modules through the app's router; a route that fails answers null.
@@ -14,7 +14,7 @@ public final class BundleApi {
         try {
             return AppRouter.getInstance().openUri(uri);
         } catch (Exception e) {
-            Logger2.error("BundleApi", uri + ": " + e.getMessage());
+            Logger.error("BundleApi", uri + ": " + e.getMessage());
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.huawei.works.athena.model.api;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.it.w3m.core.system.SystemConfig;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.works.athena.util.Logger2;
+import com.huawei.works.athena.util.Logger;
 
 import java.io.IOException;
 
@@ -60,12 +60,12 @@ public class ApiFactory {
         try (Response response = HttpServiceFactory.getInstance().getClient().newCall(request.build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful()) {
-                Logger2.error(TAG, "HTTP " + response.code());
+                Logger.error(TAG, "HTTP " + response.code());
                 return null;
             }
             return body == null ? null : body.string();
         } catch (IOException e) {
-            Logger2.error(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
             return null;
         }
     }

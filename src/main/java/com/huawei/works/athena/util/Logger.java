@@ -3,8 +3,8 @@ package com.huawei.works.athena.util;
 /**
  * The assistant's (athena) log, written to the app's log.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class Logger {
+    private Logger() {
     }
 
     public static void debug(String tag, String msg) {
