@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.startup.Initializer;
 
 import com.huawei.it.w3m.core.h5.api.H5ExtraInitializer;
-import com.huawei.it.w3m.core.log.LogUtil2;
+import com.huawei.it.w3m.core.log.LogUtil;
 import com.huawei.it.w3m.core.login.ThirdLoginApiInitializer;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -36,7 +36,7 @@ public class IntranetInitializer implements Initializer {
         }
         // Logging is set up before the H5 and third-party login init calls run, and the returned
         // Object carries no data.
-        LogUtil2.init();
+        LogUtil.init();
         H5ExtraInitializer.init();
         ThirdLoginApiInitializer.init();
         return new Object();

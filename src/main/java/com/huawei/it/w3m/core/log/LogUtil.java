@@ -3,8 +3,8 @@ package com.huawei.it.w3m.core.log;
 /**
  * Sets up the app's logging at start: the log folder is made ready once, before other start-up code logs.
  */
-public class LogUtil2 {
-    private static final String TAG = "LogUtil2";
+public class LogUtil {
+    private static final String TAG = "LogUtil";
     private static boolean initialized;
 
     public static synchronized void init() {
