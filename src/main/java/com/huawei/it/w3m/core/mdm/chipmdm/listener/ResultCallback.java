@@ -3,7 +3,7 @@ package com.huawei.it.w3m.core.mdm.chipmdm.listener;
 /**
  * Whether a group operation of the secure chip succeeded.
  */
-public interface ResultCallback2 {
+public interface ResultCallback {
     void onSuccess();
 
     void onFailed(int errorCode);
