@@ -46,7 +46,7 @@ public class WeLinkApplication extends Application {
         XCrashHelper.initXCrash(this);
         SystemManager.init(this);
         WeExecutorAPIInitializer.init();
-        AppApiInitializer.init12();
+        AppApiInitializer.init();
         AppCacheAPIInitializer.init();
         AppSettingsCloudInitializer.init();
         ModuleInjector.getInstance().init(this);

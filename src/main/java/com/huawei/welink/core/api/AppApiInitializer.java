@@ -16,7 +16,7 @@ public class AppApiInitializer {
     /**
      * Init.
      */
-    public static void init12() {
+    public static void init() {
         if (RedirectProxy.redirect("init()", new Object[0], null, RedirectController.com_huawei_welink_core_api_AppAPIInitializer$PatchRedirect).isSupport) {
             return;
         }

@@ -1,6 +1,6 @@
 /*
  * Runs the init entry points of the core API groups in a fixed order, starting with bootstrap,
- * executor and service, then AppApiInitializer.init12, and ending with feature and extension.
+ * executor and service, then AppApiInitializer.init, and ending with feature and extension.
  * There is no guard here, so calling it twice relies on each initializer's own check, as
  * AppApiInitializer's flag shows. A redirect reporting isSupport skips all of them.
  */
@@ -16,14 +16,14 @@ public final class CoreApiInitializer {
     /**
      * Init.
      */
-    public static void init14() {
+    public static void init() {
         if (RedirectProxy.redirect("init()", new Object[0], null, RedirectController.com_huawei_welink_core_api_CoreAPIInitializer$PatchRedirect).isSupport) {
             return;
         }
         com.huawei.welink.core.api.bootstrap.BootstrapAPIInitializer.init();
         com.huawei.welink.core.api.executor.WeExecutorAPIInitializer.init();
         com.huawei.welink.core.api.service.ServiceAPIInitializer.init();
-        AppApiInitializer.init12();
+        AppApiInitializer.init();
         com.huawei.welink.core.api.cache.AppCacheAPIInitializer.init();
         com.huawei.welink.core.api.module.ModuleAPIInitializer.init();
         com.huawei.welink.core.api.location.WeLocationAPIInitializer.init();

@@ -1,6 +1,6 @@
 /*
  * Hands out the shared AppApi: api() returns the redirected result when isSupport is set,
- * otherwise the static field that AppApiInitializer.init12 fills, which is null before then.
+ * otherwise the static field that AppApiInitializer.init fills, which is null before then.
  */
 package com.huawei.welink.core.api;
 
