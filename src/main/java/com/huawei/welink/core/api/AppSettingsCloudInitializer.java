@@ -1,5 +1,5 @@
 /*
- * Creates one AppSettingsCloudImpl and stores it in AppSettingsCloudProvider.impl so api9 returns
+ * Creates one AppSettingsCloudImpl and stores it in AppSettingsCloudProvider.impl so api() returns
  * it afterwards; the static initialized flag turns later calls into no-ops, and a redirect with
  * isSupport leaves impl unassigned.
  */

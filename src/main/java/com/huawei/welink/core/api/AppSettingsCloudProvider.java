@@ -1,6 +1,6 @@
 /*
- * Holds the package-private static AppSettingsCloud that AppSettingsCloudInitializer.init13
- * assigns and hands it out through api9, which returns null before that call unless the redirect
+ * Holds the package-private static AppSettingsCloud that AppSettingsCloudInitializer.init
+ * assigns and hands it out through api(), which returns null before that call unless the redirect
  * reports isSupport.
  */
 package com.huawei.welink.core.api;
@@ -19,7 +19,7 @@ public class AppSettingsCloudProvider {
      *
      * @return the app settings cloud
      */
-    public static AppSettingsCloud api9() {
+    public static AppSettingsCloud api() {
         RedirectProxy.Result result = RedirectProxy.redirect("api()", new Object[0], null, RedirectController.com_huawei_welink_core_api_AppSettingsCloud$PatchRedirect);
         if (result.isSupport) {
             return (AppSettingsCloud) result.result;
@@ -28,6 +28,6 @@ public class AppSettingsCloudProvider {
     }
 
     public static AppSettingsCloud getInstance() {
-        return api9();
+        return api();
     }
 }
