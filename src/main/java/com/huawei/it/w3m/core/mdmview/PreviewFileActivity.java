@@ -66,7 +66,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
 
     /**
      * Called only after both storage permissions are confirmed. The constant is on the left of
-     * each equals, so a null openType falls through to openFile6.
+     * each equals, so a null openType falls through to openFile.
      */
     private void dispatchAction() {
         if (RedirectProxy.redirect("doAction()", new Object[0], this,
@@ -74,11 +74,11 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
             return;
         }
         if ("share".equals(this.openType)) {
-            openShare2();
+            openShare();
         } else if ("save".equals(this.openType)) {
-            saveFile3();
+            saveFile();
         } else {
-            openFile6();
+            openFile();
         }
     }
 
@@ -86,7 +86,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
      * Returns true only when both permissions are held. The check uses the platform application
      * context, not this activity.
      */
-    private boolean hasStoragePermission3() {
+    private boolean hasStoragePermission() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("hasStoragePermission()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect);
         if (redirect.isSupport) {
@@ -99,7 +99,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
      * The open runs on the executor thread. The activity finishes there once
      * FileTypeUtils.openFile returns, whatever the outcome.
      */
-    private void openFile6() {
+    private void openFile() {
         if (RedirectProxy.redirect("openFile()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
@@ -122,7 +122,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
         });
     }
 
-    private void openShare2() {
+    private void openShare() {
         if (RedirectProxy.redirect("openShare()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
@@ -153,7 +153,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
      * Unlike open and share, saving reports its outcome to the callback, through SaveFileRunnable
      * and then SaveResultRunnable.
      */
-    private void saveFile3() {
+    private void saveFile() {
         if (RedirectProxy.redirect("saveFile()", new Object[0], this,
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
@@ -206,7 +206,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
         if (requestCode == 1 && resultCode == 0) {
             // resultCode 0 is Activity.RESULT_CANCELED. If permission is still missing, the dialog
             // appears again, so the user ends up either granting or cancelling.
-            if (hasStoragePermission3()) {
+            if (hasStoragePermission()) {
                 dispatchAction();
             } else {
                 showPermissionDialog();
@@ -230,7 +230,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
         // without calling the callback.
         if (TextUtils.isEmpty(this.filePath)) {
             finish();
-        } else if (hasStoragePermission3()) {
+        } else if (hasStoragePermission()) {
             dispatchAction();
         } else {
             // The answer comes back through onRequestPermissionsResult, which forwards it to
