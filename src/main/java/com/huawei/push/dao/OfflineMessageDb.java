@@ -106,7 +106,7 @@ public final class OfflineMessageDb {
         return new String(keyBytes, StandardCharsets.UTF_8);
     }
 
-    private static void logTime2(String str, long time) {
+    private static void logTime(String str, long time) {
         if (RedirectProxy.redirect("logTime(java.lang.String,long)", new Object[]{str, Long.valueOf(time)}, null,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
             return;
@@ -187,7 +187,7 @@ public final class OfflineMessageDb {
         }
         // Kilobytes; used only in the log line.
         int size = (int)(oldDb.length() / 1000L);
-        int status = this.getMigrationStatus2(ctx, name);
+        int status = this.getMigrationStatus(ctx, name);
         String log = "status# " + status + " #" + size;
         PushLog.info(log);
         if (status == -3) {
@@ -195,7 +195,7 @@ public final class OfflineMessageDb {
             this.migrationState = 1;
             this.dbSize = 0;
             this.deleteFile(oldDb);
-            this.setMigrationStatus2(ctx, name, this.dbSize);
+            this.setMigrationStatus(ctx, name, this.dbSize);
             // Seconds since the epoch, far above 1000, so checkAndOpen treats migration as
             // finished.
             this.migrationCount = (int) (System.currentTimeMillis() / 1000L);
@@ -245,7 +245,7 @@ public final class OfflineMessageDb {
 
                     // deScrypted reflects only the last attempt.
                     OfflineMessageDb.this.dbSize = OfflineMessageDb.this.queryMigrationResult(ctx, name, deScrypted);
-                    OfflineMessageDb.this.setMigrationStatus2(ctx, name, OfflineMessageDb.this.dbSize);
+                    OfflineMessageDb.this.setMigrationStatus(ctx, name, OfflineMessageDb.this.dbSize);
                 }
 
             }
@@ -257,7 +257,7 @@ public final class OfflineMessageDb {
      * Opens only for a non-empty account that AccountGate accepts; otherwise dbHelper is left as
      * it was.
      */
-    private void openDatabase2(Context ctx, String name) {
+    private void openDatabase(Context ctx, String name) {
         if (RedirectProxy.redirect("openDatabase(android.content.Context,java.lang.String)", new Object[]{ctx, name},
                 this, RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
             return;
@@ -297,18 +297,18 @@ public final class OfflineMessageDb {
 
                     boolean isOpenSucc = DbOps.isOpen(this.dbHelper);
                     long finish = currentTime();
-                    logTime2("Open", finish - start);
+                    logTime("Open", finish - start);
                     if (isOpenSucc && this.migrationState > 0) {
                         SqlcipherDatabaseHelper.initFts();
                         finish = currentTime();
                         // Measured from start, so this figure includes the open time.
-                        logTime2("FTS", finish - start);
+                        logTime("FTS", finish - start);
                     }
                 } catch (Exception ex) {
                     String error = "OPEN_DB failure: " + ex.toString();
                     PushLog.error(error);
                     // Second try with the key saved in preferences.
-                    this.reopenDatabase2(ctx, name, start);
+                    this.reopenDatabase(ctx, name, start);
                 }
 
                 boolean isOpenSucc = DbOps.isOpen(this.dbHelper);
@@ -359,7 +359,7 @@ public final class OfflineMessageDb {
 
         } else {
             // Closing here means the caller opens afresh with the current state.
-            this.closeDb2();
+            this.closeDb();
         }
     }
 
@@ -367,7 +367,7 @@ public final class OfflineMessageDb {
      * Retries only the SQLCipher open; a failed legacy open is not retried. Any exception here
      * raises needRecover.
      */
-    private void reopenDatabase2(Context ctx, String name, long start) {
+    private void reopenDatabase(Context ctx, String name, long start) {
         if (RedirectProxy.redirect("reopenDatabase(android.content.Context,java.lang.String,long)",
                 new Object[]{ctx, name, Long.valueOf(start)}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
@@ -384,11 +384,11 @@ public final class OfflineMessageDb {
                 this.dbHelper = helper.getWritableDatabase(key.getBytes(StandardCharsets.UTF_8));
                 boolean isOpenSucc = DbOps.isOpen(this.dbHelper);
                 long finish = currentTime();
-                logTime2("Reopen", finish - start);
+                logTime("Reopen", finish - start);
                 if (isOpenSucc) {
                     SqlcipherDatabaseHelper.initFts();
                     finish = currentTime();
-                    logTime2("FTS", finish - start);
+                    logTime("FTS", finish - start);
                 }
             }
         } catch (Exception ex) {
@@ -507,7 +507,7 @@ public final class OfflineMessageDb {
 
                 FileHelper.copyFile(oldDb.getCanonicalPath(), temp.getCanonicalPath());
                 long end = currentTime();
-                logTime2("copy file", end - start);
+                logTime("copy file", end - start);
                 start = currentTime();
                 temp = ctx.getDatabasePath(getTempDatabaseName(name));
 
@@ -522,7 +522,7 @@ public final class OfflineMessageDb {
 
                 EncryptTool.cleanSQLPassword(temp.getCanonicalPath());
                 long end2 = currentTime();
-                logTime2("clean", end2 - start);
+                logTime("clean", end2 - start);
                 // Opened with no key, after cleanSQLPassword ran on this file.
                 newWriteDb = net.sqlcipher.database.SQLiteDatabase.openOrCreateDatabase(temp, null, null);
                 boolean isMdmOpenSucc = DbOps.isOpen(newWriteDb);
@@ -557,7 +557,7 @@ public final class OfflineMessageDb {
     /**
      * Opens newDb with the steady key, stamps its version (0 becomes 15) and counts rows. It
      * passes when the count is at least oldSize and not negative. On a pass it deletes the legacy
-     * and temp files, closes the current handle so the next getDb2 opens SQLCipher, and sets
+     * and temp files, closes the current handle so the next getDb opens SQLCipher, and sets
      * dbSize to 0. On a failure it deletes temp and newDb so the next attempt starts clean.
      */
     private boolean verifyMigratedDb(File oldDb, File temp, File newDb, int oldSize, int version) {
@@ -613,7 +613,7 @@ public final class OfflineMessageDb {
                 if (newCount >= oldSize && newCount >= 0) {
                     this.deleteFile(oldDb);
                     this.deleteFile(temp);
-                    this.closeDb2();
+                    this.closeDb();
                     this.dbSize = 0;
                 } else {
                     this.deleteFile(temp);
@@ -621,7 +621,7 @@ public final class OfflineMessageDb {
                 }
 
                 long end = currentTime();
-                logTime2("query", end - start);
+                logTime("query", end - start);
             }
 
             return newCount >= oldSize && newCount >= 0;
@@ -653,7 +653,7 @@ public final class OfflineMessageDb {
 
                 oldSize = this.copyMessages(ctx, name, start);
                 long end = currentTime();
-                logTime2("copy db", end - start);
+                logTime("copy db", end - start);
                 File newDb = ctx.getDatabasePath(getSqlcipherDbName(name));
                 File temp = ctx.getDatabasePath(getTempDatabaseName(name));
                 return this.verifyMigratedDb(oldDb, temp, newDb, oldSize, 15);
@@ -873,7 +873,7 @@ public final class OfflineMessageDb {
         sql = "DETACH DATABASE 'encrypted';";
         DbOps.execSql(fromDb, sql);
         long end = currentTime();
-        logTime2("set", end - start);
+        logTime("set", end - start);
     }
 
     private void deleteFile(File file) {
@@ -967,7 +967,7 @@ public final class OfflineMessageDb {
 		}
 	}
 
-    public boolean isNeedRecover2() {
+    public boolean isNeedRecover() {
         RedirectProxy.Result result = RedirectProxy.redirect("isNeedRecover()", new Object[0], this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
         if (result.isSupport) {
@@ -1010,7 +1010,7 @@ public final class OfflineMessageDb {
 
     }
 
-    public void setMigrationStatus2(Context context, String account, int iStatus) {
+    public void setMigrationStatus(Context context, String account, int iStatus) {
         if (RedirectProxy.redirect("setMigrationStatus(android.content.Context,java.lang.String,int)",
                 new Object[]{context, account, Integer.valueOf(iStatus)}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
@@ -1027,7 +1027,7 @@ public final class OfflineMessageDb {
         }
     }
 
-    public void setNeedRecover2(boolean isNeedRecover) {
+    public void setNeedRecover(boolean isNeedRecover) {
         if (RedirectProxy.redirect("setNeedRecover(boolean)", new Object[]{Boolean.valueOf(isNeedRecover)}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
             return;
@@ -1036,7 +1036,7 @@ public final class OfflineMessageDb {
         this.needRecover = isNeedRecover;
     }
 
-    public void setRealAccount2(String account) {
+    public void setRealAccount(String account) {
         if (RedirectProxy.redirect("setRealAccount(java.lang.String)", new Object[]{account}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect).isSupport) {
             return;
@@ -1045,10 +1045,10 @@ public final class OfflineMessageDb {
     }
 
     /**
-     * Synchronized with getDb2 so the handle is not swapped during an open. The field is always
-     * cleared, so the next getDb2 reopens.
+     * Synchronized with getDb so the handle is not swapped during an open. The field is always
+     * cleared, so the next getDb reopens.
      */
-    public synchronized boolean closeDb2() {
+    public synchronized boolean closeDb() {
         RedirectProxy.Result result = RedirectProxy.redirect("closeDb()", new Object[0], this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
         if (result.isSupport) {
@@ -1064,7 +1064,7 @@ public final class OfflineMessageDb {
      * ChatAccountProvider. Returns whichever handle migrationState chose; after a failed open it
      * may be unopened, so callers must check.
      */
-    public synchronized Object getDb2(Context ctx, int openSource) {
+    public synchronized Object getDb(Context ctx, int openSource) {
         RedirectProxy.Result result = RedirectProxy.redirect("getDb(android.content.Context,int)",
                 new Object[]{ctx, Integer.valueOf(openSource)}, this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
@@ -1081,13 +1081,13 @@ public final class OfflineMessageDb {
 
                 String log = "OPEN_DB, account# " + maskAccount(newAccount) + " #" + openSource;
                 PushLog.info(log);
-                this.openDatabase2(ctx, newAccount);
+                this.openDatabase(ctx, newAccount);
             }
 
             return this.dbHelper;
     }
 
-    public int getDbFileSize2(Context ctx, String account) {
+    public int getDbFileSize(Context ctx, String account) {
         RedirectProxy.Result result = RedirectProxy.redirect("getDbFileSize(android.content.Context,java.lang.String)",
                 new Object[]{ctx, account}, this, RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
         if (result.isSupport) {
@@ -1105,7 +1105,7 @@ public final class OfflineMessageDb {
             return this.dbSize;
     }
 
-    public int getMigrationStatus2(Context context, String account) {
+    public int getMigrationStatus(Context context, String account) {
         RedirectProxy.Result result = RedirectProxy.redirect("getMigrationStatus(android.content.Context,java.lang.String)",
                 new Object[]{context, account}, this, RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
         if (result.isSupport) {
@@ -1124,7 +1124,7 @@ public final class OfflineMessageDb {
         // reads see -2.
         if (iStatus == -1 && curDb.exists()) {
             iStatus = -2;
-            this.setMigrationStatus2(context, account, iStatus);
+            this.setMigrationStatus(context, account, iStatus);
         }
 
         String msg = "get migration status# " + iStatus + " #" + maskAccount(account);
@@ -1133,7 +1133,7 @@ public final class OfflineMessageDb {
 
     }
 
-    public String getRealAccount2() {
+    public String getRealAccount() {
         RedirectProxy.Result result = RedirectProxy.redirect("getRealAccount()", new Object[0], this,
                 RedirectController.com_huawei_push_dao_DbVindicate$PatchRedirect);
         if (result.isSupport) {
