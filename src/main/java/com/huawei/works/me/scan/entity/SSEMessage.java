@@ -34,16 +34,16 @@ public class SSEMessage {
     }
 
     /**
-     * Returns true exactly for statuses 3, 4, 5, 6, 7 and 21, the ones getWorkStatus2 names. Any
+     * Returns true exactly for statuses 3, 4, 5, 6, 7 and 21, the ones getWorkStatus names. Any
      * other value, including the default 0, hides the view.
      */
-    public boolean isShowStatusView2() {
+    public boolean isShowStatusView() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("isShowStatusView()", new Object[0], this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect);
         if (redirectResult.isSupport) {
             return ((Boolean) redirectResult.result).booleanValue();
         }
-        // Keep this list in step with the switch in getWorkStatus2 and with the color split in
-        // setWorkStatus2.
+        // Keep this list in step with the switch in getWorkStatus and with the color split in
+        // setWorkStatus.
         boolean b = status == 3 || status == 4 || status == 5 || status == 6 || status == 7 || status == 21;
         return b;
     }
@@ -53,13 +53,13 @@ public class SSEMessage {
      *
      * @param textView 文本展示View
      */
-    public void setWorkStatus2(TextView textView) {
+    public void setWorkStatus(TextView textView) {
         if (RedirectProxy.redirect("setWorkStatus(android.widget.TextView)", new Object[]{textView}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         // A null view is ignored.
         if (null != textView) {
-            String statusName = getWorkStatus2();
+            String statusName = getWorkStatus();
             textView.setText(statusName);
             // Statuses 6, 7 and 21 use the success color. Statuses 3, 4 and 5 and all unknown
             // values use the fail color.
@@ -76,7 +76,7 @@ public class SSEMessage {
      *
      * @return String
      */
-    private String getWorkStatus2() {
+    private String getWorkStatus() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("getWorkStatus()", new Object[0], this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect);
         if (redirectResult.isSupport) {
             return (String) redirectResult.result;
@@ -114,7 +114,7 @@ public class SSEMessage {
         return sseMessageType;
     }
 
-    public void setSseMessageType2(String sseMessageType) {
+    public void setSseMessageType(String sseMessageType) {
         if (RedirectProxy.redirect("setSseMessageType(java.lang.String)", new Object[]{sseMessageType}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
@@ -129,21 +129,21 @@ public class SSEMessage {
         return sseEmployeeNumber;
     }
 
-    public void setSseEmployeeNumber2(String sseEmployeeNumber) {
+    public void setSseEmployeeNumber(String sseEmployeeNumber) {
         if (RedirectProxy.redirect("setSseEmployeeNumber(java.lang.String)", new Object[]{sseEmployeeNumber}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         this.sseEmployeeNumber = sseEmployeeNumber;
     }
 
-    public void setSseErrorInfo2(String sseErrorInfo) {
+    public void setSseErrorInfo(String sseErrorInfo) {
         if (RedirectProxy.redirect("setSseErrorInfo(java.lang.String)", new Object[]{sseErrorInfo}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         this.sseErrorInfo = sseErrorInfo;
     }
 
-    public String getIsExistVat2() {
+    public String getIsExistVat() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("getIsExistVat()", new Object[0], this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect);
         if (redirectResult.isSupport) {
             return (String) redirectResult.result;
@@ -156,7 +156,7 @@ public class SSEMessage {
         return isExistVat;
     }
 
-    public void setIsExistVat2(String isExistVat) {
+    public void setIsExistVat(String isExistVat) {
         if (RedirectProxy.redirect("setIsExistVat(java.lang.String)", new Object[]{isExistVat}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
@@ -171,26 +171,26 @@ public class SSEMessage {
         return sseNumbers;
     }
 
-    public void setSseNumbers2(String sseNumbers) {
+    public void setSseNumbers(String sseNumbers) {
         if (RedirectProxy.redirect("setSseNumbers(java.lang.String)", new Object[]{sseNumbers}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         this.sseNumbers = sseNumbers;
     }
 
-    public void setMessages2(String messages) {
+    public void setMessages(String messages) {
         if (RedirectProxy.redirect("setMessages(java.lang.String)", new Object[]{messages}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         this.messages = messages;
     }
 
-    public String getMessages2() {
+    public String getMessages() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("getMessages()", new Object[0], this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect);
         if (redirectResult.isSupport) {
             return (String) redirectResult.result;
         }
-        // Same rule as getIsExistVat2: null becomes "" and is stored. getAcknowleFlag2 and the
+        // Same rule as getIsExistVat: null becomes "" and is stored. getAcknowleFlag and the
         // other plain getters may still return null.
         if (messages == null) {
             messages = "";
@@ -198,7 +198,7 @@ public class SSEMessage {
         return messages;
     }
 
-    public String getAcknowleFlag2() {
+    public String getAcknowleFlag() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("getAcknowleFlag()", new Object[0], this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect);
         if (redirectResult.isSupport) {
             return (String) redirectResult.result;
@@ -206,7 +206,7 @@ public class SSEMessage {
         return acknowleFlag;
     }
 
-    public void setAcknowleFlag2(String acknowleFlag) {
+    public void setAcknowleFlag(String acknowleFlag) {
         if (RedirectProxy.redirect("setAcknowleFlag(java.lang.String)", new Object[]{acknowleFlag}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
@@ -217,14 +217,14 @@ public class SSEMessage {
      * Any int is accepted. A value outside 3, 4, 5, 6, 7 and 21 shows as unidentified with the
      * fail color and hides the status view.
      */
-    public void setStatus2(int status) {
+    public void setStatus(int status) {
         if (RedirectProxy.redirect("setStatus(int)", new Object[]{new Integer(status)}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
         this.status = status;
     }
 
-    public void setResult3(String result) {
+    public void setResult(String result) {
         if (RedirectProxy.redirect("setResult(java.lang.String)", new Object[]{result}, this, RedirectController.com_huawei_works_me_scan_entity_SSEMessage$PatchRedirect).isSupport) {
             return;
         }
