@@ -78,30 +78,30 @@ public class AthenaServicesTest {
     @Test
     public void translationOcrAndSpeechAnswerFromTheServices() throws Exception {
         TranslateLanguageService languages = new TranslateLanguageService();
-        List<TransLanguage> list = languages.getLanguages2();
+        List<TransLanguage> list = languages.getLanguages();
         assertEquals(2, list.size());
         assertEquals("English", list.get(0).getLanguageNameEn());
         assertEquals("中文", list.get(1).getLanguageName());
-        languages.getLanguages2();
+        languages.getLanguages();
         assertEquals(1, server.languageCalls()); // kept for 12 hours
 
-        assertEquals("早上好", TextTranslateService.translation2("en", "zh", "Good%20morning"));
-        assertNull(TextTranslateService.translation2("en", "zh", "Good night"));
+        assertEquals("早上好", TextTranslateService.translation("en", "zh", "Good%20morning"));
+        assertNull(TextTranslateService.translation("en", "zh", "Good night"));
 
         JSONObject ocr = new JSONObject(new OcrService().recognize(base64("Invoice 42")));
         assertEquals("Invoice 42", ocr.getJSONArray("words").getString(0));
         assertEquals("400", new JSONObject(new OcrService().recognize(base64(""))).getString("code"));
 
         ShortAudioService speech = new ShortAudioService();
-        assertEquals("meeting at ten", speech.voiceToText2(base64("meeting at ten"), "pcm16k16bit", "chinese_16k_common", "yes"));
-        assertNull(speech.voiceToText2(base64("x"), "", "chinese_16k_common", "yes"));
+        assertEquals("meeting at ten", speech.voiceToText(base64("meeting at ten"), "pcm16k16bit", "chinese_16k_common", "yes"));
+        assertNull(speech.voiceToText(base64("x"), "", "chinese_16k_common", "yes"));
     }
 
     @Test
     public void signedOutCallsAreRefused() {
         LoginManager.getInstance().logout();
-        assertTrue(new TranslateLanguageService().getLanguages2().isEmpty());
-        assertNull(new ShortAudioService().voiceToText2(base64("hello"), "pcm16k16bit", "chinese_16k_common", "yes"));
+        assertTrue(new TranslateLanguageService().getLanguages().isEmpty());
+        assertNull(new ShortAudioService().voiceToText(base64("hello"), "pcm16k16bit", "chinese_16k_common", "yes"));
     }
 
     @Test
@@ -120,8 +120,8 @@ public class AthenaServicesTest {
         Files.write(file.toPath(), png.toByteArray());
 
         QrCodeService qr = new QrCodeService();
-        assertEquals("https://app.example/join/42", qr.qrCode2(file.getPath(), null));
-        assertEquals("https://app.example/join/42", qr.qrCode2(null, Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
-        assertNull(qr.qrCode2(new File(file.getParent(), "none.png").getPath(), null));
+        assertEquals("https://app.example/join/42", qr.qrCode(file.getPath(), null));
+        assertEquals("https://app.example/join/42", qr.qrCode(null, Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)));
+        assertNull(qr.qrCode(new File(file.getParent(), "none.png").getPath(), null));
     }
 }

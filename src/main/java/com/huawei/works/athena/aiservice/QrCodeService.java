@@ -70,7 +70,7 @@ public class QrCodeService {
      * @param bitmap 位图数据，路径为空时使用
      * @return 二维码/条码内容
      */
-    public String qrCode2(String path, String bitmap) {
+    public String qrCode(String path, String bitmap) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("qrCode(java.lang.String,java.lang.String)",
                 new Object[]{path, bitmap}, this,
                 RedirectController.com_huawei_works_athena_core_aiservice_AthenaQRCodeService$PatchRedirect);

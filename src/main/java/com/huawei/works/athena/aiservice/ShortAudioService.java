@@ -136,7 +136,7 @@ public class ShortAudioService {
      * @param addPunc     是否加标点
      * @return 语音文字识别结果
      */
-    public String voiceToText2(String base64Str, String audioFormat, String property, String addPunc) {
+    public String voiceToText(String base64Str, String audioFormat, String property, String addPunc) {
         RedirectProxy.Result redirect = RedirectProxy.redirect(
                 "voiceToText(java.lang.String,java.lang.String,java.lang.String,java.lang.String)",
                 new Object[]{base64Str, audioFormat, property, addPunc}, this,

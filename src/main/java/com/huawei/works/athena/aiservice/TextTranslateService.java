@@ -18,7 +18,7 @@ public class TextTranslateService {
     /**
      * This method is static, so the redirect is made with a null receiver.
      */
-    private static String parseTranslate2(String result) {
+    private static String parseTranslate(String result) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("parseTranslate(java.lang.String)",
                 new Object[]{result}, null,
                 RedirectController.com_huawei_works_athena_core_aiservice_TextTranslateService$PatchRedirect);
@@ -67,7 +67,7 @@ public class TextTranslateService {
      * @param text   待翻译的文本
      * @return 文本翻译结果
      */
-    public static String translation2(String source, String target, String text) {
+    public static String translation(String source, String target, String text) {
         RedirectProxy.Result redirect = RedirectProxy.redirect(
                 "translation(java.lang.String,java.lang.String,java.lang.String)",
                 new Object[]{source, target, text}, null,
@@ -95,7 +95,7 @@ public class TextTranslateService {
         }
 
         String result = ApiFactory.getInstance().translation(jo.toString());
-        String recognition = parseTranslate2(result);
+        String recognition = parseTranslate(result);
 
         return recognition;
     }

@@ -37,14 +37,14 @@ public class TranslateLanguageService {
         }
         String languages = SpUtil.getString(WelinkCoreApi.getContext().getApplicationContext(),
                 AppInfo.getSpName(),"asrTransLanguage", "");
-        return parseLanguages2(languages);
+        return parseLanguages(languages);
     }
 
     /**
      * Returns null for empty input. Returns an empty list for an error code, a missing or empty
      * data array, or text that is not JSON. Entries in data that are not objects are skipped.
      */
-    private List<TransLanguage> parseLanguages2(String result) {
+    private List<TransLanguage> parseLanguages(String result) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("parseLanguages(java.lang.String)",
                 new Object[]{result}, this,
                 RedirectController.com_huawei_works_athena_core_aiservice_TranslateLanguageService$PatchRedirect);
@@ -99,7 +99,7 @@ public class TranslateLanguageService {
             return;
         }
         // The raw response is stored, even an error response, and stamped as fresh. It then parses
-        // to an empty list, which makes getLanguages2 fetch again.
+        // to an empty list, which makes getLanguages fetch again.
         SpUtil.putString(WelinkCoreApi.getContext().getApplicationContext(),
                 AppInfo.getSpName(),"asrTransLanguage", result);
         SpUtil.putLong(WelinkCoreApi.getContext().getApplicationContext(),
@@ -125,7 +125,7 @@ public class TranslateLanguageService {
      *
      * @return TransLanguage列表
      */
-    public List<TransLanguage> getLanguages2() {
+    public List<TransLanguage> getLanguages() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getLanguages()", new Object[0], this,
                 RedirectController.com_huawei_works_athena_core_aiservice_TranslateLanguageService$PatchRedirect);
         if (redirect.isSupport) {
