@@ -52,7 +52,7 @@ public final class WeAppHwaUtils {
                 new StatEventBuilder().addParam("code", bean.code).addParam("method", bean.method).addParam("url", bean.url).build());
     }
 
-    public static void onWebViewHttpErrorHwa2(WeAppHwaBean bean) {
+    public static void onWebAppHttpErrorHwa(WeAppHwaBean bean) {
         if (bean.webApp) {
             StatEventReporter.statEventClickReport(new CustomStatEvent("welink_webapp_http_error", "轻应用加载失败"),
                     new StatEventBuilder().addParam("appId", bean.alias).addParam("code", bean.code).addParam("url", bean.url).build());

@@ -236,7 +236,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
                     .valueOf(error.getErrorCode())).setMethod(request.getMethod()).setUrl(String.valueOf(request
                     .getUrl())).setWebApp(isWebApp);
                 WeAppHwaUtils.onWebViewHttpErrorHwa(bean);
-                WeAppHwaUtils.onWebViewHttpErrorHwa2(bean);
+                WeAppHwaUtils.onWebAppHttpErrorHwa(bean);
             }
         }
 
@@ -248,7 +248,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
                 .valueOf(errorResponse.getStatusCode())).setMethod(request.getMethod()).setUrl(String.valueOf(request
                 .getUrl())).setWebApp(isWebApp);
             WeAppHwaUtils.onWebViewHttpErrorHwa(bean);
-            WeAppHwaUtils.onWebViewHttpErrorHwa2(bean);
+            WeAppHwaUtils.onWebAppHttpErrorHwa(bean);
 
         }
 
@@ -289,7 +289,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
                 WeAppHwaUtils.WeAppHwaBean bean = new WeAppHwaUtils.WeAppHwaBean().setAlias(mWebAppId).setCode(
                     currentError).setUrl(failingUrl).setWebApp(isWebApp);
                 WeAppHwaUtils.onWebViewHttpErrorHwa(bean);
-                WeAppHwaUtils.onWebViewHttpErrorHwa2(bean);
+                WeAppHwaUtils.onWebAppHttpErrorHwa(bean);
             }
             switch (currentError) {
                 // 下载链接加载失败时不显示错误页
