@@ -77,7 +77,7 @@ public class CardConnector {
         return result;
     }
 
-    public boolean connect2(String atr) {
+    public boolean connect(String atr) {
         channel.setBusy(true);
         initChannel();
         CardLog.log("====connect() begin== slot：" + String.valueOf(slot));
@@ -97,7 +97,7 @@ public class CardConnector {
         if (connected) {
             return cachedData;
         } else {
-            if (connect2("")) {
+            if (connect("")) {
                 return cachedData;
             } else {
                 return null;

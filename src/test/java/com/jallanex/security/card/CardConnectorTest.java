@@ -19,7 +19,7 @@ public class CardConnectorTest {
     @Test
     public void withoutCardNothingIsReadOrWritten() {
         CardConnector card = new CardConnector(RuntimeEnvironment.getApplication());
-        assertFalse(card.connect2("a0"));
+        assertFalse(card.connect("a0"));
         assertNull(card.getCachedResult("a0"));
         assertNull(card.readData("a0", 1));
         assertNull(card.readBlock("a0", 1));
