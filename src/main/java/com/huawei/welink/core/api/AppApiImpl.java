@@ -67,8 +67,6 @@ public class AppApiImpl implements AppApi {
      */
     @Override
     public boolean isPad() {
-        // Redirect keys drop the trailing digit of the Java method name, so isPad2 is looked up as
-        // "isPad()".
         RedirectProxy.Result result = RedirectProxy.redirect("isPad()", new Object[0], this,
                 RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
@@ -185,7 +183,7 @@ public class AppApiImpl implements AppApi {
         RedirectProxy.Result result = RedirectProxy.redirect("isAppExit()", new Object[0], this,
                 RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
-            // Same unboxing rule as isPad2: the redirected value has to be a non-null Boolean.
+            // Same unboxing rule as isPad: the redirected value has to be a non-null Boolean.
             return ((Boolean) result.result).booleanValue();
         }
         // Reads the public static field SystemManager.appExit directly instead of calling a
@@ -699,7 +697,7 @@ public class AppApiImpl implements AppApi {
             return (String) result.result;
         }
         // The w3m domain is a separate SystemConfig value from the W3 domain returned by
-        // getW3Domain2.
+        // getW3Domain.
         return SystemConfig.getW3mDomain();
     }
 
