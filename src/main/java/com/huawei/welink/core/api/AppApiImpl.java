@@ -4,7 +4,7 @@
  * forwarding, every method calls RedirectProxy.redirect with a signature string, its arguments in
  * an Object array and this. When the returned Result has isSupport set, the method returns
  * Result.result cast to its own return type, or just returns if void, and the forward is skipped.
- * Only isIntranet2 and getDefaultPrivacyUrl2 compute anything locally, and isIntranet2 builds on
+ * Only isIntranet and getDefaultPrivacyUrl compute anything locally, and isIntranet builds on
  * this class's own getApplicationContext. AppApiInitializer creates the instance that
  * WelinkCoreApi.api() hands out.
  */
@@ -204,7 +204,7 @@ public class AppApiImpl implements AppApi {
             return (String) result.result;
         }
         // The English app name is relayed from SystemConfig with no per-locale choice, unlike
-        // getDefaultPrivacyUrl2.
+        // getDefaultPrivacyUrl.
         return SystemConfig.getAppNameEn();
     }
 
@@ -252,7 +252,7 @@ public class AppApiImpl implements AppApi {
             return (String) result.result;
         }
         // The app host comes from SystemConfig, separate from the API host returned by
-        // getWelinkApiHost2.
+        // getWelinkApiHost.
         return SystemConfig.getAppHost();
     }
 
@@ -287,7 +287,7 @@ public class AppApiImpl implements AppApi {
             return (String) result.result;
         }
         // The push key is read from SystemConfig as is; its matching secret comes from
-        // getOppoAppSecret2.
+        // getOppoAppSecret.
         return SystemConfig.getOppoAppKey();
     }
 
@@ -365,8 +365,8 @@ public class AppApiImpl implements AppApi {
         if (result.isSupport) {
             return (Context) result.result;
         }
-        // AppContextHolder supplies the context; isIntranet2 depends on this method, so a
-        // redirected null context makes isIntranet2 throw.
+        // AppContextHolder supplies the context; isIntranet depends on this method, so a
+        // redirected null context makes isIntranet throw.
         return AppContextHolder.getApplicationContext();
     }
 
@@ -475,7 +475,7 @@ public class AppApiImpl implements AppApi {
             return ((Integer) result.result).intValue();
         }
         // The business version code is an int from SystemConfig, distinct from the build number of
-        // getAppBuildNumber2.
+        // getAppBuildNumber.
         return SystemConfig.getBusinessVersionCode();
     }
 
@@ -487,7 +487,7 @@ public class AppApiImpl implements AppApi {
     @Override
     public String getImServer() {
         // Looked up as "getImDomain()" for the method getImServer; the port comes separately from
-        // getImPort3.
+        // getImPort.
         RedirectProxy.Result result = RedirectProxy.redirect("getImDomain()", new Object[0], this, RedirectController.com_huawei_welink_core_api_AppAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -556,7 +556,7 @@ public class AppApiImpl implements AppApi {
             return (String) result.result;
         }
         // The secret is read from SystemConfig and returned unchanged, like its key in
-        // getOppoAppKey2.
+        // getOppoAppKey.
         return SystemConfig.getOppoAppSecret();
     }
 
@@ -620,7 +620,7 @@ public class AppApiImpl implements AppApi {
         if (result.isSupport) {
             return (FontMode) result.result;
         }
-        // Font mode is read from FontManager, the same owner that saveFontPercent2 writes to.
+        // Font mode is read from FontManager, the same owner that saveFontPercent writes to.
         return FontManager.getFontMode();
     }
 

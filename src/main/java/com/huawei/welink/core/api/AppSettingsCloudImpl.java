@@ -41,7 +41,7 @@ public class AppSettingsCloudImpl implements AppSettingsCloud {
 
     @Override
     public void getSettings(String accessToken, String[] modules, CloudListener listener) {
-        // This overload and getSettings2 share the name getSettings; their keys differ only in the
+        // This overload and the two-argument getSettings share the name; their keys differ only in the
         // parameter list, this one adding java.lang.String[].
         if (RedirectProxy.redirect("getSettings(java.lang.String,java.lang.String[],com.huawei.welink.core.api.CloudListener)", new Object[]{accessToken, modules, listener}, this, RedirectController.com_huawei_welink_core_api_AppSettingsCloudAPIImpl$PatchRedirect).isSupport) {
             return;

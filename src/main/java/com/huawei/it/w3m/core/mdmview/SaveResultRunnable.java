@@ -1,6 +1,6 @@
 /*
  * Main-thread half of a save. SaveFileRunnable posts it with the path returned by
- * WPSUtils.getDecryptMediaFile2. A null or empty path counts as failure: the callback gets false
+ * WPSUtils.getDecryptMediaFile. A null or empty path counts as failure: the callback gets false
  * and a warning toast appears. Otherwise the callback gets true, and a success toast shows the
  * directory from WPSUtils.getDecryptDir formatted into the string resource. The result goes to
  * PreviewFileActivity's callback, or, for a save MDMViewUtils started, to its listener.

@@ -52,8 +52,8 @@ public class ActivitySwitchReceiver extends BroadcastReceiver {
             return;
         }
         // Actions are matched by exact string: the plain action goes to
-        // addMyViewGroupToDecorView2, ".start" to doScreenShot2 and ".glsurfaceview" to
-        // doScreenShotForGLSurfaceView2. Any other action, including a null one, falls through
+        // addMyViewGroupToDecorView, ".start" to doScreenShot and ".glsurfaceview" to
+        // doScreenShotForGLSurfaceView. Any other action, including a null one, falls through
         // every branch and the broadcast is ignored.
         if ("com.huawei.anyoffice.sdk.service.screenshot.ScreenShotService".equals(intent.getAction())) {
             // getStringExtra returns null when the extra is absent, and that null is passed on
