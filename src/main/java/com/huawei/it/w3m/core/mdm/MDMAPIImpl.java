@@ -55,7 +55,7 @@ public class MDMAPIImpl implements MdmApi {
     private Map<String, Boolean> screenShotSwitches;
 
     /**
-     * Static, so every instance shares one list. It stays null until setMailApi2 is first called.
+     * Static, so every instance shares one list. It stays null until setMailApi is first called.
      */
     private static List<Object> mailApiList;
 
@@ -455,13 +455,13 @@ public class MDMAPIImpl implements MdmApi {
         if (redirectResult.isSupport) {
             return (List<Object>) redirectResult.result;
         }
-        // Returns the shared list itself rather than a copy, and null until setMailApi2 has run
+        // Returns the shared list itself rather than a copy, and null until setMailApi has run
         // once.
         return mailApiList;
     }
 
     @Override
-    public void setMailApi2(Object cachedList) {
+    public void setMailApi(Object cachedList) {
         if (RedirectProxy.redirect("setMailApi(java.lang.Object)", new Object[]{cachedList}, this, RedirectController.com_huawei_it_w3m_core_mdm_MDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -559,7 +559,7 @@ public class MDMAPIImpl implements MdmApi {
     }
 
     @Override
-    public boolean isRooted2() {
+    public boolean isCanExportNote() {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("isCanExportNote()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mdm_MDMAPIImpl$PatchRedirect);
         if (redirectResult.isSupport) {
             return (boolean) redirectResult.result;

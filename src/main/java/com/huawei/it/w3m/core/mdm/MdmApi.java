@@ -96,7 +96,7 @@ public interface MdmApi {
 
     List<Object> getCachedList();
 
-    void setMailApi2(Object cachedList);
+    void setMailApi(Object cachedList);
 
     boolean isCompliant();
 
@@ -116,7 +116,7 @@ public interface MdmApi {
 
     void setScreenshotListener(Context context, ScreenShotCallback callback);
 
-    boolean isRooted2();
+    boolean isCanExportNote();
 
     boolean isBlacklisted(String alias1);
 
