@@ -111,7 +111,7 @@ public interface PlatAdapterAPI {
      *
      * @return username
      */
-    String getUserName2();
+    String getUserName();
 
     /**
      * to get version
