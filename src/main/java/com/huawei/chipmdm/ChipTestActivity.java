@@ -172,7 +172,7 @@ public class ChipTestActivity extends BaseTitleActivity {
         // checked next. For example, ["a","","","b"] loses index 1 twice and ends as ["a","b"]
         // with size 2.
         for (int i = 0, size = list.size(); i < size; ++i) {
-            if (StringUtils.isEmpty((String)list.get(i))) {
+            if (StringUtils.isEmpty(list.get(i))) {
                 list.remove(i);
                 --size;
                 --i;
