@@ -17,8 +17,7 @@ public class RegexUtil {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(target);
         // replaceAll treats $ and backslash in replaceRule as group references and escapes.
-        String result = matcher.replaceAll(replaceRule);
-        return result;
+        return matcher.replaceAll(replaceRule);
     }
 
     public static String stripSpecialChars(String str){
