@@ -314,8 +314,7 @@ public class CardConnector {
                 String sBlock = readAll();
                 int valueLen = Integer.parseInt(sBlock.substring(0, 2), 16);
                 int dataLen = (255 & valueLen) * 2;
-                String sContent = sBlock.substring(2, dataLen + 2);
-                return sContent;
+                return sBlock.substring(2, dataLen + 2);
             }
         }
 
