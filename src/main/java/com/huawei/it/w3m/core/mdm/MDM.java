@@ -67,15 +67,7 @@ public class MDM {
         return api();
     }
 
-    public static MdmAction action2() {
-        return action();
-    }
-
     public static WeChipMdm chipMdm() {
-        return weChipMDM();
-    }
-
-    public static WeChipMdm weChipMDM2() {
         return weChipMDM();
     }
 }

@@ -260,7 +260,7 @@ public class MDMUtils {
         }
         PrivilegeStrings.initWeAccess2(account);
         PrivilegeStrings.loginWeAccessAsy2();
-        MDM.action2().doMailLoginAction();
+        MDM.action().doMailLoginAction();
         // The safe browser is initialised with WeAccess only when WeAccess reports itself enabled.
         // Otherwise it starts without a gateway name.
         if (PrivilegeStrings.isWeAccessEnable2()) {
@@ -1235,7 +1235,7 @@ public class MDMUtils {
                 }
             }
         });
-        MDM.action2().doMailLoginAction();
+        MDM.action().doMailLoginAction();
         SafeBrowser.api().initSDK(true, "WeAccess");
         // The follow-up login task runs on the main thread 300 ms later, after this method has
         // already returned 0.
@@ -1307,7 +1307,7 @@ public class MDMUtils {
             return;
         }
         // Sync is delayed only when WeChip MDM is on and the last MDM user reset succeeded.
-        if (MDM.weChipMDM2().isWeChipMdmEnabled() && isResetUserSuccess()) {
+        if (MDM.weChipMDM().isWeChipMdmEnabled() && isResetUserSuccess()) {
             WeChipMDMUtil.delaySynch();
         }
     }
@@ -1348,7 +1348,7 @@ public class MDMUtils {
         if (RedirectProxy.redirect("registerMailLoginAction(java.lang.String)", new Object[]{str}, null, RedirectController.com_huawei_it_w3m_core_mdm_utils_MDMUtils$PatchRedirect).isSupport) {
             return;
         }
-        MDM.action2().registerMailLoginAction(new MailLoginCallback(str));
+        MDM.action().registerMailLoginAction(new MailLoginCallback(str));
     }
 
     private static void registerNetWorkChangReceiver() {
@@ -1407,7 +1407,7 @@ public class MDMUtils {
             WpsOperateReceiverManager.getInstance().unRegisterReceiver(CoreAdapter.getInstance().getApplicationContext());
             SDKContext.getInstance().getOption().setWaterMaskView(null);
             SafeBrowser.api().unInitSDK();
-            MDM.weChipMDM2().reset();
+            MDM.weChipMDM().reset();
             AccountCacheManager.getInstance().clearCache();
             WeLinkLoginedUserManager.getInstance().clear();
             RmsUserManager.getInstance().clear();
