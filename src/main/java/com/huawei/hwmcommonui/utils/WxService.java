@@ -5,23 +5,23 @@ import android.content.Context;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
-import wx.sdk.open.api.core.WxApi;
-import wx.sdk.open.api.core.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Holds one WxApi created at construction; getInstance hands out a single shared instance for the
+ * Holds one IWXAPI created at construction; getInstance hands out a single shared instance for the
  * process.
  */
 public class WxService {
     private static WxService instance;
-    private WxApi api;
+    private IWXAPI api;
 
     public WxService(Context context) {
         // When the redirect reports support, construction stops here and api stays null.
         if (RedirectProxy.redirect("WxService(android.content.Context)", new Object[]{context}, this, RedirectController.com_huawei_hwmcommonui_utils_WxService$PatchRedirect).isSupport) {
             return;
         }
-        this.api = WxApiFactory.createWxApi(context, "YOUR_WX_APP_ID", true);
+        this.api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
     }
 
     /**
@@ -50,10 +50,10 @@ public class WxService {
         return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
     }
 
-    public WxApi getApi() {
+    public IWXAPI getApi() {
         RedirectProxy.Result result = RedirectProxy.redirect("getApi()", new Object[0], this, RedirectController.com_huawei_hwmcommonui_utils_WxService$PatchRedirect);
         if (result.isSupport) {
-            return (WxApi) result.result;
+            return (IWXAPI) result.result;
         }
         return this.api;
     }
