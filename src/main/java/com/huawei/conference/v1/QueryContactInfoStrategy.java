@@ -47,8 +47,6 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.conference.R;
 
-import h.b.b.a.c_2;
-
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
@@ -56,6 +54,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
 
@@ -92,7 +96,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         if (TextUtils.isEmpty(str)) {
             return getDefaultBitmap();
         }
-        return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(str, ""), str));
+        return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(str, ""), str));
     }
 
     /**
@@ -310,7 +314,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 }
             }
             if (matched != null) {
-                return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), c_2.g(matched.getName(), ""), matched.getName()));
+                return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(matched.getName(), ""), matched.getName()));
             }
             return null;
         } else if (LoginManager.getInstance().isAttendeeAvatarPreferred()) {
@@ -337,5 +341,33 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
             // Blocks the calling thread until the lookup chain emits its first bitmap.
             return (Bitmap) getContactBitmap2(arrayList2, str).blockingFirst();
         }
+    }
+
+    /** The text in lower-case pinyin without tones, its syllables joined by the separator. */
+    private static String toPinyin(String text, String separator) {
+        if (text == null) {
+            return "";
+        }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        StringBuilder pinyin = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            String[] readings = null;
+            try {
+                readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                readings = null;
+            }
+            if (readings != null && readings.length > 0) {
+                if (pinyin.length() > 0) {
+                    pinyin.append(separator);
+                }
+                pinyin.append(readings[0]);
+            } else {
+                pinyin.append(c);
+            }
+        }
+        return pinyin.toString();
     }
 }
