@@ -222,12 +222,7 @@ public class ChatPermissionSdkWrapper {
     }
 
     /** The AI model API. */
-    public static ChatPermissionSdkWrapper h() {
-        return INSTANCE;
-    }
-
-    /** The UT index API. */
-    public static ChatPermissionSdkWrapper k() {
+    public static ChatPermissionSdkWrapper getAiModelApi() {
         return INSTANCE;
     }
 
@@ -353,7 +348,7 @@ public class ChatPermissionSdkWrapper {
     }
 
     public AICapability getAICapability() {
-        return b();
+        return new AICapability();
     }
 
     public void setVirtualBackground(VirtualBackgroundInfo info) {
@@ -576,28 +571,24 @@ public class ChatPermissionSdkWrapper {
         }
     }
 
-    // AI models (h()): no model runs in this build, so none is loaded
-    public AICapability b() {
-        return new AICapability();
-    }
-
-    public void e(AWVirtualBackgroundModelPaths paths) {
+    // AI models (getAiModelApi()): no model runs in this build, so none is loaded (see getAICapability)
+    public void setAWVirtualBackgroundModelPaths(AWVirtualBackgroundModelPaths paths) {
     }
 
     /**
      * Loads or unloads an AI model in the engine.
      */
-    public SDKERR f(AiModelParam param) {
+    public SDKERR setAiModelParam(AiModelParam param) {
         return param == null || param.getModelPath() == null ? SDKERR.UISDK_API_INVALID_PARAMETERS : SDKERR.SDKERR_SUCCESS;
     }
 
-    public void j(String superResolutionModelPath) {
+    public void setSuperResolutionModelPath(String superResolutionModelPath) {
     }
 
     /**
      * Turns the engine's AI noise reduction on or off.
      */
-    public SDKERR l(boolean enable) {
+    public SDKERR enableAiNoiseReduction(boolean enable) {
         noiseReductionEnabled = enable;
         return SDKERR.SDKERR_SUCCESS;
     }
@@ -606,7 +597,7 @@ public class ChatPermissionSdkWrapper {
         return noiseReductionEnabled;
     }
 
-    public void q(VirtualBackgroundModelPaths paths) {
+    public void setVirtualBackgroundModelPaths(VirtualBackgroundModelPaths paths) {
     }
 
     // usage tracking: kept as the names of the APIs called
@@ -636,11 +627,7 @@ public class ChatPermissionSdkWrapper {
     public void startIndex(String scene) {
     }
 
-    public void k(String index) {
-        addUtIndex(index);
-    }
-
-    public void f(String index, UtilSpecialParam param) {
+    public void addUtilSpecialIndex(String index, UtilSpecialParam param) {
     }
 
     public void addOpenApiEvent(String apiName, UtilSpecialParam param) {

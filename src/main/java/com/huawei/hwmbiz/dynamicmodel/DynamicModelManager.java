@@ -405,7 +405,7 @@ public class DynamicModelManager implements Runnable {
         // the same version resumes at the temp file's length instead of restarting.
         saveDownloadingModelVersion(dynamicModelInfo, dynamicModelInfo.getModelVersion());
 
-        ChatPermissionSdkWrapper.k().k("ut_index_dynamic_download");
+        ChatPermissionSdkWrapper.getUtIndexApi().addUtIndex("ut_index_dynamic_download");
         ((g) d.l(dynamicModelInfo.getUrl())
             .t(offSet))
             .e(tmpModelPath, offSet, progress -> {
@@ -559,14 +559,14 @@ public class DynamicModelManager implements Runnable {
      *
      */
     private void initSuperResolutionModel() {
-        AICapability aiCapability = ChatPermissionSdkWrapper.h().b();
+        AICapability aiCapability = ChatPermissionSdkWrapper.getAiModelApi().getAICapability();
         if (aiCapability == null || !aiCapability.getSupportSuperResolution()
             || !isSuperResolutionModelExist()) {
             HCLog.error(TAG, "aiCapability is null or SupportSuperResolution is false"
                 + " or SuperResolutionModel is not exist ");
             return;
         } else {
-            ChatPermissionSdkWrapper.h().j(getSuperResolutionModelPath());
+            ChatPermissionSdkWrapper.getAiModelApi().setSuperResolutionModelPath(getSuperResolutionModelPath());
         }
     }
 
@@ -588,7 +588,7 @@ public class DynamicModelManager implements Runnable {
             aiModelParam.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_HC);
             aiModelParam.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
             aiModelParam.setModelPath(aiHowlingPath);
-            ChatPermissionSdkWrapper.h().f(aiModelParam);
+            ChatPermissionSdkWrapper.getAiModelApi().setAiModelParam(aiModelParam);
             HCLog.info(TAG, "initAiHowlingModel setAiModelParam done");
         } else {
             HCLog.info(TAG, "initAiHowlingModel low level");
@@ -606,7 +606,7 @@ public class DynamicModelManager implements Runnable {
             return;
         }
         loadAiNoiseReductionModel();
-        ChatPermissionSdkWrapper.h().l(true);
+        ChatPermissionSdkWrapper.getAiModelApi().enableAiNoiseReduction(true);
     }
 
     /**
@@ -624,7 +624,7 @@ public class DynamicModelManager implements Runnable {
         aiModelParam.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_MOS);
         aiModelParam.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         aiModelParam.setModelPath(vqsMosModelPath);
-        ChatPermissionSdkWrapper.h().f(aiModelParam);
+        ChatPermissionSdkWrapper.getAiModelApi().setAiModelParam(aiModelParam);
         HCLog.info(TAG, "updateVqsMosModel setAiModelParam done");
     }
 
@@ -644,7 +644,7 @@ public class DynamicModelManager implements Runnable {
         aiModelParam.setAiModelType(AiModelType.HWM_AI_MODEL_TYPE_AUDIO_VAD);
         aiModelParam.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         aiModelParam.setModelPath(aiVadModelPath);
-        ChatPermissionSdkWrapper.h().f(aiModelParam);
+        ChatPermissionSdkWrapper.getAiModelApi().setAiModelParam(aiModelParam);
         HCLog.info(TAG, "updateHwAiVadModel setAiModelParam done");
     }
 
@@ -661,7 +661,7 @@ public class DynamicModelManager implements Runnable {
         }
 
         if (dynamicModelInfo.getModelName().equals(USGDynamicModelEnum.SUPER_RESOLUTION.getName())) {
-            ChatPermissionSdkWrapper.h().j(getSuperResolutionModelPath());
+            ChatPermissionSdkWrapper.getAiModelApi().setSuperResolutionModelPath(getSuperResolutionModelPath());
         } else if (dynamicModelInfo.getModelName().equals(USGDynamicModelEnum.AI_VAD.getName())) {
             updateHwAiVadModel();
         } else if (dynamicModelInfo.getModelName().equals(USGDynamicModelEnum.HOWLING_REDUCTION.getName())) {
@@ -689,7 +689,7 @@ public class DynamicModelManager implements Runnable {
             + dynamicModelInfo.getModelLevel());
         AWVirtualBackgroundModelPaths modelPaths = new AWVirtualBackgroundModelPaths()
             .setVirtualBackgroundPluginModelPath(getMMRVirtualBackgroundModelPath(dynamicModelInfo.getModelLevel()));
-        ChatPermissionSdkWrapper.h().e(modelPaths);
+        ChatPermissionSdkWrapper.getAiModelApi().setAWVirtualBackgroundModelPaths(modelPaths);
         // The last argument records which model family was applied. It is false here for the IT
         // model and true in updateHuaweiVirtualBackgroundModel, matching isDownloadHuaweiModel in
         // updateVirtualBackgroundModelPath.
@@ -716,7 +716,7 @@ public class DynamicModelManager implements Runnable {
             + File.separator + MNN_VIRTUAL_BACKGROUND_MODEL_NAME;
         VirtualBackgroundModelPaths modelPaths = new VirtualBackgroundModelPaths()
             .setMnnModelPath(mnnModelFilePath);
-        ChatPermissionSdkWrapper.h().q(modelPaths);
+        ChatPermissionSdkWrapper.getAiModelApi().setVirtualBackgroundModelPaths(modelPaths);
         VirtualBackgroundUTInfo utInfo = new VirtualBackgroundUTInfo(
             NativeSDK.getDeviceMgrApi().getAlgoAbility().getValue(),
             dynamicModelInfo.getModelLevel().toCpuLevel().getValue(),
@@ -952,7 +952,7 @@ public class DynamicModelManager implements Runnable {
             HCLog.error(TAG, "[addUTDownload] failed");
         }
         utilSpecialParam.setArgs(innerJson.toString());
-        ChatPermissionSdkWrapper.k().f("ut_index_dynamic_download", utilSpecialParam);
+        ChatPermissionSdkWrapper.getUtIndexApi().addUtilSpecialIndex("ut_index_dynamic_download", utilSpecialParam);
     }
 
     /**
@@ -991,7 +991,7 @@ public class DynamicModelManager implements Runnable {
         aiModelParam.setLoadType(AiModelLoadType.HWM_AI_MODEL_LOAD_TYPE_LOAD);
         aiModelParam.setModelPath(modelPath);
         HCLog.info(TAG, "updateAiNoiseReductionModel setAiModelParam done");
-        return ChatPermissionSdkWrapper.h().f(aiModelParam);
+        return ChatPermissionSdkWrapper.getAiModelApi().setAiModelParam(aiModelParam);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class DynamicModelManager implements Runnable {
                     HCLog.error(TAG, "setOpenNoiseReduction error: " + error.toString());
                 }
             );
-        return ChatPermissionSdkWrapper.h().l(open);
+        return ChatPermissionSdkWrapper.getAiModelApi().enableAiNoiseReduction(open);
     }
 
 
@@ -1169,11 +1169,11 @@ public class DynamicModelManager implements Runnable {
         if (isDownloadHuaweiModel) {
             VirtualBackgroundModelPaths huaweiModelPaths = new VirtualBackgroundModelPaths()
                 .setMnnModelPath(path + File.separator + MNN_VIRTUAL_BACKGROUND_MODEL_NAME);
-            ChatPermissionSdkWrapper.h().q(huaweiModelPaths);
+            ChatPermissionSdkWrapper.getAiModelApi().setVirtualBackgroundModelPaths(huaweiModelPaths);
         } else {
             AWVirtualBackgroundModelPaths itModelPaths = new AWVirtualBackgroundModelPaths()
                 .setVirtualBackgroundPluginModelPath(path);
-            ChatPermissionSdkWrapper.h().e(itModelPaths);
+            ChatPermissionSdkWrapper.getAiModelApi().setAWVirtualBackgroundModelPaths(itModelPaths);
         }
         // For example, a high-CPU device with no HIGH files but with MIDDLE files uses the MIDDLE
         // path and its stored version, while this report still carries the high CPU level.
