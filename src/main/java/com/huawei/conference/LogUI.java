@@ -3,8 +3,7 @@ package com.huawei.conference;
 import com.huawei.hwmlogger.HCLog;
 
 /**
- * Log of the conference module, through the meeting SDK's log. The one-letter names are the levels
- * the callers use: x and h info, m error, w warning.
+ * Log of the conference module, through the meeting SDK's log; w is a warning.
  */
 public final class LogUI {
     private LogUI() {
@@ -32,17 +31,5 @@ public final class LogUI {
     /** An exception, with its stack, as an error. */
     public static void printException(String tag, Exception e) {
         error(tag, android.util.Log.getStackTraceString(e));
-    }
-
-    public static void x(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void h(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    public static void m(String tag, String msg) {
-        error(tag, msg);
     }
 }

@@ -130,7 +130,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                         }
                         // The conference is still cached on failure, without server start and end
                         // times, so later code that needs a cached ConfInfo still finds one.
-                        LogUI.x("NotifyHandler", "onFailure: " + baseException.toString());
+                        LogUI.info("NotifyHandler", "onFailure: " + baseException.toString());
                         ConfSessionCache.getInstance().setConfInfo(confInfo);
                     }
 
@@ -143,7 +143,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                                         RedirectController.com_huawei_conference_applicationdi_NotifyHandler$1$PatchRedirect).isSupport) {
                             return;
                         }
-                        LogUI.x("NotifyHandler", "onResponse");
+                        LogUI.info("NotifyHandler", "onResponse");
                         // A response without a body or payload leaves the session cache untouched.
                         if (nVar == null || nVar.getBody() == null
                                 || nVar.getBody().getResponse() == null) {
@@ -228,7 +228,7 @@ public class NotifyHandler implements CLMNotifyHandler {
             return;
         }
         // Only the booking id's length is logged, not its value.
-        LogUI.x("NotifyHandler",
+        LogUI.info("NotifyHandler",
                 "current booking length:" + confDetailResponse.getBookingId().length());
         ConfSessionCache.getInstance().setBookingId(confDetailResponse.getBookingId());
         ConfDetailUtils.process(confDetailResponse, str);
@@ -277,7 +277,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                         this, RedirectController.com_huawei_conference_applicationdi_NotifyHandler$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUI.x("NotifyHandler", "add attendee success");
+                LogUI.info("NotifyHandler", "add attendee success");
                 // Speaker and microphone are muted once the phone leg joins, and the mute start
                 // time and state are recorded in ConfUIState.
                 NativeSDK.getDeviceMgrApi().muteSpeaker(true);
@@ -305,7 +305,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                                 RedirectController.com_huawei_conference_applicationdi_NotifyHandler$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUI.x("NotifyHandler", "add attendee failed code: " + i + ",desc：" + str);
+                LogUI.info("NotifyHandler", "add attendee failed code: " + i + ",desc：" + str);
                 actionDialog.dismiss();
             }
 
@@ -370,12 +370,12 @@ public class NotifyHandler implements CLMNotifyHandler {
                 + "&topic=" + TextFormatUtil.encode(str2) + "&pwd=" + TextFormatUtil.encode(str3)
                 + "&url=" + TextFormatUtil.encode(str4);
         // The url carries the meeting password, so it is not logged
-        LogUI.h("NotifyHandler", "saveMeetingHistory");
+        LogUI.info("NotifyHandler", "saveMeetingHistory");
         // A routing failure is only logged. Saving history never throws to the caller.
         try {
             AppRouter.getInstance().openUri(Utils.getApp(), str5);
         } catch (Exception e) {
-            LogUI.m("NotifyHandler", "err:" + e.getMessage());
+            LogUI.error("NotifyHandler", "err:" + e.getMessage());
         }
     }
 
@@ -388,10 +388,10 @@ public class NotifyHandler implements CLMNotifyHandler {
                 RedirectController.com_huawei_conference_applicationdi_NotifyHandler$PatchRedirect).isSupport) {
             return;
         }
-        LogUI.x("NotifyHandler", "showPSTNDialog");
+        LogUI.info("NotifyHandler", "showPSTNDialog");
         String mobile = ConfSessionCache.getInstance().getMobile();
         if (TextUtils.isEmpty(mobile)) {
-            LogUI.x("NotifyHandler", "mobile is empty, so return");
+            LogUI.info("NotifyHandler", "mobile is empty, so return");
             return;
         }
         // Several numbers are separated by "/". Menu positions follow the array order, and the
@@ -405,7 +405,7 @@ public class NotifyHandler implements CLMNotifyHandler {
         // Without a foreground activity there is nothing to attach the dialog to, so no dialog is
         // shown.
         if (currentActivity == null) {
-            LogUI.m("NotifyHandler", "current activity is null");
+            LogUI.error("NotifyHandler", "current activity is null");
             return;
         }
         WeActionDialog actionDialog = new WeActionDialog(currentActivity);
@@ -438,7 +438,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                         RedirectController.com_huawei_conference_applicationdi_NotifyHandler$PatchRedirect).isSupport) {
             return;
         }
-        LogUI.x("NotifyHandler",
+        LogUI.info("NotifyHandler",
                 "uploadExternalMeeting confId:" + ConfStringUtils.formatConfId(confInfo.getConfId()));
         // The upload time is recorded before the request is sent, whatever its outcome.
         ConfSessionCache.getInstance().setExternalUploadTime(System.currentTimeMillis());
@@ -466,7 +466,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                                 RedirectController.com_huawei_conference_applicationdi_NotifyHandler$3$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUI.m("NotifyHandler",
+                LogUI.error("NotifyHandler",
                         "uploadExternalMeetingShareInfo error:" + baseException.getMessage());
             }
 
@@ -478,7 +478,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                                 RedirectController.com_huawei_conference_applicationdi_NotifyHandler$3$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUI.m("NotifyHandler", "uploadExternalMeetingShareInfo success");
+                LogUI.error("NotifyHandler", "uploadExternalMeetingShareInfo success");
             }
         });
     }
@@ -568,7 +568,7 @@ public class NotifyHandler implements CLMNotifyHandler {
         }
         // Clearing the cached ConfInfo and the three throttle times makes the next conference
         // start fresh. Its first poor-network notice then shows at once.
-        LogUI.x("NotifyHandler", "onConfEnded");
+        LogUI.info("NotifyHandler", "onConfEnded");
         ConfSessionCache.getInstance().setConfInfo(null);
         this.lastAlertTime = 0;
         this.lastPstnNotifyTime = 0;
@@ -602,16 +602,16 @@ public class NotifyHandler implements CLMNotifyHandler {
         }
         // Runs only in meeting mode, only for a degraded local network, and only for the local
         // participant.
-        LogUI.x("NotifyHandler", "onPoorNetworkQualityInfoNotify");
+        LogUI.info("NotifyHandler", "onPoorNetworkQualityInfoNotify");
         if (!ConferenceEnvConfig.isMeetingMode()) {
             return;
         }
         if (isNormalNetWork(poorNetWorkQualityInfo)) {
-            LogUI.x("NotifyHandler", "network is normal");
+            LogUI.info("NotifyHandler", "network is normal");
             return;
         }
         if (!poorNetWorkQualityInfo.getIsLocal()) {
-            LogUI.x("NotifyHandler", "poor network is not local");
+            LogUI.info("NotifyHandler", "poor network is not local");
             return;
         }
         boolean z = false;
@@ -633,7 +633,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                     connectionQualityData = (ConnectionQualityData) new Gson().fromJson("{" + str + "}",
                             ConnectionQualityData.class);
                 } catch (Exception e) {
-                    LogUI.m("NotifyHandler", "Gson fromJson error:" + e.getMessage());
+                    LogUI.error("NotifyHandler", "Gson fromJson error:" + e.getMessage());
                 }
             }
         }
@@ -680,7 +680,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                 .isEmpty(ConfSessionCache.getInstance().getMobile())) {
             // The PSTN offer has its own 10-minute window, separate from the toast's.
             if (!isIntervalExceeded(this.lastPstnNotifyTime)) {
-                LogUI.x("NotifyHandler", "pstn last notify is less then 10 mins");
+                LogUI.info("NotifyHandler", "pstn last notify is less then 10 mins");
                 return;
             } else {
                 this.lastPstnNotifyTime = System.currentTimeMillis();
@@ -689,7 +689,7 @@ public class NotifyHandler implements CLMNotifyHandler {
             }
         }
         if (!isIntervalExceeded(this.lastAlertTime)) {
-            LogUI.x("NotifyHandler", "last notify is less then 10 mins");
+            LogUI.info("NotifyHandler", "last notify is less then 10 mins");
             return;
         }
         // The time is stamped before the toast, so repeated notices within 10 minutes only log.
