@@ -13,5 +13,5 @@ public interface IJavaLoggerHandler {
 
     void j(String tag, String msg);
 
-    void c(String tag, String msg);
+    void userClick(String tag, String msg);
 }

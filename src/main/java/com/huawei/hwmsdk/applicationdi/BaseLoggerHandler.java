@@ -113,7 +113,7 @@ public class BaseLoggerHandler implements IJavaLoggerHandler {
     }
 
     @Override
-    public void c(String tag, String msg) {
+    public void userClick(String tag, String msg) {
 
     }
 }

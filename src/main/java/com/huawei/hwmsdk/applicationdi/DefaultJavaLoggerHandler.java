@@ -67,7 +67,7 @@ public class DefaultJavaLoggerHandler implements IJavaLoggerHandler {
      * before the marker: tag "Btn" and msg "ok" give "[Btn][UserClick]ok".
      */
     @Override
-    public void c(String tag, String msg) {
+    public void userClick(String tag, String msg) {
         String content = "[UserClick]" + msg;
         if (!TextUtils.isEmpty(tag)) {
             content = "[" + tag + "][UserClick]" + msg;
