@@ -38,8 +38,7 @@ import com.huawei.hwmsdk.model.result.ConfConnectedInfo;
 import com.huawei.hwmsdk.model.result.ConfEndInfo;
 import com.huawei.hwmsdk.model.result.VirtualBackgroundModelPaths;
 
-import hwmhttp.g.d;
-import hwmhttp.g.g;
+import hwmhttp.g.HttpDownloader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -406,12 +405,12 @@ public class DynamicModelManager implements Runnable {
         saveDownloadingModelVersion(dynamicModelInfo, dynamicModelInfo.getModelVersion());
 
         ChatPermissionSdkWrapper.getUtIndexApi().addUtIndex("ut_index_dynamic_download");
-        ((g) d.l(dynamicModelInfo.getUrl())
-            .t(offSet))
-            .e(tmpModelPath, offSet, progress -> {
+        HttpDownloader.download(dynamicModelInfo.getUrl())
+            .setStartOffset(offSet)
+            .saveTo(tmpModelPath, offSet, progress -> {
                 // 下载中上报进度给View层
                 if (progressListener != null) {
-                    progressListener.onCurProgressChanged(progress.c());
+                    progressListener.onCurProgressChanged(progress.getPercent());
                 }
                 // 模型下载未完成时，isPause变为true，直接抛异常退出
                 if (isPause.get()) {

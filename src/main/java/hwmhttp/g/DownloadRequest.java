@@ -10,22 +10,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * A resumable file download: from a byte offset (t), into a file, telling the progress in percent;
+ * A resumable file download: from a byte offset (setStartOffset), into a file, telling the progress in percent;
  * emits the file's path when it is complete.
  */
-public class g {
+public class DownloadRequest {
     private final String url;
 
     private long offset;
 
-    g(String url) {
+    DownloadRequest(String url) {
         this.url = url;
     }
 
     /**
      * Starts the download at this byte of the file.
      */
-    public g t(long startOffset) {
+    public DownloadRequest setStartOffset(long startOffset) {
         this.offset = startOffset;
         return this;
     }
@@ -34,7 +34,7 @@ public class g {
      * Downloads into path, writing from fileOffset on; listener hears the progress and may stop the
      * download by throwing.
      */
-    public Observable<String> e(String path, long fileOffset, ProgressListener listener) {
+    public Observable<String> saveTo(String path, long fileOffset, ProgressListener listener) {
         return Observable.fromCallable(() -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
@@ -61,7 +61,7 @@ public class g {
                     for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
                         out.write(buffer, 0, n);
                         done += n;
-                        listener.a(new Progress(total <= 0 ? 0 : (int) (done * 100 / total)));
+                        listener.onProgress(new Progress(total <= 0 ? 0 : (int) (done * 100 / total)));
                     }
                 }
                 return path;
@@ -75,11 +75,11 @@ public class g {
      * Hears a download's progress.
      */
     public interface ProgressListener {
-        void a(Progress progress) throws Exception;
+        void onProgress(Progress progress) throws Exception;
     }
 
     /**
-     * How far a download is, in percent (c).
+     * How far a download is, in percent.
      */
     public static class Progress {
         private final int percent;
@@ -88,7 +88,7 @@ public class g {
             this.percent = percent;
         }
 
-        public int c() {
+        public int getPercent() {
             return percent;
         }
     }
