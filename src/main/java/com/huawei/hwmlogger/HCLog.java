@@ -128,16 +128,8 @@ public class HCLog {
     }
 
     /**
-     * The one-letter names the chat code calls: b error, c info, d debug, e error, i info, w warn.
+     * The one-letter level names: d debug, e error, i info, w warn.
      */
-    public static void b(String tag, String msg) {
-        error(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        info(tag, msg);
-    }
-
     public static void d(String tag, String msg) {
         debug(tag, msg);
     }

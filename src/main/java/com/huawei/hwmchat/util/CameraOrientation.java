@@ -25,7 +25,7 @@ public class CameraOrientation {
     private static final String tag = "d";
     
     public static void setCameraOrientation(int orientation) {
-        HCLog.c(tag, " Camera Orientation Changed:" + orientation + "");
+        HCLog.info(tag, " Camera Orientation Changed:" + orientation + "");
         cameraOrientation = orientation;
         
         if (CommonUiConfig.getInstance().isCustomizedOrientFixed()) {

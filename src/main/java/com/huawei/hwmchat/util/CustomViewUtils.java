@@ -16,7 +16,7 @@ public class CustomViewUtils {
     private static final String tag = "e";
 
     public CustomViewUtils() {
-        HCLog.c(tag, " CustomViewUtils ");
+        HCLog.info(tag, " CustomViewUtils ");
     }
 
     /**
@@ -58,7 +58,7 @@ public class CustomViewUtils {
         } catch (Exception e) {
             // Any failure, e.g. a null title, is logged and the partly trimmed mode is still
             // returned.
-            HCLog.b(tag, "resolveActionMode error " + e.toString());
+            HCLog.error(tag, "resolveActionMode error " + e.toString());
         }
         return mode;
     }

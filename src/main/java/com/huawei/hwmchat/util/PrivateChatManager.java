@@ -96,7 +96,7 @@ public enum PrivateChatManager {
         // A missing SDK value is treated as the most restrictive mode and logged together with
         // whether a meeting is active.
         if (permission == null) {
-            HCLog.b(TAG, " getChatPermission is null, is in Conf " + NativeSDK.getConfMgrApi().isInConf());
+            HCLog.error(TAG, " getChatPermission is null, is in Conf " + NativeSDK.getConfMgrApi().isInConf());
             permission = ChatPermission.CHAT_PERMISSION_FORBIDDEN_ALL;
         }
         return permission;
@@ -225,7 +225,7 @@ public enum PrivateChatManager {
         } else if (ConfRoleUtil.isAudienceSelf()) { // 自己为观众角色
             return ConfRoleUtil.isHostOrCoHost(targetUserInfo) || AttendeeTypeUtil.isEveryone(targetUserInfo);
         }
-        HCLog.b(TAG, "self role is " + NativeSDK.getConfStateApi().getSelfRole());
+        HCLog.error(TAG, "self role is " + NativeSDK.getConfStateApi().getSelfRole());
         return false;
     }
 
@@ -244,7 +244,7 @@ public enum PrivateChatManager {
         boolean isNoChatPermission = chatPermission == ChatPermission.CHAT_PERMISSION_PRIVATE_ONLY
             || chatPermission == ChatPermission.CHAT_PERMISSION_FORBIDDEN_ALL;
         boolean result = !ConfRoleUtil.isHostOrCoHostSelf() && isNoChatPermission;
-        HCLog.c(TAG, "isNoChatPermissionToEveryone " + result);
+        HCLog.info(TAG, "isNoChatPermissionToEveryone " + result);
         return result;
     }
 
@@ -274,7 +274,7 @@ public enum PrivateChatManager {
         // host as target.
         String chatdesc = "";
         if (attendeeInfo == null) {
-            HCLog.b(TAG, "showNoPermissionPrivateChatToast failed, attendeeInfo is null");
+            HCLog.error(TAG, "showNoPermissionPrivateChatToast failed, attendeeInfo is null");
             return chatdesc;
         }
         // Departure takes priority over any permission text, and the target's name goes into the
@@ -305,7 +305,7 @@ public enum PrivateChatManager {
             default:
                 // Free talk reaching this branch is logged as unexpected and yields the empty
                 // string.
-                HCLog.b(TAG, "error branch， " + "current chat Permission is FreeTalk");
+                HCLog.error(TAG, "error branch， " + "current chat Permission is FreeTalk");
         }
         return chatdesc;
     }

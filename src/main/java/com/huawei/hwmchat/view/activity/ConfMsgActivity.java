@@ -64,7 +64,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
         // Only portrait and landscape are handled. Any other orientation shows nothing and leaves
         // popupDialog set until dismissPopup clears it.
         if (orientation == Configuration.ORIENTATION_PORTRAIT || orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            HCLog.c(TAG, "showPopWindow rotation : " + orientation);
+            HCLog.info(TAG, "showPopWindow rotation : " + orientation);
             boolean enable = false;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 enable = true;
@@ -93,7 +93,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
             chatFragment = (ChatFragment) fragmentManager.getFragment(savedInstanceState, "ChatFragment");
         }
         if (chatFragment == null) {
-            HCLog.c(TAG," restoreFragments mChatFragment is null ");
+            HCLog.info(TAG," restoreFragments mChatFragment is null ");
             chatFragment = ChatFragment.newInstance();
         }
         chatFragment.setListener(this);
@@ -235,7 +235,7 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
 
     @Override
     public void destroy() {
-        HCLog.c(TAG, " start onDestroy  task no: " + getTaskId());
+        HCLog.info(TAG, " start onDestroy  task no: " + getTaskId());
         LayoutUtil.releaseScreenOn(this);
         // After destroy the presenter is null, so initData, onSureClicked and onBackPressed become
         // no-ops.
@@ -247,10 +247,10 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ChatMenuVi
 
     @Override
     public void restoreView(Bundle savedInstanceState) {
-        HCLog.c(TAG, " restoreView ");
+        HCLog.info(TAG, " restoreView ");
         // Once the meeting has ended, the screen closes before any fragment is created.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
-            HCLog.c(TAG, " restoreView not is not in conf finish ");
+            HCLog.info(TAG, " restoreView not is not in conf finish ");
             finishUi();
             return;
         }

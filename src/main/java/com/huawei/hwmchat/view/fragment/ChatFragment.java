@@ -129,12 +129,12 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     private boolean animateEnter = true;
 
     public ChatFragment() {
-        HCLog.c(TAG, " new ChatFragment ");
+        HCLog.info(TAG, " new ChatFragment ");
     }
 
     public static ChatFragment newInstance() {
         ChatFragment chatFragment = new ChatFragment();
-        HCLog.c(TAG, " newInstance chatFragment " + chatFragment);
+        HCLog.info(TAG, " newInstance chatFragment " + chatFragment);
         return chatFragment;
     }
 
@@ -193,7 +193,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         // current maxWordCount (3000 by default) stays in force.
         UsgConfigImpl.getInstance(Utils.getApp()).getImTextLimit()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(maxCharacterCount -> applyMaxWordCount(maxCharacterCount), throwable -> HCLog.b(TAG,
+            .subscribe(maxCharacterCount -> applyMaxWordCount(maxCharacterCount), throwable -> HCLog.error(TAG,
                 " ChatPresenter on error "));
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -219,7 +219,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
     private void applyMaxWordCount(Integer count) throws Throwable {
         if (inputEditText != null) {
-            HCLog.c(TAG, " maxWordCount is " + count);
+            HCLog.info(TAG, " maxWordCount is " + count);
             // A count of 0 keeps the previous limit. For example, 0 leaves 3000 and 500 sets 500.
             maxWordCount = count != 0 ? count : maxWordCount;
             inputEditText.setMaxMessageLength(maxWordCount);
@@ -333,13 +333,13 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     }
 
     private void setPresenter() {
-        HCLog.c(TAG, " setPresenter ");
+        HCLog.info(TAG, " setPresenter ");
         presenter = new ChatPresenter(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        HCLog.c(TAG, " enter onCreate " + this);
+        HCLog.info(TAG, " enter onCreate " + this);
         super.onCreate(savedInstanceState);
         // The presenter must exist before onCreateView, which calls restoreChatList on it.
         setPresenter();
@@ -364,7 +364,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             Bundle savedInstanceState) {
-        HCLog.c(TAG, " onCreateView " + this);
+        HCLog.info(TAG, " onCreateView " + this);
         // The inflated view is cached. A later onCreateView on the same instance returns it
         // unchanged and skips all setup below, including the enter animation.
         if (rootView == null) {
@@ -498,7 +498,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
     @Override
     public void onDestroy() {
-        HCLog.c(TAG, " start onDestroy " + this);
+        HCLog.info(TAG, " start onDestroy " + this);
         super.onDestroy();
         if (presenter != null) {
             presenter.unregisterListeners();
@@ -628,7 +628,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
 
     @Override
     public void setCount(@ColorRes int colorId) {
-        HCLog.c(TAG, " setNavigationBackgroundColor: " + colorId);
+        HCLog.info(TAG, " setNavigationBackgroundColor: " + colorId);
         // Fragment.getResources throws IllegalStateException when the fragment is not attached, so
         // detached calls are dropped.
         if (!isAdded()) {
@@ -660,7 +660,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     private void sendMessage() {
         String strText;
         if (inputEditText == null) {
-            HCLog.b(TAG, " onSendBtnClick inputEt is null ");
+            HCLog.error(TAG, " onSendBtnClick inputEt is null ");
             Foundation.getUTHandle().addUTFuncInterrupt("func_interrupt_join_conf_ctrl",
                 FunctionInterruptUTConstant.FunctionInterruptErrorCode.SEND_MSG_VIEW_INVALID.getErrorCode(),
                 "onSendBtnClick inputEt is null");
@@ -678,7 +678,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             return;
         }
         if (!privateChatManager.isValidityTargetInPermission(lastSelectedChatItem)) {
-            HCLog.b(TAG, "msg send failed!");
+            HCLog.error(TAG, "msg send failed!");
             Foundation.getUTHandle().addUTFuncInterrupt("func_interrupt_join_conf_ctrl",
                 FunctionInterruptUTConstant.FunctionInterruptErrorCode.SEND_MSG_TARGET_INVALID.getErrorCode(),
                 FunctionInterruptUTConstant.FunctionInterruptErrorCode.SEND_MSG_TARGET_INVALID.getErrorDesc());
@@ -766,7 +766,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
         if (getActivity() == null
                 || getActivity().isFinishing()
         ) {
-            HCLog.b(TAG, " showPopupWindow activity is null or activity is finishing ");
+            HCLog.error(TAG, " showPopupWindow activity is null or activity is finishing ");
             return;
         }
         if (popupWindow == null) {
@@ -879,7 +879,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                 listener.onBackClicked();
             }
         } else {
-            HCLog.c(TAG, "onClick run else");
+            HCLog.info(TAG, "onClick run else");
         }
     }
 

@@ -77,7 +77,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
     };
 
     public PrivateChatSelectFragment() {
-        HCLog.c("PrivateChatSelectFragment", " new PrivateChatSelectFragment ");
+        HCLog.info("PrivateChatSelectFragment", " new PrivateChatSelectFragment ");
     }
 
     private String getTabTitle(int position) {
@@ -113,7 +113,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
 
     public static PrivateChatSelectFragment newInstance() {
         PrivateChatSelectFragment privateChatSelectFragment = new PrivateChatSelectFragment();
-        HCLog.c("PrivateChatSelectFragment", " newInstance privateChatSelectFragment " + privateChatSelectFragment);
+        HCLog.info("PrivateChatSelectFragment", " newInstance privateChatSelectFragment " + privateChatSelectFragment);
         return privateChatSelectFragment;
     }
 
@@ -131,7 +131,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
     }
 
     public void setNavigationBackgroundColor(int defaultColorId) {
-        HCLog.c("PrivateChatSelectFragment", " setNavigationBackgroundColor: " + defaultColorId);
+        HCLog.info("PrivateChatSelectFragment", " setNavigationBackgroundColor: " + defaultColorId);
         // getResources needs an attached fragment, so a detached one returns before touching
         // colours.
         if (!isAdded()) {
@@ -224,7 +224,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        HCLog.c("PrivateChatSelectFragment", " onCreateView " + this);
+        HCLog.info("PrivateChatSelectFragment", " onCreateView " + this);
         // Later calls return the kept view, so the adapter, mediator and presenter attachment are
         // set up only once. The mediator starts detached; hideLoading attaches it.
         if (rootView == null) {
@@ -261,7 +261,7 @@ public class PrivateChatSelectFragment extends Fragment implements ChatStatusVie
 
     @Override
     public void onDestroy() {
-        HCLog.c("PrivateChatSelectFragment", " start onDestroy " + this);
+        HCLog.info("PrivateChatSelectFragment", " start onDestroy " + this);
         super.onDestroy();
         // The presenter is detached in onDestroy rather than onDestroyView, because the view
         // outlives individual onCreateView calls.
