@@ -630,7 +630,7 @@ public class NotifyHandler implements CLMNotifyHandler {
                     // The sender's string is wrapped in braces before parsing as a JSON object:
                     // "k":"v" becomes {"k":"v"}. On a parse error the empty ConnectionQualityData
                     // is kept.
-                    connectionQualityData = (ConnectionQualityData) new Gson().fromJson("{" + str + "}",
+                    connectionQualityData = new Gson().fromJson("{" + str + "}",
                             ConnectionQualityData.class);
                 } catch (Exception e) {
                     LogUI.error("NotifyHandler", "Gson fromJson error:" + e.getMessage());
