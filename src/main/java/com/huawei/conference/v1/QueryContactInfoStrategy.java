@@ -117,7 +117,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         LogUI.info("INMEETINGAVATAR", "[queryuseravatar] Succeed: ");
         // Blocks this callback until loadAvatar2 emits its first bitmap, using the account for the
         // avatar-map lookup and the contact's name for any name-drawn fallback.
-        observableEmitter.onNext((Bitmap) loadAvatar2(str, ((CorporateContactInfoModel) list.get(0)).getName()).blockingFirst());
+        observableEmitter.onNext(loadAvatar2(str, ((CorporateContactInfoModel) list.get(0)).getName()).blockingFirst());
     }
 
     /**
@@ -157,7 +157,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 if (!TextUtils.isEmpty(avatar.getCustom())) {
                     // A non-empty custom picture wins over both language defaults; the photo
                     // update time travels along as the cache signature.
-                    observableEmitter.onNext((Bitmap) loadContactPic2(avatar.getCustom(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic2(avatar.getCustom(), avatar.getPhotoLastUpdate()).blockingFirst());
                     return;
                 }
                 LogUI.info("INMEETINGAVATAR", "loadAvatar account:" + StringUtil.formatAccount(str) + " defaultEN :" + avatar.getDefaultEN() + " defaultCN :" + avatar.getDefaultCN());
@@ -167,11 +167,11 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 // Example: language "zh-CN" with both defaults set skips this branch and, because
                 // defaultCN is non-empty, loads the Chinese default below.
                 if (!TextUtils.isEmpty(avatar.getDefaultEN()) && !language.contains("zh")) {
-                    observableEmitter.onNext((Bitmap) loadContactPic2(avatar.getDefaultEN(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic2(avatar.getDefaultEN(), avatar.getPhotoLastUpdate()).blockingFirst());
                 } else if (TextUtils.isEmpty(avatar.getDefaultCN()) || !language.contains("zh")) {
                     observableEmitter.onNext(getDefaultAvatar(str2));
                 } else {
-                    observableEmitter.onNext((Bitmap) loadContactPic2(avatar.getDefaultCN(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic2(avatar.getDefaultCN(), avatar.getPhotoLastUpdate()).blockingFirst());
                 }
             } else {
                 LogUI.info("INMEETINGAVATAR", "loadAvatar list not containskey account:" + StringUtil.formatAccount(str));
