@@ -800,7 +800,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     private void showMediaProjectionLostDialog() {
         // The tip is only hosted on an in-meeting activity at the top of the stack. With any other
         // top activity it is logged and skipped, leaving mediaProjectionLostTip unchanged.
-        Activity activity = (Activity) HCActivityManager.getActivityStack().peek();
+        Activity activity = HCActivityManager.getActivityStack().peek();
         if (!(activity instanceof InMeetingBaseActivity)) {
             HCLog.error(TAG, " showMediaProjectionLostDialog with wrong host : " + activity);
             return;
