@@ -163,10 +163,10 @@ public class HWMCamera2DevInfoImpl {
     public static void setNormalDeviceUniqueName(String deviceId,
             VideoCaptureDeviceInfo.AndroidVideoCaptureDevice device,
             CameraCharacteristics chars) {
-        Integer facing = (Integer) chars.get(CameraCharacteristics.LENS_FACING);
-        if (facing.intValue() == 0) {
+        Integer facing = chars.get(CameraCharacteristics.LENS_FACING);
+        if (facing.intValue() == CameraCharacteristics.LENS_FACING_FRONT) {
             device.deviceUniqueName = "Camera " + deviceId + ", Internal Facing Front";
-        } else if (facing.intValue() == 1) {
+        } else if (facing.intValue() == CameraCharacteristics.LENS_FACING_BACK) {
             device.deviceUniqueName = "Camera " + deviceId + ", Internal Facing Back";
         } else {
             device.deviceUniqueName = "Camera " + deviceId + ", Internal";
