@@ -1609,7 +1609,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (confToolbar != null) {
             // The boolean becomes View.VISIBLE (0) or View.GONE (8). The toolbar never gets
             // View.INVISIBLE from this path.
-            confToolbar.setVoteBtnVisibility(z ? 0 : 8);
+            confToolbar.setVoteBtnVisibility(z ? View.VISIBLE : View.GONE);
         }
     }
 
