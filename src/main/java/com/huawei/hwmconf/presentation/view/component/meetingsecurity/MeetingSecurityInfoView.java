@@ -55,11 +55,11 @@ public class MeetingSecurityInfoView extends FrameLayout implements LandscapeCon
         // handle.
         this.mViewContainer.setGravity(this.isLandscape ? 16 : 8388659);
         this.mViewTopHandle = this.mContentView.findViewById(R.id.layout_top);
-        this.mViewTopHandle.setVisibility(this.isLandscape ? 8 : 0);
+        this.mViewTopHandle.setVisibility(this.isLandscape ? View.GONE : View.VISIBLE);
         this.mConfSecurityRecyclerView = (RecyclerView) this.mContentView.findViewById(R.id.conf_security_info_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 1 is vertical.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mConfSecurityRecyclerView.setLayoutManager(linearLayoutManager);
         this.mAdapter = new ConfSecurityListAdapter(context);
         this.mConfSecurityRecyclerView.setAdapter(this.mAdapter);
@@ -88,7 +88,7 @@ public class MeetingSecurityInfoView extends FrameLayout implements LandscapeCon
         }
         View view = this.mViewTopHandle;
         if (view != null) {
-            view.setVisibility(isLandscape ? 8 : 0);
+            view.setVisibility(isLandscape ? View.GONE : View.VISIBLE);
         }
     }
 
