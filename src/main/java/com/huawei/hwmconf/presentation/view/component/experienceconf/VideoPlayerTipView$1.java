@@ -53,7 +53,7 @@ public class VideoPlayerTipView$1 implements View.OnClickListener {
             // hide the view (8 is View.GONE).
             EventBus.getDefault().post(new VideoPlayerTipClickState());
             ConfUIState.getInstance().setShowVideoPlayerTip(false);
-            listener.tipView.setVisibility(8);
+            listener.tipView.setVisibility(View.GONE);
         }
         // Logged on both branches.
         HCLog.info(VideoPlayerTipView.access$000(), "click video player tip");
