@@ -315,12 +315,12 @@ public class ParticipantBaseFragment extends Fragment implements ParticipantBase
             boolean isPortrait = true;
             // Any other orientation, such as undefined (0), only logs and returns. The popup stays
             // built but is not shown.
-            if (orientation != 1 && orientation != 2) {
+            if (orientation != Configuration.ORIENTATION_PORTRAIT && orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 HCLog.info(TAG, "rotation: " + orientation);
                 return;
             }
             HCLog.info(TAG, "showPopWindow rotation : " + orientation);
-            if (orientation != 1) {
+            if (orientation != Configuration.ORIENTATION_PORTRAIT) {
                 isPortrait = false;
             }
             // The dismiss listener clears the field, which forces the next call to build a new
