@@ -86,7 +86,7 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
                 Intent intent = new Intent(activity, Class.forName(packageName));
                 // FLAG_IMMUTABLE only exists from API 23. Request code 1 with FLAG_UPDATE_CURRENT
                 // makes repeated calls reuse one PendingIntent instead of stacking new ones.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     message.setIntent(PendingIntent.getActivity(activity, 1, intent, PendingIntent.FLAG_IMMUTABLE
                             | PendingIntent.FLAG_UPDATE_CURRENT));
                 } else {
