@@ -690,7 +690,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
 
     private void buildBeautyMenu(ConfSettingSwitch switchCompat, View switchContainer) {
         // The beauty setting needs API 23 or higher and is never shown to audience members.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             HCLog.info(TAG, " Android SDK version under 6.0 do not show beautySetting");
             return;
         }
