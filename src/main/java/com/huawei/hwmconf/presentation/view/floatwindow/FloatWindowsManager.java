@@ -123,7 +123,7 @@ public class FloatWindowsManager {
             meizuROMPermissionApply(activity);
         } else {
             // Below API 23 on a non-Meizu ROM, nothing is requested here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     commonROMPermissionApplyInternal(activity, req);
                 } catch (Exception e) {
@@ -154,11 +154,11 @@ public class FloatWindowsManager {
             // still grant it.
             if (RomUtils.checkIsVivoRomLowerThanV4()) {
                 result = vivoPermissionCheck(context);
-                if (!result && Build.VERSION.SDK_INT >= 23) {
+                if (!result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     result = Settings.canDrawOverlays(context);
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     result = Settings.canDrawOverlays(context);
                 }
             }
