@@ -55,7 +55,7 @@ public abstract class FloatWindowParamFactory<T> {
         }
         // This runs after the version chain and overrides it. Non-MIUI devices below API 25 use
         // TYPE_TOAST, so API 24 keeps TYPE_PHONE only on MIUI.
-        if (!RomUtils.checkIsMiuiRom() && Build.VERSION.SDK_INT < 25) {
+        if (!RomUtils.checkIsMiuiRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
         wmParams.format = PixelFormat.RGBA_8888;
