@@ -694,7 +694,7 @@ public class ScreenRecorderService extends Service {
     private void reCreateVirtualDisplay() {
 
         if (mVirtualDisplay != null) {
-            if (Build.VERSION.SDK_INT >= 34 && (mImageReader != null && mImageReaderRotated != null)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (mImageReader != null && mImageReaderRotated != null)) {
                 if (mImageReader.getWidth() == screenShareManager.mWidthPixels) {
                     mVirtualDisplay.setSurface(mImageReader.getSurface());
                     mVirtualDisplay.resize(screenShareManager.mWidthPixels, screenShareManager.mHeightPixels,
