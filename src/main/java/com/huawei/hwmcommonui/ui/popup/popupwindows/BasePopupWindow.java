@@ -127,7 +127,7 @@ public class BasePopupWindow extends PopupWindow {
 
         // Values 1 and 3 take the landscape path, which uses x_LandOff and max_Height.
         if (currDispalyRotation == 1 || currDispalyRotation == 3) {
-            if (Build.VERSION.SDK_INT <= 23 && activity.getWindow() != null) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && activity.getWindow() != null) {
                 updatePopWinLandscapeLessM(activity, anchor, xOff, yOff);
                 return;
             }
