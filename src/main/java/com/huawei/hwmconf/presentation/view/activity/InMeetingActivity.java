@@ -100,6 +100,7 @@ import com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack;
 import com.huawei.hwmconf.presentation.model.CallInfoModel;
 import com.huawei.hwmconf.presentation.util.CheckNickNameUtil;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
+import com.huawei.hwmconf.sdk.util.ConfShareUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 import com.huawei.hwmconf.presentation.view.component.WebinarToolbar;
@@ -330,7 +331,7 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements In
         if (requestCode == 116) {
             mInMeetingPresenter.returnContactsData(data);
             return true;
-        } else if (requestCode == 115) {
+        } else if (requestCode == ConfShareUtil.REQUEST_CODE_SCREEN_SHARE) {
             // Only RESULT_OK starts sharing. Any other result code is recorded as a rejected media
             // projection permission and reported as unhandled.
             if (Activity.RESULT_OK == resultCode) {
