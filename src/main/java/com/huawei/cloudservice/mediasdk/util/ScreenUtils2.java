@@ -176,9 +176,7 @@ public class ScreenUtils2 {
             mActivity = ConferenceModuleAdapter.getApplicationContext2();
         }
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        int rotation = display.getRotation();
-        return rotation;
+        return wm.getDefaultDisplay().getRotation();
     }
 
     public static Point getScreenSize(Context context) {
