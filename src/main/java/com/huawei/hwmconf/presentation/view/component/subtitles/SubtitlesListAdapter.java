@@ -105,8 +105,7 @@ public class SubtitlesListAdapter extends RecyclerView.Adapter<SubtitlesListAdap
         public static SubtitlesViewItemHolder obtain(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.hwmconf_subtitle_list_item, parent, false);
-            SubtitlesViewItemHolder holder = new SubtitlesViewItemHolder(view);
-            return holder;
+            return new SubtitlesViewItemHolder(view);
         }
     }
 
