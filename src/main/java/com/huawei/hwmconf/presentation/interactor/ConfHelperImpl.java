@@ -557,7 +557,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 // shown for 2000 as the duration argument, centred, when a view is present.
                 String errorStatusTips = VirtualBackgroundUtils.handleVirtualBackgroundErrorNotify(err);
                 if (ConfHelperImpl.this.inMeetingView != null) {
-                    ConfHelperImpl.this.inMeetingView.showToast(errorStatusTips, 2000, Gravity.CENTER);
+                    ConfHelperImpl.this.inMeetingView.showToast(errorStatusTips, TWO_SECONDS, Gravity.CENTER);
                 }
             }
 
@@ -748,7 +748,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     String toast = String.format(Utils.getResContext()
                             .getString(R.string.hwmconf_operation_time_out_try_again),
                             Utils.getResContext().getString(R.string.hwmconf_exit));
-                    inMeetingView.showToast(toast, 2000, 17);
+                    inMeetingView.showToast(toast, TWO_SECONDS, Gravity.CENTER);
                     return;
                 }
                 // A 429 error also notifies the request limiter, then falls through to the same
@@ -937,7 +937,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                                         Utils.getResContext().getString(R.string.hwmconf_webinar_operation_time_out_try_again),
                                         Utils.getResContext().getString(R.string.hwmconf_webinar_enable_attendee_view));
                                 if (inMeetingView != null) {
-                                    inMeetingView.showToast(toastTip, 2000, Gravity.CENTER);
+                                    inMeetingView.showToast(toastTip, TWO_SECONDS, Gravity.CENTER);
                                 }
                             } else if (ServerException.isHttpError429(sdkerr)) {
                                 ToastBuilder.getInstance().showError429();
@@ -964,7 +964,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                                                 R.string.hwmconf_webinar_enable_attendee_view :
                                                 R.string.hwmconf_webinar_disable_attendee_view));
                                 if (inMeetingView != null) {
-                                    inMeetingView.showToast(toastTip, 2000, Gravity.CENTER);
+                                    inMeetingView.showToast(toastTip, TWO_SECONDS, Gravity.CENTER);
                                 }
                             } else if (ServerException.isHttpError429(sdkerr)) {
                                 ToastBuilder.getInstance().showError429();
@@ -1075,7 +1075,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             ConfUIConfig.getInstance().setWatchLockUserId(0);
             if (inMeetingView != null) {
                 inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_cancel_watch_tip),
-                        2000, Gravity.CENTER);
+                        TWO_SECONDS, Gravity.CENTER);
             }
         }
         RemoteViewWatchStrategy.startWatchRequest(GeneralWatchResolutionLevel.WATCH_RESOLUTION_HIGH);
@@ -1365,7 +1365,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         }
         ConfUIConfig.getInstance().setWatchLockUserId(userId);
         if (this.inMeetingView != null) {
-            this.inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_watch_tip), 2000, 17);
+            this.inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_watch_tip), TWO_SECONDS, Gravity.CENTER);
             // If the large-video page is already showing, a high-resolution watch request is sent
             // directly; otherwise the app navigates to that page.
             if (this.inMeetingView.getCurrentFragment() instanceof LargeVideoFragment) {
@@ -1391,7 +1391,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         ConfBaseInfo meetInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (meetInfo != null && !TextUtils.isEmpty(meetInfo.getLiveRoomAddress())) {
             ClipboardUtil.doCopy2(meetInfo.getLiveRoomAddress(), Utils.getApp());
-            inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_live_address_copied), 2000, 17);
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_live_address_copied), TWO_SECONDS, Gravity.CENTER);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     return;
                 }
                 HCLog.error(ConfHelperImpl.TAG, "start cloud live success:" + info);
-                ConfHelperImpl.this.inMeetingView.showToast(Utils.getResContext().getString(ConfHelperImpl.this.isInCloudLive ? com.huawei.hwmmobileconfui.R.string.hwmconf_live_stopped : com.huawei.hwmmobileconfui.R.string.hwmconf_live_started), 2000, 17);
+                ConfHelperImpl.this.inMeetingView.showToast(Utils.getResContext().getString(ConfHelperImpl.this.isInCloudLive ? com.huawei.hwmmobileconfui.R.string.hwmconf_live_stopped : com.huawei.hwmmobileconfui.R.string.hwmconf_live_started), TWO_SECONDS, Gravity.CENTER);
                 try {
                     // JSONObject.put declares JSONException, which is why building the one-key
                     // payload is wrapped in a try.
@@ -1459,7 +1459,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$17$PatchRedirect).isSupport) {
                     return;
                 }
-                ConfHelperImpl.this.inMeetingView.showToast(Utils.getResContext().getString(ConfHelperImpl.this.isInCloudLive ? com.huawei.hwmmobileconfui.R.string.hwmconf_live_stop_failed : com.huawei.hwmmobileconfui.R.string.hwmconf_live_start_failed), 2000, 17);
+                ConfHelperImpl.this.inMeetingView.showToast(Utils.getResContext().getString(ConfHelperImpl.this.isInCloudLive ? com.huawei.hwmmobileconfui.R.string.hwmconf_live_stop_failed : com.huawei.hwmmobileconfui.R.string.hwmconf_live_start_failed), TWO_SECONDS, Gravity.CENTER);
             }
         }));
     }
@@ -1551,10 +1551,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             String msg;
             if (errCode == SDKERR.SDK_CONFCTRL_TIMEOUT) {
                 msg = String.format(Utils.getResContext().getString(R.string.hwmconf_operation_time_out_try_again), Utils.getResContext().getString(R.string.hwmconf_request_chairman));
-                this.inMeetingView.showToast(msg, 2000, 17);
+                this.inMeetingView.showToast(msg, TWO_SECONDS, Gravity.CENTER);
             } else if (errCode != SDKERR.CMS_GUEST_NO_PERMISSION_OPERATION && !NativeSDK.getConfStateApi().getConfHasHost()) {
                 if (errCode == SDKERR.CMS_BREAKOUT_CONF_APPLY_CHAIR_FAILED) {
-                    this.inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_apply_to_be_host_failed), 2000, 17);
+                    this.inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_breakoutrooms_apply_to_be_host_failed), TWO_SECONDS, Gravity.CENTER);
                 } else {
                     this.inMeetingView.showBaseDialog(Utils.getResContext().getString(R.string.hwmconf_request_chairman_fail_tip), Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str), (dialog, button, which) -> {
                         this.onRequestChairmanFailedConfirm(dialog, button, which);
@@ -1562,7 +1562,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 }
             } else {
                 msg = Utils.getResContext().getString(R.string.hwmconf_request_chairman_fail_already_has_one);
-                this.inMeetingView.showToast(msg, 2000, 17);
+                this.inMeetingView.showToast(msg, TWO_SECONDS, Gravity.CENTER);
             }
         }
 
@@ -1633,7 +1633,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 this.inMeetingView.setSwitchRoleOverlayViewVisibility(0);
             } else if (!this.isStartTimer && !TextUtils.isEmpty(this.switchToast)) {
                 this.inMeetingView.setSwitchRoleOverlayViewVisibility(8);
-                this.inMeetingView.showToast(this.switchToast, 3000, 17);
+                this.inMeetingView.showToast(this.switchToast, THREE_SECONDS, Gravity.CENTER);
             }
 
             // Both statuses are reset to SWITCH_ROLE_BUTT after each notification, so a later
@@ -1906,7 +1906,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     private void handleNetworkTypeResult(boolean isP2PConf, Boolean isWifi) {
         HCLog.info(TAG, "handleNetworkTypeResult isP2PConf: " + isP2PConf + ", isWifi: " + isWifi);
         if (!Boolean.TRUE.equals(isWifi) && inMeetingView != null) {
-            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_incoming_not_wifi), 2000, Gravity.CENTER);
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_incoming_not_wifi), TWO_SECONDS, Gravity.CENTER);
         }
     }
 
@@ -1916,7 +1916,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     private void handleStartReJoinConf(int mode) {
         HCLog.info(TAG, "handleStartReJoinConf mode: " + mode);
         if (inMeetingView != null) {
-            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_rejoining_conf), 2000, Gravity.CENTER);
+            inMeetingView.showToast(Utils.getResContext().getString(R.string.confcore_rejoining_conf), TWO_SECONDS, Gravity.CENTER);
         }
     }
 
@@ -2712,7 +2712,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 // the switch tip is shown for THREE_SECONDS with gravity 17.
                 if (ConfHelperImpl.isSwitchRoleCompleted(ConfHelperImpl.this) && inMeetingView != null) {
                     inMeetingView.setSwitchRoleOverlayViewVisibility(View.GONE);
-                    inMeetingView.showToast(ConfHelperImpl.getSwitchRoleTips(ConfHelperImpl.this), THREE_SECONDS, 17);
+                    inMeetingView.showToast(ConfHelperImpl.getSwitchRoleTips(ConfHelperImpl.this), THREE_SECONDS, Gravity.CENTER);
                 }
                 // Called whether or not the switch completed, so the timer state is always closed
                 // out after the task runs.
@@ -3004,10 +3004,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
             public void onSuccess(Boolean aBoolean) {
                 if (inMeetingView != null) {
                     if (isRaise) {
-                        inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_hands_up_tips), 2000,
+                        inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_hands_up_tips), TWO_SECONDS,
                                 Gravity.CENTER);
                     } else {
-                        inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_hands_down_tips), 2000,
+                        inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_hands_down_tips), TWO_SECONDS,
                                 Gravity.CENTER);
                     }
                     // The hands button changes only after the SDK confirms success, so a failure
@@ -3039,7 +3039,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                             : Utils.getResContext().getString(R.string.hwmconf_hands_down_fail);
                 }
                 if (inMeetingView != null) {
-                    inMeetingView.showToast(errorMessage, 2000, Gravity.CENTER);
+                    inMeetingView.showToast(errorMessage, TWO_SECONDS, Gravity.CENTER);
                 }
             }
         }));
@@ -3608,7 +3608,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         if (this.inMeetingView != null && currentActivity != null && (currentActivity instanceof InMeetingActivity)) {
             // Picks the allow or not-allow string according to the event and passes it to
             // InMeetingView.showToast with the values 2000 and 17.
-            this.inMeetingView.showToast(Utils.getResContext().getString(allowRenameState.isAllow() ? R.string.hwmconf_allow_participant_rename : R.string.hwmconf_not_allow_participant_rename), 2000, 17);
+            this.inMeetingView.showToast(Utils.getResContext().getString(allowRenameState.isAllow() ? R.string.hwmconf_allow_participant_rename : R.string.hwmconf_not_allow_participant_rename), TWO_SECONDS, Gravity.CENTER);
         }
     }
 
@@ -3655,7 +3655,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
                     return;
                 }
-                ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(3000).show();
+                ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(THREE_SECONDS).show();
             }, 1000);
             ConfMsgHandler.getInstance().getGlobalHandler().postDelayed(() -> onCallReachable(), 4000);
         }
