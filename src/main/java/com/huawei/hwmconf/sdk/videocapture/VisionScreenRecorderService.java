@@ -113,7 +113,7 @@ public class VisionScreenRecorderService extends Service {
     /**
      * Its capacity of 20 matches the limit checked in putFrame.
      */
-    private LinkedBlockingQueue<VideoFrame> mFrameQueue = new LinkedBlockingQueue<>(20);
+    private LinkedBlockingQueue<VideoFrame> mFrameQueue = new LinkedBlockingQueue<>(VisionScreenRecorderSettings.RECORDER_MAX_FRAME);
     private int mAudioBufferSize = 0;
 
     /**
@@ -462,7 +462,7 @@ public class VisionScreenRecorderService extends Service {
     private void putFrame(VideoFrame frame) {
         // When the queue reaches its capacity of 20, every queued frame is dropped rather than
         // blocking the capture thread. The new frame is then added.
-        if (mFrameQueue.size() >= 20) {
+        if (mFrameQueue.size() >= VisionScreenRecorderSettings.RECORDER_MAX_FRAME) {
             HCLog.warn(TAG, " putFrame the queue is full ");
             mFrameQueue.clear();
         }
