@@ -40,7 +40,7 @@ import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurview;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewData;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarMemberPurviewSubscribers;
-import com.huawei.welink.calendar.common.ColorUtils2;
+import com.huawei.welink.calendar.common.ColorUtils;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
 import com.huawei.welink.calendar.common.text.LengthInputFilter;
 import com.huawei.welink.calendar.account.AnalyticsUtils;
@@ -422,7 +422,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             // 0 is View.VISIBLE; initViews hid both rows with 8 (View.GONE).
             this.deleteLayout.setVisibility(0);
             this.shareMemberLayout.setVisibility(0);
-            String a2 = ColorUtils2.formatColor(this.teamCalendar.color);
+            String a2 = ColorUtils.formatColor(this.teamCalendar.color);
             // Only lengths 7 and 9 are applied, which are the lengths of the #RRGGBB and #AARRGGBB
             // forms; any other result leaves colorView unchanged.
             if (!TextUtils.isEmpty(a2) && (a2.length() == 7 || a2.length() == 9)) {

@@ -3,8 +3,8 @@ package com.huawei.welink.calendar.common;
 /**
  * 服务端颜色值的格式
  */
-public final class ColorUtils2 {
-    private ColorUtils2() {
+public final class ColorUtils {
+    private ColorUtils() {
     }
 
     /**
