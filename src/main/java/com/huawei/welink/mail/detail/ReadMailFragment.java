@@ -90,7 +90,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import com.huawei.welink.mail.utils.AnimationUtils2;
+import com.huawei.welink.mail.utils.AnimationUtils;
 import java.io.File;
 import java.util.Iterator;
 import org.jsoup.Jsoup;
@@ -2195,7 +2195,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.contentLayout != null) {
             // The next-mail animation starts only after the 1000 ms animation on content has
             // ended.
-            AnimationUtils2.animate(this.contentLayout, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
+            AnimationUtils.animate(this.contentLayout, 1, 1000L, new AnimationUtils.AnimationEndListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadMailFragment$8(com.huawei.welink.mail.detail.ReadMailFragment)",
                             new Object[]{ReadMailFragment.this}, this,
@@ -2387,7 +2387,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     private void showOnPreviousMailDialog() {
         if (!RedirectProxy.redirect("showOnPreviousMailDialog()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport && this.contentLayout != null) {
-            AnimationUtils2.animate(this.contentLayout, 1, 1000L, new AnimationUtils2.AnimationEndListener() {
+            AnimationUtils.animate(this.contentLayout, 1, 1000L, new AnimationUtils.AnimationEndListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("ReadMailFragment$9(com.huawei.welink.mail.detail.ReadMailFragment)",
                             new Object[]{ReadMailFragment.this}, this,

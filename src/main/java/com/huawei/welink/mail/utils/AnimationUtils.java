@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 界面元素的渐隐渐现
  */
-public final class AnimationUtils2 {
+public final class AnimationUtils {
     /**
      * 动画结束时
      */
@@ -13,7 +13,7 @@ public final class AnimationUtils2 {
         void onAnimationEnd();
     }
 
-    private AnimationUtils2() {
+    private AnimationUtils() {
     }
 
     /**
