@@ -122,7 +122,7 @@ import android.view.InflateException;
 import com.huawei.hwmail.eas.MailPush;
 import com.huawei.hwmail.eas.utils.WPSOfficeReceiverManager;
 import com.huawei.welink.mail.base.BasePresenter;
-import com.huawei.welink.mail.utils.ScreenUtils2;
+import com.huawei.welink.mail.utils.ScreenUtils;
 import com.huawei.works.mail.data.bd.AttachmentDownloadedBD;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -4373,7 +4373,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             return;
         }
         // The screen utilities receive the new configuration before any margin changes are made.
-        ScreenUtils2.updateConfiguration(newConfig);
+        ScreenUtils.updateConfiguration(newConfig);
         // Landscape always adjusts the margins. Any other orientation restores the saved margins,
         // but only if hasMargins is set and the params are LinearLayout ones; other param types
         // are left unchanged.

@@ -131,7 +131,7 @@ import com.huawei.hwmail.eas.utils.WPSOfficeReceiverManager;
 import com.huawei.welink.calendar.ui.view.edittext.MyEditText;
 import java.io.Serializable;
 import com.huawei.welink.mail.base.BasePresenter;
-import com.huawei.welink.mail.utils.ScreenUtils2;
+import com.huawei.welink.mail.utils.ScreenUtils;
 import com.huawei.works.mail.data.bd.AttachmentDownloadedBD;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -5679,7 +5679,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (sendHelper != null) {
             sendHelper.onConfigurationChanged(configuration);
         }
-        ScreenUtils2.updateConfiguration(configuration);
+        ScreenUtils.updateConfiguration(configuration);
         // orientation 2 is landscape, where notch margins are applied. Leaving landscape restores
         // the saved margins only if they were recorded (marginsSaved) and the params are
         // LinearLayout ones.

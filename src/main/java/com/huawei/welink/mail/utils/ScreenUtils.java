@@ -8,8 +8,8 @@ import com.huawei.hwmail.eas.mailapi.PlatformApi;
 /**
  * 屏幕旋转后让应用的资源随新的配置(屏幕宽高)
  */
-public final class ScreenUtils2 {
-    private ScreenUtils2() {
+public final class ScreenUtils {
+    private ScreenUtils() {
     }
 
     public static void updateConfiguration(Configuration configuration) {
