@@ -12,7 +12,7 @@ import com.huawei.works.videolive.common.api.LiveApi;
 import com.huawei.works.videolive.common.api.LiveHttpCallback;
 import com.huawei.works.videolive.common.data.EventMessageUtils;
 import com.huawei.works.videolive.common.entity.LiveDetail;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
 import com.huawei.works.videolive.common.utils.ToastUtil;
 import com.huawei.works.videolive.view.pc.PcLiveActivity;
@@ -51,7 +51,7 @@ public class LiveModule extends BaseModule {
 
             @Override
             public void onFailure(BaseException error) {
-                LogUtil2.error("openLive " + liveId + ": " + error.getMessage());
+                LogUtil.error("openLive " + liveId + ": " + error.getMessage());
                 ToastUtil.show(app, ResourceUtils.getString(R.string.live_error_get_live));
             }
         });

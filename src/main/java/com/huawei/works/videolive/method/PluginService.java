@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.it.w3m.appmanager.router.AppRouter;
 import com.huawei.works.videolive.common.entity.RedPacketBean;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 
 /**
  * What the live module asks of other modules.
@@ -16,7 +16,7 @@ public class PluginService {
             AppRouter.getInstance().openUri(context,
                     "ui://welink.contacts/userDetailController?bundleName=welink.live&w3account=" + userId);
         } catch (Exception e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -25,7 +25,7 @@ public class PluginService {
         try {
             AppRouter.getInstance().openUri(context, "ui://welink.redpacket/sendLiveRedPacket?liveId=" + liveId);
         } catch (Exception e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -35,7 +35,7 @@ public class PluginService {
             AppRouter.getInstance().openUri(context,
                     "ui://welink.redpacket/openLiveRedPacket?packetId=" + packet.getPacketId());
         } catch (Exception e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         }
     }
 }

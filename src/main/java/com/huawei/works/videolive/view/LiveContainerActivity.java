@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.works.videolive.common.entity.LiveDetail;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.LiveConfig;
 import com.huawei.works.videolive.helper.LiveSubscribeHelper;
 import com.huawei.works.videolive.view.pc.PcLiveFragment;
@@ -41,7 +41,7 @@ public class LiveContainerActivity extends FragmentActivity {
     protected void initPage(String name, Bundle arguments) {
         BaseLiveFragment page = createPage(name);
         if (page == null) {
-            LogUtil2.error("no live page " + name);
+            LogUtil.error("no live page " + name);
             finish();
             return;
         }
@@ -69,7 +69,7 @@ public class LiveContainerActivity extends FragmentActivity {
 
     /** The live is over: its replay is shown when it has one. */
     public void playBack(LiveDetail liveDetail) {
-        LogUtil2.info("playBack " + (liveDetail == null ? "" : liveDetail.getId()));
+        LogUtil.info("playBack " + (liveDetail == null ? "" : liveDetail.getId()));
     }
 
     /** The finished page of a live ("liveDetail"). */

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.utils.AppContextHolder;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 
 /**
  * Tells the app about a live: a subscription change goes out as a broadcast to the app's own screens
@@ -21,11 +21,11 @@ public class LiveStatusNotifier {
 
     /** Watching of a live began (type 0: the live, 1: its replay). */
     public static void report(LiveDetail detail, int type) {
-        LogUtil2.info("watch " + type + " " + detail.getId());
+        LogUtil.info("watch " + type + " " + detail.getId());
     }
 
     public static void reportWatchDuration(LiveDetail detail, int type, long startTime) {
-        LogUtil2.info("watched " + type + " " + (detail == null ? "" : detail.getId()) + " for "
+        LogUtil.info("watched " + type + " " + (detail == null ? "" : detail.getId()) + " for "
                 + (System.currentTimeMillis() - startTime) + " ms");
     }
 }

@@ -36,7 +36,7 @@ import com.huawei.works.videolive.common.entity.AccountBean;
 import com.huawei.works.videolive.common.entity.AccountResult;
 import com.huawei.works.videolive.common.utils.AccountUtils;
 import com.huawei.works.videolive.common.utils.AppContextHolder;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
 import com.huawei.works.videolive.common.utils.StringUtils2;
 import com.huawei.works.videolive.common.utils.TextStyleUtils;
@@ -245,7 +245,7 @@ public class LiveIntroView extends BaseView {
                     try {
                         AppRouter.getInstance().openUri(AppContextHolder.getContext(), url);
                     } catch (Exception e) {
-                        LogUtil2.error(e);
+                        LogUtil.error(e);
                     }
                 } else {
                     ToastUtil.make(getContext(), ResourceUtils.getString(R.string.live_account_can_be_find), Prompt.NORMAL).show();
@@ -273,9 +273,9 @@ public class LiveIntroView extends BaseView {
             return;
         }
         casterView.setText(name);
-        LogUtil2.debug("LiveIntroView--creator", "userId ==> " + id);
+        LogUtil.debug("LiveIntroView--creator", "userId ==> " + id);
         if (StringUtils2.isEmpty(id)) {
-            LogUtil2.warn("setCaster id null");
+            LogUtil.warn("setCaster id null");
         } else {
             casterView.setTextColor(ResourceUtils.getColor(R.color.live_color_blue));
             casterView.setOnClickListener(view -> onCasterClick(id, view));

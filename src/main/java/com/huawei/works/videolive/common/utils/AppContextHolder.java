@@ -16,7 +16,7 @@ public class AppContextHolder {
 
     /** A viewer's report of a live or replay (type, reason, the content as JSON) to the app's feedback log. */
     public static void report(String type, String reason, String content) {
-        LogUtil2.info("report " + type + "/" + reason + ": " + content);
+        LogUtil.info("report " + type + "/" + reason + ": " + content);
     }
 
     /** Back to where the lives are listed: the app's start screen. */

@@ -24,7 +24,7 @@ import com.huawei.works.videolive.R;
 import com.huawei.works.videolive.common.LiveConfig;
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.utils.LiveSettings;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.NavigationBarUtil;
 import com.huawei.works.videolive.view.LiveContainerActivity;
 
@@ -157,7 +157,7 @@ public class PcLiveActivity extends LiveContainerActivity {
         if (RedirectProxy.redirect("playBack(com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{liveDetail}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.info("pc live playBack==>");
+        LogUtil.info("pc live playBack==>");
         // The parent's playBack runs before the page switch. liveId and startFrom are the same
         // keys that startVod in PcVodActivity puts in its intent, and "livePcVod" is the page
         // PcVodActivity opens, so this page receives the same inputs. The parameter shadows the
@@ -173,7 +173,7 @@ public class PcLiveActivity extends LiveContainerActivity {
         if (RedirectProxy.redirect("showFinish(com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{liveDetail}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.info("pc live showFinish==>");
+        LogUtil.info("pc live showFinish==>");
         // Opens the "liveDetail" page with the given detail, audience set to true and request set
         // to false; the liveDetail field is left untouched.
         Bundle bundle = new Bundle();

@@ -32,7 +32,7 @@ import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.entity.RedPacketBean;
 import com.huawei.works.videolive.common.entity.LiveInfo;
 import com.huawei.works.videolive.common.entity.MessageBean;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.widget.BaseView;
 import com.huawei.works.videolive.common.widget.VolumeBrightView;
 import com.huawei.works.videolive.common.widget.tablayout.SlidingTabLayout;
@@ -289,7 +289,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("onSelected(boolean,java.lang.String)", new Object[]{new Boolean(open), language}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$9$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.debug("LanguageSelectListener: open:" + open + "; language:" + language);
+                LogUtil.debug("LanguageSelectListener: open:" + open + "; language:" + language);
                 // With no pull view the subtitle choice is dropped and not kept for later.
                 if (livePullView != null) {
                     livePullView.selectSubtitle(open, language);
@@ -312,7 +312,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                LogUtil2.log("meet--", "==InputView==text==" + text);
+                LogUtil.log("meet--", "==InputView==text==" + text);
                 // Only one path sends, chosen by liveType. If the view for that path is null
                 // nothing is sent, but the margin is still reset below.
                 if (liveType == 1) {
@@ -419,7 +419,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 // The landscape dialog is closed before the text is sent.
                 liveDialog.dismiss();
 
-                LogUtil2.log("meet--", "==InputLandView==text==" + text);
+                LogUtil.log("meet--", "==InputLandView==text==" + text);
                 if (liveType == 1) {
                     if (meetCommentView != null) {
                         meetCommentView.sendMessage(text);
@@ -477,8 +477,8 @@ public class PcLiveFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("meetLiveEnd()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$16$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.info("meet--liveCallBack=meetLiveEnd=");
-                LogUtil2.info("meet--liveCallBack=meetLiveEnd=isLiveStart=" + isLiveStart);
+                LogUtil.info("meet--liveCallBack=meetLiveEnd=");
+                LogUtil.info("meet--liveCallBack=meetLiveEnd=isLiveStart=" + isLiveStart);
 
                 //是否开启了小窗
                 if (LiveSubscribeHelper.isSmallWindowOpen()) {
@@ -579,7 +579,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                     liveDialog.dismiss();
                 }
 
-                LogUtil2.info("meet--PcLiveFragment=EnableSendMsg==isEnable==>>" + isEnable);
+                LogUtil.info("meet--PcLiveFragment=EnableSendMsg==isEnable==>>" + isEnable);
 
                 if (livePullView != null) {
                     livePullView.updateSendState(1, isEnable);
@@ -640,7 +640,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 if (!isFullscreen || barrageView == null) {
                     return;
                 }
-                LogUtil2.log("meet--", "===DanMu===");
+                LogUtil.log("meet--", "===DanMu===");
                 // The pull view decides whether barrage is shown. The message below is added in
                 // both cases, and setShowBarrage controls whether it appears.
                 if (livePullView != null && livePullView.canShowBarrage()) {
@@ -761,11 +761,11 @@ public class PcLiveFragment extends BaseLiveFragment {
         // Without arguments nothing below runs. liveInfo, liveDetail2 and the LiveSessionHolder
         // values are left as they were.
         if (bundle == null) {
-            LogUtil2.error("PcLiveFragment bundle null");
+            LogUtil.error("PcLiveFragment bundle null");
             return;
         }
 
-        LogUtil2.info("PcLiveFragment initData");
+        LogUtil.info("PcLiveFragment initData");
 
         liveInfo = LiveConfig.getLiveInfo();
         liveInfo.setLiveMode(2);
@@ -892,7 +892,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 .isSupport) {
             return;
         }
-        LogUtil2.info("pullStatusCheck==>");
+        LogUtil.info("pullStatusCheck==>");
         // finishCheckPending stops all further checks once a final outcome has been reached.
         // barrageShown blocks a second request while one is still in flight.
         if (finishCheckPending || barrageShown) {
@@ -929,7 +929,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                     return;
                 }
 
-                LogUtil2.info("pullStatusCheck getLiveDetail==>onSuccess");
+                LogUtil.info("pullStatusCheck getLiveDetail==>onSuccess");
 
                 // The response can arrive after the page is gone. With no host activity, or one
                 // that is finishing, no view or toast is touched.
@@ -979,7 +979,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 }
 
                 // A failed request ends the checks the same way an unknown status does.
-                LogUtil2.error("pullStatusCheck getLiveDetail==>" + baseException.getMessage());
+                LogUtil.error("pullStatusCheck getLiveDetail==>" + baseException.getMessage());
                 setFinishCheckPending(PcLiveFragment.this, true);
                 accessSetFinished(PcLiveFragment.this, true);
                 accessShowPlayer(PcLiveFragment.this, false);
@@ -1113,7 +1113,7 @@ public class PcLiveFragment extends BaseLiveFragment {
 
                 // For live type 1 the session is logged out through logoutRtm before leaving.
                 if (getLiveType(PcLiveFragment.this) == 1) {
-                    LogUtil2.warn("meet->>> ivBack >>> RtmLogout >>>>>");
+                    LogUtil.warn("meet->>> ivBack >>> RtmLogout >>>>>");
 
                     PcLiveFragment.logoutRtm(PcLiveFragment.this);
                 }
@@ -1123,7 +1123,7 @@ public class PcLiveFragment extends BaseLiveFragment {
 
                 FragmentActivity activity = getHostActivity();
                 if (activity == null || activity.isFinishing()) {
-                    LogUtil2.warn("meet->>> ivBack >>> RtmLogout >>>Act>>null>>");
+                    LogUtil.warn("meet->>> ivBack >>> RtmLogout >>>Act>>null>>");
                 } else {
                     // The flag is set before finish() so the exit handling can read it through
                     // isFinishOnExit.
@@ -1216,7 +1216,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             public void onLoginSuccess(Void result) {
                 if (!RedirectProxy.redirect("onSuccess(java.lang.Void)", new Object[]{result}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport) {
                     PcLiveFragment.setRtmLoggedIn(PcLiveFragment.this, true);
-                    LogUtil2.log("meet--getRtmToken>>>>>>RtmClient Login Success >>>>>");
+                    LogUtil.log("meet--getRtmToken>>>>>>RtmClient Login Success >>>>>");
                     if (PcLiveFragment.getMeetCommentView(PcLiveFragment.this) != null) {
                         PcLiveFragment.getMeetCommentView(PcLiveFragment.this).joinChannel(data.getChannelId());
                     }
@@ -1228,8 +1228,8 @@ public class PcLiveFragment extends BaseLiveFragment {
             public void onFailure(ErrorInfo info) {
                 if (!RedirectProxy.redirect("onFailure(io.agora.rtm.ErrorInfo)", new Object[]{info}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$3$PatchRedirect).isSupport) {
                     PcLiveFragment.setRtmLoggedIn(PcLiveFragment.this, false);
-                    LogUtil2.log("meet--floatBack==onFailure==" + PcLiveFragment.isFloatBack(PcLiveFragment.this) + "==mIsInChat==" + PcLiveFragment.this.isInChat);
-                    LogUtil2.log("meet-->>RtmClient Login failure >>=errorInfo=" + info.toString());
+                    LogUtil.log("meet--floatBack==onFailure==" + PcLiveFragment.isFloatBack(PcLiveFragment.this) + "==mIsInChat==" + PcLiveFragment.this.isInChat);
+                    LogUtil.log("meet-->>RtmClient Login failure >>=errorInfo=" + info.toString());
                 }
             }
 
@@ -1253,7 +1253,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
 
-        LogUtil2.log("meet->>>>>> RtmLogout >>>>>");
+        LogUtil.log("meet->>>>>> RtmLogout >>>>>");
         if (meetCommentView != null) {
             meetCommentView.leaveChannel();
             meetCommentView.setMeetLiveCommentListener(null);
@@ -1300,7 +1300,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             isFinished = true;
             if (liveType == 1) {
                 if (meetCommentView != null) {
-                    LogUtil2.logWithTag("meet--", "==showFinishView==meetComment=finish==");
+                    LogUtil.logWithTag("meet--", "==showFinishView==meetComment=finish==");
                     meetCommentView.pauseComment();
                     rtmLogout();
                 }
@@ -1353,7 +1353,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("showSubscribeNoStart()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.log("meet--PcLiveFragment=showSubscribeNoStart=live=NoStart=");
+        LogUtil.log("meet--PcLiveFragment=showSubscribeNoStart=live=NoStart=");
         this.isLiveNotStarted = false;
         this.livePullView.showSubscribeNoStartView();
         coverImage.setVisibility(View.VISIBLE);
@@ -1386,7 +1386,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        LogUtil2.log("meet---backPressed==floatBack=" + floatBack);
+        LogUtil.log("meet---backPressed==floatBack=" + floatBack);
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
             // Even without an activity, finishOnExit is set so no float window is shown on
@@ -1465,7 +1465,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (redPacketEvent == null || StringUtils2.isEmpty(redPacketEvent.content)) {
             return;
         }
-        LogUtil2.info("redPacketEvent==>" + redPacketEvent.content);
+        LogUtil.info("redPacketEvent==>" + redPacketEvent.content);
 
         if (liveType == 1 || livePullView == null) {
             return;
@@ -1509,7 +1509,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         }
         super.release();
         exitLive();
-        LogUtil2.logWithTag("meet--", "==release()==type==" + liveType);
+        LogUtil.logWithTag("meet--", "==release()==type==" + liveType);
         if (liveType != 1) {
             if (commentView != null) {
                 commentView.releaseComment();
@@ -1525,7 +1525,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("onPause()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.logWithTag("meet--", "==onPause()==floatBack==" + floatBack);
+        LogUtil.logWithTag("meet--", "==onPause()==floatBack==" + floatBack);
         // Playback pauses before super.onPause(). The barrage and the comment feed for the current
         // type are paused after it.
         if (livePullView != null) {
@@ -1612,7 +1612,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("initMeetTabPage()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.info("meet-->>>>>> initMeetTabPage >>>>>");
+        LogUtil.info("meet-->>>>>> initMeetTabPage >>>>>");
         // The session holder is initialised before the RTM client and meet channel are read from
         // it. liveDetail2 must be non-null here because its status is passed on.
         LiveSessionHolder.init();
@@ -1621,7 +1621,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         // On return from the floating window, the input hint and earlier messages are restored
         // into the new comment view.
         if (floatBack) {
-            LogUtil2.info("meet-->>>>>> floatBack >>>>>");
+            LogUtil.info("meet-->>>>>> floatBack >>>>>");
             LiveMeetCommentView meetView = meetCommentView;
             if (meetView != null) {
                 meetView.setCommentViewHint(!meetView.getCurrentEnableStatus());
@@ -1656,7 +1656,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         // value disables it. Otherwise the detail's own flag decides, so liveDetail2 must be set.
         if (LiveConfig.isCloudMode()) {
             String watermarkFlag = PrivilegeStrings.getInstance().getConfigValue("liveTV_watermark.enabled");
-            LogUtil2.i("watermarkFlag: " + watermarkFlag);
+            LogUtil.i("watermarkFlag: " + watermarkFlag);
             return "1".equals(watermarkFlag);
         } else {
             return liveDetail2.isEnableWatermark();
@@ -1711,7 +1711,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                         this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$1$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.debug("onPageSelected position " + position);
+                LogUtil.debug("onPageSelected position " + position);
                 LiveTrackUtil.onTabSelected(position);
                 // The comment page clears the tab badge index and redraws the tabs. Any other page
                 // hides the soft keyboard that comment input may have opened.
@@ -1843,7 +1843,7 @@ public class PcLiveFragment extends BaseLiveFragment {
     }
 
     private void getSubscribeStatus2() {
-        LogUtil2.info("meet--PcLiveFragment=getSubscribeStatus==");
+        LogUtil.info("meet--PcLiveFragment=getSubscribeStatus==");
         LiveApi.getInstance().getSubscribeStatus(liveDetail2.getId(), new LiveHttpCallback() {
             @Override
             public void onSuccess(RetrofitResponse response, Object data) {
@@ -1858,7 +1858,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 }
 
                 boolean subscribeStatus2 = EventMessageUtils.isSubscribed(subscribeStatus);
-                LogUtil2.info("meet--PcLiveFragment=getSubscribeStatus==Set=Subscribe_Button_Status=ok=" + subscribeStatus2);
+                LogUtil.info("meet--PcLiveFragment=getSubscribeStatus==Set=Subscribe_Button_Status=ok=" + subscribeStatus2);
                 // Only a subscribed state is pushed to the button; an unsubscribed reply leaves it
                 // as it is.
                 if (subscribeStatus2) {
@@ -1881,7 +1881,7 @@ public class PcLiveFragment extends BaseLiveFragment {
      */
     private void showTips3(int status) {
         if (sendDialog != null && sendDialog.isShowing()) {
-            LogUtil2.debug("showTips isShowing");
+            LogUtil.debug("showTips isShowing");
             return;
         }
 
@@ -1921,12 +1921,12 @@ public class PcLiveFragment extends BaseLiveFragment {
      * window and a meet id is still held.
      */
     private void initDifferentLiveType2() {
-        LogUtil2.info(">>>>>> LiveType >>>>>" + liveType);
+        LogUtil.info(">>>>>> LiveType >>>>>" + liveType);
         if (liveType == 1) {
-            LogUtil2.info("meet-->>>>>> ConferenceId >>>>>" + liveDetail2.getConferenceId());
-            LogUtil2.info("meet-->>>>>>initDifferentLiveType>>floatBack>>" + floatBack + "=MeetId=" + LiveSessionHolder.getMeetId());
+            LogUtil.info("meet-->>>>>> ConferenceId >>>>>" + liveDetail2.getConferenceId());
+            LogUtil.info("meet-->>>>>>initDifferentLiveType>>floatBack>>" + floatBack + "=MeetId=" + LiveSessionHolder.getMeetId());
             initMeetTabPage();
-            LogUtil2.debug("meet-->>>>>> Status>>>" + liveDetail2.getStatus());
+            LogUtil.debug("meet-->>>>>> Status>>>" + liveDetail2.getStatus());
             if (!floatBack && !StringUtils2.isEmpty(LiveSessionHolder.getMeetId())) {
                 initRtmRequestData();
             }
@@ -1951,7 +1951,7 @@ public class PcLiveFragment extends BaseLiveFragment {
 
     private void showTips2(String tips) {
         if (sendDialog != null && sendDialog.isShowing()) {
-            LogUtil2.debug("showTips isShowing");
+            LogUtil.debug("showTips isShowing");
             return;
         }
         if (isAdded() && getActivity() != null) {
@@ -1974,7 +1974,7 @@ public class PcLiveFragment extends BaseLiveFragment {
      * isFullscreen is reset, and portrait or landscape is read from the current orientation.
      */
     private void initLive2() {
-        LogUtil2.verbose("pull url==>" + liveDetail2.getPullUrl());
+        LogUtil.verbose("pull url==>" + liveDetail2.getPullUrl());
 
         isFullscreen = false;
         boolean isLandscape = isLandscape();
@@ -2091,13 +2091,13 @@ public class PcLiveFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,com.huawei.works.videolive.common.entity.RtmToken)", new Object[]{result, data}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.info("meet-->>>>>> getRtmToken >>>>> onSuccess");
+                LogUtil.info("meet-->>>>>> getRtmToken >>>>> onSuccess");
                 // A reply arriving after the host closed, or one without token data, is dropped
                 // and the token is not marked fetched.
                 if (getHostActivity() == null || getHostActivity().isFinishing() || data == null || data.getData() == null) {
                     return;
                 }
-                LogUtil2.info("meet-->>>>>> getRtmToken >>>>> result.getData() is not null");
+                LogUtil.info("meet-->>>>>> getRtmToken >>>>> result.getData() is not null");
                 PcLiveFragment.accessSetRtmTokenFetched(PcLiveFragment.this, true);
                 PcLiveFragment.accessRtmClientLogin(PcLiveFragment.this, data.getData());
             }
@@ -2108,7 +2108,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                     return;
                 }
                 // Failure only logs. The fetched flag stays unset and no retry is made here.
-                LogUtil2.info("meet--getRtmToken >>>getRtmToken onFailure >>>" + e.getErrorCode() + "=msg=" + e.getMessage());
+                LogUtil.info("meet--getRtmToken >>>getRtmToken onFailure >>>" + e.getErrorCode() + "=msg=" + e.getMessage());
             }
         });
     }
@@ -2143,7 +2143,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("liveFinishedHttpCheck(boolean)", new Object[]{new Boolean(isLiveCheck)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.debug("liveFinishedHttpCheck==>");
+        LogUtil.debug("liveFinishedHttpCheck==>");
         // Only one check runs at a time, and no check runs at all while barrageShown is true.
         if (finishCheckPending) {
             return;
@@ -2210,7 +2210,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 }
                 if (getHostActivity() != null && !getHostActivity().isFinishing()) {
                     // A request failure is also treated as finished and shown as error 3.
-                    LogUtil2.error(e);
+                    LogUtil.error(e);
                     PcLiveFragment.accessSetFinished(PcLiveFragment.this, true);
                     PcLiveFragment.accessShowPlayer(PcLiveFragment.this, false);
                     PcLiveFragment.accessShowError(PcLiveFragment.this, 3);
@@ -2321,7 +2321,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("onResume()", new Object[0], this,
                 RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
         super.onResume();
-        LogUtil2.tagInfo("meet--", "==onResume()==floatBack==" + floatBack);
+        LogUtil.tagInfo("meet--", "==onResume()==floatBack==" + floatBack);
         LiveConfig.setForeground(true);
         if (barrageView != null)
         {
@@ -2366,7 +2366,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("onStart()", new Object[0], this,
                 RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
         super.onStart();
-        LogUtil2.tagInfo("meet--", "==onStart()==floatBack==" + floatBack);
+        LogUtil.tagInfo("meet--", "==onStart()==floatBack==" + floatBack);
         // Restart the playback that onStop stopped
         if (isFirstLoad && livePullView != null)
         {
@@ -2380,7 +2380,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("onStop()", new Object[0], this,
                 RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
         super.onStop();
-        LogUtil2.tagInfo("meet--", "onStop==floatBack=" + floatBack);
+        LogUtil.tagInfo("meet--", "onStop==floatBack=" + floatBack);
 
         // When keepPlayingOnStop() returns true, playback is left running and isFirstLoad is not
         // touched.
@@ -2929,13 +2929,13 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
         super.readyToRelease();
-        LogUtil2.log("meet---readyToRelease==floatBack=" + floatBack);
+        LogUtil.log("meet---readyToRelease==floatBack=" + floatBack);
         // The float window is offered only when leaving without finishOnExit while a live stream
         // is still playing. If the activity is no longer alive, nothing is shown.
         if (!this.finishOnExit && livePullView != null && livePullView.isPlayingLive()) {
             FragmentActivity activity = getActivity();
             if (!ActivityUtils.isActivityValid(activity)) {
-                LogUtil2.info("readyToRelease finish liveFragment");
+                LogUtil.info("readyToRelease finish liveFragment");
                 return;
             }
 
@@ -2943,7 +2943,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (activity instanceof PcLiveActivity) {
                 ((PcLiveActivity) activity).moveToFloatWindow(liveDetail2);
             } else {
-                LogUtil2.info("readyToRelease finish liveFragment");
+                LogUtil.info("readyToRelease finish liveFragment");
             }
         }
     }
@@ -2960,7 +2960,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             return (View) result.result;
         }
         View parent = null;
-        LogUtil2.logWithTag("meet--", "==removeViewAsFloatWindow()==floatBack==" + floatBack);
+        LogUtil.logWithTag("meet--", "==removeViewAsFloatWindow()==floatBack==" + floatBack);
         livePullView.setControlsVisible(false);
         if (subtitleSelectView != null && subtitleSelectView.getVisibility() == View.VISIBLE) {
             subtitleSelectView.setVisibility(View.GONE);
@@ -2981,7 +2981,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             landscape = false;
         }
-        LogUtil2.debug("pclive onScreenChange==> onConfigurationChanged==>" + landscape);
+        LogUtil.debug("pclive onScreenChange==> onConfigurationChanged==>" + landscape);
         if (!landscape) {
             // Portrait drops any content padding before the player and comment layouts are
             // recomputed.
@@ -3003,7 +3003,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             setMarginHintBottom(landscape);
             return;
         }
-        LogUtil2.debug("onConfigurationChanged finished || subscribe");
+        LogUtil.debug("onConfigurationChanged finished || subscribe");
     }
 
     /**
@@ -3021,9 +3021,9 @@ public class PcLiveFragment extends BaseLiveFragment {
      * closed. The loading view is shown only when show is true.
      */
     private void subscribeStatusCheck2(boolean show, final String liveId) {
-        LogUtil2.debug("subscribeStatusCheck==>");
+        LogUtil.debug("subscribeStatusCheck==>");
         if (NetworkUtil.isNoNetwork()) {
-            LogUtil2.error("subscribeStatusCheck isNotNet==>");
+            LogUtil.error("subscribeStatusCheck isNotNet==>");
             return;
         }
 
@@ -3047,7 +3047,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 }
 
                 public void handleSuccess(RetrofitResponse response, LiveDetail data) {
-                    LogUtil2.debug("subscribe getLiveDetail==>onSuccess");
+                    LogUtil.debug("subscribe getLiveDetail==>onSuccess");
                     // Rechecked here because the activity may finish while the request is in
                     // flight.
                     if (getActivity() != null && !getActivity().isFinishing()) {
@@ -3126,7 +3126,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 @Override
                 public void onFailure(BaseException exception) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
-                        LogUtil2.error("subscribe getLiveDetail==>" + exception.getMessage());
+                        LogUtil.error("subscribe getLiveDetail==>" + exception.getMessage());
 
                         loadingView.setVisibility(View.GONE);
                     }
@@ -3169,7 +3169,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         // status check is subscribed.
         livePullView.setWaitingState(false);
         isLiveNotStarted = false;
-        LogUtil2.info("meet--PcLiveFragment=timeUp=isLiveStart=" + isLiveNotStarted);
+        LogUtil.info("meet--PcLiveFragment=timeUp=isLiveStart=" + isLiveNotStarted);
         subscribeStatusCheck2(false, liveDetail2.getId());
     }
 
@@ -3267,11 +3267,11 @@ public class PcLiveFragment extends BaseLiveFragment {
         { new Boolean(isPortrait), new Boolean(isReverse) }, this,
                 RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) { return; }
 
-        LogUtil2.debug("pclive onScreenChange" + "==>isPortrait==>" + isPortrait + "==isReverse==>" + isReverse);
+        LogUtil.debug("pclive onScreenChange" + "==>isPortrait==>" + isPortrait + "==isReverse==>" + isReverse);
         // Once initialized, rotations are ignored and the screen lock is left as it is.
         if (initialized)
         {
-            LogUtil2.debug("onScreenChange finished || subscribe");
+            LogUtil.debug("onScreenChange finished || subscribe");
             return;
         }
 
@@ -3489,16 +3489,16 @@ public class PcLiveFragment extends BaseLiveFragment {
                 PcLiveFragment.updateLiveState(PcLiveFragment.this, false);
                 return;
             }
-            LogUtil2.info("liveUrlResult code:" + code + ",tips:" + msg);
+            LogUtil.info("liveUrlResult code:" + code + ",tips:" + msg);
             if (StringUtils2.isEmpty(liveUrl))
             {
-                LogUtil2.error("liveUrlResult null");
+                LogUtil.error("liveUrlResult null");
                 if (LiveConfig.isHwCloud())
                 {
                     if (EventMessageUtils.shouldUseDefaultUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this)))
                     {
                         String defaultUrl = LiveConfig.getDefaultUrl();
-                        LogUtil2.debug("HWCloud", "PcLiveFragment=liveUrlResult=defaultUrl=", defaultUrl);
+                        LogUtil.debug("HWCloud", "PcLiveFragment=liveUrlResult=defaultUrl=", defaultUrl);
                         // An empty default URL leaves everything as it is. No tip is shown and the
                         // live state is not updated.
                         if (!StringUtils2.isEmpty(defaultUrl))
@@ -3511,7 +3511,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                         }
                     } else
                     {
-                        LogUtil2.info("liveUrlResult resourceSwitch " + PcLiveFragment.getLiveDetail(PcLiveFragment.this).resourceSwitch());
+                        LogUtil.info("liveUrlResult resourceSwitch " + PcLiveFragment.getLiveDetail(PcLiveFragment.this).resourceSwitch());
                         if (PcLiveFragment.getLiveDetail(PcLiveFragment.this).resourceSwitch())
                         {
                             // With the resource switch on, the server message is preferred. Tip
@@ -3525,7 +3525,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                             }
                         } else
                         {
-                            LogUtil2.info("liveUrlResult detail url");
+                            LogUtil.info("liveUrlResult detail url");
                             PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(PcLiveFragment.getLiveDetail(PcLiveFragment.this).getPullUrl());
                             PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
                         }
@@ -3536,7 +3536,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 }
             } else
             {
-                LogUtil2.info("liveUrlResult mudu http live url");
+                LogUtil.info("liveUrlResult mudu http live url");
                 PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(liveUrl);
                 PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
             }
@@ -3806,10 +3806,10 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                 return;
             }
-            LogUtil2.info("meet--PcLiveFragment=OnLiveStateChanged=live=" + isLiveStart);
+            LogUtil.info("meet--PcLiveFragment=OnLiveStateChanged=live=" + isLiveStart);
             // The outer field is assigned explicitly because the parameter shadows it.
             PcLiveFragment.this.isLiveStart = isLiveStart;
-            LogUtil2.info("meet--PcLiveFragment=OnLiveStateChanged=isLiveStart=" + PcLiveFragment.this.isLiveStart);
+            LogUtil.info("meet--PcLiveFragment=OnLiveStateChanged=isLiveStart=" + PcLiveFragment.this.isLiveStart);
             if (!isLiveStart) {
                 return;
             }
@@ -4019,7 +4019,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (RedirectProxy.redirect("lambda$showMoreSetting$1(android.widget.AdapterView,android.view.View,int,long)", new Object[]
             { adapter, view, new Integer(position), new Long(id) }, this,
                     RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) { return; }
-            LogUtil2.info("PcLiveFragment showMoreSetting setOnMenuItemClick position ==> " + position);
+            LogUtil.info("PcLiveFragment showMoreSetting setOnMenuItemClick position ==> " + position);
             // Only the first menu item sends a report. Every other position just closes the
             // dialog.
             if (position == 0)
@@ -4028,7 +4028,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 {
                     // Returning here skips the dismiss at the end of the method, so the dialog
                     // stays open when the detail is missing.
-                    LogUtil2.error("PcLiveFragment showMoreSetting setOnMenuItemClick detail is null ");
+                    LogUtil.error("PcLiveFragment showMoreSetting setOnMenuItemClick detail is null ");
                     return;
                 }
 
@@ -4045,9 +4045,9 @@ public class PcLiveFragment extends BaseLiveFragment {
                     infoObject.put("violationTime", TimeUtil.format(System.currentTimeMillis()));
                 } catch (JSONException e)
                 {
-                    LogUtil2.error("PcLiveFragment JSONException ==> " + e);
+                    LogUtil.error("PcLiveFragment JSONException ==> " + e);
                 }
-                LogUtil2.info("PcLiveFragment showMoreSetting report");
+                LogUtil.info("PcLiveFragment showMoreSetting report");
                 AppContextHolder.report("5", "16", infoObject.toString());
             }
             PcLiveFragment.getMoreSettingDialog(PcLiveFragment.this).dismiss();
@@ -4134,7 +4134,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (RedirectProxy.redirect("floatPlay()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$MyPullViewListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil2.infoWithTag("meet--", "==floatPlay()==floatBack==" + floatBack);
+            LogUtil.infoWithTag("meet--", "==floatPlay()==floatBack==" + floatBack);
 
             FragmentActivity activity = getHostActivity();
             // Float play needs the host to be a PcLiveActivity. Any other host is ignored. The log
@@ -4191,10 +4191,10 @@ public class PcLiveFragment extends BaseLiveFragment {
 
             // Only here is a finishing or missing host logged before returning.
             if (getHostActivity() == null || getHostActivity().isFinishing()) {
-                LogUtil2.warn("loginConflict PcLiveFragment Activity isFinishing || null");
+                LogUtil.warn("loginConflict PcLiveFragment Activity isFinishing || null");
                 return;
             }
-            LogUtil2.warn("loginConflict PcLiveF finish");
+            LogUtil.warn("loginConflict PcLiveF finish");
             LiveConfig.setLiveRunning(false);
             finishOnExit = true;
             getHostActivity().finish();

@@ -38,7 +38,7 @@ import com.huawei.works.videolive.common.utils.ActivityUtils;
 import com.huawei.works.videolive.common.utils.AppContextHolder;
 import com.huawei.works.videolive.common.utils.DialogUtils;
 import com.huawei.works.videolive.common.utils.LiveSettings;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.NavigationBarUtil;
 import com.huawei.works.videolive.common.utils.NetworkUtil;
 import com.huawei.works.videolive.common.utils.ObjectUtils;
@@ -62,7 +62,6 @@ import com.huawei.works.videolive.widget.VideoListAdapter;
 import com.huawei.works.videolive.widget.pull.VideoCtrViewListener;
 import com.huawei.works.videolive.widget.pull.VodPullView;
 import com.huawei.works.welive.WeLive;
-import com.huawei.works.welive.common.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +168,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 }
                 // Called for its side effect of updating playUrl. The return value is not needed.
                 getPlayUrl(vod);
-                LogUtil2.info("Token==PcVod=onItemClick=\n=token=>" + liveParams.token + "==channelId==" + liveParams.channelId);
+                LogUtil.info("Token==PcVod=onItemClick=\n=token=>" + liveParams.token + "==channelId==" + liveParams.channelId);
 
                 // Play params are set before initPlayView calls setPath, the same order used in
                 // startPull and getHttpVodData.
@@ -217,7 +216,7 @@ public class PcVodFragment extends BaseLiveFragment {
         Bundle arguments = getArguments();
         // Without arguments nothing else is set up: views, data and listeners are all skipped.
         if (arguments == null) {
-            LogUtil2.error("PcVodFragment bundle null");
+            LogUtil.error("PcVodFragment bundle null");
             return;
         }
         liveDetail = (LiveDetail) arguments.getSerializable("liveDetail");
@@ -300,7 +299,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("onFullSwitch(boolean)", new Object[]{new Boolean(isFull)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.log("playViewMethod", "===onFullSwitch（（））full==>" + isFull);
+                LogUtil.log("playViewMethod", "===onFullSwitch（（））full==>" + isFull);
                 // With no live activity, orientation falls back to portrait (1).
                 if (getActivity() == null || getActivity().isFinishing()) {
                     orientation = 1;
@@ -324,7 +323,7 @@ public class PcVodFragment extends BaseLiveFragment {
                         .isSupport) {
                     return;
                 }
-                LogUtil2.log("playViewMethod", "===showPlayingFlag（（））show==>" + show);
+                LogUtil.log("playViewMethod", "===showPlayingFlag（（））show==>" + show);
                 // Only a show request is forwarded. Hiding the marker happens in onItemClick.
                 if (show && videoListView != null) {
                     videoListView.showPlayingFlag(show);
@@ -354,7 +353,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("showVolumeBrightView(boolean)", new Object[]{new Boolean(show)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.log("playViewMethod", "===showVolumeBrightView（（））==>");
+                LogUtil.log("playViewMethod", "===showVolumeBrightView（（））==>");
                 if (volumeBrightView.isShown()) {
                     volumeBrightView.setVisibility(View.GONE);
                 }
@@ -417,7 +416,7 @@ public class PcVodFragment extends BaseLiveFragment {
                         return;
                     }
                     playUrl = url;
-                    LogUtil2.log("playViewMethod", "===onChannel=url==>\n" + url);
+                    LogUtil.log("playViewMethod", "===onChannel=url==>\n" + url);
                     // Keeps the current position so that a quality switch continues where playback
                     // was. A paused player is switched without starting playback.
                     playPosition = vodPullView.getCurrentPosition();
@@ -446,11 +445,11 @@ public class PcVodFragment extends BaseLiveFragment {
                         if (RedirectProxy.redirect("lambda$showMoreSetting$0(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, new Integer(position), new Long(id)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$2$PatchRedirect).isSupport) {
                             return;
                         }
-                        LogUtil2.info("PcVodFragment showMoreSetting setOnMenuItemClick position ==> " + position);
+                        LogUtil.info("PcVodFragment showMoreSetting setOnMenuItemClick position ==> " + position);
                         // Position 0 is the single report entry. Any tap closes the menu.
                         if (position == 0) {
                             if (liveDetail == null) {
-                                LogUtil2.error("PcVodFragment showMoreSetting setOnMenuItemClick detail is null ");
+                                LogUtil.error("PcVodFragment showMoreSetting setOnMenuItemClick detail is null ");
                                 return;
                             }
                             // A failed put is only logged, and the report is still sent with the
@@ -462,9 +461,9 @@ public class PcVodFragment extends BaseLiveFragment {
                                 jsonObject.put("contentType", "视频");
                                 jsonObject.put("contentCDN", playUrl);
                             } catch (JSONException e) {
-                                LogUtil2.error("PcVodFragment JSONException ==> " + e);
+                                LogUtil.error("PcVodFragment JSONException ==> " + e);
                             }
-                            LogUtil2.info("PcVodFragment showMoreSetting report");
+                            LogUtil.info("PcVodFragment showMoreSetting report");
                             AppContextHolder.report("2", "4", jsonObject.toString());
                         }
                         actionMenu.dismiss();
@@ -489,9 +488,9 @@ public class PcVodFragment extends BaseLiveFragment {
                     return;
                 }
                 if (getActivity() == null || getActivity().isFinishing()) {
-                    LogUtil2.info("loginConflict PcLiveFragment Activity isFinishing || null");
+                    LogUtil.info("loginConflict PcLiveFragment Activity isFinishing || null");
                 } else {
-                    LogUtil2.info("loginConflict PcVodF finish");
+                    LogUtil.info("loginConflict PcVodF finish");
                     LiveConfig.setLiveActive(false);
                     finishing = true;
                     getActivity().finish();
@@ -516,7 +515,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("dialogueStart()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.log("playViewMethod", "===dialogueStart（（））==>");
+                LogUtil.log("playViewMethod", "===dialogueStart（（））==>");
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     LiveConfig.setLiveActive(false);
                     finishing = true;
@@ -529,7 +528,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("startPull()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.log("playViewMethod", "===startPull==>");
+                LogUtil.log("playViewMethod", "===startPull==>");
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -548,7 +547,7 @@ public class PcVodFragment extends BaseLiveFragment {
                     } else if (videoList != null) {
                         UrlsBean vod = videoList.get(currentIndex);
                         getPlayUrl(vod);
-                        LogUtil2.info("Token==PcVod=StartPull initPlayView==token=>");
+                        LogUtil.info("Token==PcVod=StartPull initPlayView==token=>");
                         vodPullView.setPlayParams(liveDetail.getActivityId(), liveDetail.getId(), vod.getId(),
                                 liveParams.channelId, liveParams.token);
                         initPlayView();
@@ -589,7 +588,7 @@ public class PcVodFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("initData()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.debug("PcVodFragment initData");
+        LogUtil.debug("PcVodFragment initData");
         // The tab strip stays hidden until the pages are known. It is shown only when there are at
         // least two pages, intro and video list.
         tabGroup.setVisibility(View.GONE);
@@ -653,7 +652,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                LogUtil2.error("getVods onFailure==>");
+                LogUtil.error("getVods onFailure==>");
                 showErrorTips(0);
             }
 
@@ -662,7 +661,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{response, repData}, this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$1$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil2.info("getVods onSuccess==>");
+                LogUtil.info("getVods onSuccess==>");
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -692,7 +691,7 @@ public class PcVodFragment extends BaseLiveFragment {
                     if (repData.isBarredWx() && LiveConfig.isCooperativeStaff()) {
                         // 禁止wx
                         showErrorTips(12000);
-                        LogUtil2.info("isBarredWx && isCooperativeStaff");
+                        LogUtil.info("isBarredWx && isCooperativeStaff");
                         return;
                     }
                 }
@@ -738,7 +737,7 @@ public class PcVodFragment extends BaseLiveFragment {
                     getPlayUrl(vod);
                     vodPullView.setPlayParams(liveDetail.getActivityId(), liveDetail.getId(), vod.getId(),
                             liveParams.channelId, liveParams.token);
-                    LogUtil2.info("Token==PcVod=getHttpVodData initPlayView===>");
+                    LogUtil.info("Token==PcVod=getHttpVodData initPlayView===>");
 
                     initPlayView();
                     initVodCtrViewWithBean(vod);
@@ -847,7 +846,7 @@ public class PcVodFragment extends BaseLiveFragment {
             return "";
         } else {
             String path = urls.valueAt(0);
-            LogUtil2.info("PcVodFragment play url==>" + path);
+            LogUtil.info("PcVodFragment play url==>" + path);
             if (!StringUtils2.isEmpty(path)) {
                 playUrl = path;
             }
@@ -1104,7 +1103,7 @@ public class PcVodFragment extends BaseLiveFragment {
             return;
         }
         if (tipDialog != null && tipDialog.isShowing()) {
-            LogUtil2.debug("showTips isShowing");
+            LogUtil.debug("showTips isShowing");
             return;
         }
         if (isAdded() && getActivity() != null) {
@@ -1221,7 +1220,7 @@ public class PcVodFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("screenChanged(boolean,boolean)", new Object[]{new Boolean(isPortrait), new Boolean(isReverse)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil2.log("liveScreen", "onScreenChange==>isPortrait==>" + isPortrait + "==isReverse==>" + isReverse);
+        LogUtil.log("liveScreen", "onScreenChange==>isPortrait==>" + isPortrait + "==isReverse==>" + isReverse);
         // 2 for landscape and 1 for portrait. This is recorded even while paused.
         orientation = 2;
         if (isPortrait) {
@@ -1298,10 +1297,10 @@ public class PcVodFragment extends BaseLiveFragment {
                 } else if (activity instanceof PcLiveActivity) {
                     ((PcLiveActivity) activity).moveToFloatWindow(liveDetail);
                 } else {
-                    LogUtil2.info("readyToRelease finish live vod");
+                    LogUtil.info("readyToRelease finish live vod");
                 }
             } else {
-                LogUtil2.info("readyToRelease finish live vod");
+                LogUtil.info("readyToRelease finish live vod");
             }
         }
     }
@@ -1330,7 +1329,7 @@ public class PcVodFragment extends BaseLiveFragment {
             return;
         }
         super.onStart();
-        LogUtil2.info("fragment onStart==>");
+        LogUtil.info("fragment onStart==>");
     }
 
     @Override
@@ -1342,7 +1341,7 @@ public class PcVodFragment extends BaseLiveFragment {
         // Marks live active again and restores full screen from the orientation kept in
         // LiveViewRegistry.
         LiveConfig.setLiveActive(true);
-        LogUtil2.info("fragment onResume==>");
+        LogUtil.info("fragment onResume==>");
         paused = false;
         // 2 is the landscape / full-screen value written by screenChanged and onFullSwitch.
         boolean isLand = LiveViewRegistry.getOrientation() == 2;
@@ -1386,7 +1385,7 @@ public class PcVodFragment extends BaseLiveFragment {
         // the watermark. Otherwise the flag comes from liveDetail, which must already be set.
         if (LiveConfig.isWeLink()) {
             String watermarkFlag = PrivilegeStrings.getInstance().getConfigValue("liveTV_watermark.enabled");
-            LogUtil.i("watermarkFlag: " + watermarkFlag);
+            com.huawei.works.welive.common.LogUtil.i("watermarkFlag: " + watermarkFlag);
             return "1".equals(watermarkFlag);
         }
         return liveDetail.isEnableWatermark();

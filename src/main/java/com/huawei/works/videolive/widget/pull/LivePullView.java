@@ -22,7 +22,7 @@ import com.huawei.works.videolive.common.entity.MessageBean;
 import com.huawei.works.videolive.common.entity.RedPacketBean;
 import com.huawei.works.videolive.common.entity.LiveDetail;
 import com.huawei.works.videolive.common.entity.LiveInfo;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.NetworkUtil;
 import com.huawei.works.videolive.widget.LiveInteractiveView;
 import com.huawei.works.videolive.widget.LivePullListener;
@@ -216,7 +216,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
                     code = json.optLong("code");
                     msg = json.optString("msg", null);
                 } catch (JSONException e) {
-                    LogUtil2.error(e);
+                    LogUtil.error(e);
                 }
                 if (listener != null) {
                     listener.liveUrlResult(url, code, msg);
@@ -499,7 +499,7 @@ public class LivePullView extends FrameLayout implements WeLive.OnPlayListener {
     }
 
     public void onRedPacketOpened(RedPacketBean packetBean) {
-        LogUtil2.info("red packet opened " + packetBean.getPacketId());
+        LogUtil.info("red packet opened " + packetBean.getPacketId());
     }
 
     /** A red packet's notice over the player for a while; the room hands it over from an EventBus worker thread. */

@@ -1,7 +1,7 @@
 /*
  * Receives WeLive player callbacks for VOD playback, implementing both OnInfoListener and
  * OnPlayListener in one object. Only onPlayerInfo and onPlayerError do anything after their
- * redirect check, and what they do is write the info name or the error details to LogUtil2. Every
+ * redirect check, and what they do is write the info name or the error details to LogUtil. Every
  * other callback just passes its arguments to RedirectProxy.redirect and returns, so registering
  * this listener changes no player state. The class keeps no fields, so one instance carries
  * nothing between players or calls.
@@ -10,7 +10,7 @@ package com.huawei.works.videolive.view.pc.vod;
 
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.videolive.common.utils.LogUtil2;
+import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.welive.WeLive;
 
 /**
@@ -93,7 +93,7 @@ public class VodVideoListener implements WeLive.OnInfoListener, WeLive.OnPlayLis
         }
         // name() gives the enum constant's name; a null playerInfo would throw
         // NullPointerException here.
-        LogUtil2.info("onPlayerInfo:" + playerInfo.name());
+        LogUtil.info("onPlayerInfo:" + playerInfo.name());
     }
 
     @Override
@@ -103,9 +103,9 @@ public class VodVideoListener implements WeLive.OnInfoListener, WeLive.OnPlayLis
         }
         // Writes three separate error lines: the error's toString, the numeric errCode, and
         // result, which prints as "null" when absent. playerError itself is not null-checked.
-        LogUtil2.error("onPlayerError error==>" + playerError.toString());
-        LogUtil2.error("onPlayerError extra1==>" + errCode);
-        LogUtil2.error("onPlayerError extra2==>" + (result == null ? "null" : result.toString()));
+        LogUtil.error("onPlayerError error==>" + playerError.toString());
+        LogUtil.error("onPlayerError extra1==>" + errCode);
+        LogUtil.error("onPlayerError extra2==>" + (result == null ? "null" : result.toString()));
     }
 
     @Override

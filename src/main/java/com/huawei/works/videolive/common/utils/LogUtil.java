@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The live module's log, under the tag "VideoLive".
  */
-public class LogUtil2 {
+public class LogUtil {
     private static final String TAG = "VideoLive";
 
     public static void info(String msg) {
