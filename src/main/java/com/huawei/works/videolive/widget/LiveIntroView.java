@@ -38,7 +38,7 @@ import com.huawei.works.videolive.common.utils.AccountUtils;
 import com.huawei.works.videolive.common.utils.AppContextHolder;
 import com.huawei.works.videolive.common.utils.LogUtil;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
-import com.huawei.works.videolive.common.utils.StringUtils2;
+import com.huawei.works.videolive.common.utils.StringUtils;
 import com.huawei.works.videolive.common.utils.TextStyleUtils;
 import com.huawei.works.videolive.common.widget.BaseView;
 import com.huawei.works.videolive.common.widget.TextLinkMovement;
@@ -233,7 +233,7 @@ public class LiveIntroView extends BaseView {
                     // account text; otherwise it is opened by the returned w3account with
                     // employeeNumber left empty. For example, tapping 'a12345678' with an empty
                     // w3account gives ...&w3account=&employeeNumber=a12345678.
-                    if (StringUtils2.isEmpty(accountBean.getW3account())) {
+                    if (StringUtils.isEmpty(accountBean.getW3account())) {
                         url = "ui://welink.contacts/userDetailController?bundleName=welink.live&personMail=&w3account="
                             + "&employeeNumber=" + account;
                     } else {
@@ -274,7 +274,7 @@ public class LiveIntroView extends BaseView {
         }
         casterView.setText(name);
         LogUtil.debug("LiveIntroView--creator", "userId ==> " + id);
-        if (StringUtils2.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             LogUtil.warn("setCaster id null");
         } else {
             casterView.setTextColor(ResourceUtils.getColor(R.color.live_color_blue));
@@ -377,11 +377,11 @@ public class LiveIntroView extends BaseView {
         if (RedirectProxy.redirect("setDesc(java.lang.String)", new Object[]{desc}, this, RedirectController.com_huawei_works_videolive_widget_LiveIntroView$PatchRedirect).isSupport) {
             return;
         }
-        // The description goes through StringUtils2.filter first. If that leaves nothing, the
+        // The description goes through StringUtils.filter first. If that leaves nothing, the
         // section is hidden; otherwise the result is rendered with Html.fromHtml, so its markup
         // shows as styled text.
-        String filterDesc = StringUtils2.filter(desc);
-        if (StringUtils2.isEmpty(filterDesc)) {
+        String filterDesc = StringUtils.filter(desc);
+        if (StringUtils.isEmpty(filterDesc)) {
             descLayout.setVisibility(View.GONE);
         } else {
             descView.setText(Html.fromHtml(filterDesc));
@@ -412,7 +412,7 @@ public class LiveIntroView extends BaseView {
         if (RedirectProxy.redirect("setSchedule(java.lang.String)", new Object[]{schedule}, this, RedirectController.com_huawei_works_videolive_widget_LiveIntroView$PatchRedirect).isSupport) {
             return;
         }
-        if (StringUtils2.isEmpty(schedule)) {
+        if (StringUtils.isEmpty(schedule)) {
             scheduleLayout.setVisibility(View.GONE);
         } else {
             // Existing rows are removed before rebuilding, so the list shows only the newest
@@ -428,7 +428,7 @@ public class LiveIntroView extends BaseView {
         if (RedirectProxy.redirect("setSpeaker(java.lang.String)", new Object[]{speaker}, this, RedirectController.com_huawei_works_videolive_widget_LiveIntroView$PatchRedirect).isSupport) {
             return;
         }
-        if (StringUtils2.isEmpty(speaker)) {
+        if (StringUtils.isEmpty(speaker)) {
             speakerLayout.setVisibility(View.GONE);
         } else {
             speakersLayout.removeAllViews();
@@ -469,7 +469,7 @@ public class LiveIntroView extends BaseView {
         if (RedirectProxy.redirect("getViewByContent(android.widget.LinearLayout,java.lang.String,boolean)", new Object[]{parent, content, new Boolean(isSpeaker)}, this, RedirectController.com_huawei_works_videolive_widget_LiveIntroView$PatchRedirect).isSupport) {
             return;
         }
-        if (StringUtils2.isEmpty(content)) {
+        if (StringUtils.isEmpty(content)) {
             return;
         }
         // The regex [\n] splits on line feeds only, so a carriage return stays inside the line.
@@ -486,7 +486,7 @@ public class LiveIntroView extends BaseView {
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 String itemStr = splits[i];
-                if (StringUtils2.isEmpty(itemStr)) {
+                if (StringUtils.isEmpty(itemStr)) {
                     continue;
                 }
                 // The separator is first replaced literally, because split takes a regex in which

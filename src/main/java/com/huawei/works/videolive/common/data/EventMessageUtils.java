@@ -2,7 +2,7 @@ package com.huawei.works.videolive.common.data;
 
 import com.huawei.it.w3m.core.eventbus.RedPacketEvent;
 import com.huawei.works.videolive.common.entity.LiveDetail;
-import com.huawei.works.videolive.common.utils.StringUtils2;
+import com.huawei.works.videolive.common.utils.StringUtils;
 
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ public class EventMessageUtils {
 
     /** A live that has no pull address of its own plays the cloud's default one. */
     public static boolean shouldUseDefaultUrl(LiveDetail detail) {
-        return detail != null && StringUtils2.isEmpty(detail.getPullUrl());
+        return detail != null && StringUtils.isEmpty(detail.getPullUrl());
     }
 
     /** The room message a red-packet event carries ({"message": ...}); "" when it carries none. */

@@ -86,7 +86,7 @@ import com.huawei.works.videolive.common.utils.MessageContentUtils;
 import com.huawei.works.videolive.common.utils.NavigationBarUtil;
 import com.huawei.works.videolive.common.utils.NetworkUtil;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
-import com.huawei.works.videolive.common.utils.StringUtils2;
+import com.huawei.works.videolive.common.utils.StringUtils;
 import com.huawei.works.videolive.common.utils.ThreadUtil;
 import com.huawei.works.videolive.common.utils.TimeUtil;
 import com.huawei.works.videolive.common.utils.ToastUtil;
@@ -1462,7 +1462,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("handleEvent(com.huawei.it.w3m.core.eventbus.RedPacketEvent)", new Object[]{redPacketEvent}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
-        if (redPacketEvent == null || StringUtils2.isEmpty(redPacketEvent.content)) {
+        if (redPacketEvent == null || StringUtils.isEmpty(redPacketEvent.content)) {
             return;
         }
         LogUtil.info("redPacketEvent==>" + redPacketEvent.content);
@@ -1471,7 +1471,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
         String eventMessage = EventMessageUtils.buildMessage(redPacketEvent);
-        if (StringUtils2.isEmpty(eventMessage)) {
+        if (StringUtils.isEmpty(eventMessage)) {
             return;
         }
         livePullView.showRedPacketMessage(eventMessage);
@@ -1591,7 +1591,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         introView.setDesc(liveDetail2.getIntroduction());
         introView.setSchedule(liveDetail2.getScheduler());
         introView.setSpeaker(liveDetail2.getSpeakerInfo());
-        if (emptyIntro && StringUtils2.isEmpty(liveDetail2.getScheduler()) && StringUtils2.isEmpty(liveDetail2.getSpeakerInfo())) {
+        if (emptyIntro && StringUtils.isEmpty(liveDetail2.getScheduler()) && StringUtils.isEmpty(liveDetail2.getSpeakerInfo())) {
             introView.setDescParentVisible(false);
         } else {
             introView.setDescParentVisible(true);
@@ -1600,7 +1600,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         introView.setCaster(liveDetail2.getUserName(), liveDetail2.getCreator());
 
         String time = TimeUtil.formatTimeRange(liveDetail2.getStartTime(), liveDetail2.getEndTime());
-        if (StringUtils2.isEmpty(time)) {
+        if (StringUtils.isEmpty(time)) {
             // INVISIBLE keeps the time row's space in the layout, unlike GONE.
             introView.getTimeView().setVisibility(View.INVISIBLE);
         } else {
@@ -1927,7 +1927,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             LogUtil.info("meet-->>>>>>initDifferentLiveType>>floatBack>>" + floatBack + "=MeetId=" + LiveSessionHolder.getMeetId());
             initMeetTabPage();
             LogUtil.debug("meet-->>>>>> Status>>>" + liveDetail2.getStatus());
-            if (!floatBack && !StringUtils2.isEmpty(LiveSessionHolder.getMeetId())) {
+            if (!floatBack && !StringUtils.isEmpty(LiveSessionHolder.getMeetId())) {
                 initRtmRequestData();
             }
         } else {
@@ -2578,7 +2578,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         livePullView.setLiveControlsVisible(true);
         livePullView.setReplayMode(false);
         // An empty watch count is seeded with 2 so the count view never shows blank.
-        if (StringUtils2.isEmpty(introView.getTvWatchCount().getText().toString())) {
+        if (StringUtils.isEmpty(introView.getTvWatchCount().getText().toString())) {
             introView.setWatchCount(2);
         }
         introView.getTvWatchCount().setVisibility(View.VISIBLE);
@@ -2838,7 +2838,7 @@ public class PcLiveFragment extends BaseLiveFragment {
      * A text the viewer wrote goes to the room's comments.
      */
     private void onTextReceived(String text) {
-        if (livePullView != null && !StringUtils2.isEmpty(text)) {
+        if (livePullView != null && !StringUtils.isEmpty(text)) {
             livePullView.sendMessage(text);
         }
     }
@@ -3490,7 +3490,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 return;
             }
             LogUtil.info("liveUrlResult code:" + code + ",tips:" + msg);
-            if (StringUtils2.isEmpty(liveUrl))
+            if (StringUtils.isEmpty(liveUrl))
             {
                 LogUtil.error("liveUrlResult null");
                 if (LiveConfig.isHwCloud())
@@ -3501,7 +3501,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                         LogUtil.debug("HWCloud", "PcLiveFragment=liveUrlResult=defaultUrl=", defaultUrl);
                         // An empty default URL leaves everything as it is. No tip is shown and the
                         // live state is not updated.
-                        if (!StringUtils2.isEmpty(defaultUrl))
+                        if (!StringUtils.isEmpty(defaultUrl))
                         {
                             PcLiveFragment.getLivePullView(PcLiveFragment.this).setPlayUrl(defaultUrl);
                             PcLiveFragment.getLivePullView(PcLiveFragment.this).startPlay();
@@ -3516,7 +3516,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                         {
                             // With the resource switch on, the server message is preferred. Tip
                             // type 3 covers only an empty message.
-                            if (StringUtils2.isEmpty(msg))
+                            if (StringUtils.isEmpty(msg))
                             {
                                 PcLiveFragment.showTips(PcLiveFragment.this, 3);
                             } else

@@ -43,7 +43,7 @@ import com.huawei.works.videolive.common.utils.NavigationBarUtil;
 import com.huawei.works.videolive.common.utils.NetworkUtil;
 import com.huawei.works.videolive.common.utils.ObjectUtils;
 import com.huawei.works.videolive.common.utils.ResourceUtils;
-import com.huawei.works.videolive.common.utils.StringUtils2;
+import com.huawei.works.videolive.common.utils.StringUtils;
 import com.huawei.works.videolive.common.utils.TimeUtil;
 import com.huawei.works.videolive.common.utils.ToastUtil;
 import com.huawei.works.videolive.common.widget.BaseView;
@@ -623,7 +623,7 @@ public class PcVodFragment extends BaseLiveFragment {
             }
         } else {
             // With no detail and no liveId there is nothing to fetch.
-            if (StringUtils2.isEmpty(liveId)) {
+            if (StringUtils.isEmpty(liveId)) {
                 showErrorTips(0);
                 return;
             }
@@ -708,7 +708,7 @@ public class PcVodFragment extends BaseLiveFragment {
                 LiveDetail detail = EventMessageUtils.parseLiveDetail(response.getBody());
                 // A null or blank domain leaves the configured domain unchanged.
                 String domain = detail.getDomain();
-                if (domain != null && !StringUtils2.isEmpty(domain.trim())) {
+                if (domain != null && !StringUtils.isEmpty(domain.trim())) {
                     LiveConfig.setDomain(domain);
                 }
                 liveDetail = detail;
@@ -782,11 +782,11 @@ public class PcVodFragment extends BaseLiveFragment {
 
         // hasScheduler is true when the introduction is empty. The description block is hidden
         // only when introduction, schedule and speaker info are all empty.
-        boolean hasScheduler = StringUtils2.isEmpty(detail.getIntroduction());
+        boolean hasScheduler = StringUtils.isEmpty(detail.getIntroduction());
         introView.setDesc(detail.getIntroduction());
         introView.setSchedule(detail.getScheduler());
         introView.setSpeaker(detail.getSpeakerInfo());
-        if (hasScheduler && StringUtils2.isEmpty(detail.getScheduler()) && StringUtils2.isEmpty(
+        if (hasScheduler && StringUtils.isEmpty(detail.getScheduler()) && StringUtils.isEmpty(
                 detail.getSpeakerInfo())) {
             introView.setDescParentVisible(false);
         } else {
@@ -847,7 +847,7 @@ public class PcVodFragment extends BaseLiveFragment {
         } else {
             String path = urls.valueAt(0);
             LogUtil.info("PcVodFragment play url==>" + path);
-            if (!StringUtils2.isEmpty(path)) {
+            if (!StringUtils.isEmpty(path)) {
                 playUrl = path;
             }
             return path;
@@ -874,7 +874,7 @@ public class PcVodFragment extends BaseLiveFragment {
         if (createOrder != null && createOrder.size() != 0) {
             for (int i = 0; i < createOrder.size(); i++) {
                 String key = createOrder.get(i);
-                if (StringUtils2.isEmpty(key)) {
+                if (StringUtils.isEmpty(key)) {
                     continue;
                 } else if ("Origin".equals(key)) {
                     list.add(ResourceUtils.getString(R.string.live_org_def));
@@ -996,7 +996,7 @@ public class PcVodFragment extends BaseLiveFragment {
         if (RedirectProxy.redirect("initPlayView()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcVodFragment$PatchRedirect).isSupport) {
             return;
         }
-        if (!StringUtils2.isEmpty(playUrl)) {
+        if (!StringUtils.isEmpty(playUrl)) {
             vodPullView.setVideoControl(WeLive.VIDEO_CONTROL.NONE);
             vodPullView.setBackgroundPlay(false);
             vodPullView.showLoading(true);

@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 /**
  * Text helpers of the live module.
  */
-public class StringUtils2 {
+public class StringUtils {
     private static final Pattern SCRIPT = Pattern.compile("(?is)<script[^>]*>.*?</script>");
 
     public static boolean isEmpty(String text) {
