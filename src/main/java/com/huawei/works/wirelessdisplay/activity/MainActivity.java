@@ -32,7 +32,7 @@ import com.huawei.works.wirelessdisplay.aidl.client.AidlServiceHelper;
 import com.huawei.works.wirelessdisplay.enums.CastType;
 import com.huawei.works.wirelessdisplay.event.CastEvent;
 import com.huawei.works.wirelessdisplay.ideashare.IdeaShareManager;
-import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
+import com.huawei.works.wirelessdisplay.listener.MainCastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.FloatingWindowCallback;
@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivity extends ProjectionBaseActivity
-        implements View.OnClickListener, CastStateListener2, PermissionCallbacks {
+        implements View.OnClickListener, MainCastStateListener, PermissionCallbacks {
     public String cachedPin;
     private ViewGroup connectLayout;
     private TextView connectTitle;

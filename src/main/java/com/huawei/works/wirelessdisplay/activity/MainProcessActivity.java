@@ -19,7 +19,7 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.wirelessdisplay.DisplayModule;
 import com.huawei.works.wirelessdisplay.R;
 import com.huawei.works.wirelessdisplay.entity.FromExtra;
-import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
+import com.huawei.works.wirelessdisplay.listener.MainCastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.ExtraUtils;
@@ -31,7 +31,7 @@ import com.huawei.works.wirelessdisplay.view.InputView;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public class MainProcessActivity extends BaseActivity implements CastStateListener2 {
+public class MainProcessActivity extends BaseActivity implements MainCastStateListener {
     private ViewGroup networkLayout;
     private ViewGroup offlineLayout;
     private ViewGroup wifiStateLayout;
@@ -277,7 +277,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         finish();
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onServerFailed() {
         if (RedirectProxy.redirect("onServerFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
@@ -319,7 +319,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         textView.setVisibility(4);
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onNetworkFailed() {
         // Visibility 0 is View.VISIBLE. If the network layout is already shown, the page is not
         // rebuilt, so resetView does not clear the typed code again.
@@ -346,7 +346,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         return R.layout.wirelessdisplay_activity_main;
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onDeviceCasting() {
         if (RedirectProxy.redirect("onDeviceCasting()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
@@ -354,7 +354,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         Logger.e("MainProcessActivity", "MainProcessActivity onDeviceCasting called");
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onPinFailed() {
         if (RedirectProxy.redirect("onPinFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
@@ -362,7 +362,7 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         Logger.e("MainProcessActivity", "MainProcessActivity onPinFailed called");
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onDeviceConnected() {
         if (RedirectProxy.redirect("onDeviceConnected()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
@@ -370,19 +370,19 @@ public class MainProcessActivity extends BaseActivity implements CastStateListen
         Logger.e("MainProcessActivity", "MainProcessActivity onDeviceConnected called");
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onCastDeny() {
         if (RedirectProxy.redirect("onCastDeny()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
         }
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onHubRequestDisconnect() {
         if (RedirectProxy.redirect("onHubRequestDisconnect()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
         }
     }
 
-    @Override // com.huawei.works.wirelessdisplay.listener.CastStateListener2
+    @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void checkPin() {
         if (RedirectProxy.redirect("checkPin()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
         }

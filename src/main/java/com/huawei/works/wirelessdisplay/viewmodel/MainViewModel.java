@@ -17,7 +17,7 @@ import com.huawei.works.wirelessdisplay.event.ChromeErrorEvent;
 import com.huawei.works.wirelessdisplay.event.ExitEvent;
 import com.huawei.works.wirelessdisplay.event.NetworkEvent;
 import com.huawei.works.wirelessdisplay.event.UIUpdateEvent;
-import com.huawei.works.wirelessdisplay.listener.CastStateListener2;
+import com.huawei.works.wirelessdisplay.listener.MainCastStateListener;
 import com.huawei.works.wirelessdisplay.service.ManagerService;
 import com.huawei.works.wirelessdisplay.util.CommonUtils;
 import com.huawei.works.wirelessdisplay.util.Logger;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainViewModel extends BaseViewModel2 {
 
     private MainActivity activity;
-    private CastStateListener2 model;
+    private MainCastStateListener model;
 
     public MainViewModel(Context context) {
         if (RedirectProxy.redirect("MainViewModel(android.content.Context)", new Object[]{context},
@@ -134,7 +134,7 @@ public class MainViewModel extends BaseViewModel2 {
     }
 
 
-    public void onActivityCreated(CastStateListener2 model) {
+    public void onActivityCreated(MainCastStateListener model) {
         if (RedirectProxy.redirect("onActivityCreated(com.huawei.works.wirelessdisplay.model.MainModel)",
                 new Object[]{model}, this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;

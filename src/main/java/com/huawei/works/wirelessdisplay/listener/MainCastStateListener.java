@@ -3,7 +3,7 @@ package com.huawei.works.wirelessdisplay.listener;
 /**
  * CastStateListener of the main projection page, which also enters PINs and controls the cast.
  */
-public interface CastStateListener2 extends CastStateListener {
+public interface MainCastStateListener extends CastStateListener {
     void onPinUI();
 
     void onHubRequestDisconnect();
