@@ -32,7 +32,7 @@ import com.huawei.it.hwbox.common.utils.HWBoxSplitPublicTools;
 import com.huawei.it.hwbox.service.bizservice.HWBoxTeamSpaceService;
 import com.huawei.it.hwbox.service.callback.HWBoxCallback;
 import com.huawei.it.hwbox.ui.base.HWBoxFileJumpEntity;
-import com.huawei.it.hwbox.ui.base.HWBoxBaseFragment2;
+import com.huawei.it.hwbox.ui.base.HWBoxBaseTitleFragment;
 import com.huawei.it.hwbox.ui.bizui.groupspace.HWBoxTeamSpaceAdapter;
 import com.huawei.it.hwbox.ui.util.HWBoxDebounceTimer;
 import com.huawei.it.hwbox.ui.util.HWBoxNetworkUtils;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  * 功能说明：团队空间搜索
  */
 @SuppressLint("HandlerLeak")
-public class HWBoxSelectFileFromTeamSearchFragment extends HWBoxBaseFragment2 {
+public class HWBoxSelectFileFromTeamSearchFragment extends HWBoxBaseTitleFragment {
 
     private HWBoxMyListView myListView;
     private WeEmptyView viewWeEmpty;

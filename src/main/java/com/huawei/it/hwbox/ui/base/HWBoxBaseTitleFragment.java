@@ -17,7 +17,7 @@ import com.huawei.it.hwbox.ui.widget.custom.HWBoxTitleBar;
  * A cloud drive page: a title area above the page's own layout (bindLayout). On creating its view it hands the
  * arguments to initParam, then runs initView, initData and initListener, in that order.
  */
-public class HWBoxBaseFragment2 extends Fragment {
+public class HWBoxBaseTitleFragment extends Fragment {
     protected Context context;
     private FrameLayout titleArea;
     private ProgressBar loading;
