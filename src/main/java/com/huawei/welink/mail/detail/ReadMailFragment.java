@@ -2100,7 +2100,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         MailDetailBD nextMail = getNextMail();
-        MailAnimationUtils.showAnimation(getHostActivity(), nextMail, 4);
+        MailAnimationUtils.showAnimation(getHostActivity(), nextMail, MailAnimationUtils.NEXT);
         // The callback's onCancel runs only when opened from PadLandscapeMailsList and a callback
         // is set.
         if ("PadLandscapeMailsList".equals(this.fromSource) && this.detailCallback != null) {
