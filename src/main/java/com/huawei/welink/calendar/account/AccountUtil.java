@@ -66,10 +66,6 @@ public final class AccountUtil {
         return getAuthToken();
     }
 
-    public static String getUserName4() {
-        return getAccount();
-    }
-
     /**
      * @return 上次是否登录成功(有保存的账号)
      */

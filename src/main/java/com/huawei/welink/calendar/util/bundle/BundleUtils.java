@@ -608,7 +608,7 @@ public class BundleUtils {
 
             String organizer = schedule.getExData9();
             if (TextUtils.isEmpty(organizer)) {
-                organizer = AccountUtil.getUserName4();
+                organizer = AccountUtil.getUserName();
             }
 
             String subject = schedule.getSubject();
