@@ -16,8 +16,4 @@ public final class DensityUtil {
     public static int dp2px(Context context, float dp) {
         return dip2px(context, dp);
     }
-
-    public static int dp2px2(Context context, float dp) {
-        return dip2px(context, dp);
-    }
 }

@@ -134,14 +134,14 @@ public class NormalScheduleDetailFragment extends BaseCalendarFragment {
         // setCompoundDrawables draws with the drawable's own bounds, so the 16dp square must be
         // set before the drawable is attached.
         clockIcon.setBounds(0, 0,
-                DensityUtil.dp2px2(context, 16.0F), DensityUtil
-                        .dp2px2(context, 16.0F));
+                DensityUtil.dp2px(context, 16.0F), DensityUtil
+                        .dp2px(context, 16.0F));
         timeView.setCompoundDrawables(clockIcon, null, null, null);
 
         Drawable locationIcon = DrawableUtils.getTintedDrawable(context, R.drawable.common_address_line, iconColor);
         locationIcon.setBounds(0, 0,
-                DensityUtil.dp2px2(context, 16.0F), DensityUtil
-                        .dp2px2(context, 16.0F));
+                DensityUtil.dp2px(context, 16.0F), DensityUtil
+                        .dp2px(context, 16.0F));
         addressView.setCompoundDrawables(locationIcon, null, null, null);
     }
 
