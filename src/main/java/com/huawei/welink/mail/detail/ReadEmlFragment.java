@@ -2809,14 +2809,14 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
 
     /**
      * Tints the back arrow, back-to-top and security-shield icons. The back arrow gets two tinted
-     * variants, 333333 and 666666, combined by addStateDrawable1 so it can change with view state.
+     * variants, 333333 and 666666, combined by addStateDrawable so it can change with view state.
      */
     private void setSvgColor() {
         if (RedirectProxy.redirect("setSvgColor()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        arrowLeftIcon.setImageDrawable(MailUtil.addStateDrawable1(MailUtil.changeSvgColor(getHostActivity(),
+        arrowLeftIcon.setImageDrawable(MailUtil.addStateDrawable(MailUtil.changeSvgColor(getHostActivity(),
                 R.drawable.common_arrow_left_line, R.color.mail_svg_333333),
                 MailUtil.changeSvgColor(getHostActivity(), R.drawable.common_arrow_left_line, R.color.mail_svg_666666)));
         backTopIcon.setImageDrawable(MailUtil.changeSvgColor(getContext(), R.drawable.common_back_top_line,
@@ -3262,11 +3262,11 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             replyLayout.setLayoutParams(lp);
 
             Drawable translateUpDrawable = MailUtil
-                    .addStateDrawable1(MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
+                    .addStateDrawable(MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
                             R.color.mail_svg_333333), MailUtil
                             .changeSvgColor(getContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_999999));
             Drawable translateDownDrawable = MailUtil
-                    .addStateDrawable1(MailUtil
+                    .addStateDrawable(MailUtil
                             .changeSvgColor(getContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_333333),
                             MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line,
                                     R.color.mail_svg_999999));

@@ -3256,13 +3256,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         final Drawable expandSvg2 = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line,
                 R.color.mail_svg_666666);
 
-        final StateListDrawable arrowExpandDrawable = MailUtil.addStateDrawable1(expandSvg, expandSvg2);
+        final StateListDrawable arrowExpandDrawable = MailUtil.addStateDrawable(expandSvg, expandSvg2);
         //展开详情 中图标颜色
         final Drawable picSelectSvg = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line,
                 R.color.mail_svg_333333);
         final Drawable picSelectPressedSvg = MailUtil.changeSvgColor(getContext(),
                 R.drawable.common_arrow_down_line, R.color.mail_svg_666666);
-        final StateListDrawable pictureSelectorDrawable = MailUtil.addStateDrawable1(picSelectSvg, picSelectPressedSvg);
+        final StateListDrawable pictureSelectorDrawable = MailUtil.addStateDrawable(picSelectSvg, picSelectPressedSvg);
 
         // The down arrow goes on actionsIcon and the up arrow on collapseIcon. The comments above
         // describe them as the "expand details" and "collapse details" icons.
@@ -3272,7 +3272,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         //actionbar左上角（返回按钮） 中图标颜色
         Drawable arrowLeftSvg3 = MailUtil.changeSvgColor(getHostActivity(), R.drawable.common_arrow_left_line, R.color.mail_svg_333333);
         Drawable arrowLeftSvg4 = MailUtil.changeSvgColor(getHostActivity(), R.drawable.common_arrow_left_line, R.color.mail_svg_666666);
-        final StateListDrawable arrowLeftSvg = MailUtil.addStateDrawable1(arrowLeftSvg3, arrowLeftSvg4);
+        final StateListDrawable arrowLeftSvg = MailUtil.addStateDrawable(arrowLeftSvg3, arrowLeftSvg4);
 
         arrowLeftIcon.setImageDrawable(arrowLeftSvg);
         //邮件阅读关闭按钮 中图标颜色
@@ -3817,12 +3817,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             params.height = height / (isTranslateWindowLarge ? 2 : 1);
             replyLayout.setLayoutParams(params);
 
-            // Each arrow is built in the 333333 tint and paired by addStateDrawable1 with a 999999
+            // Each arrow is built in the 333333 tint and paired by addStateDrawable with a 999999
             // variant of the same icon.
             Drawable shrink = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_333333);
-            shrink = MailUtil.addStateDrawable1(shrink, MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_999999));
+            shrink = MailUtil.addStateDrawable(shrink, MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_up_line, R.color.mail_svg_999999));
             Drawable spread = MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_333333);
-            spread = MailUtil.addStateDrawable1(spread, MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_999999));
+            spread = MailUtil.addStateDrawable(spread, MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_down_line, R.color.mail_svg_999999));
             centerArrow.setImageDrawable(isTranslateWindowLarge ? shrink : spread);
             // The flip must come after the height and arrow are chosen, because both read the old
             // value.

@@ -516,7 +516,7 @@ public class MailSettingsFragment extends Fragment {
 
     private void setSvgColor() {
         // The back arrow swaps between two tints by state through a StateListDrawable.
-        StateListDrawable stateListDrawable = MailUtil.addStateDrawable1(MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_left_line,R.color.mail_svg_333333), MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_left_line,R.color.mail_svg_666666));
+        StateListDrawable stateListDrawable = MailUtil.addStateDrawable(MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_left_line,R.color.mail_svg_333333), MailUtil.changeSvgColor(getContext(), R.drawable.common_arrow_left_line,R.color.mail_svg_666666));
         backArrow.setImageDrawable(stateListDrawable);//返回键
 
         // One drawable instance is shared by all the right arrows.

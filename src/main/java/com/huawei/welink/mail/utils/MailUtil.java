@@ -186,7 +186,7 @@ public final class MailUtil {
      * @param pressed 按下时的图标
      * @return 随按下状态切换的图标
      */
-    public static StateListDrawable addStateDrawable1(Drawable normal, Drawable pressed) {
+    public static StateListDrawable addStateDrawable(Drawable normal, Drawable pressed) {
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
         drawable.addState(new int[]{}, normal);
