@@ -75,7 +75,7 @@ public class CalendarMailAccountTest {
     public void mailboxSignInAndUnbindReachTheCalendarSettings() throws Exception {
         assertEquals(View.GONE, syncDaysRow(calendarSettings()).getVisibility());
         MailApi.getInstance().saveLogin("alice@corp.example", "EAS", true);
-        await(AccountUtil::isMailLoginSuccess2);
+        await(AccountUtil::isMailLoginSuccess);
         assertEquals(View.VISIBLE, syncDaysRow(calendarSettings()).getVisibility());
 
         // the app's task: its main screen at the bottom, where the mail settings go back to once unbound
@@ -92,7 +92,7 @@ public class CalendarMailAccountTest {
         unbind.performClick();
         click((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 mailSettings.getString(com.huawei.welink.mail.R.string.mail_update));
-        await(() -> !AccountUtil.isMailLoginSuccess2());
+        await(() -> !AccountUtil.isMailLoginSuccess());
         await(() -> shadowOf(mailSettings).peekNextStartedActivity() != null);
         assertEquals(task.baseActivity, shadowOf(mailSettings).getNextStartedActivity().getComponent());
         assertEquals(View.GONE, syncDaysRow(calendarSettings()).getVisibility());

@@ -21,7 +21,7 @@ public final class AccountUtil {
     private AccountUtil() {
     }
 
-    public static boolean isMailLoginSuccess2() {
+    public static boolean isMailLoginSuccess() {
         return isMailLoginSuccess;
     }
 

@@ -284,7 +284,7 @@ public class CalendarSettingsActivity extends CalendarBaseActivity implements Vi
 
         // The sync-days row and its divider are hidden when mail login has not succeeded or the
         // account uses IMAP.
-        if (!AccountUtil.isMailLoginSuccess2() || MailApi.isImap()) {
+        if (!AccountUtil.isMailLoginSuccess() || MailApi.isImap()) {
             findViewById(R.id.devider_line).setVisibility(View.GONE);
             layoutSyncDays.setVisibility(View.GONE);
         }
