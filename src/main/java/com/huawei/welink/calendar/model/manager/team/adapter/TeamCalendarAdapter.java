@@ -66,7 +66,7 @@ public class TeamCalendarAdapter extends BaseAdapter {
         if (result.isSupport) {
             return (View) result.result;
         }
-        TeamCalendarItem calendarItem = (TeamCalendarItem) this.items.get(position);
+        TeamCalendarItem calendarItem = this.items.get(position);
         // Recycling is decided by the item: convertView is reused only if its holder class matches
         // this item's.
         View view = calendarItem.getView(convertView, this.inflater);
