@@ -844,12 +844,12 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
         this.subjectEdit.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
 
         this.locationLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.locationEdit.setTextSize(0, (float) FontSizeManager.getInstance().getPrimaryTextSize());
+        this.locationEdit.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
 
         this.startTimeLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
         this.startTimeText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
 
-        this.endTimeLabel.setTextSize(0, (float) FontSizeManager.getInstance().getPrimaryTextSize());
+        this.endTimeLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
         this.endTimeText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
     }
 
