@@ -413,7 +413,7 @@ public class BundleUtils {
             teamCalendarScheduleData.id = uids[1];
         }
 
-        Events event = (Events) DatabaseManager.getInstance().getDaoSession().getEventsDao().load(Long.valueOf(calendarBD.getId()));
+        Events event = DatabaseManager.getInstance().getDaoSession().getEventsDao().load(Long.valueOf(calendarBD.getId()));
         long start = Long.parseLong(calendarBD.getStart()) * 1000;
         long end = Long.parseLong(calendarBD.getEnd()) * 1000;
 
