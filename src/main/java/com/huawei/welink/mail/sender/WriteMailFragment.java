@@ -685,7 +685,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
 
                 // Every item from access$24000 must be an AttachmentBD or the cast throws. A null
                 // entry fails the instanceof check and goes to openAttachment.
-                AttachmentBD attachment = (AttachmentBD) WriteMailFragment.this.attachmentList2.get(position);
+                AttachmentBD attachment = WriteMailFragment.this.attachmentList2.get(position);
                 // 按附件类型区分打开方式
                 if (attachment instanceof OneBoxAttachmentBD) {
                     WriteMailFragment.this.presenter.openOneBoxAttachment(attachment);
