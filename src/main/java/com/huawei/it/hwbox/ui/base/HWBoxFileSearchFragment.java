@@ -821,7 +821,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         HWBoxLogger.debug("");
-        HWBoxFileFolderInfo fileItem = (HWBoxFileFolderInfo) param.getFileFolderInfo();
+        HWBoxFileFolderInfo fileItem = param.getFileFolderInfo();
         if (fileItem == null) {
             return;
         }
@@ -922,7 +922,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 RedirectController.com_huawei_it_hwbox_ui_base_HWBoxFileSearchFragment$PatchRedirect).isSupport) {
             return;
         }
-        HWBoxFileFolderInfo fileItem = (HWBoxFileFolderInfo) param.getFileFolderInfo();
+        HWBoxFileFolderInfo fileItem = param.getFileFolderInfo();
         HWBoxLogger.debug("");
         if (fileItem == null) {
             return;
@@ -1237,7 +1237,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         super.openFile(param);
-        this.adapter.refreshItem(null, (HWBoxFileFolderInfo) param.getFileFolderInfo());
+        this.adapter.refreshItem(null, param.getFileFolderInfo());
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         super.openFileWps(param);
-        this.adapter.refreshItem(null, (HWBoxFileFolderInfo) param.getFileFolderInfo());
+        this.adapter.refreshItem(null, param.getFileFolderInfo());
     }
 
     @Override
