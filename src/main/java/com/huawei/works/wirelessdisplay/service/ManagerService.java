@@ -1364,7 +1364,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         return;
                     }
                     String result = getResult3(pin);
-                    deviceInfo = (DeviceInfo) ExtraUtils.fromJson(result, DeviceInfo.class);
+                    deviceInfo = ExtraUtils.fromJson(result, DeviceInfo.class);
                     String json = ExtraUtils.toJson(deviceInfo);
                     if (!TextUtils.isEmpty(json)) {
                         AidlServiceHelper.getInstance().sendMessage(6, json);
@@ -1778,7 +1778,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                             return;
                         }
                         String result = getInfoResult2(mac);
-                        deviceInfo = (DeviceInfo) ExtraUtils.fromJson(result, DeviceInfo.class);
+                        deviceInfo = ExtraUtils.fromJson(result, DeviceInfo.class);
                         if (TextUtils.isEmpty(result)) {
                             EventBus.getDefault().post(new UIUpdateEvent(4));
                         } else if ("ConnectServerTimeout".equals(result)) {
