@@ -62,7 +62,7 @@ import com.huawei.works.wirelessdisplay.util.IpCodec;
 import com.huawei.works.wirelessdisplay.util.Logger;
 import com.huawei.works.wirelessdisplay.util.PendingIntentUtils;
 import com.huawei.works.wirelessdisplay.util.PrivacyUtils;
-import com.huawei.works.wirelessdisplay.util.PrivilegeStrings;
+import com.huawei.works.wirelessdisplay.util.GuestIdUtils;
 import com.huawei.works.wirelessdisplay.util.RecordController;
 import com.huawei.works.wirelessdisplay.util.ToastUtils;
 
@@ -265,7 +265,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         releaseConstants();
         relServerListener2();
         if (deviceManager != null) {
-            String guestId = PrivilegeStrings.getGuestId(this);
+            String guestId = GuestIdUtils.getGuestId(this);
             deviceManager.disconnectDevice(guestId);
             castType = CastType.UNKNOWN;
         }
@@ -356,7 +356,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         releaseConstants();
 
         if (deviceManager != null) {
-            String guestId = PrivilegeStrings.getGuestId(this);
+            String guestId = GuestIdUtils.getGuestId(this);
             deviceManager.disconnectDevice(guestId);
             castType = CastType.UNKNOWN;
         }
@@ -417,7 +417,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         return;
                     }
                     if (deviceManager != null) {
-                        deviceManager.sayHello(PrivilegeStrings.getGuestId(ManagerService.this));
+                        deviceManager.sayHello(GuestIdUtils.getGuestId(ManagerService.this));
                     } else {
                         Logger.error("ManagerService", "mDeviceManager is Null");
                     }
@@ -554,7 +554,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         Logger.error("ManagerService", "mDeviceManager is null");
                         return;
                     }
-                    deviceManager.connectDevice(hubIp, PrivilegeStrings.getGuestId(ManagerService.this), connectDeviceCallback);
+                    deviceManager.connectDevice(hubIp, GuestIdUtils.getGuestId(ManagerService.this), connectDeviceCallback);
                 }
             });
         }
@@ -1667,7 +1667,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         Logger.info("ManagerService", "disconnect castType:" + castType);
         if (castType == CastType.ESHARE) {
             if (null != deviceManager) {
-                String guestId = PrivilegeStrings.getGuestId(this);
+                String guestId = GuestIdUtils.getGuestId(this);
                 deviceManager.disconnectDevice(guestId);
             }
         } else if (castType == CastType.IDEASHARE) {
@@ -1697,7 +1697,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
 
             if (null != deviceManager) {
-                String guestId = PrivilegeStrings.getGuestId(this);
+                String guestId = GuestIdUtils.getGuestId(this);
                 deviceManager.disconnectDevice(guestId);
             }
         } else if (castType == CastType.IDEASHARE) {

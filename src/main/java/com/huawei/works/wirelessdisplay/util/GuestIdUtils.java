@@ -8,10 +8,10 @@ import java.util.UUID;
 /**
  * The id this phone gives itself towards projection hubs: made once and kept.
  */
-public final class PrivilegeStrings {
+public final class GuestIdUtils {
     private static final String KEY = "guest_id";
 
-    private PrivilegeStrings() {
+    private GuestIdUtils() {
     }
 
     public static String getGuestId(Context context) {
