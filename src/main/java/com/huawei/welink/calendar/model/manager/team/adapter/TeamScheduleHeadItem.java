@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.huawei.welink.calendar.R;
 import com.huawei.welink.calendar.util.font.FontSizeManager;
-import com.huawei.welink.calendar.util.date.PrivilegeStrings;
+import com.huawei.welink.calendar.util.date.CalendarStrings;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
@@ -46,7 +46,7 @@ public class TeamScheduleHeadItem extends ListItem {
     }
 
     /**
-     * Returns the weekday name from PrivilegeStrings rather than formatter text. The calendar
+     * Returns the weekday name from CalendarStrings rather than formatter text. The calendar
      * comes from a default-locale formatter, so it uses the default time zone, as getDateTime
      * does.
      */
@@ -62,7 +62,7 @@ public class TeamScheduleHeadItem extends ListItem {
         // Field 7 is DAY_OF_WEEK, which runs 1 = Sunday to 7 = Saturday, and subtracting 1 gives
         // index 0–6. For example, Wednesday is 4 and reads entry 3, so the names array needs seven
         // entries starting with Sunday.
-        return PrivilegeStrings.getInstance().getWeekDayNames(this.context)[calendar.get(7) - 1];
+        return CalendarStrings.getInstance().getWeekDayNames(this.context)[calendar.get(7) - 1];
     }
 
     @Override

@@ -8,10 +8,10 @@ import java.util.Arrays;
 /**
  * 日历界面上的本地化文字
  */
-public class PrivilegeStrings {
-    private static final PrivilegeStrings INSTANCE = new PrivilegeStrings();
+public class CalendarStrings {
+    private static final CalendarStrings INSTANCE = new CalendarStrings();
 
-    public static PrivilegeStrings getInstance() {
+    public static CalendarStrings getInstance() {
         return INSTANCE;
     }
 
