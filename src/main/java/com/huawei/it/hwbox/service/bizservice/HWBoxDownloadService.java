@@ -6,7 +6,7 @@ import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
 import com.huawei.it.hwbox.threadpoolv2.download.DownloadManager;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.DealFilesCallBack;
 import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
-import com.huawei.it.hwbox.ui.bizui.viewfile.PrivilegeStrings;
+import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxDownloadTask;
 import com.huawei.sharedrive.sdk.android.exception.ClientException;
 
 import java.io.File;
@@ -25,9 +25,9 @@ import java.util.HashMap;
  */
 public class HWBoxDownloadService {
     /** Starts the download; the returned task cancels or stops it. */
-    public static PrivilegeStrings download(Context context, HWBoxEntrance entrance, HWBoxFileFolderInfo info,
+    public static HWBoxDownloadTask download(Context context, HWBoxEntrance entrance, HWBoxFileFolderInfo info,
             DealFilesCallBack callBack) {
-        PrivilegeStrings task = new PrivilegeStrings();
+        HWBoxDownloadTask task = new HWBoxDownloadTask();
         String taskId = entrance.getOwnerId() + "/" + entrance.getFileId();
         DownloadManager.getInstance().addTask(taskId, task);
         HWBoxFileService.executor().execute(() -> {
@@ -60,12 +60,12 @@ public class HWBoxDownloadService {
         HWBoxFileService.post(callBack, 11, values);
     }
 
-    private static HashMap<String, Object> cancelled(HashMap<String, Object> values, PrivilegeStrings task) {
+    private static HashMap<String, Object> cancelled(HashMap<String, Object> values, HWBoxDownloadTask task) {
         values.put("cancel", task.isCancelled());
         return values;
     }
 
-    private static void fetch(HWBoxEntrance entrance, HWBoxFileFolderInfo info, PrivilegeStrings task,
+    private static void fetch(HWBoxEntrance entrance, HWBoxFileFolderInfo info, HWBoxDownloadTask task,
             DealFilesCallBack callBack) throws IOException, ClientException {
         File file = new File(info.getLocalPath());
         File dir = file.getParentFile();

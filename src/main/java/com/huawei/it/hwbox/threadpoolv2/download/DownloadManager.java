@@ -3,7 +3,7 @@ package com.huawei.it.hwbox.threadpoolv2.download;
 import android.content.Context;
 
 import com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo;
-import com.huawei.it.hwbox.ui.bizui.viewfile.PrivilegeStrings;
+import com.huawei.it.hwbox.ui.bizui.viewfile.HWBoxDownloadTask;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DownloadManager {
     private static final DownloadManager INSTANCE = new DownloadManager();
-    private final Map<String, PrivilegeStrings> tasks = new ConcurrentHashMap<>();
+    private final Map<String, HWBoxDownloadTask> tasks = new ConcurrentHashMap<>();
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -25,7 +25,7 @@ public class DownloadManager {
     }
 
     /** Records the file's running download (until it ends: finish). */
-    public void addTask(String taskId, PrivilegeStrings task) {
+    public void addTask(String taskId, HWBoxDownloadTask task) {
         tasks.put(taskId, task);
     }
 
@@ -39,7 +39,7 @@ public class DownloadManager {
 
     /** Cancels the download and forgets it. */
     public void removeTask(String taskId) {
-        PrivilegeStrings task = tasks.remove(taskId);
+        HWBoxDownloadTask task = tasks.remove(taskId);
         if (task != null) {
             task.cancel(true);
         }

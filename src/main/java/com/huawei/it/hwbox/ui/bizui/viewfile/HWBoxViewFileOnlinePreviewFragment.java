@@ -635,7 +635,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
             // shorter file falls through with no action.
             if (file.length() == fileInfo.getSize()) {
                 HWBoxDownloadObserver.getInstance().execute(fileInfo);
-                PrivilegeStrings
+                HWBoxDownloadTask
                     .updateTransStatus(context, hwBoxEntrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
                 // openAfterDownload is set only by the event bus handler. In that case the
@@ -1139,7 +1139,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
         // compares the file length against fileInfo.getSize(), so it must see the new size.
         fileInfo.setMd5(result.getMd5());
         fileInfo.setSize(result.getSize());
-        PrivilegeStrings.updateTransStatus(context, hwBoxEntrance, fileInfo, 0);
+        HWBoxDownloadTask.updateTransStatus(context, hwBoxEntrance, fileInfo, 0);
         downLoadFileEx();
     }
 

@@ -115,7 +115,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      * Handle returned by startDownload for the running transfer; onDestroy calls cancel(true) on
      * it so the transfer does not outlive the page.
      */
-    private PrivilegeStrings popSyncArrow;
+    private HWBoxDownloadTask popSyncArrow;
 
     /**
      * Passed to bottomParam.setDownloadFlag whenever message 4 is handled.
@@ -198,7 +198,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
                 // Download observers are notified before bottomParam receives the updated file
                 // info and before the file is shared out.
                 HWBoxDownloadObserver.getInstance().execute(fileInfo);
-                PrivilegeStrings.updateTransStatus(context, entrance, fileInfo, 4);
+                HWBoxDownloadTask.updateTransStatus(context, entrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
 
                 // 分享到外部应用
@@ -217,7 +217,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         progressBar.setVisibility(View.GONE);
         if (exception != null) {
             HWBoxLogger.error("exception:" + exception);
-            PrivilegeStrings.updateTransStatus(context, entrance, fileInfo, 5);
+            HWBoxDownloadTask.updateTransStatus(context, entrance, fileInfo, 5);
             dealClientError(exception);
         }
     }

@@ -179,7 +179,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Handle returned by HWBoxDownloadService.download; dealBtnOpen2 cancels it on a second tap
      * and onDestroy stops it.
      */
-    private PrivilegeStrings downloadTask;
+    private HWBoxDownloadTask downloadTask;
 
     /**
      * Access code copied from linkData in initVariable2 and put on every entrance built by
@@ -721,7 +721,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 openButton.setText(R.string.onebox_file_openfile_download_in_wps);
                 openButton.setBackgroundResource(R.drawable.onebox_button_rounded_text_file_blue);
                 openButton.setEnabled(true);
-                PrivilegeStrings.updateTransStatus(context, hWBoxEntrance, fileInfo, 5);
+                HWBoxDownloadTask.updateTransStatus(context, hWBoxEntrance, fileInfo, 5);
                 dealMsgIdError2(clientException);
             }
             // The speed readout drops to zero per second after both cancel and failure.
@@ -811,7 +811,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 // observer notified, transStatus 4 stored and bottomParam updated.
                 isFileExist = true;
                 HWBoxDownloadObserver.getInstance().execute(fileInfo);
-                PrivilegeStrings.updateTransStatus(context, hWBoxEntrance, fileInfo, 4);
+                HWBoxDownloadTask.updateTransStatus(context, hWBoxEntrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
                 // Event-started downloads are shared to an external app; the flag resets and
                 // delayed button message that openWpsFile2 would do are repeated here by hand.
@@ -1464,7 +1464,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
 
         fileInfo.setMd5(fileInfoResponseV2.getMd5());
         fileInfo.setSize(fileInfoResponseV2.getSize());
-        PrivilegeStrings.updateTransStatus(context, hWBoxEntrance, fileInfo, 0);
+        HWBoxDownloadTask.updateTransStatus(context, hWBoxEntrance, fileInfo, 0);
 
         downloadedSize = 0L;
         isFileExist = false;

@@ -10,7 +10,7 @@ import com.huawei.it.hwbox.ui.bizui.uploadfiles.HWBoxEntrance;
  * A download in progress, which the page can cancel (the page is told, as a cancelled failure) or stop (silently,
  * when the page goes away); and the transfer state of a file (0 none, 2 downloading, 4 downloaded, 5 failed).
  */
-public class PrivilegeStrings {
+public class HWBoxDownloadTask {
     private volatile boolean cancelled;
     private volatile boolean stopped;
 
