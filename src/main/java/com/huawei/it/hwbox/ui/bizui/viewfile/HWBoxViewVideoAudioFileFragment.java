@@ -115,7 +115,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
      * Handle returned by startDownload for the running transfer; onDestroy calls cancel(true) on
      * it so the transfer does not outlive the page.
      */
-    private HWBoxDownloadTask popSyncArrow;
+    private HWBoxDownloadTask downloadTask;
 
     /**
      * Passed to bottomParam.setDownloadFlag whenever message 4 is handled.
@@ -310,7 +310,7 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
         hwBoxEntrance.setThumb(false);
         hwBoxEntrance.setRange(range);
         fileInfo.setLocalPath(localPath);
-        popSyncArrow = HWBoxDownloadService.download(context, hwBoxEntrance, fileInfo, this);
+        downloadTask = HWBoxDownloadService.download(context, hwBoxEntrance, fileInfo, this);
     }
 
     /**
@@ -657,8 +657,8 @@ public class HWBoxViewVideoAudioFileFragment extends HWBoxBaseFragment implement
             message.obj = fileInfo;
             DownloadUIHandler.getInstance().sendMessage(message);
         }
-        if (popSyncArrow != null) {
-            popSyncArrow.cancel(true);
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
         }
         fragmentCallBack = null;
         super.onDestroy();
