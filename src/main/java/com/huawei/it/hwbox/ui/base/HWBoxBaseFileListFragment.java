@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * A page listing drive files and folders (a folder, or search results). It keeps the list's filter state (file
- * category autoReplyTitle, scope sendMailSoundTitle "searchAll"/"searchCurrent", the category's file types
+ * category selectedCategory, scope sendMailSoundTitle "searchAll"/"searchCurrent", the category's file types
  * regularCleaningTitle), moves between pages through spareModeTips, and acts on the items of the list's menu: open,
  * download, rename, delete.
  */
@@ -31,7 +31,7 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     protected Context activity;
     protected final HWBoxPagerUtils spareModeTips = new HWBoxPagerUtils(this);
     protected HWBoxSearchFileCategoryUtils noticeLayout;
-    protected int autoReplyTitle;
+    protected int selectedCategory;
     protected String sendMailSoundTitle = "searchAll";
     protected final FileTypeFilter regularCleaningTitle = new FileTypeFilter();
     protected boolean showMultipleSelect;
@@ -41,7 +41,7 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     /** The file types of the chosen category, as the search takes them ("" for all). */
     public class FileTypeFilter {
         public String getFileTypes() {
-            return HWBoxSearchFileCategoryUtils.fileTypes(autoReplyTitle);
+            return HWBoxSearchFileCategoryUtils.fileTypes(selectedCategory);
         }
     }
 

@@ -267,7 +267,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
     }
 
     /**
-     * Handles a new file-type choice from the category header. autoReplyTitle holds the last
+     * Handles a new file-type choice from the category header. selectedCategory holds the last
      * category, so picking the same one again does nothing. Otherwise the header is updated and,
      * when a keyword is active, the search restarts from offset 0 and the list scrolls to the top.
      * Replies sent under the old filter then fail the file-type comparison in getSearchCallBack
@@ -279,10 +279,10 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         HWBoxLogger.debug("category:" + category);
-        if (this.autoReplyTitle == category) {
+        if (this.selectedCategory == category) {
             return;
         }
-        this.autoReplyTitle = category;
+        this.selectedCategory = category;
         this.noticeLayout.setCategoryStatus(category);
         this.hideLoading3();
         this.adapter.setSearchKeyword(this.currentKeyword);
