@@ -294,7 +294,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
     }
 
     /**
-     * Handles a scope choice from the header, stored in sendMailSoundTitle; repeating the same
+     * Handles a scope choice from the header, stored in searchScope; repeating the same
      * value is ignored. "searchCurrent" with a known folderInfo narrows folderId to that folder's
      * id. "searchAll", any other value, or a missing folderInfo widens it to "0". Example: scope
      * "searchCurrent" with folder id "f1" gives folderId "f1", and switching back to "searchAll"
@@ -306,13 +306,13 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         HWBoxLogger.debug("currentFolder:" + currentFolder);
-        if (this.sendMailSoundTitle.equalsIgnoreCase(currentFolder)) {
+        if (this.searchScope.equalsIgnoreCase(currentFolder)) {
             return;
         }
-        this.sendMailSoundTitle = currentFolder;
+        this.searchScope = currentFolder;
         if (currentFolder.equalsIgnoreCase("searchAll")) {
             this.folderId = "0";
-        } else if (this.sendMailSoundTitle.equalsIgnoreCase("searchCurrent")) {
+        } else if (this.searchScope.equalsIgnoreCase("searchCurrent")) {
             if (this.folderInfo != null) {
                 this.folderId = this.folderInfo.getId();
             } else {
@@ -392,7 +392,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
     /**
      * Sends one request for the current page without touching pageOffset or searchResults. That is
      * why loadMore can call it directly for the next page, while search() resets both first. The
-     * scope flag is whether sendMailSoundTitle equals "searchCurrent", and the filter is
+     * scope flag is whether searchScope equals "searchCurrent", and the filter is
      * regularCleaningTitle's file types; share-to-me search uses neither. An empty keyword sends
      * nothing.
      */
@@ -402,7 +402,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         HWBoxLogger.debug("keyWord:" + dataKeyWord);
-        boolean isCurrentFolder = this.sendMailSoundTitle.equals("searchCurrent");
+        boolean isCurrentFolder = this.searchScope.equals("searchCurrent");
         String categroySelect = this.regularCleaningTitle.getFileTypes();
         if (!TextUtils.isEmpty(dataKeyWord)) {
             // Category values other than 1, 2 and 3 send no request.
@@ -1733,7 +1733,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
     /**
      * Builds the callback for file searches, capturing the name, scope flag and filter the request
      * was sent with. A reply is applied only if all three still match the screen: the name equals
-     * currentKeyword, the scope flag equals whether sendMailSoundTitle is "searchCurrent", and the
+     * currentKeyword, the scope flag equals whether searchScope is "searchCurrent", and the
      * filter equals regularCleaningTitle's file types. Example: a search for "doc" in the current
      * folder is discarded if the user has since switched to "searchAll". Loading is dismissed
      * either way.
@@ -1761,7 +1761,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxLogger.debug("");
                 HWBoxFileSearchFragment.this.dismissLoading();
                 if (searchName.equals(HWBoxFileSearchFragment.this.currentKeyword)
-                        && currentFolder == HWBoxFileSearchFragment.this.sendMailSoundTitle.equals("searchCurrent")
+                        && currentFolder == HWBoxFileSearchFragment.this.searchScope.equals("searchCurrent")
                         && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.regularCleaningTitle.getFileTypes())) {
                     HWBoxFileSearchFragment.this.adapter.setSearchKeyword(searchName);
                     HWBoxFileSearchFragment.this.dealSearchResult(_datas);
@@ -1782,7 +1782,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxLogger.error("exception:" + exception);
                 HWBoxFileSearchFragment.this.dismissLoading();
                 if (searchName.equals(HWBoxFileSearchFragment.this.currentKeyword)
-                        && currentFolder == HWBoxFileSearchFragment.this.sendMailSoundTitle.equals("searchCurrent")
+                        && currentFolder == HWBoxFileSearchFragment.this.searchScope.equals("searchCurrent")
                         && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.regularCleaningTitle.getFileTypes())
                         && HWBoxFileSearchFragment.this.searchResults.isEmpty()) {
                     HWBoxFileSearchFragment.this.showNoData();
