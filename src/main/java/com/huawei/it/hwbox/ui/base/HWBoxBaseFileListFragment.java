@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * A page listing drive files and folders (a folder, or search results). It keeps the list's filter state (file
  * category selectedCategory, scope searchScope "searchAll"/"searchCurrent", the category's file types
- * regularCleaningTitle), moves between pages through spareModeTips, and acts on the items of the list's menu: open,
+ * fileTypeFilter), moves between pages through spareModeTips, and acts on the items of the list's menu: open,
  * download, rename, delete.
  */
 public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
@@ -33,7 +33,7 @@ public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     protected HWBoxSearchFileCategoryUtils noticeLayout;
     protected int selectedCategory;
     protected String searchScope = "searchAll";
-    protected final FileTypeFilter regularCleaningTitle = new FileTypeFilter();
+    protected final FileTypeFilter fileTypeFilter = new FileTypeFilter();
     protected boolean showMultipleSelect;
     /** The list's bar while nothing is checked (pages that have one set it). */
     protected android.view.View normalModeLayout;

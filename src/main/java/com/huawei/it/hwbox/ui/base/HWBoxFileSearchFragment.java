@@ -393,7 +393,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
      * Sends one request for the current page without touching pageOffset or searchResults. That is
      * why loadMore can call it directly for the next page, while search() resets both first. The
      * scope flag is whether searchScope equals "searchCurrent", and the filter is
-     * regularCleaningTitle's file types; share-to-me search uses neither. An empty keyword sends
+     * fileTypeFilter's file types; share-to-me search uses neither. An empty keyword sends
      * nothing.
      */
     private void searchRefreshUI(String dataKeyWord) {
@@ -403,7 +403,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
         }
         HWBoxLogger.debug("keyWord:" + dataKeyWord);
         boolean isCurrentFolder = this.searchScope.equals("searchCurrent");
-        String categroySelect = this.regularCleaningTitle.getFileTypes();
+        String categroySelect = this.fileTypeFilter.getFileTypes();
         if (!TextUtils.isEmpty(dataKeyWord)) {
             // Category values other than 1, 2 and 3 send no request.
             switch (this.searchCategory) {
@@ -1734,7 +1734,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
      * Builds the callback for file searches, capturing the name, scope flag and filter the request
      * was sent with. A reply is applied only if all three still match the screen: the name equals
      * currentKeyword, the scope flag equals whether searchScope is "searchCurrent", and the
-     * filter equals regularCleaningTitle's file types. Example: a search for "doc" in the current
+     * filter equals fileTypeFilter's file types. Example: a search for "doc" in the current
      * folder is discarded if the user has since switched to "searchAll". Loading is dismissed
      * either way.
      */
@@ -1762,7 +1762,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxFileSearchFragment.this.dismissLoading();
                 if (searchName.equals(HWBoxFileSearchFragment.this.currentKeyword)
                         && currentFolder == HWBoxFileSearchFragment.this.searchScope.equals("searchCurrent")
-                        && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.regularCleaningTitle.getFileTypes())) {
+                        && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.fileTypeFilter.getFileTypes())) {
                     HWBoxFileSearchFragment.this.adapter.setSearchKeyword(searchName);
                     HWBoxFileSearchFragment.this.dealSearchResult(_datas);
                 }
@@ -1783,7 +1783,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxFileSearchFragment.this.dismissLoading();
                 if (searchName.equals(HWBoxFileSearchFragment.this.currentKeyword)
                         && currentFolder == HWBoxFileSearchFragment.this.searchScope.equals("searchCurrent")
-                        && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.regularCleaningTitle.getFileTypes())
+                        && TextUtils.equals(fileFilter, HWBoxFileSearchFragment.this.fileTypeFilter.getFileTypes())
                         && HWBoxFileSearchFragment.this.searchResults.isEmpty()) {
                     HWBoxFileSearchFragment.this.showNoData();
                 }
