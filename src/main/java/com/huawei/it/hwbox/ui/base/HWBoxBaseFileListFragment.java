@@ -24,12 +24,12 @@ import java.util.ArrayList;
 /**
  * A page listing drive files and folders (a folder, or search results). It keeps the list's filter state (file
  * category selectedCategory, scope searchScope "searchAll"/"searchCurrent", the category's file types
- * fileTypeFilter), moves between pages through spareModeTips, and acts on the items of the list's menu: open,
+ * fileTypeFilter), moves between pages through pagerUtils, and acts on the items of the list's menu: open,
  * download, rename, delete.
  */
 public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     protected Context activity;
-    protected final HWBoxPagerUtils spareModeTips = new HWBoxPagerUtils(this);
+    protected final HWBoxPagerUtils pagerUtils = new HWBoxPagerUtils(this);
     protected HWBoxSearchFileCategoryUtils noticeLayout;
     protected int selectedCategory;
     protected String searchScope = "searchAll";

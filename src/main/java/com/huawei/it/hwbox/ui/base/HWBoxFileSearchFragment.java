@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The superclass HWBoxBaseFileListFragment supplies context, spareModeTips, noticeLayout and the
+ * The superclass HWBoxBaseFileListFragment supplies context, pagerUtils, noticeLayout and the
  * loading helpers used throughout. As the download-complete listener, this fragment is registered
  * with HWBoxDownloadObserver in onResume and removed in onDestroy. As the loading listener, it is
  * handed to the adapter in initData.
@@ -224,7 +224,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
         if (info == null || "received".equalsIgnoreCase(info.getShareWith())) {
             HWBoxFileJumpEntity jumpEntity = new HWBoxFileJumpEntity(3, 1);
             jumpEntity.setFileFolderInfo(info);
-            this.spareModeTips.nextPager(HWBoxShareToMeFragment.newFragment(jumpEntity));
+            this.pagerUtils.nextPager(HWBoxShareToMeFragment.newFragment(jumpEntity));
         } else {
             HWBoxMainFragmentActivity.openFolder(context, info);
         }
@@ -666,7 +666,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 HWBoxFileSearchFragment.this.hideSoftInput();
                 HWBoxFileSearchFragment.this.selectedItems.clear();
                 HWBoxFileSearchFragment.this.setChooseBottomBar(HWBoxFileSearchFragment.this.selectedItems, HWBoxFileSearchFragment.this.searchCategory);
-                HWBoxFileSearchFragment.this.spareModeTips.prePager(HWBoxFileSearchFragment.this, false);
+                HWBoxFileSearchFragment.this.pagerUtils.prePager(HWBoxFileSearchFragment.this, false);
             }
         };
     }
@@ -1359,7 +1359,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                     return;
                 }
                 HWBoxLogger.debug("tittleSearchBackLl");
-                HWBoxFileSearchFragment.this.spareModeTips.prePager(HWBoxFileSearchFragment.this, false);
+                HWBoxFileSearchFragment.this.pagerUtils.prePager(HWBoxFileSearchFragment.this, false);
             }
         });
         this.titleCancelLayout.setOnClickListener(this.getCancelClickListener());
@@ -1968,7 +1968,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 // screen reloads the current search.
                 HWBoxFileSearchFragment.this.needRefresh = true;
                 HWBoxFileSearchFragment.isSearching = false;
-                HWBoxFileSearchFragment.this.spareModeTips.nextPager(HWBoxTeamSpaceFileFragment.newFragment(jumpEntity));
+                HWBoxFileSearchFragment.this.pagerUtils.nextPager(HWBoxTeamSpaceFileFragment.newFragment(jumpEntity));
             }
 
             @Override
@@ -2119,7 +2119,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                 jumpEntity.setFileFolderInfo(fileItem);
                 HWBoxFileSearchFragment.this.needRefresh = true;
                 HWBoxFileSearchFragment.isSearching = false;
-                HWBoxFileSearchFragment.this.spareModeTips.nextPager(HWBoxMyFileFragment.newFragment(jumpEntity));
+                HWBoxFileSearchFragment.this.pagerUtils.nextPager(HWBoxMyFileFragment.newFragment(jumpEntity));
             }
 
             @Override

@@ -127,7 +127,7 @@ public class HWBoxMyFileFragment extends HWBoxBaseFileListFragment implements HW
             HWBoxFileJumpEntity search = new HWBoxFileJumpEntity(jumpEntity.getSourceType(), 5);
             search.setFileFolderInfo(folderInfo);
             search.setTeamSpaceInfo(teamSpaceInfo);
-            spareModeTips.nextPager(HWBoxFileSearchFragment.newFragment(search));
+            pagerUtils.nextPager(HWBoxFileSearchFragment.newFragment(search));
         } else {
             super.onTitleClickListener(view, id);
         }
@@ -138,7 +138,7 @@ public class HWBoxMyFileFragment extends HWBoxBaseFileListFragment implements HW
         HWBoxFileJumpEntity entity = new HWBoxFileJumpEntity(jumpEntity.getSourceType(), 1);
         entity.setFileFolderInfo(fileItem);
         entity.setTeamSpaceInfo(info);
-        spareModeTips.nextPager(folderPage(entity));
+        pagerUtils.nextPager(folderPage(entity));
     }
 
     @Override
