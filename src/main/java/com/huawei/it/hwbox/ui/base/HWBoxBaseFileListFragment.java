@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public abstract class HWBoxBaseFileListFragment extends HWBoxBaseFragment {
     protected Context activity;
     protected final HWBoxPagerUtils pagerUtils = new HWBoxPagerUtils(this);
-    protected HWBoxSearchFileCategoryUtils noticeLayout;
+    protected HWBoxSearchFileCategoryUtils categoryLayout;
     protected int selectedCategory;
     protected String searchScope = "searchAll";
     protected final FileTypeFilter fileTypeFilter = new FileTypeFilter();

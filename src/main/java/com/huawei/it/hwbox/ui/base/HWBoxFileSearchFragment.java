@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The superclass HWBoxBaseFileListFragment supplies context, pagerUtils, noticeLayout and the
+ * The superclass HWBoxBaseFileListFragment supplies context, pagerUtils, categoryLayout and the
  * loading helpers used throughout. As the download-complete listener, this fragment is registered
  * with HWBoxDownloadObserver in onResume and removed in onDestroy. As the loading listener, it is
  * handed to the adapter in initData.
@@ -283,7 +283,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         this.selectedCategory = category;
-        this.noticeLayout.setCategoryStatus(category);
+        this.categoryLayout.setCategoryStatus(category);
         this.hideLoading3();
         this.adapter.setSearchKeyword(this.currentKeyword);
         if (!TextUtils.isEmpty(this.currentKeyword)) {
@@ -321,7 +321,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
         } else {
             this.folderId = "0";
         }
-        this.noticeLayout.setSearchFolderStatus(currentFolder);
+        this.categoryLayout.setSearchFolderStatus(currentFolder);
         this.hideLoading3();
         this.adapter.setSearchKeyword(this.currentKeyword);
         if (!TextUtils.isEmpty(this.currentKeyword)) {
@@ -972,7 +972,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
     }
 
     /**
-     * Needs initView (listView, noticeLayout) and setTitleBar (searchEditText, titleBackLayout) to
+     * Needs initView (listView, categoryLayout) and setTitleBar (searchEditText, titleBackLayout) to
      * have run. The category header is wired for every category except 3, where it is hidden. The
      * adapter is built by category and switched to search mode with paths shown. If none is built,
      * setAdapter receives null.
@@ -984,10 +984,10 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             return;
         }
         if (this.searchCategory != 3) {
-            this.noticeLayout.setHeadCategoryListener(this.getSearchCategoryListener());
-            this.noticeLayout.setBaseFragment(this);
+            this.categoryLayout.setHeadCategoryListener(this.getSearchCategoryListener());
+            this.categoryLayout.setBaseFragment(this);
         } else {
-            this.noticeLayout.setVisibility(View.GONE);
+            this.categoryLayout.setVisibility(View.GONE);
         }
         switch (this.searchCategory) {
             case 1:
@@ -1447,7 +1447,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
         this.setTitleBar(this.folderInfo);
         this.setBottomBar();
         this.listLayout = rootView.findViewById(R.id.ll_list_layout);
-        this.noticeLayout = rootView.findViewById(R.id.search_category_utils);
+        this.categoryLayout = rootView.findViewById(R.id.search_category_utils);
         this.popupShadowView = rootView.findViewById(R.id.popupwindow_shadow_view);
         this.listView = rootView.findViewById(R.id.list_lv);
         this.listView.resetState();
@@ -1501,8 +1501,8 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
         }
 
         HWBoxDownloadObserver.getInstance().removeListener(this);
-        if (this.noticeLayout != null) {
-            this.noticeLayout.destroy();
+        if (this.categoryLayout != null) {
+            this.categoryLayout.destroy();
         }
 
         super.onDestroy();
