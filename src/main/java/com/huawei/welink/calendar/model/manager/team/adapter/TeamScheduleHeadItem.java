@@ -59,10 +59,10 @@ public class TeamScheduleHeadItem extends ListItem {
         Date date2 = new Date(l.longValue());
         Calendar calendar = simpleDateFormat.getCalendar();
         calendar.setTime(date2);
-        // Field 7 is DAY_OF_WEEK, which runs 1 = Sunday to 7 = Saturday, and subtracting 1 gives
+        // DAY_OF_WEEK runs 1 = Sunday to 7 = Saturday, and subtracting 1 gives
         // index 0–6. For example, Wednesday is 4 and reads entry 3, so the names array needs seven
         // entries starting with Sunday.
-        return CalendarStrings.getInstance().getWeekDayNames(this.context)[calendar.get(7) - 1];
+        return CalendarStrings.getInstance().getWeekDayNames(this.context)[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     @Override
