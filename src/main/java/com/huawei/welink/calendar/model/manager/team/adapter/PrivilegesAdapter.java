@@ -126,11 +126,11 @@ public class PrivilegesAdapter extends BaseAdapter {
         final Privilege privilege = this.privileges.get(position);
         this.titleView.setText(privilege.title);
         this.subtitleView.setText(privilege.subtitle);
-        // 0 is View.VISIBLE and 8 is View.GONE; a gone icon takes no space in the row.
+        // A gone icon takes no space in the row.
         if (privilege.access == this.selectedAccess) {
-            this.selectedIcon.setVisibility(0);
+            this.selectedIcon.setVisibility(View.VISIBLE);
         } else {
-            this.selectedIcon.setVisibility(8);
+            this.selectedIcon.setVisibility(View.GONE);
         }
         v.setOnClickListener(new View.OnClickListener() {
             {
