@@ -104,15 +104,15 @@ public class TeamMemberItem extends ListItem implements Comparable {
             } else {
                 this.holder.privilegeView.setText(this.context.getResources().getString(R.string.calendar_team_subscribe_owner));
             }
-            this.holder.arrowView.setVisibility(8);
+            this.holder.arrowView.setVisibility(View.GONE);
         } else {
             // An access-3 member whose identifier matches the current user id also has no arrow,
-            // and every other case shows it (VISIBLE, 0). In this case identifier must be
+            // and every other case shows it. In this case identifier must be
             // non-null.
             if (access2 == 3 && responseTeamCalendarMemberPurviewSubscribers.identifier.equals(PlatformApi.getInstance().getUserId())) {
-                this.holder.arrowView.setVisibility(8);
+                this.holder.arrowView.setVisibility(View.GONE);
             } else {
-                this.holder.arrowView.setVisibility(0);
+                this.holder.arrowView.setVisibility(View.VISIBLE);
             }
         }
         loadContactInfo(this.context, this.holder);
@@ -228,9 +228,9 @@ public class TeamMemberItem extends ListItem implements Comparable {
             return;
         }
         if (z) {
-            this.holder.sectionView.setVisibility(0);
+            this.holder.sectionView.setVisibility(View.VISIBLE);
         } else {
-            this.holder.sectionView.setVisibility(8);
+            this.holder.sectionView.setVisibility(View.GONE);
         }
     }
 
