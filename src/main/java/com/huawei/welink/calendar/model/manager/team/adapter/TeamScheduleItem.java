@@ -85,12 +85,11 @@ public class TeamScheduleItem extends ListItem {
             this.holder.locationView.setText(this.scheduleData.location_cn);
             this.holder.subjectView.setText(this.scheduleData.title_cn);
         }
-        // Visibility follows the text actually set, so a null or empty location hides the row. 8
-        // is View.GONE and 0 is View.VISIBLE.
+        // Visibility follows the text actually set, so a null or empty location hides the row.
         if (TextUtils.isEmpty(this.holder.locationView.getText().toString())) {
-            this.holder.locationView.setVisibility(8);
+            this.holder.locationView.setVisibility(View.GONE);
         } else {
-            this.holder.locationView.setVisibility(0);
+            this.holder.locationView.setVisibility(View.VISIBLE);
         }
         // Both ends are parsed in the device's default zone, and the row reads "start-end", such
         // as "09:00-10:30".
