@@ -419,9 +419,9 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             int i = this.teamCalendar.kinds - 1;
             rightText.setText(this.rightOptions[i]);
             rightText.setTag(Integer.valueOf(i));
-            // 0 is View.VISIBLE; initViews hid both rows with 8 (View.GONE).
-            this.deleteLayout.setVisibility(0);
-            this.shareMemberLayout.setVisibility(0);
+            // initViews hid both rows.
+            this.deleteLayout.setVisibility(View.VISIBLE);
+            this.shareMemberLayout.setVisibility(View.VISIBLE);
             String a2 = ColorUtils.formatColor(this.teamCalendar.color);
             // Only lengths 7 and 9 are applied, which are the lengths of the #RRGGBB and #AARRGGBB
             // forms; any other result leaves colorView unchanged.
@@ -466,7 +466,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         this.colorLayout = (RelativeLayout) findViewById(R.id.rl_color);
         this.colorLayout.setOnClickListener(this);
         this.shareMemberLayout = (LinearLayout) findViewById(R.id.share_member_layout);
-        this.shareMemberLayout.setVisibility(8);
+        this.shareMemberLayout.setVisibility(View.GONE);
         this.membersLayout = (RelativeLayout) findViewById(R.id.rl_members);
         this.membersLayout.setOnClickListener(this);
         this.rightText = (TextView) findViewById(R.id.tv_team_right);
@@ -480,7 +480,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         this.nameEditText = (EditText) findViewById(R.id.calendar_team_name_et);
         this.describeEditText = (EditText) findViewById(R.id.calendar_team_describe_et);
         this.deleteLayout = (RelativeLayout) findViewById(R.id.delete_calendar);
-        this.deleteLayout.setVisibility(8);
+        this.deleteLayout.setVisibility(View.GONE);
         this.deleteLayout.setOnClickListener(this);
         this.backImage = (ImageView) findViewById(R.id.calendar_team_back_iv);
         this.backImage.setOnClickListener(this);
