@@ -3,6 +3,7 @@ package com.huawei.welink.calendar.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.collection.SimpleArrayMap;
@@ -205,8 +206,8 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
             this.calendarTopFragment.setBottomFragment(this.calendarBottomFragment);
             this.calendarBottomFragment.setMainFragment(this.mainFragment, this.isTomorrow);
             if (CalendarConfig.isSingleViewMode()) {
-                // 8 is View.GONE: the bottom bar does not appear in single-view mode.
-                findViewById(R.id.bottomFragment).setVisibility(8);
+                // The bottom bar does not appear in single-view mode.
+                findViewById(R.id.bottomFragment).setVisibility(View.GONE);
             }
         }
     }
