@@ -3391,16 +3391,16 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // count text (-1 is opaque white as an ARGB int).
         if (attachAreaExpanded2) {
             attachAreaExpanded2 = false;
-            attachListLayout.setVisibility(8);
+            attachListLayout.setVisibility(View.GONE);
             attachToggleLayout2.setBackgroundResource(R.drawable.mail_spread_attach_bg2);
             attachCountText.setTextColor(-1);
             previewImage.setImageResource(R.drawable.mail_attachment_line_white);
             return;
         }
-        // Expand: show the list (0 is View.VISIBLE) and switch to the blue line icon and its
+        // Expand: show the list and switch to the blue line icon and its
         // matching text colour.
         attachAreaExpanded2 = true;
-        attachListLayout.setVisibility(0);
+        attachListLayout.setVisibility(View.VISIBLE);
         attachToggleLayout2.setBackgroundResource(R.drawable.mail_spread_attach_bg);
         attachCountText.setTextColor(-16540699);
         previewImage.setImageResource(R.drawable.mail_attachment_line_blue);
@@ -3442,11 +3442,11 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // layout is visible, it is only hidden and the flag is left unchanged.
         if (replyLayout.getVisibility() != 0) {
             translateFullScreen = true;
-            replyLayout.setVisibility(0);
+            replyLayout.setVisibility(View.VISIBLE);
             toggleTranslateFullScreen();
             return;
         }
-        replyLayout.setVisibility(8);
+        replyLayout.setVisibility(View.GONE);
     }
 
     @Override
