@@ -1798,8 +1798,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (redirect.isSupport) {
             return (String) redirect.result;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        scheduleLayout.setVisibility(0);
+        scheduleLayout.setVisibility(View.VISIBLE);
         MailScheduleBD schedule = mailDetail.getSchedule();
         String str = "";
         // Without a schedule, the schedule fields are cleared and an empty body is returned;
@@ -1807,7 +1806,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (schedule != null) {
             str = getBodyString(mailDetail, schedule);
         } else {
-            scheduleAttachLayout.setVisibility(8);
+            scheduleAttachLayout.setVisibility(View.GONE);
             fromText.setText("");
             endTime.setText("");
             locationText.setText("");
@@ -2037,8 +2036,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (redirect.isSupport) {
             return (String) redirect.result;
         }
-        this.scheduleLayout.setVisibility(8);
-        this.scheduleAttachLayout.setVisibility(8);
+        this.scheduleLayout.setVisibility(View.GONE);
+        this.scheduleAttachLayout.setVisibility(View.GONE);
         initAttachments(showAttachmentArea);
         // Pictures are fetched only when the mail reports image state "0" and the show-picture
         // setting is "1".
@@ -2355,8 +2354,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             // The match ignores case. In these categories both navigation buttons are hidden
             // outright, not just disabled.
             if ("Unread".equalsIgnoreCase(this.mailCategory) || "Flag".equalsIgnoreCase(this.mailCategory)) {
-                this.attachmentContainer.setVisibility(8);
-                this.actionsLayout.setVisibility(8);
+                this.attachmentContainer.setVisibility(View.GONE);
+                this.actionsLayout.setVisibility(View.GONE);
                 return;
             }
             boolean noPrevious = true;
@@ -5444,7 +5443,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             this.deleteIcon2.setImageDrawable(changeSvgColor);
             this.deleteLabel.setText(R.string.mail_audio_meeting);
             this.isDeleteEnabled = false;
-            this.attachmentContainer3.setVisibility(8);
+            this.attachmentContainer3.setVisibility(View.GONE);
         }
         // Runs only after mailDetail and mailList are set above.
         init();
