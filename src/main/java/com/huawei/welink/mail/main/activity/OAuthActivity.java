@@ -209,9 +209,9 @@ public class OAuthActivity extends MailBaseActivity {
                 public void onPageFinished(WebView webView, String str) {
                     if (!RedirectProxy.redirect("onPageFinished(android.webkit.WebView,java.lang.String)", new Object[]{webView, str}, this, RedirectController.com_huawei_welink_mail_main_activity_OAuthActivity$2$PatchRedirect).isSupport) {
                         super.onPageFinished(webView, str);
-                        // 8 is View.GONE; the spinner is hidden after every finished page, and
+                        // The spinner is hidden after every finished page, and
                         // nothing here makes it visible again.
-                        OAuthActivity.access$15400(OAuthActivity.this).setVisibility(8);
+                        OAuthActivity.access$15400(OAuthActivity.this).setVisibility(View.GONE);
                     }
                 }
 
