@@ -3760,8 +3760,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // Cleared before the animations start, so a second close request sees the panel as
                 // closed.
                 WriteMailFragment.this.fontColorPanelOpen = false;
-                // 8 is View.GONE. The mask is hidden at once, while the panel itself fades out.
-                WriteMailFragment.this.mainView.setVisibility(8);
+                // The mask is hidden at once, while the panel itself fades out.
+                WriteMailFragment.this.mainView.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.bottomPanel, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
@@ -3934,9 +3934,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // hidden.
                 WriteMailFragment.this.updateFontColorSelection();
                 WriteMailFragment.this.fontColorPanelOpen = true;
-                WriteMailFragment.this.addressLayout.setVisibility(8);
-                WriteMailFragment.this.bottomPanel.setVisibility(0);
-                WriteMailFragment.this.attachmentBar.setVisibility(8);
+                WriteMailFragment.this.addressLayout.setVisibility(View.GONE);
+                WriteMailFragment.this.bottomPanel.setVisibility(View.VISIBLE);
+                WriteMailFragment.this.attachmentBar.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.bottomPanel, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
@@ -4034,7 +4034,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // Cleared first, so the isEditing check in onUpdateListener does not close this
                 // panel a second time.
                 WriteMailFragment.this.fontSizePanelOpen = false;
-                WriteMailFragment.this.mainView.setVisibility(8);
+                WriteMailFragment.this.mainView.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.addressLayout, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
@@ -4204,11 +4204,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // is never visible during the fade.
                 WriteMailFragment.this.updateFontSizeSelection();
                 WriteMailFragment.this.fontSizePanelOpen = true;
-                // 0 is View.VISIBLE and 8 is View.GONE. Only one of the three style panels is ever
+                // Only one of the three style panels is ever
                 // visible after an open.
-                WriteMailFragment.this.addressLayout.setVisibility(0);
-                WriteMailFragment.this.bottomPanel.setVisibility(8);
-                WriteMailFragment.this.attachmentBar.setVisibility(8);
+                WriteMailFragment.this.addressLayout.setVisibility(View.VISIBLE);
+                WriteMailFragment.this.bottomPanel.setVisibility(View.GONE);
+                WriteMailFragment.this.attachmentBar.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
                 fragment1.alphaAnimatorView2(fragment1.addressLayout, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
