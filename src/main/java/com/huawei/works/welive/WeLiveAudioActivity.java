@@ -551,12 +551,12 @@ public class WeLiveAudioActivity extends Activity {
                 this.mainHandler.removeCallbacks(this.topBottomRunnable);
                 this.mainHandler.postDelayed(this.topBottomRunnable, 3000L);
             }
-            this.topLayout.setVisibility(0);
-            this.bottomLayout.setVisibility(0);
+            this.topLayout.setVisibility(View.VISIBLE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.topLayout.setVisibility(8);
-        this.bottomLayout.setVisibility(8);
+        this.topLayout.setVisibility(View.GONE);
+        this.bottomLayout.setVisibility(View.GONE);
     }
 
     private void updateSpeedView(float speed) {
@@ -617,8 +617,8 @@ public class WeLiveAudioActivity extends Activity {
         if (RedirectProxy.redirect("hideNoWifiTip()", new Object[0], this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.noWifiTipLayout.setVisibility(8);
-        this.tvSpeed.setVisibility(0);
+        this.noWifiTipLayout.setVisibility(View.GONE);
+        this.tvSpeed.setVisibility(View.VISIBLE);
         showTitleBottomLayout(true);
     }
 
@@ -853,7 +853,7 @@ public class WeLiveAudioActivity extends Activity {
         }
         this.weLiveBinder.setAutoPlay(true);
         setPath(url, position);
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -985,13 +985,13 @@ public class WeLiveAudioActivity extends Activity {
         if (RedirectProxy.redirect("showNoWifiTip()", new Object[0], this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.noWifiTipLayout.setVisibility(0);
-        this.tvSpeed.setVisibility(8);
+        this.noWifiTipLayout.setVisibility(View.VISIBLE);
+        this.tvSpeed.setVisibility(View.GONE);
         if (this.mHandler != null) {
             this.mainHandler.removeCallbacks(this.topBottomRunnable);
         }
-        this.topLayout.setVisibility(0);
-        this.bottomLayout.setVisibility(0);
+        this.topLayout.setVisibility(View.VISIBLE);
+        this.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     /**
