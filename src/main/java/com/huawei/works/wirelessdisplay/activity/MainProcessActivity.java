@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -86,17 +87,17 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         if (RedirectProxy.redirect("handleCommonVersion()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.offlineLayout.setVisibility(8);
-        this.connectLayout.setVisibility(0);
+        this.offlineLayout.setVisibility(View.GONE);
+        this.connectLayout.setVisibility(View.VISIBLE);
         // The network hint is shown in every case except on Wi-Fi or Ethernet with an SSID equal
         // to the named one. The SSID check runs even when only Ethernet is up.
         if (CommonUtils.isWifiConnected(this) || CommonUtils.isEthernetConnected()) {
             if (TextUtils.equals(CommonUtils.getWifiSsid(getApplicationContext()), "Example-Employee")) {
                 return;
             }
-            this.connectNetHint.setVisibility(0);
+            this.connectNetHint.setVisibility(View.VISIBLE);
         } else {
-            this.connectNetHint.setVisibility(0);
+            this.connectNetHint.setVisibility(View.VISIBLE);
         }
     }
 
@@ -109,20 +110,20 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         // The cloud version shows the offline layout with its own title and colour and never
         // reaches the PIN entry layout below.
         if (DisplayModule.isCloudVersion) {
-            this.offlineLayout.setVisibility(0);
+            this.offlineLayout.setVisibility(View.VISIBLE);
             this.offlineConnectTitle.setTextColor(getResources().getColor(R.color.wirelessdisplay_c_525960));
             this.offlineConnectTitle.setText(R.string.wirelessdisplay_main_connect_to_same_screen);
             return;
         }
-        this.connectLayout.setVisibility(0);
+        this.connectLayout.setVisibility(View.VISIBLE);
         this.connectTitle.setText(R.string.wirelessdisplay_main_enter_pin);
         if (CommonUtils.isWifiConnected(this) || CommonUtils.isEthernetConnected()) {
             if (TextUtils.equals(CommonUtils.getWifiSsid(getApplicationContext()), "Example-Employee")) {
                 return;
             }
-            this.connectNetHint.setVisibility(0);
+            this.connectNetHint.setVisibility(View.VISIBLE);
         } else {
-            this.connectNetHint.setVisibility(0);
+            this.connectNetHint.setVisibility(View.VISIBLE);
         }
     }
 
@@ -134,10 +135,10 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         // The cloud version shows the network setup layout and title. Other versions show the
         // Wi-Fi state layout under the normal main title.
         if (DisplayModule.isCloudVersion) {
-            this.networkLayout.setVisibility(0);
+            this.networkLayout.setVisibility(View.VISIBLE);
             this.titleText.setText(getString(R.string.wirelessdisplay_main_config_network));
         } else {
-            this.wifiStateLayout.setVisibility(0);
+            this.wifiStateLayout.setVisibility(View.VISIBLE);
             this.titleText.setText(getString(R.string.wirelessdisplay_main_title));
         }
     }
@@ -175,11 +176,11 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         if (RedirectProxy.redirect("resetView()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.connectLayout.setVisibility(8);
-        this.mainLayout.setVisibility(8);
-        findViewById(R.id.tv_main_connect_net_hint).setVisibility(8);
-        this.networkLayout.setVisibility(8);
-        this.offlineLayout.setVisibility(8);
+        this.connectLayout.setVisibility(View.GONE);
+        this.mainLayout.setVisibility(View.GONE);
+        findViewById(R.id.tv_main_connect_net_hint).setVisibility(View.GONE);
+        this.networkLayout.setVisibility(View.GONE);
+        this.offlineLayout.setVisibility(View.GONE);
         this.connectCodeView.clear();
     }
 
@@ -316,7 +317,7 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         if (DisplayModule.isCloudVersion) {
             return;
         }
-        textView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
     }
 
     @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
@@ -402,11 +403,11 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         // The classroom layout takes precedence over both the cloud and the common layouts, and
         // the help text is removed (GONE) in that case.
         if (isClassRoomMode()) {
-            this.classroomLayout.setVisibility(0);
-            this.helpText.setVisibility(8);
+            this.classroomLayout.setVisibility(View.VISIBLE);
+            this.helpText.setVisibility(View.GONE);
         } else if (DisplayModule.isCloudVersion) {
-            this.offlineLayout.setVisibility(0);
-            this.wifiStateLayout.setVisibility(8);
+            this.offlineLayout.setVisibility(View.VISIBLE);
+            this.wifiStateLayout.setVisibility(View.GONE);
         } else {
             handleCommonVersion();
         }
