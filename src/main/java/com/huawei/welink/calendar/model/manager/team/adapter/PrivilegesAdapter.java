@@ -1,6 +1,7 @@
 package com.huawei.welink.calendar.model.manager.team.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,11 +117,10 @@ public class PrivilegesAdapter extends BaseAdapter {
         // layout params but the row is not attached.
         View v = LayoutInflater.from(this.context).inflate(R.layout.calendar_dialog_privilege_item, parent, false);
         this.titleView = (TextView) v.findViewById(R.id.menu_title);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size from FontSizeManager is applied in
-        // pixels.
-        this.titleView.setTextSize(0, FontSizeManager.getInstance().getTitleTextSize());
+        // The size from FontSizeManager is applied in pixels.
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getTitleTextSize());
         this.subtitleView = (TextView) v.findViewById(R.id.menu_subtitle);
-        this.subtitleView.setTextSize(0, FontSizeManager.getInstance().getSubtitleTextSize());
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSubtitleTextSize());
         this.selectedIcon = (ImageView) v.findViewById(R.id.iv_selected);
         // Final so the click handler below captures this row's privilege.
         final Privilege privilege = this.privileges.get(position);
