@@ -3,6 +3,7 @@ package com.huawei.welink.calendar.model.manager.team.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -127,11 +128,11 @@ public class TeamMemberItem extends ListItem implements Comparable {
         this.holder.arrowView = (ImageView) view.findViewById(R.id.iv_right_arrow);
         this.holder.arrowView.setImageDrawable(DrawableUtils.getTintedDrawable(this.context, R.drawable.common_arrow_right_line, R.color.calendar_color_999999));
         this.holder.nameView = (TextView) view.findViewById(R.id.tv_member);
-        this.holder.nameView.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
         this.holder.privilegeView = (TextView) view.findViewById(R.id.tv_privilege);
-        this.holder.privilegeView.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.holder.privilegeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
         this.holder.sectionView = (TextView) view.findViewById(R.id.tv_section_name);
-        this.holder.sectionView.setTextSize(0, FontSizeManager.getInstance().getSectionTextSize());
+        this.holder.sectionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSectionTextSize());
     }
 
     @Override // com.huawei.welink.calendar.model.manager.team.adapter.ListItem
