@@ -1,6 +1,7 @@
 package com.huawei.welink.calendar.model.manager.team.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,9 +94,9 @@ public class TeamScheduleHeadItem extends ListItem {
             return;
         }
         this.holder.weekView = (TextView) view.findViewById(R.id.calendar_team_week);
-        this.holder.weekView.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.holder.weekView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
         this.holder.monthView = (TextView) view.findViewById(R.id.calendar_team_month);
-        this.holder.monthView.setTextSize(0, FontSizeManager.getInstance().getDateTextSize());
+        this.holder.monthView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getDateTextSize());
     }
 
     @Override // com.huawei.welink.calendar.model.manager.team.adapter.ListItem
