@@ -2,6 +2,7 @@ package com.huawei.welink.calendar.model.manager.team.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,11 +126,11 @@ public class TeamScheduleItem extends ListItem {
         // holder must already come from createHolder. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so
         // FontSizeManager sizes are taken as pixels.
         this.holder.timeView = (TextView) view.findViewById(R.id.calendar_team_time);
-        this.holder.timeView.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.holder.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
         this.holder.subjectView = (TextView) view.findViewById(R.id.calendar_team_subject);
-        this.holder.subjectView.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.holder.subjectView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
         this.holder.locationView = (TextView) view.findViewById(R.id.calendar_team_location);
-        this.holder.locationView.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.holder.locationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
     }
 
     /**
