@@ -19,6 +19,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -502,16 +503,16 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (RedirectProxy.redirect("setFontSize()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             return;
         }
-        this.detailLabel.setTextSize(0, FontSizeManager.getInstance().getLabelTextSize());
-        this.nameEditText.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
-        this.describeEditText.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
-        this.colorLabel.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
-        this.scopeLabel.setTextSize(0, FontSizeManager.getInstance().getLabelTextSize());
-        this.rightText.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
-        this.permissionLabel.setTextSize(0, FontSizeManager.getInstance().getLabelTextSize());
-        this.memberLabel.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
-        this.memberView.setTextSize(0, FontSizeManager.getInstance().getMemberTextSize());
-        this.deleteText.setTextSize(0, FontSizeManager.getInstance().getContentTextSize());
+        this.detailLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getLabelTextSize());
+        this.nameEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
+        this.describeEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
+        this.colorLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
+        this.scopeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getLabelTextSize());
+        this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
+        this.permissionLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getLabelTextSize());
+        this.memberLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
+        this.memberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getMemberTextSize());
+        this.deleteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentTextSize());
     }
 
     /**
