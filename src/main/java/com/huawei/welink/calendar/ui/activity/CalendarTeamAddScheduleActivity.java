@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.ImageView;
@@ -840,32 +841,32 @@ public class CalendarTeamAddScheduleActivity extends CalendarBaseActivity implem
     }
 
     private void setFontSize1() {
-        this.subjectLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.subjectEdit.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.subjectLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.subjectEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
 
-        this.locationLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.locationEdit.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.locationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.locationEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
 
-        this.startTimeLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.startTimeText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.startTimeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.startTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
 
-        this.endTimeLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.endTimeText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.endTimeLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.endTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
     }
 
     private void setFontSize2() {
-        this.contentLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.contentEdit.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.contentHint.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.contentLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.contentEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.contentHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
 
-        this.timezoneLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.timezoneText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.timezoneLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.timezoneText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
 
-        this.alertLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.alertText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.alertLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.alertText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
 
-        this.calendarLabel.setTextSize(0, FontSizeManager.getInstance().getPrimaryTextSize());
-        this.calendarNameText.setTextSize(0, FontSizeManager.getInstance().getSecondaryTextSize());
+        this.calendarLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
+        this.calendarNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getSecondaryTextSize());
     }
 
     /**
