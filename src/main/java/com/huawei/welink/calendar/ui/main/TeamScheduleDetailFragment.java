@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -380,11 +381,10 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
     }
 
     private void setFontSize() {
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes from FontSizeManager are applied as
-        // raw pixels.
-        titleView.setTextSize(0, FontSizeManager.getInstance().getTitleSize());
+        // The sizes from FontSizeManager are applied as raw pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getTitleSize());
         FontSizeManager.getInstance().applyTitleFont(titleView);
-        timeView.setTextSize(0, FontSizeManager.getInstance().getContentSize());
-        addressView.setTextSize(0, FontSizeManager.getInstance().getContentSize());
+        timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentSize());
+        addressView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getContentSize());
     }
 }
