@@ -100,7 +100,7 @@ public class CalendarTeamSelectColorActivity extends CalendarBaseActivity implem
                         RedirectController.com_huawei_welink_calendar_ui_activity_CalendarTeamSelectColorActivity$1$PatchRedirect).isSupport) {
                     Intent intent = new Intent();
                     intent.putExtra("selectedColor", colorValue);
-                    CalendarTeamSelectColorActivity.this.setResult(-1, intent);
+                    CalendarTeamSelectColorActivity.this.setResult(RESULT_OK, intent);
                     CalendarTeamSelectColorActivity.this.finish();
                 }
             }
