@@ -5537,7 +5537,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (this.hostActivity() == null) {
             return;
         }
-        // "0" and "10013" both count as success: RESULT_OK (-1) is set and the screen closes.
+        // "0" and "10013" both count as success: RESULT_OK is set and the screen closes.
         if (!result.getErrorCode().equals("0") && !result.getErrorCode().equals("10013")) {
             // On "-1" the screen closes after the warning, without setting a result.
             if (result.getErrorCode().equals("-1")) {
@@ -5556,11 +5556,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 showSnackbar2(this.titleView, getString(R.string.mail_no_permission), Prompt.WARNING, -2);
                 enableSendMailView();
             } else if (result.getErrorCode().equals(String.valueOf(-9000))) {
-                hostActivity().setResult(-1);
+                hostActivity().setResult(Activity.RESULT_OK);
                 this.doBack();
             }
         } else {
-            hostActivity().setResult(-1);
+            hostActivity().setResult(Activity.RESULT_OK);
             this.doBack();
         }
     }
