@@ -90,7 +90,7 @@ public class PcLiveActivity extends LiveContainerActivity {
             }
             Intent intent = new Intent(context, PcLiveActivity.class);
             intent.putExtra("liveDetail", liveDetail);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }, 400L);
     }
