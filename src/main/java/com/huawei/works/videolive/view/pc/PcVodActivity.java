@@ -63,7 +63,7 @@ public class PcVodActivity extends LiveContainerActivity {
             }
             Intent intent = new Intent(context, PcVodActivity.class);
             intent.putExtra("liveDetail", detail);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }, 400L);
     }
