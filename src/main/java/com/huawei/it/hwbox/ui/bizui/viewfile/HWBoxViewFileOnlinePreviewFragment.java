@@ -427,7 +427,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
                     // On API 21 and above, http subresources are never loaded inside an https
                     // page.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webView.getSettings()
                             .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                     }
