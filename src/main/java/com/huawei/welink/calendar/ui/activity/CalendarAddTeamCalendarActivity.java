@@ -204,7 +204,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         nameEditText.setCustomSelectionActionModeCallback(new CustomerEditTextMenuCallback(getApplicationContext(), nameEditText));
         // setCustomInsertionActionModeCallback exists only from API level 23, hence the version
         // check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             nameEditText.setCustomInsertionActionModeCallback(new CustomerEditTextMenuCallback(getApplicationContext(), nameEditText));
         }
     }
@@ -242,7 +242,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             }
         });
         describeEditText.setCustomSelectionActionModeCallback(new CustomerEditTextMenuCallback(getApplicationContext(), describeEditText));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             describeEditText.setCustomInsertionActionModeCallback(new CustomerEditTextMenuCallback(getApplicationContext(), describeEditText));
         }
     }
