@@ -148,7 +148,7 @@ public class CalendarSettingsActivity extends CalendarBaseActivity implements Vi
             startActivityForResult(intent, REQUEST_CODE_SELECT_SYNC_DAYS);
         } else if (viewId == R.id.setting_layout_shortcut) {
             // 创建快捷方式
-            if (!ShortcutSupportUtils.isSupported() || (Build.VERSION.SDK_INT < 26 && isFirstClick)) {
+            if (!ShortcutSupportUtils.isSupported() || (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && isFirstClick)) {
                 // If shortcuts are unsupported, the tip shows on every click. If they are
                 // supported on API 26 or above, nothing happens. On lower APIs it shows only while
                 // isFirstClick is still true.
