@@ -50,7 +50,7 @@ public class MenuDialog extends Dialog {
         mContext = context;
         // requestFeature must run before setupView sets the content view, because Android rejects
         // feature requests once content is added.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         setupView();
@@ -136,7 +136,7 @@ public class MenuDialog extends Dialog {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG);
             }
             window.setGravity(Gravity.BOTTOM);
