@@ -579,7 +579,7 @@ public class BundleUtils {
                 CalendarLogger.error(TAG, "WebSettings set Font fontMode is null.");
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 settings.setTextZoom(100);
             } else {
                 WebSettings.TextSize mTextSize = WebSettings.TextSize.NORMAL;
