@@ -1200,7 +1200,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
         // Translation needs API level 24 or above (SDK_INT > 23), translate support and the
         // feature flag. isAdded is checked because getString needs an attached fragment.
-        if (Build.VERSION.SDK_INT > 23 && BundleConfig.isTranslateEnabled() && CoreAdapter.wePlatformAPI().hasFeature("welink.translate") && isAdded()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && BundleConfig.isTranslateEnabled() && CoreAdapter.wePlatformAPI().hasFeature("welink.translate") && isAdded()) {
             mActionItemList.add(getString(R.string.mail_translation));
         }
 
@@ -3464,7 +3464,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if ("about:blank".equalsIgnoreCase(url)) {
             showBody2();
 
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 presenter2.onBlankPageLoaded(url, isEncryptedMail);
             }
             return;
