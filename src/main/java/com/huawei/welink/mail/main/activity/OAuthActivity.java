@@ -167,7 +167,7 @@ public class OAuthActivity extends MailBaseActivity {
             settings.setBuiltInZoomControls(true);
             settings.setSupportZoom(true);
             settings.setDisplayZoomControls(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(1);
             }
             WebViewClient webViewClient = new WebViewClient() {
