@@ -1617,7 +1617,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // setTextCursorDrawable(int) exists only from API 29. All three capsules must already be
         // non-null here.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (PlatformApi.isCloudVersion()) {
                 toCapsule.setTextCursorDrawable(R.drawable.mail_login_page_edittext_cursor_bg);
                 ccCapsule.setTextCursorDrawable(R.drawable.mail_login_page_edittext_cursor_bg);
@@ -2676,7 +2676,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     WriteMailFragment.this.handleMenuItemClick(i, currentCount);
 
                     // 低版本系统上清除正文编辑器的焦点
-                    if (Build.VERSION.SDK_INT <= 23) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                         // Only API 23 and lower run this. Newer versions keep the body editor's
                         // focus after picking.
                         bodyEditor.clearFocus();
