@@ -676,7 +676,7 @@ public class WeLiveAudioActivity extends Activity {
         this.mServiceIntent.putExtra("desc", this.mDesc);
         // From API 26 a background-started service must be started with startForegroundService.
         // Android then requires that service to call startForeground shortly afterwards.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(this.mServiceIntent);
         } else {
             startService(this.mServiceIntent);
