@@ -141,16 +141,16 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
         // Resources.getColor. The cloud version gets a light bar with dark icons, every other
         // build a dark bar.
         if (DisplayModule.isCloudVersion) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_f9f9f9));
             } else {
                 ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_f9f9f9));
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // light status bar: dark icons on the light background
                 getWindow().getDecorView().setSystemUiVisibility(8192);
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_343745));
         } else {
             ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_343745));
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
         // On API 26, Android rejects orientation requests from translucent or floating activities
         // with an exception. There the request is only logged and dropped; all other levels pass
         // it through.
-        if (Build.VERSION.SDK_INT == 26 && OrientationUtils.isTranslucentOrFloating(this)) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && OrientationUtils.isTranslucentOrFloating(this)) {
             Logger.e("BaseActivity", "Avoid calling setRequestedOrientation when Oreo.");
         } else {
             super.setRequestedOrientation(i);
