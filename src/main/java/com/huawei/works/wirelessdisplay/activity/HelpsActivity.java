@@ -326,7 +326,7 @@ public class HelpsActivity extends BaseActivity implements View.OnClickListener 
         }
         // On API 26, a translucent or floating activity that requests an orientation throws
         // IllegalStateException. The request is dropped instead.
-        if ((Build.VERSION.SDK_INT == 26) && WindowUtils.isTranslucentOrFloating(this)) {
+        if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O) && WindowUtils.isTranslucentOrFloating(this)) {
             Logger.info(LOG_TAG, "Avoid calling setRequestedOrientation when Oreo.");
             return;
         }
