@@ -225,7 +225,7 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("askForPermission()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (FloatingWindowHelper.hasOverlayPermission(this)) {
                 checkVoicePermission();
             } else {
@@ -1454,7 +1454,7 @@ public class MainActivity extends ProjectionBaseActivity
         Logger.info("MainActivity", "click btn to cast");
         // Multi-window mode on API 24 and above shows a loading dialog with an extra message, and
         // every other case shows the plain one.
-        if (Build.VERSION.SDK_INT < 24 || !isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInMultiWindowMode()) {
             showLoadingDialog();
         } else {
             showLoadingDialog(getResources().getString(R.string.wirelessdisplay_multi_win_touch_activity));
