@@ -83,7 +83,7 @@ public class ProjectionBaseActivity extends BaseActivity {
                 RedirectController.com_huawei_works_wirelessdisplay_activity_ProjectionBaseActivity$PatchRedirect).isSupport) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Logger.e("ProjectionBaseActivity", "Projection from phone is not allowed.");
             ToastUtils.showToast(getApplicationContext(), R.string.wirelessdisplay_main_cast_not_support_toast, Prompt.WARNING);
             ExtraBase extraBase = new ExtraBase();
