@@ -369,7 +369,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         // Hiding the bar also leaves no auto-hide to fire in the middle of the capture.
         hideTopbar();
         // 24 is Android N, the first level with PixelCopy.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // PixelCopy calls back on this thread's looper, so onCopyResult runs off the main
             // thread; the bitmap is saved there and UI work is posted back with runOnUiThread.
             HandlerThread thread = new HandlerThread("screen_cap");
