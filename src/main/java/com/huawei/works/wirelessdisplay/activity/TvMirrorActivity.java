@@ -2,6 +2,7 @@ package com.huawei.works.wirelessdisplay.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
@@ -15,6 +16,7 @@ import android.view.PixelCopy;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -141,10 +143,10 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         }
         ModuleInjector.getInstance().inject("welink.wirelessdisplay");
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set in both flags and mask.
-        getWindow().setFlags(1024,1024);
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE; onResume sets it again because onStop switches away.
-        setRequestedOrientation(0);
+        // Set in both flags and mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // onResume sets it again because onStop switches away.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // Registered here and unregistered in onDestroy; both are needed for preView to receive
         // events.
         EventBus.getDefault().register(this);
@@ -320,7 +322,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         if (tvMirrorListener != null) {
             tvMirrorListener.register();
         }
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     protected void onStop() {
@@ -329,9 +331,8 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         }
         Logger.info("TvMirrorActivity", "onStop");
         super.onStop();
-        // 4 is SCREEN_ORIENTATION_SENSOR, so orientation follows the sensor while this activity is
-        // stopped.
-        setRequestedOrientation(4);
+        // Orientation follows the sensor while this activity is stopped.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
