@@ -1218,9 +1218,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Action 12 is MotionEvent.ACTION_BUTTON_RELEASE and tool type 3 is TOOL_TYPE_MOUSE, so
-        // only a mouse button release on the first pointer opens the attachment menu.
-        if (event.getAction() == 12 && event.getToolType(0) == 3) {
+        // Only a mouse button release on the first pointer opens the attachment menu.
+        if (event.getAction() == MotionEvent.ACTION_BUTTON_RELEASE && event.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE) {
             showPickAttachmentsActionMenu();
         }
     }
