@@ -1350,10 +1350,10 @@ public class MainActivity extends ProjectionBaseActivity
         if (result.isSupport) {
             return (Boolean) result.result;
         }
-        // Only key-down events (action 0) go into the pin. Every event is still passed to super,
+        // Only key-down events go into the pin. Every event is still passed to super,
         // so keys such as back keep their normal handling.
         int keyCode = keyEvent.getKeyCode();
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             inputByKeyboard(keyCode);
         }
         return super.dispatchKeyEvent(keyEvent);
