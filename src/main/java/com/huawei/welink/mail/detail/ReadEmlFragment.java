@@ -3554,7 +3554,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             // 2 is Configuration.ORIENTATION_LANDSCAPE, so notch margins are applied only in
             // landscape. Any exception, such as a missing context, is logged so the rest of
             // initView still runs.
-            if (getContext().getResources().getConfiguration().orientation == 2) {
+            if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 applyNotchMargins();
             }
         } catch (Exception e) {
