@@ -1628,7 +1628,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // through to normal handling.
         if ((event.getSource() & 2) == 2 && (event.getAction() & 255) == 8) {
             float verticalScroll = event.getAxisValue(9);
-            boolean isLandscape = this.getResources().getConfiguration().orientation == 2;
+            boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // The step is 20% of landscapeSize in landscape (orientation 2), otherwise of iconId,
             // with a floor of 300. For example, 1000 gives 200, raised to 300; 2500 gives 500.
             int offset = (int)((double)(isLandscape ? this.landscapeSize : this.iconId) * 0.2D);
@@ -5682,7 +5682,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // orientation 2 is landscape, where notch margins are applied. Leaving landscape restores
         // the saved margins only if they were recorded (marginsSaved) and the params are
         // LinearLayout ones.
-        if (this.bodyContainer != null && configuration.orientation == 2) {
+        if (this.bodyContainer != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             applyNotchMargins();
         } else if (this.bodyContainer != null && this.marginsSaved) {
             ViewGroup.LayoutParams layoutParams = this.bodyContainer.getLayoutParams();
@@ -5695,7 +5695,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             }
         }
         // isPortrait is only ever set to true here. Landscape does not clear it.
-        if (configuration.orientation == 1) {
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.isPortrait = true;
         }
         LinearLayout linearLayout = this.attachLayout;
