@@ -5411,9 +5411,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 new Object[]{newConfig}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape gives the content a weight of 2.7,
+        // Landscape gives the content a weight of 2.7,
         // portrait 1.0.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             LinearLayout.LayoutParams new_layoutParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             new_layoutParams.weight = 2.7f;
             contentLayout.setLayoutParams(new_layoutParams);
