@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.View;
 
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.it.w3m.core.utility.OrientationUtils;
@@ -148,7 +149,7 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // light status bar: dark icons on the light background
-                getWindow().getDecorView().setSystemUiVisibility(8192);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_343745));
