@@ -103,16 +103,15 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         int currentVersion = Build.VERSION.SDK_INT;
         // Context.getColor(int) exists only from API 23, so older versions go through
         // Resources.getColor.
-        if (currentVersion >= 23) {
+        if (currentVersion >= Build.VERSION_CODES.M) {
             ActivityUtils.setStatusBarColor(this, getColor(R.color.wirelessdisplay_c_f9f9f9));
         } else {
             ActivityUtils.setStatusBarColor(this, getResources().getColor(R.color.wirelessdisplay_c_f9f9f9));
         }
         // The light-status-bar flag also needs API 23. It switches the status bar icons to dark so
         // they stay visible on the light color set above.
-        if (currentVersion >= 23) {
-            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (currentVersion >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         initViews();
     }
