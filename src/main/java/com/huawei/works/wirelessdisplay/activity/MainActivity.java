@@ -3,6 +3,7 @@ package com.huawei.works.wirelessdisplay.activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -1124,10 +1125,9 @@ public class MainActivity extends ProjectionBaseActivity
         this.letterM.setAlpha(1.0f);
         this.letterDeleteIcon.setAlpha(1.0f);
         if (DisplayModule.isCloudVersion) {
-            // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-            setIvConnectCodeOfflineColor(-16777216);
+            setIvConnectCodeOfflineColor(Color.BLACK);
         } else {
-            setIvConnectCodeColor(-16777216);
+            setIvConnectCodeColor(Color.BLACK);
         }
     }
 
@@ -1190,9 +1190,9 @@ public class MainActivity extends ProjectionBaseActivity
         this.letterKeyboardSwitch.setAlpha(1.0f);
         this.numberDeleteIcon.setAlpha(1.0f);
         if (DisplayModule.isCloudVersion) {
-            setIvConnectCodeOfflineColor(-16777216);
+            setIvConnectCodeOfflineColor(Color.BLACK);
         } else {
-            setIvConnectCodeColor(-16777216);
+            setIvConnectCodeColor(Color.BLACK);
         }
     }
 
