@@ -123,8 +123,7 @@ public class TeamScheduleItem extends ListItem {
         if (RedirectProxy.redirect("initHolderView(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_calendar_model_manager_team_adapter_TeamScheduleItem$PatchRedirect).isSupport) {
             return;
         }
-        // holder must already come from createHolder. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so
-        // FontSizeManager sizes are taken as pixels.
+        // holder must already come from createHolder. FontSizeManager sizes are taken as pixels.
         this.holder.timeView = (TextView) view.findViewById(R.id.calendar_team_time);
         this.holder.timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, FontSizeManager.getInstance().getPrimaryTextSize());
         this.holder.subjectView = (TextView) view.findViewById(R.id.calendar_team_subject);
