@@ -1602,7 +1602,7 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
             this.adapter.refreshStatus();
             this.adapter.notifyDataSetChanged();
         }
-        if (this.searchEditText.getVisibility() == 0) {
+        if (this.searchEditText.getVisibility() == View.VISIBLE) {
             this.searchEditText.requestFocus();
         }
     }
