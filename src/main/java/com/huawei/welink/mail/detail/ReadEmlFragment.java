@@ -3387,7 +3387,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         if (RedirectProxy.redirect("onToggleAttachAreaClick(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Collapse: hide the list (8 is View.GONE), then switch to the white line icon and white
+        // Collapse: hide the list, then switch to the white line icon and white
         // count text (-1 is opaque white as an ARGB int).
         if (attachAreaExpanded2) {
             attachAreaExpanded2 = false;
@@ -3437,10 +3437,10 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         if (RedirectProxy.redirect("onTranslateButtonClick()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // 0 is View.VISIBLE. When the reply layout is hidden, this sets translateFullScreen first
+        // When the reply layout is hidden, this sets translateFullScreen first
         // and then calls toggleTranslateFullScreen, so the toggle sees the flag as true. When the
         // layout is visible, it is only hidden and the flag is left unchanged.
-        if (replyLayout.getVisibility() != 0) {
+        if (replyLayout.getVisibility() != View.VISIBLE) {
             translateFullScreen = true;
             replyLayout.setVisibility(View.VISIBLE);
             toggleTranslateFullScreen();
@@ -3551,7 +3551,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         setTopTitle2();
         initMailData();
         try {
-            // 2 is Configuration.ORIENTATION_LANDSCAPE, so notch margins are applied only in
+            // Notch margins are applied only in
             // landscape. Any exception, such as a missing context, is logged so the rest of
             // initView still runs.
             if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
