@@ -5436,7 +5436,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         FileUtils.pendingMailListExtra = null;
         this.mailDetail = MailApi.getInstance().getMailItemInfo(this.folderPath, str, "0", "0");
         // In server-search mode the delete button is turned into an audio-meeting button and
-        // marked not deletable. Visibility 8 (GONE) hides the more button. The views must already
+        // marked not deletable. GONE hides the more button. The views must already
         // be bound by initCreateView.
         if (isServerSearchMode) {
             Drawable changeSvgColor = MailUtil.changeSvgColor(getHostActivity(), R.drawable.common_voice_conference_line, R.color.mail_svg_666666);
@@ -5699,10 +5699,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             this.isPortrait = true;
         }
         LinearLayout linearLayout = this.attachLayout;
-        // Visibility 0 is VISIBLE. The cached capsule container is dropped and the capsule is
+        // The cached capsule container is dropped and the capsule is
         // relaid out 30 ms later on handler, after this configuration change returns. handler must
         // be non-null.
-        if (linearLayout != null && linearLayout.getVisibility() == 0) {
+        if (linearLayout != null && linearLayout.getVisibility() == View.VISIBLE) {
             this.capsuleContainer2 = null;
             this.handler.postDelayed(new Runnable() {
                 {
