@@ -143,8 +143,8 @@ public class WeLiveAudioActivity extends Activity {
                     return;
                 }
                 WeLiveAudioActivity weLiveAudioActivity = WeLiveAudioActivity.this;
-                // 8 is View.GONE, so a tap toggles the title and bottom bars.
-                weLiveAudioActivity.showTitleBottomLayout(weLiveAudioActivity.topLayout.getVisibility() == 8);
+                // A tap toggles the title and bottom bars.
+                weLiveAudioActivity.showTitleBottomLayout(weLiveAudioActivity.topLayout.getVisibility() == View.GONE);
             }
         };
         this.tvSpeedListener = new View.OnClickListener() { // from class: com.huawei.works.welive.WeLiveAudioActivity.4
@@ -730,7 +730,7 @@ public class WeLiveAudioActivity extends Activity {
         if (RedirectProxy.redirect("onBackPressed()", new Object[0], this, RedirectController.com_huawei_works_welive_WeLiveAudioActivity$PatchRedirect).isSupport) {
             return;
         }
-        if (this.weLiveBinder != null && this.noWifiTipLayout.getVisibility() != 0) {
+        if (this.weLiveBinder != null && this.noWifiTipLayout.getVisibility() != View.VISIBLE) {
             this.mDialog = showBackDialog(new DialogInterface.OnClickListener() { // from class: com.huawei.works.welive.WeLiveAudioActivity.12
 
                 {
