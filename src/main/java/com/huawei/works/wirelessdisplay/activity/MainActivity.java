@@ -1888,9 +1888,9 @@ public class MainActivity extends ProjectionBaseActivity
         if (RedirectProxy.redirect("onNetworkFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        // A visibility of 0 is View.VISIBLE. When the network page is already shown, switchPage(0)
+        // When the network page is already shown, switchPage(0)
         // is skipped, which avoids a reset that would clear the input and rebuild the same page.
-        if (this.networkLayout.getVisibility() == 0) {
+        if (this.networkLayout.getVisibility() == View.VISIBLE) {
             Logger.info("MainActivity", "vgNetwork.getVisibility(）=" + this.networkLayout.getVisibility() + ",tv_main_connect_net_hint.getVisibility()=" + this.netHintText.getVisibility());
             return;
         }
