@@ -223,7 +223,7 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
             return;
         }
         cancelLoadingDialog();
-        // Every page switch starts from a hidden state (8 is View.GONE) with the code input
+        // Every page switch starts from a hidden state with the code input
         // cleared. wifiStateLayout and classroomLayout are not reset here.
         resetView();
         Logger.e("MainProcessActivity", "switch page , type=" + type);
@@ -322,9 +322,9 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
 
     @Override // com.huawei.works.wirelessdisplay.listener.MainCastStateListener
     public void onNetworkFailed() {
-        // Visibility 0 is View.VISIBLE. If the network layout is already shown, the page is not
+        // If the network layout is already shown, the page is not
         // rebuilt, so resetView does not clear the typed code again.
-        if (RedirectProxy.redirect("onNetworkFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport || this.networkLayout.getVisibility() == 0) {
+        if (RedirectProxy.redirect("onNetworkFailed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainProcessActivity$PatchRedirect).isSupport || this.networkLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         switchPage(0);
