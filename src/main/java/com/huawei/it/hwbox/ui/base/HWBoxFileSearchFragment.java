@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -1399,10 +1400,10 @@ public class HWBoxFileSearchFragment extends HWBoxBaseFileListFragment implement
                     return (Boolean) result.result;
                 }
                 HWBoxLogger.debug("");
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH. The keyboard's search key only
+                // The keyboard's search key only
                 // closes the keyboard, because typing already triggers the search; returning true
                 // consumes the action.
-                if (3 == actionId) {
+                if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                     HWBoxFileSearchFragment.this.hideSoftInput();
                     return true;
                 } else {
