@@ -41,10 +41,9 @@ public class HWBoxExportTemplateActivity extends HWBoxBaseActivity {
         // showLoading uses rootLayout, so it may only run after onCreate has looked that view up.
         this.loadingView = new WeLoadingView(this);
         this.loadingView.setLoadingStyle(11);
-        // -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so the spinner keeps its own size
-        // and sits in the middle of rootLayout.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(13);
+        // The spinner keeps its own size and sits in the middle of rootLayout.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.rootLayout.addView(this.loadingView, layoutParams);
     }
 
