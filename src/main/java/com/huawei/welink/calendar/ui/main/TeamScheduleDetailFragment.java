@@ -300,16 +300,16 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
     }
 
     private void updateBottomOperateView() {
-        // -2 is WRAP_CONTENT. With weight 1 on both, edit and delete share the spare width
+        // With weight 1 on both, edit and delete share the spare width
         // equally. The params are changed in place with no requestLayout, which works here because
         // this runs before the first layout.
         LinearLayout.LayoutParams paramsedit = (LinearLayout.LayoutParams) editLayout.getLayoutParams();
         paramsedit.weight = 1.0f;
-        paramsedit.width = -2;
+        paramsedit.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 
         LinearLayout.LayoutParams paramsdel = (LinearLayout.LayoutParams) deleteLayout.getLayoutParams();
         paramsdel.weight = 1.0f;
-        paramsdel.width = -2;
+        paramsdel.width = LinearLayout.LayoutParams.WRAP_CONTENT;
     }
 
     /**
