@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -3604,10 +3605,10 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         SpannableStringBuilder spannableText = SpannableStringBuilder.valueOf(subject);
         if (index >= 0) {
             // All three spans cover only the bar: grey colour, 1.2 times the size and half the
-            // width. Flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), index, index + 1, 34);
-            spannableText.setSpan(new RelativeSizeSpan(1.2f), index, index + 1, 34);
-            spannableText.setSpan(new ScaleXSpan(0.5f), index, index + 1, 34);
+            // width.
+            spannableText.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), index, index + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableText.setSpan(new RelativeSizeSpan(1.2f), index, index + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableText.setSpan(new ScaleXSpan(0.5f), index, index + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return spannableText;
     }
