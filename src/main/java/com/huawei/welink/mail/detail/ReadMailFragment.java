@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.InputDevice;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1623,11 +1624,11 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return (Boolean) result.result;
         }
 
-        // Handles only pointer-class input (source bit 2) with a masked action of 8, which is
-        // MotionEvent.ACTION_SCROLL. Axis 9 is AXIS_VSCROLL. Returning false lets other events
-        // through to normal handling.
-        if ((event.getSource() & 2) == 2 && (event.getAction() & 255) == 8) {
-            float verticalScroll = event.getAxisValue(9);
+        // Handles only pointer-class input with a masked action of ACTION_SCROLL. Returning false
+        // lets other events through to normal handling.
+        if ((event.getSource() & InputDevice.SOURCE_CLASS_POINTER) == InputDevice.SOURCE_CLASS_POINTER
+                && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+            float verticalScroll = event.getAxisValue(MotionEvent.AXIS_VSCROLL);
             boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             // The step is 20% of landscapeSize in landscape (orientation 2), otherwise of iconId,
             // with a floor of 300. For example, 1000 gives 200, raised to 300; 2500 gives 500.
