@@ -161,8 +161,8 @@ public class OAuthActivity extends MailBaseActivity {
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setDomStorageEnabled(true);
             settings.setDefaultTextEncodingName("utf-8");
-            // Mode 2 is WebSettings.LOAD_NO_CACHE, so pages are always fetched from the network.
-            settings.setCacheMode(2);
+            // Pages are always fetched from the network.
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setAppCacheEnabled(false);
             settings.setBuiltInZoomControls(true);
             settings.setSupportZoom(true);
