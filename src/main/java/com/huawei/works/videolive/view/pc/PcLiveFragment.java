@@ -1446,8 +1446,8 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
 
-        // -1 is MATCH_PARENT, so the added view fills chatContainer in both dimensions.
-        FrameLayout.LayoutParams lpView = new FrameLayout.LayoutParams(-1, -1);
+        // The added view fills chatContainer in both dimensions.
+        FrameLayout.LayoutParams lpView = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         chatContainer.addView(view, lpView);
         chatContainer.setVisibility(View.VISIBLE);
     }
@@ -1792,8 +1792,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         }
         LiveViewRegistry.register(livePullView);
         livePullView.setSmallBackBoardPercent(floatBack);
-        // -1 is MATCH_PARENT for both width and height.
-        interactiveLayout.addView(livePullView, new FrameLayout.LayoutParams(-1, -1));
+        interactiveLayout.addView(livePullView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         volumeBrightView = (VolumeBrightView) findViewById(R.id.volumeBrightView);
         barrageView = (BarrageView) findViewById(R.id.barrageView);
         coverImage = (ImageView) findViewById(R.id.ivBack);
