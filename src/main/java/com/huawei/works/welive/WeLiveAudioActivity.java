@@ -1,9 +1,11 @@
 package com.huawei.works.welive;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -681,9 +683,9 @@ public class WeLiveAudioActivity extends Activity {
         } else {
             startService(this.mServiceIntent);
         }
-        // Flag 1 is Context.BIND_AUTO_CREATE. Binding is asynchronous, and weLiveBinder stays null
+        // Binding is asynchronous, and weLiveBinder stays null
         // until onServiceConnected.
-        bindService(this.mServiceIntent, this.myConn, 1);
+        bindService(this.mServiceIntent, this.myConn, Context.BIND_AUTO_CREATE);
     }
 
     private void initView() {
@@ -700,14 +702,13 @@ public class WeLiveAudioActivity extends Activity {
         this.bgView = (ImageView) findViewById(R.id.bgView);
         this.circleView = (CircleImageView) findViewById(R.id.circleView);
         this.circleViewLayout = (RelativeLayout) findViewById(R.id.circleViewLayout);
-        // The cover rotates once every 12 seconds at a constant rate. Repeat count -1 is
-        // ValueAnimator.INFINITE, and mode 1 is RESTART.
+        // The cover rotates once every 12 seconds at a constant rate.
         this.mRotateAnimation = ObjectAnimator.ofFloat(this.circleViewLayout, "rotation", 0.0f, 360.0f);
         this.mRotateAnimation.setDuration(12000L);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         this.mRotateAnimation.setInterpolator(linearInterpolator);
-        this.mRotateAnimation.setRepeatCount(-1);
-        this.mRotateAnimation.setRepeatMode(1);
+        this.mRotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
+        this.mRotateAnimation.setRepeatMode(ValueAnimator.RESTART);
         this.btnPlay = (ImageView) findViewById(R.id.btnPlay);
         this.btnPlay.setOnClickListener(this.playListener);
         this.loadingView = (WeLoadingView) findViewById(R.id.loadingView);
