@@ -99,10 +99,10 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
             return;
         }
         // Showing a dialog for a finishing or destroyed activity fails because its window token is
-        // no longer valid. 8 is View.GONE, so this variant hides the message text. 0.3 dims the
+        // no longer valid. This variant hides the message text. 0.3 dims the
         // content behind the dialog to 30%.
         if (!isDestroyed() && !isFinishing() && (loadingDialog = getLoadingDialog()) != null) {
-            loadingDialog.setMessageVisibility(8);
+            loadingDialog.setMessageVisibility(View.GONE);
             loadingDialog.getWindow().setDimAmount(0.3f);
             WindowUtils.setupDialogWindow(loadingDialog.getWindow());
             loadingDialog.show();
@@ -116,10 +116,10 @@ public abstract class BaseActivity extends com.huawei.it.w3m.core.base.BaseActiv
             return;
         }
         // A null message skips all setup. The dialog then shows with whatever message, visibility
-        // and dim were applied last. 0 is View.VISIBLE.
+        // and dim were applied last.
         if (str != null) {
             loadingDialog.setMessage(str);
-            loadingDialog.setMessageVisibility(0);
+            loadingDialog.setMessageVisibility(View.VISIBLE);
             loadingDialog.getWindow().setDimAmount(0.3f);
             WindowUtils.setupDialogWindow(loadingDialog.getWindow());
         }
