@@ -1589,13 +1589,13 @@ public class MainActivity extends ProjectionBaseActivity
             }
         } else if (ManagerService.getCastType() == CastType.IDEASHARE) {
             Logger.info("MainActivity", "ideaShare confirmed permission. start cast");
-            // For IDEASHARE, -1 (RESULT_OK) hands the result to IdeaShareManager before the cast
-            // starts. 0 (RESULT_CANCELED) only closes the loading dialog. The request code is not
+            // For IDEASHARE, RESULT_OK hands the result to IdeaShareManager before the cast
+            // starts. RESULT_CANCELED only closes the loading dialog. The request code is not
             // checked on this branch.
-            if (i3 == -1) {
+            if (i3 == RESULT_OK) {
                 IdeaShareManager.getInstance().handleResult(i2, i3, intent);
                 IdeaShareManager.getInstance().startCast(this);
-            } else if (i3 == 0) {
+            } else if (i3 == RESULT_CANCELED) {
                 cancelLoadingDialog();
             } else {
                 Logger.debug("MainActivity", "onActivityResult run else");
