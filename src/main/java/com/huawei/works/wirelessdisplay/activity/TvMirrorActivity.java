@@ -399,8 +399,8 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
             return;
         }
         Logger.info("TvMirrorActivity", "copyResult:" + copyResult);
-        // 0 is PixelCopy.SUCCESS; every other result shows the failure toast and drops the bitmap.
-        if (copyResult == 0) {
+        // Every result but SUCCESS shows the failure toast and drops the bitmap.
+        if (copyResult == PixelCopy.SUCCESS) {
             // The loading dialog is posted before the save and dismissed in a second post after
             // it, so it stays up for the whole save on the capture thread.
             runOnUiThread(() -> {
