@@ -1,5 +1,6 @@
 package com.huawei.works.wirelessdisplay.service;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -259,9 +260,9 @@ public class ScreenCapService extends Service {
 			return;
 		}
 		stopVirtualDisplay();
-		// -1 is Activity.RESULT_OK. The stored intent must be the one returned with the user's
+		// The stored intent must be the one returned with the user's
 		// consent.
-		mediaProjection = mediaProjectionManager.getMediaProjection(-1, ScreenCapService.projectionIntent);
+		mediaProjection = mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, ScreenCapService.projectionIntent);
 		if (mediaProjection == null) {
 			ToastUtils.show(ScreenCapService.this, R.string.wirelessdisplay_cap_fail_retry, Prompt.NORMAL);
 			stopSelf();
