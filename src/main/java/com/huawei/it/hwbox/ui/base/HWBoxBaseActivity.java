@@ -50,14 +50,14 @@ public abstract class HWBoxBaseActivity extends FragmentActivity implements HWBo
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
             titleArea = new FrameLayout(this);
-            root.addView(titleArea, new LinearLayout.LayoutParams(-1, -2));
+            root.addView(titleArea, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             FrameLayout body = new FrameLayout(this);
             View page = getLayoutInflater().inflate(bindLayout(), body, false);
             body.addView(page);
             loading = new ProgressBar(this);
             loading.setVisibility(View.GONE);
-            body.addView(loading, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
-            root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+            body.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+            root.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             setContentView(root);
             initView(page);
             initData();
