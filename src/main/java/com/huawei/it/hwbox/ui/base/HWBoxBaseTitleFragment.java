@@ -33,14 +33,14 @@ public class HWBoxBaseTitleFragment extends Fragment {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         titleArea = new FrameLayout(context);
-        root.addView(titleArea, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(titleArea, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout body = new FrameLayout(context);
         View page = inflater.inflate(bindLayout(), body, false);
         body.addView(page);
         loading = new ProgressBar(context);
         loading.setVisibility(View.GONE);
-        body.addView(loading, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
-        root.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+        body.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        root.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         initParam(getArguments());
         initView(page);
         initData();
