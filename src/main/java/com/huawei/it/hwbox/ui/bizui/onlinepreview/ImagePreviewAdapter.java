@@ -74,7 +74,7 @@ public class ImagePreviewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView page = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-        page.setLayoutParams(new AbsListView.LayoutParams(-1, pageHeight > 0 ? pageHeight : -2));
+        page.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, pageHeight > 0 ? pageHeight : AbsListView.LayoutParams.WRAP_CONTENT));
         page.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(context).load(getItem(position)).into(page);
         return page;
