@@ -2256,9 +2256,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 this.settingsCommon = this.presenter.getSettingsCommonBD();
             }
             this.webView = new MyWebView(getContext());
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the body fills the width and grows
-            // to its content height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // The body fills the width and grows to its content height.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.webView.setLayoutParams(layoutParams);
             this.webView.setFocusable(false);
             this.webView.setFocusableInTouchMode(false);
