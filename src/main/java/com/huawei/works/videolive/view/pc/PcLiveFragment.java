@@ -1814,7 +1814,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 // A view can have only one parent, so the interactive view is detached from the
                 // pull view before it moves into the container.
                 livePullView.detachInteractiveView();
-                containerLayout.addView(interactiveView, new FrameLayout.LayoutParams(-1, -1));
+                containerLayout.addView(interactiveView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }
         subtitleSelectView.setLanguageSelectListener(subtitleListener);
