@@ -116,9 +116,8 @@ public class LiveIntroView extends BaseView {
             return;
         }
         TextView view = new TextView(getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each row spans the parent
-        // and grows with its text.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        // Each row spans the parent and grows with its text.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // top is false for the first line of the content, so only later lines get the extra
         // spacing that separates entries.
         if (top) {
@@ -145,7 +144,7 @@ public class LiveIntroView extends BaseView {
         // Items beyond the second are ignored, so a line 'a\tb\tc' shows only 'a' and 'b'.
         if (items.length > 1) {
             TextView view1 = new TextView(getContext());
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (!LiveConfig.isLinkDisabled()) {
                 view1.setMovementMethod(TextLinkMovement.getInstance());
             }
