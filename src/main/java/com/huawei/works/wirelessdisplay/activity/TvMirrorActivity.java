@@ -172,7 +172,7 @@ public class TvMirrorActivity extends BaseActivity implements SurfaceHolder.Call
         flRoot = findViewById(R.id.wd_fl_root);
         flRoot.setOnClickListener(this);
         // The mirror surface goes under the other views of the root, filling it.
-        flRoot.addView(surfaceView, 0, new FrameLayout.LayoutParams(-1, -1));
+        flRoot.addView(surfaceView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         View llLabel = findViewById(R.id.ll_label);
         llLabel.setOnClickListener(this);
