@@ -21,11 +21,11 @@ import com.huawei.it.w3m.login.manager.LoginManager;
  * Helpers of the cloud drive's screens: sharing, media types, the watermark over previews.
  */
 public class HWBoxSplit2PublicTools {
-    /** Shares the file's name and, if it has one, its share link, through an app of the user's choice. */
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** Shares the file's name and, if it has one, its share link, through an app of the user's choice. */
     public static void shareFilesByFileInfo(Context context, HWBoxFileFolderInfo info) {
         String text = TextUtils.isEmpty(info.getFullLinkCode()) ? info.getName()
                 : info.getName() + " " + info.getFullLinkCode();
