@@ -553,10 +553,10 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
      * back to calendar_color7_00B9AB.
      */
     @Override
-    protected void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        if (!RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(i), new Integer(i2), intent}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
-            super.onActivityResult(i, i2, intent);
-            if (i2 == -1 && i == 50) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        if (!RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
+            super.onActivityResult(requestCode, resultCode, intent);
+            if (resultCode == RESULT_OK && requestCode == 50) {
                 this.colorView.setColor(getResources().getColor(intent.getIntExtra("selectedColor", R.color.calendar_color7_00B9AB)));
             }
         }
