@@ -326,15 +326,15 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        if (RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(i), new Integer(i2), intent}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_ClassroomManagerActivity$PatchRedirect).isSupport) {
             return;
         }
-        super.onActivityResult(i, i2, intent);
-        Logger.e("ClassroomManagerActivity", "ClassroomActivity onActivityResult,requestCode=" + i + ",resultCode=" + i2);
+        super.onActivityResult(requestCode, resultCode, intent);
+        Logger.e("ClassroomManagerActivity", "ClassroomActivity onActivityResult,requestCode=" + requestCode + ",resultCode=" + resultCode);
         // 10009 is the request code used by onMirrorStart. Whatever the result code, returning
         // from TvMirrorActivity also closes this activity.
-        if (i == 10009) {
+        if (requestCode == 10009) {
             finish();
         }
     }
