@@ -1561,22 +1561,22 @@ public class MainActivity extends ProjectionBaseActivity
     }
 
     @Override
-    protected void onActivityResult(int i2, int i3, Intent intent) {
-        if (RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(i2), new Integer(i3), intent}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (RedirectProxy.redirect("onActivityResult(int,int,android.content.Intent)", new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, RedirectController.com_huawei_works_wirelessdisplay_activity_MainActivity$PatchRedirect).isSupport) {
             return;
         }
-        super.onActivityResult(i2, i3, intent);
-        Logger.info("MainActivity", "MainActivity onActivityResult,requestCode=" + i2 + ",resultCode=" + i3);
+        super.onActivityResult(requestCode, resultCode, intent);
+        Logger.info("MainActivity", "MainActivity onActivityResult,requestCode=" + requestCode + ",resultCode=" + resultCode);
         // Result handling depends on the current cast type. For ESHARE, FloatingWindowHelper sees
         // every result first, before any request code is checked.
         if (ManagerService.getCastType() == CastType.ESHARE) {
-            FloatingWindowHelper.handleActivityResult(i2, i3, intent);
+            FloatingWindowHelper.handleActivityResult(requestCode, resultCode, intent);
             // Request code 10009 comes from onMirrorStart. Any return from TvMirrorActivity closes
             // this activity as well.
-            if (i2 == 10009) {
+            if (requestCode == 10009) {
                 finish();
-            } else if (i2 == 100) {
-                if (i3 != RESULT_OK || intent == null) {
+            } else if (requestCode == 100) {
+                if (resultCode != RESULT_OK || intent == null) {
                     cancelLoadingDialog();
                     return;
                 }
@@ -1592,10 +1592,10 @@ public class MainActivity extends ProjectionBaseActivity
             // For IDEASHARE, RESULT_OK hands the result to IdeaShareManager before the cast
             // starts. RESULT_CANCELED only closes the loading dialog. The request code is not
             // checked on this branch.
-            if (i3 == RESULT_OK) {
-                IdeaShareManager.getInstance().handleResult(i2, i3, intent);
+            if (resultCode == RESULT_OK) {
+                IdeaShareManager.getInstance().handleResult(requestCode, resultCode, intent);
                 IdeaShareManager.getInstance().startCast(this);
-            } else if (i3 == RESULT_CANCELED) {
+            } else if (resultCode == RESULT_CANCELED) {
                 cancelLoadingDialog();
             } else {
                 Logger.debug("MainActivity", "onActivityResult run else");
