@@ -4185,10 +4185,10 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Request 9267 with -1, the standard Activity.RESULT_OK, starts the send progress. Request
-        // 9268 with result 1 finishes the host activity. Any other pair, for example (9268, -1),
+        // Request 9267 with RESULT_OK starts the send progress. Request
+        // 9268 with result 1 finishes the host activity. Any other pair, for example (9268, RESULT_OK),
         // does nothing.
-        if (9267 == requestCode && -1 == resultCode) {
+        if (9267 == requestCode && Activity.RESULT_OK == resultCode) {
             startSendMailProgress();
         } else if (requestCode == 9268 && resultCode == 1) {
             getHostActivity().finish();
