@@ -312,7 +312,7 @@ public class MainProcessActivity extends BaseActivity implements MainCastStateLi
         this.titleText = (TextView) findViewById(R.id.tv_title);
         TextView textView = (TextView) findViewById(R.id.tv_help);
         this.helpText = textView;
-        // Outside the cloud version the help text is INVISIBLE (4), not GONE, so it keeps its
+        // Outside the cloud version the help text is INVISIBLE, not GONE, so it keeps its
         // space in the layout.
         if (DisplayModule.isCloudVersion) {
             return;

@@ -98,7 +98,7 @@ public class TeamMemberItem extends ListItem implements Comparable {
         ResponseTeamCalendarMemberPurviewSubscribers responseTeamCalendarMemberPurviewSubscribers = this.subscriber;
         int access2 = responseTeamCalendarMemberPurviewSubscribers.access;
         // Access 4 and 5 get fixed labels in place of the SubscribeAccess title, and the arrow is
-        // hidden (GONE, 8).
+        // hidden (GONE).
         if (access2 == 4 || access2 == 5) {
             if (access2 == 4) {
                 this.holder.privilegeView.setText(this.context.getResources().getString(R.string.calendar_team_subscribe_createby));
