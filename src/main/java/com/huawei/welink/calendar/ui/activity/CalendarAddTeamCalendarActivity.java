@@ -139,9 +139,9 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
         if (RedirectProxy.redirect("enableSaveButton()", new Object[0], this, RedirectController.com_huawei_welink_calendar_ui_activity_CalendarAddTeamCalendarActivity$PatchRedirect).isSupport) {
             return;
         }
-        TextView h = this.saveView;
-        if (h != null) {
-            h.setTextColor(getResources().getColor(R.color.calendar_bar_text));
+        TextView saveButton = this.saveView;
+        if (saveButton != null) {
+            saveButton.setTextColor(getResources().getColor(R.color.calendar_bar_text));
             this.saveView.setClickable(true);
         }
     }
@@ -423,11 +423,11 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             // initViews hid both rows.
             this.deleteLayout.setVisibility(View.VISIBLE);
             this.shareMemberLayout.setVisibility(View.VISIBLE);
-            String a2 = ColorUtils.formatColor(this.teamCalendar.color);
+            String color = ColorUtils.formatColor(this.teamCalendar.color);
             // Only lengths 7 and 9 are applied, which are the lengths of the #RRGGBB and #AARRGGBB
             // forms; any other result leaves colorView unchanged.
-            if (!TextUtils.isEmpty(a2) && (a2.length() == 7 || a2.length() == 9)) {
-                this.colorView.setColor(Color.parseColor(a2));
+            if (!TextUtils.isEmpty(color) && (color.length() == 7 || color.length() == 9)) {
+                this.colorView.setColor(Color.parseColor(color));
             }
             this.titleView.setText(getResources().getString(R.string.calendar_team_set));
             // Members are requested only when editing, using the calendar's id.
