@@ -28,7 +28,7 @@ import com.huawei.search.utils.stat.SearchEventCode;
 import com.huawei.search.utils.stat.SearchEventReporter;
 import com.huawei.search.utils.stat.StatHelper;
 import com.huawei.search.utils.stat.StatParams;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.view.adapter.select.SelectAdapter;
 import com.huawei.search.view.adapter.select.SelectItemType;
 import com.huawei.works.search.R;
@@ -205,7 +205,7 @@ public abstract class BaseViewHolder<T> {
      * An empty date hides the view.
      */
     protected void bindDredate(BaseBean baseBean, TextView textView) {
-        if (StringUtils2.isEmpty(baseBean.getDredate())) {
+        if (StringUtils.isEmpty(baseBean.getDredate())) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.search.manager.FragmentFactory;
 import com.huawei.search.manager.SearchManager;
 import com.huawei.search.utils.KeyboardUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.ToastUtils;
 import com.huawei.search.widget.SearchView;
@@ -73,7 +73,7 @@ public abstract class SearchBaseActivity extends BaseActivity {
      * and logged, not rethrown.
      */
     protected synchronized void showFragment(String currentFragTag, String targetFragTag) {
-        if (StringUtils2.isEmpty(targetFragTag)) {
+        if (StringUtils.isEmpty(targetFragTag)) {
             return;
         }
 
@@ -131,7 +131,7 @@ public abstract class SearchBaseActivity extends BaseActivity {
     }
 
     protected void addFragment(String targetFragmentTag) {
-        if (StringUtils2.isEmpty(targetFragmentTag)) {
+        if (StringUtils.isEmpty(targetFragmentTag)) {
             return;
         }
         showFragment(null, targetFragmentTag);

@@ -15,7 +15,7 @@ import com.huawei.search.entity.home.HistoryBean;
 import com.huawei.search.entity.hot.HotWordBean;
 import com.huawei.search.app.AppInfo;
 import com.huawei.search.utils.LogUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TimeUtils;
 import com.huawei.search.utils.UserInfoUtils;
 import com.huawei.search.utils.parse.HotWordParser;
@@ -128,10 +128,10 @@ public class SearchHttp {
             return null;
         }
         String content = result.getBody();
-        if (StringUtils2.isEmpty(content)) {
+        if (StringUtils.isEmpty(content)) {
             return null;
         }
-        JSONObject json = StringUtils2.toJsonObject(content);
+        JSONObject json = StringUtils.toJsonObject(content);
         if (json != null && json.has("suggestions")) {
             JSONObject suggestions = json.optJSONObject("suggestions");
             if (suggestions == null) {
@@ -193,7 +193,7 @@ public class SearchHttp {
         }
         String body = response.getBody();
         okhttp3.Response raw = response.getRawResponse();
-        if (StringUtils2.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             if (raw != null) {
                 LogUtils.debug("SearchHttp#getSearchConfig", raw.toString());
             }
@@ -226,7 +226,7 @@ public class SearchHttp {
         if (response == null) {
             return null;
         }
-        if (StringUtils2.isEmpty(response.getBody())) {
+        if (StringUtils.isEmpty(response.getBody())) {
             okhttp3.Response raw = response.getRawResponse();
             if (raw != null) {
                 LogUtils.debug("SearchHttp#searchHotWord", raw.toString());
@@ -619,7 +619,7 @@ public class SearchHttp {
         }
 
         String body = response.getBody();
-        if (StringUtils2.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             return null;
         }
 
@@ -724,7 +724,7 @@ public class SearchHttp {
 
         String body = response.getBody();
         okhttp3.Response raw = response.getRawResponse();
-        if (StringUtils2.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             if(raw != null) {
                 LogUtils.debug("SearchHttp#getSearchSettings", raw.toString());
             }

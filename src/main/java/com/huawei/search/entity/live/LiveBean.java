@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
 import com.huawei.search.utils.ColorUtils2;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.works.search.R;
 
 /**
@@ -64,12 +64,12 @@ public class LiveBean extends BaseBean {
         }
         if (this.highAuthor == null) {
             String source = this.highlights.getDocAuthors();
-            if (StringUtils2.isBlank(source)) {
+            if (StringUtils.isBlank(source)) {
                 return null;
             }
             // The plain text goes through truncate with 8 before any span is placed, so every tag
             // position below must be checked against the length of this shorter text.
-            String title = StringUtils2.truncate(source.replaceAll("<font color='red'>", "").replaceAll("</font>", ""), 8);
+            String title = StringUtils.truncate(source.replaceAll("<font color='red'>", "").replaceAll("</font>", ""), 8);
             this.highAuthor = new SpannableString(title);
             // Remove each highlight tag pair and colour the text it wrapped, within the truncated title
             while (source.contains("<font color='red'>")) {
@@ -104,7 +104,7 @@ public class LiveBean extends BaseBean {
         // truncation.
         if (this.highTitle == null) {
             String source = this.highlights.getDretitle();
-            if (StringUtils2.isBlank(source)) {
+            if (StringUtils.isBlank(source)) {
                 return null;
             }
             this.highTitle = new SpannableString(source.replaceAll("<font color='red'>", "").replaceAll("</font>", ""));

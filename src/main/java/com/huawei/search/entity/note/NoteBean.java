@@ -7,7 +7,7 @@ import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
 import com.huawei.search.utils.ColorUtils2;
 import com.huawei.search.utils.HighlightUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.works.search.R;
 
 /**
@@ -30,7 +30,7 @@ public class NoteBean extends BaseBean {
                 return null;
             }
             String content = HighlightUtils.applyHighlightColor(highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
-            if (StringUtils2.isBlank(content)) {
+            if (StringUtils.isBlank(content)) {
                 return null;
             }
             // An opening div becomes a space and a closing div is removed before HTML parsing, so
@@ -47,7 +47,7 @@ public class NoteBean extends BaseBean {
                 return null;
             }
             String content = HighlightUtils.applyHighlightColor(highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
-            if (StringUtils2.isBlank(content)) {
+            if (StringUtils.isBlank(content)) {
                 return null;
             }
             this.heighTitle = new SpannableString(Html.fromHtml(content.replaceAll("<div>", " ").replaceAll("</div>", "")));

@@ -7,7 +7,7 @@ import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
 import com.huawei.search.utils.ColorUtils2;
 import com.huawei.search.utils.HighlightUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TimeUtils;
 import com.huawei.works.search.R;
 
@@ -39,7 +39,7 @@ public class NoticeBean extends BaseBean {
 
     public String getDateTime() {
         // An empty or null dateTime gives "" without calling the formatter.
-        return StringUtils2.isEmpty(this.dateTime) ? "" : TimeUtils.formatDateTime(this.dateTime);
+        return StringUtils.isEmpty(this.dateTime) ? "" : TimeUtils.formatDateTime(this.dateTime);
     }
 
     public String getDocId() {
@@ -82,7 +82,7 @@ public class NoticeBean extends BaseBean {
             // A blank result returns null and is not cached, so a later call, for example after
             // setHighlights, builds it again.
             String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getSummary() : this.highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
-            if (StringUtils2.isBlank(highlighted)) {
+            if (StringUtils.isBlank(highlighted)) {
                 return null;
             }
             this.heighDesc = new SpannableString(Html.fromHtml(highlighted.replaceAll("<div>", " ").replaceAll("</div>", "")));
@@ -93,7 +93,7 @@ public class NoticeBean extends BaseBean {
     public SpannableString getHeighTitle() {
         if (this.heighTitle == null) {
             String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getDretitle() : this.highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
-            if (StringUtils2.isBlank(highlighted)) {
+            if (StringUtils.isBlank(highlighted)) {
                 return null;
             }
             this.heighTitle = new SpannableString(Html.fromHtml(highlighted.replaceAll("<div>", " ").replaceAll("</div>", "")));

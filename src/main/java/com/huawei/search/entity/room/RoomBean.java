@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.huawei.search.db.annotation.Column;
 import com.huawei.search.entity.BaseBean;
 import com.huawei.search.utils.ObjectUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 
@@ -103,7 +103,7 @@ public class RoomBean extends BaseBean {
 
     public String getCount() {
         // Only an exact "0" is hidden. "12" displays as "(12)", and "00" as "(00)".
-        if (StringUtils2.isEmpty(this.memberCount) || TextUtils.equals(this.memberCount, "0")) {
+        if (StringUtils.isEmpty(this.memberCount) || TextUtils.equals(this.memberCount, "0")) {
             return "";
         }
         return "(" + this.memberCount + ")";

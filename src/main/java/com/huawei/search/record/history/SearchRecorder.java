@@ -6,7 +6,7 @@ import com.huawei.search.entity.home.HistoryBean;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
 import com.huawei.search.utils.LogUtils;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class SearchRecorder {
     }
 
     public void recordSearch(String keyword, String showStr, String cardType) {
-        if (StringUtils2.isEmpty(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return;
         }
         SearchHttp.getInstance().updateHistoryItem("add", new HistoryBean(keyword, showStr, cardType), new LogOnly());
@@ -42,7 +42,7 @@ public class SearchRecorder {
             @Override
             public void onSuccess(HttpResponse<String> response, String body) {
                 List<HistoryBean> histories = new ArrayList<>();
-                JSONObject json = StringUtils2.toJsonObject(body);
+                JSONObject json = StringUtils.toJsonObject(body);
                 JSONArray data = json == null ? null : json.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length() && i < HISTORY_SIZE; i++) {
                     histories.add(HistoryBean.fromJson(data.optJSONObject(i)));

@@ -1,7 +1,7 @@
 package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.all.AllResult;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import java.util.List;
 public class AllUtils {
     public static AllResult parseAll(String body, String text, String scene) {
         AllResult result = new AllResult();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         JSONArray cards = json == null ? null : json.optJSONArray("cards");
         for (int i = 0; cards != null && i < cards.length(); i++) {
             JSONObject card = cards.optJSONObject(i);

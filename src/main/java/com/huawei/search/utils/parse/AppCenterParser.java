@@ -1,7 +1,7 @@
 package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.appcenter.AppCenterWrapper;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public class AppCenterParser {
     public static AppCenterWrapper parseAppCenter(String body, String keyword, String scene) {
-        return AppListParser.fill(new AppCenterWrapper(), StringUtils2.toJsonObject(body));
+        return AppListParser.fill(new AppCenterWrapper(), StringUtils.toJsonObject(body));
     }
 
     /** How many apps match, 0 when the reply cannot be read. */
     public static Integer parseAppCount(String body, String keyword, String scene) {
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         return json == null ? 0 : json.optInt("total");
     }
 }

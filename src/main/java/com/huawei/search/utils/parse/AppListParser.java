@@ -2,7 +2,7 @@ package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.app.AppBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class AppListParser {
     public static BaseWrapper<AppBean> parseAppList(String body, String keyword, String scene) {
-        return fill(new BaseWrapper<>(), StringUtils2.toJsonObject(body));
+        return fill(new BaseWrapper<>(), StringUtils.toJsonObject(body));
     }
 
     static <W extends BaseWrapper<AppBean>> W fill(W wrapper, JSONObject json) {

@@ -2,7 +2,7 @@ package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.calendar.CalendarBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class CalendarParser {
     public static BaseWrapper<CalendarBean> parse(String body, String keyword, String type) {
         BaseWrapper<CalendarBean> wrapper = new BaseWrapper<>();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         if (json == null) {
             return wrapper;
         }

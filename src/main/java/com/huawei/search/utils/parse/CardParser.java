@@ -3,7 +3,7 @@ package com.huawei.search.utils.parse;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.huawei.search.entity.BaseWrapper;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 class CardParser {
     static <T> BaseWrapper<T> parse(String body, Class<T> type) {
         BaseWrapper<T> wrapper = new BaseWrapper<>();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         if (json == null) {
             return wrapper;
         }

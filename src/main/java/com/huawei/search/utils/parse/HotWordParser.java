@@ -1,7 +1,7 @@
 package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.hot.HotWordBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HotWordParser {
     public static List<HotWordBean> parseHotWords(String body) {
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         JSONArray data = json == null ? null : json.optJSONArray("data");
         if (data == null) {
             return null;

@@ -3,7 +3,7 @@ package com.huawei.search.utils.parse;
 import com.huawei.search.entity.know.KnowledgeBean;
 import com.huawei.search.entity.know.KnowledgeWrapper;
 import com.huawei.search.http.RequestParams;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class KnowUtils {
 
     public static KnowledgeWrapper parseKnowledge(String body, RequestParams params) {
         KnowledgeWrapper wrapper = new KnowledgeWrapper();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         JSONArray data = json == null ? null : json.optJSONArray("data");
         for (int i = 0; data != null && i < data.length(); i++) {
             JSONObject item = data.optJSONObject(i);

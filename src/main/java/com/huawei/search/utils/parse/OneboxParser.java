@@ -1,7 +1,7 @@
 package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.onebox.OneboxBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class OneboxParser {
     public static List<OneboxBean> parseList(String body, String keyword, String tag) {
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         JSONArray files = json == null ? null : json.optJSONArray("files");
         if (files == null) {
             return null;

@@ -2,7 +2,7 @@ package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.pubsub.PubsubBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class PubsubParser {
     public static BaseWrapper<PubsubBean> parse(String body, String keyword, String tag) {
         BaseWrapper<PubsubBean> wrapper = new BaseWrapper<>();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         if (json == null) {
             return wrapper;
         }

@@ -1,6 +1,6 @@
 package com.huawei.search.utils.parse;
 
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class RecommendParser {
     public static String parseRecommend(String body) {
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         JSONArray data = json == null ? null : json.optJSONArray("data");
         return data == null ? null : data.toString();
     }

@@ -2,7 +2,7 @@ package com.huawei.search.utils.parse;
 
 import com.huawei.search.entity.BaseWrapper;
 import com.huawei.search.entity.room.RoomBean;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class RoomUtils {
     public static BaseWrapper<RoomBean> parseRooms(String body, String text, String scope, String filter) {
         BaseWrapper<RoomBean> wrapper = new BaseWrapper<>();
-        JSONObject json = StringUtils2.toJsonObject(body);
+        JSONObject json = StringUtils.toJsonObject(body);
         if (json == null) {
             return wrapper;
         }

@@ -15,7 +15,7 @@ import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.QueryBuilder2;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.stat.StatHelper;
 
@@ -79,7 +79,7 @@ public class AppNumberFetcher extends BaseSearch {
             // hasData stays false for an empty reply, a code other than "200", or any exception
             // while parsing, including a missing data object.
             boolean hasData = false;
-            if (!StringUtils2.isEmpty(search)) {
+            if (!StringUtils.isEmpty(search)) {
                 try {
                     final JSONObject result = new JSONObject(search);
                     final String code = result.optString("code");

@@ -16,7 +16,7 @@ import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
-import com.huawei.search.utils.StringUtils2;
+import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.TimeUtils;
 import com.huawei.search.utils.parse.KnowUtils;
@@ -67,7 +67,7 @@ public class KnowledgeSearcher
      */
     private long toSinceSeconds(String timeType)
     {
-        if (StringUtils2.isEmpty(timeType))
+        if (StringUtils.isEmpty(timeType))
         {
             return 0;
         }
