@@ -22,7 +22,7 @@ import com.huawei.search.utils.DensityUtils;
 import com.huawei.search.utils.HighlightUtils;
 import com.huawei.search.utils.KnowledgeHistoryUtils;
 import com.huawei.search.utils.KnowledgeUtils;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.LogUtils;
 import com.huawei.search.utils.stat.SearchEventCode;
 import com.huawei.search.utils.stat.SearchEventReporter;
@@ -52,7 +52,7 @@ public abstract class BaseViewHolder<T> {
         this.context = context;
         this.viewType = viewType;
         // The main color is read once, at construction.
-        primaryColor = ColorUtils2.getColor(R.color.search_main_color);
+        primaryColor = ColorUtils.getColor(R.color.search_main_color);
     }
 
     protected void reportStat(String cardName, int index, SearchEventCode eventCode, String eventValue, String option) {
@@ -145,12 +145,12 @@ public abstract class BaseViewHolder<T> {
      */
     protected void bindCheckBox(SelectBean selectBean, CheckBox checkBox) {
         if (!selectBean.isOperable) {
-            checkBox.setBackground(ColorUtils2.getTintedDrawable(R.drawable.common_checkbox_selected_fill, R.color.search_gray_cc));
+            checkBox.setBackground(ColorUtils.getTintedDrawable(R.drawable.common_checkbox_selected_fill, R.color.search_gray_cc));
         } else {
             if (selectBean.isSelected) {
-                checkBox.setBackground(ColorUtils2.getTintedDrawable(R.drawable.common_checkbox_selected_fill, R.color.search_main_color));
+                checkBox.setBackground(ColorUtils.getTintedDrawable(R.drawable.common_checkbox_selected_fill, R.color.search_main_color));
             } else {
-                checkBox.setBackground(ColorUtils2.getTintedDrawable(R.drawable.common_multiple_selection_line, R.color.search_gray_cc));
+                checkBox.setBackground(ColorUtils.getTintedDrawable(R.drawable.common_multiple_selection_line, R.color.search_gray_cc));
             }
         }
     }
@@ -161,8 +161,8 @@ public abstract class BaseViewHolder<T> {
      */
     protected void bindKnowledgeRead(KnowledgeBean kBean, int index, TextView titleTextView, TextView abstractTextView) {
         kBean.setRead(true);
-        HighlightUtils.setReadStyle(titleTextView, kBean.isRead(), ColorUtils2.getColor(R.color.search_searchview_black_text));
-        HighlightUtils.setReadStyle(abstractTextView, kBean.isRead(), ColorUtils2.getColor(R.color.search_knowledge_desc_text));
+        HighlightUtils.setReadStyle(titleTextView, kBean.isRead(), ColorUtils.getColor(R.color.search_searchview_black_text));
+        HighlightUtils.setReadStyle(abstractTextView, kBean.isRead(), ColorUtils.getColor(R.color.search_knowledge_desc_text));
         KnowledgeUtils.openKnowledge(getContext(), kBean);
         StatHelper.onKnowledgeClick(kBean, index, getTab());
         KnowledgeHistoryUtils.addHistory(kBean, getTab());
@@ -227,7 +227,7 @@ public abstract class BaseViewHolder<T> {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
-            String countText = cnt + ColorUtils2.getString(R.string.search_know_views);
+            String countText = cnt + ColorUtils.getString(R.string.search_know_views);
             textView.setText(countText);
         }
     }

@@ -284,7 +284,7 @@ public abstract class SearchBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         disableAutoFill();
 
-        ActivityUtils.setStatusBarColor(this, com.huawei.search.utils.ColorUtils2.getColor(R.color.search_layout_background_gray));
+        ActivityUtils.setStatusBarColor(this, com.huawei.search.utils.ColorUtils.getColor(R.color.search_layout_background_gray));
         //设置亮色的状态栏
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(getLayoutId());

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.search.http.RequestParams;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.works.search.R;
 
 /**
@@ -58,7 +58,7 @@ public abstract class TabViewHolder<T> extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         this.rootView = itemView;
-        mainColor = ColorUtils2.getColor(R.color.search_main_color);
+        mainColor = ColorUtils.getColor(R.color.search_main_color);
         initViews();
     }
 

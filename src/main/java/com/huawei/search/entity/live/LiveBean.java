@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.StringUtils;
 import com.huawei.works.search.R;
 
@@ -36,7 +36,7 @@ public class LiveBean extends BaseBean {
      */
     private void setSpan(SpannableString heighTitle, int start, int end) {
         if (heighTitle != null && end >= start && start < heighTitle.length() && end <= heighTitle.length()) {
-            heighTitle.setSpan(new ForegroundColorSpan(ColorUtils2.getColor(R.color.search_main_color)), start, end,
+            heighTitle.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.search_main_color)), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }

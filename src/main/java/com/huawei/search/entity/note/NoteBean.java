@@ -5,7 +5,7 @@ import android.text.SpannableString;
 
 import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.HighlightUtils;
 import com.huawei.search.utils.StringUtils;
 import com.huawei.works.search.R;
@@ -29,7 +29,7 @@ public class NoteBean extends BaseBean {
             if (highlights == null) {
                 return null;
             }
-            String content = HighlightUtils.applyHighlightColor(highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
+            String content = HighlightUtils.applyHighlightColor(highlights.getDocDescription(), ColorUtils.getColor(R.color.search_main_color));
             if (StringUtils.isBlank(content)) {
                 return null;
             }
@@ -46,7 +46,7 @@ public class NoteBean extends BaseBean {
             if (highlights == null) {
                 return null;
             }
-            String content = HighlightUtils.applyHighlightColor(highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
+            String content = HighlightUtils.applyHighlightColor(highlights.getDretitle(), ColorUtils.getColor(R.color.search_main_color));
             if (StringUtils.isBlank(content)) {
                 return null;
             }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 
 import com.huawei.search.entity.BaseBean;
 import com.huawei.search.entity.know.Highlights;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.HighlightUtils;
 import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TimeUtils;
@@ -81,7 +81,7 @@ public class NoticeBean extends BaseBean {
         if (this.heighDesc == null) {
             // A blank result returns null and is not cached, so a later call, for example after
             // setHighlights, builds it again.
-            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getSummary() : this.highlights.getDocDescription(), ColorUtils2.getColor(R.color.search_main_color));
+            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getSummary() : this.highlights.getDocDescription(), ColorUtils.getColor(R.color.search_main_color));
             if (StringUtils.isBlank(highlighted)) {
                 return null;
             }
@@ -92,7 +92,7 @@ public class NoticeBean extends BaseBean {
 
     public SpannableString getHeighTitle() {
         if (this.heighTitle == null) {
-            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getDretitle() : this.highlights.getDretitle(), ColorUtils2.getColor(R.color.search_main_color));
+            String highlighted = HighlightUtils.applyHighlightColor(this.highlights == null ? getDretitle() : this.highlights.getDretitle(), ColorUtils.getColor(R.color.search_main_color));
             if (StringUtils.isBlank(highlighted)) {
                 return null;
             }

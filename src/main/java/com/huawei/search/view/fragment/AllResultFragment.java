@@ -18,7 +18,7 @@ import com.huawei.search.base.mvp.CardView;
 import com.huawei.search.entity.all.CardBean;
 import com.huawei.search.http.RequestParams;
 import com.huawei.search.config.SearchConfig;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.EmptyStateUtils;
 import com.huawei.search.utils.stat.StatUtils;
 import com.huawei.search.view.HomeActivity;
@@ -237,14 +237,14 @@ public class AllResultFragment extends BaseFragment2 implements CardView {
             EmptyStateUtils.showNetworkError(
                     emptyView,
                     4,
-                    ColorUtils2.getString(R.string.search_network_alert),
+                    ColorUtils.getString(R.string.search_network_alert),
                     "");
         } else {
             EmptyStateUtils.showKeywordEmpty(
                     emptyView,
                     0,
                     currentKeyword,
-                    ColorUtils2.getString(R.string.search_all_result_tv),
+                    ColorUtils.getString(R.string.search_all_result_tv),
                     "");
         }
     }

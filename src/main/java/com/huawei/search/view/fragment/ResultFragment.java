@@ -15,7 +15,7 @@ import com.huawei.search.manager.FragmentFactory;
 import com.huawei.search.entity.home.HomeCategory;
 import com.huawei.search.router.IntentUtils;
 import com.huawei.search.data.source.manager.SearchDataManager;
-import com.huawei.search.utils.ColorUtils2;
+import com.huawei.search.utils.ColorUtils;
 import com.huawei.search.utils.DisplayUtils;
 import com.huawei.search.utils.SearchLog;
 import com.huawei.search.utils.ViewStyleUtils;
@@ -108,7 +108,7 @@ public class ResultFragment extends BaseFragment2 implements ResultView {
                     @Override
                     public PagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
-                        indicator.setColors(ColorUtils2.getColor(R.color.search_main_color));
+                        indicator.setColors(ColorUtils.getColor(R.color.search_main_color));
                         indicator.setXOffset(DisplayUtils.dpToPx(10f));
                         return indicator;
                     }
@@ -167,9 +167,9 @@ public class ResultFragment extends BaseFragment2 implements ResultView {
     private PagerTitle createTitleView(Context context, int index) {
         ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
         final HomeCategory category = tabs.get(index);
-        title.setText(ColorUtils2.getString(category.getTitleRes()));
-        title.setNormalColor(ColorUtils2.getColor(R.color.search_result_tab_nor_color));
-        title.setSelectedColor(ColorUtils2.getColor(R.color.search_main_color));
+        title.setText(ColorUtils.getString(category.getTitleRes()));
+        title.setNormalColor(ColorUtils.getColor(R.color.search_result_tab_nor_color));
+        title.setSelectedColor(ColorUtils.getColor(R.color.search_main_color));
         title.setOnClickListener(
                 v -> {
                     onTabClick(category, index, v);

@@ -10,7 +10,7 @@ import com.huawei.search.SearchModule;
 /**
  * The search's colours from the app's resources.
  */
-public class ColorUtils2 {
+public class ColorUtils {
     public static int getColor(int colorRes) {
         return ContextCompat.getColor(SearchModule.getHostContext(), colorRes);
     }
