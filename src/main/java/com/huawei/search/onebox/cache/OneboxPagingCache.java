@@ -13,7 +13,7 @@ import com.huawei.search.entity.onebox.OneboxBean;
 import com.huawei.search.entity.onebox.OneboxWrapper;
 import com.huawei.search.fetch.base.BaseSearch;
 import com.huawei.search.http.RequestParams;
-import com.huawei.search.utils.QueryBuilder2;
+import com.huawei.search.utils.QueryBuilder;
 import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.parse.OneboxParser;
 import com.huawei.search.utils.stat.StatHelper;
@@ -59,7 +59,7 @@ public class OneboxPagingCache extends BaseSearch {
   final boolean fillFromCache(OneboxWrapper wrapper, RequestParams params) {
     // The query runs before the keyword check, so a task that started a newer search during this
     // call makes the result be dropped.
-    String onebox = QueryBuilder2.searchOnebox("MyFile,TeamSpaceFile",
+    String onebox = QueryBuilder.searchOnebox("MyFile,TeamSpaceFile",
         params.keyword, params.sourceId, pageIndex, params.pageSize);
     if (!cachedKeyword.equals(params.keyword) || cachedSourceId != params.sourceId) {
       // 排除其他请求的干扰

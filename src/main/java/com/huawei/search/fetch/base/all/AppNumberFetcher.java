@@ -1,7 +1,7 @@
 /*
  * Two ways to learn whether a search keyword is an app number, both served by one shared
  * singleton. fetchAppNumber asks the server through SearchHttp and lets AppNumberCallback parse
- * the JSON reply into a hasData flag. notifyAppNumber instead decides locally with QueryBuilder2
+ * the JSON reply into a hasData flag. notifyAppNumber instead decides locally with QueryBuilder
  * on a background thread. Each path ends by calling the listener with the keyword text and
  * recording a statistic through StatHelper.
  */
@@ -14,7 +14,7 @@ import com.huawei.search.http.RequestParams;
 import com.huawei.search.http.SearchCallback;
 import com.huawei.search.http.SearchHttp;
 import com.huawei.search.utils.LogUtils;
-import com.huawei.search.utils.QueryBuilder2;
+import com.huawei.search.utils.QueryBuilder;
 import com.huawei.search.utils.StringUtils;
 import com.huawei.search.utils.TaskExecutor;
 import com.huawei.search.utils.stat.StatHelper;
@@ -57,7 +57,7 @@ public class AppNumberFetcher extends BaseSearch {
         // The check runs off the caller's thread. Only the listener call is posted back to the UI
         // thread, and the statistic is recorded from the background thread.
         TaskExecutor.getInstance().runAsync(() -> {
-            final boolean isAppNumber = QueryBuilder2.isAppNumberKeyword(params.text);
+            final boolean isAppNumber = QueryBuilder.isAppNumberKeyword(params.text);
             TaskExecutor.getInstance().runOnUiThread(() -> listener.onSuccess(isAppNumber, params.text));
             StatHelper.reportNotify(params, params.source, 1, true);
         });

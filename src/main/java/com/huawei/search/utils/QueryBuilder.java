@@ -20,7 +20,7 @@ import java.util.Locale;
  * Searches made on the calling thread (off the main thread): the cloud drive's files by name, and whether a keyword
  * names an app (an app number) among the apps the search keeps.
  */
-public class QueryBuilder2 {
+public class QueryBuilder {
     /**
      * One page of the cloud drive's files whose name holds keyword, in the spaces named ("MyFile": the user's own,
      * "TeamSpaceFile": the team spaces), as {"files": [...]}; the files of a space that can't be reached are left out.
@@ -36,7 +36,7 @@ public class QueryBuilder2 {
                         + "&offset=" + page * pageSize + "&limit=" + pageSize)).getAsJsonObject()
                         .getAsJsonArray("files"));
             } catch (IOException | RuntimeException e) {
-                LogUtils.info("QueryBuilder2", "no files of " + space + ": " + e);
+                LogUtils.info("QueryBuilder", "no files of " + space + ": " + e);
             }
         }
         JsonObject answer = new JsonObject();
