@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
-import com.huawei.hwespace.framework.fragmentframework.BaseFragment2;
+import com.huawei.hwespace.framework.fragmentframework.BaseFragment;
 import com.huawei.hwespace.framework.fragmentframework.OnFocusListener;
 import com.huawei.hwespace.module.chat.adapter.RecipientStateAdapter;
 import com.huawei.im.esdk.common.os.HandlerHelper;
@@ -28,7 +28,7 @@ import java.util.List;
  * 群消息回执状态基类
  *
  */
-public abstract class StateListFragment extends BaseFragment2 implements RecipientStateView, OnFocusListener {
+public abstract class StateListFragment extends BaseFragment implements RecipientStateView, OnFocusListener {
 
     protected List<ConstGroupContact> contacts;
     protected RecipientStateAdapter adapter;

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.huawei.ecs.mtk.log.Logger;
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.framework.fragmentframework.OnFocusListener;
-import com.huawei.hwespace.framework.fragmentframework.BaseFragment2;
+import com.huawei.hwespace.framework.fragmentframework.BaseFragment;
 import com.huawei.im.esdk.common.os.HandlerHelper;
 import com.huawei.it.w3m.widget.we.WeEmptyView;
 import com.huawei.welink.hotfix.RedirectController;
@@ -30,7 +30,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 /**
  * Tab 的内容 Fragment 容器
  */
-public class TabFragment extends BaseFragment2 implements OnFocusListener {
+public class TabFragment extends BaseFragment implements OnFocusListener {
     /**
      * 请求失败时的提示视图
      */

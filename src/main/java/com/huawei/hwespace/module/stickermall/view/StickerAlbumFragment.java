@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.framework.fragmentframework.OnFocusListener;
-import com.huawei.hwespace.framework.fragmentframework.BaseFragment2;
+import com.huawei.hwespace.framework.fragmentframework.BaseFragment;
 import com.huawei.hwespace.module.chat.ui.EmotionAlbumActivity;
 import com.huawei.hwespace.module.sticker.model.StickerSet;
 import com.huawei.hwespace.module.stickermall.StickerScrollViewListener;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 贴图专辑Fragement
  */
-public class StickerAlbumFragment extends BaseFragment2 implements IAddStickerAlbumView, StickerAlbumHolder.CallBack, OnFocusListener {
+public class StickerAlbumFragment extends BaseFragment implements IAddStickerAlbumView, StickerAlbumHolder.CallBack, OnFocusListener {
     /**
      * Created with no data in initRecyclerView; setData replaces its items and addData appends a
      * page.
@@ -73,7 +73,7 @@ public class StickerAlbumFragment extends BaseFragment2 implements IAddStickerAl
         RedirectProxy.redirect("StickerAlbumFragment()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect);
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public View inflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RedirectProxy.Result result = RedirectProxy.redirect("inflate(android.view.LayoutInflater,android.view.ViewGroup,android.os.Bundle)", new Object[]{inflater, container, savedInstanceState}, this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect);
         if(result.isSupport){
@@ -85,7 +85,7 @@ public class StickerAlbumFragment extends BaseFragment2 implements IAddStickerAl
         return inflatedView;
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     protected void initBaseDataBeforeAnim() {
         if(RedirectProxy.redirect("initBaseDataBeforeAnim()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect).isSupport){
             return;
@@ -93,14 +93,14 @@ public class StickerAlbumFragment extends BaseFragment2 implements IAddStickerAl
         EventBusHelper.getInstance().register(this);
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public void initDataAfterOrWithoutAnim() {
         if(RedirectProxy.redirect("initDataAfterOrWithoutAnim()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect).isSupport){
             return;
         }
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public void reset() {
         if(RedirectProxy.redirect("reset()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect).isSupport){
             return;

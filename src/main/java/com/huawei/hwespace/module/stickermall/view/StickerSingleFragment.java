@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hwespace.R;
 import com.huawei.hwespace.framework.fragmentframework.OnFocusListener;
-import com.huawei.hwespace.framework.fragmentframework.BaseFragment2;
+import com.huawei.hwespace.framework.fragmentframework.BaseFragment;
 import com.huawei.hwespace.module.chat.ui.EmotionDetailActivity;
 import com.huawei.hwespace.module.stickermall.StickerScrollViewListener;
 import com.huawei.hwespace.module.stickermall.adapter.StickerSingleAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 贴图单图Fragment
  */
-public class StickerSingleFragment extends BaseFragment2 implements StickerSingleViewHolder.Callback, OnFocusListener {
+public class StickerSingleFragment extends BaseFragment implements StickerSingleViewHolder.Callback, OnFocusListener {
     /**
      * Created with no data in initRecyclerView; setData replaces its items and addData appends a
      * page.
@@ -76,7 +76,7 @@ public class StickerSingleFragment extends BaseFragment2 implements StickerSingl
         return 3;
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public View inflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RedirectProxy.Result result = RedirectProxy.redirect("inflate(android.view.LayoutInflater,android.view.ViewGroup,android.os.Bundle)", new Object[]{inflater, container, savedInstanceState}, this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerSingleFragment$PatchRedirect);
         if(result.isSupport){
@@ -90,21 +90,21 @@ public class StickerSingleFragment extends BaseFragment2 implements StickerSingl
         return inflatedView;
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     protected void initBaseDataBeforeAnim() {
         if(RedirectProxy.redirect("initBaseDataBeforeAnim()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerSingleFragment$PatchRedirect).isSupport){
             return;
         }
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public void initDataAfterOrWithoutAnim() {
         if(RedirectProxy.redirect("initDataAfterOrWithoutAnim()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerSingleFragment$PatchRedirect).isSupport){
             return;
         }
     }
 
-    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment2
+    @Override // com.huawei.hwespace.framework.fragmentframework.BaseFragment
     public void reset() {
         if(RedirectProxy.redirect("reset()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerSingleFragment$PatchRedirect).isSupport){
             return;

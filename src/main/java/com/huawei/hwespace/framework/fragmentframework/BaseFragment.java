@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  * (initBaseDataBeforeAnim) and then loads (initDataAfterOrWithoutAnim); reset lets go of the content when the
  * view goes.
  */
-public class BaseFragment2 extends Fragment {
+public class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
