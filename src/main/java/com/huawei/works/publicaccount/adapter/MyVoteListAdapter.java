@@ -17,7 +17,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.DrawableUtils;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.entity.MyVoteListEntity;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +82,7 @@ public class MyVoteListAdapter extends BaseAdapter {
         if (result.isSupport) {
             return result.result;
         }
-        LogUtils2.error("MyCreatedVoteListViewAd", "get itemEntity!");
+        LogUtils.error("MyCreatedVoteListViewAd", "get itemEntity!");
         return this.items.get(position);
     }
 
@@ -160,7 +160,7 @@ public class MyVoteListAdapter extends BaseAdapter {
         try {
             AppRouter.getInstance().open(this.activity, voteId);
         } catch (Exception e) {
-            LogUtils2.error("MyCreatedVoteListViewAd", "getView error");
+            LogUtils.error("MyCreatedVoteListViewAd", "getView error");
         }
     }
 }

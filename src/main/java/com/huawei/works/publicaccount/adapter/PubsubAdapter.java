@@ -22,7 +22,7 @@ import com.huawei.works.publicaccount.common.utils.AvatarLoader;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.DensityUtil;
 import com.huawei.works.publicaccount.common.utils.LanguageUtil;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
 import com.huawei.works.publicaccount.helper.DialogHelper;
 import com.huawei.works.publicaccount.ui.FastClickUtil;
@@ -313,7 +313,7 @@ public class PubsubAdapter extends BaseAdapter {
         }
         // Repeated taps inside the fast-click window are dropped and only logged.
         if (FastClickUtil.isFastClick()) {
-            LogUtils2.info("PubsubAdapter","fastClick");
+            LogUtils.info("PubsubAdapter","fastClick");
             return;
         }
         // Only "0" subscribes at once. Any other value asks for confirmation before unsubscribing.

@@ -25,7 +25,6 @@ import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.common.utils.AudioPlayer;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.ContentTypeHelper;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
 import com.huawei.works.publicaccount.common.utils.TextFormatUtils;
 import com.huawei.works.publicaccount.entity.NoticeCardBean;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
@@ -458,7 +457,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     CommonUtils.openFile(PubsubMessageAdapter.this.activity, entity, 1,
                             PubsubMessageAdapter.this.pubsubEntity.getPubsubName(), PubsubMessageAdapter.this.pubsubEntity.pubsubId);
                 } catch (Exception e) {
-                    LogUtils2.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
+                    LogUtils.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
                 }
             }
         };
@@ -680,7 +679,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             String tag = (String) cardHolder.actionLayout.getTag();
             ContentTypeHelper.handleCardAction(activity, pubsubEntity, tag, cardBean.getTitle(), entity.msgId);
         } catch (Exception e2) {
-            LogUtils2.error("PubsubMessageAdapter", "tvLogoStatus Exception");
+            LogUtils.error("PubsubMessageAdapter", "tvLogoStatus Exception");
         }
     }
 
@@ -1001,7 +1000,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 status = jsonstatus.optString("messageStatusCode");
             }
         } catch (JSONException e) {
-            LogUtils2.error("PubsubMessageAdapter", "setStatusData JSONException");
+            LogUtils.error("PubsubMessageAdapter", "setStatusData JSONException");
         }
 
         setOtherStatusColor(beanData, status, topLayout, functionCardHolder.cardTitle);
@@ -1045,7 +1044,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             // falls back to 45% of width, which is 361 here.
             int height = swidth > 0 ? (int) (CommonUtils.getImageHeight(url) * width * 1.0F / swidth)
                     : (int) (width * 0.45F);
-            LogUtils2.debug("imageUrlTest",
+            LogUtils.debug("imageUrlTest",
                     url + "\n+height = " + height + "\twidth = " + swidth);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.arrowIcon.getLayoutParams();
             // The literal text "null" counts as absent, like an empty string, because Android's
@@ -1123,7 +1122,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             openCard2(holder, viewGroup, entity, json, cardBean);
         } catch (Exception e) {
-            LogUtils2.debug("PubsubMessageAdapter", "bindDataFunctionCardViewHolder error");
+            LogUtils.debug("PubsubMessageAdapter", "bindDataFunctionCardViewHolder error");
 
         }
 
@@ -1169,7 +1168,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
             return;
         }
-        LogUtils2.info(PubsubMessageAdapter.class.getName() + " # setVerticalButtonData() -> verticalBtnSize = " + size);
+        LogUtils.info(PubsubMessageAdapter.class.getName() + " # setVerticalButtonData() -> verticalBtnSize = " + size);
         // Only sizes 1 to 3 bind clicks and show the first size views, so textViews needs at least
         // three entries. Any other size leaves the views untouched, but view is still added below.
         switch (size) {
@@ -1216,7 +1215,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // NumberFormatException out of this method.
         int width = TextUtils.isEmpty(entity.serviceImageWidth) ? 0 : Integer.parseInt(entity.serviceImageWidth);
         int height = TextUtils.isEmpty(entity.serviceImageHeight) ? 0 : Integer.parseInt(entity.serviceImageHeight);
-        LogUtils2.logInfo("jsonParser", "bindImageFromData" + width + "\t" + height);
+        LogUtils.logInfo("jsonParser", "bindImageFromData" + width + "\t" + height);
         // The cast requires linkText to sit inside a RelativeLayout, or it throws
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.linkText.getLayoutParams();
@@ -1282,7 +1281,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 FunctionCardBtn functionCardBtn = buttonList.get(i);
                 views[i].setOnClickListener(v -> onVerticalClick(entity, functionCardBtn, v));
             } catch (JSONException e) {
-                LogUtils2.logError("PubsubMessageAdapter", "setVerticalClick error");
+                LogUtils.logError("PubsubMessageAdapter", "setVerticalClick error");
             }
         }
     }
@@ -1778,7 +1777,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             message = new JSONObject(text);
         } catch (JSONException e) {
             ToastUtils.show(activity.getString(R.string.pubsub_center_notification_satus));
-            LogUtils2.error("PubsubMessageAdapter", "tipMessage error");
+            LogUtils.error("PubsubMessageAdapter", "tipMessage error");
             return;
         }
 
@@ -2165,7 +2164,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             } catch (Exception e2) {
                 // Any parse failure, including a non-numeric messageTime, stops binding at that
                 // point. Views not yet set keep what they held before.
-                LogUtils2.error("json error");
+                LogUtils.error("json error");
             }
         } else {
             view = new TextView(activity);
@@ -2196,7 +2195,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 String method = !jsonObject.isNull("method") ? jsonObject.optString("method") : "get";
                 buttons.add(new FunctionCardBtn(title, url, urlType, body, method));
             } catch (JSONException e2) {
-                LogUtils2.warn("PubsubMessageAdapter", "getFunctionCardViewHorizontalBtns JSONException");
+                LogUtils.warn("PubsubMessageAdapter", "getFunctionCardViewHorizontalBtns JSONException");
             }
         }
         return buttons;
@@ -2857,7 +2856,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }
             }
         } catch (JSONException e) {
-            LogUtils2.error(TAG, "viewNotice error");
+            LogUtils.error(TAG, "viewNotice error");
         }
 
         setNoticeTextSize(holder);
@@ -3183,7 +3182,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 ContentTypeHelper.open(activity, pubsubEntity, cardBtn.getUrl(), title, messageEntity.msgId);
             }
         } catch (JSONException e) {
-            LogUtils2.warn("PubsubMessageAdapter", "handleFunctionCardViewClick JSONException");
+            LogUtils.warn("PubsubMessageAdapter", "handleFunctionCardViewClick JSONException");
         }
     }
 
@@ -3296,13 +3295,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (bean != null) {
                     showApprovalMessage(bean.message);
                 } else {
-                    LogUtils2.error(getClass().getName() + " # onResponse() -> ApprovalMessageBean is null");
+                    LogUtils.error(getClass().getName() + " # onResponse() -> ApprovalMessageBean is null");
                 }
             }
 
             @Override
             public void onError(int errorType) {
-                LogUtils2.error(getClass().getName() + " # onError() -> errorType = " + errorType);
+                LogUtils.error(getClass().getName() + " # onError() -> errorType = " + errorType);
             }
         });
     }
@@ -3332,7 +3331,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             @Override
             public void onError(int errorType) {
                 ToastHelper.show(R.string.pubsub_operation_failed);
-                LogUtils2.error(getClass().getName() + " # onError() -> errorType = " + errorType);
+                LogUtils.error(getClass().getName() + " # onError() -> errorType = " + errorType);
             }
         });
     }
@@ -3837,7 +3836,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             } catch (JSONException exception) {
                 // A bad entry is logged and the loop goes on, so one malformed button does not
                 // stop the others from binding.
-                LogUtils2.info("PubsubMessageAdapter", " parse error");
+                LogUtils.info("PubsubMessageAdapter", " parse error");
             }
         }
 
@@ -3906,7 +3905,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 AnalyticsTracker.report(message, 0, 3);
             }
         } catch (Exception exception) {
-            LogUtils2.info("PubsubMessageAdapter", "appCardClick error");
+            LogUtils.info("PubsubMessageAdapter", "appCardClick error");
         }
     }
 
@@ -3917,7 +3916,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("lambda$middleViewListener$41(com.huawei.works.publicaccount.entity.PubsubMessageEntity$News,com.huawei.works.publicaccount.entity.PubsubMessageEntity,int,android.view.View)", new Object[]{news, entity, new Integer(position), view}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        LogUtils2.info("middleViewListener", "fgwr");
+        LogUtils.info("middleViewListener", "fgwr");
         if (news.href != null) {
             AnalyticsTracker.report(entity, position, 3);
             // Native news URLs open in the in-app detail screen and are not recorded as read here.
@@ -4205,7 +4204,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     finalMaxWidth = getMaxWidth2(holder, contentLayout, beanFirst, isPortrait, array, finalMaxWidth, maxWidthViewList,
                             streamingTextViewList, index, keyViewParams);
                 } catch (Exception e) {
-                    LogUtils2.error("PubsubMessageAdapter", "setNoticeData error");
+                    LogUtils.error("PubsubMessageAdapter", "setNoticeData error");
                 }
             }
             // With no width found and a single key view, that view is hidden rather than left at
@@ -4847,7 +4846,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     PubsubMessageEntity msgData = (PubsubMessageEntity) v.getTag(R.id.pubsub_entity);
                     CommonUtils.openStreamingVideo(PubsubMessageAdapter.this.activity, msgData, 1, pubsubEntity.getPubsubName(), pubsubEntity.pubsubId);
                 } catch (Exception e) {
-                    LogUtils2.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
+                    LogUtils.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
                 }
             }
         };
@@ -5149,7 +5148,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     CommonUtils.playStreamingVideo(PubsubMessageAdapter.this.activity, entity, 1,
                             pubsubEntity.getPubsubName(), pubsubEntity.pubsubId);
                 } catch (Exception e) {
-                    LogUtils2.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
+                    LogUtils.error("PubsubMessageAdapter", "getOnStreamingVideoClickListener error");
                 }
             }
         };

@@ -14,7 +14,7 @@ import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.common.utils.BundleAccessHelper;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.ContentHelper;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
 import com.huawei.works.publicaccount.common.utils.SpHelper;
 import com.huawei.works.publicaccount.entity.ConversationEntity;
@@ -100,7 +100,7 @@ public class Initializer {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.error( "Initializer", "savePublicAccountTop error");
+            LogUtils.error( "Initializer", "savePublicAccountTop error");
         }
     }
 
@@ -146,7 +146,7 @@ public class Initializer {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.error( "Initializer", "savePublicAccountVip error");
+            LogUtils.error( "Initializer", "savePublicAccountVip error");
         }
     }
 
@@ -168,7 +168,7 @@ public class Initializer {
         AppSettingsCloudProvider.getInstance().getSettings("6", new CloudListener() {
             @Override
             public void onSuccess(String moduleId, JSONArray jsonArray) {
-                LogUtils2.debug("SettingCloudManager getSettings onSuccess moduleid" + moduleId + " jsonArray " + jsonArray);
+                LogUtils.debug("SettingCloudManager getSettings onSuccess moduleid" + moduleId + " jsonArray " + jsonArray);
                 // Both passes read the same settings array. Neither depends on the other, so their
                 // order does not matter.
                 savePublicAccountVip(jsonArray);
@@ -177,7 +177,7 @@ public class Initializer {
 
             @Override
             public void onFail(String moduleId, JSONArray jsonArray) {
-                LogUtils2.debug("SettingCloudManager getSettings onFail moduleid" + moduleId + " jsonArray " + jsonArray);
+                LogUtils.debug("SettingCloudManager getSettings onFail moduleid" + moduleId + " jsonArray " + jsonArray);
             }
         });
     }
@@ -202,7 +202,7 @@ public class Initializer {
                     try {
                         BundleAccessHelper.notifyConversationUpdated(entity);
                     } catch (Exception e) {
-                        LogUtils2.error( "Initializer", "updateConversationContent error");
+                        LogUtils.error( "Initializer", "updateConversationContent error");
                     }
                 }
             }
@@ -380,7 +380,7 @@ public class Initializer {
                     RetrofitResponseListener<String> callback = new RetrofitResponseListener<String>() {
                         @Override
                         public void onFailure(BaseException t) {
-                            LogUtils2.error( "Initializer", "officialAutoReply error");
+                            LogUtils.error( "Initializer", "officialAutoReply error");
                         }
 
                         @Override
@@ -437,7 +437,7 @@ public class Initializer {
             }
             spHelper.putLong(pubsubEntity.pubsubId + "get_load_welcome_message", 1L);
         } catch (JSONException e) {
-            LogUtils2.error( "Initializer", "getResponseData json error");
+            LogUtils.error( "Initializer", "getResponseData json error");
         }
 
     }
@@ -463,7 +463,7 @@ public class Initializer {
      */
     public void start() {
         if (started) {
-            LogUtils2.info("Initializer", "Initializer can only launch once");
+            LogUtils.info("Initializer", "Initializer can only launch once");
             return;
         }
 

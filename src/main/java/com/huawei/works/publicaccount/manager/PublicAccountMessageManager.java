@@ -13,7 +13,7 @@ import com.huawei.works.publicaccount.PublicAccountModule;
 import com.huawei.works.publicaccount.common.utils.State;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.BundleAccessHelper;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.common.utils.MsgStoreHelper;
 import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
 import com.huawei.works.publicaccount.common.utils.PubsubHelper;
@@ -94,7 +94,7 @@ public class PublicAccountMessageManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.printError("delete error");
+            LogUtils.printError("delete error");
         }
     }
 
@@ -111,11 +111,11 @@ public class PublicAccountMessageManager {
         }
         // Hold back cache change notifications until the whole event is processed
         CacheManager.getInstance().setNotifyEnabled(false);
-        LogUtils2.printInfo("pubsub eventbus received message");
+        LogUtils.printInfo("pubsub eventbus received message");
         try {
             JSONObject publicAccountEventJson = new JSONObject(event.content);
             String title = publicAccountEventJson.getString("title");
-            LogUtils2.printInfo("pubsub eventbus received message title:" + title);
+            LogUtils.printInfo("pubsub eventbus received message title:" + title);
 
             // A title not listed here is ignored, apart from the cache notifications that follow.
             if ("wehxplatform-groupMgs".equals(title)) {
@@ -123,7 +123,7 @@ public class PublicAccountMessageManager {
             } else if ("wehxplatform-blackUserMgs".equals(title)) {
                 syncBlackUser(publicAccountEventJson);
             } else if ("wehxplatform-servicenoisquiredMgs".equals(title)) {
-                LogUtils2.warn(MODULE_TAG, "WEHXPLATFORM_SERVICENOISQUIREDMGS");
+                LogUtils.warn(MODULE_TAG, "WEHXPLATFORM_SERVICENOISQUIREDMGS");
             } else if ("wehxplatform-recallMgs".equals(title)) {
                 deleteMsgRecall(publicAccountEventJson);
             } else if ("wehxplatform-updateMgs".equals(title)) {
@@ -136,7 +136,7 @@ public class PublicAccountMessageManager {
                 syncMessage(publicAccountEventJson);
             }
         } catch (Exception e2) {
-            LogUtils2.error(MODULE_TAG, "performPublicAccountEvent error");
+            LogUtils.error(MODULE_TAG, "performPublicAccountEvent error");
         }
         // Any Exception from a handler is caught above, so notifications are turned back on after
         // each event. Both entity types get one change notification, even for an unknown title.
@@ -167,7 +167,7 @@ public class PublicAccountMessageManager {
             BundleAccessHelper.refreshMsgOnIMListIfVipChanged(pubsubEntity, true);
             W3PubSubDetailsActivity.refreshChatListSwitch();
         } catch (Exception e) {
-            LogUtils2.error(
+            LogUtils.error(
                     MODULE_TAG,
                     "refreshMsgOnIMListIfVipChanged error"
             );
@@ -199,7 +199,7 @@ public class PublicAccountMessageManager {
                     new SettingCloudVipListener()
             );
         } catch (Exception e) {
-            LogUtils2.error(
+            LogUtils.error(
                     MODULE_TAG,
                     "saveSettings error"
             );
@@ -291,7 +291,7 @@ public class PublicAccountMessageManager {
                 }
             }
         } catch (JSONException e) {
-            LogUtils2.error(MODULE_TAG, "syncBlackUser error");
+            LogUtils.error(MODULE_TAG, "syncBlackUser error");
         }
     }
 
@@ -384,7 +384,7 @@ public class PublicAccountMessageManager {
                 contentObj.put("width", width);
                 contentObj.put("height", height);
                 contentObj.put("PicLink", picLink);
-                LogUtils2.debug(
+                LogUtils.debug(
                         "publicMesageCode",
                         "" + messageStatusCode
                 );
@@ -397,7 +397,7 @@ public class PublicAccountMessageManager {
                 AnalyticsTracker.trackMessage(serviceNodeId, contentObj, endTime, "1", "1");
             }
         } catch (JSONException e) {
-            LogUtils2.error(MODULE_TAG, "syncGroupMsg error");
+            LogUtils.error(MODULE_TAG, "syncGroupMsg error");
         }
     }
 
@@ -450,14 +450,14 @@ public class PublicAccountMessageManager {
                 try {
                     BundleAccessHelper.updateConversationOnIMList(conversationEntity);
                 } catch (Exception e) {
-                    LogUtils2.error(
+                    LogUtils.error(
                             MODULE_TAG,
                             "BundleAccess.getInstance().callServiceSync failed..."
                     );
                 }
             }
         } catch (JSONException e) {
-            LogUtils2.error(
+            LogUtils.error(
                     MODULE_TAG,
                     "syncGroupMsgToPC json error"
             );
@@ -512,14 +512,14 @@ public class PublicAccountMessageManager {
                     String nodeId = sync_data.optString("node_id");
                     int states = sync_data.optInt("new_state");
                     syncAttentionStates(nodeId, states);
-                    LogUtils2.info(
+                    LogUtils.info(
                             MODULE_TAG,
                             "attentions nodeId " + nodeId + "\tstates " + states
                     );
                 }
             }
         } catch (JSONException e) {
-            LogUtils2.error(MODULE_TAG, "syncMessage error");
+            LogUtils.error(MODULE_TAG, "syncMessage error");
         }
     }
 
@@ -563,7 +563,7 @@ public class PublicAccountMessageManager {
                     // The whole update content string replaces the stored status, and
                     // messageStatusCode is taken from that same content.
                     jsonObj.put("status", content);
-                    LogUtils2.debug(
+                    LogUtils.debug(
                             "publicMesageCode",
                             "data " + messageData
                     );
@@ -573,7 +573,7 @@ public class PublicAccountMessageManager {
                     }
                     tempMsg.msgContent = jsonObj.toString();
                     tempMsg.messageStatusCode = messageStatusCode;
-                    LogUtils2.debug(
+                    LogUtils.debug(
                             "publicMesageCode",
                             "" + tempMsg.messageStatusCode
                     );
@@ -581,7 +581,7 @@ public class PublicAccountMessageManager {
                 }
             }
         } catch (JSONException e2) {
-            LogUtils2.error(MODULE_TAG, "syncUpdateMsg error");
+            LogUtils.error(MODULE_TAG, "syncUpdateMsg error");
         }
     }
 
@@ -606,7 +606,7 @@ public class PublicAccountMessageManager {
             disturbFlag = temp.optString("disturbFlag");
             serviceNodeId = temp.optString("serviceNodeId");
         } catch (JSONException e) {
-            LogUtils2.error(MODULE_TAG, "oprContext error");
+            LogUtils.error(MODULE_TAG, "oprContext error");
         }
         PubsubEntity pubsubEntity = PubsubManager.getInstance().queryPubsub(serviceNodeId);
         if (pubsubEntity != null) {
@@ -620,7 +620,7 @@ public class PublicAccountMessageManager {
                 BundleAccessHelper.refreshNotDisturb(pubsubEntity.pubsubId);
                 W3PubSubDetailsActivity.refreshNotDisturbSwitch(pubsubEntity.isFree);
             } catch (Exception e) {
-                LogUtils2.error(
+                LogUtils.error(
                         MODULE_TAG,
                         "refreshMsgOnIMListIfVipChanged error"
                 );
@@ -712,7 +712,7 @@ public class PublicAccountMessageManager {
                     }
                 }
             } catch (Exception e) {
-                LogUtils2.error(
+                LogUtils.error(
                         MODULE_TAG,
                         "BundleAccess.getInstance().callServiceSync failed..."
                 );
@@ -730,7 +730,7 @@ public class PublicAccountMessageManager {
             return;
         }
         if (event == null) {
-            LogUtils2.error(
+            LogUtils.error(
                     MODULE_TAG,
                     "onEvent, event is empty"
             );
@@ -740,7 +740,7 @@ public class PublicAccountMessageManager {
         // WeExecutor.api5, so the caller does not wait for the JSON work.
         if (event.type == 0) {
             if (TextUtils.isEmpty(event.content)) {
-                LogUtils2.error(
+                LogUtils.error(
                         MODULE_TAG,
                         "onEvent, event content is empty"
                 );
@@ -778,7 +778,7 @@ public class PublicAccountMessageManager {
             ).isSupport) {
                 return;
             }
-            LogUtils2.debug(
+            LogUtils.debug(
                     "PublicAccountMessageManager",
                     "SettingCloudManager saveSettings onFail moduleid" + moduleid + " jsonArray " + jsonArray
             );
@@ -794,7 +794,7 @@ public class PublicAccountMessageManager {
             ).isSupport) {
                 return;
             }
-            LogUtils2.debug(
+            LogUtils.debug(
                     "PublicAccountMessageManager",
                     "SettingCloudManager saveSettings onSuccess moduleid" + moduleid + " jsonArray " + jsonArray
             );

@@ -1,6 +1,6 @@
 package com.huawei.works.publicaccount.network;
 
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.entity.ChatItem;
 import com.huawei.works.publicaccount.entity.PubsubMessageEntity;
 
@@ -75,7 +75,7 @@ public class PubsubJsonParser {
                 result.add(parseMessage(messages.getJSONObject(i)));
             }
         } catch (JSONException e) {
-            LogUtils2.error(TAG, tag + " " + e.getMessage());
+            LogUtils.error(TAG, tag + " " + e.getMessage());
         }
         return result;
     }
@@ -85,7 +85,7 @@ public class PubsubJsonParser {
         try {
             new JSONObject(json);
         } catch (JSONException | NullPointerException e) {
-            LogUtils2.error(TAG, tag + " unreadable page");
+            LogUtils.error(TAG, tag + " unreadable page");
             return null;
         }
         List<PubsubMessageEntity> list = parseMessages(tag, new ArrayList<>(), json);
@@ -108,7 +108,7 @@ public class PubsubJsonParser {
                 items.add(parseMenuItem(array.getJSONObject(i)));
             }
         } catch (JSONException e) {
-            LogUtils2.error(TAG, "menu " + e.getMessage());
+            LogUtils.error(TAG, "menu " + e.getMessage());
         }
         return items;
     }

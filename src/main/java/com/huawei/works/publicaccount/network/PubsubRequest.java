@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.RetrofitHelper;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
 import com.huawei.it.w3m.core.http.RetrofitResponseListener;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.common.utils.MsgSaveHelper;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
 import com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity;
@@ -122,13 +122,13 @@ public class PubsubRequest {
                         }
                     }
                 } catch (JSONException e) {
-                    LogUtils2.error("PubsubRequest", "welcome " + e.getMessage());
+                    LogUtils.error("PubsubRequest", "welcome " + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(BaseException exception) {
-                LogUtils2.error("PubsubRequest", "welcome " + exception.getMessage());
+                LogUtils.error("PubsubRequest", "welcome " + exception.getMessage());
             }
         });
     }

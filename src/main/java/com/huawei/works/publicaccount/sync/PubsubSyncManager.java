@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.huawei.it.w3m.core.eventbus.PublicAccountEvent;
 import com.huawei.it.w3m.core.http.RetrofitHelper;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.common.utils.SpHelper;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
 import com.huawei.works.publicaccount.manager.PubsubManager;
@@ -52,7 +52,7 @@ public class PubsubSyncManager {
             SpHelper.getInstance().putBoolean("key_has_sync_pubsub", true);
             event.code = 3000;
         } catch (Exception e) {
-            LogUtils2.error("PubsubSyncManager", "sync " + e.getMessage());
+            LogUtils.error("PubsubSyncManager", "sync " + e.getMessage());
             event.code = 4000;
         }
         EventBus.getDefault().post(event);

@@ -37,7 +37,7 @@ public class FastClickUtil {
             com.huawei.it.w3m.appmanager.router.AppRouter.getInstance().openUri(activity,
                     "ui://welink.contacts/userDetailController?account=" + android.net.Uri.encode(account));
         } catch (Exception e) {
-            com.huawei.works.publicaccount.common.utils.LogUtils2.warn("FastClickUtil", "no card of " + account);
+            com.huawei.works.publicaccount.common.utils.LogUtils.warn("FastClickUtil", "no card of " + account);
         }
     }
 }

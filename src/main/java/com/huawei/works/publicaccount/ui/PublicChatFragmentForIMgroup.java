@@ -32,7 +32,6 @@ import com.huawei.works.publicaccount.R;
 import com.huawei.works.publicaccount.adapter.PubsubMessageAdapter;
 import com.huawei.works.publicaccount.common.utils.AnalyticsTracker;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
 import com.huawei.works.publicaccount.common.utils.PubsubHelper;
 import com.huawei.works.publicaccount.common.utils.State;
 import com.huawei.works.publicaccount.entity.ChatItem;
@@ -320,7 +319,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // page is empty or fails to parse.
             listView.stopRefresh();
             if (result == null || result.size() == 0) {
-                LogUtils2.info("PublicChatFragmentForIM", "result is null or empty!");
+                LogUtils.info("PublicChatFragmentForIM", "result is null or empty!");
                 return;
             }
             try {
@@ -330,7 +329,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 MsgEntity lastEntity = result.get(result.size() - 1);
                 this.followTime = Long.parseLong(lastEntity.msgSendTime);
             } catch (Exception e) {
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
             }
 
             // The page is copied into a new list, so later changes to the caller's list do not
@@ -352,7 +351,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             List<PubsubMessageEntity> temp = PubsubJsonParser.parseChatList("insertToListViewHeader",
                     adapter.getMessageList(), remoteJson);
             if (temp == null) {
-                LogUtils2.info("PublicChatFragmentForIM", "jsonParseForChatList is null");
+                LogUtils.info("PublicChatFragmentForIM", "jsonParseForChatList is null");
                 return;
             }
             parsedList.addAll(temp);
@@ -382,7 +381,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 uiHandler.sendMessage(message);
             }
         } catch (JSONException e) {
-            LogUtils2.error("PublicChatFragmentForIM", e);
+            LogUtils.error("PublicChatFragmentForIM", e);
         }
     }
 
@@ -487,7 +486,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                         CommonUtils.showPrompt(context.getString(R.string.pubsub_error_takepic_filenotfound), Prompt.WARNING);
                     }
                 } catch (Exception e) {
-                    LogUtils2.warn("PublicChatFragmentForIM", e.getLocalizedMessage());
+                    LogUtils.warn("PublicChatFragmentForIM", e.getLocalizedMessage());
                 }
             }
         } else if (intent != null) {
@@ -903,7 +902,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             String token = "hw_common_iresource";
             sendImageMessage(path, token, msg);
         } catch (IOException e) {
-            LogUtils2.info(TAG, "exception");
+            LogUtils.info(TAG, "exception");
         } finally {
             // The finally block runs after uploadFile returns, so the bitmap is recycled and the
             // stream closed whether or not the write or upload succeeded.
@@ -1002,7 +1001,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (RedirectProxy.redirect("savePubsubEntityVip()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        LogUtils2.info(TAG, "savePubsubEntityVip");
+        LogUtils.info(TAG, "savePubsubEntityVip");
         try {
             List<PubsubEntity> pubsubEntityList = PubsubManager.getInstance().getPubsubList();
             // With a null or empty account list, nothing is saved.
@@ -1038,7 +1037,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             AppSettingsCloudProvider.getInstance().saveSettings(FIXED_EVENT_TYPE_VIP,
                     array, new SettingCloudVipListener());
         } catch (Exception e) {
-            LogUtils2.error(TAG, e);
+            LogUtils.error(TAG, e);
         }
 
     }
@@ -1096,7 +1095,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (isKeyBoardShow) {
             listView.setKeyboardOpen(true);
         } else {
-            LogUtils2.info(TAG, "height=" + height);
+            LogUtils.info(TAG, "height=" + height);
             listView.setKeyboardOpen(false);
         }
     }
@@ -1111,7 +1110,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             AppSettingsCloudProvider.getInstance().saveSettings(FIXED_EVENT_TYPE_VIP,
                     PubsubHelper.buildTopStateSettings(), new SettingCloudVipListener());
         } catch (Exception e) {
-            LogUtils2.error(TAG, e);
+            LogUtils.error(TAG, e);
         }
 
     }
@@ -1135,7 +1134,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         msgEntity.msgSendState = State.SendState.SENDING.toString();
         msgEntity.msgSendTime = System.currentTimeMillis() + "";
         msgEntity.msgType = msgType;
-        LogUtils2.info(TAG, msgType);
+        LogUtils.info(TAG, msgType);
         return msgEntity;
 
     }
@@ -1225,7 +1224,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             mNotificationManager.cancel(pubsubEntity2.pubsubId, 0);
         } catch (Exception e) {
             // Any failure while cancelling is logged and not rethrown.
-            LogUtils2.error(TAG, e);
+            LogUtils.error(TAG, e);
         }
     }
 
@@ -1316,7 +1315,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             String url2 = !TextUtils.isEmpty(appId) ? addGroupIdToMenuUrl2(appId, url1) : url1;
             FastClickUtil.openUrl(activity, "pubsub", CommonUtils.appendParam(url2, "welink.pubsub_menu"));
         } else {
-            LogUtils2.i("PublicChatFragmentForIM", "params error params -- " + menuUrl);
+            LogUtils.i("PublicChatFragmentForIM", "params error params -- " + menuUrl);
         }
     }
 
@@ -1336,32 +1335,32 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         try {
             msgContent.put("id", String.valueOf(imgMsg.packetId));
             msgContent.put("time", System.currentTimeMillis());
-            LogUtils2.i("PublicChatFragmentForIM", imgMsg.msgSendTime);
+            LogUtils.i("PublicChatFragmentForIM", imgMsg.msgSendTime);
             msgContent.put("PicUrl", jpgImagePath);
             msgContent.put("MsgType", "image");
             msgContent.put("contentType", ContentType.IMAGE_TO.toString());
             msgContent.put("sendState", imgMsg.msgSendState);
         } catch (JSONException e) {
-            LogUtils2.e("PublicChatFragmentForIM", e);
+            LogUtils.e("PublicChatFragmentForIM", e);
         }
         imgMsg.msgContent = msgContent.toString();
 
         AttachmentListHolder db = ImageLoader.getAttachmentHolder();
         // Nothing is dispatched or sent when the insert reports failure.
         boolean rs = db.insertMsg(imgMsg);
-        LogUtils2.i("PublicChatFragmentForIM", "" + rs);
+        LogUtils.i("PublicChatFragmentForIM", "" + rs);
         if (rs) {
             // Reads the row back by packet_id, so the dispatched and sent entity is the stored
             // copy rather than the one built above.
             MsgEntity msg = (MsgEntity) db.queryOne("packet_id=?", new String[] { imgMsg.packetId });
             if (msg == null) {
-                LogUtils2.i("PublicChatFragmentForIM", "db exception,imgMsg is null");
+                LogUtils.i("PublicChatFragmentForIM", "db exception,imgMsg is null");
                 return;
             }
             msg.handlerMsgType = MsgObservable.HandlerMsgType.SEND_MSG;
             MsgEventDispatcher.getInstance().dispatch(msg);
             sentPacketIds.add(msg.packetId);
-            LogUtils2.i("PublicChatFragmentForIM", "" + msg.handlerMsgType);
+            LogUtils.i("PublicChatFragmentForIM", "" + msg.handlerMsgType);
             // When isInitialized is set the image is sent straight away. Otherwise
             // prepareImageSend first reads its dimensions and may move the work to a background
             // executor.
@@ -1519,7 +1518,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             menuCommandRequest = new PubsubRequest();
             menuCommandRequest.request(pubsubEntity2.pubsubId, commandObj.optString("param"), new MenuCommandResponseListener(activity, mToast, pubsubEntity2, commandObj, startTime));
         } catch (Exception e) {
-            LogUtils2.e("PublicChatFragmentForIM", e);
+            LogUtils.e("PublicChatFragmentForIM", e);
         }
     }
 
@@ -1558,7 +1557,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             msgContent.put("MsgType", msgType);
             msgContent.put("sendState", msgEntity.msgSendState);
         } catch (JSONException e) {
-            LogUtils2.i("PublicChatFragmentForIM", "exception");
+            LogUtils.i("PublicChatFragmentForIM", "exception");
             return;
         }
 
@@ -1635,7 +1634,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 try {
                     followTime = Long.parseLong(msgEntities2.get(msgEntities2.size() - 1).msgSendTime);
                 } catch (Exception e) {
-                    LogUtils2.e("PublicChatFragmentForIM", e);
+                    LogUtils.e("PublicChatFragmentForIM", e);
                     followTime = 0L;
                 }
             }
@@ -1701,8 +1700,8 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 matchedList.clear();
             }
             String messageJson = getJsonString(null, msgJson, msgEntities2);
-            LogUtils2.w("publicMesageCode", "isExistMessageStatusCode " + isExistMessageStatusCode + " statuCode " + statusCode);
-            LogUtils2.w("publicMesageCode", "last list" + msgEntities2.size());
+            LogUtils.w("publicMesageCode", "isExistMessageStatusCode " + isExistMessageStatusCode + " statuCode " + statusCode);
+            LogUtils.w("publicMesageCode", "last list" + msgEntities2.size());
             return messageJson;
         }
         // With no stored messages, the empty view is shown only for a valid pubsubId that has
@@ -1751,7 +1750,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             sendImageMessage(jpgImagePath, "hw_common_iresource", imgMsg);
             return;
         }
-        LogUtils2.i("PublicChatFragmentForIM", "" + imgMsg.handlerMsgType);
+        LogUtils.i("PublicChatFragmentForIM", "" + imgMsg.handlerMsgType);
         WeExecutor.api5().execute(() -> computeImageHeight(width, height, opts, jpgImagePath, imgMsg));
     }
 
@@ -1801,7 +1800,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     msgJson.put("CreateTime", msgEntity.msgSendTime);
                     jsonArray.put(msgJson);
                 } catch (Exception e) {
-                    LogUtils2.w("PublicChatFragmentForIM", "getJsonArray error");
+                    LogUtils.w("PublicChatFragmentForIM", "getJsonArray error");
                 }
             }
         }
@@ -1992,7 +1991,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         handler.postDelayed(this::refreshList, 100);
         // SystemClock.currentThreadTimeMillis is the CPU time of the current thread, not
         // wall-clock time.
-        LogUtils2.logInfo("TAGCurrentTime", PublicChatFragmentForIMgroup.class.getName() + ":\t" + SystemClock.currentThreadTimeMillis());
+        LogUtils.logInfo("TAGCurrentTime", PublicChatFragmentForIMgroup.class.getName() + ":\t" + SystemClock.currentThreadTimeMillis());
     }
 
     /**
@@ -2035,7 +2034,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                         jsonObj.put("wecodeID", msgEntity.wecodeId);
                         jsonArray.put(jsonObj);
                     } catch (JSONException e) {
-                        LogUtils2.logError(TAG, e);
+                        LogUtils.logError(TAG, e);
                     }
                 }
             }
@@ -2048,7 +2047,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 jsonObject.put("messages", jsonArray);
                 jsonResult = jsonObject.toString();
             } catch (JSONException e1) {
-                LogUtils2.logError(TAG, e);
+                LogUtils.logError(TAG, e);
             }
         }
         return jsonResult;
@@ -2117,7 +2116,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 uiHandler.obtainMessage(10, msgEntity).sendToTarget();
             }
         } catch (JSONException e) {
-            LogUtils2.logError(TAG, e);
+            LogUtils.logError(TAG, e);
         }
     }
 
@@ -2187,7 +2186,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         try {
             if (pubsubEntity != null) {
                 boolean wantVip = !pubsubEntity.isVip();
-                LogUtils2.logDebug(TAG, "wantVip=" + wantVip);
+                LogUtils.logDebug(TAG, "wantVip=" + wantVip);
                 pubsubEntity.isLocalVip = wantVip ? 1 : 0;
                 PubsubManager.getInstance().updatePubsubEntity(pubsubEntity);
                 BundleAccessHelper.saveEntity(pubsubEntity, true);
@@ -2204,7 +2203,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                         new Pair<>("isON", wantVip ? 1 : 0));
             }
         } catch (Exception e) {
-            LogUtils2.logError(TAG, e);
+            LogUtils.logError(TAG, e);
         }
     }
 
@@ -2315,7 +2314,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         if (TextUtils.isEmpty(chatId)) {
-            LogUtils2.logDebug(TAG, "chatId is empty");
+            LogUtils.logDebug(TAG, "chatId is empty");
             return;
         }
         conversation = MsgSaveHelper.getConversation(chatId, "PUBSUB");
@@ -2327,7 +2326,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // On a failed save the toggle returns to the old state, e.g. isTop false gives
             // topState true and the toggle is set back to false.
             topToggle.setChecked(!topState);
-            LogUtils2.logDebug(TAG, "conversation save top=true failed!");
+            LogUtils.logDebug(TAG, "conversation save top=true failed!");
         }
     }
 
@@ -2421,7 +2420,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         if (TextUtils.isEmpty(nodeId)) {
-            LogUtils2.logDebug(TAG, "PUBSUB_NODE_ID is empty!");
+            LogUtils.logDebug(TAG, "PUBSUB_NODE_ID is empty!");
             return;
         }
         // A cached entity is prepared through initData32 first and then refreshed with flag 2;
@@ -2620,7 +2619,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             this.isChatMode = false;
             return;
         }
-        LogUtils2.debug("PublicChatFragmentForIM", "nodeId is missing");
+        LogUtils.debug("PublicChatFragmentForIM", "nodeId is missing");
     }
 
     /**
@@ -2818,7 +2817,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         String type = jsonObject.optString("type");
-        LogUtils2.debug("PublicChatFragmentForIM", "" + type);
+        LogUtils.debug("PublicChatFragmentForIM", "" + type);
         String param = jsonObject.optString("param");
         // mobileVote and callPhone are handled before the network check, so both work offline;
         // command, url, inner and outer need a network.
@@ -2839,14 +2838,14 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 url += "&numberList=" + Uri.encode(new Gson().toJson(mlistStr));
                 AppRouter.getInstance().openUri(appContext, url);
             } catch (Exception e) {
-                LogUtils2.error(e);
+                LogUtils.error(e);
             }
         } else if (!NetworkUtils.isNetworkAvailable()) {
             CommonUtils.showPrompt(this.appContext.getString(R.string.pubsub_network_unavailable), Prompt.WARNING);
         } else if ("command".equals(type)) {
             this.sendMenuCommand2(jsonObject);
         } else if ("url".equals(type)) {
-            LogUtils2.debug("PublicChatFragmentForIM", "" + param);
+            LogUtils.debug("PublicChatFragmentForIM", "" + param);
             this.doMenuUrl(param);
         } else if ("inner".equals(type)) {
             CommonUtils.openInnerUri(this.activity, jsonObject.optString("uriAndroid"));
@@ -3666,19 +3665,19 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                             BundleAccessHelper.updatePubsub(remoteEntity);
                             pubsubEntity = remoteEntity;
                         } catch (Exception e) {
-                            LogUtils2.error("PublicChatFragmentForIM", e);
+                            LogUtils.error("PublicChatFragmentForIM", e);
                         }
                     } else {
                         success = false;
-                        LogUtils2.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync, save pubsub failed!");
+                        LogUtils.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync, save pubsub failed!");
                     }
                 } else {
                     success = false;
-                    LogUtils2.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync, pubsubEntityList is empty!");
+                    LogUtils.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync, pubsubEntityList is empty!");
                 }
             } else {
                 ex = result.getException();
-                LogUtils2.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync failed!");
+                LogUtils.info("PublicChatFragmentForIM", "getAllServiceNoInfoSync failed!");
             }
 
             if (FileOpenChecker.isActivityInvalid(activityRef.get())) {
@@ -3820,7 +3819,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 String jsonStr = response.getBody();
 
                 if (TextUtils.isEmpty(jsonStr)) {
-                    LogUtils2.info("PublicChatFragmentForIM", "response body");
+                    LogUtils.info("PublicChatFragmentForIM", "response body");
                     return;
                 }
 
@@ -3856,9 +3855,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     TextUtils.isEmpty(msgId) ? "" + UUID.randomUUID().getMostSignificantBits() : msgId);
                 jsonObject.put("MsgId", "" + UUID.randomUUID().getMostSignificantBits());
                 MsgSaveHelper.saveMessage(pubsubEntity.pubsubId, jsonObject);
-                LogUtils2.info("PublicChatFragmentForIM", jsonObject.toString());
+                LogUtils.info("PublicChatFragmentForIM", jsonObject.toString());
             } catch (Exception e) {
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
             }
         }
     }
@@ -3907,7 +3906,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 }
                 PublicChatFragmentForIMgroup.this.onSendMsgFailure(e);
             } catch (JSONException ex) {
-                LogUtils2.error("PublicChatFragmentForIM", ex);
+                LogUtils.error("PublicChatFragmentForIM", ex);
             }
         }
 
@@ -3974,7 +3973,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 jsonObject1.put("MsgId", "" + UUID.randomUUID().getMostSignificantBits());
                 MsgSaveHelper.saveMessage(pubsubEntity.pubsubId, jsonObject1);
             } catch (Exception e) {
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
             }
         }
 
@@ -3993,7 +3992,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     msgEntity.msgSendTime = "" + (time - 5L);
                 }
             } catch (JSONException e) {
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
             }
         }
     }
@@ -4039,7 +4038,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 // thread, not the main thread.
                 return ImageLoader.getInstance().queryUnreadMessages(lastMsgId, limit);
             } catch (Exception e) {
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
                 return null;
             }
         }
@@ -4141,7 +4140,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 // into a null result.
                 String lastMsgId = (String) objs[0];
                 long lastMsgSendTime = (Long) objs[1];
-                LogUtils2.info("PublicChatFragmentForIM", "lastMsgSendTime=" + lastMsgSendTime);
+                LogUtils.info("PublicChatFragmentForIM", "lastMsgSendTime=" + lastMsgSendTime);
                 // getMessageList() serves as a scratch buffer here: it is emptied first, filled
                 // with the messages that pass the status filter, copied back into list and emptied
                 // again. On the normal path it is left empty.
@@ -4176,7 +4175,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             } catch (Exception e) {
                 // Any failure, such as a bad argument or a null defaultFlag, is logged and reaches
                 // onPostExecute as null.
-                LogUtils2.error("PublicChatFragmentForIM", e);
+                LogUtils.error("PublicChatFragmentForIM", e);
                 return null;
             }
         }
@@ -4462,7 +4461,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 // stack trace.
                 getMediaScanner().scanFile(getPhotoFile().getCanonicalPath(), "image/*");
             } catch (Exception e) {
-                LogUtils2.info("PublicChatFragmentForIM", "exception");
+                LogUtils.info("PublicChatFragmentForIM", "exception");
             }
         }
 

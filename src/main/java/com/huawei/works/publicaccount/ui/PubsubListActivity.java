@@ -56,7 +56,7 @@ import com.huawei.works.publicaccount.common.utils.BundleAccessHelper;
 import com.huawei.works.publicaccount.common.utils.CommonUtils;
 import com.huawei.works.publicaccount.common.utils.FileOpenChecker;
 import com.huawei.works.publicaccount.common.utils.LanguageUtil;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.common.utils.MsgStoreHelper;
 import com.huawei.works.publicaccount.common.utils.Sort;
 import com.huawei.works.publicaccount.common.utils.SpHelper;
@@ -238,7 +238,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                 JSONObject jSONObject = new JSONObject(optString);
                 WeExecutor.api().runOnMainThread(() -> PubsubListActivity.this.applyPublicAccountVisibility(jSONObject));
             } catch (JSONException e) {
-                LogUtils2.warn(TAG, "isShowPublicAccount e.getLocalizedMessage()");
+                LogUtils.warn(TAG, "isShowPublicAccount e.getLocalizedMessage()");
             }
         }
     }
@@ -406,7 +406,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    LogUtils2.info(PubsubListActivity.TAG, "cancelSubscribes error");
+                    LogUtils.info(PubsubListActivity.TAG, "cancelSubscribes error");
                     CommonUtils.showToast(R.string.pubsub_request_server_unsub_fail, Prompt.WARNING);
                 }
             }
@@ -435,7 +435,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             }
             InvitePubsubManager.getInstance().saveAll(arrayList);
         } catch (Exception e) {
-            LogUtils2.error(TAG, "refreshInvitePubsubEntity error");
+            LogUtils.error(TAG, "refreshInvitePubsubEntity error");
         }
     }
 
@@ -545,7 +545,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     }
                 }
             } catch (Throwable throwable) {
-                LogUtils2.warn(TAG, "removeImmRef");
+                LogUtils.warn(TAG, "removeImmRef");
             }
         }
     }
@@ -750,7 +750,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                         PubsubListActivity.this.letterBar.setCurrentPosition(((PubsubEntity) PubsubListActivity.this.pubsubEntities.get(i)).sortLetterName);
                     }
                 } catch (Exception e) {
-                    LogUtils2.log("initViews error");
+                    LogUtils.log("initViews error");
                 }
             }
 
@@ -860,7 +860,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         try {
             AppRouter.getInstance().openUri(this, new URI("ui://welink.search/searchMainActivity?from=com.huawei.works.publicaccount"));
         } catch (Exception e) {
-            LogUtils2.error(TAG, "startSearchActivity failed");
+            LogUtils.error(TAG, "startSearchActivity failed");
         }
     }
 
@@ -906,7 +906,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             // A failed or missing response posts event code 4000, which onPublicAccountEvent
             // handles by dismissing the loading dialog and hiding the letter bar.
             if (response.getException() != null) {
-                LogUtils2.warn(TAG, "Result.failure(response.getException()).toString()");
+                LogUtils.warn(TAG, "Result.failure(response.getException()).toString()");
             }
             PublicAccountEvent event = new PublicAccountEvent();
             event.code = 4000;
@@ -940,7 +940,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     EventBus.getDefault().post(this.accountList);
                 }
             } catch (JSONException | JsonParseException e) {
-                LogUtils2.warn(TAG, "resultData e.getLocalizedMessage()");
+                LogUtils.warn(TAG, "resultData e.getLocalizedMessage()");
             }
         }
         return str;
@@ -1193,7 +1193,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                 BundleAccessHelper.clearLastConversation();
             }
         } catch (Exception e) {
-            LogUtils2.debug(TAG, "getLastConverationEntity error");
+            LogUtils.debug(TAG, "getLastConverationEntity error");
         }
     }
 
@@ -1414,7 +1414,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)", new Object[]{baseException}, this, RedirectController.com_huawei_works_publicaccount_ui_PubsubActivity$DeleteInvitePubsubEntityResponseListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtils2.error(PubsubListActivity.TAG, "e onFailure");
+            LogUtils.error(PubsubListActivity.TAG, "e onFailure");
             PubsubListActivity pubsubListActivity = this.activityRef.get();
             // A weak reference lets the activity be collected while the request is in flight. UI
             // work runs only if it is still valid.
@@ -1442,7 +1442,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     pubsubListActivity.getInvitePubsubEntity();
                     return;
                 }
-                LogUtils2.error(PubsubListActivity.TAG, result);
+                LogUtils.error(PubsubListActivity.TAG, result);
             }
         }
     }
@@ -1462,7 +1462,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)", new Object[]{baseException}, this, RedirectController.com_huawei_works_publicaccount_ui_PubsubActivity$GetInvitePubsubEntityResponseListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtils2.warn(PubsubListActivity.TAG, "获取推荐公众号列表");
+            LogUtils.warn(PubsubListActivity.TAG, "获取推荐公众号列表");
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.works.publicaccount.base.BaseActivity;
-import com.huawei.works.publicaccount.common.utils.LogUtils2;
+import com.huawei.works.publicaccount.common.utils.LogUtils;
 import com.huawei.works.publicaccount.entity.PubsubEntity;
 
 /**
@@ -48,7 +48,7 @@ public class W3PubQRCodesActivity extends BaseActivity {
             }
             code.setImageBitmap(bitmap);
         } catch (WriterException e) {
-            LogUtils2.error("W3PubQRCodesActivity", "qr code " + e.getMessage());
+            LogUtils.error("W3PubQRCodesActivity", "qr code " + e.getMessage());
         }
     }
 }

@@ -11,7 +11,7 @@ public class AnalyticsTracker {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             sb.append(' ').append(pairs[i]).append('=').append(pairs[i + 1]);
         }
-        LogUtils2.info("Analytics", sb.toString());
+        LogUtils.info("Analytics", sb.toString());
     }
 
     public static void onEvent(String eventId, String label, String... pairs) {

@@ -146,7 +146,7 @@ public class AudioPlayer {
             mediaPlayer.setDataSource(dataSource);
             mediaPlayer.prepareAsync();
         } catch (IOException | IllegalStateException e) {
-            LogUtils2.error("AudioPlayer", "prepare " + e.getMessage());
+            LogUtils.error("AudioPlayer", "prepare " + e.getMessage());
             stop(false);
             if (callback != null) {
                 callback.onError();

@@ -63,7 +63,7 @@ public class AvatarLoader {
                     "method://welink.contacts/getUserIconUrl?userId=" + android.net.Uri.encode(userId));
             url = result == null ? null : result.toString();
         } catch (Exception e) {
-            LogUtils2.warn("AvatarLoader", "no avatar for " + userId);
+            LogUtils.warn("AvatarLoader", "no avatar for " + userId);
         }
         load(root, url, id);
     }

@@ -123,7 +123,7 @@ public class CommonUtils {
 
                     @Override
                     public void onError(Exception exception) {
-                        LogUtils2.error("CommonUtils", "subscribe " + from + ": " + exception.getMessage());
+                        LogUtils.error("CommonUtils", "subscribe " + from + ": " + exception.getMessage());
                     }
                 });
     }
@@ -136,13 +136,13 @@ public class CommonUtils {
             @Override
             public void onResponse(PublicNumSubscriptionEntity result) {
                 if (result == null || !result.isSuccess()) {
-                    LogUtils2.warn("CommonUtils", "unsubscribe refused");
+                    LogUtils.warn("CommonUtils", "unsubscribe refused");
                 }
             }
 
             @Override
             public void onError(Exception exception) {
-                LogUtils2.error("CommonUtils", "unsubscribe " + exception.getMessage());
+                LogUtils.error("CommonUtils", "unsubscribe " + exception.getMessage());
             }
         });
     }
@@ -504,7 +504,7 @@ public class CommonUtils {
                 return cursor.getString(0);
             }
         } catch (Exception e) {
-            LogUtils2.error("CommonUtils", "getRealPathFromUri " + e.getMessage());
+            LogUtils.error("CommonUtils", "getRealPathFromUri " + e.getMessage());
         }
         return uri.getPath();
     }
@@ -517,7 +517,7 @@ public class CommonUtils {
         try {
             AppRouter.getInstance().openUri(activity, uri);
         } catch (Exception e) {
-            LogUtils2.error("CommonUtils", "openInnerUri " + e.getMessage());
+            LogUtils.error("CommonUtils", "openInnerUri " + e.getMessage());
         }
     }
 

@@ -32,7 +32,7 @@ public class FunctionCardHelper {
                     icon = json.optString("iconUrl", null);
                 }
             } catch (Exception e) {
-                LogUtils2.warn("FunctionCardHelper", "no app info for " + appId);
+                LogUtils.warn("FunctionCardHelper", "no app info for " + appId);
             }
         }
         if (name == null) {

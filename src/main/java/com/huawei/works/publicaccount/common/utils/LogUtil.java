@@ -5,6 +5,6 @@ package com.huawei.works.publicaccount.common.utils;
  */
 public class LogUtil {
     public static void error(String msg) {
-        LogUtils2.printError(msg);
+        LogUtils.printError(msg);
     }
 }

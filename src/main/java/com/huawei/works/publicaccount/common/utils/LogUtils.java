@@ -1,36 +1,84 @@
 package com.huawei.works.publicaccount.common.utils;
 
+import android.util.Log;
+
 /**
- * Older name of the module's log, kept by some callers.
+ * Log output of the public-account module, under its own tag.
  */
 public class LogUtils {
-    public static void error(String tag, String msg) {
-        LogUtils2.error(tag, msg);
+    private static final String MODULE = "PublicAccount";
+
+    public static void debug(String msg) {
+        Log.d(MODULE, msg);
     }
+
     public static void debug(String tag, String msg) {
-        LogUtils2.debug(tag, msg);
+        Log.d(MODULE, tag + ": " + msg);
     }
 
     public static void info(String tag, String msg) {
-        LogUtils2.info(tag, msg);
+        Log.i(MODULE, tag + ": " + msg);
     }
 
     public static void warn(String tag, String msg) {
-        LogUtils2.warn(tag, msg);
+        Log.w(MODULE, tag + ": " + msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(MODULE, tag + ": " + msg);
     }
 
     public static void log(String msg) {
-        LogUtils2.log(msg);
+        Log.i(MODULE, msg);
     }
 
-    public static void error(String tag, Exception e) {
-        LogUtils2.error(tag, String.valueOf(e));
+    public static void printInfo(String msg) {
+        Log.i(MODULE, msg);
     }
-    public static void error(String msg) {
-        LogUtils2.printError(msg);
+
+    public static void printError(String msg) {
+        Log.e(MODULE, msg);
+    }
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void e(String tag, Exception e) {
+        error(tag, String.valueOf(e));
     }
 
     public static void error(Exception e) {
-        LogUtils2.printError(String.valueOf(e));
+        printError(String.valueOf(e));
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void logError(String tag, Exception e) {
+        error(tag, String.valueOf(e));
+    }
+    public static void info(String msg) {
+        printInfo(msg);
+    }
+
+    public static void error(String msg) {
+        printError(msg);
+    }
+
+    public static void error(String tag, Exception e) {
+        error(tag, String.valueOf(e));
     }
 }
