@@ -32,7 +32,7 @@ public final class ImChatManager {
 
     private static final Gson GSON = new Gson();
 
-    private final List<ChatMessageListener2> listeners = new CopyOnWriteArrayList<>();
+    private final List<ChatMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     private final List<ChatMessage> messages = new ArrayList<>();
 
@@ -101,13 +101,13 @@ public final class ImChatManager {
         return "hosts-" + meetingInfo().getConfId();
     }
 
-    public void addMessageListener(ChatMessageListener2 listener) {
+    public void addMessageListener(ChatMessageListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void removeMessageListener(ChatMessageListener2 listener) {
+    public void removeMessageListener(ChatMessageListener listener) {
         listeners.remove(listener);
     }
 
@@ -169,7 +169,7 @@ public final class ImChatManager {
             messages.add(message);
         }
         List<ChatMessage> all = getChatMessages();
-        for (ChatMessageListener2 listener : listeners) {
+        for (ChatMessageListener listener : listeners) {
             // the list grows (the chat page), and the one new message (the bullet screen)
             listener.onMsgUpdate(all, false);
             listener.onMsgUpdate(message);
@@ -186,7 +186,7 @@ public final class ImChatManager {
         }
         sendMessage(sendInfo, target);
         List<ChatMessage> all = getChatMessages();
-        for (ChatMessageListener2 listener : listeners) {
+        for (ChatMessageListener listener : listeners) {
             listener.onMsgUpdate(all, true);
         }
     }
@@ -211,7 +211,7 @@ public final class ImChatManager {
             unread = unreadEnabled ? ++unreadCount : unreadCount;
         }
         List<ChatMessage> all = getChatMessages();
-        for (ChatMessageListener2 listener : listeners) {
+        for (ChatMessageListener listener : listeners) {
             listener.onMsgUpdate(all, false);
             listener.onMsgUpdate(message);
             listener.notifyUnReadCount(unread);

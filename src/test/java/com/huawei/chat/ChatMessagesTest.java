@@ -15,7 +15,7 @@ import com.huawei.chat.presenter.PrivateChatAttendeePresenter;
 import com.huawei.chat.view.AttendeeListView;
 import com.huawei.hwmchat.view.widget.BulletScreenItemContainer;
 import com.huawei.hwmchat.view.widget.ChatInputAndSendView;
-import com.huawei.imchat.ChatMessageListener2;
+import com.huawei.imchat.ChatMessageListener;
 import com.huawei.chat.view.ChatView;
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmchat.util.PrivateChatManager;
@@ -221,7 +221,7 @@ public class ChatMessagesTest {
         // the user has the bullet screen on
         com.huawei.hwmconf.presentation.ConfUIConfig.getInstance().setShowBulletScreen(true);
         BulletScreenItemContainer bullets = new BulletScreenItemContainer(screen);
-        ChatMessageListener2 toBullets = new ChatMessageListener2() {
+        ChatMessageListener toBullets = new ChatMessageListener() {
             @Override
             public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
             }

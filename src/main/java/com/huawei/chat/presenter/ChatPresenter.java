@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.huawei.imchat.ChatMessageListener2;
+import com.huawei.imchat.ChatMessageListener;
 import com.huawei.imchat.ImChatManager;
 import com.huawei.chat.view.ChatItemExchangeListener;
 import com.huawei.chat.view.ChatView;
@@ -57,7 +57,7 @@ public class ChatPresenter implements ChatItemExchangeListener {
     /**
      * 聊天消息更新监听
      */
-    private ChatMessageListener2 messageListener = new ChatMessageListener2() {
+    private ChatMessageListener messageListener = new ChatMessageListener() {
         @Override
         public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
             if (chatView != null) {

@@ -13,7 +13,7 @@ import com.huawei.hwmchat.util.PrivateChatManager;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmfoundation.utils.PreferenceUtils;
 import com.huawei.hwmmobileconfui.R;
-import com.huawei.imchat.ChatMessageListener2;
+import com.huawei.imchat.ChatMessageListener;
 import com.huawei.imchat.ImChatManager;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class BulletScreenLayout extends LinearLayout {
     private BulletScreenLayoutClickCallback mClickCallback;
     private boolean isAreaShow = true;
 
-    private final ChatMessageListener2 messageListener = new ChatMessageListener2() {
+    private final ChatMessageListener messageListener = new ChatMessageListener() {
         @Override
         public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
         }

@@ -2,7 +2,7 @@ package com.huawei.hwmconf.presentation.interactor;
 
 import com.huawei.hwmchat.model.ChatMessage;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
-import com.huawei.imchat.ChatMessageListener2;
+import com.huawei.imchat.ChatMessageListener;
 import com.huawei.imchat.ImChatManager;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 public class ChatHelperImpl implements ChatHelper {
     private InMeetingView mInMeetingView;
 
-    private final ChatMessageListener2 messageListener = new ChatMessageListener2() {
+    private final ChatMessageListener messageListener = new ChatMessageListener() {
         @Override
         public void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll) {
         }

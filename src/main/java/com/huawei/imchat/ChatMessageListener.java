@@ -8,7 +8,7 @@ import java.util.List;
  * Told of the meeting chat's messages: the whole list, one new or changed message, the unread
  * count, and the state of a history query.
  */
-public interface ChatMessageListener2 {
+public interface ChatMessageListener {
     void onMsgUpdate(List<ChatMessage> messages, boolean isUpdateAll);
 
     void onMsgUpdate(ChatMessage chatMessage);
