@@ -116,11 +116,11 @@ public class EmotionAlbumAdapter extends BaseAdapter {
         protected void setResource(@Nullable Object obj) {
             if (!RedirectProxy.redirect("setResource(java.lang.Object)", new Object[]{obj}, this, RedirectController.com_huawei_hwespace_module_chat_adapter_EmotionAlbumAdapter$1$PatchRedirect).isSupport) {
                 // The cast assumes the loaded resource is a Drawable.
-                j((Drawable) obj);
+                setResource((Drawable) obj);
             }
         }
 
-        protected void j(@Nullable Drawable resource) {
+        protected void setResource(@Nullable Drawable resource) {
             if (!RedirectProxy.redirect("setResource(android.graphics.drawable.Drawable)", new Object[]{resource}, this, RedirectController.com_huawei_hwespace_module_chat_adapter_EmotionAlbumAdapter$1$PatchRedirect).isSupport) {
                 // The transparent background replaces the #f5f5f5 grey set in inflateItemView, so
                 // the grey shows only until a sticker is delivered.
@@ -131,7 +131,7 @@ public class EmotionAlbumAdapter extends BaseAdapter {
         }
 
         /**
-         * Lets a patch reach the parent's h when it replaces it.
+         * Lets a patch reach the parent's setResource when it replaces it.
          */
         @CallSuper
         public void hotfixCallSuper__setResource(Object obj) {
