@@ -42,8 +42,8 @@ public class ChatActivity extends ImBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Fragment chat = getSupportFragmentManager().findFragmentById(R.id.im_chat_container);
-        if (chat instanceof ChatFragmentAbs && ((ChatFragmentAbs) chat).spareModeTips != null) {
-            ((ChatFragmentAbs) chat).spareModeTips.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (chat instanceof ChatFragmentAbs && ((ChatFragmentAbs) chat).chatAdapter != null) {
+            ((ChatFragmentAbs) chat).chatAdapter.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

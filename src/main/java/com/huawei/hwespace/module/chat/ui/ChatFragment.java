@@ -35,7 +35,7 @@ public class ChatFragment extends ChatFragmentAbs {
     protected void initBaseDataBeforeAnim() {
         super.initBaseDataBeforeAnim();
         initCommonViews();
-        RelativeLayout bottom = groupByTopicSwitch.findViewById(R.id.im_bottom_function_bar_lay);
+        RelativeLayout bottom = rootView.findViewById(R.id.im_bottom_function_bar_lay);
         View bar = LayoutInflater.from(getHostContext()).inflate(R.layout.im_chat_input_bar, bottom, false);
         bottom.addView(bar);
         input = bar.findViewById(R.id.im_chat_input);
@@ -55,15 +55,15 @@ public class ChatFragment extends ChatFragmentAbs {
     @Override
     protected void initChatContent() {
         super.initChatContent();
-        autoReplyTitle.setXListViewListener(() -> {
+        listView.setXListViewListener(() -> {
             if (presenter.isHistoryEnd()) {
-                autoReplyTitle.stopRefresh();
+                listView.stopRefresh();
                 return;
             }
-            autoReplyTitle.startRefresh();
+            listView.startRefresh();
             presenter.addHistory(presenter.loadEarlierHistory());
-            spareModeTips.setMessages(presenter.getMessages());
-            autoReplyTitle.stopRefresh();
+            chatAdapter.setMessages(presenter.getMessages());
+            listView.stopRefresh();
         });
     }
 

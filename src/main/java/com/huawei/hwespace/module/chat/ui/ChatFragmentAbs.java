@@ -49,18 +49,18 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     public static final int CHAT_TYPE_SINGLE = 1;
 
     /** The screen the page is on. */
-    Activity autoLoadDivider;
+    Activity activity;
 
     /** The page's view. */
-    View groupByTopicSwitch;
+    View rootView;
 
     View topArea;
 
     View announceArea;
 
-    com.huawei.hwespace.widget.pulltorefresh.SoftDownListView autoReplyTitle;
+    com.huawei.hwespace.widget.pulltorefresh.SoftDownListView listView;
 
-    ChatAdapter spareModeTips;
+    ChatAdapter chatAdapter;
 
     ChatDataLogic presenter;
 
@@ -80,8 +80,8 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     private Strategy strategy;
 
     final Runnable scrollToBottomTask = () -> {
-        if (autoReplyTitle != null && spareModeTips != null) {
-            autoReplyTitle.setSelection(spareModeTips.getCount() - 1);
+        if (listView != null && chatAdapter != null) {
+            listView.setSelection(chatAdapter.getCount() - 1);
         }
     };
 
@@ -89,13 +89,13 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        autoLoadDivider = getActivity();
+        activity = getActivity();
         chatParams = getArguments() == null ? new Bundle() : getArguments();
         chatId = chatParams.getString(EXTRA_CHAT_ID);
         chatType = chatParams.getInt(EXTRA_CHAT_TYPE, CHAT_TYPE_SINGLE);
         openTime = System.currentTimeMillis();
-        groupByTopicSwitch = inflater.inflate(getLayout(), container, false);
-        return groupByTopicSwitch;
+        rootView = inflater.inflate(getLayout(), container, false);
+        return rootView;
     }
 
     @Override
@@ -117,8 +117,8 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         if (presenter != null) {
             presenter.release();
         }
-        if (spareModeTips != null) {
-            spareModeTips.release();
+        if (chatAdapter != null) {
+            chatAdapter.release();
         }
         super.onDestroyView();
     }
@@ -126,32 +126,32 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     @Override
     public void onResume() {
         super.onResume();
-        if (spareModeTips != null) {
-            spareModeTips.setTop(true);
+        if (chatAdapter != null) {
+            chatAdapter.setTop(true);
         }
     }
 
     @Override
     public void onPause() {
-        if (spareModeTips != null) {
-            spareModeTips.setTop(false);
+        if (chatAdapter != null) {
+            chatAdapter.setTop(false);
         }
         super.onPause();
     }
 
     /** The rows shown again (their media may have come or failed) and the list scrolled to the message. */
     void showMessage(InstantMessage message) {
-        spareModeTips.refresh();
-        for (int i = 0; message != null && i < spareModeTips.getCount(); i++) {
-            if (spareModeTips.getItem(i).message.getMessageId().equals(message.getMessageId())) {
-                autoReplyTitle.setSelection(i);
+        chatAdapter.refresh();
+        for (int i = 0; message != null && i < chatAdapter.getCount(); i++) {
+            if (chatAdapter.getItem(i).message.getMessageId().equals(message.getMessageId())) {
+                listView.setSelection(i);
                 return;
             }
         }
     }
 
     protected Context getHostContext() {
-        return autoLoadDivider;
+        return activity;
     }
 
     int getLayout() {
@@ -165,20 +165,20 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
 
     /** The title bar (the chat's name; back closes the page), the announcement area and the list. */
     protected void initCommonViews() {
-        topArea = groupByTopicSwitch.findViewById(R.id.im_chat_top_area);
-        announceArea = groupByTopicSwitch.findViewById(R.id.im_chat_announce);
-        autoReplyTitle = groupByTopicSwitch.findViewById(R.id.im_chat_list);
+        topArea = rootView.findViewById(R.id.im_chat_top_area);
+        announceArea = rootView.findViewById(R.id.im_chat_announce);
+        listView = rootView.findViewById(R.id.im_chat_list);
         topArea.findViewById(R.id.title_area).setOnClickListener(v -> onBack());
     }
 
     /** The list shows the chat's rows. */
     protected void initChatContent() {
-        if (autoReplyTitle == null) {
+        if (listView == null) {
             initCommonViews();
         }
-        spareModeTips = genChatAdapter(autoLoadDivider);
-        spareModeTips.setSelectionListener(count -> setBtnState(count, false, false));
-        autoReplyTitle.setAdapter(spareModeTips);
+        chatAdapter = genChatAdapter(activity);
+        chatAdapter.setSelectionListener(count -> setBtnState(count, false, false));
+        listView.setAdapter(chatAdapter);
     }
 
     ChatAdapter genChatAdapter(Context context) {
@@ -197,7 +197,7 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     void onInitDataAfterOrWithoutAnim() {
         presenter.initMessageList();
         presenter.loadMessages();
-        spareModeTips.setMessages(presenter.getMessages());
+        chatAdapter.setMessages(presenter.getMessages());
     }
 
     /** When the page opened (the count-down of the chat's burn-after-reading messages starts there). */
@@ -228,7 +228,7 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
 
     /** Leaves the page. */
     protected void onBack() {
-        autoLoadDivider.finish();
+        activity.finish();
     }
 
     /** Shows the group's announcement (a message) above the list. */
@@ -243,7 +243,7 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
 
     /** Shows the chat's messages again. */
     public void updateFragment() {
-        spareModeTips.setMessages(presenter.getMessages());
+        chatAdapter.setMessages(presenter.getMessages());
     }
 
     @Override
@@ -253,8 +253,8 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
                 return;
             }
             presenter.addHistory(messages);
-            spareModeTips.setMessages(presenter.getMessages());
-            autoReplyTitle.post(scrollToBottomTask);
+            chatAdapter.setMessages(presenter.getMessages());
+            listView.post(scrollToBottomTask);
         });
     }
 
@@ -263,7 +263,7 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
         HandlerHelper.getInstance().post(() -> {
             if (!destroyed) {
                 updateFragment();
-                autoReplyTitle.post(scrollToBottomTask);
+                listView.post(scrollToBottomTask);
             }
         });
     }
@@ -275,8 +275,8 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
     /** A row changed: the list is drawn again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListItemEvent(ListItemEvent event) {
-        if (spareModeTips != null) {
-            spareModeTips.refresh();
+        if (chatAdapter != null) {
+            chatAdapter.refresh();
         }
     }
 
@@ -288,8 +288,8 @@ public abstract class ChatFragmentAbs extends Fragment implements ChatDataLogic.
             return;
         }
         presenter.addEarlierHistory(query.getResult(), query.isEnd());
-        spareModeTips.setMessages(presenter.getMessages());
-        autoReplyTitle.stopRefresh();
+        chatAdapter.setMessages(presenter.getMessages());
+        listView.stopRefresh();
     }
 
     public void hotfixCallSuper__initBaseDataBeforeAnim() {

@@ -114,7 +114,7 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         }
         // Confirm is enabled only while the selection count is above zero (see setBtnState), so
         // this list normally holds at least one message.
-        List<InstantMessage> msgList = spareModeTips.getSelectedMessages();
+        List<InstantMessage> msgList = chatAdapter.getSelectedMessages();
         // MergeMessageHelper is a shared instance. Its messages must be set here before
         // getMergeMessage is read, or the card carries the previous selection.
         MergeMessageHelper.getInstance().setMessages(msgList);
@@ -134,8 +134,8 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         intent.putExtra("number", msgList.size() + "");
         // The result is set before finish so the caller receives RESULT_OK with the card JSON.
         // Leaving by back or cancel gives RESULT_CANCELED instead.
-        autoLoadDivider.setResult(Activity.RESULT_OK, intent);
-        autoLoadDivider.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
 
         // The full card JSON is written to the log after the page has finished.
         WelinkLogger.getInstance()
@@ -150,7 +150,7 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
             return;
         }
         super.initChatContent();
-        autoReplyTitle.setXListViewListener(new SoftDownListView.IXListViewListener() {
+        listView.setXListViewListener(new SoftDownListView.IXListViewListener() {
             {
                 // The redirect result is ignored here; construction always continues.
                 RedirectProxy.redirect("ChatRecordReportFragment$1(com.huawei.hwespace.module.chat.ui.ChatRecordReportFragment)",
@@ -167,11 +167,11 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
 
                 // When history is exhausted the pull indicator is stopped and no query is issued.
                 if (presenter.isHistoryEnd()) {
-                    autoReplyTitle.stopRefresh();
+                    listView.stopRefresh();
                     return;
                 }
 
-                autoReplyTitle.startRefresh();
+                listView.startRefresh();
                 loadMoreFormDb();
                 new EmotionReporter().imMsgPulldown();
             }
@@ -250,7 +250,7 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
                 RedirectController.com_huawei_hwespace_module_chat_ui_ChatRecordReportFragment$PatchRedirect).isSupport) {
             return;
         }
-        RelativeLayout bottomAreaLayout = groupByTopicSwitch.findViewById(R.id.im_bottom_function_bar_lay);
+        RelativeLayout bottomAreaLayout = rootView.findViewById(R.id.im_bottom_function_bar_lay);
         LayoutInflater inflater = LayoutInflater.from(getHostContext());
         // Inflating with a null root drops the layout's own root params, so addView supplies
         // defaults and the width is then forced to MATCH_PARENT. The cast holds because the parent
@@ -275,10 +275,10 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         // Both buttons use 16 dp scaled by the user text size. For example, at density 2.0 and
         // scale 1.25 that is 32 px × 1.25 = 40 px.
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ScreenUtil.dipToPx(autoLoadDivider, 16.0F)
+                ScreenUtil.dipToPx(activity, 16.0F)
                         * textSizeHelper.getScale());
 
-        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dipToPx(autoLoadDivider,
+        cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dipToPx(activity,
                 16.0F) * textSizeHelper.getScale());
     }
 
@@ -338,9 +338,9 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         presenter.initMessageList();
         presenter.loadMessages();
         // 数据回来后，设置列表数据
-        spareModeTips.setMessages(presenter.getMessages());
-        spareModeTips.refresh();
-        autoReplyTitle.setSelection(Integer.MAX_VALUE);
+        chatAdapter.setMessages(presenter.getMessages());
+        chatAdapter.refresh();
+        listView.setSelection(Integer.MAX_VALUE);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         }
         // RESULT_CANCELED must be set before super.onBack finishes the page. cancel() and the
         // group-member notifications also exit through here.
-        autoLoadDivider.setResult(Activity.RESULT_CANCELED);
+        activity.setResult(Activity.RESULT_CANCELED);
         super.onBack();
     }
 
@@ -412,7 +412,7 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
         // Activity.runOnUiThread runs the Runnable at once when already on the UI thread, so
         // whether it runs before or after super.onGetHistoryForFirst depends on the calling
         // thread.
-        autoLoadDivider.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             {
                 RedirectProxy.redirect("ChatRecordReportFragment$2(com.huawei.hwespace.module.chat.ui.ChatRecordReportFragment,java.util.List)",
                         new Object[]{ChatRecordReportFragment.this, messages}, this,
@@ -430,13 +430,13 @@ public class ChatRecordReportFragment extends ChatFragmentAbs {
                 // still stopped so it cannot keep spinning.
                 if (!destroyed) {
                     presenter.addHistory(messages);
-                    spareModeTips.setMessages(presenter.getMessages());
-                    autoReplyTitle.setSelection(Integer.MAX_VALUE);
+                    chatAdapter.setMessages(presenter.getMessages());
+                    listView.setSelection(Integer.MAX_VALUE);
                     // A second scroll to the bottom 300 ms later covers rows whose height changes
                     // after the first layout pass.
-                    autoReplyTitle.postDelayed(scrollToBottomTask, 300);
+                    listView.postDelayed(scrollToBottomTask, 300);
                 }
-                autoReplyTitle.stopRefresh();
+                listView.stopRefresh();
             }
         });
         super.onGetHistoryForFirst(messages);
