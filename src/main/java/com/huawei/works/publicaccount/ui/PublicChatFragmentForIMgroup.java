@@ -4054,7 +4054,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             }
             // The referent may already be cleared; in that case the result is discarded without
             // touching any UI.
-            PublicChatFragmentForIMgroup fragment = (PublicChatFragmentForIMgroup) fragmentRef.get();
+            PublicChatFragmentForIMgroup fragment = fragmentRef.get();
             if (fragment == null) {
                 return;
             }
@@ -4191,7 +4191,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PubsubTask$PatchRedirect).isSupport) {
                 return;
             }
-            Activity activity = (Activity) this.activityRef.get();
+            Activity activity = this.activityRef.get();
             // The result is shown only while the Activity is still reachable and isActivityInvalid
             // does not reject it; otherwise it is dropped silently.
             if (activity != null && !FileOpenChecker.isActivityInvalid(activity)) {
@@ -4258,7 +4258,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             super.onReceiveMsg(msgEntity);
             // Messages reach the UI handler only while the activity passes isActivityInvalid;
             // otherwise the event is ignored here.
-            if (!FileOpenChecker.isActivityInvalid((Activity) this.activityRef.get())) {
+            if (!FileOpenChecker.isActivityInvalid(this.activityRef.get())) {
                     if (CommonUtils.isWecodeAccount(accountType)) {
 
                         // For wecode accounts, a message passes only if its wecodeId equals appId
@@ -4289,7 +4289,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.onSendMsg(msgEntity);
-            if (!FileOpenChecker.isActivityInvalid((Activity) this.activityRef.get())) {
+            if (!FileOpenChecker.isActivityInvalid(this.activityRef.get())) {
 
                 // handleSentMessage runs first, on the callback's thread, before the same what 6
                 // message used for received messages is queued.
@@ -4305,7 +4305,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.onUpdateMsg(msgEntity);
-            if (!FileOpenChecker.isActivityInvalid((Activity) this.activityRef.get())) {
+            if (!FileOpenChecker.isActivityInvalid(this.activityRef.get())) {
                 // Updates use what 7 and deletes use what 11, each carrying the entity as
                 // Message.obj.
                 getUiHandler().obtainMessage(7, msgEntity).sendToTarget();
@@ -4319,7 +4319,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.onDeletMsg(msgEntity);
-            if (!FileOpenChecker.isActivityInvalid((Activity) this.activityRef.get())) {
+            if (!FileOpenChecker.isActivityInvalid(this.activityRef.get())) {
                 getUiHandler().obtainMessage(11, msgEntity).sendToTarget();
             }
         }
@@ -4377,7 +4377,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // The referent is read once for the test and again for use. It can be cleared in
             // between, which the inner null check covers.
             if (fragmentRef != null && fragmentRef.get() != null) {
-                PublicChatFragmentForIMgroup fragment = (PublicChatFragmentForIMgroup) this.fragmentRef.get();
+                PublicChatFragmentForIMgroup fragment = this.fragmentRef.get();
                 if (fragment == null) {
                     return;
                 }
