@@ -228,7 +228,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         // because rightButton may only be touched there.
         RetrofitResponse<String> response = RetrofitHelper.getInstance().create(PubsubApi.class).getPublicAccountConfig().execute();
         if (response.getResponse() != null && response.getResponse().isSuccessful()) {
-            String str = (String) response.getResponse().body();
+            String str = response.getResponse().body();
             // An empty body leaves rightButton at whatever visibility it already has.
             if (TextUtils.isEmpty(str)) {
                 return;
@@ -427,7 +427,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                InvitePubsubEntity invitePubsubEntity = (InvitePubsubEntity) new Gson().fromJson(jSONObject.toString(), InvitePubsubEntity.class);
+                InvitePubsubEntity invitePubsubEntity = new Gson().fromJson(jSONObject.toString(), InvitePubsubEntity.class);
                 invitePubsubEntity.nodeName = PubsubParser.decode(invitePubsubEntity.nodeName);
                 invitePubsubEntity.nodeNameEn = PubsubParser.decode(invitePubsubEntity.nodeNameEn);
                 invitePubsubEntity.setNodeIcon(URLDecoder.decode(invitePubsubEntity.getNodeIcon(), "utf-8"));
@@ -618,8 +618,8 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                 boolean animateSearchBar = false;
                 boolean animateList = false;
                 if (show) {
-                    if (((float) this.searchBar.getTranslationY()) != 0.0f) {
-                        this.searchBarAnimator = ObjectAnimator.ofFloat(this.searchBar, "translationY", new float[]{(float) this.searchBar.getTranslationY(), 0.0f});
+                    if (this.searchBar.getTranslationY() != 0.0f) {
+                        this.searchBarAnimator = ObjectAnimator.ofFloat(this.searchBar, "translationY", new float[]{this.searchBar.getTranslationY(), 0.0f});
                         animateSearchBar = true;
                     }
                     if (this.listView.getTranslationY() != getResources().getDimension(R.dimen.pubsub_search_height)) {
@@ -628,10 +628,10 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     }
                 } else {
                     if (this.searchBar.getTranslationY() != (-this.searchBar.getHeight())) {
-                        this.searchBarAnimator = ObjectAnimator.ofFloat(this.searchBar, "translationY", new float[]{(float) this.searchBar.getTranslationY(), (float) (-this.searchBar.getHeight())});
+                        this.searchBarAnimator = ObjectAnimator.ofFloat(this.searchBar, "translationY", new float[]{this.searchBar.getTranslationY(), (float) (-this.searchBar.getHeight())});
                         animateSearchBar = true;
                     }
-                    if (((float) this.listView.getTranslationY()) != 0.0f) {
+                    if (this.listView.getTranslationY() != 0.0f) {
                         this.listAnimator = ObjectAnimator.ofFloat(this.listView, "translationY", new float[]{this.listView.getTranslationY(), 0.0f});
                         animateList = true;
                     }
@@ -744,10 +744,10 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                         // i is the first visible position. Position 0 and positions beyond the
                         // list do not move the letter highlight, and any exception is only logged.
                         if (i > 0 && PubsubListActivity.this.accountList != null && PubsubListActivity.this.accountList.size() > 0 && i < PubsubListActivity.this.accountList.size()) {
-                            PubsubListActivity.this.letterBar.setCurrentPosition(((PubsubEntity) PubsubListActivity.this.accountList.get(i)).sortLetterName);
+                            PubsubListActivity.this.letterBar.setCurrentPosition(PubsubListActivity.this.accountList.get(i).sortLetterName);
                         }
                     } else if (i > 0 && PubsubListActivity.this.pubsubEntities != null && PubsubListActivity.this.pubsubEntities.size() > 0 && i < PubsubListActivity.this.pubsubEntities.size()) {
-                        PubsubListActivity.this.letterBar.setCurrentPosition(((PubsubEntity) PubsubListActivity.this.pubsubEntities.get(i)).sortLetterName);
+                        PubsubListActivity.this.letterBar.setCurrentPosition(PubsubListActivity.this.pubsubEntities.get(i).sortLetterName);
                     }
                 } catch (Exception e) {
                     LogUtils.log("initViews error");
@@ -912,7 +912,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             event.code = 4000;
             EventBus.getDefault().post(event);
         } else {
-            str = (String) response.getResponse().body();
+            str = response.getResponse().body();
             if (TextUtils.isEmpty(str)) {
                 return "";
             }
