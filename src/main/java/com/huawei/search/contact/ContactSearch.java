@@ -40,7 +40,7 @@ public class ContactSearch extends BaseSearch {
      * latch in search() makes the write come before the read. It holds the fetchNativePerson
      * response, or null for pages after the first.
      */
-    private Response<String> serverResponse;
+    private Response<String> localResponse;
 
     public interface ContactResultListener {
         void onResult(ContactWrapper wrapper, String text, int page);
@@ -146,7 +146,7 @@ public class ContactSearch extends BaseSearch {
         // Only the first page fetches native persons. Later pages clear the field, so the merge
         // adds nothing to them.
         if (params.pageIndex > 0) {
-            serverResponse = null;
+            localResponse = null;
             // The latch must be counted down on every path, or fetchServerContacts blocks in
             // await() for good. The getCount() check keeps it to a single countdown.
             if (latch != null && latch.getCount() > 0) {
@@ -155,9 +155,9 @@ public class ContactSearch extends BaseSearch {
             return;
         }
 
-        serverResponse = SearchHttp.getInstance().fetchNativePerson(params);
+        localResponse = SearchHttp.getInstance().fetchNativePerson(params);
         StatUtils.reportCost("\u8054\u7cfb\u4eba", params.startTime, System.currentTimeMillis());
-        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(serverResponse),
+        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(localResponse),
                 SearchEventCode.SEARCH_LOCAL_PERSON);
         if (latch != null && latch.getCount() > 0) {
             latch.countDown();
@@ -177,7 +177,7 @@ public class ContactSearch extends BaseSearch {
             try {
                 latch.await();
             } catch (InterruptedException e) {
-                // After an interrupt the merge still goes ahead, using whatever serverResponse
+                // After an interrupt the merge still goes ahead, using whatever localResponse
                 // holds at that moment.
                 LogUtils.error("ContactInteraction", "getServer countDownLatch error:" + e.getMessage());
             }
@@ -195,16 +195,16 @@ public class ContactSearch extends BaseSearch {
      * succeeded, both are parsed, and a null response gives its parser a null body.
      */
     private void mergeAndDeliver(Response<String> response, RequestParams params, ContactResultListener listener) {
-        boolean serverOk = isResponseOk(serverResponse);
-        boolean localOk = isResponseOk(response);
+        boolean localOk = isResponseOk(localResponse);
+        boolean serverOk = isResponseOk(response);
 
-        if (!serverOk && !localOk) {
+        if (!localOk && !serverOk) {
             LogUtils.info("ContactInteraction", "get local and server contacts Failed");
             queryLocalContacts(params, listener);
             return;
         }
 
-        List<ContactBean> localList = LocalContactParser.parse(params, extractBody(serverResponse));
+        List<ContactBean> localList = LocalContactParser.parse(params, extractBody(localResponse));
         LogUtils.info("ContactInteraction", "local contacts:" + localList.size());
 
         ContactWrapper wrapper = ContactParser.parseWrapper(extractBody(response), params);
@@ -219,7 +219,7 @@ public class ContactSearch extends BaseSearch {
         int localCount = localList.size();
         // Local contacts are placed before the internal ones.
         if (localCount > 0) {
-            // Entries parsed from serverResponse go first. For example, a getSize() of 25 plus 3
+            // Entries parsed from localResponse go first. For example, a getSize() of 25 plus 3
             // of these entries sets totalHits to 28.
             dataList.addAll(0, localList);
             wrapper.setDataList(dataList);
@@ -378,7 +378,7 @@ public class ContactSearch extends BaseSearch {
 
     /**
      * synchronized covers only starting the two tasks, not their completion. Each call gets its
-     * own latch, but all calls share serverResponse.
+     * own latch, but all calls share localResponse.
      */
     public synchronized void search(RequestParams params, ContactResultListener listener) {
         // The server request waits on the latch until the local request is done.
