@@ -20,7 +20,7 @@ import com.huawei.hwespace.util.ScreenUtil;
 import com.huawei.im.esdk.common.app.AppContext;
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
 import com.huawei.im.esdk.utils.FileSizeFormatter;
-import com.huawei.im.esdk.utils.image.BitmapUtil2;
+import com.huawei.im.esdk.utils.image.BitmapUtil;
 import com.huawei.it.w3m.widget.tsnackbar.SnackbarUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
@@ -231,7 +231,7 @@ public class PagerViewImpl implements PagerView {
         // example, a 1080x2340 screen scales the placeholder to 1080x1080.
         int min = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI2().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI2().getApplicationContext()));
         // The resource is decoded and scaled again on every call. Nothing here caches the bitmap.
-        pictureScanPagerHolder.previewImageView.setImage(ImageSource.bitmap(BitmapUtil2.scaleBitmap(BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small), (float) min, (float) min)));
+        pictureScanPagerHolder.previewImageView.setImage(ImageSource.bitmap(BitmapUtil.scaleBitmap(BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small), (float) min, (float) min)));
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView

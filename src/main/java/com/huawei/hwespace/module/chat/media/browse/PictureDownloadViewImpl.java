@@ -34,7 +34,7 @@ import com.huawei.im.esdk.module.um.UmReceiveData;
 import com.huawei.im.esdk.module.um.UmResourceChecker;
 import com.huawei.im.esdk.module.um.UmResourceUtil;
 import com.huawei.im.esdk.utils.FileSizeFormatter;
-import com.huawei.im.esdk.utils.image.BitmapUtil2;
+import com.huawei.im.esdk.utils.image.BitmapUtil;
 import com.huawei.im.esdk.utils.thumbnail.ThumbnailUtil;
 import com.huawei.it.w3m.widget.tsnackbar.SnackbarUtil;
 import com.huawei.coreadapter.CoreAdapter;
@@ -435,7 +435,7 @@ public class PictureDownloadViewImpl implements PictureDownloadView {
         Bitmap bitmap = BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small);
         float toWidth = (float) showSize;
         float toHeight = (float) showSize;
-        Bitmap smallerBitmap = BitmapUtil2.scaleBitmap(bitmap, toWidth, toHeight);
+        Bitmap smallerBitmap = BitmapUtil.scaleBitmap(bitmap, toWidth, toHeight);
         mHolder.thumbnailView.setImage(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(smallerBitmap));
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.im.esdk.utils.image;
 
 import android.graphics.Bitmap;
 
-public class BitmapUtil2 {
+public class BitmapUtil {
     /** The bitmap scaled to fit in toWidth x toHeight (none for none). */
     public static Bitmap scaleBitmap(Bitmap bitmap, float toWidth, float toHeight) {
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
