@@ -22,4 +22,12 @@ public class DeviceUtil {
     public static boolean isNetworkConnected() {
         return com.huawei.im.esdk.common.network.NetworkUtil.isConnected();
     }
+
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean isConnected() {
+        return com.huawei.im.esdk.common.network.NetworkUtil.isConnected();
+    }
 }

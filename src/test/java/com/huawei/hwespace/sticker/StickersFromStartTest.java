@@ -40,7 +40,6 @@ import com.huawei.hwespace.stub.StickerServer;
 import com.huawei.im.esdk.common.LocalBroadcast;
 import com.huawei.im.esdk.dao.impl.InstantMessageDao;
 import com.huawei.im.esdk.device.DeviceUtil;
-import com.huawei.im.esdk.device.DeviceUtil2;
 import com.huawei.im.esdk.data.entity.FavStickerEntity;
 import com.huawei.im.esdk.data.entity.InstantMessage;
 import com.huawei.im.esdk.data.entity.StickerBean;
@@ -88,9 +87,6 @@ public class StickersFromStartTest {
         FavStickersCache.INSTANCE.setStickers("sticker_type_item", Collections.emptyList());
         FavStickersCache.INSTANCE.clearDownloadFailStickers();
         // a new process has seen no tap yet: an earlier test's last tap does not make this test's first one "too soon"
-        Field lastClick = DeviceUtil2.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -500L);
         Field lastTap = DeviceUtil.class.getDeclaredField("lastClick");
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);

@@ -11,7 +11,7 @@ import com.huawei.hwespace.module.chat.logic.FilePreviewHelper;
 import com.huawei.hwespace.widget.dialog.DialogUtil;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.unifiedmessage.MediaResource;
-import com.huawei.im.esdk.device.DeviceUtil2;
+import com.huawei.im.esdk.device.DeviceUtil;
 import com.huawei.im.esdk.module.um.MediaParser;
 import com.huawei.im.esdk.msghandler.json.CardInnerReplyMessage;
 import com.huawei.im.esdk.security.SecurityReportUtil;
@@ -56,7 +56,7 @@ public class ReplyMediaClickListener implements View.OnClickListener {
         }
         // Taps that come too quickly after the last one are dropped before any parsing, reporting
         // or file opening.
-        if (DeviceUtil2.isFastClick()) {
+        if (DeviceUtil.isFastClick()) {
             return;
         }
         // This stays null if anything in the parse fails. The report is then skipped, but the open

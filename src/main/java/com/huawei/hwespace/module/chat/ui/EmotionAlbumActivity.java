@@ -39,7 +39,7 @@ import com.huawei.it.w3m.widget.dialog.LoadingDialog;
 import com.huawei.im.esdk.common.event.EventBusHelper;
 import com.huawei.im.esdk.concurrent.ConcurrentExecutor;
 import com.huawei.im.esdk.data.entity.StickerBean;
-import com.huawei.im.esdk.device.DeviceUtil2;
+import com.huawei.im.esdk.device.DeviceUtil;
 import com.huawei.it.w3m.core.utility.ActivityUtils;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.welink.hotfix.RedirectController;
@@ -442,11 +442,11 @@ public class EmotionAlbumActivity extends ImBaseActivity
         // Ignores a second tap within the fast double-click window so the add request is not sent
         // twice.
         if (v.getId() == R.id.tv_add_emotions) {
-            if (DeviceUtil2.isFastDoubleClick()) {
+            if (DeviceUtil.isFastDoubleClick()) {
                 return;
             }
             // When offline, a toast is shown and no request is made.
-            if (!DeviceUtil2.isConnected()) {
+            if (!DeviceUtil.isConnected()) {
                 DialogUtil.showToast(getResources().getString(R.string.im_forwardsetfailure));
                 return;
             }
@@ -455,7 +455,7 @@ public class EmotionAlbumActivity extends ImBaseActivity
             addPresenter.add(stickerSet.getCategoryId());
         } else if (v.getId() == R.id.back_iv) {
             // 防抖动
-            if (DeviceUtil2.isFastDoubleClick()) {
+            if (DeviceUtil.isFastDoubleClick()) {
                 return;
             }
             // Back also uses the double-click guard before leaving the page.
@@ -506,7 +506,7 @@ public class EmotionAlbumActivity extends ImBaseActivity
         // The normal state applies unless isDisabled is true and there is no connection; e.g. at
         // start-up with no network (true, offline) the else branch shows "add" selected in the
         // main color and leaves enabled as it was.
-        if (!isDisabled || DeviceUtil2.isConnected()) {
+        if (!isDisabled || DeviceUtil.isConnected()) {
             addButton.setSelected(false);
             // An added album gets grey "added" text and a disabled button; otherwise the button is
             // enabled with white "add" text.

@@ -14,7 +14,7 @@ import com.huawei.hwespace.R;
 import com.huawei.hwespace.module.chat.ui.TextSizeHelper;
 import com.huawei.hwespace.module.sticker.glide.GlideStickerModel;
 import com.huawei.hwespace.module.sticker.model.StickerSet;
-import com.huawei.im.esdk.device.DeviceUtil2;
+import com.huawei.im.esdk.device.DeviceUtil;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 
@@ -115,7 +115,7 @@ public class StickerAlbumHolder extends RecyclerView.ViewHolder implements View.
             return;
         }
         // Clicks that come in quick succession are dropped before any callback runs.
-        if (DeviceUtil2.isFastClick()) {
+        if (DeviceUtil.isFastClick()) {
             return;
         }
 
