@@ -450,22 +450,22 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         // With no invites, the header is hidden. The whole list is swapped for the empty view only
         // if the followed list is also empty. Any invite brings the list and search bar back.
         if (list.size() == 0) {
-            this.inviteHeader.setVisibility(8);
+            this.inviteHeader.setVisibility(View.GONE);
             if (this.pubsubEntities.size() == 0) {
                 Dialog dialog = this.loadingDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                this.listView.setVisibility(8);
-                this.searchBar.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.listView.setVisibility(View.GONE);
+                this.searchBar.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
                 this.emptyView.setEmptyContent(0, getString(R.string.pubsub_w3s_no_attention_pubsub), "");
             }
         } else {
-            this.emptyView.setVisibility(8);
-            this.listView.setVisibility(0);
-            this.searchBar.setVisibility(0);
-            this.inviteHeader.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
+            this.searchBar.setVisibility(View.VISIBLE);
+            this.inviteHeader.setVisibility(View.VISIBLE);
         }
         this.inviteAdapter.notifyDataSetChanged();
     }
@@ -494,17 +494,17 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             Dialog dialog2 = this.loadingDialog;
             if (dialog2 != null && !dialog2.isShowing() && this.listView != null && this.inviteEntities.size() == 0) {
                 this.loadingDialog.dismiss();
-                this.listView.setVisibility(8);
-                this.searchBar.setVisibility(8);
-                this.emptyView.setVisibility(0);
+                this.listView.setVisibility(View.GONE);
+                this.searchBar.setVisibility(View.GONE);
+                this.emptyView.setVisibility(View.VISIBLE);
                 this.emptyView.setEmptyContent(0, getString(R.string.pubsub_w3s_no_attention_pubsub), "");
                 return;
             }
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.listView.setVisibility(0);
-        this.searchBar.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.listView.setVisibility(View.VISIBLE);
+        this.searchBar.setVisibility(View.VISIBLE);
         this.pubsubEntities.clear();
         this.pubsubEntities.addAll(list);
         // Only the followed-list page (pageType 0) notifies the adapter from here. The
@@ -667,10 +667,10 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             return;
         }
         if (list == null || list.size() == 0) {
-            this.letterBar.setVisibility(4);
+            this.letterBar.setVisibility(View.INVISIBLE);
             return;
         }
-        this.letterBar.setVisibility(0);
+        this.letterBar.setVisibility(View.VISIBLE);
         List arrayList = new ArrayList();
         // This sorts the caller's list in place. Distinct non-empty sort letters are then
         // collected in sorted order. For example, letters A, A, B, C become ["A", "B", "C"]. An
@@ -874,9 +874,9 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
         // Offline, the empty view shows the network message and the letter bar is hidden. Online,
         // the fetch runs on a worker thread.
         if (!NetworkUtil.isNetworkConnected()) {
-            this.searchBar.setVisibility(8);
-            this.letterBar.setVisibility(4);
-            this.emptyView.setVisibility(0);
+            this.searchBar.setVisibility(View.GONE);
+            this.letterBar.setVisibility(View.INVISIBLE);
+            this.emptyView.setVisibility(View.VISIBLE);
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
@@ -1272,13 +1272,13 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             Dialog dialog = this.loadingDialog;
             if (dialog != null) {
                 dialog.dismiss();
-                this.listView.setVisibility(0);
-                this.searchBar.setVisibility(0);
+                this.listView.setVisibility(View.VISIBLE);
+                this.searchBar.setVisibility(View.VISIBLE);
                 this.listView.setTag("all");
             }
             if (list != null && !list.isEmpty()) {
                 showLetterView(list);
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
                 this.pubsubAdapter.refreshData(list);
                 this.pubsubAdapter.setPageType(this.pageType);
                 this.pubsubAdapter.notifyDataSetChanged();
@@ -1314,7 +1314,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
             if (dialog != null) {
                 dialog.dismiss();
             }
-            this.letterBar.setVisibility(4);
+            this.letterBar.setVisibility(View.INVISIBLE);
         }
     }
 
