@@ -3454,15 +3454,15 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes follow the user's font scale. Titles use
         // the primary size, body content the secondary size and metadata the tertiary size.
-        holder.dateText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.timeText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.appTitle.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
-        holder.appDesc.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.expandText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.appContent.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().secondarySize));
-        holder.moreText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.appName.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        holder.moreText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.appTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
+        holder.appDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.expandText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.appContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().secondarySize));
+        holder.moreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.appName.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        holder.moreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
     }
 
     private View initVideoViewHolder() {
@@ -3490,8 +3490,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // Uses the holder created by the last initAudioViewHolder call, so that must have run
         // first.
-        audioHolder.dateText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        audioHolder.titleText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
+        audioHolder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        audioHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
     }
 
     /**
@@ -3527,9 +3527,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         // Duration and date share the tertiary size, and the transcript text uses the primary
         // size.
-        streamHolder.dateText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        streamHolder.durationText.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
-        streamHolder.content.setTextSize(2, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
+        streamHolder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        streamHolder.durationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
+        streamHolder.content.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().primarySize));
     }
 
     private boolean isFinishingDestroyed() {
@@ -3648,13 +3648,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Sizes come from the core font config through
         // FontUtils, so the user's font setting applies; primary is for main text, secondary for
         // meta text.
-        textFromHolder.timeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        textFromHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
         textFromHolder.expandedText.setContentTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
         textFromHolder.expandedText.setExpandTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
         textFromHolder.expandedText.setTextColor(ColorUtils.getColor(R.color.pubsub_text_color_big_black));
         int expandTextColor = R.color.pubsub_w3s_blue_textcolor;
         textFromHolder.expandedText.setExpandTextColor(ColorUtils.getColor(expandTextColor));
-        textFromHolder.subText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        textFromHolder.subText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
         // Autolink 1 is Linkify.WEB_URLS. Links use the same colour as the expand control so both
         // read as tappable.
         textFromHolder.expandedText.setAutoLink(1);
@@ -3669,7 +3669,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setFromMeTextSizeAndColor()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        textHolder.timeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        textHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
         textHolder.expandedText.setContentTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
         textHolder.expandedText.setExpandTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
         textHolder.expandedText.setTextColor(ColorUtils.getColor(activity, R.color.pubsub_black));
@@ -3687,10 +3687,10 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setDefaultTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$DefaultViewHolder)", new Object[]{contentViewHolder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        contentViewHolder.timeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        contentViewHolder.titleText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
-        contentViewHolder.sourceText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        contentViewHolder.dateText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+        contentViewHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        contentViewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
+        contentViewHolder.sourceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        contentViewHolder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
     }
 
     /**
@@ -3701,9 +3701,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setDocumentTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$DocumentViewHolder)", new Object[]{documentViewHolder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        documentViewHolder.timeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        documentViewHolder.title.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
-        documentViewHolder.sizeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        documentViewHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        documentViewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
+        documentViewHolder.sizeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
     }
 
     /**
@@ -3714,15 +3714,15 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setFuntionCardTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$FunctionCardViewHolder)", new Object[]{functionCardViewHolder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        functionCardViewHolder.moreText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.cardTag.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
-        functionCardViewHolder.timeText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.cardTitle.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.cardSubtitle.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.actionText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
-        functionCardViewHolder.actionText2.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.buttonText3.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
-        functionCardViewHolder.extraText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+        functionCardViewHolder.moreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.cardTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+        functionCardViewHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.cardTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.cardSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.actionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().primaryTextSize));
+        functionCardViewHolder.actionText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.buttonText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));
+        functionCardViewHolder.extraText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
     }
 
 
@@ -3802,11 +3802,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // The two layouts are exclusive: 8 and 0 are View.GONE and View.VISIBLE, so exactly one of
         // them is shown.
         if (buttonNum <= 1) {
-            layout2.setVisibility(8);
-            layout1.setVisibility(0);
+            layout2.setVisibility(View.GONE);
+            layout1.setVisibility(View.VISIBLE);
         } else {
-            layout1.setVisibility(8);
-            layout2.setVisibility(0);
+            layout1.setVisibility(View.GONE);
+            layout2.setVisibility(View.VISIBLE);
         }
 
         for (int i = 0; i < buttonNum; ++i) {
@@ -3818,18 +3818,18 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 String btnUrl = currentButton.optString("btnUrl");
                 if (buttonNum <= 1) {
                     horizontalBtnListOneTitle.setText(CommonUtils.formatText(btnTitle));
-                    horizontalBtnListOneTitle.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+                    horizontalBtnListOneTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
                     // The tag stores the button URL so the view carries its target alongside its
                     // title.
                     horizontalBtnListOneTitle.setTag(btnUrl);
                 } else {
                     if (i == 0) {
                         keyText.setText(CommonUtils.formatText(btnTitle));
-                        keyText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+                        keyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
                         keyText.setTag(btnUrl);
                     } else {
                         valueText.setText(CommonUtils.formatText(btnTitle));
-                        valueText.setTextSize(2, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
+                        valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().tertiaryTextSize));
                         valueText.setTag(btnUrl);
                     }
                 }
@@ -3846,8 +3846,8 @@ public class PubsubMessageAdapter extends BaseAdapter {
             layout1.setOnClickListener(view -> {
                 onHorizontalButtonClick(cardButtons, entity, view);
             });
-            functionCardViewHolder.horizontalButtonLayout.setVisibility(0);
-            functionCardViewHolder.verticalButtonLayout.setVisibility(8);
+            functionCardViewHolder.horizontalButtonLayout.setVisibility(View.VISIBLE);
+            functionCardViewHolder.verticalButtonLayout.setVisibility(View.GONE);
         } else {
             setHorizontalClick(functionCardViewHolder, entity, bean, keyText, valueText, cardButtons);
         }
@@ -3864,11 +3864,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
         List<FunctionCardBtn> btns = getFunctionCardButtons(cardButtons);
         keyText.setOnClickListener(view -> onHorizontalFirstClick(entity, btns, view));
         valueText.setOnClickListener(view -> onHorizontalSecondClick(entity, btns, view));
-        functionCardViewHolder.horizontalButtonLayout.setVisibility(0);
-        functionCardViewHolder.verticalButtonLayout.setVisibility(8);
+        functionCardViewHolder.horizontalButtonLayout.setVisibility(View.VISIBLE);
+        functionCardViewHolder.verticalButtonLayout.setVisibility(View.GONE);
         // The divider is optional in the holder and is shown only when it exists.
         if (functionCardViewHolder.divider != null) {
-            functionCardViewHolder.divider.setVisibility(0);
+            functionCardViewHolder.divider.setVisibility(View.VISIBLE);
         }
     }
 
