@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -177,11 +178,11 @@ public class PubMsgSearchResultAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setViewNoticeTextSize(com.huawei.works.publicaccount.adapter.PubMsgSearchResultAdapter$Holder)", new Object[]{holder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubMsgSearchResultAdapter$PatchRedirect).isSupport) {
             return;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP; each size comes from the WelinkCoreApi font-size
+        // The unit is sp; each size comes from the WelinkCoreApi font-size
         // config and is scaled by DensityUtils for this context.
-        holder.sender.setTextSize(2, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().titleSize));
-        holder.time.setTextSize(2, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().timeSize));
-        holder.content.setTextSize(2, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().contentSize));
+        holder.sender.setTextSize(TypedValue.COMPLEX_UNIT_SP, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().titleSize));
+        holder.time.setTextSize(TypedValue.COMPLEX_UNIT_SP, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().timeSize));
+        holder.content.setTextSize(TypedValue.COMPLEX_UNIT_SP, DensityUtils.getScaledSize(context, WelinkCoreApi.getInstance().getFontSizeConfig().contentSize));
     }
 
     /**

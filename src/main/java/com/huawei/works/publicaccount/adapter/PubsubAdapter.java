@@ -3,6 +3,7 @@ package com.huawei.works.publicaccount.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -215,8 +216,8 @@ public class PubsubAdapter extends BaseAdapter {
 
         holder = (ViewHolder) convertView.getTag();
         holder.nameView.setText(JsonCardChecker.formatText(entity.getPubsubName()));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title follows the scaled font size.
-        holder.nameView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().titleSize));
+        // The unit is sp, so the title follows the scaled font size.
+        holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().titleSize));
 
         // The icon URL wins. The logo URL is only a fallback, and it is URI-decoded first. The
         // default avatar is passed for both image slots.
@@ -254,7 +255,7 @@ public class PubsubAdapter extends BaseAdapter {
 
         String description = TextUtils.isEmpty(entity.getDescription()) ? entity.getDes() : entity.getDescription();
         holder.descView.setText(JsonCardChecker.formatText(description));
-        holder.descView.setTextSize(2, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().contentSize));
+        holder.descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontSizeUtils.getTextSize(context, WelinkCoreApi.getInstance().getFontMode().contentSize));
         String serviceNoType = entity.serviceNoType;
         setAccountType(holder.accountTypeView, serviceNoType);
         // Reserves 50dp at the end of the name while the type tag is visible. It is set back to 0

@@ -3452,7 +3452,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setAppCardTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$AppCardViewHolder)", new Object[]{holder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes follow the user's font scale. Titles use
+        // The unit is sp, so sizes follow the user's font scale. Titles use
         // the primary size, body content the secondary size and metadata the tertiary size.
         holder.dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
         holder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextSizeUtils.getTextSize(activity, WelinkCoreApi.getInstance().getFontConfig().tertiarySize));
@@ -3645,7 +3645,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (RedirectProxy.redirect("setFromPubsubTextSizeAndColor()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Sizes come from the core font config through
+        // The unit is sp. Sizes come from the core font config through
         // FontUtils, so the user's font setting applies; primary is for main text, secondary for
         // meta text.
         textFromHolder.timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, FontUtils.getFontSize(activity, CoreApi.getInstance().getFontConfig().secondaryTextSize));

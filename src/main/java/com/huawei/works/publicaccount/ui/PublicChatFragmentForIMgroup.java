@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -513,9 +514,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     .getString(R.string.pubsub_unread_count);
             Object count = unreadCount > 99 ? "99+" : Integer.valueOf(unreadCount);
             unreadCountView.setText(String.format(format, count));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the app's configured text
+            // The unit is sp, so the size follows the app's configured text
             // size level in scaled pixels.
-            unreadCountView.setTextSize(2,
+            unreadCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                     FontUtils.getFontSize(WeLinkApp.getInstance().getApplicationContext(),
                             WeLinkApp.getInstance().getFontConfig().textSizeLevel));
         } else {
@@ -4422,9 +4423,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$MyAnimationListenerToGone$PatchRedirect).isSupport) {
                 return;
             }
-            // 8 is View.GONE, so the view leaves the layout once the animation ends; start and
+            // The view leaves the layout once the animation ends; start and
             // repeat do nothing.
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
         }
 
         @Override
@@ -4505,9 +4506,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$MyAnimationListener$PatchRedirect).isSupport) {
                 return;
             }
-            // 0 is View.VISIBLE, so the view appears only when the animation has finished, not
+            // The view appears only when the animation has finished, not
             // when it starts.
-            this.targetView.setVisibility(0);
+            this.targetView.setVisibility(View.VISIBLE);
         }
 
         @Override
