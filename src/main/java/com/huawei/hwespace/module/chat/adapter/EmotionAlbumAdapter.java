@@ -158,9 +158,9 @@ public class EmotionAlbumAdapter extends BaseAdapter {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.im_emotion_gird_item, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
         holder.icon.setBackgroundColor(Color.parseColor("#f5f5f5"));
-        // 8 is View.GONE, so the name label is hidden and takes no space; the cell shows only the
+        // The name label is hidden and takes no space; the cell shows only the
         // icon.
-        holder.nameText.setVisibility(8);
+        holder.nameText.setVisibility(View.GONE);
         // getView casts the tag back to ViewHolder, so every convertView must have been made here.
         itemView.setTag(holder);
         return itemView;

@@ -113,27 +113,27 @@ public class StickerAlbumFragment extends BaseFragment implements IAddStickerAlb
         }
         // 8 and 0 are View.GONE and View.VISIBLE, so the empty view and the list are never shown
         // together.
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void showEmptyView() {
         if(RedirectProxy.redirect("showEmptyView()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect).isSupport){
             return;
         }
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setEmptyState(0, getString(R.string.im_no_sticker_content_tip), "");
         // Clears the retry listener that showNetworkErrorView may have set, so tapping the "no
         // content" state does nothing.
         this.emptyView.setOnClickListener(null);
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     public void showNetworkErrorView() {
         if(RedirectProxy.redirect("showNetworkErrorView()", new Object[0], this, RedirectController.com_huawei_hwespace_module_stickermall_view_StickerAlbumFragment$PatchRedirect).isSupport){
             return;
         }
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setEmptyState(4, getString(R.string.im_no_network_click_refresh), "");
         // Each call installs a new listener that replaces the earlier one. A tap re-checks the
         // network: if still offline it redraws this state, otherwise it asks the presenter for a
@@ -155,7 +155,7 @@ public class StickerAlbumFragment extends BaseFragment implements IAddStickerAlb
                 }
             }
         });
-        this.recyclerView.setVisibility(8);
+        this.recyclerView.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.huawei.hwespace.module.chat.media.browse;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -60,7 +62,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("hideCloseView(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.closeView.setVisibility(8);
+        pictureScanPagerHolder.closeView.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -68,7 +70,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("hideDowloadPictureStatusLayout(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.downloadStatusLayout.setVisibility(8);
+        pictureScanPagerHolder.downloadStatusLayout.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -76,7 +78,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("hideExpiredLayout(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.expiredLayout.setVisibility(8);
+        pictureScanPagerHolder.expiredLayout.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -85,8 +87,8 @@ public class PagerViewImpl implements PagerView {
             return;
         }
         // Hiding the full image falls back to the preview rather than leaving both views gone.
-        pictureScanPagerHolder.previewImageView.setVisibility(0);
-        pictureScanPagerHolder.fullImageView.setVisibility(8);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.VISIBLE);
+        pictureScanPagerHolder.fullImageView.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -94,8 +96,8 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("hideImageView(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.previewImageView.setVisibility(8);
-        pictureScanPagerHolder.fullImageView.setVisibility(8);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.GONE);
+        pictureScanPagerHolder.fullImageView.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -103,13 +105,12 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("hideLoadingView(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-        pictureScanPagerHolder.progressLayout.setVisibility(8);
+        pictureScanPagerHolder.progressLayout.setVisibility(View.GONE);
         // The loading text is cleared along with hiding it, so a reused holder does not show stale
         // progress.
         pictureScanPagerHolder.loadingView.setText("");
         hideWeLoadingView(pictureScanPagerHolder);
-        pictureScanPagerHolder.progressBar.setVisibility(8);
+        pictureScanPagerHolder.progressBar.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -119,7 +120,7 @@ public class PagerViewImpl implements PagerView {
         }
         // Only the loading view is hidden here. hideLoadingView also hides the progress layout and
         // bar.
-        mediaHolder.loadingView.setVisibility(8);
+        mediaHolder.loadingView.setVisibility(View.GONE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -129,7 +130,7 @@ public class PagerViewImpl implements PagerView {
         }
         // The view is made visible before the load starts, so the strategy draws into a shown
         // view.
-        pictureScanPagerHolder.fullImageView.setVisibility(0);
+        pictureScanPagerHolder.fullImageView.setVisibility(View.VISIBLE);
         // The trailing 0 is passed through to the load strategy unchanged.
         loadStrategy.full(pictureScanPagerHolder.fullImageView.getContext(), str, pictureScanPagerHolder.fullImageView, 0);
     }
@@ -141,9 +142,9 @@ public class PagerViewImpl implements PagerView {
         }
         // Both static image views are hidden so that only the GIF view shows. Its white background
         // stays until settingBasicImageView switches back to black.
-        pictureScanPagerHolder.fullImageView.setVisibility(8);
-        pictureScanPagerHolder.previewImageView.setVisibility(8);
-        pictureScanPagerHolder.gifImageView.setVisibility(0);
+        pictureScanPagerHolder.fullImageView.setVisibility(View.GONE);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.GONE);
+        pictureScanPagerHolder.gifImageView.setVisibility(View.VISIBLE);
         pictureScanPagerHolder.rootLayout.setBackgroundResource(R.color.im_white);
         mediaResource.calculateThumbParam();
         ViewGroup.LayoutParams layoutParams = pictureScanPagerHolder.gifImageView.getLayoutParams();
@@ -174,11 +175,11 @@ public class PagerViewImpl implements PagerView {
             layoutParams.setMargins(0, 0, 0, dimensionPixelSize);
         }
         pictureScanPagerHolder.downloadStatusLayout.setLayoutParams(layoutParams);
-        pictureScanPagerHolder.downloadStatusLayout.setVisibility(0);
+        pictureScanPagerHolder.downloadStatusLayout.setVisibility(View.VISIBLE);
         // This stores the value 3 under im_typeKey on the status layout. The close view is hidden
         // in the same step, so only the download prompt shows.
         pictureScanPagerHolder.downloadStatusLayout.setTag(R.id.im_typeKey, 3);
-        pictureScanPagerHolder.closeView.setVisibility(8);
+        pictureScanPagerHolder.closeView.setVisibility(View.GONE);
         // The label is followed by the formatted file size in parentheses.
         pictureScanPagerHolder.downloadStatusText.setText(AppContext.getString(R.string.im_scan_original_pic) + "(" + FileSizeFormatter.formatSize(mediaResource.getSize()) + ")");
     }
@@ -198,7 +199,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("setDefluatImage(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.previewImageView.setVisibility(0);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.VISIBLE);
         pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(R.mipmap.im_circle_pic_default_small).tilingDisabled());
     }
 
@@ -208,7 +209,7 @@ public class PagerViewImpl implements PagerView {
             return;
         }
         // This undoes loadGif: the GIF view is hidden and the black background is restored.
-        pictureScanPagerHolder.gifImageView.setVisibility(8);
+        pictureScanPagerHolder.gifImageView.setVisibility(View.GONE);
         pictureScanPagerHolder.rootLayout.setBackgroundResource(R.color.im_black);
     }
 
@@ -219,14 +220,14 @@ public class PagerViewImpl implements PagerView {
         }
         // The forbidden message replaces the full image and the download prompt. The preview stays
         // visible and receives the scaled placeholder below.
-        pictureScanPagerHolder.forbiddenLayout.setVisibility(0);
+        pictureScanPagerHolder.forbiddenLayout.setVisibility(View.VISIBLE);
         pictureScanPagerHolder.forbiddenText.setText(str);
         TextSizeHelper textSizeHelper = new TextSizeHelper();
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so getTextSize() is applied as raw pixels, not sp.
-        pictureScanPagerHolder.forbiddenText.setTextSize(0, textSizeHelper.getTextSize());
-        pictureScanPagerHolder.fullImageView.setVisibility(8);
-        pictureScanPagerHolder.previewImageView.setVisibility(0);
-        pictureScanPagerHolder.downloadStatusLayout.setVisibility(8);
+        // getTextSize() is applied as raw pixels, not sp.
+        pictureScanPagerHolder.forbiddenText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeHelper.getTextSize());
+        pictureScanPagerHolder.fullImageView.setVisibility(View.GONE);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.VISIBLE);
+        pictureScanPagerHolder.downloadStatusLayout.setVisibility(View.GONE);
         // Using the shorter screen side gives a square that fits in both orientations. For
         // example, a 1080x2340 screen scales the placeholder to 1080x1080.
         int min = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI2().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI2().getApplicationContext()));
@@ -241,27 +242,27 @@ public class PagerViewImpl implements PagerView {
         }
         // The download prompt is hidden whenever the expired layout shows, so the two never appear
         // together.
-        pictureScanPagerHolder.expiredLayout.setVisibility(0);
-        pictureScanPagerHolder.downloadStatusLayout.setVisibility(8);
+        pictureScanPagerHolder.expiredLayout.setVisibility(View.VISIBLE);
+        pictureScanPagerHolder.downloadStatusLayout.setVisibility(View.GONE);
         // Only views that are visible and tagged im_defaultPicture = TRUE are hidden, so a view
         // already showing real content stays visible under the expired layout. A missing tag
         // (null) counts as false.
         if (pictureScanPagerHolder.fullImageView.getVisibility() == 0) {
             Boolean bool = (Boolean) pictureScanPagerHolder.fullImageView.getTag(R.id.im_defaultPicture);
             if (bool != null && bool.booleanValue()) {
-                pictureScanPagerHolder.fullImageView.setVisibility(8);
+                pictureScanPagerHolder.fullImageView.setVisibility(View.GONE);
             }
         }
         if (pictureScanPagerHolder.gifImageView.getVisibility() == 0) {
             Boolean bool2 = (Boolean) pictureScanPagerHolder.gifImageView.getTag(R.id.im_defaultPicture);
             if (bool2 != null && bool2.booleanValue()) {
-                pictureScanPagerHolder.gifImageView.setVisibility(8);
+                pictureScanPagerHolder.gifImageView.setVisibility(View.GONE);
             }
         }
         if (pictureScanPagerHolder.previewImageView.getVisibility() == 0) {
             Boolean bool3 = (Boolean) pictureScanPagerHolder.previewImageView.getTag(R.id.im_defaultPicture);
             if (bool3 != null && bool3.booleanValue()) {
-                pictureScanPagerHolder.previewImageView.setVisibility(8);
+                pictureScanPagerHolder.previewImageView.setVisibility(View.GONE);
             }
         }
     }
@@ -271,7 +272,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("showHolderPictrue(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder,com.huawei.im.esdk.data.unifiedmessage.MediaResource)", new Object[]{pictureScanPagerHolder, mediaResource}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.previewImageView.setVisibility(0);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.VISIBLE);
         // The placeholder resource depends on mediaResource.isSolid().
         pictureScanPagerHolder.previewImageView.setImage(ImageSource.resource(PhotoUtil.getDefaultPictureRes(mediaResource.isSolid())).tilingDisabled());
         // This marks the preview as holding a placeholder, which is what lets showExpiredLayout
@@ -284,7 +285,7 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("showPreView(com.huawei.hwespace.module.chat.adapter.PictureScanPagerHolder)", new Object[]{pictureScanPagerHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        pictureScanPagerHolder.previewImageView.setVisibility(0);
+        pictureScanPagerHolder.previewImageView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.huawei.hwespace.module.chat.media.browse.PagerView
@@ -292,6 +293,6 @@ public class PagerViewImpl implements PagerView {
         if (RedirectProxy.redirect("showWeLoadingView(com.huawei.hwespace.module.chat.adapter.MediaHolder)", new Object[]{mediaHolder}, this, RedirectController.com_huawei_hwespace_module_chat_media_browse_PagerViewImpl$PatchRedirect).isSupport) {
             return;
         }
-        mediaHolder.loadingView.setVisibility(0);
+        mediaHolder.loadingView.setVisibility(View.VISIBLE);
     }
 }
