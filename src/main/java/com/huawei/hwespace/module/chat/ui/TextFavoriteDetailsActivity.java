@@ -145,7 +145,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
                 if (result.isSupport) {
                     return (Boolean) result.result;
                 }
-                showLongClickDialog2(v);
+                showLongClickDialog(v);
                 return true;
             }
         });
@@ -215,13 +215,13 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
         }
         // Starts as the favorite's from value. Group chats may replace it below.
         title = favorite.from;
-        getTitleAndFromName2();
+        getTitleAndFromName();
     }
 
     /***
      * 如果为有名称的群聊,将标题名更改为群聊的名称.
      */
-    private void getTitleAndFromName2() {
+    private void getTitleAndFromName() {
         if (RedirectProxy.redirect("getTitleAndFromName()", new Object[0], this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_TextFavoriteDetailsActivity$PatchRedirect).isSupport) {
             return;
@@ -231,7 +231,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
         if (favorite.content.get("isGroupChat")!=null && favorite.content.get("isGroupChat").toString().equals("1")) {
             // Reached only when isGroupChat's text is exactly "1", so both a String "1" and an
             // Integer 1 count.
-            getTitleForGroupChat2();
+            getTitleForGroupChat();
         }
 
         // 获取头像姓名
@@ -244,7 +244,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
     /**
      * 获取群聊的名称.
      */
-    private void getTitleForGroupChat2() {
+    private void getTitleForGroupChat() {
         if (RedirectProxy.redirect("getTitleForGroupChat()", new Object[0], this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_TextFavoriteDetailsActivity$PatchRedirect).isSupport) {
             return;
@@ -301,7 +301,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
         ActivityUtils.initActivity(this);
     }
 
-    private void showLongClickDialog2(View item) {
+    private void showLongClickDialog(View item) {
         if (RedirectProxy.redirect("showLongClickDialog(android.view.View)", new Object[]{item}, this,
                 RedirectController.com_huawei_hwespace_module_chat_ui_TextFavoriteDetailsActivity$PatchRedirect).isSupport) {
             return;
@@ -346,7 +346,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
 
             Object option = options.get(position);
             if (option instanceof String) {
-                onOption2((String) option);
+                onOption((String) option);
             }
 
             // Drops the activity's reference once an item is handled. The next long press creates
@@ -354,7 +354,7 @@ public class TextFavoriteDetailsActivity extends ImBaseActivity{
             optionClickListener = null;
         }
 
-        private void onOption2(String option) {
+        private void onOption(String option) {
             if (RedirectProxy.redirect("onOption(java.lang.String)", new Object[]{option}, this,
                     RedirectController.com_huawei_hwespace_module_chat_ui_TextFavoriteDetailsActivity$OnOptionItemClickListener$PatchRedirect).isSupport) {
                 return;
