@@ -36,7 +36,7 @@ public class TranslationLanguageActivity extends ImBaseActivity {
 			return;
 		}
 		// Created before languageAdapter exists. It can only fire once
-		// initTranslationLanguageList2 has set the adapter, because the list has no items before
+		// initTranslationLanguageList has set the adapter, because the list has no items before
 		// that.
 		itemClickListener = new AdapterView.OnItemClickListener() {
 			{
@@ -70,10 +70,10 @@ public class TranslationLanguageActivity extends ImBaseActivity {
 		setTitle(AppContext.getString(R.string.im_translate_languages));
 		languageList = (ListView) findViewById(R.id.translationLanguage_list);
 		languageList.setOnItemClickListener(itemClickListener);
-		initTranslationLanguageList2();
+		initTranslationLanguageList();
 	}
 
-	private void initTranslationLanguageList2() {
+	private void initTranslationLanguageList() {
 		if (RedirectProxy.redirect("initTranslationLanguageList()", new Object[0], this,
 				RedirectController.com_huawei_hwespace_module_chat_ui_TranslationLanguageActivity$PatchRedirect).isSupport) {
 			return;
