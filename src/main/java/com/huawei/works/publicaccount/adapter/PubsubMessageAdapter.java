@@ -414,7 +414,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
                     // The row is reset to the play icon, a disabled bar and progress 0 before
                     // playback stops, so the visible row does not stay in a playing state.
-                    PubsubMessageAdapter.this.setPlayImageColor2(PubsubMessageAdapter.this.audioHolder2);
+                    PubsubMessageAdapter.this.setPlayImageColor(PubsubMessageAdapter.this.audioHolder2);
                     PubsubMessageAdapter.this.audioHolder2.progressBar.setEnabled(false);
                     if (PubsubMessageAdapter.this.audioPlayer.getCurrentPosition() == 0) {
                         PubsubMessageAdapter.this.audioPlayer.getLastPosition();
@@ -615,7 +615,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // not show up here, and a null items list throws in addAll.
         this.messages.clear();
         this.messages.addAll(items);
-        getUserHeaderUrlCloud2();
+        getUserHeaderUrlCloud();
         this.listView = listView;
         // The lifecycle register is optional. Without it, pause, destroy and scrap events never
         // reach lifecycleListener, so nothing here stops the audio or clears the progress updates.
@@ -683,7 +683,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
 
-    private void setPlayImageColor2(StreamingAudioViewHolder audioHolder) {
+    private void setPlayImageColor(StreamingAudioViewHolder audioHolder) {
         if (RedirectProxy.redirect("setPlayImageColor(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$StreamingAudioViewHolder)",
                 new Object[]{audioHolder}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -702,7 +702,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Binds a streaming audio row. Only the row whose entity is currentEntity shows live state;
      * every other row is reset to play, a disabled bar, progress 0 and "00:00".
      */
-    private void bindDataForStreamingAudioViewHolder2(StreamingAudioViewHolder holder, PubsubMessageEntity pubsubMessageEntity) {
+    private void bindDataForStreamingAudioViewHolder(StreamingAudioViewHolder holder, PubsubMessageEntity pubsubMessageEntity) {
         if (RedirectProxy.redirect("bindDataForStreamingAudioViewHolder(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$StreamingAudioViewHolder,com.huawei.works.publicaccount.entity.PubsubMessageEntity)",
                 new Object[]{holder, pubsubMessageEntity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -724,7 +724,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 // in this branch.
                 handler.sendEmptyMessageDelayed(1, 500L);
             } else {
-                setPlayImageColor2(audioHolder2);
+                setPlayImageColor(audioHolder2);
                 holder.progressBar.setEnabled(false);
             }
             // When the player reports 0, the position falls back to getLastPosition(), so the bar
@@ -747,7 +747,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             }
             holder.durationText.setText(durationString);
         } else {
-            setPlayImageColor2(holder);
+            setPlayImageColor(holder);
             holder.progressBar.setEnabled(false);
             holder.progressBar.setProgress(0);
             holder.durationText.setText("00:00");
@@ -828,7 +828,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * 绑定流媒体类型
      */
-    private void bindDataForStreamingVideoViewHolder2(StreamingVideoViewHolder holder, PubsubMessageEntity entity) {
+    private void bindDataForStreamingVideoViewHolder(StreamingVideoViewHolder holder, PubsubMessageEntity entity) {
         if (RedirectProxy.redirect("bindDataForStreamingVideoViewHolder(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$StreamingVideoViewHolder,com.huawei.works.publicaccount.entity.PubsubMessageEntity)",
                 new Object[]{holder, entity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -911,7 +911,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     }
 
-    private void setStatServiceData2() {
+    private void setStatServiceData() {
         if (RedirectProxy.redirect("setStatServiceData()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
@@ -940,7 +940,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * 设置数据
      */
 
-    private void bindDataForVideoViewHolder2(PubsubMessageEntity entity) {
+    private void bindDataForVideoViewHolder(PubsubMessageEntity entity) {
         if (RedirectProxy.redirect("bindDataForVideoViewHolder(com.huawei.works.publicaccount.entity.PubsubMessageEntity)",
                 new Object[]{entity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -974,7 +974,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * 设置数据
      */
-    private void setStatusData2(String beanData, LinearLayout topLayout) {
+    private void setStatusData(String beanData, LinearLayout topLayout) {
         if (RedirectProxy.redirect("setStatusData(java.lang.String,android.widget.LinearLayout)",
                 new Object[]{beanData, topLayout}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -1008,7 +1008,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * 自定义卡片数据绑定
      */
-    private void bindDataFunctionCardViewHolder2(FunctionCardViewHolder holder, ViewGroup viewGroup) {
+    private void bindDataFunctionCardViewHolder(FunctionCardViewHolder holder, ViewGroup viewGroup) {
         if (RedirectProxy.redirect("bindDataFunctionCardViewHolder(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$FunctionCardViewHolder,android.view.ViewGroup)",
                 new Object[]{holder, viewGroup}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -1022,11 +1022,11 @@ public class PubsubMessageAdapter extends BaseAdapter {
             String wecodeid = json.optString("wecodeID");
             FunctionCardHelper.bindAppInfo(activity, holder,wecodeid, pubsubId);
 
-            setStatusData2(entity.serverData, holder.actionArea);
+            setStatusData(entity.serverData, holder.actionArea);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.actionLayout
                     .getLayoutParams();
-            // The margin follows the action area's visibility, which setStatusData2 has just set
+            // The margin follows the action area's visibility, which setStatusData has just set
             // on functionCardHolder. It is 2dp when the area is gone and -9dp when it is shown.
             if (holder.actionArea.getVisibility() == View.GONE) {
                 layoutParams.topMargin = CommonUtils.dip2px(activity, 2.0F);
@@ -1120,7 +1120,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             } else {
                 holder.extraText.setVisibility(View.GONE);
             }
-            openCard2(holder, viewGroup, entity, json, cardBean);
+            openCard(holder, viewGroup, entity, json, cardBean);
         } catch (Exception e) {
             LogUtils.debug("PubsubMessageAdapter", "bindDataFunctionCardViewHolder error");
 
@@ -1173,19 +1173,19 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // three entries. Any other size leaves the views untouched, but view is still added below.
         switch (size) {
             case 1:
-                setVerticalClick2(size, jsonArray, cardBean.getTitle(), entity, textViews);
+                setVerticalClick(size, jsonArray, cardBean.getTitle(), entity, textViews);
                 textViews[0].setVisibility(View.VISIBLE);
                 textViews[1].setVisibility(View.GONE);
                 textViews[2].setVisibility(View.GONE);
                 break;
             case 2:
-                setVerticalClick2(size, jsonArray, cardBean.getTitle(), entity, textViews);
+                setVerticalClick(size, jsonArray, cardBean.getTitle(), entity, textViews);
                 textViews[0].setVisibility(View.VISIBLE);
                 textViews[1].setVisibility(View.VISIBLE);
                 textViews[2].setVisibility(View.GONE);
                 break;
             case 3:
-                setVerticalClick2(size, jsonArray, cardBean.getTitle(), entity, textViews);
+                setVerticalClick(size, jsonArray, cardBean.getTitle(), entity, textViews);
                 textViews[0].setVisibility(View.VISIBLE);
                 textViews[1].setVisibility(View.VISIBLE);
                 textViews[2].setVisibility(View.VISIBLE);
@@ -1202,7 +1202,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * Binds an incoming image message. It reads holder.entity, so the caller must set entity
      * before binding. It lays out the link label and title, then hands image loading to
-     * setImageToView2.
+     * setImageToView.
      */
     private void bindImageFromData(final ImageFromViewHolder holder, final int position) {
         if (RedirectProxy.redirect("bindImageFromData(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$ImageFromViewHolder,int)", new Object[]{holder, new Integer(position)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -1257,14 +1257,14 @@ public class PubsubMessageAdapter extends BaseAdapter {
         holder.imageView.setOnClickListener(view -> openImage(entity, pubsubEntity, view));
         holder.imageView.setOnLongClickListener(view -> onImageLongClick(entity, view));
 
-        setImageToView2(holder, position, entity, picUrl);
+        setImageToView(holder, position, entity, picUrl);
     }
 
     /**
      * Sets titles and click handlers on the first size views from btnList. Buttons come from
      * getFunctionCardButtons by the same index as the JSON entries.
      */
-    private void setVerticalClick2(int size, final JSONArray btnList, String pubsubId, final PubsubMessageEntity entity, TextView... views) {
+    private void setVerticalClick(int size, final JSONArray btnList, String pubsubId, final PubsubMessageEntity entity, TextView... views) {
         if (RedirectProxy.redirect("setVerticalClick(int,org.json.JSONArray,java.lang.String,com.huawei.works.publicaccount.entity.PubsubMessageEntity,android.widget.TextView[])", new Object[]{new Integer(size), btnList, pubsubId, entity, views}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -1424,7 +1424,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 layoutParams.height = (int) (res * 0.5625f);
                 middleImage.setLayoutParams(layoutParams);
 
-                setNotificationCenterData2(newsTitle, middleTitle, mtextTitle, cardLayout);
+                setNotificationCenterData(newsTitle, middleTitle, mtextTitle, cardLayout);
                 if (!TextUtils.isEmpty(normalizeUrl)) {
                     middleImage.setBackgroundResource(R.drawable.pubsub_new_image_default_big_bg);
 
@@ -1878,7 +1878,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     audioHolder2.playButton.clearAnimation();
                 }
 
-                setPlayImageColor2(audioHolder2);
+                setPlayImageColor(audioHolder2);
                 audioHolder2.progressBar.setProgress(0);
                 audioHolder2.progressBar.setEnabled(false);
                 audioHolder2.durationText.setText("00:00");
@@ -1894,7 +1894,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Moves the seek bar and remaining-time label, then schedules itself again while playback
      * continues.
      */
-    private void updateAudioProgress2() {
+    private void updateAudioProgress() {
         // The signature string given to RedirectProxy does not match this method's Java name.
         // Renaming the method leaves the string unchanged.
         if (RedirectProxy.redirect("updateAudioProgress()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -2075,7 +2075,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         audioHolder2.playButton.getAnimation().cancel();
                         audioHolder2.playButton.clearAnimation();
                     }
-                    setPlayImageColor2(audioHolder2);
+                    setPlayImageColor(audioHolder2);
                     audioHolder2.progressBar.setProgress(0);
                     audioHolder2.progressBar.setEnabled(false);
                     audioHolder2.durationText.setText("00:00");
@@ -2124,7 +2124,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 holder = (ContentViewHolder) view.getTag();
             }
 
-            setDefaultTextSize2(holder);
+            setDefaultTextSize(holder);
 
             try {
                 JSONObject json = new JSONObject(entity.text);
@@ -2234,7 +2234,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         AvatarLoader.applyHeadStyle(view, WelinkCoreApi.getInstance().getSettings().headStyle, R.id.iv_user_head);
 
-        setDocumentTextSize2(holder);
+        setDocumentTextSize(holder);
         bindDataForDocumentViewHolder(holder, entity);
 
         return view;
@@ -2258,7 +2258,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             audioHolder2.playButton.clearAnimation();
         }
 
-        setPlayImageColor2(audioHolder2);
+        setPlayImageColor(audioHolder2);
         // The seek bar is disabled while nothing plays.
         audioHolder2.progressBar.setEnabled(false);
         audioHolder2.progressBar.setProgress(0);
@@ -2331,7 +2331,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // user's current size setting.
         setFunctionCardTextSize(functionCardHolder);
         functionCardHolder.entity = data;
-        bindDataFunctionCardViewHolder2(functionCardHolder, parent);
+        bindDataFunctionCardViewHolder(functionCardHolder, parent);
         // The avatar comes from the user returned by WelinkCoreApi, not from the message.
         AvatarLoader.load(view, WelinkCoreApi.getInstance().getUser().avatarUrl, R.id.iv_function_card_Logo);
         return view;
@@ -2449,7 +2449,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             audioHolder2.playButton.getAnimation().cancel();
             audioHolder2.playButton.clearAnimation();
         }
-        setPlayImageColor2(audioHolder2);
+        setPlayImageColor(audioHolder2);
         // Disabling the seek bar keeps it from being dragged while playback is paused.
         audioHolder2.progressBar.setEnabled(false);
 
@@ -2471,7 +2471,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * 获得图片的布局视图
      */
-    private View viewImage2(View view, PubsubMessageEntity data, int position) {
+    private View viewImage(View view, PubsubMessageEntity data, int position) {
         RedirectProxy.Result result = RedirectProxy.redirect("viewImage(android.view.View,com.huawei.works.publicaccount.entity.PubsubMessageEntity,int)",
                 new Object[]{view, data, new Integer(position)}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
@@ -2719,7 +2719,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
 
-    private View viewNews2(View convertView, PubsubMessageEntity item, int position) {
+    private View viewNews(View convertView, PubsubMessageEntity item, int position) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("viewNews(android.view.View,com.huawei.works.publicaccount.entity.PubsubMessageEntity,int)", new Object[]{convertView, item, new Integer(position)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (redirect.isSupport) {
             return (View) redirect.result;
@@ -2735,7 +2735,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             holder.dateText = convertView.findViewById(R.id.tv_send_time);
             holder.itemView = convertView.findViewById(R.id.view_bottom_line);
             holder.contentLayout = convertView.findViewById(R.id.ll_many_middle_news);
-            setMsgSendDate2(item, holder, position);
+            setMsgSendDate(item, holder, position);
 
             holder.entity = item;
 
@@ -2767,7 +2767,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 convertView.setTag(singleNewsHolder);
             }
             singleNewsHolder.entity = item;
-            goDetail2(singleNewsHolder, news);
+            goDetail(singleNewsHolder, news);
             setSingleNewsTextSize(singleNewsHolder);
             bindSingleNewsData2(news, singleNewsHolder);
         }
@@ -2816,7 +2816,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * With null text the row is hidden and nothing is bound. When the text is JSON, the event type
      * and one localized string are read from it. org.json's optString yields "" for a missing key.
      */
-    private View viewNotice2(View convertView, PubsubMessageEntity item, int position) {
+    private View viewNotice(View convertView, PubsubMessageEntity item, int position) {
 
         RedirectProxy.Result redirect = RedirectProxy.redirect("viewNotice(android.view.View,com.huawei.works.publicaccount.entity.PubsubMessageEntity,int)", new Object[]{convertView, item, new Integer(position)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (redirect.isSupport) {
@@ -2896,7 +2896,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * and play button under R.id.pubsub_holder so those shared listeners can find the row they
      * belong to.
      */
-    private View viewStreamingAudio2(View convertView, PubsubMessageEntity item) {
+    private View viewStreamingAudio(View convertView, PubsubMessageEntity item) {
 
         RedirectProxy.Result redirect = RedirectProxy.redirect("viewStreamingAudio(android.view.View,com.huawei.works.publicaccount.entity.PubsubMessageEntity)", new Object[]{convertView, item}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (redirect.isSupport) {
@@ -2925,7 +2925,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         setStreamingAudioTextSize(holder);
 
-        bindDataForStreamingAudioViewHolder2(holder, item);
+        bindDataForStreamingAudioViewHolder(holder, item);
         // Set again on every bind so the lambda captures the message now shown, not the one the
         // view was first created for.
         convertView.setOnLongClickListener((View v) -> onAudioLongClick(item, v));
@@ -2936,7 +2936,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Asks the contacts module for the signed-in user's avatar URL through the router. The user id
      * is percent-encoded so it can sit in the query string.
      */
-    private void getUserHeaderUrlCloud2() {
+    private void getUserHeaderUrlCloud() {
         if (RedirectProxy.redirect("getUserHeaderUrlCloud()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -2988,7 +2988,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Binds a function card from its JSON body. The URL goes on the action layout's tag before the
      * click listeners are set up.
      */
-    private void openCard2(FunctionCardViewHolder holder, ViewGroup btnContainer, PubsubMessageEntity item, JSONObject body, NoticeCardBean card) {
+    private void openCard(FunctionCardViewHolder holder, ViewGroup btnContainer, PubsubMessageEntity item, JSONObject body, NoticeCardBean card) {
         if (RedirectProxy.redirect("openCard(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$FunctionCardViewHolder,android.view.ViewGroup,com.huawei.works.publicaccount.entity.PubsubMessageEntity,org.json.JSONObject,com.huawei.works.publicaccount.entity.NoticeCardBean)", new Object[]{holder, btnContainer, item, body, card}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3008,7 +3008,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         if (contentList == null || contentList.length() == 0) {
             holder.bodyLayout.setVisibility(View.GONE);
         } else {
-            setNoticeData2(holder, btnContainer, card, firstEmphasis, contentList);
+            setNoticeData(holder, btnContainer, card, firstEmphasis, contentList);
         }
         // Buttons show only when btnList is non-empty and btnType is "vertical" or "horizontal".
         // Any other type hides both button layouts.
@@ -3019,7 +3019,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             if (TextUtils.equals(btnType, "vertical")) {
                 setVerticalData(holder, item, card, btnList);
             } else if (TextUtils.equals(btnType, "horizontal")) {
-                setHorizontalData2(holder, item, card, btnList);
+                setHorizontalData(holder, item, card, btnList);
             } else {
                 holder.horizontalButtonLayout.setVisibility(View.GONE);
                 holder.verticalButtonLayout.setVisibility(View.GONE);
@@ -3040,7 +3040,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
 
-    private View viewStreamingVideo2(View convertView, PubsubMessageEntity item) {
+    private View viewStreamingVideo(View convertView, PubsubMessageEntity item) {
 
         RedirectProxy.Result redirect = RedirectProxy.redirect("viewStreamingVideo(android.view.View,com.huawei.works.publicaccount.entity.PubsubMessageEntity)", new Object[]{convertView, item}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect);
         if (redirect.isSupport) {
@@ -3068,7 +3068,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         setVideoTextSize2(holder);
 
-        bindDataForStreamingVideoViewHolder2(holder, item);
+        bindDataForStreamingVideoViewHolder(holder, item);
         return convertView;
     }
 
@@ -3076,7 +3076,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * The entity is copied into a local first. A recycled holder may get a new entity later, but
      * this click still opens the message it was bound with.
      */
-    private void goDetail2(SingleNewsViewHolder holder, PubsubMessageEntity.News news) {
+    private void goDetail(SingleNewsViewHolder holder, PubsubMessageEntity.News news) {
         if (RedirectProxy.redirect("goDetail(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$SingleNewsViewHolder,com.huawei.works.publicaccount.entity.PubsubMessageEntity$News)", new Object[]{holder, news}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3235,7 +3235,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 textFromHolder.subText = textFromHolder.contentText;
                 view.setTag(textFromHolder);
             }
-            setFromPubsubTextSizeAndColor2();
+            setFromPubsubTextSizeAndColor();
             bindTextFromData2(messageEntity);
         } else {
             if (convertView != null && convertView.getTag() instanceof TextToViewHolder) {
@@ -3259,7 +3259,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 textHolder.sendFailIcon.setTag(textHolder.progressBar);
                 view.setTag(textHolder);
             }
-            setFromMeTextSizeAndColor2();
+            setFromMeTextSizeAndColor();
             bindTextToData2(messageEntity, position);
         }
         AvatarLoader.loadAvatar(view, WelinkCoreApi.getInstance().getUserInfo().userId, R.id.iv_user_head);
@@ -3277,7 +3277,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             view = initVideoViewHolder();
         }
         setVideoTextSize();
-        bindDataForVideoViewHolder2(data);
+        bindDataForVideoViewHolder(data);
         return view;
     }
 
@@ -3641,7 +3641,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Styles text bubbles sent by the public account. If the redirect reports support, the body is
      * skipped entirely.
      */
-    private void setFromPubsubTextSizeAndColor2() {
+    private void setFromPubsubTextSizeAndColor() {
         if (RedirectProxy.redirect("setFromPubsubTextSizeAndColor()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3665,7 +3665,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Styles text bubbles sent by the user. Unlike the account bubble, no sub-text size is set
      * here.
      */
-    private void setFromMeTextSizeAndColor2() {
+    private void setFromMeTextSizeAndColor() {
         if (RedirectProxy.redirect("setFromMeTextSizeAndColor()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3683,7 +3683,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Applies font-config sizes to the default content holder: secondary for time and source,
      * primary for the title, tertiary for the date.
      */
-    private void setDefaultTextSize2(ContentViewHolder contentViewHolder) {
+    private void setDefaultTextSize(ContentViewHolder contentViewHolder) {
         if (RedirectProxy.redirect("setDefaultTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$DefaultViewHolder)", new Object[]{contentViewHolder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3697,7 +3697,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Applies font-config sizes to a document holder, with the title larger than the time and size
      * text.
      */
-    private void setDocumentTextSize2(DocumentViewHolder documentViewHolder) {
+    private void setDocumentTextSize(DocumentViewHolder documentViewHolder) {
         if (RedirectProxy.redirect("setDocumentTextSize(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$DocumentViewHolder)", new Object[]{documentViewHolder}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3780,7 +3780,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * three buttons give buttonNum 2: the first goes to keyText, the second to valueText, and the
      * third is ignored.
      */
-    private void setHorizontalData2(FunctionCardViewHolder functionCardViewHolder, final PubsubMessageEntity entity, NoticeCardBean bean, final JSONArray cardButtons) {
+    private void setHorizontalData(FunctionCardViewHolder functionCardViewHolder, final PubsubMessageEntity entity, NoticeCardBean bean, final JSONArray cardButtons) {
         if (RedirectProxy.redirect("setHorizontalData(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$FunctionCardViewHolder,com.huawei.works.publicaccount.entity.PubsubMessageEntity,com.huawei.works.publicaccount.entity.NoticeCardBean,org.json.JSONArray)", new Object[]{functionCardViewHolder, entity, bean, cardButtons}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -3952,7 +3952,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     /**
      * Shared part of every row holder. dateText and itemView are shown or hidden per row by
-     * setMsgSendDate2.
+     * setMsgSendDate.
      */
     public static class BaseViewHolder {
         TextView dateText;
@@ -4007,7 +4007,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
     }
 
-    private void setImageToView2(ImageFromViewHolder holder, int position, PubsubMessageEntity entity, String urlStr) {
+    private void setImageToView(ImageFromViewHolder holder, int position, PubsubMessageEntity entity, String urlStr) {
         if (RedirectProxy.redirect("setImageToView(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$ImageFromViewHolder,int,com.huawei.works.publicaccount.entity.PubsubMessageEntity,java.lang.String)",
                 new Object[]{holder, new Integer(position), entity, urlStr}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4046,7 +4046,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * "messageLogo", then the subscribed account's icon. The chosen URL is written back to
      * moduleIcon, so later binds of the same row take the first branch.
      */
-    private void setLogo2(AppCardViewHolder holder, JSONObject contentObject, PubsubMessageEntity entity) {
+    private void setLogo(AppCardViewHolder holder, JSONObject contentObject, PubsubMessageEntity entity) {
         if (RedirectProxy.redirect("setLogo(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$AppCardViewHolder,org.json.JSONObject,com.huawei.works.publicaccount.entity.PubsubMessageEntity)",
                 new Object[]{holder, contentObject, entity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4120,7 +4120,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * shows it only when at least 300000 ms lie between it and the row above; 299999 ms keeps it
      * hidden. The absolute value makes the rule hold whichever of the two is older.
      */
-    private void setMsgSendDate2(PubsubMessageEntity entity, BaseViewHolder holder, int position) {
+    private void setMsgSendDate(PubsubMessageEntity entity, BaseViewHolder holder, int position) {
         if (RedirectProxy.redirect("setMsgSendDate(com.huawei.works.publicaccount.entity.PubsubMessageEntity,com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$BaseViewHolder,int)",
                 new Object[]{entity, holder, new Integer(position)}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4183,7 +4183,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * width. The pass runs when there is no first bean or when its first entry has a key or a
      * value. finalMaxWidth stays -1 until getMaxWidth2 finds a width.
      */
-    private void setNoticeData2(FunctionCardViewHolder holder, ViewGroup contentLayout, NoticeCardBean beanFirst,
+    private void setNoticeData(FunctionCardViewHolder holder, ViewGroup contentLayout, NoticeCardBean beanFirst,
                                 boolean isPortrait, JSONArray array) {
         if (RedirectProxy.redirect("setNoticeData(com.huawei.works.publicaccount.adapter.PubsubMessageAdapter$FunctionCardViewHolder,android.view.ViewGroup,com.huawei.works.publicaccount.entity.NoticeCardBean,boolean,org.json.JSONArray)",
                 new Object[]{holder, contentLayout, beanFirst, new Boolean(isPortrait), array}, this,
@@ -4248,7 +4248,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Copies saved expand or collapse states onto the messages by msgId. Messages without an entry
      * keep their current textStatus. A null or empty map changes nothing.
      */
-    private void addTextStatus2(List<PubsubMessageEntity> messages,
+    private void addTextStatus(List<PubsubMessageEntity> messages,
                                 Map<String, ExpandedTextView.ExpandedTextStatus> map) {
         if (RedirectProxy.redirect("addTextStatus(java.util.List,java.util.Map)",
                 new Object[]{messages, map}, this,
@@ -4272,7 +4272,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * first text view inside the layout. Otherwise it goes into the trailing text view and the
      * layout is hidden. Exactly one of the two is visible afterwards.
      */
-    private void setNotificationCenterData2(String prefix, TextView textViewAfter, TextView textViewFirst, LinearLayout linearLayout) {
+    private void setNotificationCenterData(String prefix, TextView textViewAfter, TextView textViewFirst, LinearLayout linearLayout) {
         if (RedirectProxy.redirect("setNotificationCenterData(java.lang.String,android.widget.TextView,android.widget.TextView,android.widget.LinearLayout)",
                 new Object[]{prefix, textViewAfter, textViewFirst, linearLayout}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4380,7 +4380,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         try {
             JSONObject jsonObject = new JSONObject(content2);
             setAccountName(appCardViewHolder, entity);
-            setLogo2(appCardViewHolder, jsonObject, entity);
+            setLogo(appCardViewHolder, jsonObject, entity);
             // 标题
             String title = jsonObject.getString("title");
             // Cards that omit isForward count as forwardable.
@@ -4613,7 +4613,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             messages.addAll(messages2);
         }
         // Runs after the copy so it sees the new messages.
-        addTextStatus2(messages, this.textStatusMap);
+        addTextStatus(messages, this.textStatusMap);
     }
 
     @Override
@@ -4650,13 +4650,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
         View renderView;
         PubsubMessageEntity item = getMessageAt(position);
         if ("NOTICE".equals(item.msgType) || "recall".equals(item.msgType)) {
-            renderView = viewNotice2(view, item, position);
+            renderView = viewNotice(view, item, position);
         } else if ("text".equals(item.msgType)) {
             renderView = getTextView(view, item, position);
         } else if ("image".equals(item.msgType) || MessageType.FILE_IMAGE.getValue().equals(item.msgType)) {
-            renderView = viewImage2(view, item, position);
+            renderView = viewImage(view, item, position);
         } else if ("news".equals(item.msgType)) {
-            renderView = viewNews2(view, item, position);
+            renderView = viewNews(view, item, position);
         } else if ("file".equals(item.msgType)) {
             renderView = getDocumentView(view, item);
         } else if ("video".equals(item.msgType)) {
@@ -4664,9 +4664,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         } else if ("audio".equals(item.msgType)) {
             renderView = getAudioView(view, item);
         } else if ("videoPlay".equals(item.msgType)) {
-            renderView = viewStreamingVideo2(view, item);
+            renderView = viewStreamingVideo(view, item);
         } else if ("audioPlay".equals(item.msgType)) {
-            renderView = viewStreamingAudio2(view, item);
+            renderView = viewStreamingAudio(view, item);
         } else if ("functionApp".equals(item.msgType)) {
             renderView = getAppCardView(view, item);
         } else if ("functionCard".equals(item.msgType)) {
@@ -4677,7 +4677,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // Only rows whose tag is a BaseViewHolder get the send date. Views tagged with anything
         // else skip it.
         if (renderView.getTag() != null && (renderView.getTag() instanceof BaseViewHolder)) {
-            setMsgSendDate2(item, (BaseViewHolder) renderView.getTag(), position);
+            setMsgSendDate(item, (BaseViewHolder) renderView.getTag(), position);
         }
         // Fires once for each row bound, not once per list refresh.
         if (itemListener != null) {
@@ -4712,7 +4712,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         itemListener = listener;
     }
 
-    public void setOtherData2(PubsubEntity entity) {
+    public void setOtherData(PubsubEntity entity) {
         if (RedirectProxy.redirect("setOtherData(com.huawei.works.publicaccount.entity.PubsubEntity)",
                 new Object[]{entity}, this,
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -4772,7 +4772,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         audioHolder2.playButton.getAnimation().cancel();
                         audioHolder2.playButton.clearAnimation();
                     }
-                    setPlayImageColor2(audioHolder2);
+                    setPlayImageColor(audioHolder2);
                     audioHolder2.progressBar.setEnabled(false);
                     // The player is paused only in state 0. It is stopped unconditionally a few
                     // lines further down in any case.
@@ -4996,7 +4996,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // When the core API is not ready yet, the avatar URL is loaded through loadAvatarUrl.
         // Otherwise it is read directly.
         if (!CoreApi.getInstance().isReady()) {
-            getUserHeaderUrlCloud2();
+            getUserHeaderUrlCloud();
         } else {
             avatarUrl2 = CommonUtils.getAvatarUrl();
         }
@@ -5102,7 +5102,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                     // Order matters: the animation and holder state are reset before the player is
                     // paused and stopped, while audioHolder2 still points at the playing
                     // item.
-                    setPlayImageColor2(audioHolder2);
+                    setPlayImageColor(audioHolder2);
                     // Disabling the bar keeps it from taking drags after the player is stopped
                     // below.
                     audioHolder2.progressBar.setEnabled(false);
@@ -5317,9 +5317,9 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // activity rather than null.
         this.activity = activity;
         // Private deployments read the avatar URL from CommonUtils. All others go through
-        // getUserHeaderUrlCloud2().
+        // getUserHeaderUrlCloud().
         if (!WelinkCoreApi.getInstance().isPrivateDeployment()) {
-            getUserHeaderUrlCloud2();
+            getUserHeaderUrlCloud();
         } else {
             avatarUrl2 = CommonUtils.getUserAvatarUrl();
         }
@@ -5765,7 +5765,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     /** One step of the audio progress loop that the handler runs. */
     static void refreshAudioUi(PubsubMessageAdapter adapter) {
-        adapter.updateAudioProgress2();
+        adapter.updateAudioProgress();
     }
 
     /** The message store of the rows' send and size states. */

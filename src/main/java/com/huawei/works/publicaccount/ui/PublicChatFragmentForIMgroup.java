@@ -1984,7 +1984,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // that same list instance.
         messageList = loadListViewData(messageList, lastMsgId2);
         adapter = new PubsubMessageAdapter(mActivity, mContext, messageList, listView, this);
-        adapter.setOtherData2(pubsubEntity2);
+        adapter.setOtherData(pubsubEntity2);
         adapter.setMenuDialogAction(this);
         listView.setAdapter(adapter);
         // refreshList is posted 100 ms later on handler, so it runs after initViews has returned
@@ -2932,7 +2932,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             PubsubEntity entity = PubsubManager.getInstance().getPubsub(this.pubsubEntity2.pubsubId);
             if (!entity.version.equals(this.pubsubEntity2.version)) {
                 this.pubsubEntity2 = PubsubManager.getInstance().getPubsub(this.pubsubEntity2.pubsubId);
-                this.adapter.setOtherData2(this.pubsubEntity2);
+                this.adapter.setOtherData(this.pubsubEntity2);
                 this.adapter.notifyDataSetChanged();
             }
         }
@@ -4644,7 +4644,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (pubsubEntity != null) {
             pubsubEntity2 = pubsubEntity;
             if (adapter != null) {
-                adapter.setOtherData2(pubsubEntity);
+                adapter.setOtherData(pubsubEntity);
             }
         }
     }
