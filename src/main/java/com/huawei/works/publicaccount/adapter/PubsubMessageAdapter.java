@@ -548,7 +548,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMediaStartPrepare2();
+                PubsubMessageAdapter.this.onMediaStartPrepare();
             }
 
             @Override
@@ -575,7 +575,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onMediaCompletion2();
+                PubsubMessageAdapter.this.onMediaCompletion();
             }
 
             @Override
@@ -593,7 +593,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                PubsubMessageAdapter.this.onPrepare2(duration);
+                PubsubMessageAdapter.this.onPrepare(duration);
             }
 
             @Override
@@ -1336,7 +1336,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
         // The default background shows while the image loads.
         holder.imageView.setBackgroundResource(R.drawable.pubsub_img_default_bg);
-        parseImageToView2(holder, position, entity, entity.picUrl);
+        parseImageToView(holder, position, entity, entity.picUrl);
     }
 
     private boolean onImageLongClick(PubsubMessageEntity entity, View view) {
@@ -1404,7 +1404,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             String newsTitle = item.getNewsTitle();
             String normalizeUrl = CommonUtils.normalizeUrl(item.newsPicUrl);
             // Only the first item uses the headline layout. All later items come from
-            // getMiddleView2.
+            // getMiddleView.
             if (i == 0) {
                 // 头条资讯
                 middleView = inflater.inflate(R.layout.pubsub_item_for_chat_msg_many_news_headtitle, holder.contentLayout, false);
@@ -1469,7 +1469,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }
             } else {
                 // 其余资讯
-                middleView = getMiddleView2(holder, size, i, newsTitle, normalizeUrl, item);
+                middleView = getMiddleView(holder, size, i, newsTitle, normalizeUrl, item);
             }
             // Appends to contentLayout. This method removes no existing children.
             holder.contentLayout.addView(middleView);
@@ -1556,7 +1556,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * The long-click handler uses the entity held by the view holder when this method runs.
      */
-    private void bindSingleNewsData2(PubsubMessageEntity.News news, SingleNewsViewHolder testNewsViewHolder) {
+    private void bindSingleNewsData(PubsubMessageEntity.News news, SingleNewsViewHolder testNewsViewHolder) {
         PubsubMessageEntity entity1 = testNewsViewHolder.entity;
         testNewsViewHolder.container.setOnLongClickListener(e -> onSingleNewsLongClick(entity1, e));
 
@@ -1656,7 +1656,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 TextSizeUtils.getScaledSize(activity, WelinkCoreApi.getInstance().getFontConfig().titleTextSize));
     }
 
-    private void bindTextFromData2(PubsubMessageEntity entity) {
+    private void bindTextFromData(PubsubMessageEntity entity) {
         ImageView imageView = textFromHolder.avatar;
         String url = avatarUrl2;
         int def = R.drawable.pubsub_ic_default_avatar;
@@ -1697,7 +1697,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 TextSizeUtils.getScaledSize(activity, WelinkCoreApi.getInstance().getFontConfig().subTextSize));
     }
 
-    private void bindTextToData2(PubsubMessageEntity entity, int position) {
+    private void bindTextToData(PubsubMessageEntity entity, int position) {
         ImageView imageView = textHolder.avatar;
         String url = avatarUrl;
         int def = R.drawable.pubsub_ic_default_avatar;
@@ -1771,7 +1771,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         return maxSize - pos - 1;
     }
 
-    private void tipMessage2(String text) {
+    private void tipMessage(String text) {
         JSONObject message;
         try {
             message = new JSONObject(text);
@@ -1795,7 +1795,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     /**
      * Resending happens only through the positive button. Cancel just dismisses the dialog.
      */
-    private void createAlertDialog2(ProgressBar sendImageProgressBar, ImageView iv, String msgId, int position) {
+    private void createAlertDialog(ProgressBar sendImageProgressBar, ImageView iv, String msgId, int position) {
         W3Dialog dialog = new W3Dialog(activity);
         dialog.setTitle(activity.getString(R.string.pubsub_share_dialog_attention));
         dialog.setMessage(
@@ -1812,7 +1812,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // type throws ClassCastException.
         ImageView iv = (ImageView) e;
         ProgressBar sendImageProgressBar = (ProgressBar) iv.getTag();
-        createAlertDialog2(sendImageProgressBar, iv, entity.msgId, position);
+        createAlertDialog(sendImageProgressBar, iv, entity.msgId, position);
     }
 
     private TextWatcher createEditWatcher(TextView textView) {
@@ -2042,7 +2042,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         return true;
     }
 
-    private void onAudioPlayClick2(View v) {
+    private void onAudioPlayClick(View v) {
         if (RedirectProxy.redirect("onAudioPlayClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -2082,7 +2082,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }
 
                 // The new entity and holder are stored before playback starts, so
-                // onMediaCompletion2, onMediaError and the progress tick all act on the new row.
+                // onMediaCompletion, onMediaError and the progress tick all act on the new row.
                 currentEntity = entity;
                 audioHolder2 = streamingAudioViewHolder;
                 String url = CommonUtils.getAudioUrl(entity);
@@ -2244,7 +2244,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Resets the row that finished. audioHolder2 and currentEntity are kept, so tapping the same
      * item again goes through playOrPause rather than setting a new data source.
      */
-    private void onMediaCompletion2() {
+    private void onMediaCompletion() {
         if (RedirectProxy.redirect("onMediaCompletion()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -2341,7 +2341,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Adds one content row of a notice card to bodyLayout and returns the widest measured key
      * width so far, starting from max.
      */
-    private int getMaxWidth2(FunctionCardViewHolder functionCardHolder, ViewGroup parent, NoticeCardBean cardBean,
+    private int getMaxWidth(FunctionCardViewHolder functionCardHolder, ViewGroup parent, NoticeCardBean cardBean,
                              boolean isRefresh, JSONArray actionList, int max,
                              List<View> funName, List<View> funValue, int childPosition,
                              LinearLayout.LayoutParams layoutParams) {
@@ -2541,7 +2541,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * @param totalCount 一共的条数，用来计算是否是最后一条
      * @param position   当前是第几条消息
      */
-    private View getMiddleView2(NewsViewHolder viewHolder, int totalCount, int position,
+    private View getMiddleView(NewsViewHolder viewHolder, int totalCount, int position,
                                 String title, String imageUrl, PubsubMessageEntity.News news) {
         // Builds one entry of a multi-item news message; totalCount and position decide whether it
         // is styled as the last entry.
@@ -2685,7 +2685,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     /**
      * Called when playback actually begins. It ends the loading spin started in
-     * onMediaStartPrepare2, swaps to the pause icon and lets the user seek.
+     * onMediaStartPrepare, swaps to the pause icon and lets the user seek.
      */
     private void onMediaStart2() {
         if (RedirectProxy.redirect("onMediaStart()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
@@ -2769,7 +2769,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             singleNewsHolder.entity = item;
             goDetail(singleNewsHolder, news);
             setSingleNewsTextSize(singleNewsHolder);
-            bindSingleNewsData2(news, singleNewsHolder);
+            bindSingleNewsData(news, singleNewsHolder);
         }
         return convertView;
     }
@@ -2784,14 +2784,14 @@ public class PubsubMessageAdapter extends BaseAdapter {
         }
         ImageView ivRetry = (ImageView) v;
         ProgressBar pb = (ProgressBar) ivRetry.getTag();
-        createAlertDialog2(pb, ivRetry, item.msgId, position);
+        createAlertDialog(pb, ivRetry, item.msgId, position);
     }
 
     /**
      * Shows the loading icon and spins it while the player prepares. The linear interpolator keeps
      * the rotation speed constant.
      */
-    private void onMediaStartPrepare2() {
+    private void onMediaStartPrepare() {
         if (RedirectProxy.redirect("onMediaStartPrepare()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -2868,7 +2868,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * Stores the track length and makes it the seek bar's maximum. The label then shows the
      * remaining time with a leading minus.
      */
-    private void onPrepare2(int duration) {
+    private void onPrepare(int duration) {
         if (RedirectProxy.redirect("onPrepare(int)", new Object[]{new Integer(duration)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -2962,7 +2962,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         if (RedirectProxy.redirect("success(java.lang.String)", new Object[]{url}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$1$PatchRedirect).isSupport) {
                             return;
                         }
-                        setUserHeaderImageCloud2(url);
+                        setUserHeaderImageCloud(url);
                     }
 
                     @Override
@@ -3107,7 +3107,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
 
     private SeekBar.OnSeekBarChangeListener seekBarChangeListener;
 
-    private void parseImageToView2(ImageToViewHolder holder, int position, PubsubMessageEntity messageEntity, String imageUrl) {
+    private void parseImageToView(ImageToViewHolder holder, int position, PubsubMessageEntity messageEntity, String imageUrl) {
         Glide.with(activity)
                 .asBitmap()
                 .load(imageUrl)
@@ -3164,7 +3164,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 }).into(holder.imageView);
     }
 
-    private void handleFunctionCardViewClick2(Activity activity, PubsubEntity pubsubEntity, PubsubMessageEntity messageEntity, FunctionCardBtn cardBtn) {
+    private void handleFunctionCardViewClick(Activity activity, PubsubEntity pubsubEntity, PubsubMessageEntity messageEntity, FunctionCardBtn cardBtn) {
         try {
             String actionType = cardBtn.getType();
             // A plain "action" button calls the URL only for messages with no wecodeId or the
@@ -3190,7 +3190,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
      * An existing local file is opened whatever the messageType. A missing file is downloaded
      * except for messageType 2 and 6, where nothing happens.
      */
-    private void openOrDownloadFile2(String url, String fileName, String filePath) {
+    private void openOrDownloadFile(String url, String fileName, String filePath) {
         File file = new File(filePath);
         if (file.exists()) {
             openFile4(filePath);
@@ -3236,7 +3236,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 view.setTag(textFromHolder);
             }
             setFromPubsubTextSizeAndColor();
-            bindTextFromData2(messageEntity);
+            bindTextFromData(messageEntity);
         } else {
             if (convertView != null && convertView.getTag() instanceof TextToViewHolder) {
                 textHolder = (TextToViewHolder) convertView.getTag();
@@ -3260,7 +3260,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 view.setTag(textHolder);
             }
             setFromMeTextSizeAndColor();
-            bindTextToData2(messageEntity, position);
+            bindTextToData(messageEntity, position);
         }
         AvatarLoader.loadAvatar(view, WelinkCoreApi.getInstance().getUserInfo().userId, R.id.iv_user_head);
         return view;
@@ -3735,7 +3735,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
         if (view.getId() == R.id.play) {
-            onAudioPlayClick2(view);
+            onAudioPlayClick(view);
         }
     }
 
@@ -3881,7 +3881,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
         List<FunctionCardBtn> btns = getFunctionCardButtons(cardButtons);
-        handleFunctionCardViewClick2(activity, pubsubEntity, entity, btns.get(0));
+        handleFunctionCardViewClick(activity, pubsubEntity, entity, btns.get(0));
     }
 
     /**
@@ -4038,7 +4038,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$PatchRedirect).isSupport) {
             return;
         }
-        handleFunctionCardViewClick2(activity, pubsubEntity, entity, (FunctionCardBtn) buttons.get(0));
+        handleFunctionCardViewClick(activity, pubsubEntity, entity, (FunctionCardBtn) buttons.get(0));
     }
 
     /**
@@ -4097,7 +4097,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
         // different documents do not collide. For example, docId "42" and "a.pdf" give "42_a.pdf"
         // under downloadPath().
         String mediaPath = entity.docId + "_" + new File(String.valueOf(entity.fileName)).getName();
-        openOrDownloadFile2(entity.mediaUrl, mediaId, Constants.downloadPath() + mediaPath);
+        openOrDownloadFile(entity.mediaUrl, mediaId, Constants.downloadPath() + mediaPath);
     }
 
     /**
@@ -4111,7 +4111,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
 
-        handleFunctionCardViewClick2(activity, pubsubEntity, entity, (FunctionCardBtn) buttons.get(1));
+        handleFunctionCardViewClick(activity, pubsubEntity, entity, (FunctionCardBtn) buttons.get(1));
     }
 
     /**
@@ -4175,13 +4175,13 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
 
-        handleFunctionCardViewClick2(activity, pubsubEntity, entity, viewBtn);
+        handleFunctionCardViewClick(activity, pubsubEntity, entity, viewBtn);
     }
 
     /**
      * Lays out a notice card's key/value lines and gives every visible key column one shared
      * width. The pass runs when there is no first bean or when its first entry has a key or a
-     * value. finalMaxWidth stays -1 until getMaxWidth2 finds a width.
+     * value. finalMaxWidth stays -1 until getMaxWidth finds a width.
      */
     private void setNoticeData(FunctionCardViewHolder holder, ViewGroup contentLayout, NoticeCardBean beanFirst,
                                 boolean isPortrait, JSONArray array) {
@@ -4201,7 +4201,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 try {
                     // A failing line is logged and skipped, so the other lines of the card still
                     // bind.
-                    finalMaxWidth = getMaxWidth2(holder, contentLayout, beanFirst, isPortrait, array, finalMaxWidth, maxWidthViewList,
+                    finalMaxWidth = getMaxWidth(holder, contentLayout, beanFirst, isPortrait, array, finalMaxWidth, maxWidthViewList,
                             streamingTextViewList, index, keyViewParams);
                 } catch (Exception e) {
                     LogUtils.error("PubsubMessageAdapter", "setNoticeData error");
@@ -4930,7 +4930,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onStartPrepare()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onMediaStartPrepare2();
+                onMediaStartPrepare();
             }
 
             @Override
@@ -4954,7 +4954,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onCompletion()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onMediaCompletion2();
+                onMediaCompletion();
             }
 
             @Override
@@ -4970,7 +4970,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                 if (RedirectProxy.redirect("onPrepared(int)", new Object[]{new Integer(duration)}, this, RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onPrepare2(duration);
+                onPrepare(duration);
             }
 
             @Override
@@ -5240,7 +5240,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onPrepare2(duration);
+                onPrepare(duration);
             }
 
             @Override
@@ -5249,7 +5249,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onMediaCompletion2();
+                onMediaCompletion();
             }
 
             @Override
@@ -5270,7 +5270,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
                         RedirectController.com_huawei_works_publicaccount_adapter_PubsubMessageAdapter$13$PatchRedirect).isSupport) {
                     return;
                 }
-                onMediaStartPrepare2();
+                onMediaStartPrepare();
             }
 
             /**
@@ -5784,7 +5784,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
     }
 
     /** The user's avatar address came from the contacts module: the user's rows show it. */
-    private void setUserHeaderImageCloud2(String url) {
+    private void setUserHeaderImageCloud(String url) {
         avatarUrl2 = url;
         notifyDataSetChanged();
     }
