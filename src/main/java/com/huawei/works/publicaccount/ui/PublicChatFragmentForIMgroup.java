@@ -705,14 +705,14 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             tipLayout.setVisibility(View.GONE);
             addAnimationViewToMsgList(entity);
             updateConversation(entity);
-            visitMsg2(entity.msgId);
+            visitMsg(entity.msgId);
             updateUnreadCount(entity.conversationId);
         }
     }
 
     private static final String TAG = "PublicChatFragmentForIM";
     /**
-     * Settings type used by both savePubsubEntityVip2 and savePubsubTopState2, so both write to
+     * Settings type used by both savePubsubEntityVip and savePubsubTopState, so both write to
      * the same cloud settings type.
      */
     private static final String FIXED_EVENT_TYPE_VIP = "6";
@@ -721,7 +721,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     private ImageView menuIcon;
     private Context appContext;
     /**
-     * The account this chat belongs to; refreshPubsubInfoIfNecessary2 and cancelNotification3
+     * The account this chat belongs to; refreshPubsubInfoIfNecessary and cancelNotification
      * return early when it is null.
      */
     private PubsubEntity pubsubEntity2;
@@ -729,7 +729,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     private boolean autoScroll;
     private File photoFile;
     /**
-     * Set to null only by dismissDialogIfNeeded2, and only after a showing dialog is dismissed.
+     * Set to null only by dismissDialogIfNeeded, and only after a showing dialog is dismissed.
      */
     private LoadingDialog progressDialog;
     private LinearLayout footerLayout;
@@ -742,7 +742,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     /**
      * Dispatches a Handler Message by its what code; codes with no case here are ignored.
      */
-    private void updateUI5(Message msg) {
+    private void updateUI(Message msg) {
         // If RedirectProxy reports isSupport for this signature, the method returns before its own
         // body runs; every method below opens with the same check.
         if (RedirectProxy.redirect("updateUI(android.os.Message)", new Object[]{msg}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
@@ -758,7 +758,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 }
                 break;
             case 4:
-                selectionPosition2(msg);
+                selectionPosition(msg);
                 break;
             // Code 6 passes the message to refreshUI first and only then rebuilds the list.
             case 6:
@@ -774,10 +774,10 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 refreshCategorizationUI(TextUtils.isEmpty(msgEntity.messageStatusCode));
                 break;
             case 10:
-                recallMsg2((MsgEntity) msg.obj);
+                recallMsg((MsgEntity) msg.obj);
                 break;
             case 11:
-                refreshUi2((MsgEntity) msg.obj);
+                refreshUi((MsgEntity) msg.obj);
                 break;
             case 12:
                 adapter.notifyDataSetChanged();
@@ -809,7 +809,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * The recall notice carries the recalled message serialized in msgContent, so it is parsed
      * back into a MsgEntity before the matching row is updated.
      */
-    private void recallMsg2(MsgEntity msgEntity) {
+    private void recallMsg(MsgEntity msgEntity) {
         if (RedirectProxy.redirect("recallMsg(com.huawei.works.publicaccount.entity.MsgEntity)", new Object[]{msgEntity}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -825,9 +825,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         // before the screen finishes with its result.
         if (msg.what == 100) {
             if (topToggle.isChecked()) {
-                savePubsubTopState2();
+                savePubsubTopState();
             }
-            finishWithResult2();
+            finishWithResult();
         }
     }
 
@@ -918,7 +918,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     }
 
 
-    private void refreshPubsubInfoIfNecessary2() {
+    private void refreshPubsubInfoIfNecessary() {
         if (RedirectProxy.redirect("refreshPubsubInfoIfNecessary()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -933,7 +933,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      *
      * @param msg
      */
-    private void refreshUi2(MsgEntity msg) {
+    private void refreshUi(MsgEntity msg) {
         if (RedirectProxy.redirect("refreshUi(com.huawei.works.publicaccount.entity.MsgEntity)", new Object[]{msg}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -973,7 +973,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      *
      * @param pubsubEntity
      */
-    private void requestPubsubDetail2(PubsubEntity pubsubEntity, String pubsubId) {
+    private void requestPubsubDetail(PubsubEntity pubsubEntity, String pubsubId) {
         if (RedirectProxy.redirect("requestPubsubDetail(com.huawei.works.publicaccount.entity.PubsubEntity,java.lang.String)", new Object[]{pubsubEntity, pubsubId}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -982,7 +982,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 .executeOnExecutor(CommonUtils.executor, new Void[0]);
     }
 
-    private String addGroupIdToMenuUrl2(String groupId, String url) {
+    private String addGroupIdToMenuUrl(String groupId, String url) {
         // Here a supported redirect also supplies the return value.
         RedirectProxy.Result redirect = RedirectProxy.redirect("addGroupIdToMenuUrl(java.lang.String,java.lang.String)", new Object[]{groupId, url}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect);
         if (redirect.isSupport) {
@@ -998,7 +998,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
     }
 
 
-    private void savePubsubEntityVip2() {
+    private void savePubsubEntityVip() {
         if (RedirectProxy.redirect("savePubsubEntityVip()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1043,7 +1043,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
 
     }
 
-    private void visitMsg2(final String msgId) {
+    private void visitMsg(final String msgId) {
         if (RedirectProxy.redirect("visitMsg(java.lang.String)", new Object[]{msgId}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1062,7 +1062,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      *
      * @param pubsubEntity
      */
-    private void addSubscribes3(PubsubEntity pubsubEntity) {
+    private void addSubscribes(PubsubEntity pubsubEntity) {
         if (RedirectProxy.redirect("addSubscribes(com.huawei.works.publicaccount.entity.PubsubEntity)", new Object[]{pubsubEntity}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1101,7 +1101,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
     }
 
-    private void savePubsubTopState2() {
+    private void savePubsubTopState() {
         if (RedirectProxy.redirect("savePubsubTopState()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1116,7 +1116,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
 
     }
 
-    private MsgEntity buildMsg2(String msgType) {
+    private MsgEntity buildMsg(String msgType) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("buildMsg(java.lang.String)", new Object[]{msgType}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect);
         if (redirect.isSupport) {
             return (MsgEntity) redirect.result;
@@ -1145,7 +1145,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      *
      * @param pubsubEntity
      */
-    private void cancelMenu2(PubsubEntity pubsubEntity) {
+    private void cancelMenu(PubsubEntity pubsubEntity) {
         if (RedirectProxy.redirect("cancelMenu(com.huawei.works.publicaccount.entity.PubsubEntity)", new Object[]{pubsubEntity}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1188,7 +1188,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      *
      * @param msg
      */
-    private void selectionPosition2(Message msg) {
+    private void selectionPosition(Message msg) {
         if (RedirectProxy.redirect("selectionPosition(android.os.Message)", new Object[]{msg}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1207,7 +1207,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
     }
 
-    private void cancelNotification3() {
+    private void cancelNotification() {
         if (RedirectProxy.redirect("cancelNotification()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1263,7 +1263,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 new ContentCommandResponseListener(activity, pubsubEntity2, msgEntity, menuId, menuName));
     }
 
-    private void dismissDialogIfNeeded2() {
+    private void dismissDialogIfNeeded() {
         if (RedirectProxy.redirect("dismissDialogIfNeeded()", new Object[0], this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
@@ -1313,7 +1313,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (!TextUtils.isEmpty(url1)) {
             // The group id is added to the URL only when an appId is set; otherwise the parsed URL
             // is used unchanged. The menu source marker is appended in both cases.
-            String url2 = !TextUtils.isEmpty(appId) ? addGroupIdToMenuUrl2(appId, url1) : url1;
+            String url2 = !TextUtils.isEmpty(appId) ? addGroupIdToMenuUrl(appId, url1) : url1;
             FastClickUtil.openUrl(activity, "pubsub", CommonUtils.appendParam(url2, "welink.pubsub_menu"));
         } else {
             LogUtils.i("PublicChatFragmentForIM", "params error params -- " + menuUrl);
@@ -1329,7 +1329,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        MsgEntity imgMsg = buildMsg2(MessageType.FILE_IMAGE.getValue());
+        MsgEntity imgMsg = buildMsg(MessageType.FILE_IMAGE.getValue());
         JSONObject msgContent = new JSONObject();
         // If any put fails, the error is only logged and the message is still saved with whatever
         // fields were written before the failure.
@@ -1472,7 +1472,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * caller then gets the pubsubId under "nodeId" and the subscription flag under "isFollow". In
      * every other case no result is set here.
      */
-    private void finishWithResult2() {
+    private void finishWithResult() {
         if (RedirectProxy.redirect("finishWithResult()", new Object[0], this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -1491,7 +1491,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * Any other command shows a loading toast and sends the "param" value through a new
      * PubsubRequest.
      */
-    private void sendMenuCommand2(JSONObject commandObj) {
+    private void sendMenuCommand(JSONObject commandObj) {
         if (RedirectProxy.redirect("sendMenuCommand(org.json.JSONObject)", new Object[]{commandObj}, this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
@@ -1544,7 +1544,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
      * Saves, dispatches and sends a text message in that order. If building the JSON content
      * fails, the method returns before anything is stored or dispatched.
      */
-    private void sendMsgEntity2(String noticeText, MsgEntity msgEntity, String msgType) {
+    private void sendMsgEntity(String noticeText, MsgEntity msgEntity, String msgType) {
         if (RedirectProxy.redirect("sendMsgEntity(java.lang.String,com.huawei.works.publicaccount.entity.MsgEntity,java.lang.String)",
                 new Object[]{noticeText, msgEntity, msgType}, this,
                 RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
@@ -2196,7 +2196,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 } else {
                     vipLayout.setVisibility(View.VISIBLE);
                 }
-                savePubsubEntityVip2();
+                savePubsubEntityVip();
 
                 AnalyticsTracker.trackEventPairs(TRACK_EVENT_PULLDOWN, "置于消息列表",
                         new Pair<>("name", pubsubEntity.getPubsubName()),
@@ -2322,7 +2322,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         boolean topState = !conversation.isTop;
 
         if (MsgSaveHelper.setTop(conversation, topState)) {
-            savePubsubTopState2();
+            savePubsubTopState();
         } else {
             // On a failed save the toggle returns to the old state, e.g. isTop false gives
             // topState true and the toggle is set back to false.
@@ -2336,7 +2336,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         // The progress dialog is dismissed before any prompt, whatever the error.
-        dismissDialogIfNeeded2();
+        dismissDialogIfNeeded();
         if (e != null && e instanceof BaseException) {
             // Only a BaseException with code 10301 shows the network prompt; other codes, other
             // exception types and null all show the generic follow-failure prompt.
@@ -2367,7 +2367,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (RedirectProxy.redirect("onFollowResponse(com.huawei.works.publicaccount.entity.PublicNumSubscriptionEntity,long)", new Object[]{bean, new Long(followTime)}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        dismissDialogIfNeeded2();
+        dismissDialogIfNeeded();
         if (bean == null) {
             CommonUtils.showPrompt(mContext.getString(R.string.pubsub_w3s_attention_fail), Prompt.WARNING);
         } else {
@@ -2634,7 +2634,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
         isLoading = false;
         if (type == 1) {
-            dismissDialogIfNeeded2();
+            dismissDialogIfNeeded();
             footerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             if (exception != null && (exception instanceof BaseException)) {
@@ -2724,9 +2724,9 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         }
         this.updatePubsubEntity(pubsubEntity);
         if (type == 1) {
-            dismissDialogIfNeeded2();
+            dismissDialogIfNeeded();
         }
-        this.cancelMenu2(pubsubEntity);
+        this.cancelMenu(pubsubEntity);
         // Type 3 refreshes only the stored entity and the menu, leaving the header and the loading
         // flags untouched.
         if (type == 3) {
@@ -2785,7 +2785,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (RedirectProxy.redirect("sendMessage(java.lang.String,java.lang.String)", new Object[]{contentType, content}, this, RedirectController.com_huawei_works_publicaccount_ui_PublicChatFragmentForIMgroup$PatchRedirect).isSupport) {
             return;
         }
-        sendMsgEntity2(content, this.buildMsg2("text"), "text");
+        sendMsgEntity(content, this.buildMsg("text"), "text");
     }
 
     /**
@@ -2844,7 +2844,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         } else if (!NetworkUtils.isNetworkAvailable()) {
             CommonUtils.showPrompt(this.appContext.getString(R.string.pubsub_network_unavailable), Prompt.WARNING);
         } else if ("command".equals(type)) {
-            this.sendMenuCommand2(jsonObject);
+            this.sendMenuCommand(jsonObject);
         } else if ("url".equals(type)) {
             LogUtils.debug("PublicChatFragmentForIM", "" + param);
             this.doMenuUrl(param);
@@ -3010,7 +3010,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         } else if (v.getId() == R.id.btn_addsub) {
             // Subscribing is skipped when no entity has been loaded.
             if (pubsubEntity != null) {
-                addSubscribes3(pubsubEntity);
+                addSubscribes(pubsubEntity);
             }
         } else if (v.getId() == R.id.btn_enter_pubsub) {
             AnalyticsTracker.trackEvent("official_details_login", "登入公众号", "name", pubName, "id", pubId);
@@ -3088,7 +3088,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
         if (isChatMode) {
             // 聊天模式
             rootView = LayoutInflater.from(appContext).inflate(R.layout.pubsub_chat_fragment, container, false);
-            requestPubsubDetail2(pubsubEntity2, pubsubId);
+            requestPubsubDetail(pubsubEntity2, pubsubId);
             mediaScanner = new MediaScannerConnection(appContext, new PicScannerClient());
 
             emptyLayout = (LinearLayout) rootView.findViewById(R.id.empty_view);
@@ -3108,7 +3108,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                     SpHelper.getInstance().putString("center_url", pubsubEntity.iconUrl);
                 }
             }
-            refreshPubsubInfoIfNecessary2();
+            refreshPubsubInfoIfNecessary();
 
             showWelcomeContent();
         } else {
@@ -3275,7 +3275,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             // One assignment sets PublicAccountModule.conversationId to pubsubId and passes that
             // same value to BundleAccessHelper; onStop resets the module field to "".
             BundleAccessHelper.setCurrentConversation(PublicAccountModule.conversationId = pubsubId);
-            cancelNotification3();
+            cancelNotification();
         }
     }
 
@@ -3725,7 +3725,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
                 return;
             }
             super.handleMessage(msg);
-            updateUI5(msg);
+            updateUI(msg);
         }
 
         @CallSuper
