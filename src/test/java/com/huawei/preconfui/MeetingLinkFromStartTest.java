@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * #7 job 10 from the app's start: another app (a calendar) hands the app a link to book a meeting at the time the
+ * From the app's start: another app (a calendar) hands the app a link to book a meeting at the time the
  * user picked there (welink://welink.conference/openConf, event 9): the app's splash passes it to the meeting
  * module's routing page, which opens the booking page at that time, and the meeting is booked for it. And a
  * meeting's link (event 11: its meeting ID and password are the third and fourth parts after the link's "#/"),

@@ -41,11 +41,11 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * #7 job 5 from the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
+ * From the app's start: Alice books a meeting with its meeting space on the Meetings page; Bob adds a topic
  * to it, with Carol and Dave and a cloud drive file; her meeting's detail page counts the topic, and its topic entry
  * opens the topic list, whose row opens the topic, whose tabs show its attendees in place of the topic and the topic
  * again (as Back does), whose vote is refreshed, and whose material opens on the drive; a drive file attached on its
- * edit page opens from the topic too, and the topic keeps its people (#63).
+ * edit page opens from the topic too, and the topic keeps its people.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSpaceFromStartTest {

@@ -71,7 +71,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * #7 from the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
+ * From the app's start: Alice, signed in, starts the app from the launcher, taps the main screen's Meetings
  * entry and books a weekly meeting with its meeting space on the module's page; its meetings are listed, one is
  * shown (and joined, its sign-in and task pages opened, and a topic added to it), that one alone is edited (the page
  * asks for a subject, and its start is moved within the series), then all of them, twice (the second time the page

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * #7 job 9: the meeting QR page as another app opens it (ui://welink.conference/QRCodeActivity;
+ * The meeting QR page as another app opens it (ui://welink.conference/QRCodeActivity;
  * nothing in the app links to it): the code of the meeting shown, and saved as a picture from the
  * title bar's action once storage may be written, with a media scan of the file.
  */
