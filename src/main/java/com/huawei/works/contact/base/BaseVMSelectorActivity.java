@@ -47,7 +47,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector.result.ResultSerializer;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ReflectUtil;
 import com.huawei.works.contact.util.RoleUtil;
@@ -166,7 +166,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
                 // A terminal without an account cannot be returned, so it is logged and left out
                 // of the result and the chunks.
                 if (TextUtils.isEmpty(conferenceTerminalEntity.account)) {
-                    LogUtil3.e("getResultData conferenceTerminalEntity account is null!" + new Gson().toJson(conferenceTerminalEntity));
+                    LogUtil.e("getResultData conferenceTerminalEntity account is null!" + new Gson().toJson(conferenceTerminalEntity));
                 } else {
                     DeviceResponse deviceResponse = DeviceResponse.create(conferenceTerminalEntity);
                     list.add(deviceResponse);
@@ -321,10 +321,10 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
             resultMap.putAll(deptUserList);
             resultMap.putAll(roleUserList);
             resultMap.putAll(teamUserList);
-            LogUtil3.d(className + " result userList : " + new Gson().toJson(userList));
-            LogUtil3.d(className + " result deptUserList : " + new Gson().toJson(deptUserList));
-            LogUtil3.d(className + " result roleUserList : " + new Gson().toJson(roleUserList));
-            LogUtil3.d(className + " result teamUserList : " + new Gson().toJson(teamUserList));
+            LogUtil.d(className + " result userList : " + new Gson().toJson(userList));
+            LogUtil.d(className + " result deptUserList : " + new Gson().toJson(deptUserList));
+            LogUtil.d(className + " result roleUserList : " + new Gson().toJson(roleUserList));
+            LogUtil.d(className + " result teamUserList : " + new Gson().toJson(teamUserList));
             // selectedNum counts unique users after merging plus devices. For example, 2 direct
             // users plus a 3-member department sharing one of them, plus 1 device, gives 4 + 1 =
             // 5.
@@ -382,7 +382,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
         if (RedirectProxy.redirect("checkedSearchItem()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.d(className + " checkedSearchItem");
+        LogUtil.d(className + " checkedSearchItem");
     }
 
     /**
@@ -539,14 +539,14 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
         if (RedirectProxy.redirect("refreshData()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.d(className + " refreshData");
+        LogUtil.d(className + " refreshData");
     }
 
     public void refreshList() {
         if (RedirectProxy.redirect("refreshList()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.d(className + " refreshList");
+        LogUtil.d(className + " refreshList");
     }
 
     @Override
@@ -555,7 +555,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
             return;
         }
         super.finish();
-        LogUtil3.d(className + " finish");
+        LogUtil.d(className + " finish");
     }
 
     protected void finishActivity() {
@@ -602,7 +602,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
         }
         String result = SelectorControllerDataManager.getInstance().getResult();
         if (TextUtils.isEmpty(result)) {
-            LogUtil3.e("resultSelectorData is error! result is null!");
+            LogUtil.e("resultSelectorData is error! result is null!");
             finish();
             return;
         }
@@ -615,7 +615,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
             intent.putExtra("data", result);
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
             TimeTracer.end("resultSelectorData");
-            LogUtil3.i("resultSelectorData result send broadcast result : " + result);
+            LogUtil.i("resultSelectorData result send broadcast result : " + result);
             SelectorControllerDataManager.getInstance().clearSelectedData();
         } else {
             // The same JSON is stored under both "result" and "data" for readers that expect
@@ -624,7 +624,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
             intent.putExtra("result", result);
             intent.putExtra("data", result);
             activity.setResult(-1, intent);
-            LogUtil3.i("v3 result Activity data! result : " + result);
+            LogUtil.i("v3 result Activity data! result : " + result);
             SelectorActivityUtil.getInstance().removeActivity(activity);
             // Zero animation resources make the exit happen without a transition.
             activity.overridePendingTransition(0, 0);
@@ -636,14 +636,14 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
         if (RedirectProxy.redirect("showLoading()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.d(className + " showLoading");
+        LogUtil.d(className + " showLoading");
     }
 
     public void hideLoading() {
         if (RedirectProxy.redirect("hideLoading()", new Object[0], this, RedirectController.com_huawei_works_contact_base_BaseVMSelectorActivity$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.d(className + " hideLoading");
+        LogUtil.d(className + " hideLoading");
     }
 
     protected void setAntiScreenshot() {
@@ -736,7 +736,7 @@ public abstract class BaseVMSelectorActivity<VM extends BaseViewModel, B extends
             return;
         }
         super.onBackPressed();
-        LogUtil3.d(className + " onBackPressed");
+        LogUtil.d(className + " onBackPressed");
     }
 
     @Override

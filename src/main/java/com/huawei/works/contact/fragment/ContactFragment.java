@@ -72,7 +72,7 @@ import com.huawei.works.contact.util.ListUtils3;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.LetterUtils;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.HandlerHolder;
@@ -297,7 +297,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                         listView.refreshHeaderState();
                     }
                 } catch (Exception e) {
-                    LogUtil3.error(e);
+                    LogUtil.error(e);
                 }
             }
         });
@@ -576,7 +576,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                 (titleBar.getMeasuredHeight() - getRightButton().getMeasuredHeight()) / 2 - KeyboardUtils
                     .dip2px(2));
         } catch (Exception e) {
-            LogUtil3.error(logTag, e);
+            LogUtil.error(logTag, e);
         }
     }
 
@@ -665,7 +665,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                 .openUri(activity,
                     "h5://APP_ID/html/index.html#/0/name");
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -794,7 +794,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int sH = dm.heightPixels;
         int sW = dm.widthPixels;
-        LogUtil3.debug(logTag + ",height : " + sH + " ,width : " + sW);
+        LogUtil.debug(logTag + ",height : " + sH + " ,width : " + sW);
 
         // On a pad, or in any orientation other than landscape, the available height is the list
         // height minus the top margin, and the bar takes its measured height. On a landscape phone
@@ -817,7 +817,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // 600 px.
         int top = sH / 2 - vmp.height / 2;
         vmp.topMargin = top;
-        LogUtil3.debug(logTag + ",vmp.topMargin ： " + vmp.topMargin + ",height() :" + sH + "," +
+        LogUtil.debug(logTag + ",vmp.topMargin ： " + vmp.topMargin + ",height() :" + sH + "," +
             "  vmp.height:" + vmp.height);
         letterBar.setLayoutParams(vmp);
     }
@@ -1400,7 +1400,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         disableMiddleTitle();
         updateHeaderSwitchTextSize();
         // Ends the main-thread timing that starts in onCreate.
-        LogUtil3.logEnd(logTag + "_ init main thread");
+        LogUtil.logEnd(logTag + "_ init main thread");
     }
 
     @Override
@@ -1588,7 +1588,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             return;
         }
         super.onCreate(savedInstanceState);
-        LogUtil3.logStart(logTag + "_ init main thread");
+        LogUtil.logStart(logTag + "_ init main thread");
         contactHelper = new ContactHelper(this);
         // Unregistering first lets onCreate run again on the same instance without a second
         // EventBus registration, which EventBus would reject. The notifier listener is removed

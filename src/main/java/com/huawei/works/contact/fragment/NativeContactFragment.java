@@ -70,7 +70,7 @@ import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.hwmcommonui.utils.DensityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ListUtils2;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
@@ -769,7 +769,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             // scroll further.
             this.currentLetter = s;
             int position = this.contactAdapter.getLetterPosition(s);
-            LogUtil3.debug("asd", "position=" + position);
+            LogUtil.debug("asd", "position=" + position);
             // Adapter positions are shifted past the header rows. For example, with 1 header,
             // position 5 selects row 6. Position 0 selects the last header row instead, so the
             // header above the first section stays visible. A result of -1 leaves the list where

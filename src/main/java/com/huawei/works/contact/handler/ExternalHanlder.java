@@ -10,7 +10,7 @@ import com.huawei.it.w3m.core.privacy.link.PrivacyLinks;
 import com.huawei.welink.core.api.WelinkCoreApi;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.util.CurrentUser;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 /**
  * Opens the pages of other modules (and the module's own router pages) that the contacts screens
@@ -28,7 +28,7 @@ public final class ExternalHanlder {
             CoreAdapter.wePlatformAPI().openUri(context == null ? ContactsModule.getHostContext() : context, url);
             return true;
         } catch (Exception e) {
-            LogUtil3.error(TAG, "openUrl " + url + ": " + e);
+            LogUtil.error(TAG, "openUrl " + url + ": " + e);
             return false;
         }
     }
@@ -58,7 +58,7 @@ public final class ExternalHanlder {
             AppRouter.getInstance().openUri(WelinkCoreApi.getInstance().getApplicationContext(),
                     "ui://welink.wirelessdisplay");
         } catch (Exception e) {
-            LogUtil3.e("openWirelessDisplay: " + e);
+            LogUtil.e("openWirelessDisplay: " + e);
         }
     }
 

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +84,7 @@ public final class PhotoHandler {
             }
             return file.getPath();
         } catch (IOException | SecurityException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
             return "";
         }
     }

@@ -25,7 +25,7 @@ import com.huawei.works.contact.task.RequestCallback;
 import com.huawei.works.contact.ui.OutContactTabActivity;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LoadingUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -110,7 +110,7 @@ public class OutContactTabPresenter implements JsonDataView {
                     if (RedirectProxy.redirect("onSuccess(com.huawei.it.w3m.core.http.RetrofitResponse,java.util.List)", new Object[]{response, companies}, this, RedirectController.com_huawei_works_contact_presenter_OutContactTabPresenter$1$PatchRedirect).isSupport) {
                         return;
                     }
-                    LogUtil3.info("OutContactTabActivity", "ExternalsOrgRequest success");
+                    LogUtil.info("OutContactTabActivity", "ExternalsOrgRequest success");
                     LoadingUtil.hideLoading(rootView);
                     // Page info is read from the request object itself, not from the response.
                     pageInfo = request.getPageInfo();
@@ -129,7 +129,7 @@ public class OutContactTabPresenter implements JsonDataView {
                     if (RedirectProxy.redirect("onFailure(com.huawei.it.w3m.core.exception.BaseException)", new Object[]{e}, this, RedirectController.com_huawei_works_contact_presenter_OutContactTabPresenter$1$PatchRedirect).isSupport) {
                         return;
                     }
-                    LogUtil3.info("OutContactTabActivity", "ExternalsOrgRequest failure");
+                    LogUtil.info("OutContactTabActivity", "ExternalsOrgRequest failure");
                     LoadingUtil.hideLoading(rootView);
                     // On failure the view still gets the local users, paired with an empty company
                     // list rather than the previous one.

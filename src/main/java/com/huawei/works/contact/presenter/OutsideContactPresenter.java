@@ -12,7 +12,7 @@ import com.huawei.works.contact.task.RequestCallback;
 import com.huawei.works.contact.ui.callback.TagListCallback;
 import com.huawei.works.contact.ui.external.LocalExternalListActivity;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import com.google.gson.Gson;
 
@@ -44,7 +44,7 @@ public class OutsideContactPresenter {
 
             @Override
             public void onFailure(BaseException e) {
-                LogUtil3.error("outside contact tags: " + e.getMessage());
+                LogUtil.error("outside contact tags: " + e.getMessage());
             }
         }).execute();
     }
@@ -70,7 +70,7 @@ public class OutsideContactPresenter {
                     tags.add(new Gson().fromJson(array.getJSONObject(i).toString(), PersonTagInfoEntity.class));
                 }
             } catch (JSONException e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
             return tags;
         }

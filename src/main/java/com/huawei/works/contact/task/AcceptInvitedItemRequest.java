@@ -12,7 +12,7 @@ import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,11 +74,11 @@ public class AcceptInvitedItemRequest extends BaseRequest {
             object.put("remark", remark);
         } catch (JSONException e) {
             // If put fails, the body still goes out with the keys added before the failure.
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         param = object.toString();
         // Logs the full body at debug level before the error code and message are set.
-        LogUtil3.debug("AcceptInvitedItemRequest request :" + object.toString());
+        LogUtil.debug("AcceptInvitedItemRequest request :" + object.toString());
         errorCode = "1058";
         errorMessage = "接收新的邀请失败";
 

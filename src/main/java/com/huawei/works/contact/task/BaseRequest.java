@@ -4,7 +4,7 @@ import com.huawei.it.w3m.core.exception.BaseException;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpResponse;
 import com.huawei.it.w3m.core.http.RetrofitResponse;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -113,7 +113,7 @@ public class BaseRequest<T, R> {
     }
 
     protected boolean handleEventError(Object message, int code, String resMessage) {
-        LogUtil3.error("request failed " + errorCode + " " + message + " code " + code + " " + resMessage);
+        LogUtil.error("request failed " + errorCode + " " + message + " code " + code + " " + resMessage);
         return false;
     }
 }

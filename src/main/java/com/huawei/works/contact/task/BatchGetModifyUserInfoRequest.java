@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.huawei.works.contact.entity.UserTimeInfo;
 import com.huawei.works.contact.task.BatchUserApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 
@@ -92,7 +92,7 @@ public class BatchGetModifyUserInfoRequest extends BaseRequest {
                 }
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return userTimeInfos;
     }

@@ -15,7 +15,7 @@ import com.huawei.works.contact.entity.UserRef;
 import com.huawei.works.contact.task.BatchUserApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 
@@ -97,10 +97,10 @@ public class BatchOuterTenantRequest extends BaseRequest {
                 array.put(tempParams);
             }
             params.put("users", array);
-            LogUtil3.info("BatchOuterTenantRequest,getParams : " + params.toString());
+            LogUtil.info("BatchOuterTenantRequest,getParams : " + params.toString());
             return params.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
             return "";
         }
     }
@@ -142,7 +142,7 @@ public class BatchOuterTenantRequest extends BaseRequest {
     }
 
     protected List<UserInfo> parseUserInfos(String result) {
-        LogUtil3.info("BatchOuterTenantRequest,result : " + result);
+        LogUtil.info("BatchOuterTenantRequest,result : " + result);
         // Null or empty input returns an immutable empty list without calling handleOuterUsers.
         if (TextUtils.isEmpty(result)) {
             return Collections.emptyList();

@@ -13,7 +13,7 @@ import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserInfoParser;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public class BatchUserInfoWithLangRequest extends BaseRequest {
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
             jsonObject.put("users", toJsonArray(accounts));
-            LogUtil3.debug("getParam jsonObject=" + jsonObject);
+            LogUtil.debug("getParam jsonObject=" + jsonObject);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.info("BatchUserInfoWithLangRequest", jsonObject.toString());
+        LogUtil.info("BatchUserInfoWithLangRequest", jsonObject.toString());
         return jsonObject.toString();
     }
 
@@ -117,11 +117,11 @@ public class BatchUserInfoWithLangRequest extends BaseRequest {
                     }
                 }
             } else {
-                LogUtil3.error("BatchUserInfoWithLangRequest result users is null!");
+                LogUtil.error("BatchUserInfoWithLangRequest result users is null!");
             }
         } catch (JSONException e) {
             // On a JSONException the users parsed so far are returned.
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return userInfos;
     }

@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.works.contact.entity.CCEntity;
 import com.huawei.works.contact.entity.response.CloudBusinessCardResponse;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 /**
  * Sends the card to the cloud card service: with authorize, the user's consent that WeChat shows it (the answer
@@ -43,7 +43,7 @@ public class CloudBusinessCardTask extends BaseRequest<String, CloudBusinessCard
             response.message = json.has("message") ? json.get("message").getAsString() : "";
             response.shortUrl = json.has("shortUrl") ? json.get("shortUrl").getAsString() : null;
         } catch (RuntimeException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return response;
     }

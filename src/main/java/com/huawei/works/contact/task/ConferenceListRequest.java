@@ -23,7 +23,7 @@ import com.huawei.works.contact.entity.SearchConferenceTerminalResult;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StringUtil2;
 
 import java.util.List;
@@ -153,7 +153,7 @@ public class ConferenceListRequest extends BaseRequest {
                 parseResult(response, result);
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return result;
     }
@@ -193,7 +193,7 @@ public class ConferenceListRequest extends BaseRequest {
             // A missing number is only logged. The entity is still registered with the selector
             // and returned.
             if (TextUtils.isEmpty(conference.number)) {
-                LogUtil3.error("Bulk loading conferenceTerminal information is error");
+                LogUtil.error("Bulk loading conferenceTerminal information is error");
             }
             // The selector receives each entity before it enters the result. Entities parsed
             // before a later failure are therefore already registered.
@@ -235,7 +235,7 @@ public class ConferenceListRequest extends BaseRequest {
                 }
             }
             if (TextUtils.isEmpty(conference.number)) {
-                LogUtil3.error("Bulk loading conferenceTerminal information is error");
+                LogUtil.error("Bulk loading conferenceTerminal information is error");
             }
             OrganizationSelector.getInstance().addConference(conference);
             OrganizationSelector.getInstance().refreshConference(conference);

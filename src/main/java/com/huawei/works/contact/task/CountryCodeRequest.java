@@ -13,7 +13,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.CountryCodeEntity;
 import com.huawei.works.contact.util.CountryCodeParser;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class CountryCodeRequest extends BaseRequest {
             // A missing, non-array or empty "nationCodeList" is logged as a warning and gives an
             // empty list.
             if (userArray == null || userArray.length() == 0) {
-                LogUtil3.warn("CountryCodeRequest", "CountryCodeRequest info empty !");
+                LogUtil.warn("CountryCodeRequest", "CountryCodeRequest info empty !");
                 return list;
             }
             int length = userArray.length();
@@ -93,7 +93,7 @@ public class CountryCodeRequest extends BaseRequest {
                 }
             }
         } catch (JSONException exception) {
-            LogUtil3.error(exception);
+            LogUtil.error(exception);
         }
         return list;
     }

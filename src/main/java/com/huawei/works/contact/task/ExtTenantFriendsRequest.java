@@ -19,7 +19,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ExtTenantFriendsRequest extends BaseRequest {
             } catch (Exception e) {
                 // Any exception, including a malformed body, is logged, and the result as filled
                 // so far is still returned.
-                LogUtil3.exception(e);
+                LogUtil.exception(e);
             }
             return selectorDefaultData;
         }

@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.TraceLogger;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class ExtTenantUserListRequest extends BaseRequest {
             }
 
         } catch (Exception ex) {
-            LogUtil3.error(ex);
+            LogUtil.error(ex);
         }
         return selectorDefaultData;
     }

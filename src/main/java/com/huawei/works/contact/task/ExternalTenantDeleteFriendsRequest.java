@@ -16,7 +16,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.ResultInfo;
 import com.huawei.works.contact.entity.UserInfo;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,10 +71,10 @@ public class ExternalTenantDeleteFriendsRequest extends BaseRequest {
             object.put("account", userInfo.contactsId);
             object.put("tenantId", userInfo.tenantId);
             // The full body, account included, is logged at info level on every call.
-            LogUtil3.info("ExternalTenantDeleteFriendsRequest request :" + object.toString());
+            LogUtil.info("ExternalTenantDeleteFriendsRequest request :" + object.toString());
             return object.toString();
         } catch (Exception ex) {
-            LogUtil3.error(ex);
+            LogUtil.error(ex);
         }
         return "";
     }
@@ -116,7 +116,7 @@ public class ExternalTenantDeleteFriendsRequest extends BaseRequest {
             resultInfo.code = jsonObject.optString("code");
             resultInfo.message = jsonObject.optString("message");
         } catch (JSONException ex) {
-            LogUtil3.error(ex);
+            LogUtil.error(ex);
         }
         return resultInfo;
     }

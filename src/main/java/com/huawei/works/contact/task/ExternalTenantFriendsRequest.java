@@ -17,7 +17,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.ExternalDataInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class ExternalTenantFriendsRequest extends BaseRequest {
                 dataInfo.userInfoList = userInfos;
             }
         } catch (Exception ex) {
-            LogUtil3.error(ex);
+            LogUtil.error(ex);
             dataInfo.userInfoList = userInfos;
         }
 

@@ -19,7 +19,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
 
 import java.util.List;
@@ -71,14 +71,14 @@ public class ExternalTenantUserUtil {
         if (redirect.isSupport) {return (ExternalDataInfo) redirect.result;}
         // The page is logged before the request and the total after it, which brackets the network
         // call in the log.
-        LogUtil3.info(className + " loadExternalFriendUsers " + pageNo);
+        LogUtil.info(className + " loadExternalFriendUsers " + pageNo);
         ExternalDataInfo info = (ExternalDataInfo) (new ExternalTenantFriendsRequest(pageNo)).execute();
         // A null result from execute is replaced by an empty ExternalDataInfo, so callers need no
         // null check.
         if (info == null) {
             info = new ExternalDataInfo();
         }
-        LogUtil3.debug(className + " loadExternalFriendUsers " + pageNo + " total : " + info.total);
+        LogUtil.debug(className + " loadExternalFriendUsers " + pageNo + " total : " + info.total);
         return info;
     }
 

@@ -17,7 +17,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.CompanyEntity;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class ExternalsOrgRequest extends BaseRequest {
                 // parse never updates pageInfo.
                 pageInfo = object.getJSONObject("pageInfo");
             } catch (JSONException e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
         return externalCompanys;

@@ -20,7 +20,7 @@ import com.huawei.works.contact.entity.RecommendEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.FavoriteContactsApi;
 import com.huawei.works.contact.util.UserInfoParser;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
@@ -74,15 +74,15 @@ public class FavoriteContactsRequest extends BaseRequest {
     }
 
     protected List<RecommendEntity> parseFavoriteList(String result) {
-        LogUtil3.debug(TAG, "getFavoriteUsers result : " + result);
+        LogUtil.debug(TAG, "getFavoriteUsers result : " + result);
         String curTenantId = CoreAdapter.wePlatformAPI2().getTenantId();
-        LogUtil3.debug(TAG, "tenantId  : " + tenantId + " -- " + curTenantId);
+        LogUtil.debug(TAG, "tenantId  : " + tenantId + " -- " + curTenantId);
         // Checked before any parsing or database work: an empty current tenant, or one that
         // differs from the constructor's tenantId (a null tenantId never matches), returns an
         // empty list and leaves stored data untouched.
         if (TextUtils.isEmpty(curTenantId) ||
                 !CoreAdapter.wePlatformAPI2().getTenantId().equalsIgnoreCase(tenantId)) {
-            LogUtil3.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
+            LogUtil.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
                     +" - curTenantId : " + CoreAdapter.wePlatformAPI2().getTenantId());
             return new ArrayList<>();
         }
@@ -94,12 +94,12 @@ public class FavoriteContactsRequest extends BaseRequest {
             // still flagged, synced and saved below.
             boolean isEmpty = parseUserList(result, userList);
             if (isEmpty) {
-                LogUtil3.info("getFavoriteUsers:Failed to obtain frequent contacts.");
+                LogUtil.info("getFavoriteUsers:Failed to obtain frequent contacts.");
                 clearRecommendCache(userList);
                 return userList;
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         // The flag is 0 when the array had users but none passed the filter, and in that case
         // saveRecommends still receives the empty list.
@@ -115,7 +115,7 @@ public class FavoriteContactsRequest extends BaseRequest {
         // Compares the tenant read at the start against the request's tenant once more before the
         // database writes; on a mismatch nothing is saved.
         if (!curTenantId.equalsIgnoreCase(tenantId)) {
-            LogUtil3.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
+            LogUtil.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
                     +" - curTenantId : " + CoreAdapter.wePlatformAPI2().getTenantId());
             return new ArrayList<>();
         }
@@ -146,7 +146,7 @@ public class FavoriteContactsRequest extends BaseRequest {
             // false means the array had entries, even if none were kept.
             return false;
         } else {
-            LogUtil3.warn(TAG, "get getFavoriteUsers is empty ! result:" + result);
+            LogUtil.warn(TAG, "get getFavoriteUsers is empty ! result:" + result);
             return true;
         }
     }

@@ -11,7 +11,7 @@ import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.works.contact.entity.AccountListResult;
 import com.huawei.works.contact.entity.AccountRequestInfo;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class GetFollowAccountListRequest extends BaseRequest {
      * Parses the "data" array of followed accounts; isNext is set when "code" is 0 or 200.
      */
     protected AccountListResult parseAccountList(String result) {
-        LogUtil3.info(TAG, "GetFollowUserListRequest result : " + result);
+        LogUtil.info(TAG, "GetFollowUserListRequest result : " + result);
         List<AccountRequestInfo> accountRequestInfoList = new ArrayList<>();
         AccountListResult resultEntity = new AccountListResult();
         try {
@@ -78,10 +78,10 @@ public class GetFollowAccountListRequest extends BaseRequest {
                     accountRequestInfoList.add(accountRequestInfo);
                 }
             } else {
-                LogUtil3.warn(TAG, "GetFollowUserListRequest is empty ! result:" + result);
+                LogUtil.warn(TAG, "GetFollowUserListRequest is empty ! result:" + result);
             }
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         // Assigned after the try so the list is set even when the reply was not JSON or parsing
         // stopped midway.

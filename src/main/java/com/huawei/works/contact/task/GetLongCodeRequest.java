@@ -8,7 +8,7 @@ package com.huawei.works.contact.task;
 
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONException;
 
@@ -43,7 +43,7 @@ public class GetLongCodeRequest extends BaseRequest {
              // optString gives an empty string when data has no content key.
              content = data != null ? data.optString("content") : null;
         } catch (JSONException e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return content;
     }

@@ -15,7 +15,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class GetUserInfosByMobileRequest extends BaseRequest {
                 return list;
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return list;
     }

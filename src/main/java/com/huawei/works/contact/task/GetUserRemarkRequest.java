@@ -24,7 +24,7 @@ import com.huawei.works.contact.handler.ContactDbHandler;
 import com.huawei.works.contact.task.FavoriteContactsApi;
 import com.huawei.works.contact.util.BatchSplitter;
 import com.huawei.works.contact.util.ContactSettings;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class GetUserRemarkRequest extends BaseRequest {
             // and uuid "u1" gets contactsId "u1".
             entity.contactsId = !TextUtils.isEmpty(info.employeeAccount) ? info.employeeAccount : info.uuid;
             entities.add(entity);
-            LogUtil3.debug(TAG + " ID： " + entity.contactsId + "  remark : " +  entity.remark);
+            LogUtil.debug(TAG + " ID： " + entity.contactsId + "  remark : " +  entity.remark);
         }
 
         BatchSplitter splitter = new BatchSplitter(entities.size(), 300);
@@ -164,7 +164,7 @@ public class GetUserRemarkRequest extends BaseRequest {
         if (proxyResult.isSupport) {
             return (List) proxyResult.result;
         }
-        LogUtil3.info(TAG, "GetUserRemarkRequest result : " + result);
+        LogUtil.info(TAG, "GetUserRemarkRequest result : " + result);
 
         List<RemarkInfo> list = new ArrayList<>();
         try {
@@ -177,7 +177,7 @@ public class GetUserRemarkRequest extends BaseRequest {
             // Any code other than "0", compared ignoring case, yields an empty list without
             // touching settings or the database.
             if (!"0".equalsIgnoreCase(code)) {
-                LogUtil3.error(TAG, "GetUserRemarkRequest is error ! result : " + result);
+                LogUtil.error(TAG, "GetUserRemarkRequest is error ! result : " + result);
                 return list;
             }
 
@@ -188,7 +188,7 @@ public class GetUserRemarkRequest extends BaseRequest {
             // 解析内容
             JSONArray jsonArray = jsonObject.optJSONArray("remarkInfos");
             if (jsonArray == null || jsonArray.length() <= 0) {
-                LogUtil3.warn(TAG, "GetUserRemarkRequest is empty ! result:" + result);
+                LogUtil.warn(TAG, "GetUserRemarkRequest is empty ! result:" + result);
                 ContactSettings.getInstance().setRemarkLastUpdateDate(lastUpdateDate);
                 return list;
             }
@@ -210,7 +210,7 @@ public class GetUserRemarkRequest extends BaseRequest {
             saveRemarkInfos(list, lastUpdateDate);
             ContactSettings.getInstance().setRemarkLastUpdateDate(lastUpdateDate);
         } catch (JSONException e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return list;
     }

@@ -15,7 +15,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.NewInvitedEntity;
 import com.huawei.works.contact.entity.NewInvitedPage;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StringUtil;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class NewInvitedInfoRequest extends BaseRequest {
             }
 
         } catch (Exception ex) {
-            LogUtil3.error(ex);
+            LogUtil.error(ex);
         }
 
         return page;

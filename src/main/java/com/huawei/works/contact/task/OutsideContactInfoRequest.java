@@ -22,7 +22,7 @@ import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserInfoParser;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class OutsideContactInfoRequest extends BaseRequest {
             }
             jsonObject.put("contactParam", jsonArray);
         } catch (Exception e) {
-            LogUtil3.logError(e);
+            LogUtil.logError(e);
         }
         return jsonObject.toString();
     }

@@ -22,7 +22,7 @@ import com.huawei.works.contact.ui.selector.SelectOption;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StringUtil2;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class SearchConferenceListRequest extends BaseRequest {
         } catch (Exception e) {
             // Catching Exception also covers runtime failures, such as a NullPointerException from
             // a non-object element, so the caller gets partial results instead of an exception.
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return metaDate;
     }
@@ -134,7 +134,7 @@ public class SearchConferenceListRequest extends BaseRequest {
             }
             // A missing number is only logged; the entry is still registered and returned.
             if (TextUtils.isEmpty(tmpItem.number)) {
-                LogUtil3.error("Bulk loading conferenceTerminal information is error");
+                LogUtil.error("Bulk loading conferenceTerminal information is error");
             }
             // Every parsed entry, matched or not, is added to the shared selector and then updated
             // there, before it joins the result list.
@@ -180,7 +180,7 @@ public class SearchConferenceListRequest extends BaseRequest {
             }
             // A missing number is only logged; the entry is still kept.
             if (TextUtils.isEmpty(tmpItem.number)) {
-                LogUtil3.error("Bulk loading conferenceTerminal information is error");
+                LogUtil.error("Bulk loading conferenceTerminal information is error");
             }
             // Registers the entry with the shared selector just as the non-hybrid route does.
             OrganizationSelector.getInstance().addConference(tmpItem);

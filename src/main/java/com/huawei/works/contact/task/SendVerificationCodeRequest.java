@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.huawei.works.contact.entity.response.VerificationCodeResponse;
 import com.huawei.works.contact.task.VerificationCodeApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.it.w3m.core.http.HttpRequest;
 import com.huawei.it.w3m.core.http.HttpServiceFactory;
@@ -59,7 +59,7 @@ public class SendVerificationCodeRequest extends BaseRequest {
 
     @Override
     protected HttpRequest<String> buildRequest() {
-        LogUtil3.info(TAG + ",mobile : " + mobile);
+        LogUtil.info(TAG + ",mobile : " + mobile);
         return HttpServiceFactory.getInstance()
                 .create(VerificationCodeApi.class).sendVerificationCode(LocaleUtils.getLanguage(), getParams());
     }
@@ -70,7 +70,7 @@ public class SendVerificationCodeRequest extends BaseRequest {
     }
 
     protected VerificationCodeResponse parseVerificationCode(String result) {
-        LogUtil3.info(TAG + ",result:" + result);
+        LogUtil.info(TAG + ",result:" + result);
         VerificationCodeResponse response = new VerificationCodeResponse();
         try {
             JSONObject object = new JSONObject(result);
@@ -79,7 +79,7 @@ public class SendVerificationCodeRequest extends BaseRequest {
             response.code = object.optString("code");
             response.message = object.optString("message");
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return response;
     }

@@ -15,7 +15,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.widget.CallbackNumberManager;
 
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class UploadCallbackNumRequest extends BaseRequest {
         // Without a key ID the body is an empty string, and buildRequest still passes it to
         // update.
         if (TextUtils.isEmpty(keyId)) {
-            LogUtil3.error("UploadCallbackNumRequest is error！Failed to obtain callback number data.");
+            LogUtil.error("UploadCallbackNumRequest is error！Failed to obtain callback number data.");
             return "";
         }
         try {
@@ -64,7 +64,7 @@ public class UploadCallbackNumRequest extends BaseRequest {
             jsonObject.put("value", callbackNum);
             jsonObject.put("keyType", "ext");
         } catch (JSONException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return jsonObject.toString();
     }
@@ -98,7 +98,7 @@ public class UploadCallbackNumRequest extends BaseRequest {
         if (proxyResult.isSupport) {
             return (Boolean) proxyResult.result;
         }
-        LogUtil3.debug("UploadCallbackNumRequest", "num = " + callbackNum + " result = " + response);
+        LogUtil.debug("UploadCallbackNumRequest", "num = " + callbackNum + " result = " + response);
         // A null or empty reply counts as failure.
         if (TextUtils.isEmpty(response)) {
             return false;

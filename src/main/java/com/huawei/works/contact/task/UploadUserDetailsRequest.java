@@ -17,7 +17,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.SetRemarkAndSignApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,9 +56,9 @@ public class UploadUserDetailsRequest extends BaseRequest {
             jsonObject.put("value", value);
             jsonObject.put("keyType", isBasic ? "basic" : "ext");
         } catch (JSONException e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.debug("parseResult jsonObject=" + jsonObject);
+        LogUtil.debug("parseResult jsonObject=" + jsonObject);
         return HttpServiceFactory.getInstance().create(SetRemarkAndSignApi.class)
                 .uploadUserDetails(jsonObject.toString(), "public");
     }
@@ -80,7 +80,7 @@ public class UploadUserDetailsRequest extends BaseRequest {
         if (proxyResult.isSupport) {
             return (ApiResponse) proxyResult.result;
         }
-        LogUtil3.debug("parseResult result=" + result);
+        LogUtil.debug("parseResult result=" + result);
         ApiResponse response = new ApiResponse<>();
         // An empty or null response returns an ApiResponse with code and message left unset.
         if (TextUtils.isEmpty(result)) {

@@ -27,7 +27,7 @@ import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserInfoParser;
 
 import java.util.ArrayList;
@@ -100,8 +100,8 @@ public class UserDetailsRequest extends BaseRequest {
         }
         errorCode = "1028";
         errorMessage = "查询联系人详情失败";
-        // Opens the "BatchUserInfoRequest" label, which parseUsers closes with LogUtil3.end.
-        LogUtil3.begin("BatchUserInfoRequest");
+        // Opens the "BatchUserInfoRequest" label, which parseUsers closes with LogUtil.end.
+        LogUtil.begin("BatchUserInfoRequest");
         String cloud = requestCloud ? "public" : "";
         if (tocFriend) {
             return HttpServiceFactory.getInstance().create(BatchUserApi.class).getFriendDetails(getBodyToC(), cloud);
@@ -121,11 +121,11 @@ public class UserDetailsRequest extends BaseRequest {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("users", getUserAccounts(accounts));
-            LogUtil3.debug("getParam jsonObject=" + jsonObject);
+            LogUtil.debug("getParam jsonObject=" + jsonObject);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.info(TAG, jsonObject.toString());
+        LogUtil.info(TAG, jsonObject.toString());
         return jsonObject.toString();
     }
 
@@ -153,9 +153,9 @@ public class UserDetailsRequest extends BaseRequest {
             }
             jsonObject.put("users", array);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.info(TAG, jsonObject.toString());
+        LogUtil.info(TAG, jsonObject.toString());
         return jsonObject.toString();
     }
 
@@ -281,8 +281,8 @@ public class UserDetailsRequest extends BaseRequest {
             return (List) proxyResult.result;
         }
         // Closes the label opened in buildRequest.
-        LogUtil3.end("BatchUserInfoRequest");
-        LogUtil3.debug(TAG + ",加载的是否是 toc用户：" + tocFriend + ",result :" + result);
+        LogUtil.end("BatchUserInfoRequest");
+        LogUtil.debug(TAG + ",加载的是否是 toc用户：" + tocFriend + ",result :" + result);
         ArrayList<UserInfo> infos = new ArrayList<>();
         try {
             // Rejects the response when tenant checking is enabled and a non-empty
@@ -293,8 +293,8 @@ public class UserDetailsRequest extends BaseRequest {
                     && !TextUtils.isEmpty(currentLoginUserSuffix)
                     && !result.contains(currentLoginUserSuffix)
                     && KeyboardUtils.isTenantCheckEnabled()) {
-                LogUtil3.error("BatchUserInfoRequest this Thread curLoginUserSuffix : " + currentLoginUserSuffix);
-                LogUtil3.error("BatchUserInfoRequest request user Datail fail! The current thread is the thread of the previous tenant. Data cannot be saved.");
+                LogUtil.error("BatchUserInfoRequest this Thread curLoginUserSuffix : " + currentLoginUserSuffix);
+                LogUtil.error("BatchUserInfoRequest request user Datail fail! The current thread is the thread of the previous tenant. Data cannot be saved.");
                 ContactDbManager2.getInstance().removeAccounts(accounts);
                 DeptCache.getInstance().removeAccounts(accounts);
                 return infos;
@@ -342,7 +342,7 @@ public class UserDetailsRequest extends BaseRequest {
         }
         // A missing or empty array returns true, which parseUsers treats as nothing to save.
         if (arr == null || arr.length() <= 0) {
-            LogUtil3.warn(TAG, "get user detail empty " + result + " ,users " + new Gson().toJson(accounts));
+            LogUtil.warn(TAG, "get user detail empty " + result + " ,users " + new Gson().toJson(accounts));
             return true;
         }
 

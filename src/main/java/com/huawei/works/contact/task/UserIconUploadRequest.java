@@ -21,7 +21,7 @@ import com.huawei.works.contact.task.BatchUserApi;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.io.File;
 
@@ -124,7 +124,7 @@ public class UserIconUploadRequest extends BaseRequest {
             }
         }
         // This log line runs for every response, whatever its content.
-        LogUtil3.info("UserIconUploadRequest", "upload user icon failed . result = " + res);
+        LogUtil.info("UserIconUploadRequest", "upload user icon failed . result = " + res);
         return apiResponse;
     }
 

@@ -16,7 +16,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.response.VerificationCodeResponse;
 import com.huawei.works.contact.task.VerificationCodeApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public class VerifyingCodeRequest extends BaseRequest {
         }
         String params = getParams();
         // The params carry the verification code, so they are not logged.
-        LogUtil3.debug("VerifyingCodeRequest, build request");
+        LogUtil.debug("VerifyingCodeRequest, build request");
         return HttpManager.getInstance().create(VerificationCodeApi.class).verifyCode(params);
     }
 
@@ -96,7 +96,7 @@ public class VerifyingCodeRequest extends BaseRequest {
             return (VerificationCodeResponse) result.result;
         }
         // The full reply text is logged at debug level before parsing.
-        LogUtil3.debug("VerifyingCodeRequest result : " + str);
+        LogUtil.debug("VerifyingCodeRequest result : " + str);
         VerificationCodeResponse verificationCodeResponse = new VerificationCodeResponse();
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -105,7 +105,7 @@ public class VerifyingCodeRequest extends BaseRequest {
         } catch (Exception e) {
             // Any failure, including a null or non-JSON reply, is logged and leaves code and
             // message unassigned on the returned object.
-            LogUtil3.exception(e);
+            LogUtil.exception(e);
         }
         return verificationCodeResponse;
     }

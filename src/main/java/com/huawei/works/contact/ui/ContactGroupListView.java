@@ -30,7 +30,7 @@ import com.huawei.works.contact.ui.callback.ItemListView;
 import com.huawei.works.contact.task.GroupUpdateTask;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.ContactSettings;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.EventBus;
@@ -101,7 +101,7 @@ public class ContactGroupListView implements ItemListView {
                             ContactConfigHandler.j().g();
                             ContactDataManager.b().h();
                             ContactDataManager.b().c();
-                            LogUtil3.a("分组 ImGroupUpdatetime : " + ContactSettings.E().B());
+                            LogUtil.a("分组 ImGroupUpdatetime : " + ContactSettings.E().B());
                             // When the stored value logged above is "0", or KeyboardUtils.H() is
                             // true, only EventEntity(8) is posted and no GroupUpdateTask starts.
                             // The spinner is left running here.

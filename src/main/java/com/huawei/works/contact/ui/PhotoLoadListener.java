@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.huawei.works.contact.util.HandlerHolder;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 public class PhotoLoadListener implements RequestListener<Bitmap> {
 
@@ -35,7 +35,7 @@ public class PhotoLoadListener implements RequestListener<Bitmap> {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap>
             target, boolean isFirstResource) {
-        LogUtil3.warn("onLoadFailed", e);
+        LogUtil.warn("onLoadFailed", e);
         // After a failure the preview shown from the intent or default avatar stays in place.
         return false;
     }

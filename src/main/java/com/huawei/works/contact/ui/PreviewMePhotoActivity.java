@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.huawei.works.contact.util.IconCacheUtil;
 import com.huawei.works.contact.util.ImageSignature;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
@@ -176,7 +176,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         }
         // Without a user there is no avatar JSON to read, so the screen closes instead of loading.
         if (userInfo == null) {
-            LogUtil3.error("Failed to obtain the current user details.");
+            LogUtil.error("Failed to obtain the current user details.");
             finish();
         } else {
             loadPicture();
@@ -221,7 +221,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
-                    LogUtil3.printException(e);
+                    LogUtil.printException(e);
                 }
             }
         }
@@ -294,7 +294,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
             photoView.enableRotate();
         } catch (Exception e) {
             // A scaling or drawing failure is logged and the previous image stays on screen.
-            LogUtil3.printException(e);
+            LogUtil.printException(e);
         }
     }
 
@@ -363,14 +363,14 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
             // The menu event is recorded only if show() did not throw.
             StatUtil.onEvent(StatEvent.CONTACTS_EVENT_UPLOAD_CARD);
         } catch (Exception e) {
-            LogUtil3.printException(e);
+            LogUtil.printException(e);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil3.debug(" requestCode ： " + requestCode +" resultCode: "+resultCode);
+        LogUtil.debug(" requestCode ： " + requestCode +" resultCode: "+resultCode);
         // PhotoHandler turns the result of any of the three sources into a file path; an empty
         // path means there is nothing to upload.
         String path = PhotoHandler.getPhotoPath(this, requestCode, resultCode, data);

@@ -215,7 +215,7 @@ public final class ActivityUtil {
             }
             json.put(key, array);
         } catch (JSONException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return json.toString();
     }

@@ -48,7 +48,7 @@ public class CloneUtils {
         } catch (Exception e) {
             // On any failure the method returns the initial empty list, not null and not a partial
             // copy.
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return dest;
     }

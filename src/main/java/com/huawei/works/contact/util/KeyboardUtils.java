@@ -137,7 +137,7 @@ public final class KeyboardUtils {
         try {
             return Base64.encodeToString(Files.readAllBytes(file.toPath()), Base64.NO_WRAP);
         } catch (IOException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
             return "";
         }
     }

@@ -1,21 +1,21 @@
 package com.huawei.works.contact.util;
 
 /**
- * The module's log: LogUtil3.
+ * The module's log: LogUtil.
  */
 public final class LogHelper {
     private LogHelper() {
     }
 
     public static void debug(String msg) {
-        LogUtil3.debug(msg);
+        LogUtil.debug(msg);
     }
 
     public static void info(String msg) {
-        LogUtil3.info(msg);
+        LogUtil.info(msg);
     }
 
     public static void error(Throwable e) {
-        LogUtil3.error(e);
+        LogUtil.error(e);
     }
 }

@@ -122,7 +122,7 @@ public class OrgDataUtil {
             return (SelectorDeptData) result.result;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
+        LogUtil.logStart(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
         SelectorDeptData deptList = new SelectorDeptData();
 
         // Configured departments go in first, followed by stored child departments, and no sorting
@@ -152,7 +152,7 @@ public class OrgDataUtil {
         if (deptList.getDeptCount() == 0) {
             deptList.setHasNext(false);
         }
-        LogUtil3.logEnd(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
+        LogUtil.logEnd(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
         return deptList;
     }
 
@@ -167,7 +167,7 @@ public class OrgDataUtil {
             return (com.huawei.works.contact.task.organization.entity.DeptList) result.result;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
+        LogUtil.logStart(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
 
         com.huawei.works.contact.task.organization.entity.DeptList deptList = new com.huawei.works.contact.task.organization.entity.DeptList();
         deptList.curDept = curDeptInfo;
@@ -200,7 +200,7 @@ public class OrgDataUtil {
         if (deptList.total == 0) {
             deptList.total = (deptList.depts != null) ? deptList.depts.size() : 0;
         }
-        LogUtil3.logEnd(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
+        LogUtil.logEnd(start + " " + TAG + "_getLocalCurChildDeptList deptCode:" + deptCode);
         return deptList;
     }
 
@@ -214,7 +214,7 @@ public class OrgDataUtil {
             return (SelectorUserData) result.result;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + "_getLocalCurChildDeptUserData deptCode:" + deptCode);
+        LogUtil.logStart(start + " " + TAG + "_getLocalCurChildDeptUserData deptCode:" + deptCode);
 
         SelectorUserData userList = new SelectorUserData();
         List<String> userListId = UserDeptStorage.getInstance().getUserAccounts(deptCode);
@@ -223,7 +223,7 @@ public class OrgDataUtil {
         List<UserInfo> cacheUserList = DeptCache.getInstance().getUsers(userListId);
         userList.addUserList(cacheUserList);
         userList.sortData();//排序
-        LogUtil3.logEnd(start + " " + TAG + "_getLocalCurChildDeptUserData deptCode:" + deptCode);
+        LogUtil.logEnd(start + " " + TAG + "_getLocalCurChildDeptUserData deptCode:" + deptCode);
         return userList;
     }
 
@@ -281,7 +281,7 @@ public class OrgDataUtil {
             return orgPageData;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
+        LogUtil.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
 
         DeptInfo deptInfo = DeptStorage.getInstance().getDept(deptCode);
         if (deptInfo == null) {
@@ -305,7 +305,7 @@ public class OrgDataUtil {
         orgPageData.getSelectorUserData().addManagerList(managerList);
         // setUserMoreType runs last so it sees both users and managers.
         orgPageData.setUserMoreType();
-        LogUtil3.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
+        LogUtil.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
         return orgPageData;
     }
 
@@ -322,7 +322,7 @@ public class OrgDataUtil {
             return null;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
+        LogUtil.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
 
         DeptInfo deptInfo = DeptStorage.getInstance().getDept(deptCode);
         // A department missing from storage gives null, except code "0", which falls back to the
@@ -338,7 +338,7 @@ public class OrgDataUtil {
         // 查询当前部门的子部门列表和人员列表
         orgFirstPageResult.deptList = getLocalCurChildDeptList(deptCode, deptInfo);
         orgFirstPageResult.memberList = getLocalCurDeptUsers(deptCode, deptInfo);
-        LogUtil3.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
+        LogUtil.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + deptCode);
         return orgFirstPageResult;
     }
 
@@ -351,7 +351,7 @@ public class OrgDataUtil {
             return (com.huawei.works.contact.task.organization.model.OrgFirstPageResult) result.result;
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + " loadOrgFirstPageFormNet deptCode: " + deptCode);
+        LogUtil.logStart(start + " " + TAG + " loadOrgFirstPageFormNet deptCode: " + deptCode);
         com.huawei.works.contact.task.organization.model.OrgFirstPageResult orgFirstPageResult = new com.huawei.works.contact.task.organization.model.OrgFirstPageResult();
 
         //第一步：拉取子部门
@@ -391,7 +391,7 @@ public class OrgDataUtil {
         orgFirstPageResult.deptList = deptList;
         orgFirstPageResult.memberList = deptMemberResult;
 
-        LogUtil3.logEnd(start + " " + TAG + " loadOrgFirstPageFormNet deptCode: " + deptCode);
+        LogUtil.logEnd(start + " " + TAG + " loadOrgFirstPageFormNet deptCode: " + deptCode);
 
         return orgFirstPageResult;
     }
@@ -401,12 +401,12 @@ public class OrgDataUtil {
         try {
             return loadOrgFirstPageFormNet(deptCode);
         } catch (Exception e) {
-            LogUtil3.error(TAG, "load " + deptCode + ": " + e);
+            LogUtil.error(TAG, "load " + deptCode + ": " + e);
         }
         try {
             return loadOrgFirstPageFormLocal(deptCode);
         } catch (Exception e) {
-            LogUtil3.error(TAG, e);
+            LogUtil.error(TAG, e);
             return null;
         }
     }
@@ -416,7 +416,7 @@ public class OrgDataUtil {
         try {
             return (DeptMemberListByPageEntity) new DeptUserListTask(dept.deptCode, page, dept.userSortType).executeOrThrow();
         } catch (Exception e) {
-            LogUtil3.error(TAG, e);
+            LogUtil.error(TAG, e);
             return null;
         }
     }
@@ -431,12 +431,12 @@ public class OrgDataUtil {
         }
         long start = TimeUtil.currentTime();
         DeptInfo curDeptInfo = orgPageData.getCurDeptInfo();
-        LogUtil3.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + curDeptInfo.deptCode + "," + curDeptInfo.deptName);
+        LogUtil.logStart(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + curDeptInfo.deptCode + "," + curDeptInfo.deptName);
         // Departments load before users. Both calls read and update the same orgPageData.
         orgPageData.setSelectorDeptData(loadOrgDeptPageDataForNet(orgPageData));
         orgPageData.setSelectorUserData(loadOrgUserPageDataForNet(orgPageData));
         orgPageData.setUserMoreType();
-        LogUtil3.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + curDeptInfo.deptCode + "," + curDeptInfo.deptName);
+        LogUtil.logEnd(start + " " + TAG + "_loadOrgFirstPageFormLocal dept:" + curDeptInfo.deptCode + "," + curDeptInfo.deptName);
         return orgPageData;
     }
 
@@ -450,7 +450,7 @@ public class OrgDataUtil {
         }
         long start = TimeUtil.currentTime();
         DeptInfo curDeptInfo = orgPageData.getCurDeptInfo();
-        LogUtil3.logStart(start + " " + TAG + " loadOrgDeptPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName);
+        LogUtil.logStart(start + " " + TAG + " loadOrgDeptPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName);
 
         SelectorDeptData deptList = orgPageData.getSelectorDeptData();
 
@@ -483,7 +483,7 @@ public class OrgDataUtil {
 
         orgPageData.setSelectorDeptData(deptList);
 
-        LogUtil3.logEnd(start + " " + TAG + " loadOrgDeptPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName);
+        LogUtil.logEnd(start + " " + TAG + " loadOrgDeptPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName);
         return deptList;
     }
 
@@ -503,7 +503,7 @@ public class OrgDataUtil {
         // The local curPage only marks the first load. Paging on the server uses the iterator.
         selectorUserData.curPage++;
 
-        LogUtil3.logStart(start + " " + TAG + " loadOrgUserPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName + ",pageIndex:" + selectorUserData.curPage);
+        LogUtil.logStart(start + " " + TAG + " loadOrgUserPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName + ",pageIndex:" + selectorUserData.curPage);
 
         // The request is built with the stored iterator cursor. The new cursor is copied back only
         // after the users are loaded.
@@ -538,7 +538,7 @@ public class OrgDataUtil {
         selectorUserData.sortData();
         orgPageData.setUserMoreType();
 
-        LogUtil3.logEnd(start + " " + TAG + " loadOrgUserPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName + ",pageIndex:" + selectorUserData.curPage);
+        LogUtil.logEnd(start + " " + TAG + " loadOrgUserPageDataForNet deptCode:" + curDeptInfo.deptCode + " , deptName:" + curDeptInfo.deptName + ",pageIndex:" + selectorUserData.curPage);
         return selectorUserData;
     }
 
@@ -560,7 +560,7 @@ public class OrgDataUtil {
             return new SelectorUserData();
         }
         long start = TimeUtil.currentTime();
-        LogUtil3.logStart(start + " " + TAG + " loadLoadSelectorUserDataByAccountList userAccountList size:" + userAccountList.size());
+        LogUtil.logStart(start + " " + TAG + " loadLoadSelectorUserDataByAccountList userAccountList size:" + userAccountList.size());
         List<UserInfo> userList = UserAccountUtil.getUsersByAccounts(ContactsModule.getInstance().getAlias(), userAccountList, 0, 0, true);
 
         UserStorage.getInstance().saveUsers(userList);
@@ -574,7 +574,7 @@ public class OrgDataUtil {
         selectorUserData.isHasNext = userAccountList.size() >= 50;
         selectorUserData.sortData();
 
-        LogUtil3.logEnd(start + " " + TAG + " loadLoadSelectorUserDataByAccountList userAccountList size:" + userAccountList.size());
+        LogUtil.logEnd(start + " " + TAG + " loadLoadSelectorUserDataByAccountList userAccountList size:" + userAccountList.size());
         return selectorUserData;
     }
 

@@ -323,7 +323,7 @@ public class SelectorControllerUtil {
                 // happen.
                 SelectorControllerDataManager.getInstance().addPreData(preDataList);
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
     }

@@ -13,11 +13,11 @@ public final class StatUtil {
     }
 
     public static void onEvent(StatEvent event) {
-        LogUtil3.info(TAG, event.name());
+        LogUtil.info(TAG, event.name());
     }
 
     public static void onEvent(StatEvent event, String detail) {
-        LogUtil3.info(TAG, event.name() + " " + detail);
+        LogUtil.info(TAG, event.name() + " " + detail);
     }
 
     public static void reportEvent(StatEvent event) {
@@ -49,7 +49,7 @@ public final class StatUtil {
     }
 
     public static void onPageEnter(Object page, int type, String name) {
-        LogUtil3.info(TAG, "page " + name);
+        LogUtil.info(TAG, "page " + name);
     }
 
     public static void onPageEvent(Object page, int type, String name) {
@@ -62,7 +62,7 @@ public final class StatUtil {
     }
 
     public static void recordUserClick(UserInfo user) {
-        LogUtil3.info(TAG, "user click " + user.getPrimaryKey());
+        LogUtil.info(TAG, "user click " + user.getPrimaryKey());
     }
 
     public static void onEventWithMap(StatEvent event, Map<String, Object> params) {

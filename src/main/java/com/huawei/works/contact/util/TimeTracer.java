@@ -17,7 +17,7 @@ public final class TimeTracer {
     public static void end(String name) {
         Long start = STARTS.remove(name);
         if (start != null) {
-            LogUtil3.d(name + " took " + (System.currentTimeMillis() - start) + " ms");
+            LogUtil.d(name + " took " + (System.currentTimeMillis() - start) + " ms");
         }
     }
 }

@@ -38,7 +38,7 @@ import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEnt
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JsonUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.TextViewUtils;
 import com.huawei.works.contact.util.DeviceUtils;
@@ -222,7 +222,7 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
                 try {
                     bar.setRightNaviButton(button);
                 } catch (Exception e) {
-                    LogUtil3.error(e);
+                    LogUtil.error(e);
                 }
             }
         }

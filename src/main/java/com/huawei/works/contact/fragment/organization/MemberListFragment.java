@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.organization.DeptUserListTask;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class MemberListFragment extends ContactBaseFragment2 {
             try {
                 more = (DeptMemberListByPageEntity) new DeptUserListTask(dept.deptCode, next, dept.userSortType).executeOrThrow();
             } catch (Exception e) {
-                LogUtil3.error(TAG, e);
+                LogUtil.error(TAG, e);
             }
             DeptMemberListByPageEntity loaded = more;
             TaskExecutor.getInstance().post(() -> {

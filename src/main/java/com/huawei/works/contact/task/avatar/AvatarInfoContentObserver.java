@@ -8,7 +8,7 @@ import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 /**
  *  监听共享文件夹的ContentProvider
@@ -69,7 +69,7 @@ public class AvatarInfoContentObserver extends ContentObserver {
         super.onChange(selfChange, uri);
         // uri is dereferenced without a check, so it must be non-null here.
         String uriStr = uri.toString();
-        LogUtil3.logWithTag(logTag," onChange--->uri ："+uriStr);
+        LogUtil.logWithTag(logTag," onChange--->uri ："+uriStr);
         // "success" is tested before "fail", so a URI containing both takes the retry path. The
         // observer stays registered after a success.
         if (uriStr.contains("success")) {

@@ -11,7 +11,7 @@ import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class AddGroupingUserListRequest extends BaseRequest {
             groupJson.put("friendInfoList", friends);
             return groupJson.toString();
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return "";
     }
@@ -144,10 +144,10 @@ public class AddGroupingUserListRequest extends BaseRequest {
                     resultList.pages = pageData.optInt("pages");
                     resultList.pageIndex = pageData.optInt("pageNo");
                 } else {
-                    LogUtil3.logFailure(logTag + " " + body);
+                    LogUtil.logFailure(logTag + " " + body);
                 }
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
         return result;

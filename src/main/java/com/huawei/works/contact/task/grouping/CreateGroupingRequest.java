@@ -11,7 +11,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class CreateGroupingRequest extends BaseRequest {
             groupJson.put("groupNameEn", groupName);
             return groupJson.toString();
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return "";
     }
@@ -114,10 +114,10 @@ public class CreateGroupingRequest extends BaseRequest {
                     data.groupNameEn = groupName;
                     result.data = data;
                 } else {
-                    LogUtil3.logMessage(logTag + " " + body);
+                    LogUtil.logMessage(logTag + " " + body);
                 }
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
         return result;

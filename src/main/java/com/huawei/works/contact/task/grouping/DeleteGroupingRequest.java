@@ -11,7 +11,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class DeleteGroupingRequest extends BaseRequest {
             groupJson.put("groupId", group.groupId);
             return groupJson.toString();
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return "";
     }
@@ -96,7 +96,7 @@ public class DeleteGroupingRequest extends BaseRequest {
             return (ApiResponse) redirectResult.result;
         }
         // The raw body is logged before any checks, including when it is empty or null.
-        LogUtil3.logMessage(logTag + " " + body);
+        LogUtil.logMessage(logTag + " " + body);
         ApiResponse<String> result = new ApiResponse<>();
         // Only code and message are read and data is never filled, so callers judge success by
         // code alone.
@@ -107,7 +107,7 @@ public class DeleteGroupingRequest extends BaseRequest {
                 result.message = jsonObject.optString("message");
 
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
         return result;

@@ -10,7 +10,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,10 +104,10 @@ public class GetUserGroupsRequest extends BaseRequest {
                     }
                     return resultList;
                 } else {
-                    LogUtil3.logFailure(logTag + " " + body);
+                    LogUtil.logFailure(logTag + " " + body);
                 }
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
         return null;

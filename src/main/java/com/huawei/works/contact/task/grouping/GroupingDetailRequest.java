@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -40,10 +40,10 @@ public class GroupingDetailRequest extends BaseRequest<String, List<GroupInfo>> 
                 array.put(groupIds.get(i));
             }
             json.put("groupIds", array);
-            LogUtil3.info(tag + ",getParams : " + json);
+            LogUtil.info(tag + ",getParams : " + json);
             param = json.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return param;
     }
@@ -57,7 +57,7 @@ public class GroupingDetailRequest extends BaseRequest<String, List<GroupInfo>> 
 
     @Override
     protected List<GroupInfo> parseResult(String result) {
-        LogUtil3.debug(tag + ", result :" + result);
+        LogUtil.debug(tag + ", result :" + result);
         if (!TextUtils.isEmpty(result)) {
             try {
                 // Any JSON error here, including a non-object entry in "data", discards the whole
@@ -79,17 +79,17 @@ public class GroupingDetailRequest extends BaseRequest<String, List<GroupInfo>> 
                                 group.groupId = iJson.optString("groupId");
                                 group.groupNameCn = iJson.optString("groupNameCn");
                                 group.groupNameEn = iJson.optString("groupNameEn");
-                                LogUtil3.debug(tag + ",groupId ： " + group.groupId + "，name : " + group.groupNameCn);
+                                LogUtil.debug(tag + ",groupId ： " + group.groupId + "，name : " + group.groupNameCn);
                                 mDatas.add(group);
                             }
                         }
                     }
                     return mDatas;
                 } else {
-                    LogUtil3.info(tag + " " + result);
+                    LogUtil.info(tag + " " + result);
                 }
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return null;

@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,10 +62,10 @@ public class GroupingListRequest extends BaseRequest<String, ContactsDefaultData
                     }
                     return mDatas;
                 } else {
-                    LogUtil3.info(tag + " " + result);
+                    LogUtil.info(tag + " " + result);
                 }
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return null;

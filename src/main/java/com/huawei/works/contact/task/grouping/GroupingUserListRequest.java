@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,10 +66,10 @@ public class GroupingUserListRequest extends BaseRequest<String, ContactsDefault
                     }
                     return mDatas;
                 } else {
-                    LogUtil3.debug(tag + " " + result);
+                    LogUtil.debug(tag + " " + result);
                 }
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return null;

@@ -8,7 +8,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class ModifyGroupingRequest extends BaseRequest<String, ApiResponse<Strin
             json.put("groupNameEn", groupName);
             param = json.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return param;
     }
@@ -51,7 +51,7 @@ public class ModifyGroupingRequest extends BaseRequest<String, ApiResponse<Strin
 
     @Override
     protected ApiResponse<String> parseResult(String result) {
-        LogUtil3.debug(tag + " " + result);
+        LogUtil.debug(tag + " " + result);
         // Success is not decided here. Callers must inspect code themselves.
         ApiResponse apiResponse = new ApiResponse();
         if (!TextUtils.isEmpty(result)) {
@@ -60,7 +60,7 @@ public class ModifyGroupingRequest extends BaseRequest<String, ApiResponse<Strin
                 apiResponse.code = json.optString("code");
                 apiResponse.message = json.optString("message");
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return apiResponse;

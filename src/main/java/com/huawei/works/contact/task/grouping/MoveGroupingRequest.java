@@ -7,7 +7,7 @@ import com.huawei.it.w3m.core.http.HttpManager;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class MoveGroupingRequest extends BaseRequest<String, Boolean> {
             json.put("desGroupId", desGroup.groupId);
             param = json.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return param;
     }
@@ -50,7 +50,7 @@ public class MoveGroupingRequest extends BaseRequest<String, Boolean> {
 
     @Override
     protected Boolean parseResult(String result) {
-        LogUtil3.debug(tag + " " + result);
+        LogUtil.debug(tag + " " + result);
         if (!TextUtils.isEmpty(result)) {
             try {
                 JSONObject json = new JSONObject(result);
@@ -59,7 +59,7 @@ public class MoveGroupingRequest extends BaseRequest<String, Boolean> {
                     return true;
                 }
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return false;

@@ -8,7 +8,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class MoveUserToGroupRequest extends BaseRequest<String, ApiResponse<Stri
             json.put("friendAccount", friendAccount);
             param = json.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return param;
     }
@@ -56,7 +56,7 @@ public class MoveUserToGroupRequest extends BaseRequest<String, ApiResponse<Stri
 
     @Override
     protected ApiResponse<String> parseResult(String result) {
-        LogUtil3.debug(tag + " " + result);
+        LogUtil.debug(tag + " " + result);
         // Always non-null. An empty or malformed reply leaves code and message at their initial
         // values.
         ApiResponse apiResponse = new ApiResponse();
@@ -66,7 +66,7 @@ public class MoveUserToGroupRequest extends BaseRequest<String, ApiResponse<Stri
                 apiResponse.code = json.optString("code");
                 apiResponse.message = json.optString("message");
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
         return apiResponse;

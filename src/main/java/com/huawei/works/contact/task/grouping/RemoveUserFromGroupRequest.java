@@ -11,7 +11,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.v1.ContactService;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ public class RemoveUserFromGroupRequest extends BaseRequest {
             }
             return paramJson.toString();
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
         return "";
     }
@@ -107,7 +107,7 @@ public class RemoveUserFromGroupRequest extends BaseRequest {
                 apiResponse.code = resultJson.optString("code");
                 apiResponse.message = resultJson.optString("message");
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
 
         }

@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class DeptAllUserAccountRequest extends BaseRequest {
         // either call look alike.
         errorCode = "1067";
         errorMessage = "\u67e5\u8be2\u90e8\u95e8\u4e0b\u7528\u6237\u8d26\u53f7\u63a5\u53e3\u5931\u8d25";
-        LogUtil3.info("DeptUserAccountRequest request deptCode : " + deptCode
+        LogUtil.info("DeptUserAccountRequest request deptCode : " + deptCode
                 + " , iterator : " + iterator);
         return HttpManager.getInstance().create(DeptUserAccountApi.class)
                 .getDeptAllUserAccounts(deptCode, iterator, pageSize);
@@ -90,7 +90,7 @@ public class DeptAllUserAccountRequest extends BaseRequest {
         SelectorDefaultData rData = new SelectorDefaultData();
         List<SelectorDefaultItemData> defaultItemDataList = new LinkedList<>();
         try {
-            LogUtil3.debug("DeptUserAccountRequest request deptCode : "
+            LogUtil.debug("DeptUserAccountRequest request deptCode : "
                     + this.deptCode + " , iterator : " + iterator);
             JSONObject root = new JSONObject(result);
             // getJSONObject throws when "data" is missing or not an object. Such a reply goes

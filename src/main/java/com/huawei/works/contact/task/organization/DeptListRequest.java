@@ -14,7 +14,7 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class DeptListRequest extends BaseRequest {
         }
         errorCode = "1005";
         errorMessage = "\u83b7\u53d6\u7ec4\u7ec7\u90e8\u95e8\u5217\u8868\u5931\u8d25";
-        LogUtil3.info("GetDeptListRequest request deptCode : " + deptCode
+        LogUtil.info("GetDeptListRequest request deptCode : " + deptCode
                 + " pageIndex : " + pageIndex);
         return HttpManager.getInstance().create(DeptListApi.class)
                 .getDeptList(deptCode, pageIndex, pageSize);
@@ -75,7 +75,7 @@ public class DeptListRequest extends BaseRequest {
             return (SelectorDeptData) proxyResult.result;
         }
         try {
-            LogUtil3.debug("GetDeptListRequest request deptCode : " + deptCode
+            LogUtil.debug("GetDeptListRequest request deptCode : " + deptCode
                     + " pageIndex : " + pageIndex);
             SelectorDeptData selectorDeptData = new SelectorDeptData();
             JSONObject root = new JSONObject(result);
@@ -88,7 +88,7 @@ public class DeptListRequest extends BaseRequest {
             // An empty or missing array is only logged. The empty list still goes into the cache
             // and storage, and on page 1 into the child list.
             if (deptArray == null || deptArray.length() == 0) {
-                LogUtil3.log("GetDeptListRequest", "dept is empty " + result);
+                LogUtil.log("GetDeptListRequest", "dept is empty " + result);
             } else {
                 for (int i = 0; i < deptArray.length(); i++) {
                     // A non-object element throws before any of the writes below, so a failed page

@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.coreadapter.CoreAdapter;
 
 import java.util.LinkedList;
@@ -62,7 +62,7 @@ public class DeptUserAccountRequest extends BaseRequest {
         }
         errorCode = "1067";
         errorMessage = "\u67e5\u8be2\u90e8\u95e8\u4e0b\u7528\u6237\u8d26\u53f7\u63a5\u53e3\u5931\u8d25";
-        LogUtil3.info("DeptUserAccountRequest request deptCode : " + deptCode
+        LogUtil.info("DeptUserAccountRequest request deptCode : " + deptCode
                 + " , iterator : " + iterator);
         return HttpManager.getInstance().create(DeptUserAccountApi.class)
                 .getDeptUserAccounts(deptCode, iterator, pageSize);
@@ -88,7 +88,7 @@ public class DeptUserAccountRequest extends BaseRequest {
         // the server's code and message.
         ResultInfo resultInfo = new ResultInfo();
         try {
-            LogUtil3.debug("DeptUserAccountRequest request deptCode : "
+            LogUtil.debug("DeptUserAccountRequest request deptCode : "
                     + this.deptCode + " , iterator : " + iterator);
             // If the reply is not valid JSON, the catch returns rData without resultInfo, because
             // that assignment comes after the parse.

@@ -26,7 +26,7 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserInfoParser;
 
 import java.util.List;
@@ -145,7 +145,7 @@ public class DeptUserListTask extends BaseRequest {
 
 		errorCode = "1009";
 		errorMessage = "获取指定部门成员列表失败";
-		LogUtil3.logRequest("DeptUserListRequest request deptCode : " + deptCode);
+		LogUtil.logRequest("DeptUserListRequest request deptCode : " + deptCode);
 		// A new result per build, so a rebuilt request starts from empty members rather than those
 		// of an earlier page.
 		result = new DeptMemberListByPageEntity();
@@ -169,7 +169,7 @@ public class DeptUserListTask extends BaseRequest {
             return (DeptMemberListByPageEntity) proxyResult.result;
         }
         try {
-            LogUtil3.logResponse("DeptUserListRequest request deptCode : " + deptCode);
+            LogUtil.logResponse("DeptUserListRequest request deptCode : " + deptCode);
             JSONObject json = new JSONObject(response);
             // code is read from the reply only while result.code is still -1; a reply without code
             // leaves it at -1.

@@ -22,7 +22,7 @@ import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -63,7 +63,7 @@ public class GetChildDeptListRequest extends BaseRequest {
 
 		errorCode = "1005";
 		errorMessage = "获取组织部门列表失败";
-		LogUtil3.logRequest("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
+		LogUtil.logRequest("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getChildDeptList(deptCode, iterator);
         return request;
 	}
@@ -83,7 +83,7 @@ public class GetChildDeptListRequest extends BaseRequest {
             return (SelectorDeptData) proxyResult.result;
         }
         try {
-            LogUtil3.logResponse("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
+            LogUtil.logResponse("GetChildDeptListRequest request deptCode : " + deptCode + " iterator : " + iterator);
             SelectorDeptData result = new SelectorDeptData();
             JSONObject json = new JSONObject(response);
             // Paging figures come from the top level of the reply, while the next iterator and the
@@ -105,7 +105,7 @@ public class GetChildDeptListRequest extends BaseRequest {
             // An empty or missing list is only logged; the empty department list still passes
             // through caching and storage below and is returned.
             if (array == null || array.length() == 0) {
-                LogUtil3.warn("GetChildDeptListRequest", "dept is empty " + response);
+                LogUtil.warn("GetChildDeptListRequest", "dept is empty " + response);
             }else{
                 List<String> lstDeptCode = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {

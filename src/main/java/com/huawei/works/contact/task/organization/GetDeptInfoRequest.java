@@ -17,7 +17,7 @@ import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class GetDeptInfoRequest extends BaseRequest {
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1021";
 		errorMessage = "根据部门ID获取部门信息失败";
-		LogUtil3.logRequest("GetDeptListRequest request deptCodes : " + deptCodes);
+		LogUtil.logRequest("GetDeptListRequest request deptCodes : " + deptCodes);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptInfo(ActivityUtil.buildJsonParam(deptCodes, "deptCodes"));
 		return request;
 	}
@@ -74,15 +74,15 @@ public class GetDeptInfoRequest extends BaseRequest {
         try {
             // Logs the URL of currentRequest together with the raw body at debug level, before the
             // body is parsed.
-            LogUtil3.debug("GetDeptListRequest", "url : " + currentRequest.getUrl() + " result : " + response);
-            LogUtil3.logResponse("GetDeptListRequest request deptCodes : " + deptCodes);
+            LogUtil.debug("GetDeptListRequest", "url : " + currentRequest.getUrl() + " result : " + response);
+            LogUtil.logResponse("GetDeptListRequest request deptCodes : " + deptCodes);
             JSONObject json = new JSONObject(response);
             List<DeptInfo> lstDept = new ArrayList<DeptInfo>();
             JSONArray array = json.optJSONArray("data");
             // A missing or empty data array gives an empty list, not null; null is returned only
             // when the JSON cannot be parsed.
             if (array == null || array.length() == 0) {
-                LogUtil3.warn("GetDeptListRequest", "dept is empty " + response);
+                LogUtil.warn("GetDeptListRequest", "dept is empty " + response);
             } else {
                 for (int i = 0; i < array.length(); i++) {
                     // A non-object element throws JSONException, so the whole call returns null

@@ -17,7 +17,7 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +52,7 @@ public class GetDeptListByPage extends BaseRequest {
 		// Error code and message are set before building, so a failed call reports these values.
 		errorCode = "1005";
 		errorMessage = "获取组织部门列表失败";
-		LogUtil3.logRequest("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
+		LogUtil.logRequest("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptListByPage(deptCode, pageIndex, pageSize);
 		return request;
 	}
@@ -72,7 +72,7 @@ public class GetDeptListByPage extends BaseRequest {
             return (DeptList) proxyResult.result;
         }
         try {
-            LogUtil3.logResponseDetail("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
+            LogUtil.logResponseDetail("GetDeptListByPage request deptCode : " + deptCode + " pageIndex : " + pageIndex);
             DeptList result = new DeptList();
             JSONObject json = new JSONObject(response);
             // The top-level object is parsed as the parent department itself, so its fields sit
@@ -89,7 +89,7 @@ public class GetDeptListByPage extends BaseRequest {
             // Missing or empty children are only logged; the parent and total are still returned
             // with an empty depts list.
             if (array == null || array.length() == 0) {
-                LogUtil3.warn("GetDeptListByPage", "dept is empty " + response);
+                LogUtil.warn("GetDeptListByPage", "dept is empty " + response);
             } else {
                 for (int i = 0; i < array.length(); i++) {
                     // A non-object element throws JSONException, so the whole page returns null

@@ -14,7 +14,7 @@ import com.huawei.works.contact.task.api.DeptListApi;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class GetDeptListRequest extends BaseRequest {
         // is created.
         this.errorCode = "1005";
         this.errorMessage = "获取组织部门列表失败";
-        LogUtil3.logRequest("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
+        LogUtil.logRequest("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
         return HttpManager.getInstance().create(DeptListApi.class).getDeptList(this.deptCode, this.pageIndex, this.pageSize);
     }
 
@@ -95,7 +95,7 @@ public class GetDeptListRequest extends BaseRequest {
             return (DeptList) result.result;
         }
         try {
-            LogUtil3.logResponse("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
+            LogUtil.logResponse("GetDeptListRequest request deptCode : " + this.deptCode + " pageIndex : " + this.pageIndex);
             DeptList deptList = new DeptList();
             JSONObject jSONObject = new JSONObject(str);
             JSONArray optJSONArray = jSONObject.optJSONArray("data");
@@ -106,7 +106,7 @@ public class GetDeptListRequest extends BaseRequest {
             JSONObject curDept = jSONObject.optJSONObject("curDept");
             deptList.curDept = curDept == null ? null : ActivityUtil.parseDeptInfo(curDept);
             if (optJSONArray == null || optJSONArray.length() == 0) {
-                LogUtil3.warn("GetDeptListRequest", "dept is empty " + str);
+                LogUtil.warn("GetDeptListRequest", "dept is empty " + str);
             } else {
                 // getJSONObject throws on a non-object entry. That skips every write below and
                 // makes the method return null.

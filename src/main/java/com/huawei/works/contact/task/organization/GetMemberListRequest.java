@@ -12,7 +12,7 @@ import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserInfoParser;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class GetMemberListRequest extends BaseRequest {
         }
         this.errorCode = "1011";
         this.errorMessage = "获取指定部门成员及子部门所有成员列表失败";
-        LogUtil3.logRequest("GetMemberList deptCode : " + this.deptCode);
+        LogUtil.logRequest("GetMemberList deptCode : " + this.deptCode);
         return HttpManager.getInstance().create(DeptListApi.class).getMemberList(this.deptCode, this.pageIndex, this.pageSize);
     }
 
@@ -138,7 +138,7 @@ public class GetMemberListRequest extends BaseRequest {
         if (redirect.isSupport) {
             return (List) redirect.result;
         }
-        LogUtil3.logResponse("GetMemberList deptCode : " + this.deptCode);
+        LogUtil.logResponse("GetMemberList deptCode : " + this.deptCode);
         ArrayList arrayList = new ArrayList();
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -157,7 +157,7 @@ public class GetMemberListRequest extends BaseRequest {
             // but still returns the users parsed before it.
             saveContactDb(arrayList);
         } catch (Exception e2) {
-            LogUtil3.error(e2);
+            LogUtil.error(e2);
         }
         return arrayList;
     }

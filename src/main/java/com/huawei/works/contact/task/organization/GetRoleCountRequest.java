@@ -8,7 +8,7 @@ import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.entity.UserCountEntity;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class GetRoleCountRequest extends BaseRequest {
             jSONObject.put("objectIds", jSONArray);
             return jSONObject.toString();
         } catch (Exception e2) {
-            LogUtil3.error(e2);
+            LogUtil.error(e2);
             return null;
         }
     }
@@ -60,7 +60,7 @@ public class GetRoleCountRequest extends BaseRequest {
         }
         this.errorCode = "1072";
         this.errorMessage = "查询角色下人数失败";
-        LogUtil3.logRequest("GetRoleCountRequest");
+        LogUtil.logRequest("GetRoleCountRequest");
         return HttpManager.getInstance().create(DeptUserAccountApi.class).getRoleCount(getParams());
     }
 
@@ -78,7 +78,7 @@ public class GetRoleCountRequest extends BaseRequest {
         if (result.isSupport) {
             return (List) result.result;
         }
-        LogUtil3.logResponse("GetRoleCountRequest");
+        LogUtil.logResponse("GetRoleCountRequest");
         ArrayList arrayList = new ArrayList();
         try {
             JSONArray optJSONArray = new JSONObject(str).optJSONArray("data");
@@ -97,7 +97,7 @@ public class GetRoleCountRequest extends BaseRequest {
         } catch (Exception e2) {
             // A non-object entry makes optJSONObject return null and throws above. Entries read
             // before it are still returned, so the list is never null.
-            LogUtil3.error(e2);
+            LogUtil.error(e2);
         }
         return arrayList;
     }

@@ -12,7 +12,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class GetRolesIdRequest extends BaseRequest {
         }
         this.errorCode = "1070";
         this.errorMessage = "查询子集角色账号列表失败";
-        LogUtil3.logRequest("getRolesIdRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
+        LogUtil.logRequest("getRolesIdRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
         return HttpManager.getInstance().create(DeptUserAccountApi.class).getRoleIds(this.roleId, this.iterator, this.pageSize);
     }
 
@@ -85,7 +85,7 @@ public class GetRolesIdRequest extends BaseRequest {
         SelectorDefaultData selectorDefaultData = new SelectorDefaultData();
         List<SelectorDefaultItemData> linkedList = new LinkedList<>();
         try {
-            LogUtil3.logResponse("getRolesIdRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
+            LogUtil.logResponse("getRolesIdRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
             JSONObject jSONObject = new JSONObject(str);
             // getJSONObject throws when data is missing. This is caught below and leaves every
             // result field unset.

@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptUserAccountApi;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class GetRolesUserAccountListRequest extends BaseRequest {
         }
         this.errorCode = "1071";
         this.errorMessage = "查询角色下账号列表失败";
-        LogUtil3.logRequest("GetRolesUserAccountListRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
+        LogUtil.logRequest("GetRolesUserAccountListRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
         return HttpManager.getInstance().create(DeptUserAccountApi.class).getRoleUserAccountList(this.roleId, this.iterator, this.pageSize);
     }
 
@@ -84,7 +84,7 @@ public class GetRolesUserAccountListRequest extends BaseRequest {
         SelectorDefaultData selectorDefaultData = new SelectorDefaultData();
         List<SelectorDefaultItemData> linkedList = new LinkedList<>();
         try {
-            LogUtil3.logResponse("GetRolesUserAccountListRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
+            LogUtil.logResponse("GetRolesUserAccountListRequest request roleId : " + this.roleId + " , iterator : " + this.iterator);
             JSONObject jSONObject = new JSONObject(str);
             // data is required. getJSONObject throws when it is missing, leaving the result with
             // default field values.

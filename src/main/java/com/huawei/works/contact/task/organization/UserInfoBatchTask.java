@@ -20,7 +20,7 @@ import com.huawei.works.contact.entity.DeptCountInfo;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class UserInfoBatchTask extends BaseRequest {
             data.put("deptCodes", json);
             return data.toString();
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return null;
     }
@@ -113,7 +113,7 @@ public class UserInfoBatchTask extends BaseRequest {
         // these values.
         errorCode = "1048";
         errorMessage = "请求部门数量失败";
-        LogUtil3.logRequest("GetDeptCountRequest");
+        LogUtil.logRequest("GetDeptCountRequest");
         // buildParams runs at build time, so the body reflects deptCodes as they are when the
         // request is built.
         HttpRequest<String> request = HttpServiceFactory.getInstance().create(DeptListApi.class).getDeptCount(buildParams());
@@ -135,7 +135,7 @@ public class UserInfoBatchTask extends BaseRequest {
         if (proxyResult.isSupport) {
             return (List<DeptCountInfo>) proxyResult.result;
         }
-        LogUtil3.logResponse("GetDeptCountRequest");
+        LogUtil.logResponse("GetDeptCountRequest");
         List<DeptCountInfo> list = new ArrayList<>();
         try {
             JSONObject json = new JSONObject(response);
@@ -181,7 +181,7 @@ public class UserInfoBatchTask extends BaseRequest {
             saveDeptCountToDb(map);
 
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
         return list;
     }

@@ -14,7 +14,7 @@ import com.huawei.welink.module.injection.core.ModuleInjector;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.handler.PhotoHandler;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ProfileUtil;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class AvatarSelectActivity extends Activity {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra(PhotoHandler.EXTRA_PATH, file.getPath()));

@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.external.AddExternalUserDetailActivity;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
                     jsonObject.put("source", "QRCODE");
                     jsonArray.put(jsonObject);
                 } catch (JSONException e) {
-                    LogUtil3.error(e);
+                    LogUtil.error(e);
                 } 
             } 
             return jsonArray.toString();
@@ -87,7 +87,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
             jsonObject.put("tenantName", company);
             return jsonObject.toString();
         } catch (JSONException e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
             return "";
         } 
     }
@@ -113,7 +113,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
         int isExternal = info.isExternal;
         if (isExternal != 0 && isExternal != 1) {
             if (isExternal != 2) {
-                LogUtil3.error("BusinessCardShareHandleActivity", new StringBuilder().append("params is error. entity.isExternal: ").append(info.isExternal).toString());
+                LogUtil.error("BusinessCardShareHandleActivity", new StringBuilder().append("params is error. entity.isExternal: ").append(info.isExternal).toString());
                 return;
             } 
         } else {
@@ -182,7 +182,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
                             BusinessCardShareHandleActivity.this.presenter = new BusinessCardShareHandlePresenter();
                             BusinessCardShareHandleActivity.this.presenter.handleIntent(BusinessCardShareHandleActivity.this, BusinessCardShareHandleActivity.this.getIntent());
                         } catch (Exception exception) {
-                            LogUtil3.error(exception);
+                            LogUtil.error(exception);
                             BusinessCardShareHandleActivity.this.finish();
                         } 
                     }

@@ -43,7 +43,7 @@ import com.huawei.works.contact.util.ContactConstants;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.HandlerHolder;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.MobileNumberUtils;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SliderVerifyUtils;
@@ -234,7 +234,7 @@ private void judgingsendVerificationCode(final String sliderUid) {
                  */
                 i[0] += 1;
                 if (i[0] == TRYTIME) {
-                    LogUtil3.error(logTag, "judgingsendVerificationCode sendVerificationCode Timeout!");
+                    LogUtil.error(logTag, "judgingsendVerificationCode sendVerificationCode Timeout!");
                     hideLoading();
                     break;
                 }
@@ -311,7 +311,7 @@ private void saveSettingCloudData() {
             }
             //2、没有开启CC权限
             if (!isHaveCCRight) {
-                LogUtil3.debug(logTag + ",The upload is successful, but you do not have the CC permission.");
+                LogUtil.debug(logTag + ",The upload is successful, but you do not have the CC permission.");
                 StatUtil.onEvent(StatEvent.CONTACT_WECHAT_EDIT_MOBILE);
                 hideLoading();
                 finishActivityAndSetResult();
@@ -320,7 +320,7 @@ private void saveSettingCloudData() {
             //3、拥有CC权限上传保存到云端
             CCEntity ccEntity = BusinessCardConverter.toCCEntity(businessCard);
             CloudBusinessCardResponse cloudBusinessCardCreateResponse = (CloudBusinessCardResponse) new CloudBusinessCardTask(ccEntity).request();
-            LogUtil3.debug(logTag + " ,cloudBusinessCardCreateResponse : " + cloudBusinessCardCreateResponse);
+            LogUtil.debug(logTag + " ,cloudBusinessCardCreateResponse : " + cloudBusinessCardCreateResponse);
             // The page finishes only on a "0" cloud response. On a null or non-"0" response it
             // stays open so the user can retry, even though the local copy was already saved.
             if (cloudBusinessCardCreateResponse != null) {
@@ -450,7 +450,7 @@ private void initView() {
             }, this, RedirectController.com_huawei_works_contact_ui_businesscard_EditMobileActivity$3$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.debug(logTag + " str ： " + str);
+            LogUtil.debug(logTag + " str ： " + str);
             // Every edit re-checks the number, so the button turns active or inactive as the user
             // types. This also drops out of countdown state 2.
             setEditTypeBt();
@@ -517,7 +517,7 @@ private void initView() {
     // also refuses to open the picker. Only authenticated tenants get the keyboard raised on the
     // number field.
     if (!ContactConfigHandler.getInstance().isTenantAuthenticated()) {
-        LogUtil3.warn("The current tenant is not authenticated and cannot be redirected.");
+        LogUtil.warn("The current tenant is not authenticated and cannot be redirected.");
         findViewById(R.id.contacts_edit_countryCodearrow_down_line).setVisibility(View.GONE);
     } else {
         //手机号码编辑框
@@ -706,10 +706,10 @@ public void contactEditMobileEventBus(ContactEditMobileEvent event) {
         RedirectController.com_huawei_works_contact_ui_businesscard_EditMobileActivity$PatchRedirect).isSupport) {
         return;
     }
-    LogUtil3.info(logTag, "contactEditMobileEventBus event :" + new Gson().toJson(event));
+    LogUtil.info(logTag, "contactEditMobileEventBus event :" + new Gson().toJson(event));
     ToastUtil.makeText(accountManager, event.content);
     String sliderUid = event.content;
-    LogUtil3.debug(logTag + ",sliderUid : " + sliderUid);
+    LogUtil.debug(logTag + ",sliderUid : " + sliderUid);
     if (!TextUtils.isEmpty(sliderUid)) {
         // Loading stays visible while the worker waits for this page to resume.
         // judgingsendVerificationCode hides it.
@@ -830,7 +830,7 @@ public void onClick(View v) {
         hideEditMobileKeyboard();
         // The keyboard is closed even when the picker is refused.
         if (!ContactConfigHandler.getInstance().isTenantAuthenticated()) {
-            LogUtil3.warn("The current tenant is not authenticated and cannot be redirected.");
+            LogUtil.warn("The current tenant is not authenticated and cannot be redirected.");
             return;
         }
         String code = getBinding().countryCodeText.getText()

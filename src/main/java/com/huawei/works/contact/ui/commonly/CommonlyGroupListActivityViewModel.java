@@ -17,7 +17,7 @@ import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.grouping.DeleteGroupingRequest;
 import com.huawei.works.contact.task.grouping.ModifyGroupingRequest;
 import com.huawei.works.contact.task.grouping.MoveGroupingRequest;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -130,7 +130,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 } else {
                     dismissLoading();
                     showToast(response.message);
-                    LogUtil3.error(TAG, "删除分组失败 groupingInfo ： " + new Gson().toJson(groupInfo));
+                    LogUtil.error(TAG, "删除分组失败 groupingInfo ： " + new Gson().toJson(groupInfo));
                 }
             }
         });
@@ -231,7 +231,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                     // Concatenating with "" shows the text "null" when the server sends no
                     // message.
                     showToast("" + response.message);
-                    LogUtil3.warn(TAG, "修改名称失败 groupingInfo ： " + new Gson().toJson(groupInfo) + ",新名称:" + newGroupName);
+                    LogUtil.warn(TAG, "修改名称失败 groupingInfo ： " + new Gson().toJson(groupInfo) + ",新名称:" + newGroupName);
                 }
 
             }
@@ -273,7 +273,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 } else {
                     dismissLoading();
                     showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_move_name_error));
-                    LogUtil3.warn(TAG, "移动分组失败 groupingInfo ： " + new Gson().toJson(groupInfo));
+                    LogUtil.warn(TAG, "移动分组失败 groupingInfo ： " + new Gson().toJson(groupInfo));
                 }
             }
         });

@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.grouping.CreateGroupingRequest;
 import com.huawei.works.contact.task.grouping.GroupingDetailRequest;
 import com.huawei.works.contact.util.BatchExecutor;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.group.GroupDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -66,7 +66,7 @@ public class CommonlyGroupListDialogFragmentModel extends BaseModel {
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragmentModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.begin(new StringBuilder().append(CommonlyGroupListDialogFragmentModel.tag).append(" loadData").toString());
+                LogUtil.begin(new StringBuilder().append(CommonlyGroupListDialogFragmentModel.tag).append(" loadData").toString());
                 ContactsDefaultData<GroupInfo> groups = new ContactsDefaultData<>();
                 ContactsDefaultData<String> allGroupIds = GroupDataUtil.getGroupList();
                 ContactsDefaultData<String> groupIds = GroupDataUtil.getUserGroups(userId);
@@ -80,7 +80,7 @@ public class CommonlyGroupListDialogFragmentModel extends BaseModel {
                     }
                 }
                 groupListEvent.postValue(groups);
-                LogUtil3.end(new StringBuilder().append(CommonlyGroupListDialogFragmentModel.tag).append(" loadData").toString());
+                LogUtil.end(new StringBuilder().append(CommonlyGroupListDialogFragmentModel.tag).append(" loadData").toString());
             }
         });
     }

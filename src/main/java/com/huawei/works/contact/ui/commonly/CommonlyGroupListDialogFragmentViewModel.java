@@ -13,7 +13,7 @@ import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -115,7 +115,7 @@ public class CommonlyGroupListDialogFragmentViewModel extends BaseViewModel<Comm
     public void complete() {
         if (!RedirectProxy.redirect("complete()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragmentViewModel$PatchRedirect).isSupport) {
             if (this.userInfo == null) {
-                LogUtil3.log(tag, ",complete userInfo is null!");
+                LogUtil.log(tag, ",complete userInfo is null!");
                 return;
             }
             showLoading();

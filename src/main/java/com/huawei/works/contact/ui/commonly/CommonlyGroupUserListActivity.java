@@ -35,7 +35,7 @@ import com.huawei.works.contact.handler.ContactMessageHandler;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.event.StatEvent;
@@ -521,7 +521,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 }, 200);
             }
         } catch (Exception e) {
-            LogUtil3.logError(e);
+            LogUtil.logError(e);
         }
     }
 

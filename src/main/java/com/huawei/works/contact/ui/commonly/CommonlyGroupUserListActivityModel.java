@@ -17,7 +17,7 @@ import com.huawei.works.contact.task.grouping.GroupingUserListRequest;
 import com.huawei.works.contact.task.grouping.RemoveUserFromGroupRequest;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -199,7 +199,7 @@ public class CommonlyGroupUserListActivityModel extends BaseModel {
                     // Concatenation turns a null message into the text "null" instead of passing
                     // null.
                     baseViewModel.showToast(response.message + "");
-                    LogUtil3.logError(logTag, "删除分组的联系人 userInfo ： " + new Gson().toJson(userInfo) + " messge : " + response.message);
+                    LogUtil.logError(logTag, "删除分组的联系人 userInfo ： " + new Gson().toJson(userInfo) + " messge : " + response.message);
 
                 }
             }

@@ -29,7 +29,7 @@ import com.huawei.works.contact.task.grouping.AddGroupingUserListRequest;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.EventDispatcher;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -142,14 +142,14 @@ public class SelectUsersFromGroupingUserListActivity extends HostActivity {
         try {
             String cache;
             JSONObject groupJSONObject = new JSONObject(intentData);
-            LogUtil3.debug(TAG + " intentData : " + intentData);
+            LogUtil.debug(TAG + " intentData : " + intentData);
             JSONArray cacheArray = groupJSONObject.optJSONArray("data");
             // If "data" is missing or is not an array, optJSONArray yields null and nothing is
             // added.
             if (cacheArray != null && cacheArray.length() > 0) {
                 for (int i = 0; i < cacheArray.length(); i++) {
                     cache = SelectorCache.getInstance().getCache(cacheArray.getString(i));
-                    LogUtil3.debug(" getCache : " + cache);
+                    LogUtil.debug(" getCache : " + cache);
                     JSONArray cacheArray2 = new JSONArray(cache);
                     if (cacheArray2.length() > 0) {
                         for (int j = 0; j < cacheArray2.length(); j++) {
@@ -169,7 +169,7 @@ public class SelectUsersFromGroupingUserListActivity extends HostActivity {
         } catch (JSONException e) {
             // One malformed entry ends the whole scan. Ids added before it are kept and still
             // sent.
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -309,13 +309,13 @@ public class SelectUsersFromGroupingUserListActivity extends HostActivity {
                 return;
             }
             String action = intent.getAction();
-            LogUtil3.debug(TAG + " action : " + action);
+            LogUtil.debug(TAG + " action : " + action);
             // Any other or empty action is ignored, and the comparison ignores case.
             if (TextUtils.isEmpty(action) || !action.equalsIgnoreCase("com.huawei.contacts.selecteddata")) {
                 return;
             }
             String data = intent.getStringExtra("data");
-            LogUtil3.debug(TAG + " data : " + data);
+            LogUtil.debug(TAG + " data : " + data);
 
             // Offline: nothing is parsed or sent. The screen closes as after a send, but shows a
             // network toast instead of a result toast.

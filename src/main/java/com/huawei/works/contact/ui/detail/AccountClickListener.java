@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 /**
  * Opens a new VcardActivity for the account encoded in accountKey.
@@ -30,7 +30,7 @@ public class AccountClickListener implements View.OnClickListener {
         }
         // A null key is only logged. No screen opens.
         if (this.accountKey == null) {
-            LogUtil3.logError("refreshUserTypeCustomView key is null!");
+            LogUtil.logError("refreshUserTypeCustomView key is null!");
             return;
         }
         Intent intent = new Intent(VcardActivity.access$20200(this.uiRunnable.loadGroupsRunnable.activity), VcardActivity.class);

@@ -6,7 +6,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.grouping.RemoveUserFromGroupRequest;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
 /**
@@ -40,7 +40,7 @@ public class RemoveFromGroupsRunnable implements Runnable {
         } else {
             // Concatenating with "" shows "null" for a null message instead of throwing.
             this.clickListener.activity.showToast("" + apiResponse.message);
-            LogUtil3.logErrorWithTag("VcardActivity", "clickRemovalGroup is error! userInfo \uff1a " + new Gson().toJson(apiResponse));
+            LogUtil.logErrorWithTag("VcardActivity", "clickRemovalGroup is error! userInfo \uff1a " + new Gson().toJson(apiResponse));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.manager.hwcall.CallAbilityCallback;
 import com.huawei.works.contact.manager.hwcall.CallAbilityManager;
 import com.huawei.works.contact.ui.detail.DetailMenuListManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -75,15 +75,15 @@ public class HwCallUiManager {
                 });
             return;
         } 
-        LogUtil3.info(new StringBuilder().append("initHwCall Contact is null : ").append((this.userInfo == null)).append(" -- login user is not allowed call HwCall : ").append(CallAbilityManager.getInstance().getAbilityState()).toString());
+        LogUtil.info(new StringBuilder().append("initHwCall Contact is null : ").append((this.userInfo == null)).append(" -- login user is not allowed call HwCall : ").append(CallAbilityManager.getInstance().getAbilityState()).toString());
     }
     
     private void showSupportedPhones(final boolean isSupported, final List<String> supportPhones) {
         if (RedirectProxy.redirect("showSupportedCaasKitAllPhones(boolean,java.util.List)", new Object[] { new Boolean(isSupported), supportPhones }, this, RedirectController.com_huawei_works_contact_ui_caaskit_HwVcardUIManager$PatchRedirect).isSupport)
             return; 
-        LogUtil3.info(new StringBuilder().append("onHwCallAbilityCallBack  isSupported :").append(isSupported).toString());
+        LogUtil.info(new StringBuilder().append("onHwCallAbilityCallBack  isSupported :").append(isSupported).toString());
         if (isActivityFinished()) {
-            LogUtil3.info("hwCall isshow error ;   - activity.isFinishing ");
+            LogUtil.info("hwCall isshow error ;   - activity.isFinishing ");
             return;
         } 
         (new Handler(Looper.getMainLooper())).post(new Runnable() {
@@ -96,7 +96,7 @@ public class HwCallUiManager {
                     boolean supported = false;
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_caaskit_HwVcardUIManager$3$PatchRedirect).isSupport)
                         return; 
-                    LogUtil3.info(new StringBuilder().append(" hwCall is show : ").append(isSupported).toString());
+                    LogUtil.info(new StringBuilder().append(" hwCall is show : ").append(isSupported).toString());
                     HwCallUiManager.this.menuListManager.setHwCallVisible(isSupported);
                     if (isSupported) {
                         if (HwCallUiManager.this.callEntity == null) {

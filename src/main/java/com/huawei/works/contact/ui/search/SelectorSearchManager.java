@@ -7,7 +7,7 @@ import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.handler.SearchHandler;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -122,7 +122,7 @@ public class SelectorSearchManager {
             try {
                 search();
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
 
             running = false;
@@ -156,7 +156,7 @@ public class SelectorSearchManager {
                 return;
             }
 
-            LogUtil3.begin(logTag + " search " + selectorSearchData.keyword);
+            LogUtil.begin(logTag + " search " + selectorSearchData.keyword);
             // This is cleared only after the request is taken, so any request arriving from here
             // on restarts the search.
             researchRequested = false;
@@ -194,7 +194,7 @@ public class SelectorSearchManager {
 
             }
 
-            LogUtil3.end(logTag + " search " + selectorSearchData.keyword);
+            LogUtil.end(logTag + " search " + selectorSearchData.keyword);
 
             if (researchRequested) {
                 search();

@@ -49,7 +49,7 @@ import com.huawei.works.contact.util.DeviceUtils;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtils;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
@@ -138,7 +138,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             setupView();
             initPresenter();
         } catch (Exception ex) {
-            LogUtil3.logException(ex);
+            LogUtil.logException(ex);
         }
     }
 
@@ -618,7 +618,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
                 presenter.loadData(this);
             }
         } catch (Exception ex) {
-            LogUtil3.logException(ex);
+            LogUtil.logException(ex);
         }
 
     }
@@ -628,7 +628,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             try {
                 getParent().updateFinishButton(titleBar.getRightNaviButton(), OrganizationSelector.getInstance().getSelectedCount());
             } catch (Exception ex) {
-                LogUtil3.logException(ex);
+                LogUtil.logException(ex);
             }
         }
     }
@@ -639,7 +639,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
      */
     public void updateSelectedData() {
         try {
-            LogUtil3.begin("updateSelectedData");
+            LogUtil.begin("updateSelectedData");
             Map<SelectPresenter.SelectContact, SelectPresenter.SelectContact> map = (presenter != null) ? presenter.selectedMap : null;
             Collection<SelectPresenter.SelectContact> updateList = new ArrayList<>();
             Collection<SelectPresenter.SelectContact> selectedList = searchView.getSelectedCollection();
@@ -647,9 +647,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             if (!updateList.isEmpty()) {
                 selectedList.removeAll(updateList);
             }
-            LogUtil3.end("updateSelectedData");
+            LogUtil.end("updateSelectedData");
         } catch (Exception ex) {
-            LogUtil3.logException(ex);
+            LogUtil.logException(ex);
         }
     }
 
@@ -665,9 +665,9 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             return;
         }
         ArrayList<SelectPresenter.SelectContact> visibleSelectedList = new ArrayList<>(map.keySet());
-        LogUtil3.begin("getContactEntityByLocalDB");
+        LogUtil.begin("getContactEntityByLocalDB");
         Map<String, UserInfo> userMap = presenter.toUserMap(presenter.toQueryKeys(visibleSelectedList));
-        LogUtil3.end("getContactEntityByLocalDB");
+        LogUtil.end("getContactEntityByLocalDB");
 
         for (Map.Entry<SelectPresenter.SelectContact, SelectPresenter.SelectContact> entry : map.entrySet()) {
             SelectOption.SelectData data = entry.getKey().selectData;
@@ -817,7 +817,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
                 try {
                     DrawableUtils.setCheckBoxState(getContext(), selectAllCheckBox, presenter.adapter.isSelectAll() ? 1 : 0);
                 } catch (Exception ex) {
-                    LogUtil3.logException(ex);
+                    LogUtil.logException(ex);
                 }
 
             }
@@ -1061,7 +1061,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
             // 远程搜索
             searchHelper.search(keyword, true);
         } catch (Exception ex) {
-            LogUtil3.logException(ex);
+            LogUtil.logException(ex);
         }
     }
 
@@ -1150,7 +1150,7 @@ public class SelectFragment extends Fragment implements SelectPresenter.SelectVi
         } else if (id == R.id.conference_terminal) {
             getParent().openConferenceTerminal();
         } else if (id == R.id.contact_selecte_all_rl) {
-            LogUtil3.logInfo("onClick selecte all button!");
+            LogUtil.logInfo("onClick selecte all button!");
             setIsSelectAll();
         } else if (id == R.id.external_contact_rl) {
             getParent().openExternalContacts();

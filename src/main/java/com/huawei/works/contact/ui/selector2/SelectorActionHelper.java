@@ -29,7 +29,7 @@ import com.huawei.works.contact.entity.selector.SelectorOrgPageData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.task.TeamDataTask;
 import com.huawei.works.contact.task.organization.GetRolesUserAccountListRequest;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
@@ -107,7 +107,7 @@ public class SelectorActionHelper {
                         SelectorDefaultData selectorDefaultData = OrgDataUtil.getLoadOrgAllUserAccountList(curDeptInfo);
 
                         SelectorUserData selectorUserData = OrgDataUtil.loadSelectorUserDataByAccountList(selectorDefaultData);
-                        LogUtil3.log("getLoadOrgAllUserAccountList total :"
+                        LogUtil.log("getLoadOrgAllUserAccountList total :"
                                 + selectorDefaultData.total + ",list size : " + selectorDefaultData.selectorDefaultItemData.size());
 
                         // Merges into the page's existing SelectorUserData rather than replacing

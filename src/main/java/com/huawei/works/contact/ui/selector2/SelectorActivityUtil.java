@@ -4,7 +4,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.Stack;
 
@@ -84,7 +84,7 @@ public class SelectorActivityUtil {
             return;
         }
         if (activity != null) {
-            LogUtil3.log(TAG + " removeActivity mStack size : " + this.activityStack.size() + " activity:" + activity);
+            LogUtil.log(TAG + " removeActivity mStack size : " + this.activityStack.size() + " activity:" + activity);
             // Finishes the activity, then drops it from the stack. Null is ignored.
             activity.finish();
             this.activityStack.remove(activity);
@@ -121,7 +121,7 @@ public class SelectorActivityUtil {
                     if (!last.getTag2().equalsIgnoreCase(tag2)) {
                         removeActivity(last);
                     } else {
-                        LogUtil3.log(TAG + " removeActivityForLast mStack size : " + this.activityStack.size() + " activity:" + last);
+                        LogUtil.log(TAG + " removeActivityForLast mStack size : " + this.activityStack.size() + " activity:" + last);
                         // With finish false, the matched activity stays on top of the stack.
                         if (finish) {
                             removeActivity(last);

@@ -15,7 +15,7 @@ import com.huawei.works.contact.databinding.SelectedDialogBinding;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragment;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDialogFragmentViewModel;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.SelectorBottomLayout;
@@ -86,7 +86,7 @@ public class SelectorBottomViewManager {
                                     return;
                                 }
                                 if (!isFinishing()) {
-                                    LogUtil3.log("更新底部选中数据!" + activityRef.get());
+                                    LogUtil.log("更新底部选中数据!" + activityRef.get());
                                     updateBottomView();
                                 }
                             });

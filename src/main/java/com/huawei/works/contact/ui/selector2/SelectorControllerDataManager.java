@@ -24,7 +24,7 @@ import com.huawei.works.contact.ui.controller.response.DataResponse;
 import com.huawei.works.contact.ui.controller.response.DefaultDataResponse;
 import com.huawei.works.contact.util.ChangeMailText;
 import com.huawei.works.contact.util.ContactNameComparator;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
@@ -1021,7 +1021,7 @@ public class SelectorControllerDataManager {
      * 清理析构
      */
     public void clearCache() {
-        LogUtil3.log(logTag + " selector clearCache");
+        LogUtil.log(logTag + " selector clearCache");
         getPreSelectedData().clear();
         selectedIdsByType.clear();
         result = "";

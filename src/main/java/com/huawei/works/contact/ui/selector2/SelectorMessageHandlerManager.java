@@ -10,7 +10,7 @@ import com.huawei.works.contact.base.BaseVMSelectorActivity;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 
 /**
@@ -51,7 +51,7 @@ public class SelectorMessageHandlerManager {
             activity.showToast(text);
 
         } else if (what == 1003) {//全选/取消全选
-            LogUtil3.info(TAG+" 点击全选");
+            LogUtil.info(TAG+" 点击全选");
             // arg1 of 1 checks all; any other value passes false.
             boolean allchecked = message.arg1 == 1;
             activity.clickAllCheck(allchecked);
@@ -66,7 +66,7 @@ public class SelectorMessageHandlerManager {
 
         } else if (what == 1006) {//超过最大限制 弹窗提示
 
-            LogUtil3.info(TAG+"超过最大限制 弹窗提示");
+            LogUtil.info(TAG+"超过最大限制 弹窗提示");
 
             // The checkbox, if set, goes back to state 0 before the dialog, which shows the limit from
             // SelectorControllerDataManager formatted into the max-select string.

@@ -15,7 +15,7 @@ import com.huawei.works.contact.task.DeptAccountTask;
 import com.huawei.works.contact.task.organization.DeptAllUserAccountRequest;
 import com.huawei.works.contact.task.organization.DeptUserAccountRequest;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.ThreadUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
@@ -63,7 +63,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
         // Fixed page size of 50, the same size the cascading department request passes below.
         int pageSize = 50;
         List<String> accountList = new ArrayList<>();
@@ -89,7 +89,7 @@ public class ContactApiDetailUtil {
             // Error responses here still carry the total and the requested page index.
             contactEntityOriginNewV3b.total = total;
             contactEntityOriginNewV3b.pageIndex = String.valueOf(pageIndex);
-            LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex
+            LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex
                     + ",code :" + contactEntityOriginNewV3b.code + ",message :" + contactEntityOriginNewV3b.message);
             return contactEntityOriginNewV3b;
         }
@@ -97,8 +97,8 @@ public class ContactApiDetailUtil {
         // Only this page's accounts are resolved to user details.
         List<UserInfo> userInfoList = UserAccountUtil.getUserInfoList(ContactsModule.getInstance().getAlias(), subList,
                 0, 0, true);
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // The page had accounts, but none resolved to details, so 403 is returned.
         if (userInfoList.isEmpty()) {
@@ -107,9 +107,9 @@ public class ContactApiDetailUtil {
         } else {
             response = convertingResponse(userInfoList, pageIndex, total);
         }
-        LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex
+        LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,deptId : " + deptId + ",pageIndex : " + pageIndex
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByGroupId,convertingResponse");
         return response;
     }
 
@@ -127,7 +127,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
         DefaultData<SelectorDefaultData> defaultData = new DefaultData<>();
         defaultData.setId(roleId);
         // With an empty iterator, defaultData keeps its own default; the role lookup still
@@ -143,7 +143,7 @@ public class ContactApiDetailUtil {
         if (selectorDefaultData == null) {
             ApiResponse<ContactEntityOriginNewV3> resultSR = convertingResponse(
                     ResponseInfo.RESPONSE_FAIL_401.getCode(), ResponseInfo.RESPONSE_FAIL_401.getMessage());
-            LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + ",iterator : " + iterator
+            LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + ",iterator : " + iterator
                     + ",code :" + resultSR.code + ",message :" + resultSR.message);
             return resultSR;
         }
@@ -155,8 +155,8 @@ public class ContactApiDetailUtil {
         defaultData.setTotal(selectorDefaultData.total);
         defaultData.addData(userInfoList);
 
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // When nothing resolved, the server's own result code and message win; 403 is used only
         // when the server sent none.
@@ -172,9 +172,9 @@ public class ContactApiDetailUtil {
             response = convertingResponse(defaultData.getData(),
                     defaultData.getIterator(), defaultData.getTotal());
         }
-        LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator
+        LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,deptId : " + roleId + "iterator : " + iterator
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailByRoleId,convertingResponse");
         return response;
     }
 
@@ -193,7 +193,7 @@ public class ContactApiDetailUtil {
             return (ApiResponse) redirect.result;
         }
         long mainThreadId = ThreadUtil.getCurrentThreadId();
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
         DefaultData<SelectorDefaultData> defaultData = new DefaultData<>();
         defaultData.setId(deptId);
         if (!TextUtils.isEmpty(iterator)) {
@@ -219,7 +219,7 @@ public class ContactApiDetailUtil {
         if (selectorDefaultData == null) {
             ApiResponse<ContactEntityOriginNewV3> resultSR = convertingResponse(
                     ResponseInfo.RESPONSE_FAIL_401.getCode(), ResponseInfo.RESPONSE_FAIL_401.getMessage());
-            LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator
+            LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator
                     + ",code :" + resultSR.code + ",message :" + resultSR.message);
             return resultSR;
         }
@@ -231,8 +231,8 @@ public class ContactApiDetailUtil {
         defaultData.setIterator(selectorDefaultData.iterator);
         defaultData.setTotal(selectorDefaultData.total);
         defaultData.addData(userInfoList);
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
-        LogUtil3.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator);
+        LogUtil.start(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
         ApiResponse<ContactEntityOriginNewV3> response;
         // An empty result prefers the server's code and message, and falls back to 403.
         if (defaultData.isEmpty()) {
@@ -246,9 +246,9 @@ public class ContactApiDetailUtil {
         } else {
             response = convertingResponse(defaultData.getData(), defaultData.getIterator(), defaultData.getTotal());
         }
-        LogUtil3.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator
+        LogUtil.info(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,deptId : " + deptId + ",isNonCascade : " + isNonCascade + ",iterator : " + iterator
                 + ",code :" + response.code + ",message :" + response.message);
-        LogUtil3.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
+        LogUtil.end(TAG + ",threadId : " + mainThreadId + ",getUserDetailsByDepartmentId,convertingResponse");
         return response;
     }
 

@@ -11,7 +11,7 @@ import com.huawei.works.contact.core.OnUserItemClickListener;
 import com.huawei.works.contact.entity.ContactMenuItem;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
 import java.lang.ref.WeakReference;
@@ -125,7 +125,7 @@ public class ContactPopupMenuManager {
         try {
             menu.leftShow(targetView);
         } catch (Exception e) {
-            LogUtil3.logError("showGroupingPopup", e);
+            LogUtil.logError("showGroupingPopup", e);
         }
     }
 
@@ -175,7 +175,7 @@ public class ContactPopupMenuManager {
         try {
             menu.leftShow(targetView);
         } catch (Exception e) {
-            LogUtil3.logError("showGroupingPopup", e);
+            LogUtil.logError("showGroupingPopup", e);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
@@ -84,7 +84,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if(!RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, new Integer(position), new Long(id)}, this, RedirectController.com_huawei_works_contact_ui_controller_conference_SelectorConferenceActivity$1$PatchRedirect).isSupport) {
-                        LogUtil3.info("onItemClick position : " + position);
+                        LogUtil.info("onItemClick position : " + position);
                         // ListView positions count header rows, so the header count is subtracted
                         // to get an adapter index. For example, with one header, a tap at position
                         // 3 maps to index 2, and a tap on the header gives -1.
@@ -105,7 +105,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
                             // The adapter's items are cast to SelectorData, the type onCheckClick2
                             // expects.
                             SelectorData data = (SelectorData)SelectorConferenceActivity.this.adapter.getItem(index);
-                            LogUtil3.info("onItemClick name : " + data.name);
+                            LogUtil.info("onItemClick name : " + data.name);
                             ((SelectorConferenceViewModel)SelectorConferenceActivity.this.getViewModel2()).onCheckClick(view, data);
                             ((ContactsActivitySelectorConferenceBinding)SelectorConferenceActivity.this.getBinding2()).searchLayout.searchEditText.setText("");
                             // Runs after the search text has been cleared, so the loading view

@@ -11,7 +11,7 @@ import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.ConferenceTerminalData;
 import com.huawei.works.contact.entity.SearchConferenceTerminalResult;
 import com.huawei.works.contact.task.ConferenceSearchTask;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class SelectorConferenceModel extends BaseModel {
         sb.append(TAG);
         sb.append(" offset \uff1a ");
         sb.append(i);
-        LogUtil3.log(sb.toString());
+        LogUtil.log(sb.toString());
         SearchConferenceTerminalResult searchResult = (SearchConferenceTerminalResult) new ConferenceSearchTask(i).execute();
         conferenceTerminalData.count = searchResult.count;
         conferenceTerminalData.limit = searchResult.limit;

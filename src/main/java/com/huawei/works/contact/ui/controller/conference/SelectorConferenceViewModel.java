@@ -17,7 +17,7 @@ import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.ConferenceTerminalData;
 import com.huawei.works.contact.entity.selector.SelectorData;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -65,7 +65,7 @@ public class SelectorConferenceViewModel extends BaseViewModel<SelectorConferenc
                 StringBuilder sb = new StringBuilder();
                 sb.append(TAG);
                 sb.append(" handlerSearch \u641c\u7d22\u6b63\u5728\u8bf7\u6c42\u4e2d \u7b49\u5f85300\u6beb\u79d2");
-                LogUtil3.log(sb.toString());
+                LogUtil.log(sb.toString());
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public final void run() {
                         SelectorConferenceViewModel.this.retrySearch();
@@ -80,7 +80,7 @@ public class SelectorConferenceViewModel extends BaseViewModel<SelectorConferenc
                 sb2.append(TAG);
                 sb2.append(" handlerSearch : ");
                 sb2.append(remove);
-                LogUtil3.log(sb2.toString());
+                LogUtil.log(sb2.toString());
                 getModel().search(this.searchConferenceResult, remove);
             }
         }
@@ -157,7 +157,7 @@ public class SelectorConferenceViewModel extends BaseViewModel<SelectorConferenc
             sb.append(TAG);
             sb.append(" searchText:");
             sb.append(str);
-            LogUtil3.log(sb.toString());
+            LogUtil.log(sb.toString());
             // An empty or null text queues no search. It re-emits the current browsing data so
             // observers show the unfiltered list again.
             if (TextUtils.isEmpty(str)) {

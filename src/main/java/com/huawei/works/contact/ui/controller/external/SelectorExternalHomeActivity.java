@@ -36,7 +36,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
@@ -68,7 +68,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
             }
             // The keyboard is hidden before selecting so it does not stay over the updated list.
             KeyboardUtils.hideKeyboard(activity, getBinding2().searchLayout.searchEditText);
-            LogUtil3.log("onItemClick name : " + data.name);
+            LogUtil.log("onItemClick name : " + data.name);
             SelectorActionHelper.dispatchItemClick(data, getViewModel2(), true);
         }
 
@@ -409,7 +409,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                     RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalHomeActivity$MyOnItemClickListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.log("onItemClick position : " + position);
+            LogUtil.log("onItemClick position : " + position);
             try {
                 // ListView positions count header views, so the header count is subtracted to get
                 // an adapter index. With one header, a click at position 1 maps to adapter item 0.
@@ -424,7 +424,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                 // screen.
                 KeyboardUtils.hideKeyboard(activity, getBinding2().searchLayout.searchEditText);
                 SelectorData data = (SelectorData) selectorAdapter.getItem(position);
-                LogUtil3.log(
+                LogUtil.log(
                         className + " onItemClick name : " + data.name);
 
                 // The search box is cleared before leaving, so this screen shows no stale query
@@ -443,7 +443,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                 intent.putExtra("intent_selectorData", data);
                 activity.startActivity(intent);
             } catch (Exception e) {
-                LogUtil3.logException(e);
+                LogUtil.logException(e);
             }
         }
     }

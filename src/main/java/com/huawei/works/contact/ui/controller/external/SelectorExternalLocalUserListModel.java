@@ -29,7 +29,7 @@ import com.huawei.works.contact.task.ExternalTenantUserUtil;
 import com.huawei.works.contact.task.ExtTenantFriendsRequest;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.DeptCache;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.TimeUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
 
@@ -175,12 +175,12 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
         // an empty holder.
         if (userAccountList != null && !userAccountList.isEmpty()) {
             long startTime = TimeUtil.currentTimeMillis();
-            LogUtil3.logStart(startTime + " " + className + " loadLoadUserDataByAccountList userAccountList size:" + userAccountList.size());
+            LogUtil.logStart(startTime + " " + className + " loadLoadUserDataByAccountList userAccountList size:" + userAccountList.size());
             //加载联系人
             List<UserInfo> userInfoList = UserAccountUtil.getUserInfoListByAccounts(ContactsModule.getInstance().getAlias(), userAccountList, 0, 0, true);
             // A null userInfoList is logged as size 0, so the log shows how many accounts failed
             // to resolve into users.
-            LogUtil3.log(className + " external friends size :" + userAccountList.size() + " ,userInfoList size : " + (userInfoList == null ? 0 : userInfoList.size()));
+            LogUtil.log(className + " external friends size :" + userAccountList.size() + " ,userInfoList size : " + (userInfoList == null ? 0 : userInfoList.size()));
             //AssistUserInfo缓存
             AssistStore.getInstance().saveUserInfoList(userInfoList);
             //部门关系缓存
@@ -189,7 +189,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
             selectorUserData.addUserList(userInfoList);
             // logEnd uses the same startTime prefix as logStart, so the two lines can be matched
             // in the log.
-            LogUtil3.logEnd(startTime + " " + className + " loadLoadUserDataByAccountList userAccountList size:" + userAccountList.size());
+            LogUtil.logEnd(startTime + " " + className + " loadLoadUserDataByAccountList userAccountList size:" + userAccountList.size());
             return selectorUserData;
         }
         return new SelectorUserData();

@@ -32,7 +32,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.event.StatEvent;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
@@ -175,7 +175,7 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListViewModel$3$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.debug(SelectorExternalLocalUserListViewModel.simpleName + " 点击全选");
+                LogUtil.debug(SelectorExternalLocalUserListViewModel.simpleName + " 点击全选");
                 // Before any load has posted data, an empty SelectorUserData stands in, so the
                 // limit check and setSelectedAll below still run without a null check.
                 SelectorUserData userData = (SelectorUserData) SelectorExternalLocalUserListViewModel.this.userDataLiveEvent.getValue();

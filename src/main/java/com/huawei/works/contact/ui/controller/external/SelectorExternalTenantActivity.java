@@ -50,7 +50,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
@@ -130,7 +130,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
                     return;
                 }
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
-                LogUtil3.info("onItemClick name : " + data.name);
+                LogUtil.info("onItemClick name : " + data.name);
                 SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
             }
 
@@ -619,7 +619,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
             if (RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, Integer.valueOf(position), Long.valueOf(id)}, this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantActivity$MyOnItemClickListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
 
             // The click position counts header views, so the adapter index is the position minus
             // the header count. With one header, position 3 maps to index 2, and position 0 maps
@@ -632,7 +632,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
             }
             KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
             SelectorData department = (SelectorData) tenantAdapter.getItem(header);
-            LogUtil3.info(className3 + " onItemClick name : " + department.name);
+            LogUtil.info(className3 + " onItemClick name : " + department.name);
             // The search text is cleared before leaving, so coming back does not show stale search
             // input.
             getBinding().searchLayout.searchInput.setText("");

@@ -43,7 +43,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.selector2.SelectorTopNavigationManager;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.ResourceUtils;
@@ -277,7 +277,7 @@ public class SelectorExternalTenantUserListActivity
         // never ends the activity.
         try {
             int position = defaultUserAdapter.getPositionForSection(s);
-            LogUtil3.info(" 点击 ： " + s + " position : " + position);
+            LogUtil.info(" 点击 ： " + s + " position : " + position);
             if (position > 0)
                 getBinding().xListView.setSelection(getBinding().xListView.getHeaderViewsCount() + position);
             if (position == -2)
@@ -286,7 +286,7 @@ public class SelectorExternalTenantUserListActivity
                 getBinding().xListView.setSelectionFromTop(getBinding().xListView.getHeaderViewsCount() - 1,
                         ResourceUtils.getDimension(R.dimen.contacts_search_header_height));
         } catch (Exception e) {
-            LogUtil3.printError(e);
+            LogUtil.printError(e);
         }
     }
 
@@ -566,7 +566,7 @@ public class SelectorExternalTenantUserListActivity
                 // A checkbox that is not clickable rejects the tap here, even though performClick
                 // or a direct tap still reaches this listener.
                 if (!selectAllCheckBox.isClickable()) {
-                    LogUtil3.debug(TAG + " You do not have the permission to click Select All.");
+                    LogUtil.debug(TAG + " You do not have the permission to click Select All.");
                     return;
                 }
                 // The requested state is the opposite of the checkbox's selected flag, not its
@@ -640,7 +640,7 @@ public class SelectorExternalTenantUserListActivity
                         RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantUserListActivity$1$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.debug("onItemClick position : " + position);
+                LogUtil.debug("onItemClick position : " + position);
                 // The position counts the list's header rows, so they are subtracted to reach the
                 // adapter index. For example, with 2 header rows a tap at position 2 is adapter
                 // row 0. Taps on header rows give a negative index, and taps past the last row
@@ -671,7 +671,7 @@ public class SelectorExternalTenantUserListActivity
                 }
                 //隐藏软键盘
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchBar.searchEdit);
-                LogUtil3.debug("onItemClick name : " + data.name);
+                LogUtil.debug("onItemClick name : " + data.name);
                 // The selection is handled with the flag set to true.
                 SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
             }

@@ -21,7 +21,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.task.ExtTenantUserListRequest;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public class SelectorExternalTenantUserListModel extends BaseModel {
             selectorUserData = new SelectorUserData();
             selectorUserData.iterator = "0";
         }
-        LogUtil3.info(simpleName + str + tenantId + ", iterator : " + selectorUserData.iterator);
+        LogUtil.info(simpleName + str + tenantId + ", iterator : " + selectorUserData.iterator);
         ExtTenantUserListRequest request = new ExtTenantUserListRequest(tenantId, selectorUserData.iterator);
         SelectorDefaultData data = (SelectorDefaultData) request.execute();
         // A null response or a zero total ends the paging: isHasNext is cleared and the data is
@@ -116,12 +116,12 @@ public class SelectorExternalTenantUserListModel extends BaseModel {
             selectorLiveEvent.postValue(selectorUserData);
             return;
         }
-        LogUtil3.info(simpleName + " getUserDetails");
+        LogUtil.info(simpleName + " getUserDetails");
         List<String> accountList = data.getAccountList();
         // The page's account list is resolved into UserInfo entries using the module's alias
         // before anything is appended.
         List<UserInfo> userInfoList = UserAccountUtil.getUserInfoList(ContactsModule.getInstance().getAlias(), accountList, 0, 0, true);
-        LogUtil3.debug(simpleName + " getUserDetails");
+        LogUtil.debug(simpleName + " getUserDetails");
         selectorUserData.total = data.total;
         selectorUserData.pages = data.pages;
         // The new iterator is stored so the next call to loadData continues after this page.
@@ -133,7 +133,7 @@ public class SelectorExternalTenantUserListModel extends BaseModel {
         // Sorting runs after the append, so the whole accumulated list is reordered, not just the
         // new page.
         selectorUserData.sortData();
-        LogUtil3.debug(simpleName + str + tenantId + ", iterator : " + selectorUserData.iterator);
+        LogUtil.debug(simpleName + str + tenantId + ", iterator : " + selectorUserData.iterator);
         // postValue lets this run on a background thread.
         selectorLiveEvent.postValue(selectorUserData);
     }

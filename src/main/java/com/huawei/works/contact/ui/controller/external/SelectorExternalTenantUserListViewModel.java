@@ -29,7 +29,7 @@ import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.search.SelectorSearchManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
@@ -143,7 +143,7 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalTenantUserListViewModel$3$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.log(SelectorExternalTenantUserListViewModel.tag + " clickAllCheck");
+                LogUtil.log(SelectorExternalTenantUserListViewModel.tag + " clickAllCheck");
                 SelectorUserData value = SelectorExternalTenantUserListViewModel.this.externalTenantUserData.getValue();
                 // With no list loaded, an empty SelectorUserData still lets the flag be set and a
                 // value posted.
@@ -170,7 +170,7 @@ public class SelectorExternalTenantUserListViewModel extends BaseViewModel<Selec
                     // selectorData.id, then turned into user rows by OrgDataUtil.
                     SelectorDefaultData loadSelectorDefaultData = SelectorExternalTenantUserListViewModel.this.getModel().getLoadOrgAllUserAccountList(value, SelectorExternalTenantUserListViewModel.this.selectorData.id);
                     SelectorUserData loadSelectorUserDataByAccountList = OrgDataUtil.loadSelectorUserDataByAccountList(loadSelectorDefaultData);
-                    LogUtil3.log(SelectorExternalTenantUserListViewModel.tag + " getLoadOrgAllUserAccountList total :" + loadSelectorDefaultData.total + ",list size : " + loadSelectorDefaultData.selectorDefaultItemData.size());
+                    LogUtil.log(SelectorExternalTenantUserListViewModel.tag + " getLoadOrgAllUserAccountList total :" + loadSelectorDefaultData.total + ",list size : " + loadSelectorDefaultData.selectorDefaultItemData.size());
                     value.addSelectorDataList(loadSelectorUserDataByAccountList.getSelectorUserList());
                     // Taking total and the page counters from the full load, and clearing
                     // isHasNext, marks the list as complete so no further pages are requested.

@@ -55,7 +55,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
@@ -266,7 +266,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 // A box that is not clickable only logs here, so the view model never gets a
                 // select-all request from it.
                 if (!selectAllCheckBox.isClickable()) {
-                    LogUtil3.info(TAG + " You do not have the permission to click Select All.");
+                    LogUtil.info(TAG + " You do not have the permission to click Select All.");
                     return;
                 }
                 // Asks for the opposite of the box's current selected flag: a selected box
@@ -302,7 +302,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             if (RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, new Integer(position), new Long(id)}, this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$1$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
             // Turns a list position into an adapter index. With one header, position 0 is the
             // header and gives -1, which the range check rejects, so header taps never reach the
             // view model.
@@ -317,7 +317,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             showLoading();
             KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
             SelectorData selectorData = (SelectorData) userAdapter.getItem(item);
-            LogUtil3.info("onItemClick name : " + selectorData.name);
+            LogUtil.info("onItemClick name : " + selectorData.name);
             getViewModel().onCheckClick(view, selectorData);
             getBinding().searchLayout.searchEdit.setText("");
             hideLoading();
@@ -333,7 +333,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
             // Taps in the search result list take this path instead of itemClickListener; the item
             // goes to SelectorActionHelper together with the view model and the flag true.
             KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
-            LogUtil3.info("onItemClick name : " + selectorData.name);
+            LogUtil.info("onItemClick name : " + selectorData.name);
             SelectorActionHelper.dispatchItemClick(selectorData, getViewModel(), true);
         }
 
@@ -415,7 +415,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 new Handler(Looper.myLooper()).postDelayed(() -> onLetterScrollDone(letter), 200L);
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 

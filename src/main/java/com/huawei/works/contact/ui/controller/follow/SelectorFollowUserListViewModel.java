@@ -31,7 +31,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.event.StatEvent;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.ResourceUtils;
@@ -187,7 +187,7 @@ public class SelectorFollowUserListViewModel extends BaseViewModel<SelectorFollo
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListViewModel$1$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.log(TAG + " 点击全选");
+                LogUtil.log(TAG + " 点击全选");
                 SelectorUserData data = userListLiveEvent.getValue();
                 // When no list has loaded yet, a new empty SelectorUserData is used, so
                 // setSelectedAll changes nothing, but the empty data and event 1005 are still

@@ -51,7 +51,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.controller.follow.SelectorFollowUserListAcitivity;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
@@ -126,7 +126,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
                     return;
                 }else {
                     KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
-                    LogUtil3.info("onItemClick name : " + data.name);
+                    LogUtil.info("onItemClick name : " + data.name);
                     SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
                 }
             }
@@ -509,7 +509,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 			if(RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)",new Object[]{parent,view,Integer.valueOf(position),Long.valueOf(id)},this,RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorFrequentHomeActivity$MyOnItemClickListener$PatchRedirect).isSupport){
 				return;
 			}
-			LogUtil3.info("onItemClick position : "+position);
+			LogUtil.info("onItemClick position : "+position);
 			try{
 				// Click positions include list headers, so they are shifted to adapter positions.
 				// With one header, position 3 gives offset 2, while position 0 gives -1 and is
@@ -520,7 +520,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 				}
 				KeyboardUtils.hideSoftInput(activity,getBinding().searchLayout.searchEdit);
 				SelectorData data=(SelectorData)listAdapter.getItem(offset);
-				LogUtil3.info(TAG+" onItemClick name : "+data.name);
+				LogUtil.info(TAG+" onItemClick name : "+data.name);
 				// The search box is cleared before the next screen opens.
 				getBinding().searchLayout.searchEdit.setText("");
 				SelectorConfig config=SelectorControllerDataManager.getInstance().getSelectorOption();
@@ -541,7 +541,7 @@ public class SelectorFrequentHomeActivity extends BaseVMSelectorActivity<Selecto
 				intent.putExtra("intent_selectorData",data);
 				activity.startActivity(intent);
 			}catch(Exception e){
-				LogUtil3.error(e);
+				LogUtil.error(e);
 			}
 		}
 	}

@@ -48,7 +48,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.ui.controller.follow.SelectorFollowUserListAcitivity;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
@@ -139,7 +139,7 @@ public class SelectorGroupListActivity extends BaseVMSelectorActivity<SelectorGr
                         RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupListActivity$8$PatchRedirect).isSupport) return;
                 // Uses the search field as the anchor view for hiding the soft keyboard.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEditText);
-                LogUtil3.info("onItemClick name : " + item.name);
+                LogUtil.info("onItemClick name : " + item.name);
                 // The view model and the literal true are passed straight to dispatchItemClick,
                 // which decides how the selection is applied.
                 SelectorActionHelper.dispatchItemClick(item, getViewModel(), true);
@@ -645,7 +645,7 @@ public class SelectorGroupListActivity extends BaseVMSelectorActivity<SelectorGr
             if (RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{adapterView, view, new Integer(position), new Long(l)}, this,
                     RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupListActivity$MyOnItemClickListener$PatchRedirect).isSupport)
                 return;
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
 
             try {
                 // Header rows take positions in the list, so they are subtracted. With one header,
@@ -656,7 +656,7 @@ public class SelectorGroupListActivity extends BaseVMSelectorActivity<SelectorGr
                 }
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEditText);
                 SelectorData item = (SelectorData) listAdapter.getItem(index);
-                LogUtil3.info(TAG + " onItemClick name : " + item.name);
+                LogUtil.info(TAG + " onItemClick name : " + item.name);
 
                 // The search text is cleared before leaving, so the screen shows no stale query
                 // when it resumes.
@@ -675,7 +675,7 @@ public class SelectorGroupListActivity extends BaseVMSelectorActivity<SelectorGr
                 intent.putExtra("intent_selectorData", item);
                 activity.startActivity(intent);
             } catch (Exception e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
             }
         }
     }

@@ -59,7 +59,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.LetterView;
@@ -154,7 +154,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                         RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupUserListAcitivity$10$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.debug("onItemClick position : " + position);
+                LogUtil.debug("onItemClick position : " + position);
                 // ListView positions count header views, which include the select-all row in
                 // multi-selection mode. With a header count of 1, position 3 maps to adapter item
                 // 2, and position 0 maps to -1, which the next check rejects.
@@ -169,7 +169,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                 showLoading();
                 KeyboardUtils.hideSoftInput(activity, ((SelectorFollowUserBinding) getBinding()).searchLayout.searchEdit);
                 SelectorData data = (SelectorData) sectionAdapter.getItem(position2);
-                LogUtil3.debug("onItemClick name : " + data.name);
+                LogUtil.debug("onItemClick name : " + data.name);
                 SelectorGroupUserListViewModel viewModel = getViewModel();
                 viewModel.onCheckClick(view, data);
                 ((SelectorFollowUserBinding) SelectorGroupUserListAcitivity.this.getBinding()).searchLayout.searchEdit.setText("");
@@ -194,7 +194,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                 }
                 KeyboardUtils.hideSoftInput(SelectorGroupUserListAcitivity.this.activity,
                         ((SelectorFollowUserBinding) SelectorGroupUserListAcitivity.this.getBinding()).searchLayout.searchEdit);
-                LogUtil3.debug("onItemClick name : " + data.name);
+                LogUtil.debug("onItemClick name : " + data.name);
                 SelectorActionHelper.dispatchItemClick(data, SelectorGroupUserListAcitivity.this.getViewModel(), true);
             }
 
@@ -563,7 +563,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                 // receives the inverse of the checkbox's selected state, so a selected box asks to
                 // clear all and an unselected box asks to select all.
                 if (!SelectorGroupUserListAcitivity.this.selectAllCheckBox.isClickable()) {
-                    LogUtil3.debug(SelectorGroupUserListAcitivity.TAG + " You do not have the permission to click Select All.");
+                    LogUtil.debug(SelectorGroupUserListAcitivity.TAG + " You do not have the permission to click Select All.");
                     return;
                 }
                 ((SelectorGroupUserListViewModel) SelectorGroupUserListAcitivity.this.getViewModel())
@@ -849,7 +849,7 @@ public class SelectorGroupUserListAcitivity extends BaseVMSelectorActivity<Selec
                 }, 200L);
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 

@@ -20,7 +20,7 @@ import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.search.SelectorSearchManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceHelper;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
@@ -115,7 +115,7 @@ public class SelectorGroupUserListViewModel extends BaseViewModel<SelectorGroupU
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_frequent_SelectorGroupUserListViewModel$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.log(SelectorGroupUserListViewModel.TAG + " 点击全选");
+                LogUtil.log(SelectorGroupUserListViewModel.TAG + " 点击全选");
                 SelectorUserData selectorUserData = (SelectorUserData) SelectorGroupUserListViewModel.this.userListLiveData.getValue();
                 if (selectorUserData == null) {
                     // Before the list has loaded, an empty data object is used and posted.

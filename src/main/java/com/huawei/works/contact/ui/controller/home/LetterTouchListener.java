@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.widget.LetterView;
 
 /**
@@ -44,7 +44,7 @@ public class LetterTouchListener implements LetterView.OnLetterListener {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new LetterScrollTask(this, letter), 200L);
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 }

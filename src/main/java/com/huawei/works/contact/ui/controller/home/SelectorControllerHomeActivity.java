@@ -41,7 +41,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
@@ -80,9 +80,9 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        LogUtil3.info(TAG + " 选人组件 initData");
-        LogUtil3.start(TAG + " showData");
-        LogUtil3.start(TAG + " selectorOption");
+        LogUtil.info(TAG + " 选人组件 initData");
+        LogUtil.start(TAG + " showData");
+        LogUtil.start(TAG + " selectorOption");
         setTag(TAG);
         showLoading();
 
@@ -95,7 +95,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         SelectorControllerDataManager.getInstance().getSelectorOptionLiveEvent().observe(this, new Observer<SelectorConfig>() {
             @Override
             public void onChanged(SelectorConfig option) {
-                LogUtil3.debug(TAG + " selectorOption : " + new Gson().toJson(option));
+                LogUtil.debug(TAG + " selectorOption : " + new Gson().toJson(option));
 
                 // Events that arrive while the activity is finishing are dropped, so no view is
                 // built on a screen that is going away.
@@ -122,7 +122,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         (getViewModel()).getSelectorHomeUserListLiveEvent().observe(this, new Observer<List<SelectorData<UserInfo>>>() {
             @Override
             public void onChanged(List<SelectorData<UserInfo>> list) {
-                LogUtil3.debug(TAG + " getSelectorHomeUserListLiveEvent list size :" + list.size());
+                LogUtil.debug(TAG + " getSelectorHomeUserListLiveEvent list size :" + list.size());
                 hideLoading();
                 refreshListData(list);
             }
@@ -147,7 +147,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         getViewModel().getMessageLiveEvent().observe(this, new Observer<Message>() {
             @Override
             public void onChanged(Message message) {
-                LogUtil3.debug(TAG + " message : " + message.what);
+                LogUtil.debug(TAG + " message : " + message.what);
                 hideLoading();
                 selectAllController.handleMessage(activity, message);
             }
@@ -165,8 +165,8 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
      * finishes.
      */
     private void finishActivityForResult(String result) {
-        LogUtil3.debug(TAG + " finishActivityForResult result :" + result);
-        LogUtil3.start(TAG + "finishActivityForResult");
+        LogUtil.debug(TAG + " finishActivityForResult result :" + result);
+        LogUtil.start(TAG + "finishActivityForResult");
         hideLoading();
         // 由调用方关闭时，通过广播回传结果
         if (SelectorControllerDataManager.getInstance().getSelectorOption().isCloseByCaller) {
@@ -174,8 +174,8 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
                 Intent intentDatas = new Intent("com.huawei.contacts.selecteddata");
                 intentDatas.putExtra("data", result);
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intentDatas);
-                LogUtil3.warn("finishActivityForResult send broadcast result : " + result);
-                LogUtil3.end(TAG + "finishActivityForResult");
+                LogUtil.warn("finishActivityForResult send broadcast result : " + result);
+                LogUtil.end(TAG + "finishActivityForResult");
                 return;
             }
         }
@@ -186,7 +186,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         finish();
         // activity过渡动画
         overridePendingTransition(0, 0);
-        LogUtil3.end(TAG + "finishActivityForResult");
+        LogUtil.end(TAG + "finishActivityForResult");
     }
 
     @Override
@@ -340,7 +340,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
             listAdapter.update(new ArrayList<>());
 
         } else {
-            LogUtil3.end(TAG + " showData");
+            LogUtil.end(TAG + " showData");
             headerView.findViewById(R.id.contact_selecte_all_rl).setVisibility(View.VISIBLE);
             showSearchList(false);
             // Letter sections and the letter bar are used only outside the "my contacts" view.
@@ -408,7 +408,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     private SelectorItemListener itemListener = new SelectorItemListener() {
         @Override
         public void onSelect(View view, SelectorData entity) {
-            LogUtil3.debug("onItemClick name : " + entity.name);
+            LogUtil.debug("onItemClick name : " + entity.name);
             SelectorActionHelper.dispatchItemClick(entity, getViewModel(), true);
         }
 
@@ -421,7 +421,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            LogUtil3.debug("onItemClick position : " + position);
+            LogUtil.debug("onItemClick position : " + position);
             // position counts header rows; subtracting them and checking bounds means header
             // clicks are ignored.
             int realPosition = position - (getBinding()).listView.getHeaderViewsCount();
@@ -654,7 +654,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
 
     @Subscribe
     public void onCloseAllSelectorActivity(CloseSelectContactsEntity event) {
-        LogUtil3.info(TAG + " onCloseAllSelectorActivity");
+        LogUtil.info(TAG + " onCloseAllSelectorActivity");
         SelectorActivityUtil.getInstance().finishActivityAndLast(activity);
     }
 

@@ -22,7 +22,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.TimeLogger;
@@ -91,7 +91,7 @@ public class SelectorControllerHomeModel extends BaseModel {
         if (RedirectProxy.redirect("initHomeUserList(com.huawei.works.contact.base.livedata.SingleLiveEvent)", new Object[]{homeUserListLiveEvent}, this, RedirectController.com_huawei_works_contact_ui_controller_home_SelectorControllerHomeModel$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.info(TAG + " initHomeUserList");
+        LogUtil.info(TAG + " initHomeUserList");
         TaskExecutor.getInstance().submit(TAG, () -> {
             List<SelectorData<UserInfo>> selectorDataList = loadSelectHomeData();
             homeUserListLiveEvent.postValue(selectorDataList == null ? new LinkedList<>() : selectorDataList);
@@ -158,7 +158,7 @@ public class SelectorControllerHomeModel extends BaseModel {
             // 数据过滤
             // 保密联系人
             contactsList = ActivityUtil.filterContacts(tmpContactList, SelectorControllerDataManager.getInstance().getSelectorOption().isSecretChatter);
-            LogUtil3.debug(TAG + " loadSelectHomeData size : " + contactsList.size());
+            LogUtil.debug(TAG + " loadSelectHomeData size : " + contactsList.size());
             TimeLogger.end(TAG + " loadSelectHomeData load");
         }
         ContactsDao.getInstance().saveContacts(contactsList);
@@ -220,11 +220,11 @@ public class SelectorControllerHomeModel extends BaseModel {
         while (ContactSettings.getInstance().isFirstLoadPreSelect()) {
             //等待预选加载完成
             try {
-                LogUtil3.debug(TAG + " 阻塞 " + count);
+                LogUtil.debug(TAG + " 阻塞 " + count);
                 count++;
                 Thread.sleep(200);
             } catch (InterruptedException e) {
-                LogUtil3.error(e);
+                LogUtil.error(e);
                 Thread.currentThread().interrupt();
                 return;
             }

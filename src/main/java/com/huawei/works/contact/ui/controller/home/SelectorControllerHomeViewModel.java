@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.search.SelectorSearchManager;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ErrorLogger;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.StatUtil;
@@ -100,7 +100,7 @@ public class SelectorControllerHomeViewModel extends BaseViewModel<SelectorContr
         }
         //只加载主页
         if (selectorOption.jumpSubView != 0) return;
-        LogUtil3.debug(TAG + " SelectorControllerViewModel loadData");
+        LogUtil.debug(TAG + " SelectorControllerViewModel loadData");
         getModel().initHomeUserList(getSelectorHomeUserListLiveEvent());
     }
 

@@ -31,7 +31,7 @@ import com.huawei.works.contact.util.CheckBoxUtil;
 import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.fontsize.SelectorHomeFontSizeUpdateUtil;
@@ -292,7 +292,7 @@ public class SelectorHomeHeaderManager {
         if(resolveInfoList.size()!=0){
             activity.startActivityForResult(intent, 4);
         }else{
-            LogUtil3.log(TAG, "Jump " + ContactsContract.CommonDataKinds.Phone.CONTENT_URI + " error! Application does not exist");
+            LogUtil.log(TAG, "Jump " + ContactsContract.CommonDataKinds.Phone.CONTENT_URI + " error! Application does not exist");
         }
     }
 

@@ -42,7 +42,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.event.StatEvent;
@@ -284,7 +284,7 @@ public class OrganizationActivity
                 }
                 // Loading is hidden again by the message or page-data observer, both of which call
                 // hideLoading.
-                LogUtil3.info("点击类型 ： " + data.type + " ,name : " + data.name);
+                LogUtil.info("点击类型 ： " + data.type + " ,name : " + data.name);
                 showLoading();
                 SelectorActionHelper.clickItemCheckBox(data, getViewModel());
             }
@@ -305,7 +305,7 @@ public class OrganizationActivity
                         RedirectController.com_huawei_works_contact_ui_controller_organization_OrganizationActivity$7$PatchRedirect).isSupport) {
                     return;
                 }
-                LogUtil3.info(TAG + "  view 点击全选");
+                LogUtil.info(TAG + "  view 点击全选");
                 // The clicked box is handed to the message manager before the check starts, so the
                 // message observer can act on it once the result message arrives.
                 checkBoxManager.setCheckBox((CheckBox) view);
@@ -452,7 +452,7 @@ public class OrganizationActivity
                 }
                 // The keyboard is hidden before the search item is checked.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchEdit);
-                LogUtil3.info("onItemClick name : " + selectorData.name);
+                LogUtil.info("onItemClick name : " + selectorData.name);
                 SelectorActionHelper.dispatchItemClick(selectorData, getViewModel(), true);
             }
 
@@ -610,7 +610,7 @@ public class OrganizationActivity
             }
         }
         catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 

@@ -23,7 +23,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.DeptInfoUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.TimeUtil;
@@ -64,7 +64,7 @@ public class OrganizationModel extends BaseModel {
     private void fetchFirstPage(SelectorData<DeptInfo> selectedDept,
                                 SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent) {
         long startTime = TimeUtil.now();
-        LogUtil3.logStart(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logStart(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         SelectorOrgPageData orgPageData = null;
         try {
             // If the local load throws, orgPageData stays null and nothing is posted here. The
@@ -72,9 +72,9 @@ public class OrganizationModel extends BaseModel {
             orgPageData = OrgDataUtil.loadFirstPageData(selectedDept.id);
             orgDataLiveEvent.postValue(orgPageData);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.logEnd(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logEnd(startTime + " " + logTag + "_loadFirstPageData deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
 
         // Runs even after a local failure, on this same thread. Observers can therefore get two
         // posts in a row: the local page, then the network page.
@@ -104,7 +104,7 @@ public class OrganizationModel extends BaseModel {
      */
     public void loadDeptListMore(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil3.logStart(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logStart(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             // Mutates and reposts the instance the live event already holds. An exception is
             // logged and nothing is posted.
@@ -112,14 +112,14 @@ public class OrganizationModel extends BaseModel {
             OrgDataUtil.loadOrgDeptPageDataForNet(orgPageData);
             orgDataLiveEvent.postValue(orgPageData);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.logEnd(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logEnd(startTime + " " + logTag + "loadDeptListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
     public void loadFirstOrgPageDataForNet(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorOrgPageData orgPageData, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil3.logStart(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logStart(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             if (orgPageData == null) {
                 // An empty id returns before anything is posted, so the end log is skipped as
@@ -137,9 +137,9 @@ public class OrganizationModel extends BaseModel {
             // Posts what the network loader returns, which replaces the local page for observers.
             orgDataLiveEvent.postValue(OrgDataUtil.loadOrgPageDataForNet(orgPageData));
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.logEnd(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logEnd(startTime + " " + logTag + "loadFirstOrgPageDataForNet deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
     /**
@@ -156,7 +156,7 @@ public class OrganizationModel extends BaseModel {
      */
     public void loadUserListMore(SingleLiveEvent<SelectorOrgPageData> orgDataLiveEvent, SelectorData<DeptInfo> selectedDept) {
         long startTime = TimeUtil.now();
-        LogUtil3.logStart(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logStart(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
         try {
             SelectorOrgPageData orgPageData = orgDataLiveEvent.getValue();
             // On page 1 with userMoreType 1, no request is made and only the type changes: 3 when
@@ -173,9 +173,9 @@ public class OrganizationModel extends BaseModel {
             // fetched.
             orgDataLiveEvent.postValue(orgPageData);
         } catch (Exception e) {
-            LogUtil3.logException(e);
+            LogUtil.logException(e);
         }
-        LogUtil3.logEnd(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
+        LogUtil.logEnd(startTime + " " + logTag + "loadUserListMore deptCode:" + selectedDept.id + " , deptName:" + selectedDept.name);
     }
 
 }

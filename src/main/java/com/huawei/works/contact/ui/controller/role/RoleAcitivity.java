@@ -51,7 +51,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
@@ -122,7 +122,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
             if (RedirectProxy.redirect("onItemClick(android.widget.AdapterView,android.view.View,int,long)", new Object[]{parent, view, new Integer(position), new Long(id)}, this, RedirectController.com_huawei_works_contact_ui_controller_role_RoleAcitivity$MyOnItemClickListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
 
             // The list's position counts header views, so they are subtracted to get the adapter
             // index; with one header, position 3 becomes index 2, and a tap on the header gives
@@ -135,7 +135,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
                 SelectorData data = (SelectorData) listAdapter.getItem(index);
 
-                LogUtil3.info(TAG + " onItemClick name : " + data.name);
+                LogUtil.info(TAG + " onItemClick name : " + data.name);
                 // Status decides whether the entry can be opened; the same rule is repeated in the
                 // adapter's onClickItem below, so both must be changed together.
                 int itemStatus = data.status;
@@ -182,7 +182,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
                 // SelectorActionHelper with the view model; the boolean argument is passed as
                 // given.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
-                LogUtil3.info("onItemClick name : " + data.name);
+                LogUtil.info("onItemClick name : " + data.name);
                 SelectorActionHelper.dispatchItemClick(data, getViewModel(), true);
             }
 
@@ -512,7 +512,7 @@ public class RoleAcitivity extends BaseVMSelectorActivity<RoleViewModel, Contact
                     return;
                 }
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
-                LogUtil3.info(TAG + " onItemClick name : " + data.name);
+                LogUtil.info(TAG + " onItemClick name : " + data.name);
                 int itemStatus = data.status;
 
                 // items with status 1 or 3 are not opened

@@ -37,7 +37,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
@@ -93,7 +93,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                 // Picking a search hit closes the keyboard first, then hands the item to
                 // SelectorActionHelper with this screen's view model.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchBar.searchEdit);
-                LogUtil3.debug("onItemClick name : " + itemData.name);
+                LogUtil.debug("onItemClick name : " + itemData.name);
                 SelectorActionHelper.dispatchItemClick(itemData, getViewModel(), true);
             }
 
@@ -127,7 +127,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                     RedirectController.com_huawei_works_contact_ui_controller_role_RoleGroupAcitivity$MyOnItemClickListener$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.debug("onItemClick position : " + position);
+            LogUtil.debug("onItemClick position : " + position);
             // Adapter positions exclude list headers. With one header, a tap at position 3 is item
             // 2, and taps on a header or footer fall outside the range and are ignored.
             int pos = position - getBinding().listView.getHeaderViewsCount();
@@ -136,7 +136,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
             }
             KeyboardUtils.hideSoftInput(activity, getBinding().searchBar.searchEdit);
             SelectorData data = (SelectorData) listAdapter.getItem(pos);
-            LogUtil3.debug(TAG + " onItemClick name : " + data.name);
+            LogUtil.debug(TAG + " onItemClick name : " + data.name);
 
             // The search box is cleared before RoleAcitivity starts, and the tapped item travels
             // to it under the "intent_selectorData" key. putExtra only accepts it if SelectorData
@@ -453,7 +453,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
         // The base refresh runs first, then the search text is cleared and the view model reloads
         // its data.
         super.refreshList();
-        LogUtil3.debug(TAG + " 角色refreshList");
+        LogUtil.debug(TAG + " 角色refreshList");
         getBinding().searchBar.searchEdit.setText("");
 
         getViewModel().loadData();

@@ -20,7 +20,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.organization.GetRolesIdRequest;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.RoleDataUtil;
 import com.huawei.works.contact.util.SelectorControllerUtil;
@@ -102,7 +102,7 @@ public class RoleGroupModel extends BaseModel {
                 RedirectController.com_huawei_works_contact_ui_controller_role_RoleGroupModel$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.logStart(tag + " loadData");
+        LogUtil.logStart(tag + " loadData");
         SelectorDefaultData selectorDefaultData = new SelectorDefaultData();
         // Paging starts from iterator "0"; each response's iterator is fed into the next request.
         selectorDefaultData.iterator = "0";
@@ -140,7 +140,7 @@ public class RoleGroupModel extends BaseModel {
                 selectorDefaultData.selectorDefaultItemData, 6);
         // The shared manager is updated with role data for group "0" before the list is posted.
         SelectorControllerDataManager.getInstance().addRoleData(RoleDataUtil.buildRoleData(syncDataList, "0"));
-        LogUtil3.logEnd(tag + " loadData");
+        LogUtil.logEnd(tag + " loadData");
         // This method is reached through the task RoleGroupViewModel.loadData submits to
         // TaskExecutor, and the result is handed over with postValue.
         roleGroupData.postValue(syncDataList);

@@ -52,7 +52,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtil;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.LetterView;
@@ -293,7 +293,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             @Override
             public void onChanged(Message msg) {
                 // Each Message is logged in full as JSON before it reaches the select-all helper.
-                LogUtil3.info(simpleName + " 角色联系人列表 handlerMessage ： " + new Gson().toJson(msg));
+                LogUtil.info(simpleName + " 角色联系人列表 handlerMessage ： " + new Gson().toJson(msg));
                 hideLoading();
                 // 处理全选回调相关事件
                 selectAllHelper.handleMessage(activity, msg);
@@ -407,7 +407,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
                 if (selectAllCheckBox.isClickable()) {
                     getViewModel().clickAllCheck(!selectAllCheckBox.isSelected());
                 } else {
-                    LogUtil3.info(simpleName + " You do not have the permission to click Select All.");
+                    LogUtil.info(simpleName + " You do not have the permission to click Select All.");
                 }
             }
         });
@@ -425,7 +425,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
             // ListView positions count header rows. With the select-all header, position 1 maps to
             // adapter row 0, while the header itself (-1) and the footer (at or beyond the count)
             // are ignored.
@@ -438,7 +438,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
             showLoading();
             KeyboardUtils.hideKeyboard(activity, getBinding().searchBar.searchEdit);
             SelectorData<UserInfo> selectorData = (SelectorData<UserInfo>) listAdapter.getItem(realPosition);
-            LogUtil3.info("onItemClick name : " + selectorData.name);
+            LogUtil.info("onItemClick name : " + selectorData.name);
 
             getViewModel().onCheckClick(view, selectorData);
             // The search text is cleared after every pick from the main list.
@@ -500,7 +500,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
         } catch (Exception e) {
             // Any failure while looking up the section or scrolling is only logged, so a bad
             // letter never crashes the screen.
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -545,7 +545,7 @@ public class RoleUserListAcitivity extends BaseVMSelectorActivity<RoleUserListVi
         @Override
         public void onSelect(View v, SelectorData userInfo) {
             KeyboardUtils.hideKeyboard(activity, getBinding().searchBar.searchEdit);
-            LogUtil3.info("onItemClick name : " + userInfo.name);
+            LogUtil.info("onItemClick name : " + userInfo.name);
             SelectorActionHelper.dispatchItemClick(userInfo, getViewModel(), true);
         }
 

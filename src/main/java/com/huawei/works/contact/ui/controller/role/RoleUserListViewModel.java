@@ -31,7 +31,7 @@ import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.SelectorUserDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.event.StatEvent;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
@@ -183,7 +183,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
         CoreAdapter.wePlatformAPI().execute(new Runnable() {
             @Override
             public void run() {
-                LogUtil3.log(tagName + "  点击全选");
+                LogUtil.log(tagName + "  点击全选");
                 SelectorUserData selectorUserData = roleUserListLiveData.getValue();
                 if (null == selectorUserData) {
                     // With nothing loaded yet, a fresh SelectorUserData is used, so the steps
@@ -208,7 +208,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
                 // works on what is held.
                 if (isSelected && selectorUserData.total != selectorUserData.getUserCount()) {
                     selectorUserData = SelectorUserDataUtil.loadAllUserData(selectorUserData, roleSelectorData.id);
-                    LogUtil3.log(tagName + " getLoadORoleAllUserAccountList total :" + selectorUserData.total
+                    LogUtil.log(tagName + " getLoadORoleAllUserAccountList total :" + selectorUserData.total
                             + ",list size : " + selectorUserData.getUserCount());
                 }
                 selectorUserData.setSelectedAll(isSelected);

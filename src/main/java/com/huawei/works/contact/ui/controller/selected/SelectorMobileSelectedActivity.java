@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
 
@@ -237,7 +237,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
     // never reaches the touch handler.
     try {
       int position = adapter.getPositionForSection(letter);
-      LogUtil3.info(logTag + " 点击 ： " + letter + " position : " + position);
+      LogUtil.info(logTag + " 点击 ： " + letter + " position : " + position);
       // Adapter positions are shifted by the list header count. For example, position 5 with one
       // header selects row 6. A result of -1, or any other negative value except -2, leaves the
       // list where it is.
@@ -257,7 +257,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
       }
     }
     catch (Exception e) {
-      LogUtil3.error(e);
+      LogUtil.error(e);
     }
   }
 

@@ -7,7 +7,7 @@ import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class SelectorMobileSelectedModel extends BaseModel {
                 RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorMobileSelectedModel$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.logBegin(TAG + " loadData");
+        LogUtil.logBegin(TAG + " loadData");
         // The result is a new list, so observers never hold the manager's list itself. It is
         // posted even when nothing is selected, so observers get an empty list rather than no
         // update.
@@ -70,7 +70,7 @@ public class SelectorMobileSelectedModel extends BaseModel {
         }
         // postValue is used because this runs on the TaskExecutor thread, not the main thread.
         liveData.postValue(list);
-        LogUtil3.logEnd(TAG + " loadData");
+        LogUtil.logEnd(TAG + " loadData");
 
     }
 }

@@ -12,7 +12,7 @@ import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
 import java.util.Collection;
@@ -111,7 +111,7 @@ public class SelectorSelectedModel extends BaseModel {
     public void loadData(SingleLiveEvent<List<SelectorData>> listLiveEvent, Map<String, SelectorData> deletedMaps) {
         if (RedirectProxy.redirect("loadData(com.huawei.works.contact.base.livedata.SingleLiveEvent,java.util.Map)", new Object[]{listLiveEvent, deletedMaps}, this, RedirectController.com_huawei_works_contact_ui_controller_selected_SelectorSelectedModel$PatchRedirect).isSupport) return;
 
-        LogUtil3.logMethodStart(TAG + " loadData");
+        LogUtil.logMethodStart(TAG + " loadData");
         // Users come first and get no header. Each later section adds its header only when it has
         // at least one item, so the order is departments, roles, contact groups, then conference
         // terminals.
@@ -153,6 +153,6 @@ public class SelectorSelectedModel extends BaseModel {
             datas.removeAll(deletedMaps.values());
         }
         listLiveEvent.postValue(datas);
-        LogUtil3.logMethodEnd(TAG + " loadData");
+        LogUtil.logMethodEnd(TAG + " loadData");
     }
 }

@@ -21,7 +21,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.thread.TaskExecutor;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ListUtils3;
 import com.huawei.works.contact.util.ResourceUtils2;
 
@@ -79,7 +79,7 @@ public class SelectorSelectedDialogFragmentModel extends BaseModel{
      * category has entries. Example: two users and one role give [user, user, role header, role].
      */
     private void doLoadData(@NonNull SingleLiveEvent<List<SelectorData>> singleLiveEvent) {
-        LogUtil3.w( className + " loadData");
+        LogUtil.w( className + " loadData");
         List<SelectorData> userDataAll = new LinkedList<>();
         List<SelectorData<UserInfo>> userData = SelectorControllerDataManager.getInstance().getSelectedUserData();
         // Users come first and never get a header row.
@@ -112,7 +112,7 @@ public class SelectorSelectedDialogFragmentModel extends BaseModel{
         // postValue is needed because this runs off the main thread. A new list is built on every
         // load, so lists posted earlier are not modified.
         singleLiveEvent.postValue(userDataAll);
-        LogUtil3.i( className + " loadData");
+        LogUtil.i( className + " loadData");
     }
 
 

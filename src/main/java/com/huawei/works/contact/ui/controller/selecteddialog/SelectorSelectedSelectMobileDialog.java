@@ -23,7 +23,7 @@ import com.huawei.works.contact.databinding.SelectedMobileDialogBinding;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtil2;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.SignEditText;
@@ -103,7 +103,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
             // Without this permission no mobile row is filled. The soft phone row set above still
             // shows.
             if (!PermissionUtil2.hasPermission("welink.conference", "recall")) {
-                LogUtil3.error(BaseDialogFragment.TAG+" The current user does not have the dialing authority.");
+                LogUtil.error(BaseDialogFragment.TAG+" The current user does not have the dialing authority.");
                 return;
             }
             for (int i = 0; i < mobiles.size(); i++) {
@@ -163,7 +163,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
                 dismiss();
                 return;
             }
-            LogUtil3.info(" userInfo : " + new Gson().toJson(userInfo));
+            LogUtil.info(" userInfo : " + new Gson().toJson(userInfo));
             // Order matters. initUser2 hands the user to the view model and sets up rows, and
             // initView8 registers the observers. Only then is a selection made, so the resulting
             // onChanged finds visible rows to mark.

@@ -18,7 +18,7 @@ import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -193,7 +193,7 @@ public class SelectorSelectedSelectMobileDialogVM extends BaseViewModel<Selector
                 return mobileDisplayMap.get(mobileList.get(position));
             }
         } catch (Exception e) {
-            LogUtil3.e(e);
+            LogUtil.e(e);
         }
         return "";
     }

@@ -49,7 +49,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 
@@ -128,7 +128,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
                 // Closes the soft keyboard opened by the search input before the selection is
                 // handled.
                 KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
-                LogUtil3.info("onItemClick name : " + data.name);
+                LogUtil.info("onItemClick name : " + data.name);
                 // Passes the chosen result and the view model to dispatchItemClick with true as
                 // the flag. Rows in the group list take a different path: openNextItem for a row
                 // tap or clickItemCheckBox for a check tap.
@@ -502,7 +502,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             return;
         }
         KeyboardUtils.hideSoftInput(activity, getBinding().searchLayout.searchInput);
-        LogUtil3.info(TAG + " onItemClick name : " + data.name);
+        LogUtil.info(TAG + " onItemClick name : " + data.name);
 
         // 状态为 1 或 3 的条目不进入下一级
         if (data.status == 1 || data.status == 3) {
@@ -588,7 +588,7 @@ public class SelectorTeamListAcitivity extends BaseVMSelectorActivity<SelectorTe
             return;
         }
         super.refreshList();
-        LogUtil3.info(TAG + " refreshList");
+        LogUtil.info(TAG + " refreshList");
 
         getBinding().searchLayout.searchInput.setText("");
         getViewModel().reset();

@@ -46,7 +46,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
@@ -236,7 +236,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 return;
             }
             KeyboardUtils.hideSoftInput(activity, getBinding2().searchLayout.searchEditText);
-            LogUtil3.info("onItemClick name : " + item.name);
+            LogUtil.info("onItemClick name : " + item.name);
             SelectorActionHelper.dispatchItemClick(item, getViewModel2(), true);
         }
 
@@ -325,7 +325,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 new Handler(Looper.myLooper()).postDelayed(() -> showLetterAfterScroll(letter), 200);
             }
         } catch (Exception e) {
-            LogUtil3.error(e);
+            LogUtil.error(e);
         }
     }
 
@@ -538,7 +538,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 if (selectAllCheckBox.isClickable()) {
                     getViewModel2().clickAllCheck(!selectAllCheckBox.isSelected());
                 } else {
-                    LogUtil3.info(TAG + " You do not have the permission to click Select All.");
+                    LogUtil.info(TAG + " You do not have the permission to click Select All.");
                 }
             }
         });
@@ -727,7 +727,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
             return;
         }
         super.refreshList();
-        LogUtil3.info(TAG + " 团队联系人列表 refreshList");
+        LogUtil.info(TAG + " 团队联系人列表 refreshList");
         // The search box is cleared before resetData and loadData, so the reload starts from the
         // main list and not a search view.
         getBinding2().searchLayout.searchEditText.setText("");
@@ -774,7 +774,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                     RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$1$PatchRedirect).isSupport) {
                 return;
             }
-            LogUtil3.info("onItemClick position : " + position);
+            LogUtil.info("onItemClick position : " + position);
 
             // The list position counts the header rows, so the header count is subtracted before
             // the adapter is indexed. The bounds check drops taps on the select-all header and on
@@ -790,7 +790,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 KeyboardUtils.hideSoftInput(activity, getBinding2().searchLayout.searchEditText);
 
                 SelectorData item = (SelectorData) indexAdapter.getItem(position);
-                LogUtil3.info("onItemClick name : " + item.name);
+                LogUtil.info("onItemClick name : " + item.name);
                 getViewModel2().onCheckClick(view, item);
                 getBinding2().searchLayout.searchEditText.setText("");
                 hideLoading();

@@ -26,7 +26,7 @@ import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.ui.search.SelectorSearchManager;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.StatUtil;
@@ -146,7 +146,7 @@ public class SelectorTeamUserListViewModel extends BaseViewModel<SelectorTeamUse
         CoreAdapter.wePlatformAPI().execute(new Runnable() {
             @Override
             public void run() {
-                LogUtil3.log(simpleClassName + "  \u70b9\u51fb\u5168\u9009");
+                LogUtil.log(simpleClassName + "  \u70b9\u51fb\u5168\u9009");
 
                 SelectorUserData userData = userListLiveEvent.getValue();
                 // A fresh empty SelectorUserData lets the step still post a list and send command

@@ -45,7 +45,7 @@ import com.huawei.works.contact.ui.selector.organization.member.OrganizationMemb
 import com.huawei.works.contact.util.DeviceUtils;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.SelectorBottomView;
@@ -125,7 +125,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
             // use these fields.
             initView();
             initEvent();
-            LogUtil3.begin("OrganizationContainer loadFromNet");
+            LogUtil.begin("OrganizationContainer loadFromNet");
             presenter.loadData();
             
         } else {
@@ -379,8 +379,8 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         } else {
             topNavigator.setDividerVisible(View.VISIBLE);
         }
-        LogUtil3.end("OrganizationContainer loadFromNet");
-        LogUtil3.begin("OrganizationContainer updateData");
+        LogUtil.end("OrganizationContainer loadFromNet");
+        LogUtil.begin("OrganizationContainer updateData");
         // The first result creates and commits the fragment, and later results update it in place.
         // commitAllowingStateLoss lets the commit happen even after the state has been saved,
         // without throwing.
@@ -403,8 +403,8 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
      */
     @Override
     public void showMemberListFragment(DeptList deptList, DeptMemberListByPageEntity deptPage) {
-        LogUtil3.end("OrganizationContainer loadFromNet");
-        LogUtil3.begin("OrganizationContainer updateData");
+        LogUtil.end("OrganizationContainer loadFromNet");
+        LogUtil.begin("OrganizationContainer updateData");
         // Unlike the department variant, this leaves the navigator divider as it was.
         if (null != deptListFragment) {
             deptListFragment.updateList(deptList, deptPage);

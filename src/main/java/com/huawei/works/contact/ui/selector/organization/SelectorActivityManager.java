@@ -19,7 +19,7 @@ import com.huawei.works.contact.fragment.PickFragmentNew;
 import com.huawei.works.contact.ui.selector.SelectPresenter;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.HandlerHolder;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -254,7 +254,7 @@ public class SelectorActivityManager {
                         acti.finish();
                     }
                 }
-                LogUtil3.log("OrganizationContainerPresenter confirm");
+                LogUtil.log("OrganizationContainerPresenter confirm");
                 log("finishAll");
                 // Clearing after the loop rather than inside it avoids changing the list while it
                 // is being iterated.

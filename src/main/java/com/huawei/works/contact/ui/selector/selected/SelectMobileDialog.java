@@ -22,7 +22,7 @@ import com.huawei.works.contact.databinding.SelectedMobileDialogBinding;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedSelectMobileDialogVM;
 import com.huawei.works.contact.util.PermissionUtil2;
 import com.huawei.works.contact.util.ResourceUtils;
@@ -86,7 +86,7 @@ public class SelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelec
                 this.dismiss();
                 return;
             }
-            LogUtil3.debug(" userInfo : " + new Gson().toJson(this.userInfo));
+            LogUtil.debug(" userInfo : " + new Gson().toJson(this.userInfo));
             this.initUser(this.userInfo);
             this.initView();
             // The steps must run in this order. initUser fills the row texts and hands the contact
@@ -141,7 +141,7 @@ public class SelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelec
                 // Without the conference recall function the mobile rows stay hidden. The soft
                 // phone row above has already been set up and is unaffected.
                 if (!PermissionUtil2.hasPermission("welink.conference", "recall")) {
-                    LogUtil3.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
+                    LogUtil.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
                     return;
                 }
 

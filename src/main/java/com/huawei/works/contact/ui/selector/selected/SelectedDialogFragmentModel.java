@@ -18,7 +18,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.UserAccountUtil;
 
@@ -54,7 +54,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
 
         List<String> account = new ArrayList<>(accountMap.keySet());
 
-        LogUtil3.log(logTag + "_getContactEntities 查询账号总数 : " + account.size());
+        LogUtil.log(logTag + "_getContactEntities 查询账号总数 : " + account.size());
 
         //Query from local staff data
         List<UserInfo> userEntityList = DeptCache.getInstance().queryUsers(account);
@@ -64,7 +64,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
         List<UserInfo> userRecommendEntityList = RecommendManager.getInstance().queryRecommendUsers(account);
 
         if (userRecommendEntityList != null && !userRecommendEntityList.isEmpty()) {
-            LogUtil3.log(logTag + "_userRecommendEntityList account list size : " + userRecommendEntityList.size());
+            LogUtil.log(logTag + "_userRecommendEntityList account list size : " + userRecommendEntityList.size());
 
             contactEntities.addAll(userRecommendEntityList);
 
@@ -154,7 +154,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
      */
     private void queryFromDB(List<UserInfo> contactEntities, List<String> accountList, List<UserInfo> userEntityList) {
         if (userEntityList != null && !userEntityList.isEmpty()) {
-            LogUtil3.log(logTag + "_queryFromDB account list size : " + userEntityList.size());
+            LogUtil.log(logTag + "_queryFromDB account list size : " + userEntityList.size());
             contactEntities.addAll(userEntityList);
             List<String> account = new ArrayList<>();
             for (UserInfo userEntity : userEntityList) {
@@ -198,9 +198,9 @@ public class SelectedDialogFragmentModel extends BaseModel {
                 //调用获取多个用户信息接口
                 List<UserInfo> list = UserAccountUtil.getContactDetailsForNet(accountList, true);
                 if (list != null){
-                    LogUtil3.log(logTag + "_queryOher getContactDetailsForNet count: " + list.size() + " request account list:" + new Gson().toJson(accountList));
+                    LogUtil.log(logTag + "_queryOher getContactDetailsForNet count: " + list.size() + " request account list:" + new Gson().toJson(accountList));
                     allUserList.addAll(list);
-                    LogUtil3.log(logTag + "_queryOher getContactDetailsForNet hasFindOther size: " + allUserList.size());
+                    LogUtil.log(logTag + "_queryOher getContactDetailsForNet hasFindOther size: " + allUserList.size());
                     for (UserInfo info : list) {
                         // List.remove(Object) drops only the first occurrence of a duplicated
                         // account.
@@ -222,11 +222,11 @@ public class SelectedDialogFragmentModel extends BaseModel {
                     info.contactsId = s;
                     allUserList.add(info);
                 }
-                LogUtil3.log(logTag + "_queryOher allUserList size : " + oherList.size());
+                LogUtil.log(logTag + "_queryOher allUserList size : " + oherList.size());
             }
 
             oherList.addAll(allUserList);
-            LogUtil3.log(logTag + "_queryOher hasFindOther size : " + allUserList.size());
+            LogUtil.log(logTag + "_queryOher hasFindOther size : " + allUserList.size());
         }
     }
 
@@ -238,7 +238,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
         TaskExecutor.getInstance().submit(
                 logTag, () -> {
                     List<Object> dataList = new ArrayList<>();
-                    LogUtil3.begin(
+                    LogUtil.begin(
                             "SelectedListPresenter emitterData");
 
                     // Selected and extra accounts share one map, so an account present in both is
@@ -270,7 +270,7 @@ public class SelectedDialogFragmentModel extends BaseModel {
 
                     singleLiveEvent.postValue(getSortList(dataList));
 
-                    LogUtil3.end("SelectedListPresenter emitterData");
+                    LogUtil.end("SelectedListPresenter emitterData");
                 });
     }
 

@@ -11,7 +11,7 @@ import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.CurrentUser;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.OrgDataUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -106,7 +106,7 @@ public class OrganizationPresenterImpl implements OrganizationPresenter {
             try {
                 loaded = depts ? new GetDeptListRequest(dept.deptCode, page).executeOrThrow() : OrgDataUtil.loadDeptMemberPage(dept, page);
             } catch (Exception e) {
-                LogUtil3.error(TAG, e);
+                LogUtil.error(TAG, e);
             }
             Object result = loaded;
             TaskExecutor.getInstance().post(() -> onPageLoaded(depts, result));

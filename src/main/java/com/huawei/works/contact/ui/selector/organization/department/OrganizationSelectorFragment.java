@@ -33,7 +33,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.HandlerHolder;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
@@ -351,7 +351,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         if (RedirectProxy.redirect("updateData(java.util.List,java.util.List)", new Object[]{userList, deptList}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
-        LogUtil3.log("OrganizationContainer updateData");
+        LogUtil.log("OrganizationContainer updateData");
         // A null or empty member list is passed on as null, and no sorting or letter bar update
         // happens.
         if (userList == null || userList.isEmpty()) {

@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationContainer;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
@@ -422,7 +422,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         // letter bar agree.
         handleDefaultSort(userList);
         adapter.setData(userList);
-        LogUtil3.log("OrganizationContainer updateData");
+        LogUtil.log("OrganizationContainer updateData");
     }
 
     @Override

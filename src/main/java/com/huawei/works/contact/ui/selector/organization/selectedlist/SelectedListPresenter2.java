@@ -32,7 +32,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.DeptCache;
-import com.huawei.works.contact.util.LogUtil3;
+import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 
@@ -116,7 +116,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
      * sorted by sort letter.
      */
     private List<Object>  buildListData(ObservableEmitter<List<Object>> emitter, List<Object> result) {
-        LogUtil3.traceStart("SelectedListPresenter emitterData");
+        LogUtil.traceStart("SelectedListPresenter emitterData");
         Map<String, String> cloneAccounts = new Hashtable<>();
         OrganizationSelector.getInstance().putSelectedAccounts(cloneAccounts);
         OrganizationSelector.getInstance().putPreselectedAccounts(cloneAccounts);
@@ -137,7 +137,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
         }
         initSortList2(result);
         List<Object> sortList = getSortList2(result);
-        LogUtil3.traceEnd("SelectedListPresenter emitterData");
+        LogUtil.traceEnd("SelectedListPresenter emitterData");
         return sortList;
     }
 
@@ -150,13 +150,13 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
     private List<UserInfo> getContactEntities2(Map<String, String> cloneAccounts) {
         List<UserInfo> result = new ArrayList<>();
         List<String> accountList = new ArrayList<>(cloneAccounts.keySet());
-        LogUtil3.info(TAG + "_getContactEntities 查询账号总数 : " + accountList.size());
+        LogUtil.info(TAG + "_getContactEntities 查询账号总数 : " + accountList.size());
 
         List<UserInfo> cachedUsers = DeptCache.getInstance().getContacts(accountList);
         queryFromDB2(result, accountList, cachedUsers);
         List<RecommendEntity> accountListForRecommend = ContactDbManager.getInstance().queryRecommendEntities(accountList);
         if (accountListForRecommend != null && !accountListForRecommend.isEmpty()) {
-            LogUtil3.info(TAG + "_userRecommendEntityList account list size : " + accountListForRecommend.size());
+            LogUtil.info(TAG + "_userRecommendEntityList account list size : " + accountListForRecommend.size());
             result.addAll(accountListForRecommend);
             // Recommend matches are keyed by contactsId only; unlike queryFromDB2, there is no
             // fallback to uu_id.
@@ -273,7 +273,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
 	 */
 	private void queryFromDB2(List<UserInfo> result, List<String> accountList, List<UserInfo> accountListForDB) {
 		if (accountListForDB != null && !accountListForDB.isEmpty()) {
-            LogUtil3.info(TAG + "_queryFromDB account list size : " + accountListForDB.size());
+            LogUtil.info(TAG + "_queryFromDB account list size : " + accountListForDB.size());
             result.addAll(accountListForDB);
 
             List<String> haveFindAccountList = new ArrayList<>();
@@ -314,10 +314,10 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
                 // The network is queried only for accounts no local source knew.
                 List<UserInfo> others = UserAccountUtil.getContactDetailsForNet(accountList, true);
                 if (others != null) {
-                    LogUtil3.info(TAG + "_queryOher getContactDetailsForNet count: " + others.size() +
+                    LogUtil.info(TAG + "_queryOher getContactDetailsForNet count: " + others.size() +
                             " request account list:" + new Gson().toJson(accountList));
                     hasFindOther.addAll(others);
-                    LogUtil3.info(TAG + "_queryOher getContactDetailsForNet hasFindOther size: " + hasFindOther.size());
+                    LogUtil.info(TAG + "_queryOher getContactDetailsForNet hasFindOther size: " + hasFindOther.size());
                     for (UserInfo entity : others) {
                         // List.remove(Object) drops only the first equal entry, so a duplicated
                         // account would keep one copy.
@@ -341,10 +341,10 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
                     entity.contactsId = account;
                     hasFindOther.add(entity);
                 }
-                LogUtil3.info(TAG + "_queryOher allUserList size : " + result.size());
+                LogUtil.info(TAG + "_queryOher allUserList size : " + result.size());
             }
             result.addAll(hasFindOther);
-            LogUtil3.info(TAG + "_queryOher hasFindOther size : " + hasFindOther.size());
+            LogUtil.info(TAG + "_queryOher hasFindOther size : " + hasFindOther.size());
         }
     }
 

@@ -3,10 +3,10 @@ package com.huawei.works.contact.util;
 import android.util.Log;
 
 /** Logging of the contacts module under its tag. */
-public final class LogUtil3 {
+public final class LogUtil {
     private static final String TAG = "Contacts";
 
-    private LogUtil3() {
+    private LogUtil() {
     }
 
     public static void debug(String msg) {
