@@ -68,7 +68,7 @@ import com.huawei.works.contact.util.BitmapUtils;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.ContactListHelper;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.ListUtils3;
+import com.huawei.works.contact.util.ListUtils;
 import com.huawei.works.contact.util.ContactSettings;
 import com.huawei.works.contact.util.LetterUtils;
 import com.huawei.works.contact.util.ErrorLogger;
@@ -1339,7 +1339,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         }
         // ToC users with any contacts get the ToC header instead of the frequent-contacts switch.
         // Removing before adding keeps the header from being attached twice.
-        if (!ListUtils3.isEmpty(contactData) && ContactConfigHandler.getInstance().isTocUser()) {
+        if (!ListUtils.isEmpty(contactData) && ContactConfigHandler.getInstance().isTocUser()) {
             listView.removeHeaderView(tocHeaderView);
             listView.addHeaderView(tocHeaderView);
         } else if (headerSwitchText != null) {

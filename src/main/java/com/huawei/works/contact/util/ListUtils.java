@@ -10,6 +10,6 @@ public final class ListUtils {
     }
 
     public static boolean isEmpty(Collection<?> list) {
-        return ListUtils3.isEmpty(list);
+        return list == null || list.isEmpty();
     }
 }

@@ -184,7 +184,7 @@ public class OrgDataUtil {
         deptInfoList.addAll(ContactConfigHandler.getInstance().getConfigDepts(deptCode));
         // Managers of the current department are cached as well as those of each child.
         DeptCache.getInstance().putManagerAccounts(deptCode, curDeptInfo.getCurrentManagerAccountList());
-        if (!ListUtils3.isEmpty(unDeptList)) {
+        if (!ListUtils.isEmpty(unDeptList)) {
             for (DeptInfo item : unDeptList) {
                 if (item.isHidden == 1 && item.openUserCount == 0) {
                     continue;

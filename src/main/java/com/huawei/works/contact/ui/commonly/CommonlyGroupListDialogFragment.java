@@ -24,7 +24,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
-import com.huawei.works.contact.util.ListUtils3;
+import com.huawei.works.contact.util.ListUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.ViewUtil;
 
@@ -158,9 +158,9 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
                 }
                 CommonlyGroupListDialogFragment.this.hideLoading();
                 List<GroupInfo> list = data.getDefaultData();
-                // When ListUtils3.isEmpty reports no groups, the adapter gets a fresh empty
+                // When ListUtils.isEmpty reports no groups, the adapter gets a fresh empty
                 // LinkedList instead of the received list, and the empty view is shown.
-                if (ListUtils3.isEmpty(list)) {
+                if (ListUtils.isEmpty(list)) {
                     CommonlyGroupListDialogFragment.this.groupListAdapter.setData(new LinkedList<>());
                     CommonlyGroupListDialogFragment.this.setEmptyView2(true);
                     return;

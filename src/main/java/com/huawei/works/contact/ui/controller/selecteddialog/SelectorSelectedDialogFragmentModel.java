@@ -22,7 +22,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ListUtils3;
+import com.huawei.works.contact.util.ListUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 
 import java.util.HashSet;
@@ -83,7 +83,7 @@ public class SelectorSelectedDialogFragmentModel extends BaseModel{
         List<SelectorData> userDataAll = new LinkedList<>();
         List<SelectorData<UserInfo>> userData = SelectorControllerDataManager.getInstance().getSelectedUserData();
         // Users come first and never get a header row.
-        if(!ListUtils3.isEmpty(userData)){
+        if(!ListUtils.isEmpty(userData)){
             userDataAll.addAll(userData);
         }
         List<SelectorData<DeptInfo>> deptData = SelectorControllerDataManager.getInstance().getSelectedDeptData();
