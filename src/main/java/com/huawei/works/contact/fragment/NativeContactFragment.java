@@ -69,7 +69,7 @@ import com.huawei.works.contact.util.ContactListHelper;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.hwmcommonui.utils.DensityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.ListUtils2;
+import com.huawei.works.contact.util.ListViewUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
@@ -761,7 +761,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      */
     private void setLetterView8(String s) {
         if (!RedirectProxy.redirect("setLetterView(java.lang.String)", new Object[]{s}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport && this.contactAdapter != null) {
-            if (!ListUtils2.hasData(this.listView)) {
+            if (!ListViewUtils.hasData(this.listView)) {
                 this.letterBar.setCurrentLetter(s);
                 return;
             }

@@ -24,7 +24,7 @@ import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
 import com.huawei.works.contact.util.event.StatEvent;
-import com.huawei.works.contact.util.ListUtils2;
+import com.huawei.works.contact.util.ListViewUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.DeviceUtils;
@@ -128,7 +128,7 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         if (this.presenter.adapter != null) {
             // With an empty list there is nothing to scroll to, so only the bar's highlight moves,
             // and currentLetter is left unchanged.
-            if (!ListUtils2.hasData(this.listView)) {
+            if (!ListViewUtils.hasData(this.listView)) {
                 this.letterBar.setCurrentLetter(letter);
                 return;
             }

@@ -5,8 +5,8 @@ import android.widget.ListView;
 /**
  * Questions about a list view's rows.
  */
-public final class ListUtils2 {
-    private ListUtils2() {
+public final class ListViewUtils {
+    private ListViewUtils() {
     }
 
     /** Whether the list shows rows of its own beyond its headers and footers. */
