@@ -75,7 +75,7 @@ import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.ErrorMessageFactory;
 import com.huawei.preconfui.utils.JsonUtils;
 import com.huawei.preconfui.utils.LanguageUtil2;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.MeetingRoomUtils;
 import com.huawei.preconfui.utils.NetworkChecker;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
@@ -1228,7 +1228,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
                 view.setPreRemindText(cycle2RemindText);
             }
 
-            if (!ListUtils2.isEmpty(meetingRooms)) {
+            if (!ListUtils.isEmpty(meetingRooms)) {
                 meetingRooms.clear();
                 view.updateMeetingRooms(meetingRooms);
             }
@@ -1585,7 +1585,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
      */
     private void refreshParticipantLimit() {
         boolean shouldShow = !usePersonalId && !useVmrResource
-                && resourcePoolEnabled && ListUtils2.isNotEmpty(resourcePoolSizes);
+                && resourcePoolEnabled && ListUtils.isNotEmpty(resourcePoolSizes);
         shouldShow = shouldShow && !isCycle;
         if (shouldShow) {
             view.setResourcePoolAreaVisibility(View.VISIBLE);
@@ -1949,7 +1949,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     }
 
     private void updateMeetingRoomTimeWarning() {
-        if (ListUtils2.isEmpty(meetingRooms)) {
+        if (ListUtils.isEmpty(meetingRooms)) {
             LogUI.w(TAG, "updateMeetingRoomTimeWarning mMeetingRooms is empty");
             return;
         }
@@ -2150,7 +2150,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     }
 
     private boolean isPersonalIdAvailable() {
-        return !usePersonalId && !useVmrResource && resourcePoolEnabled && ListUtils2.isNotEmpty(resourcePoolSizes)
+        return !usePersonalId && !useVmrResource && resourcePoolEnabled && ListUtils.isNotEmpty(resourcePoolSizes)
                 && confMediaType != ConfMediaType.CONF_MEDIA_OFFLINE;
     }
 
@@ -2168,7 +2168,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     private void handleHttpRequestError(CreateConfResponse response, HttpRequestError error, String errorDesc) {
         LogUI.w(TAG, "doBookConf httpRequestError:" + error.getValue());
         if (HttpRequestError.isMeetingRoomError(error)) {
-            if (ListUtils2.isNotEmpty(response.getErrIds())) {
+            if (ListUtils.isNotEmpty(response.getErrIds())) {
                 markMeetingRoomErrors(response);
             }
             view.showErrorDialog(TextUtils.isEmpty(errorDesc)
@@ -2273,7 +2273,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             convenerAttendee.setUserAccount(convener.getAcountId());
             // With more than one attendee, the convener goes in two positions before the end: with
             // 3 attendees it lands at index 1. Otherwise it is appended.
-            if (ListUtils2.isNotEmpty(attendeeList) && attendeeList.size() > 1) {
+            if (ListUtils.isNotEmpty(attendeeList) && attendeeList.size() > 1) {
                 attendeeList.add(attendeeList.size() - 2, convenerAttendee);
             } else {
                 attendeeList.add(convenerAttendee);
@@ -2351,7 +2351,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
                 buildCloudRequest(request);
             }
             List<Room> rooms = new ArrayList<>();
-            if (ListUtils2.isNotEmpty(meetingRooms)) {
+            if (ListUtils.isNotEmpty(meetingRooms)) {
                 for (MeetingRoom meetingRoom : meetingRooms) {
                     Room room = new Room();
                     room.setRoomStartTime(meetingRoom.getStartTime());
@@ -2437,7 +2437,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             return;
         }
 
-        if (!ListUtils2.isNotEmpty(resourcePoolSizes)) {
+        if (!ListUtils.isNotEmpty(resourcePoolSizes)) {
             return;
         }
         for (String resourceSize : resourcePoolSizes) {
@@ -2565,7 +2565,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             view.setRepeatUnitText(CycleUtils.getRepeatUnitText(CycleFrequencyEnum.DAY, pendingCycleInterval));
         }
         view.setCyclePageDesc(CycleUtils.getCycleDesc(buildCycleConfInfo(null)));
-        view.setCycleConfirmEnabled(ListUtils2.isNotEmpty(view.getSelectedCycleDays()));
+        view.setCycleConfirmEnabled(ListUtils.isNotEmpty(view.getSelectedCycleDays()));
     }
 
     @Override
@@ -2783,7 +2783,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
     public void onRoomSelectClick() {
         if (view != null) {
             StringBuilder sb = new StringBuilder();
-            if (ListUtils2.isNotEmpty(meetingRooms)) {
+            if (ListUtils.isNotEmpty(meetingRooms)) {
                 sb.append("{\"roomList\": \"");
                 for (MeetingRoom meetingRoom : meetingRooms) {
                     sb.append(meetingRoom.getId() + "|" + meetingRoom.getStartTime() + "|" + meetingRoom.getEndTime()
@@ -2967,7 +2967,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
             }
         }
 
-        if (!ListUtils2.isNotEmpty(meetingRooms)) {
+        if (!ListUtils.isNotEmpty(meetingRooms)) {
             checkNetworkType();
             return;
         }
@@ -3252,7 +3252,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
      */
     @Override
     public void onRoomRemoved(int index) {
-        if (ListUtils2.isNotEmpty(meetingRooms)) {
+        if (ListUtils.isNotEmpty(meetingRooms)) {
             meetingRooms.remove(index);
         }
 

@@ -76,7 +76,7 @@ import com.huawei.preconfui.utils.ConfJoinManager;
 import com.huawei.preconfui.utils.ConfTextBuilder;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.JsonUtil;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.NetworkType;
 import com.huawei.preconfui.utils.NetworkUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
@@ -1497,7 +1497,7 @@ public class ConfDetailPresenter extends BasePresenter
                                     isAllEnd = false;
                                 }
                             }
-                            if (isAllEnd || ListUtils2.isEmpty(body.getResponse())) {
+                            if (isAllEnd || ListUtils.isEmpty(body.getResponse())) {
                                 confDetailView.showToast(AppContext
                                         .getContext()
                                         .getString(R.string.preconfui_all_recurring_end), 3000, Gravity.CENTER);
@@ -1708,7 +1708,7 @@ public class ConfDetailPresenter extends BasePresenter
                     taskCount = 0;
                     return;
                 }
-                if (ListUtils2.isEmpty(rsp.getData())) {
+                if (ListUtils.isEmpty(rsp.getData())) {
                     taskCount = 0;
                     hasTaskData = false;
                     return;
@@ -1824,7 +1824,7 @@ public class ConfDetailPresenter extends BasePresenter
                     return;
                 }
                 List<SummaryFile> files = body.getResponse().getFiles();
-                if (ListUtils2.isNotEmpty(files)) {
+                if (ListUtils.isNotEmpty(files)) {
                     summaryCount = files.size();
                 } else {
                     summaryCount = 0;
@@ -1906,7 +1906,7 @@ public class ConfDetailPresenter extends BasePresenter
                                 if ("MMR".equals(bean.getConfMode())) {
                                     continue;
                                 }
-                                if (ListUtils2.isNotEmpty(bean.getUrl())) {
+                                if (ListUtils.isNotEmpty(bean.getUrl())) {
                                     ++summaryCount;
                                     isFilterRecordNullable = true;
                                 }

@@ -70,7 +70,7 @@ import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.ErrorMessageFactory;
 import com.huawei.preconfui.utils.JsonUtils;
 import com.huawei.preconfui.utils.LanguageUtil2;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
 import com.huawei.preconfui.utils.TimeZoneManager;
 import com.huawei.preconfui.utils.UrlUtils;
@@ -289,7 +289,7 @@ public class CreateConfPresenter extends BasePresenter
             return;
         }
 
-        if (ListUtils2.isEmpty(resourcePoolSizes)) {
+        if (ListUtils.isEmpty(resourcePoolSizes)) {
             LogUI.l(TAG, "onAttendeeChange mResourcePoolSizes is empty");
             return;
         }
@@ -1458,7 +1458,7 @@ public class CreateConfPresenter extends BasePresenter
         // sizes present. In every other case maxParticipants is reset to 0. The same rule is
         // repeated in the ID and resource selection handlers.
         if (!usePersonalId && !useVmrResource && resourcePoolSwitch
-                && ListUtils2.isNotEmpty(resourcePoolSizes)) {
+                && ListUtils.isNotEmpty(resourcePoolSizes)) {
             mCreateConfView.setParticipantNumberAreaVisibility(View.VISIBLE);
             maxParticipants = Integer.parseInt(resourcePoolSizes.get(resourcePoolSizes.size() - 1));
         } else {
@@ -1645,7 +1645,7 @@ public class CreateConfPresenter extends BasePresenter
         // picked.
         mCreateConfView.setConfIdText(popItems.get(position).getItemName());
         if (!usePersonalId && !useVmrResource && resourcePoolSwitch
-                && ListUtils2.isNotEmpty(resourcePoolSizes)) {
+                && ListUtils.isNotEmpty(resourcePoolSizes)) {
             mCreateConfView.setParticipantNumberAreaVisibility(View.VISIBLE);
             maxParticipants = Integer.parseInt(resourcePoolSizes.get(resourcePoolSizes.size() - 1));
         } else {
@@ -1712,7 +1712,7 @@ public class CreateConfPresenter extends BasePresenter
             mCreateConfView.setConfIdText(confIdDes);
         }
         if (!usePersonalId && !useVmrResource && resourcePoolSwitch
-                && ListUtils2.isNotEmpty(resourcePoolSizes)) {
+                && ListUtils.isNotEmpty(resourcePoolSizes)) {
             mCreateConfView.setParticipantNumberAreaVisibility(View.VISIBLE);
             maxParticipants = Integer.parseInt(resourcePoolSizes.get(resourcePoolSizes.size() - 1));
         } else {

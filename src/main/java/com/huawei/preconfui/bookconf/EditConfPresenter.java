@@ -70,7 +70,7 @@ import com.huawei.preconfui.utils.CycleUtils;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.JsonUtils;
 import com.huawei.preconfui.utils.LanguageUtil2;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.MeetingRoomUtils;
 import com.huawei.preconfui.utils.PermissionUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
@@ -376,8 +376,8 @@ public class EditConfPresenter extends BasePresenter implements
         List<Room> originalRooms = confDetail.getRooms();
 
         // With no rooms originally, the rooms count as changed exactly when some exist now.
-        if (ListUtils2.isEmpty(originalRooms)) {
-            updateDirtyFlags(131072, ListUtils2.isNotEmpty(meetingRooms));
+        if (ListUtils.isEmpty(originalRooms)) {
+            updateDirtyFlags(131072, ListUtils.isNotEmpty(meetingRooms));
             return;
         }
 
@@ -398,7 +398,7 @@ public class EditConfPresenter extends BasePresenter implements
         // Counts original rooms that have a current room with the same ID, start and end. Any
         // shortfall, or a different room count, marks a change. Example: 2 original rooms, one
         // moved by an hour, gives a count of 1, so dirty.
-        if (!ListUtils2.isEmpty(meetingRooms) && originalRooms.size() == meetingRooms.size()) {
+        if (!ListUtils.isEmpty(meetingRooms) && originalRooms.size() == meetingRooms.size()) {
             int index = 0;
             for (Room original : originalRooms) {
                 for (MeetingRoom current : meetingRooms) {
@@ -440,7 +440,7 @@ public class EditConfPresenter extends BasePresenter implements
 
         // 会议室
         List<Room> rooms = new ArrayList<>();
-        if (ListUtils2.isNotEmpty(meetingRooms)) {
+        if (ListUtils.isNotEmpty(meetingRooms)) {
             for (MeetingRoom meetingRoom : meetingRooms) {
                 // Rooms rejected in approval are not sent.
                 if (meetingRoom.getStatus() == MeetingRoomStatusEnum.APPROVAL_REJECTION.value) {
@@ -688,7 +688,7 @@ public class EditConfPresenter extends BasePresenter implements
 
         List<VmrInfo> rooms = vmrInfoList.getVmrs();
         LogUI.v("Cloud Vmr Room size: " + rooms.size());
-        if (ListUtils2.isNotEmpty(rooms)) {
+        if (ListUtils.isNotEmpty(rooms)) {
             for (VmrInfo cli : rooms) {
                 if (cli.getVmrId().equals(vmrId)) {
                     limitCloudDuration = cli.getDuration();
@@ -877,7 +877,7 @@ public class EditConfPresenter extends BasePresenter implements
         if (createResponse.getResponse() == null || createResponse.getResponse().getData() == null) {
             return "";
         }
-        if (ListUtils2.isEmpty(createResponse.getResponse().getData().getSubConfs())) {
+        if (ListUtils.isEmpty(createResponse.getResponse().getData().getSubConfs())) {
             return "";
         }
         return createResponse.getResponse().getData().getSubConfs().get(0).getBookingId();
@@ -1044,7 +1044,7 @@ public class EditConfPresenter extends BasePresenter implements
     }
 
     private void refreshMeetingRoomWarnings() {
-        if (ListUtils2.isEmpty(meetingRooms)) {
+        if (ListUtils.isEmpty(meetingRooms)) {
             LogUI.w(LOGCAT_TAG, "updateMeetingRoomTimeWarning mMeetingRooms is empty");
             return;
         }
@@ -1305,7 +1305,7 @@ public class EditConfPresenter extends BasePresenter implements
         LogUI.w(LOGCAT_TAG, "updateConf httpRequestError:" + httpError.getValue());
         // Room errors also mark each room named in errIds.
         if (HttpRequestError.isMeetingRoomError(httpError)) {
-            if (ListUtils2.isNotEmpty(createConfResponse.getErrIds())) {
+            if (ListUtils.isNotEmpty(createConfResponse.getErrIds())) {
                 markRoomErrors(createConfResponse.getErrIds());
             }
 
@@ -1396,7 +1396,7 @@ public class EditConfPresenter extends BasePresenter implements
     }
 
     private void loadMeetingRooms(final List<Room> originalRooms) {
-        if (!ListUtils2.isNotEmpty(originalRooms) || view == null) {
+        if (!ListUtils.isNotEmpty(originalRooms) || view == null) {
             return;
         }
 
@@ -1430,7 +1430,7 @@ public class EditConfPresenter extends BasePresenter implements
 
         boolean isNotFull = ConfManager.getInstance().canAddRoom;
         view.setMeetingRooms(meetingRooms);
-        if (ListUtils2.isNotEmpty(meetingRooms)) {
+        if (ListUtils.isNotEmpty(meetingRooms)) {
             view.setMeetingRoomAreaVisibility(View.VISIBLE);
             view.setAddRoomVisibility(View.VISIBLE);
 
@@ -1460,7 +1460,7 @@ public class EditConfPresenter extends BasePresenter implements
     }
 
     private void removeMeetingRoom(int index, Dialog dialog, Button button, int which) {
-        if (ListUtils2.isNotEmpty(meetingRooms)) {
+        if (ListUtils.isNotEmpty(meetingRooms)) {
             meetingRooms.remove(index);
         }
 
@@ -1699,7 +1699,7 @@ public class EditConfPresenter extends BasePresenter implements
         // Groups as (recurring && sub-conference ID && sub-conferences) || editAllCycle, so
         // editing all occurrences always counts as recurring.
         isCycleSubConf = confDetail.isCycle()
-                && !TextUtils.isEmpty(confDetail.getCycleSubConfID()) && ListUtils2.isNotEmpty(confDetail.getSubConfs())
+                && !TextUtils.isEmpty(confDetail.getCycleSubConfID()) && ListUtils.isNotEmpty(confDetail.getSubConfs())
                 || editAllCycle;
 
         if (!isCycleSubConf) {
@@ -1711,7 +1711,7 @@ public class EditConfPresenter extends BasePresenter implements
         List<WeLinkVo.SubConfs> subConfs = confDetail.getSubConfs();
         // Only a single-occurrence edit with at least two occurrences gets a window. If the
         // occurrence's ID is not found, special stays 0 and the first-occurrence bounds apply.
-        if (ListUtils2.isNotEmpty(subConfs) && !editAllCycle && subConfs.size() > 1) {
+        if (ListUtils.isNotEmpty(subConfs) && !editAllCycle && subConfs.size() > 1) {
             int special = 0;
             for (int index = 0; index < subConfs.size(); index++) {
                 if (confDetail.getCycleSubConfID().equals(
@@ -2212,7 +2212,7 @@ public class EditConfPresenter extends BasePresenter implements
             attendee.setUserAccount(convener.getAcountId());
             // With two or more attendees, the convener is inserted before the last two entries,
             // e.g. [a, b, c] becomes [a, convener, b, c]; otherwise it is appended.
-            if (ListUtils2.isNotEmpty(localAttendees) && localAttendees.size() > 1) {
+            if (ListUtils.isNotEmpty(localAttendees) && localAttendees.size() > 1) {
                 localAttendees.add(localAttendees.size() - 2, attendee);
             } else {
                 localAttendees.add(attendee);
@@ -2396,7 +2396,7 @@ public class EditConfPresenter extends BasePresenter implements
 
         view.setCycleRuleText(CycleUtils.cycleSummary(buildCycleConfInfo(null)));
         // Done is enabled only while at least one point is selected.
-        view.setCycleDoneEnabled(ListUtils2.isNotEmpty(view.getSubDateIndex()));
+        view.setCycleDoneEnabled(ListUtils.isNotEmpty(view.getSubDateIndex()));
     }
 
     @Override
@@ -2572,7 +2572,7 @@ public class EditConfPresenter extends BasePresenter implements
         // Encodes the rooms as {"roomList": "id|start|end;..."}. For example, one room r1 from
         // 1000 to 2000 gives roomList "r1|1000|2000;". With no rooms the string is empty.
         StringBuilder builder = new StringBuilder();
-        if (ListUtils2.isNotEmpty(meetingRooms)) {
+        if (ListUtils.isNotEmpty(meetingRooms)) {
             builder.append("{\"roomList\": \"");
             for (MeetingRoom meetingRoom : meetingRooms) {
                 builder.append(meetingRoom.getId() + "|" + meetingRoom.getStartTime() + "|" + meetingRoom.getEndTime() + ";");
@@ -2783,7 +2783,7 @@ public class EditConfPresenter extends BasePresenter implements
             return;
         }
 
-        if (ListUtils2.isEmpty(meetingRooms)) {
+        if (ListUtils.isEmpty(meetingRooms)) {
             checkLoginThenSave();
         } else {
             confirmRoomTimeMismatch();

@@ -60,7 +60,7 @@ import com.huawei.preconfui.utils.ActivityStack;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.ConfTopicEventBus;
 import com.huawei.preconfui.utils.JsonUtil;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.NetworkType;
 import com.huawei.preconfui.utils.NetworkUtils;
 import com.huawei.preconfui.utils.TopicCategoryStore;
@@ -1337,7 +1337,7 @@ public class EditConfTopicPresenter extends BasePresenter
 
     private void handleUploadResponse(BaseResponse<UploadTopicRes> res, List<MediaItem> mediaItems) {
         // A missing response or an empty upload URL list shows the upload failure; no upload starts.
-        if (res == null || res.getResponse() == null || ListUtils2.isEmpty(res.getResponse().getUploadUrlList())) {
+        if (res == null || res.getResponse() == null || ListUtils.isEmpty(res.getResponse().getUploadUrlList())) {
             LogUI.error(TAG, "preUploadRes data is empty");
             showUploadFailed();
         } else {

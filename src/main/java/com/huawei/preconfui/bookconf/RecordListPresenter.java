@@ -36,7 +36,7 @@ import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.CallRecordManager;
 import com.huawei.preconfui.utils.ClipboardUtils;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.NumberUtils2;
 import com.huawei.preconfui.view.CallRecordView;
 import com.huawei.preconfui.view.component.RecordList;
@@ -121,7 +121,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
      * Load-more is off either way.
      */
     private void loadLocalRecords() {
-        if (ListUtils2.isEmpty(recordList)) {
+        if (ListUtils.isEmpty(recordList)) {
             recordList = CallRecordCache.getInstance().getRecords();
             view.showRecords(recordList, false);
         } else {
@@ -155,7 +155,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
         }
         // Neither the server nor the list has anything, so the whole cache is shown without
         // load-more.
-        if (ListUtils2.isEmpty(responseList) && ListUtils2.isEmpty(recordList)) {
+        if (ListUtils.isEmpty(responseList) && ListUtils.isEmpty(recordList)) {
             responseList = CallRecordCache.getInstance().getAllRecords();
             displayLoad = false;
         } else if (responseList.size() >= 15) {
@@ -198,7 +198,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
     public void onLoadMore() {
         // The last element is the oldest, so its start time becomes the cursor. An empty list
         // loads nothing.
-        if (ListUtils2.isNotEmpty(recordList)) {
+        if (ListUtils.isNotEmpty(recordList)) {
             loadRecords(recordList.get(recordList.size() - 1).getStartTime(), false);
         }
     }
@@ -260,7 +260,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                 if (!TextUtils.isEmpty(bean.getAccount())) {
                     contactInfoModels = ContactRepository.queryByAccounts(Collections.singletonList(bean.getAccount()));
                 }
-                if (ListUtils2.isNotEmpty(contactInfoModels)) {
+                if (ListUtils.isNotEmpty(contactInfoModels)) {
                     CorporateContactInfoModel model = contactInfoModels.get(0);
                     AttendeeModel attendeeModel = AttendeeModel.transform(ContactConverter.convert(model));
                     // NO_WRAP keeps the encoded JSON on one line so it fits in the query
@@ -386,7 +386,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                 return;
             }
 
-            if (ListUtils2.isEmpty(attendeeModelList)) {
+            if (ListUtils.isEmpty(attendeeModelList)) {
                 return;
             }
 
@@ -512,7 +512,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
         loadRecords(System.currentTimeMillis(), true);
         // This local list shadows the field, so the shown records are left unchanged here.
         List<CallRecordResponse.ResponseBean> recordList = CallRecordCache.getInstance().getUnsyncedRecords();
-        if (ListUtils2.isNotEmpty(recordList)) {
+        if (ListUtils.isNotEmpty(recordList)) {
             // Records that were never synced are uploaded after the refresh has been queued.
             CallRecordManager.getInstance().uploadRecords(CallRecordManager.getInstance().convertRecords(recordList), true);
         }

@@ -26,7 +26,7 @@ import com.huawei.preconfui.utils.CallUtils;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.TimeFormatUtils;
 import com.huawei.preconfui.utils.LanguageUtil2;
-import com.huawei.preconfui.utils.ListUtils2;
+import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.welink.module.injection.core.ModuleInjector;
 
@@ -119,7 +119,7 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
             }
             // With no contact found the button dials the raw call number, and idView is left
             // untouched.
-            if (ListUtils2.isEmpty(corporateContactInfoModels)) {
+            if (ListUtils.isEmpty(corporateContactInfoModels)) {
                 LogUI.error("RecordDetailActivity", "corporateContactInfoModels is null");
                 joinButton.setOnClickListener(this::onCallNumberClick);
                 return;
@@ -181,7 +181,7 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(record.getAccount())) {
             List<CorporateContactInfoModel> corporateModels = ContactRepository
                     .queryContacts(Collections.singletonList(record.getAccount()));
-            if (ListUtils2.isNotEmpty(corporateModels)) {
+            if (ListUtils.isNotEmpty(corporateModels)) {
                 displayInstallFlag = CallUtils.needFormatNumber(AttendeeModel
                         .transform(ContactConverter.convert(corporateModels.get(0))), ConfManager.getInstance().getUserInfo());
             }

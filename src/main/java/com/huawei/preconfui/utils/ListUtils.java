@@ -5,8 +5,8 @@ import java.util.Collection;
 /**
  * Null-safe emptiness of collections.
  */
-public final class ListUtils2 {
-    private ListUtils2() {
+public final class ListUtils {
+    private ListUtils() {
     }
 
     public static boolean isEmpty(Collection<?> list) {
