@@ -42,7 +42,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.it.w3m.core.utility.LocaleUtils;
 import com.huawei.it.w3m.login.manager.LoginManager;
-import com.huawei.preconfui.utils.BitmapUtils2;
+import com.huawei.preconfui.utils.BitmapUtils;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.conference.R;
@@ -96,7 +96,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
         if (TextUtils.isEmpty(str)) {
             return getDefaultBitmap();
         }
-        return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(str, ""), str));
+        return BitmapUtils.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(str, ""), str));
     }
 
     /**
@@ -314,7 +314,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 }
             }
             if (matched != null) {
-                return BitmapUtils2.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(matched.getName(), ""), matched.getName()));
+                return BitmapUtils.drawableToBitmap(new CircleHeaderDefaultDrawable(Utils.getApp(), toPinyin(matched.getName(), ""), matched.getName()));
             }
             return null;
         } else if (LoginManager.getInstance().isAttendeeAvatarPreferred()) {

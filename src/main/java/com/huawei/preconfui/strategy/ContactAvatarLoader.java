@@ -25,7 +25,7 @@ import com.huawei.preconfui.model.ContactResponse;
 import com.huawei.preconfui.helper.ContactRepository;
 import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.AppContext;
-import com.huawei.preconfui.utils.BitmapUtils2;
+import com.huawei.preconfui.utils.BitmapUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,12 +56,12 @@ public class ContactAvatarLoader {
                 Application app = AppContext.getApplication();
                 if (app == null) {
                     LogUI.error("QueryContactAvatarStrategy", "invalid data");
-                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                    emitter.onNext(BitmapUtils.drawableToBitmap(defaultAvatarDrawable));
                     return;
                 }
                 if ((Object) app instanceof Activity && ((Activity) (Object) app).isFinishing()) {
                     LogUI.error("QueryContactAvatarStrategy", "activity is destoryed");
-                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                    emitter.onNext(BitmapUtils.drawableToBitmap(defaultAvatarDrawable));
                     return;
                 }
                 com.bumptech.glide.request.target.SimpleTarget<Bitmap> callback = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
@@ -75,7 +75,7 @@ public class ContactAvatarLoader {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                        emitter.onNext(BitmapUtils.drawableToBitmap(defaultAvatarDrawable));
                     }
                 };
                 // Exceptions thrown while starting the load are logged instead of reaching the Rx
@@ -93,7 +93,7 @@ public class ContactAvatarLoader {
                         .into(callback);
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     LogUI.exception("QueryContactAvatarStrategy", e);
-                    emitter.onNext(BitmapUtils2.drawableToBitmap(defaultAvatarDrawable));
+                    emitter.onNext(BitmapUtils.drawableToBitmap(defaultAvatarDrawable));
                 }
             });
         });
@@ -163,12 +163,12 @@ public class ContactAvatarLoader {
     private Bitmap defaultAvatar(boolean terminal, String userId, String accountName) {
         Bitmap newBmp;
         if (terminal) {
-            newBmp = BitmapUtils2.drawableToBitmap(AppContext.getApplication().getDrawable(R.drawable.preconfui_terminal_default_avatar));
+            newBmp = BitmapUtils.drawableToBitmap(AppContext.getApplication().getDrawable(R.drawable.preconfui_terminal_default_avatar));
         } else if (LoginManager.getInstance().useDefaultAvatar()) {
-            newBmp = BitmapUtils2.drawableToBitmap(AppContext.getApplication().getDrawable(R.drawable.preconfui_default_avatar));
+            newBmp = BitmapUtils.drawableToBitmap(AppContext.getApplication().getDrawable(R.drawable.preconfui_default_avatar));
         } else {
             // 根据userId或名称生成默认头像
-            newBmp = BitmapUtils2.drawableToBitmap((Drawable) ServiceRouter.invokeMethod(AppContext.getApplication(),
+            newBmp = BitmapUtils.drawableToBitmap((Drawable) ServiceRouter.invokeMethod(AppContext.getApplication(),
                     "method://welink.contacts/getDefaultAvatar?bundleName=welink.conference&userId=" + userId + "&name=" + accountName));
         }
         return newBmp;

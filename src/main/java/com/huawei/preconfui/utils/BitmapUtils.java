@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 /**
  * Drawables as bitmaps.
  */
-public final class BitmapUtils2 {
-    private BitmapUtils2() {
+public final class BitmapUtils {
+    private BitmapUtils() {
     }
 
     /**
