@@ -31,7 +31,7 @@ import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.CallRecordManager;
 import com.huawei.preconfui.utils.JsonUtil;
-import com.huawei.preconfui.utils.LanguageUtil2;
+import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.LoginDataUtil;
 import com.huawei.preconfui.utils.NumberUtils2;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
@@ -275,7 +275,7 @@ public class PreConfModule extends BaseModule {
         exportActivity();
         exportMethod();
         // 初始化语言
-        LanguageUtil2.setLanguage(
+        LanguageUtil.setLanguage(
                 LocaleUtils.getLanguage().contains("zh") ? Locale.SIMPLIFIED_CHINESE.toLanguageTag()
                         : Locale.US.toLanguageTag(), getContext());
 

@@ -74,7 +74,7 @@ import com.huawei.preconfui.utils.CycleUtils;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.ErrorMessageFactory;
 import com.huawei.preconfui.utils.JsonUtils;
-import com.huawei.preconfui.utils.LanguageUtil2;
+import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.MeetingRoomUtils;
 import com.huawei.preconfui.utils.NetworkChecker;
@@ -816,7 +816,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
 
         confConfigInfo.setCallInRestriction(allowJoinUserType.getValue());
 
-        final String language = LanguageUtil2.getLanguage(AppContext.getApplication());
+        final String language = LanguageUtil.getLanguage(AppContext.getApplication());
         if (language.toLowerCase(Locale.ROOT).startsWith("zh")) {
             extendInfo.setLanguage("zh-CN");
         } else {

@@ -69,7 +69,7 @@ import com.huawei.preconfui.utils.Constants;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.ErrorMessageFactory;
 import com.huawei.preconfui.utils.JsonUtils;
-import com.huawei.preconfui.utils.LanguageUtil2;
+import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
 import com.huawei.preconfui.utils.TimeZoneManager;
@@ -913,7 +913,7 @@ public class CreateConfPresenter extends BasePresenter
 
         // Any app language starting with "zh", in any case, selects "zh-CN". Every other language
         // selects "en-US".
-        if (LanguageUtil2.getLanguage(AppContext.getApplication()).toLowerCase(Locale.ROOT).startsWith("zh")) {
+        if (LanguageUtil.getLanguage(AppContext.getApplication()).toLowerCase(Locale.ROOT).startsWith("zh")) {
             extendInfo.setLanguage("zh-CN");
         } else {
             extendInfo.setLanguage("en-US");

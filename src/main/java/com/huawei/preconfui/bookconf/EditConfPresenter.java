@@ -69,7 +69,7 @@ import com.huawei.preconfui.utils.BookConfHelper;
 import com.huawei.preconfui.utils.CycleUtils;
 import com.huawei.preconfui.utils.DeviceUtils;
 import com.huawei.preconfui.utils.JsonUtils;
-import com.huawei.preconfui.utils.LanguageUtil2;
+import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.MeetingRoomUtils;
 import com.huawei.preconfui.utils.PermissionUtils;
@@ -2171,7 +2171,7 @@ public class EditConfPresenter extends BasePresenter implements
         }
 
         // 增加额外字段 语言/是否开启自动录制
-        if (LanguageUtil2.getCurrentLanguage(AppContext.getContext()).toLowerCase(Locale.ROOT)
+        if (LanguageUtil.getCurrentLanguage(AppContext.getContext()).toLowerCase(Locale.ROOT)
                 .startsWith("zh")) {
             extendInfo.setLanguage("zh-CN");
         } else {

@@ -25,7 +25,7 @@ import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.CallUtils;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.TimeFormatUtils;
-import com.huawei.preconfui.utils.LanguageUtil2;
+import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.ListUtils;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.welink.module.injection.core.ModuleInjector;
@@ -186,7 +186,7 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
                         .transform(ContactConverter.convert(corporateModels.get(0))), ConfManager.getInstance().getUserInfo());
             }
         }
-        String currentlanguage = LanguageUtil2.getLanguage(this);
+        String currentlanguage = LanguageUtil.getLanguage(this);
         // Any language code containing "zh", in any case, shows the Chinese name; all others show
         // getNameEn.
         if (currentlanguage.toLowerCase(Locale.ROOT).contains("zh")) {

@@ -9,13 +9,10 @@ import java.util.Locale;
 /**
  * The language of the module's texts.
  */
-public final class LanguageUtil2 {
-    private LanguageUtil2() {
+public final class LanguageUtil {
+    private LanguageUtil() {
     }
 
-    /**
-     * Applies the language (a BCP 47 tag) to the context's resources.
-     */
     /**
      * The language the context's resources are in (a BCP 47 tag).
      */
@@ -27,6 +24,9 @@ public final class LanguageUtil2 {
         return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
     }
 
+    /**
+     * Applies the language (a BCP 47 tag) to the context's resources.
+     */
     public static void setLanguage(String languageTag, Context context) {
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
