@@ -20,7 +20,7 @@ import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.ActivityNavigator;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.EncodeUtils;
-import com.huawei.preconfui.utils.NetworkUtils2;
+import com.huawei.preconfui.utils.NetworkUtils;
 import com.huawei.preconfui.utils.SimCallChecker;
 import com.huawei.preconfui.utils.TimeUtils;
 import com.huawei.preconfui.utils.UrlUtils;
@@ -111,7 +111,7 @@ public class PreConfRouteActivity extends BaseRouteActivity {
         // Event 5 falls to the default branch; without network it returns without finishing,
         // unlike the other early exits.
         if (intActivityEvent == 5
-                && !NetworkUtils2.isAvailable(this)) {
+                && !NetworkUtils.isNetworkAvailable(this)) {
             return;
         }
         AtomicBoolean liveFlag = new AtomicBoolean(false);
