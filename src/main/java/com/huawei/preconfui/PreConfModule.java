@@ -33,7 +33,7 @@ import com.huawei.preconfui.utils.CallRecordManager;
 import com.huawei.preconfui.utils.JsonUtil;
 import com.huawei.preconfui.utils.LanguageUtil;
 import com.huawei.preconfui.utils.LoginDataUtil;
-import com.huawei.preconfui.utils.NumberUtils2;
+import com.huawei.preconfui.utils.NumberUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
 import com.huawei.preconfui.view.activity.BookConfActivity;
 import com.huawei.preconfui.view.activity.CallTypeSelectorActivity;
@@ -679,7 +679,7 @@ public class PreConfModule extends BaseModule {
     public void updateCallRecord(String param) {
         LogUI.info(TAG, "updateCallRecord");
         // The parameter arrives encoded. It is decoded as UTF-8 before JSON parsing.
-        CallRecordBean recordInfo = new Gson().fromJson(NumberUtils2.decode(param, "UTF-8"), CallRecordBean.class);
+        CallRecordBean recordInfo = new Gson().fromJson(NumberUtils.decode(param, "UTF-8"), CallRecordBean.class);
         CallRecordManager.getInstance().addRecord(recordInfo);
     }
 
@@ -690,7 +690,7 @@ public class PreConfModule extends BaseModule {
      */
     public void addCallRecord(String param) {
         LogUI.info(TAG, "addCallRecord");
-        NCallLog nCallLog = new Gson().fromJson(NumberUtils2.decode(param, "UTF-8"), NCallLog.class);
+        NCallLog nCallLog = new Gson().fromJson(NumberUtils.decode(param, "UTF-8"), NCallLog.class);
         // The IM call log is converted into the same CallRecordBean type, so both export paths end
         // in addRecord.
         CallRecordBean recordInfo = new CallRecordBean(NCallLog.transform(nCallLog));
@@ -717,7 +717,7 @@ public class PreConfModule extends BaseModule {
     public String bookConfOutside(String body, String entry) {
         // Only the decoded body is used to build the request. The entry argument does not reach
         // the service call.
-        ConfBookingRequest request = new Gson().fromJson(NumberUtils2.decode(body, "UTF-8"), ConfBookingRequest.class);
+        ConfBookingRequest request = new Gson().fromJson(NumberUtils.decode(body, "UTF-8"), ConfBookingRequest.class);
         return ConfOutsideService.bookConf(request);
     }
 
@@ -729,7 +729,7 @@ public class PreConfModule extends BaseModule {
      * @return 结果
      */
     public String editConfOutside(String body, String bookingId, String entry) {
-        ConfBookingRequest request = new Gson().fromJson(NumberUtils2.decode(body, "UTF-8"), ConfBookingRequest.class);
+        ConfBookingRequest request = new Gson().fromJson(NumberUtils.decode(body, "UTF-8"), ConfBookingRequest.class);
         return ConfOutsideService.editConf(request, bookingId);
     }
 
@@ -741,7 +741,7 @@ public class PreConfModule extends BaseModule {
      * @return 结果
      */
     public String cancelConfOutSide(String body, String entry) {
-        CancelConfRequest request = new Gson().fromJson(NumberUtils2.decode(body, "UTF-8"), CancelConfRequest.class);
+        CancelConfRequest request = new Gson().fromJson(NumberUtils.decode(body, "UTF-8"), CancelConfRequest.class);
         return ConfOutsideService.cancelConf(request);
     }
 
@@ -754,8 +754,8 @@ public class PreConfModule extends BaseModule {
      */
     public String getConfDetailOutside(String body, String meetingType, String entry) {
         // The body is passed to the service as given, without decoding, while the returned detail
-        // is encoded with NumberUtils2 before it goes back.
-        return NumberUtils2.encode(ConfOutsideService.getConfDetail(body, meetingType));
+        // is encoded with NumberUtils before it goes back.
+        return NumberUtils.encode(ConfOutsideService.getConfDetail(body, meetingType));
     }
 
     /**

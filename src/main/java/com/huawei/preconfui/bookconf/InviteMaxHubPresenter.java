@@ -33,7 +33,7 @@ import com.huawei.preconfui.service.ServiceRouter;
 import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.NetworkType;
 import com.huawei.preconfui.utils.NetworkUtils;
-import com.huawei.preconfui.utils.NumberUtils2;
+import com.huawei.preconfui.utils.NumberUtils;
 import com.huawei.preconfui.utils.SharedPrefsUtil;
 import com.huawei.preconfui.utils.TimeUtils;
 import com.huawei.preconfui.view.ConfInfoView;
@@ -101,14 +101,14 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
                 AppContext.getApplication().getString(R.string.preconfui_pair_join_conf_ing), 2000,
                 Gravity.CENTER);
             // The stored url was decoded in handleIntent and contains & and = separators, so it
-            // goes through NumberUtils2.encodeUrl to travel as one parameter; the subject,
+            // goes through NumberUtils.encodeUrl to travel as one parameter; the subject,
             // chairman and guest password are encoded so each also travels as one parameter.
             ServiceRouter.openUri(AppContext.getApplication(), "method://welink.cloudconference/joinPairConf?"
                 + "confId=" + conf.getConfId()
                 + "&subject=" + Uri.encode(conf.getConfSubject())
                 + "&startTime=" + conf.getStartTime()
                 + "&chairman=" + Uri.encode(conf.getScheduserName())
-                + "&url=" + NumberUtils2.encodeUrl(url)
+                + "&url=" + NumberUtils.encodeUrl(url)
                 + "&password=" + Uri.encode(conf.getGuestPwd()));
         }
     }
@@ -189,7 +189,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
         // The url extra is decoded before use, and hasPairUrl records whether any text is left
         // after decoding.
         url = intent.getStringExtra("url");
-        url = NumberUtils2.decodeUrl(url);
+        url = NumberUtils.decodeUrl(url);
         if (TextUtils.isEmpty(url)) {
             hasPairUrl = false;
         } else {

@@ -37,7 +37,7 @@ import com.huawei.preconfui.utils.AppContext;
 import com.huawei.preconfui.utils.CallRecordManager;
 import com.huawei.preconfui.utils.ClipboardUtils;
 import com.huawei.preconfui.utils.ListUtils;
-import com.huawei.preconfui.utils.NumberUtils2;
+import com.huawei.preconfui.utils.NumberUtils;
 import com.huawei.preconfui.view.CallRecordView;
 import com.huawei.preconfui.view.component.RecordList;
 import com.huawei.preconfui.view.popup.popupwindows.PopWindowItem;
@@ -517,7 +517,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
             CallRecordManager.getInstance().uploadRecords(CallRecordManager.getInstance().convertRecords(recordList), true);
         }
 
-        String number = NumberUtils2.formatNumber(intent.getStringExtra("number"));
+        String number = NumberUtils.formatNumber(intent.getStringExtra("number"));
         LogUI.w("RecordListPresenter", "number:" + number);
         // A number passed with the intent is dialed right away, after formatting.
         if (!TextUtils.isEmpty(number)) {

@@ -7,8 +7,8 @@ import java.net.URLEncoder;
 /**
  * URL encoding of the bodies that other parts pass to the module's methods and get back.
  */
-public final class NumberUtils2 {
-    private NumberUtils2() {
+public final class NumberUtils {
+    private NumberUtils() {
     }
 
     public static String decode(String value, String charset) {
