@@ -24,7 +24,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.StringUtil2;
+import com.huawei.works.contact.util.StringUtil;
 
 import java.util.List;
 
@@ -172,14 +172,14 @@ public class ConferenceListRequest extends BaseRequest {
         for (int index = 0; index < len; index++) {
             JSONObject jsonObject = jsonArray.optJSONObject(index);
             ConferenceEntity conference = new ConferenceEntity();
-            conference.id = StringUtil2.nullToEmpty(jsonObject.optString("id"));
-            conference.account = StringUtil2.nullToEmpty(jsonObject.optString("account"));
-            conference.name = StringUtil2.nullToEmpty(jsonObject.optString("name"));
-            conference.englishName = StringUtil2.nullToEmpty(jsonObject.optString("englishName"));
-            conference.deptName = StringUtil2.nullToEmpty(jsonObject.optString("deptName"));
-            conference.number = StringUtil2.nullToEmpty(jsonObject.optString("number"));
-            conference.type = StringUtil2.nullToEmpty(jsonObject.optString("type"));
-            conference.vmrId = StringUtil2.nullToEmpty(jsonObject.optString("vmrId"));
+            conference.id = StringUtil.nullToEmpty(jsonObject.optString("id"));
+            conference.account = StringUtil.nullToEmpty(jsonObject.optString("account"));
+            conference.name = StringUtil.nullToEmpty(jsonObject.optString("name"));
+            conference.englishName = StringUtil.nullToEmpty(jsonObject.optString("englishName"));
+            conference.deptName = StringUtil.nullToEmpty(jsonObject.optString("deptName"));
+            conference.number = StringUtil.nullToEmpty(jsonObject.optString("number"));
+            conference.type = StringUtil.nullToEmpty(jsonObject.optString("type"));
+            conference.vmrId = StringUtil.nullToEmpty(jsonObject.optString("vmrId"));
             conference.sortLetterName = ActivityUtil.getSortLetter(conference.getSortKey());
             // 将请求时的预选状态同步到返回的会场
             for (SelectorPreData pre : terminals) {
@@ -220,13 +220,13 @@ public class ConferenceListRequest extends BaseRequest {
         for (int index = 0; index < len; index++) {
             JSONObject jsonObject = jsonArray.optJSONObject(index);
             ConferenceEntity conference = new ConferenceEntity();
-            conference.name = StringUtil2.nullToEmpty(jsonObject.optString("name"));
-            conference.deptName = StringUtil2.nullToEmpty(jsonObject.optString("deptName"));
-            conference.number = StringUtil2.nullToEmpty(jsonObject.optString("number"));
+            conference.name = StringUtil.nullToEmpty(jsonObject.optString("name"));
+            conference.deptName = StringUtil.nullToEmpty(jsonObject.optString("deptName"));
+            conference.number = StringUtil.nullToEmpty(jsonObject.optString("number"));
             // The server "id" fills both account and id, so the preselection match below compares
             // against that value.
-            conference.account = StringUtil2.nullToEmpty(jsonObject.optString("id"));
-            conference.id = StringUtil2.nullToEmpty(jsonObject.optString("id"));
+            conference.account = StringUtil.nullToEmpty(jsonObject.optString("id"));
+            conference.id = StringUtil.nullToEmpty(jsonObject.optString("id"));
             // Status is copied the same way as in the standard parser: case-insensitive, blank
             // preIds skipped, last match wins.
             for (SelectorPreData pre : terminals) {

@@ -23,7 +23,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.StringUtil2;
+import com.huawei.works.contact.util.StringUtil;
 
 import java.util.List;
 
@@ -103,22 +103,22 @@ public class SearchConferenceListRequest extends BaseRequest {
             JSONObject data = array.optJSONObject(i);
             ConferenceEntity tmpItem = new ConferenceEntity();
             //设备ID
-            tmpItem.id = StringUtil2.sanitize(data.optString("id"));
+            tmpItem.id = StringUtil.sanitize(data.optString("id"));
             //用户账号
-            tmpItem.account = StringUtil2.sanitize(data.optString("account"));
+            tmpItem.account = StringUtil.sanitize(data.optString("account"));
             //userName
-            tmpItem.name = StringUtil2.sanitize(data.optString("name"));
+            tmpItem.name = StringUtil.sanitize(data.optString("name"));
             // englishName
-            tmpItem.englishName = StringUtil2.sanitize(data.optString("englishName"));
+            tmpItem.englishName = StringUtil.sanitize(data.optString("englishName"));
             //部门名称
-            tmpItem.deptName = StringUtil2.sanitize(data.optString("deptName"));
+            tmpItem.deptName = StringUtil.sanitize(data.optString("deptName"));
             //号码
-            tmpItem.number = StringUtil2.sanitize(data.optString("number"));
+            tmpItem.number = StringUtil.sanitize(data.optString("number"));
             // 类型
-            tmpItem.type = StringUtil2.sanitize(data.optString("type"));
-            // Every text field passes through StringUtil2.sanitize. optString gives an empty
+            tmpItem.type = StringUtil.sanitize(data.optString("type"));
+            // Every text field passes through StringUtil.sanitize. optString gives an empty
             // string for a missing key, so absent fields become empty rather than null input.
-            tmpItem.vmrId = StringUtil2.sanitize(data.optString("vmrId"));
+            tmpItem.vmrId = StringUtil.sanitize(data.optString("vmrId"));
             // The sort letter comes from getDisplayName, so it must be computed after the name
             // fields are filled; the hybrid route never sets it.
             tmpItem.sortLetterName = ActivityUtil.getSortLetterName(tmpItem.getDisplayName());
@@ -159,15 +159,15 @@ public class SearchConferenceListRequest extends BaseRequest {
             JSONObject data = list.optJSONObject(i);
             ConferenceEntity tmpItem = new ConferenceEntity();
             //姓名
-            tmpItem.name = StringUtil2.sanitize(data.optString("name"));
+            tmpItem.name = StringUtil.sanitize(data.optString("name"));
             //部门名称
-            tmpItem.deptName = StringUtil2.sanitize(data.optString("deptName"));
+            tmpItem.deptName = StringUtil.sanitize(data.optString("deptName"));
             //号码
-            tmpItem.number = StringUtil2.sanitize(data.optString("number"));
+            tmpItem.number = StringUtil.sanitize(data.optString("number"));
             // 用户账号
-            tmpItem.account = StringUtil2.sanitize(data.optString("id"));
+            tmpItem.account = StringUtil.sanitize(data.optString("id"));
             //设备ID
-            tmpItem.id = StringUtil2.sanitize(data.optString("id"));
+            tmpItem.id = StringUtil.sanitize(data.optString("id"));
             // In this route both account and id come from the reply's id key, and only name,
             // deptName and number are read besides it. Status matching works as in the non-hybrid
             // parser.

@@ -67,7 +67,7 @@ import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtils;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.StringUtil2;
+import com.huawei.works.contact.util.StringUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.photoview.Info;
 import com.huawei.works.contact.widget.photoview.PhotoView;
@@ -251,7 +251,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         try {
             obj = new JSONObject(icon);
             String orignalIcon = obj.optString("customLarge");
-            iconUrl = StringUtil2.formatUrl(orignalIcon);
+            iconUrl = StringUtil.formatUrl(orignalIcon);
             largeHeadIcon = iconUrl;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -15,4 +15,18 @@ public final class StringUtil {
         String text = normalize(value);
         return "null".equalsIgnoreCase(text) ? "" : text;
     }
+
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static String sanitize(String value) {
+        return StringUtil.clean(value);
+    }
+
+    /** An address without blanks, with http:// when it names no scheme. */
+    public static String formatUrl(String url) {
+        String text = StringUtil.clean(url);
+        return text.isEmpty() || text.contains("://") ? text : "http://" + text;
+    }
 }
