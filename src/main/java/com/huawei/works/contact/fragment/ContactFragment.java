@@ -76,7 +76,7 @@ import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.HandlerHolder;
-import com.huawei.works.contact.util.PermissionUtil2;
+import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.TabletUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
@@ -358,7 +358,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // that permission is granted.
         if (ContactsConfig.getInstance().hasPlusMenus()) {
             addPlusMenus(items);
-        } else if (PermissionUtil2.hasPermission("welink.wirelessdisplay")) {
+        } else if (PermissionUtil.hasPermission("welink.wirelessdisplay")) {
             items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_main_wireless_display), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_projection_line, R.color.contacts_c666666)));
         }
         items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_scan), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_scan_line, R.color.contacts_c666666)));
@@ -632,7 +632,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         ContactsPlusMenu customMenu3 = ContactsConfig.getInstance().getPlusMenu(2);
         // The first custom slot is shown only with the wireless display permission; the other two
         // need only isShow. Any slot whose logo fails to load as a drawable is left out.
-        if (isShowMenu(customMenu1) && PermissionUtil2.hasPermission("welink.wirelessdisplay")) {
+        if (isShowMenu(customMenu1) && PermissionUtil.hasPermission("welink.wirelessdisplay")) {
             Drawable drawable = BitmapUtils.loadDrawable(customMenu1.getLogoPath());
             if (drawable != null) {
                 menus.add(new PopupMenuItem(customMenu1.getName(), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, drawable));

@@ -24,7 +24,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.PermissionUtil2;
+import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -102,7 +102,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
         if (mobiles != null && !mobiles.isEmpty()) {
             // Without this permission no mobile row is filled. The soft phone row set above still
             // shows.
-            if (!PermissionUtil2.hasPermission("welink.conference", "recall")) {
+            if (!PermissionUtil.hasPermission("welink.conference", "recall")) {
                 LogUtil.error(BaseDialogFragment.TAG+" The current user does not have the dialing authority.");
                 return;
             }

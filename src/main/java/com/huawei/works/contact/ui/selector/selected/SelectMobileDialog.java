@@ -24,7 +24,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedSelectMobileDialogVM;
-import com.huawei.works.contact.util.PermissionUtil2;
+import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -140,7 +140,7 @@ public class SelectMobileDialog extends BaseDialogFragment<SelectorSelectedSelec
 
                 // Without the conference recall function the mobile rows stay hidden. The soft
                 // phone row above has already been set up and is unaffected.
-                if (!PermissionUtil2.hasPermission("welink.conference", "recall")) {
+                if (!PermissionUtil.hasPermission("welink.conference", "recall")) {
                     LogUtil.info(BaseDialogFragment.TAG + " The current user does not have the dialing authority.");
                     return;
                 }

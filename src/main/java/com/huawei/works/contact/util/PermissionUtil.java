@@ -6,8 +6,8 @@ import com.huawei.coreadapter.api.PlatformAdapterApi;
 /**
  * Whether the user may use a feature: the platform holds the bundle of that alias (welink.wirelessdisplay ...).
  */
-public final class PermissionUtil2 {
-    private PermissionUtil2() {
+public final class PermissionUtil {
+    private PermissionUtil() {
     }
 
     public static boolean hasPermission(String permission) {
