@@ -32,7 +32,7 @@ import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivit
 import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.util.ContactChangeNotifier;
 import com.huawei.works.contact.util.CurrentUser;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.api.ContactApiDetailUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
@@ -124,7 +124,7 @@ public class ContactsModule extends BaseModule {
 
     /** The picture shown for a contact without an avatar. */
     public static Drawable getDefaultAvatar() {
-        return ResourceUtils2.getDrawable(R.drawable.common_default_avatar);
+        return ResourceUtils.getDrawable(R.drawable.common_default_avatar);
     }
 
     public static void closeSelectContactsActivity() {

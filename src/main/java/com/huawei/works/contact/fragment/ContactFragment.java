@@ -79,7 +79,7 @@ import com.huawei.works.contact.util.HandlerHolder;
 import com.huawei.works.contact.util.PermissionUtil;
 import com.huawei.works.contact.util.TabletUtils;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.ContactFooter;
 import com.huawei.works.contact.widget.ContactListHeaderScrollView;
@@ -343,25 +343,25 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // Item order is: add member (when allowed), follow and outside invite (non-ToC users
         // only), then either the custom plus menus or wireless display, and scan always last.
         if (ContactConfigHandler.getInstance().canAddMember()) {
-            items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_manager_add_menu),
-                ResourceUtils2.getColor(R.color.contacts_c333333),
+            items.add(new PopupMenuItem(ResourceUtils.getString(R.string.contacts_manager_add_menu),
+                ResourceUtils.getColor(R.color.contacts_c333333),
                 0, null, DrawableUtils.getTintedDrawable(getContext(),
                 R.drawable.common_add_contact_line, R.color.contacts_c666666)));
         }
         if (!ContactConfigHandler.getInstance().isTocUser()) {
-            items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_cobtact_add_follow), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_stars_line, R.color.contacts_c666666)));
+            items.add(new PopupMenuItem(ResourceUtils.getString(R.string.contacts_cobtact_add_follow), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_stars_line, R.color.contacts_c666666)));
         }
         if (!ContactConfigHandler.getInstance().isTocUser()) {
-            items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_main_menu_addoutside), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_group_line, R.color.contacts_c666666)));
+            items.add(new PopupMenuItem(ResourceUtils.getString(R.string.contacts_main_menu_addoutside), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_group_line, R.color.contacts_c666666)));
         }
         // Configured plus menus replace the built-in wireless display entry entirely, even when
         // that permission is granted.
         if (ContactsConfig.getInstance().hasPlusMenus()) {
             addPlusMenus(items);
         } else if (PermissionUtil.hasPermission("welink.wirelessdisplay")) {
-            items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_main_wireless_display), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_projection_line, R.color.contacts_c666666)));
+            items.add(new PopupMenuItem(ResourceUtils.getString(R.string.contacts_main_wireless_display), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_projection_line, R.color.contacts_c666666)));
         }
-        items.add(new PopupMenuItem(ResourceUtils2.getString(R.string.contacts_scan), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_scan_line, R.color.contacts_c666666)));
+        items.add(new PopupMenuItem(ResourceUtils.getString(R.string.contacts_scan), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, DrawableUtils.getTintedDrawable(getContext(), R.drawable.common_scan_line, R.color.contacts_c666666)));
     }
 
 
@@ -436,7 +436,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                     // The probe point sits one search-header height below the scroll offset, so
                     // the row hidden behind that header is not used. Example: scrollY 0 and a 48
                     // px header probe y = 48.
-                    int yInt = view.getScrollY() + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height);
+                    int yInt = view.getScrollY() + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height);
                     int position = view.pointToPosition(0, yInt);
                     if (position == ListView.INVALID_POSITION) {
                         // When no row sits at the probe point, the first visible row is used
@@ -462,7 +462,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             return;
         }
         titleBar = getTitleBar();
-        titleBar.setBackground(ResourceUtils2.getDrawable(R.mipmap.welink_title_bar_bg));
+        titleBar.setBackground(ResourceUtils.getDrawable(R.mipmap.welink_title_bar_bg));
         initTitleBar();
         setupTitleName();
         showRightSearchButton();
@@ -493,7 +493,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             }
         }
         if (TextUtils.isEmpty(name)) {
-            name = ResourceUtils2.getString(R.string.contacts_app_name);
+            name = ResourceUtils.getString(R.string.contacts_app_name);
         }
         setTitleText(name);
     }
@@ -520,16 +520,16 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                 // whose name equals a built-in title triggers both its URL and the built-in action
                 // below.
                 exclusiveClick(menuItem);
-                if (ResourceUtils2.getString(R.string.contacts_manager_add_menu).equalsIgnoreCase(menuItem.title)) {
+                if (ResourceUtils.getString(R.string.contacts_manager_add_menu).equalsIgnoreCase(menuItem.title)) {
                     StatUtil.onEvent(StatEvent.CONTACTS_EVENT_ADD_MEMBER);
                     toAddMember();
-                } else if (ResourceUtils2.getString(R.string.contacts_cobtact_add_follow).equalsIgnoreCase(menuItem.title)) {
+                } else if (ResourceUtils.getString(R.string.contacts_cobtact_add_follow).equalsIgnoreCase(menuItem.title)) {
                     addFollow();
-                } else if (ResourceUtils2.getString(R.string.contacts_main_menu_addoutside).equalsIgnoreCase(menuItem.title)) {
+                } else if (ResourceUtils.getString(R.string.contacts_main_menu_addoutside).equalsIgnoreCase(menuItem.title)) {
                     toAddOutside();
-                } else if (!ContactsConfig.getInstance().hasPlusMenus() && ResourceUtils2.getString(R.string.contacts_main_wireless_display).equalsIgnoreCase(menuItem.title)) {
+                } else if (!ContactsConfig.getInstance().hasPlusMenus() && ResourceUtils.getString(R.string.contacts_main_wireless_display).equalsIgnoreCase(menuItem.title)) {
                     ExternalHanlder.openWirelessDisplay();
-                } else if (ResourceUtils2.getString(R.string.contacts_scan)
+                } else if (ResourceUtils.getString(R.string.contacts_scan)
                     .equalsIgnoreCase(menuItem.title)) {
                     StatUtil.onEvent(StatEvent.CONTACTS_EVENT_ADD_SCAN);
                     if (getActivity() != null) {
@@ -572,7 +572,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             // the button inside the title bar and lifts the popup 2 dp; for example, a 168 px bar
             // and a 120 px button give 24 px minus 2 dp.
             popupMenu.getPopupWindow().showAsDropDown(getRightButton(),
-                getRightButton().getMeasuredWidth() + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin) - (contentView.getMeasuredWidth() + KeyboardUtils.dip2px(6)),
+                getRightButton().getMeasuredWidth() + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin) - (contentView.getMeasuredWidth() + KeyboardUtils.dip2px(6)),
                 (titleBar.getMeasuredHeight() - getRightButton().getMeasuredHeight()) / 2 - KeyboardUtils
                     .dip2px(2));
         } catch (Exception e) {
@@ -635,19 +635,19 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         if (isShowMenu(customMenu1) && PermissionUtil.hasPermission("welink.wirelessdisplay")) {
             Drawable drawable = BitmapUtils.loadDrawable(customMenu1.getLogoPath());
             if (drawable != null) {
-                menus.add(new PopupMenuItem(customMenu1.getName(), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, drawable));
+                menus.add(new PopupMenuItem(customMenu1.getName(), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, drawable));
             }
         }
         if (isShowMenu(customMenu2)) {
             Drawable drawable = BitmapUtils.loadDrawable(customMenu2.getLogoPath());
             if (drawable != null) {
-                menus.add(new PopupMenuItem(customMenu2.getName(), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, drawable));
+                menus.add(new PopupMenuItem(customMenu2.getName(), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, drawable));
             }
         }
         if (isShowMenu(customMenu3)) {
             Drawable drawable = BitmapUtils.loadDrawable(customMenu3.getLogoPath());
             if (drawable != null) {
-                menus.add(new PopupMenuItem(customMenu3.getName(), ResourceUtils2.getColor(R.color.contacts_c333333), 0, null, drawable));
+                menus.add(new PopupMenuItem(customMenu3.getName(), ResourceUtils.getColor(R.color.contacts_c333333), 0, null, drawable));
             }
         }
 
@@ -801,12 +801,12 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // the search header height is subtracted instead, the measured height is capped by that
         // available height, and the existing layout height is only ever shrunk to fit.
         if (CoreAdapter.wePlatformAPI().isPad() || orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            height = height - ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_home_letter_bar_margin_top);
+            height = height - ResourceUtils.getDimensionPixelSize(R.dimen.contacts_home_letter_bar_margin_top);
             int initHeight = contactHelper.measureLetterBarHeight(letterBar, contactAdapter.getLetters(), height);
             letterBar.updateHeight(initHeight, -1);
             vmp.height = initHeight;
         } else {
-            height = height - ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height);
+            height = height - ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height);
             int initHeight = contactHelper.measureLetterBarHeight(letterBar, contactAdapter.getLetters(), height);
             letterBar.updateHeight(initHeight, height);
             vmp.height = Math.min(height, vmp.height);
@@ -860,7 +860,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // are reset on each call.
         if (headerScrollView == null) {
             headerScrollView = new ContactListHeaderScrollView(activity);
-            headerScrollView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_white));
+            headerScrollView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_white));
             headerScrollView.setOnFollowClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -925,7 +925,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         }
         // The header height is fixed to the board height dimension on every call.
         headerScrollView.setLayoutParams(new AbsListView.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_home_board_height)));
+            ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.getDimensionPixelSize(R.dimen.contacts_home_board_height)));
         return headerScrollView;
     }
 
@@ -951,20 +951,20 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // This first height leaves out the board height. updateEmptyTips overrides it with a
         // height that includes the board.
         int emptyHeight =
-            SnackbarUtil.getScreenHeight(activity) - (SnackbarUtil.getStatusBarHeight(activity) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_titlebar_hegiht) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_recommend_height) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_tab_height));
+            SnackbarUtil.getScreenHeight(activity) - (SnackbarUtil.getStatusBarHeight(activity) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_titlebar_hegiht) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_recommend_height) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_tab_height));
         emptyView.setLayoutParams(new AbsListView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, emptyHeight));
-        emptyView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_emptyBackground));
+        emptyView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_emptyBackground));
         // The organisation button is added only when the organisation is visible and the user is
         // not a ToC user, which matches the text chosen in updateEmptyTips.
         if (!ContactSettings.getInstance().isOrganizationHidden() && !ContactConfigHandler.getInstance().isTocUser()) {
             // 跳转到组织架构的按钮
             Button checkOrg = new Button(getContext());
             checkOrg.setGravity(Gravity.CENTER);
-            checkOrg.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_follow_empty));
-            checkOrg.setText(ResourceUtils2.getString(R.string.contacts_view_org));
+            checkOrg.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.contacts_follow_empty));
+            checkOrg.setText(ResourceUtils.getString(R.string.contacts_view_org));
             checkOrg.setTextSize(16);
-            checkOrg.setTextColor(ResourceUtils2.getColor(R.color.contacts_c666666));
+            checkOrg.setTextColor(ResourceUtils.getColor(R.color.contacts_c666666));
             checkOrg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1004,8 +1004,8 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
         // 168) leaves 2400 − 986 = 1414 px.
         if (contactAdapter.getCount() == 0) {
             int emptyHeight =
-                SnackbarUtil.getScreenHeight(activity) - (SnackbarUtil.getStatusBarHeight(activity) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_titlebar_hegiht) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_home_board_height) - KeyboardUtils
-                    .dip2px(50) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_recommend_height) + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_tab_height));
+                SnackbarUtil.getScreenHeight(activity) - (SnackbarUtil.getStatusBarHeight(activity) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_titlebar_hegiht) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_home_board_height) - KeyboardUtils
+                    .dip2px(50) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_recommend_height) + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_tab_height));
             ViewGroup.LayoutParams params = emptyView.getLayoutParams();
             params.height = emptyHeight;
             emptyView.setLayoutParams(params);
@@ -1016,17 +1016,17 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             if ((ContactSettings.getInstance()
                 .isOrganizationHidden()) || ContactConfigHandler.getInstance()
                 .isTocUser()) {
-                emptyView.showEmpty(0, ResourceUtils2
+                emptyView.showEmpty(0, ResourceUtils
                     .getString(R.string.contacts_no_contact_hint), "");
             } else {
-                emptyView.showEmpty(0, ResourceUtils2
+                emptyView.showEmpty(0, ResourceUtils
                     .getString(R.string.contacts_no_contact_tips), "");
             }
-            listView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_emptyBackground));
+            listView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_emptyBackground));
             listView.addFooterView(emptyView);
         } else {
             emptyView.setVisibility(View.GONE);
-            listView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_list_background));
+            listView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_list_background));
         }
     }
 
@@ -1038,9 +1038,9 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
             return;
         }
         letterBar.setTextContent(LetterUtils.getInstance().getLetters());
-        letterBar.setTextSize(ResourceUtils2.getDimension(R.dimen.contacts_letter_height));
-        letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-        letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+        letterBar.setTextSize(ResourceUtils.getDimension(R.dimen.contacts_letter_height));
+        letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+        letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
     }
 
     /**
@@ -1366,7 +1366,7 @@ public class ContactFragment extends ContactBaseFragment implements ContactDataL
                         }
                         if ((recommendList != null) && !recommendList.isEmpty()) {
                             headerSwitchText
-                                .setText(ResourceUtils2.getString(R.string.contacts_frequent_contacts));
+                                .setText(ResourceUtils.getString(R.string.contacts_frequent_contacts));
                             headerSwitchView.setVisibility(View.VISIBLE);
                             // The remove-then-add keeps a single copy of the switch header at the
                             // end of the current header rows.

@@ -72,7 +72,6 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.ListViewUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.LetterView;
@@ -334,14 +333,14 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                     String text = "";
                     int i = this.pageTag;
                     if (i == 1) {
-                        text = ResourceUtils2.getString(R.string.contacts_no_outside_contact);
+                        text = ResourceUtils.getString(R.string.contacts_no_outside_contact);
                     } else if (i == 2) {
-                        text = ResourceUtils2.getString(R.string.contacts_no_outside_contact_tips);
+                        text = ResourceUtils.getString(R.string.contacts_no_outside_contact_tips);
                     }
                     this.emptyView.showEmptyView(0, text, "");
                     this.emptyView.getmExtraContainer().setVisibility(View.VISIBLE);
                 } else {
-                    this.emptyView.showEmptyView(0, ResourceUtils2.getString(R.string.contacts_no_matching_results), "");
+                    this.emptyView.showEmptyView(0, ResourceUtils.getString(R.string.contacts_no_matching_results), "");
                     this.emptyView.getmExtraContainer().setVisibility(View.GONE);
                 }
                 // The empty view is added as a non-selectable footer. Removing it first stops
@@ -562,10 +561,10 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             if (this.pageTag == 2) {
                 Button addButton = new Button(this.hostContext);
                 addButton.setId(R.id.contacts_plus_addFollow);
-                addButton.setBackgroundDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_outside_contact_empty));
-                addButton.setText("+" + ResourceUtils2.getString(R.string.contacts_outside_title));
-                addButton.setTextSize(0, ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_empty_button_size));
-                addButton.setTextColor(ResourceUtils2.getColor(R.color.contacts_0D94FF));
+                addButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.contacts_outside_contact_empty));
+                addButton.setText("+" + ResourceUtils.getString(R.string.contacts_outside_title));
+                addButton.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.contacts_empty_button_size));
+                addButton.setTextColor(ResourceUtils.getColor(R.color.contacts_0D94FF));
                 addButton.setOnClickListener(new View.OnClickListener() {
                     {
                         boolean isSupport = RedirectProxy.redirect("NativeContactFragment$1(com.huawei.works.contact.fragment.NativeContactFragment)", new Object[]{NativeContactFragment.this}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$1$PatchRedirect).isSupport;
@@ -584,8 +583,8 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             }
             this.listView = (SXListView) rootView.findViewById(R.id.contactListView);
             this.letterBar = (W3SLetterBar) rootView.findViewById(R.id.contact_letterView);
-            this.letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-            this.letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+            this.letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+            this.letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
             this.listView.setPullLoadEnable(false);
             this.listView.setPullRefreshEnable(false);
             // The list helper comes from the host activity's list options. For any other host type
@@ -664,7 +663,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         if (this.searchPopupWindow == null) {
             // Created on first use with the outside-contact search hint; onConfigurationChanged
             // clears the field so a new one is built afterwards.
-            this.searchPopupWindow = new SearchPopupWindow(this.hostContext, ResourceUtils2.getString(R.string.contacts_search_outside_contact_hint));
+            this.searchPopupWindow = new SearchPopupWindow(this.hostContext, ResourceUtils.getString(R.string.contacts_search_outside_contact_hint));
         }
         return this.searchPopupWindow.getSearchText();
     }
@@ -816,7 +815,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 }
                 return;
             }
-            showToast(ResourceUtils2.getString(R.string.contacts_email_empty));
+            showToast(ResourceUtils.getString(R.string.contacts_email_empty));
         }
     }
 
@@ -1031,7 +1030,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         if (!RedirectProxy.redirect("showToast(java.lang.String)", new Object[]{content}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             W3Dialog dialog = new W3Dialog(getAttachedActivity());
             dialog.setBodyText(content);
-            dialog.setPositiveButton(ResourceUtils2.getString(R.string.contacts_iknow), new DialogInterface.OnClickListener() {
+            dialog.setPositiveButton(ResourceUtils.getString(R.string.contacts_iknow), new DialogInterface.OnClickListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("NativeContactFragment$14(com.huawei.works.contact.fragment.NativeContactFragment)", new Object[]{NativeContactFragment.this}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$14$PatchRedirect).isSupport;
                 }

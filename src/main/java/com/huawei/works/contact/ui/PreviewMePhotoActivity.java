@@ -65,7 +65,7 @@ import com.huawei.works.contact.util.ImageSignature;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.StringUtil;
 import com.huawei.works.contact.util.event.StatEvent;
@@ -134,7 +134,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
                 ErrorLogger.log(e);
             }
         } else {
-            Drawable drawable = ResourceUtils2.getDrawable(R.drawable.common_default_avatar);
+            Drawable drawable = ResourceUtils.getDrawable(R.drawable.common_default_avatar);
             // Only a BitmapDrawable can be shown, because displayPreviewImage takes a Bitmap; any
             // other drawable type leaves the view empty.
             if (drawable instanceof BitmapDrawable) {
@@ -228,7 +228,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
     }
 
     private void initTitleBar() {
-        setTitleText(ResourceUtils2.getString(R.string.contacts_profile_pic));
+        setTitleText(ResourceUtils.getString(R.string.contacts_profile_pic));
         setStatusBarStyle(0);
         getTitleBarRightButton().setImageDrawable(
                 DrawableUtils.getTintDrawable(ContactsModule.getHostContext(), R.drawable.common_more_fill, R.color.contacts_c333333));
@@ -378,7 +378,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
             // Without network no request is made and only a hint is shown, leaving the preview
             // unchanged.
             if (!KeyboardUtils.isNetworkAvailable()) {
-                showHint(ResourceUtils2.getString(R.string.contacts_network_unvalible));
+                showHint(ResourceUtils.getString(R.string.contacts_network_unvalible));
                 return;
             }
             upload(path);
@@ -393,9 +393,9 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         StatUtil.onEvent(StatEvent.CONTACTS_EVENT_CONFIRM_UPLOAD);
         // 上传头像
         final LoadingDialog loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(ResourceUtils2.getString(R.string.contacts_detecting_images));
+        loadingDialog.setMessage(ResourceUtils.getString(R.string.contacts_detecting_images));
         loadingDialog.setMessageSize(12);
-        loadingDialog.setMessageColor(ResourceUtils2.getColor(R.color.contacts_white));
+        loadingDialog.setMessageColor(ResourceUtils.getColor(R.color.contacts_white));
         loadingDialog.show();
 
         new UserIconUploadRequest(new File(path)).setCallback(new UploadCallback(this,loadingDialog,path)).start();
@@ -406,9 +406,9 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         // menu; any other code shows the server's message as a toast.
         if ("47224".equalsIgnoreCase(apiResponse.code)) {
             ConfirmDialogUtil.showConfirmDialog(activity,
-                    ResourceUtils2.getString(R.string.contacts_Image_detection_isnot_compliant),
-                    ResourceUtils2.getString(R.string.contacts_cancel),
-                    ResourceUtils2.getString(R.string.contacts_reupload),
+                    ResourceUtils.getString(R.string.contacts_Image_detection_isnot_compliant),
+                    ResourceUtils.getString(R.string.contacts_cancel),
+                    ResourceUtils.getString(R.string.contacts_reupload),
                     W3Dialog.RightButtonColor.BULE, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -454,7 +454,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
 
         // Refreshes the cached icon for the user's icon URL with the same timestamp written above.
         IconCacheUtil.refreshIconCache(ins.getUserIconUrl(), lastUpdate);
-        showHint(ResourceUtils2.getString(R.string.contacts_upload_success));
+        showHint(ResourceUtils.getString(R.string.contacts_upload_success));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.huawei.it.w3m.widget.toast.ToastUtil;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.RequestCallback;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 public class UploadCallback implements RequestCallback<String, ApiResponse> {
     final PreviewMePhotoActivity activity;
@@ -47,9 +47,9 @@ public class UploadCallback implements RequestCallback<String, ApiResponse> {
         // Error code 429 gives a server-busy toast; a null exception or any other code gives the
         // generic update-failed toast.
         if (e != null && e.getErrorCode() == 429) {
-            ToastUtil.makeText(activity, ResourceUtils2.getString(R.string.contacts_server_busy)).show();
+            ToastUtil.makeText(activity, ResourceUtils.getString(R.string.contacts_server_busy)).show();
         } else {
-            ToastUtil.makeText(activity, ResourceUtils2.getString(R.string.contacts_me_updatefailed)).show();
+            ToastUtil.makeText(activity, ResourceUtils.getString(R.string.contacts_me_updatefailed)).show();
         }
     }
 }

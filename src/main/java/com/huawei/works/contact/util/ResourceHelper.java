@@ -6,10 +6,10 @@ public final class ResourceHelper {
     }
 
     public static String getString(int id) {
-        return ResourceUtils2.getString(id);
+        return ResourceUtils.getString(id);
     }
 
     public static int getDimensionPixelSize(int id) {
-        return ResourceUtils2.getDimensionPixelSize(id);
+        return ResourceUtils.getDimensionPixelSize(id);
     }
 }

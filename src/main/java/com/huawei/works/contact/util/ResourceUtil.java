@@ -6,6 +6,6 @@ public final class ResourceUtil {
     }
 
     public static String getString(int id) {
-        return ResourceUtils2.getString(id);
+        return ResourceUtils.getString(id);
     }
 }

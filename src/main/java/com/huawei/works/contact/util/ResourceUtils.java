@@ -1,44 +1,62 @@
 package com.huawei.works.contact.util;
 
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-/** The contacts module's resources by id, as the older screens read them. */
+import com.huawei.works.contact.ContactsModule;
+
+/** The contacts module's resources: texts, colours, sizes and pictures by id. */
 public final class ResourceUtils {
     private ResourceUtils() {
     }
 
+    static Resources resources() {
+        return ContactsModule.getHostContext().getResources();
+    }
+
     public static String getString(int id) {
-        return ResourceUtils2.getString(id);
+        return resources().getString(id);
+    }
+
+    public static String getString(int id, Object... args) {
+        return resources().getString(id, args);
     }
 
     /** The text of the resource id, formatted with the arguments; the name is for the logs. */
     public static String getString(String name, int id, Object... args) {
-        return ResourceUtils2.getString(id, args);
+        return getString(id, args);
+    }
+
+    public static String getStringFromRes(int id) {
+        return getString(id);
     }
 
     public static String getFormattedString(int id, Object... args) {
-        return ResourceUtils2.getString(id, args);
-    }
-
-    public static int getColor(int id) {
-        return ResourceUtils2.getColor(id);
-    }
-
-    public static int getDimen(int id) {
-        return ResourceUtils2.getDimensionPixelSize(id);
-    }
-
-    /** The dimension in whole pixels. */
-    public static int getDimension(int id) {
-        return (int) ResourceUtils2.getDimension(id);
-    }
-
-    public static Drawable getDrawable(int id) {
-        return ResourceUtils2.getDrawable(id);
+        return getString(id, args);
     }
 
     /** The text of the resource id, formatted with the arguments; the name is for the logs. */
     public static String getFormattedString(String name, int id, Object... args) {
-        return ResourceUtils2.getString(id, args);
+        return getString(id, args);
+    }
+
+    public static int getColor(int id) {
+        return resources().getColor(id, null);
+    }
+
+    public static float getDimension(int id) {
+        return resources().getDimension(id);
+    }
+
+    public static int getDimen(int id) {
+        return getDimensionPixelSize(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return resources().getDimensionPixelSize(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return resources().getDrawable(id, null);
     }
 }

@@ -166,12 +166,12 @@ public class SelectorControllerUtil {
             if (SelectorControllerDataManager.getInstance().getSelectorOption().mode == 2) {
                 UserInfo dataUser = data.data;
                 if (dataUser != null && TextUtils.isEmpty(dataUser.email) && data.type != 2) {
-                    return ResourceUtils2.getString(R.string.contacts_email_empty);
+                    return ResourceUtils.getString(R.string.contacts_email_empty);
                 }
             }
             return "";
         } else {
-            return ResourceUtils2.getString(R.string.contacts_no_select_permission);
+            return ResourceUtils.getString(R.string.contacts_no_select_permission);
         }
     }
 

@@ -6,6 +6,6 @@ public final class StringResourceUtils {
     }
 
     public static String getFormattedString(String name, int id, Object... args) {
-        return ResourceUtils2.getString(id, args);
+        return ResourceUtils.getString(id, args);
     }
 }

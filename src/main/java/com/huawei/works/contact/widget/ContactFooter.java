@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 /**
  * The footer of the contacts tab's list: how many contacts it holds.
@@ -18,7 +18,7 @@ public class ContactFooter extends TextView {
         setGravity(Gravity.CENTER);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(0, padding, 0, padding);
-        setTextColor(ResourceUtils2.getColor(R.color.contacts_c999999));
+        setTextColor(ResourceUtils.getColor(R.color.contacts_c999999));
     }
 
     public void setContactsNumber(int count) {

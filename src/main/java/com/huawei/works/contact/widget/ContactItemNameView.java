@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.TextViewUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
@@ -147,7 +147,7 @@ public class ContactItemNameView extends RelativeLayout {
             int left = getLeft();
             // For example, with widthPixels 1080, getLeft() 48, a 32 px margin and extraPadding
             // 16, the limit is 984 px. getLeft() is 0 until the first layout.
-            int dx = KeyboardUtils.getDisplayMetrics().widthPixels - left - ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_outside_mark_margin_right) - extraPadding;
+            int dx = KeyboardUtils.getDisplayMetrics().widthPixels - left - ResourceUtils.getDimensionPixelSize(R.dimen.contacts_outside_mark_margin_right) - extraPadding;
 		    // getMaxWidth needs API 16. Skipping an unchanged value avoids the relayout that
 		    // setMaxWidth requests.
 		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && nameView.getMaxWidth() != dx) {
@@ -199,11 +199,11 @@ public class ContactItemNameView extends RelativeLayout {
 		labelingView.setVisibility(VISIBLE);
 		if (labeling) {
 			labelingView.setText("");
-			labelingView.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_list_outer_icon));
+			labelingView.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_list_outer_icon));
 		} else if (!KeyboardUtils.isCooperativeFlagHidden() && cooperating) {
             labelingView.setText(getContext().getString(R.string.contacts_cooperative_staff_flag));
-			labelingView.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_item_cooperating_flag_bg));
-			labelingView.setTextColor(ResourceUtils2.getColor(R.color.contacts_0D94FF));
+			labelingView.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_item_cooperating_flag_bg));
+			labelingView.setTextColor(ResourceUtils.getColor(R.color.contacts_0D94FF));
 			labelingView.setTextSize(10f);
             // These are raw pixels, unlike the dp padding in setLabeling(String).
             labelingView.setPadding(4, 2, 4, 2);
@@ -285,8 +285,8 @@ public class ContactItemNameView extends RelativeLayout {
             return;
         }
 		labelingView.setText(labeling);
-		labelingView.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_external_tag_bg));
-		labelingView.setTextColor(ResourceUtils2.getColor(R.color.contacts_FFE67400));
+		labelingView.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_external_tag_bg));
+		labelingView.setTextColor(ResourceUtils.getColor(R.color.contacts_FFE67400));
         labelingView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
         labelingView.setPadding(DisplayUtils.dip2px(getContext(), 3.0F), DisplayUtils.dip2px(getContext(), 1.0F), DisplayUtils.dip2px(getContext(), 3.0F), DisplayUtils.dip2px(getContext(), 1.0F));
 	}

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 /**
  * The board over the contacts list: one entry each for follow, organization, frequent contacts,
@@ -39,7 +39,7 @@ public class ContactListHeaderScrollView extends HorizontalScrollView {
         TextView entry = new TextView(getContext());
         entry.setText(textRes);
         entry.setGravity(Gravity.CENTER);
-        entry.setTextColor(ResourceUtils2.getColor(R.color.contacts_c333333));
+        entry.setTextColor(ResourceUtils.getColor(R.color.contacts_c333333));
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         entry.setPadding(padding, padding, padding, padding);
         row.addView(entry, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -39,7 +39,7 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JsonUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.TextViewUtils;
 import com.huawei.works.contact.util.DeviceUtils;
 
@@ -118,7 +118,7 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
         TextView buttonView = new TextView(getSafeContext());
         buttonView.setId(R.id.contacts_organ_close);
         buttonView.setTextSize(16);
-        buttonView.setBackground(ResourceUtils2.getDrawable(R.drawable.common_close_line));
+        buttonView.setBackground(ResourceUtils.getDrawable(R.drawable.common_close_line));
         // The listener goes on the whole left layout, not on buttonView, so a tap anywhere in that
         // area, the arrow included, closes via foldSameTopicTitle.
         leftLayout.setOnClickListener(new View.OnClickListener() {
@@ -272,7 +272,7 @@ public class DepartmentDetailFragment extends BaseFragment2 implements ListLoade
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) emptyView.getLayoutParams();
         params.gravity = Gravity.CENTER;
         emptyView.setLayoutParams(params);
-        emptyView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_00CD5D));
+        emptyView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_00CD5D));
     }
 
     @Override

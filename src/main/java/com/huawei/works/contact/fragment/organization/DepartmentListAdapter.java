@@ -32,7 +32,7 @@ import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class DepartmentListAdapter extends JavaBeanAdapter {
         }
 
         if (ContactConfigHandler.getInstance().getSelfInfo().isMyDept(department.deptCode)) {
-            holder.setTextValue(R.id.content, ResourceUtils2.getString(R.string.contacts_ID_MB_Cur_Dep));
+            holder.setTextValue(R.id.content, ResourceUtils.getString(R.string.contacts_ID_MB_Cur_Dep));
             holder.setVisible(R.id.content, true);
         } else {
             holder.setVisible(R.id.content, false);

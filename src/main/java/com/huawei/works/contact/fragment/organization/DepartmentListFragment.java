@@ -26,7 +26,7 @@ import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEnt
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.ListViewUtils;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.DeviceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
@@ -95,8 +95,8 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         // asks for it.
         if (this.letterBarEnabled && show) {
             this.letterBar.setVisibility(View.VISIBLE);
-            this.letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-            this.letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+            this.letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+            this.letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
             this.letterBar.setOnLetterListener(new LetterView.OnLetterListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("DepartmentListFragment$2(com.huawei.works.contact.fragment.organization.DepartmentListFragment)", new Object[]{DepartmentListFragment.this}, this, RedirectController.com_huawei_works_contact_fragment_organization_DepartmentListFragment$2$PatchRedirect).isSupport;
@@ -320,10 +320,10 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         this.listView = listView;
         // In dark mode the list keeps its existing background instead of being painted white.
         if (!DeviceUtils.isDarkMode()) {
-            this.listView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_white));
+            this.listView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_white));
         }
 
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         // Both pull gestures are off. onLoadMore is still forwarded to the presenter in case the
         // footer triggers it.
         listView.setPullLoadEnable(false);

@@ -11,7 +11,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.GroupingOnCheckListener;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.util.JavaBeanAdapter;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 /**
@@ -86,15 +86,15 @@ public class CommonlyGroupDialogFragmentAdapter extends JavaBeanAdapter {
         textName.setText(groupInfo.getGroupName());
         // isNotOptional controls four things together: grey text, not clickable, disabled, and a
         // plain white background in place of the pressed-state selector. Change them together.
-        textName.setTextColor(ResourceUtils2.getColor(groupInfo.isNotOptional ? R.color.contacts_cccccc : R.color.contacts_c333333));
+        textName.setTextColor(ResourceUtils.getColor(groupInfo.isNotOptional ? R.color.contacts_cccccc : R.color.contacts_c333333));
 
         // GONE rather than INVISIBLE, so an unselected row reserves no space for the check mark.
         holder.getView(R.id.img_select).setVisibility(groupInfo.isSelect ? View.VISIBLE : View.GONE);
         holder.getConvertView().setClickable(!groupInfo.isNotOptional);
         holder.getConvertView().setEnabled(!groupInfo.isNotOptional);
         holder.getConvertView().setBackground(
-                !groupInfo.isNotOptional ? ResourceUtils2.getDrawable(R.drawable.contacts_bg_item_selector) :
-                        ResourceUtils2.getDrawable(R.color.contacts_FFFFFFFF));
+                !groupInfo.isNotOptional ? ResourceUtils.getDrawable(R.drawable.contacts_bg_item_selector) :
+                        ResourceUtils.getDrawable(R.color.contacts_FFFFFFFF));
 
 
         // A click listener is attached only if one was set before binding. Setting it later
@@ -124,7 +124,7 @@ public class CommonlyGroupDialogFragmentAdapter extends JavaBeanAdapter {
 
         // Row height is the 56dp dimension in pixels times the global scale. A scale of 1.5 gives
         // the pixel size of 84dp.
-        ViewUtil.setHeight(holder.getConvertView(), ViewUtil.getScale() * ResourceUtils2.getDimension(R.dimen.contacts_dp_56));
+        ViewUtil.setHeight(holder.getConvertView(), ViewUtil.getScale() * ResourceUtils.getDimension(R.dimen.contacts_dp_56));
 
         // The shared text size is applied to the name view only.
         ViewUtil.setTextSize(holder.getConvertView(), ViewUtil.getConfig().textSize, mTextNameId);

@@ -10,7 +10,7 @@ import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.grouping.CreateGroupingRequest;
 import com.huawei.works.contact.task.grouping.GroupingDetailRequest;
 import com.huawei.works.contact.util.BatchExecutor;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.group.GroupDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -35,11 +35,11 @@ public class CommonlyGroupListActivityModel extends BaseModel {
                 CreateGroupingRequest request = new CreateGroupingRequest(groupName);
                 ApiResponse<GroupInfo> apiResponse = (ApiResponse<GroupInfo>) request.execute();
                 if (apiResponse == null) {
-                    baseViewModel.showMessage(ResourceUtils2.getString(R.string.contacts_group_creat_fail_title));
+                    baseViewModel.showMessage(ResourceUtils.getString(R.string.contacts_group_creat_fail_title));
                     return;
                 }
                 if ("0".equalsIgnoreCase(apiResponse.code)) {
-                    baseViewModel.showMessage(ResourceUtils2.getString(R.string.contacts_group_created_title));
+                    baseViewModel.showMessage(ResourceUtils.getString(R.string.contacts_group_created_title));
                     value.addItem(apiResponse.data);
                     liveData.postValue(value);
                 } else {

@@ -18,7 +18,7 @@ import com.huawei.works.contact.task.grouping.DeleteGroupingRequest;
 import com.huawei.works.contact.task.grouping.ModifyGroupingRequest;
 import com.huawei.works.contact.task.grouping.MoveGroupingRequest;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.Collections;
@@ -68,7 +68,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
         // Blank or whitespace-only names are rejected before any request. This error goes out
         // through postEvent, while modifyGroupingName2 uses a toast for the same check.
         if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(groupName.trim())) {
-            postEvent(1002, ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
+            postEvent(1002, ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
             return;
         }
 
@@ -102,7 +102,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 // server message.
                 if (response == null) {
                     dismissLoading();
-                    showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_delete_error));
+                    showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_delete_error));
                     return;
                 }
                 // A response code of "0" means success, compared ignoring case. Any other code
@@ -122,7 +122,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                             break;
                         }
                     }
-                    showToast(ResourceUtils2.getString(R.string.contacts_delete_success));
+                    showToast(ResourceUtils.getString(R.string.contacts_delete_success));
                     // postValue rather than setValue, because this runs on an executor thread, not
                     // the main thread.
                     groupingLiveData.postValue(data2);
@@ -198,7 +198,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
         }
 
         if (TextUtils.isEmpty(newGroupName) || TextUtils.isEmpty(newGroupName.trim())) {
-            showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
+            showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
             return;
         }
         showLoading();
@@ -215,7 +215,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 ApiResponse response = (ApiResponse) new ModifyGroupingRequest(groupInfo, newGroupName).execute();
                 if (response == null) {
                     dismissLoading();
-                    showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_modify_name_error));
+                    showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_modify_name_error));
                     return;
                 }
                 if ("0".equalsIgnoreCase(response.code)) {
@@ -224,7 +224,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                     // new name.
                     groupInfo.groupNameCn = newGroupName;
                     groupInfo.groupNameEn = newGroupName;
-                    showToast(ResourceUtils2.getString(R.string.contacts_modify_success_title));
+                    showToast(ResourceUtils.getString(R.string.contacts_modify_success_title));
                     groupingLiveData.postValue(getGroupingData2());
                 } else {
                     dismissLoading();
@@ -272,7 +272,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                     groupingLiveData.postValue(data);
                 } else {
                     dismissLoading();
-                    showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_move_name_error));
+                    showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_move_name_error));
                     LogUtil.warn(TAG, "移动分组失败 groupingInfo ： " + new Gson().toJson(groupInfo));
                 }
             }

@@ -12,7 +12,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.listener.GroupingOnCheckListener;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.util.JavaBeanAdapter;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 //自定义一个CommonlyGroupListAdapter类，其继承自JavaBeanAdapter类
@@ -147,7 +147,7 @@ public class CommonlyGroupListAdapter extends JavaBeanAdapter {
         FontScaleConfig fontScaleConfig = ViewUtil.getFontScaleConfig();
         // Height and text size are reapplied on every bind because rows are reused and the font
         // scale config may differ from the last bind.
-        ViewUtil.setViewHeight(holder.getConvertView(), ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_department_list_height));
+        ViewUtil.setViewHeight(holder.getConvertView(), ResourceUtils.getDimensionPixelSize(R.dimen.contacts_department_list_height));
         ViewUtil.setChildTextSize(holder.getConvertView(), fontScaleConfig.fontSize, R.id.contact_item_name);
     }
 

@@ -25,7 +25,7 @@ import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.ListUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 import java.util.LinkedList;
@@ -226,9 +226,9 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
             return;
         }
         if (this.groupInfo == null) {
-            ((CommonlyGroupListBinding) getBinding()).titleText.setText(String.format(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_top_add_title), this.userInfo.name));
+            ((CommonlyGroupListBinding) getBinding()).titleText.setText(String.format(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_top_add_title), this.userInfo.name));
         } else {
-            ((CommonlyGroupListBinding) getBinding()).titleText.setText(String.format(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_top_move_title), this.userInfo.name));
+            ((CommonlyGroupListBinding) getBinding()).titleText.setText(String.format(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_top_move_title), this.userInfo.name));
         }
     }
 
@@ -264,7 +264,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("setFontSize()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        ViewUtil.setTextSize(((CommonlyGroupListBinding) getBinding()).iconText, ((float) ResourceUtils2.getDimension(R.dimen.contacts_dp_48)) * ViewUtil.getFontScale());
+        ViewUtil.setTextSize(((CommonlyGroupListBinding) getBinding()).iconText, ((float) ResourceUtils.getDimension(R.dimen.contacts_dp_48)) * ViewUtil.getFontScale());
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).addButton, ViewUtil.getFontSizeConfig().buttonLevel);
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).completeButton, ViewUtil.getFontSizeConfig().buttonLevel);
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).titleText, ViewUtil.getFontSizeConfig().titleLevel);

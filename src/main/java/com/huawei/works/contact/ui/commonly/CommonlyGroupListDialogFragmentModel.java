@@ -14,7 +14,7 @@ import com.huawei.works.contact.task.grouping.CreateGroupingRequest;
 import com.huawei.works.contact.task.grouping.GroupingDetailRequest;
 import com.huawei.works.contact.util.BatchExecutor;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.group.GroupDataUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -180,9 +180,9 @@ public class CommonlyGroupListDialogFragmentModel extends BaseModel {
                 ContactsDefaultData<GroupInfo> data = (ContactsDefaultData) groupListEvent.getValue();
                 ApiResponse resp = (ApiResponse) new CreateGroupingRequest(groupName).execute();
                 if (resp == null) {
-                    viewModel.showToast(ResourceUtils2.getString(R.string.contacts_group_creat_fail_title));
+                    viewModel.showToast(ResourceUtils.getString(R.string.contacts_group_creat_fail_title));
                 } else if ("0".equalsIgnoreCase(resp.code)) {
-                    viewModel.showToast(ResourceUtils2.getString(R.string.contacts_group_created_title));
+                    viewModel.showToast(ResourceUtils.getString(R.string.contacts_group_created_title));
                     if (data == null) {
                         data = new ContactsDefaultData<>();
                     }

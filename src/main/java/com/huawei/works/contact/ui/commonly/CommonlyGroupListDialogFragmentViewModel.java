@@ -14,7 +14,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 /**
@@ -128,7 +128,7 @@ public class CommonlyGroupListDialogFragmentViewModel extends BaseViewModel<Comm
             // Null, empty and whitespace-only names are rejected with message 1002 and no request.
             // A valid name is sent untrimmed, so " a " goes out as " a ".
             if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(groupName.trim())) {
-                sendMessage(1002, ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
+                sendMessage(1002, ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_creating_group_error_name));
                 return;
             }
             // Loading is shown before the create task is submitted.

@@ -36,7 +36,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.widget.LetterView;
@@ -289,7 +289,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
         // the view model. The footer text is still set in case load-more is turned on.
         mListView.setPullRefreshEnable(false);
         mListView.setPullLoadEnable(false);
-        mListView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        mListView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             {
                 RedirectProxy.redirect("CommonlyGroupUserListActivity$4(com.huawei.works.contact.ui.commonly.CommonlyGroupUserListActivity)",
@@ -371,7 +371,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
         });
         MPImageButton rightNaviButton = new MPImageButton(ContactsModule.getHostContext());
         rightNaviButton.setTextSize(16);
-        rightNaviButton.setText(ResourceUtils2.getString(R.string.contacts_commonly_userlist_add_title));
+        rightNaviButton.setText(ResourceUtils.getString(R.string.contacts_commonly_userlist_add_title));
         navigationBar.setRightNaviButton(rightNaviButton);
         rightNaviButton.setOnClickListener(new View.OnClickListener() {
             {
@@ -399,8 +399,8 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupUserListActivity$PatchRedirect).isSupport) {
             return;
         }
-        getViewBinding().emptyBinding.emptyTitle.setText(ResourceUtils2.getString(R.string.contacts_commonly_grouping_userlist_empty_title));
-        getViewBinding().emptyBinding.emptyButton.setText(ResourceUtils2.getString(R.string.contacts_commonly_grouping_creating_group_userlist_title));
+        getViewBinding().emptyBinding.emptyTitle.setText(ResourceUtils.getString(R.string.contacts_commonly_grouping_userlist_empty_title));
+        getViewBinding().emptyBinding.emptyButton.setText(ResourceUtils.getString(R.string.contacts_commonly_grouping_creating_group_userlist_title));
         getViewBinding().emptyBinding.emptyButton.setOnClickListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("CommonlyGroupUserListActivity$8(com.huawei.works.contact.ui.commonly.CommonlyGroupUserListActivity)",
@@ -578,18 +578,18 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
             // Actions are chosen by comparing the tapped item's text with the localized menu
             // strings, ignoring case. The popup must use exactly these string resources. An item
             // whose text matches none of them, or is null, does nothing.
-            if (ResourceUtils2.getString(R.string.contacts_commonly_grouping_move_group_user_to_group_title).equalsIgnoreCase(item.text)) {
+            if (ResourceUtils.getString(R.string.contacts_commonly_grouping_move_group_user_to_group_title).equalsIgnoreCase(item.text)) {
                 //移动分组
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "移动到其他分组");
                 // The dialog gets the current group so the member can be moved to another group.
                 CommonlyGroupListDialogFragment.newInstance3(accountManager, userInfo, activity.groupInfo).showDialog();
-            } else if (ResourceUtils2.getString(R.string.contacts_commonly_grouping_remove_from_group_title).equalsIgnoreCase(item.text)) {
+            } else if (ResourceUtils.getString(R.string.contacts_commonly_grouping_remove_from_group_title).equalsIgnoreCase(item.text)) {
                 //移出分组
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "移出分组");
                 // Removal waits for the user to confirm. The confirm callback keeps this userInfo,
                 // so it acts on the member tapped here.
-                ConfirmDialogUtil.showConfirmDialog(accountManager, ResourceUtils2.getString(R.string.contacts_commonly_grouping_remove_from_the_group_title), new RemoveMemberConfirm(this, userInfo));
-            } else if (ResourceUtils2.getString(R.string.contacts_commonly_grouping_cancel_follow_title).equalsIgnoreCase(item.text)) {
+                ConfirmDialogUtil.showConfirmDialog(accountManager, ResourceUtils.getString(R.string.contacts_commonly_grouping_remove_from_the_group_title), new RemoveMemberConfirm(this, userInfo));
+            } else if (ResourceUtils.getString(R.string.contacts_commonly_grouping_cancel_follow_title).equalsIgnoreCase(item.text)) {
                 //取消关注
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "取消关注");
                 // Unfollowing goes straight to the view model with no confirmation. The extra

@@ -18,7 +18,7 @@ import com.huawei.works.contact.task.grouping.RemoveUserFromGroupRequest;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
@@ -184,7 +184,7 @@ public class CommonlyGroupUserListActivityModel extends BaseModel {
                 ApiResponse response = (ApiResponse) new RemoveUserFromGroupRequest(groupId, userInfo).execute();
                 if (response == null) {
                     baseViewModel.hideLoading();
-                    baseViewModel.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_failed_to_removed_from_all_groups_title));
+                    baseViewModel.showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_failed_to_removed_from_all_groups_title));
                 } else if ("0".equalsIgnoreCase(response.code)) {
                     // This expects loadData to have posted a list already. The user is removed
                     // from that same object, which is then reposted.
@@ -192,7 +192,7 @@ public class CommonlyGroupUserListActivityModel extends BaseModel {
                     loadData.remove(userInfo);
                     // Locale.ROOT keeps formatting independent of the device locale. The template
                     // receives the contact name.
-                    baseViewModel.showToast(String.format(Locale.ROOT, ResourceUtils2.getString(R.string.contacts_group_removed_success_title), userInfo.name));
+                    baseViewModel.showToast(String.format(Locale.ROOT, ResourceUtils.getString(R.string.contacts_group_removed_success_title), userInfo.name));
                     groupingUserListLiveEvent.postValue(loadData);
                 } else {
                     baseViewModel.hideLoading();

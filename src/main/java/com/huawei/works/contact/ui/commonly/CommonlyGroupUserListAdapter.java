@@ -16,7 +16,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.selector.ListItemUIUtil;
 import com.huawei.works.contact.widget.ContactItemNameView;
@@ -195,8 +195,8 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
         if (info.isAdmin) {
             isAdminTv.setVisibility(View.VISIBLE);
             isAdminTv.setText(info.getAdminName());
-            isAdminTv.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
-            isAdminTv.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
+            isAdminTv.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_admin_label_bg));
+            isAdminTv.setTextColor(ResourceUtils.getColor(R.color.contacts_1a5fff));
         } else {
             isAdminTv.setVisibility(View.GONE); // 不是管理员
         }

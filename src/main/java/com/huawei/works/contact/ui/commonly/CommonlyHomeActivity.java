@@ -24,7 +24,7 @@ import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 /**
  * <p>Home page of commonly used contacts: entries for followed contacts and contact groups.</p>
@@ -166,7 +166,7 @@ public class CommonlyHomeActivity extends BaseMvvmActivity<CommonlyHomeViewModel
         }
         MPNavigationBar mNavigationBar = ((FunctionListBinding) getBinding()).navigationBar.getRoot();
         mNavigationBar.setVisibility(View.VISIBLE);
-        mNavigationBar.setTitle(ResourceUtils2.getString(R.string.contacts_user_commonly_used_title));
+        mNavigationBar.setTitle(ResourceUtils.getString(R.string.contacts_user_commonly_used_title));
         // The back button is built with the host context from ContactsModule, not this activity.
         // It shows a tinted left-arrow drawable and calls onBackPressed.
         MPImageButton mpImageButton = new MPImageButton(ContactsModule.getHostContext());
@@ -203,8 +203,8 @@ public class CommonlyHomeActivity extends BaseMvvmActivity<CommonlyHomeViewModel
         int r12 = KeyboardUtils.dp2px(8.0f);
         DrawableUtils.setIconWithRoundBackground(((FunctionListBinding) getBinding()).followItem.icon, DrawableUtils.getTintedDrawable(accountManager, R.drawable.contacts_follow_item, R.color.contacts_follow_bg), R.color.contacts_commonly_followg_bg, r12);
         DrawableUtils.setIconWithRoundBackground(((FunctionListBinding) getBinding()).groupingItem.icon, DrawableUtils.getTintedDrawable(accountManager, R.drawable.contacts_grouping_line, R.color.contacts_commonly_grouping_in_bg), R.color.contacts_commonly_grouping_bg, r12);
-        ((FunctionListBinding) getBinding()).followItem.title.setText(ResourceUtils2.getString(R.string.contacts_follow_tab_title));
-        ((FunctionListBinding) getBinding()).groupingItem.title.setText(ResourceUtils2.getString(R.string.contacts_contact_grouping_tab_title));
+        ((FunctionListBinding) getBinding()).followItem.title.setText(ResourceUtils.getString(R.string.contacts_follow_tab_title));
+        ((FunctionListBinding) getBinding()).groupingItem.title.setText(ResourceUtils.getString(R.string.contacts_contact_grouping_tab_title));
     }
 
     private void initListener() {
@@ -262,8 +262,8 @@ public class CommonlyHomeActivity extends BaseMvvmActivity<CommonlyHomeViewModel
 
         // Both rows share one height dimension.
         int height = R.dimen.contacts_item_height;
-        ViewUtil.setViewHeight(rootView, ResourceUtils2.getDimension(height), R.id.function_follow_item);
-        ViewUtil.setViewHeight(rootView, ResourceUtils2.getDimension(height), R.id.function_mommonly_item);
+        ViewUtil.setViewHeight(rootView, ResourceUtils.getDimension(height), R.id.function_follow_item);
+        ViewUtil.setViewHeight(rootView, ResourceUtils.getDimension(height), R.id.function_mommonly_item);
 
         // Both rows use the same icon id, so icon sizing is scoped to each row's root rather than
         // the decor view.

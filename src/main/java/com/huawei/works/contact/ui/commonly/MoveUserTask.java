@@ -15,7 +15,7 @@ import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.entity.selector.ContactsDefaultData;
 import com.huawei.works.contact.task.grouping.AddGroupingUserListRequest;
 import com.huawei.works.contact.task.grouping.MoveUserToGroupRequest;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,7 +83,7 @@ public class MoveUserTask implements Runnable {
                 }
                 // A null response shows the generic error toast and hides loading.
                 if (apiResponse == null) {
-                    this.viewModel.showToast(ResourceUtils2.getString(R.string.contacts_modify_outer_contact_error_unknown));
+                    this.viewModel.showToast(ResourceUtils.getString(R.string.contacts_modify_outer_contact_error_unknown));
                     this.viewModel.hideLoading();
                 } else if ("0".equalsIgnoreCase(apiResponse.code)) {
                     // The target group is removed so it cannot be chosen again, then the list is
@@ -92,15 +92,15 @@ public class MoveUserTask implements Runnable {
                     this.liveEvent.postValue(groups);
                     this.viewModel.sendEvent(1009);
                     if (this.groupInfo == null) {
-                        this.viewModel.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_bottondialog_added));
+                        this.viewModel.showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_bottondialog_added));
                     } else {
-                        this.viewModel.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_bottondialog_moved));
+                        this.viewModel.showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_bottondialog_moved));
                     }
                     // Posted to the main looper so it runs on the UI thread, after the toast and
                     // event above.
                     new Handler(Looper.getMainLooper()).post(new MoveResultPoster(this));
                 } else {
-                    this.viewModel.showToast(TextUtils.isEmpty(apiResponse.message) ? ResourceUtils2.getString(R.string.contacts_modify_outer_contact_error_unknown) : apiResponse.message);
+                    this.viewModel.showToast(TextUtils.isEmpty(apiResponse.message) ? ResourceUtils.getString(R.string.contacts_modify_outer_contact_error_unknown) : apiResponse.message);
                     this.viewModel.hideLoading();
                 }
             } else {

@@ -31,7 +31,7 @@ import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.EventDispatcher;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 
 import java.util.ArrayList;
@@ -243,14 +243,14 @@ public class SelectUsersFromGroupingUserListActivity extends HostActivity {
                 }
                 if (response == null) {
                     ToastUtil.makeText(CoreAdapter.getContext().getApplicationContext(),
-                            ResourceUtils2.getString(R.string.contacts_group_add_user_fail_title), Prompt.NORMAL).show();
+                            ResourceUtils.getString(R.string.contacts_group_add_user_fail_title), Prompt.NORMAL).show();
                     return;
                 }
                 // A null code also fails this comparison, so it falls through to the message
                 // branch.
                 if ("0".equalsIgnoreCase(response.code)) {
                     ToastUtil.makeText(CoreAdapter.getContext().getApplicationContext(),
-                            ResourceUtils2.getString(R.string.contacts_commonly_grouping_bottondialog_added), Prompt.NORMAL).show();
+                            ResourceUtils.getString(R.string.contacts_commonly_grouping_bottondialog_added), Prompt.NORMAL).show();
                 } else {
                     ToastUtil.makeText(CoreAdapter.getContext().getApplicationContext(),
                             response.message, Prompt.NORMAL).show();
@@ -320,7 +320,7 @@ public class SelectUsersFromGroupingUserListActivity extends HostActivity {
             // Offline: nothing is parsed or sent. The screen closes as after a send, but shows a
             // network toast instead of a result toast.
             if (!KeyboardUtils.isNetworkAvailable()) {
-                ToastUtil.makeText(CoreAdapter.getContext().getApplicationContext(), ResourceUtils2.getString(R.string.contacts_network_unvalible), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.getContext().getApplicationContext(), ResourceUtils.getString(R.string.contacts_network_unvalible), Prompt.NORMAL).show();
                 EventBus.getDefault().post(new CloseSelectContactsEntity());
                 EventEntity eventEntity = new EventEntity(7);
                 EventDispatcher.getInstance().dispatch(eventEntity);

@@ -7,7 +7,7 @@ import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.task.grouping.RemoveUserFromGroupRequest;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 /**
  * Removes the user from all groups with one request, then reports the outcome as a toast.
@@ -34,9 +34,9 @@ public class RemoveFromGroupsRunnable implements Runnable {
         this.clickListener.activity.hideProgress();
         // A null response counts as failure and shows the generic failure text.
         if (apiResponse == null) {
-            this.clickListener.activity.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_failed_to_removed_from_all_groups_title));
+            this.clickListener.activity.showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_failed_to_removed_from_all_groups_title));
         } else if ("0".equalsIgnoreCase(apiResponse.code)) {
-            this.clickListener.activity.showToast(ResourceUtils2.getString(R.string.contacts_commonly_grouping_dialog_removed_from_all_groups_title));
+            this.clickListener.activity.showToast(ResourceUtils.getString(R.string.contacts_commonly_grouping_dialog_removed_from_all_groups_title));
         } else {
             // Concatenating with "" shows "null" for a null message instead of throwing.
             this.clickListener.activity.showToast("" + apiResponse.message);

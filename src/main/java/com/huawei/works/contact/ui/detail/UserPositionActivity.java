@@ -22,7 +22,7 @@ import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.databinding.UserPositionBinding;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 /**
@@ -87,7 +87,7 @@ public class UserPositionActivity extends BaseMvvmActivity<BaseViewModel, UserPo
 			return;
 		}
 		MPNavigationBar titleBar = getBinding().noticeLayout.getRoot();
-		titleBar.setTitle(ResourceUtils2.getString(R.string.contacts_position));
+		titleBar.setTitle(ResourceUtils.getString(R.string.contacts_position));
 		// The button is built with the host application's context, not this activity.
 		MPImageButton backButton = new MPImageButton(ContactsModule.getHostContext());
 		backButton.setImageDrawable(

@@ -23,7 +23,7 @@ import com.huawei.works.contact.ui.businesscard.BusinessCardActivity;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.widget.photoview.Info;
@@ -130,7 +130,7 @@ public class VcardActivity extends Activity {
     void addAccountRow(String text, View.OnClickListener listener) {
         TextView row = new TextView(this);
         row.setText(text);
-        row.setTextColor(ResourceUtils2.getColor(R.color.contacts_0D94FF));
+        row.setTextColor(ResourceUtils.getColor(R.color.contacts_0D94FF));
         row.setOnClickListener(listener);
         ((LinearLayout) findViewById(R.id.contacts_vcard_accounts)).addView(row);
     }

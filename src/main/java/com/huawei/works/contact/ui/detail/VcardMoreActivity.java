@@ -21,7 +21,7 @@ import com.huawei.works.contact.base.BaseViewModel;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.databinding.ContactsDetailMoreBinding;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SignHelper;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.SignEditText;
@@ -57,7 +57,7 @@ public class VcardMoreActivity extends BaseMvvmActivity<BaseViewModel, ContactsD
             return (CharSequence) redirect.result;
         }
         final VcardDetailMoreView moreView = ((ContactsDetailMoreBinding) getBinding()).moreView;
-        return SignEditText.compileSignText(this, str, ResourceUtils2.getColor(R.color.welink_main_color), ResourceUtils2.getColor(R.color.contacts_light_black), new SignEditText.OnPhoneClickListener() {
+        return SignEditText.compileSignText(this, str, ResourceUtils.getColor(R.color.welink_main_color), ResourceUtils.getColor(R.color.contacts_light_black), new SignEditText.OnPhoneClickListener() {
             {
                 boolean isSupport = RedirectProxy.redirect("VcardMoreActivity$4(com.huawei.works.contact.ui.detail.VcardMoreActivity,com.huawei.works.contact.widget.VcardDetailMoreView,com.huawei.works.contact.entity.UserInfo)", new Object[]{VcardMoreActivity.this, moreView, userInfo}, this, RedirectController.com_huawei_works_contact_ui_detail_VcardMoreActivity$4$PatchRedirect).isSupport;
             }

@@ -29,7 +29,6 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ConfirmDialogUtil;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.ResourceUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.StatUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.event.StatEvent;
@@ -429,15 +428,15 @@ public class ExternalContactsFragmentPresenter {
         if (redirect.isSupport) {
             return (Boolean) redirect.result;
         } else if (!userInfo.hasPermission()) {
-            ToastUtil.showToast(activity, ResourceUtils2.getStringFromRes(R.string.contacts_no_select_permission));
+            ToastUtil.showToast(activity, ResourceUtils.getStringFromRes(R.string.contacts_no_select_permission));
             return true;
         } else if (OrganizationSelector.getInstance().isEmailRequired() && TextUtils.isEmpty(userInfo.email)) {
-            ToastUtil.showToast(activity, ResourceUtils2.getStringFromRes(R.string.contacts_email_empty));
+            ToastUtil.showToast(activity, ResourceUtils.getStringFromRes(R.string.contacts_email_empty));
             return true;
         } else if (!OrganizationSelector.getInstance().isFollowMode() || !CurrentUser.getCurrentUserKey().equalsIgnoreCase(userInfo.getPrimaryKey())) {
             return false;
         } else {
-            ToastUtil.showToast(activity, ResourceUtils2.getStringFromRes(R.string.contacts_cannot_follow_myself));
+            ToastUtil.showToast(activity, ResourceUtils.getStringFromRes(R.string.contacts_cannot_follow_myself));
             return true;
         }
     }

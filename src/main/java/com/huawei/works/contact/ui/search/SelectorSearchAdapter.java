@@ -22,7 +22,7 @@ import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.HighlightUtil;
 
 public class SelectorSearchAdapter extends JavaBeanAdapter {
@@ -61,7 +61,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
             holder.getView(R.id.contact_pick_layout).setVisibility(8);
         }
         DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R.id.contact_pick_cb), data.status);
-        nameView.setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+        nameView.setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
         String tenantName = this.getTenantName(userInfo);
         // Outside users get no second line even when getTenantName returns their company. An empty
         // or null name also hides it, since TextUtils.isEmpty accepts null.
@@ -71,7 +71,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
             bottomLayout.setVisibility(0);
             // getTenantName is evaluated a second time here. It returns the same value as the
             // check above only while the user fields and current language stay unchanged.
-            departmentView.setText(HighlightUtil.highlight(this.getTenantName(userInfo), this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+            departmentView.setText(HighlightUtil.highlight(this.getTenantName(userInfo), this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
         }
         // The flag is shown for outside users and for any positive isExternal value. For example,
         // isExternal 2 shows it even when isOut() is false.
@@ -129,11 +129,11 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         ImageView rightIcon = (ImageView) holder.getView(R.id.contact_selector_item_right_iv);
         TextView rightText = (TextView) holder.getView(R.id.contact_selector_item_right_tv);
         if (enabled) {
-            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_FF0D94FF));
+            rightIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_line));
+            rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_FF0D94FF));
         } else {
-            rightIcon.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
+            rightIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
+            rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_cccccc));
         }
     }
 
@@ -147,7 +147,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         // Only status 0 shows the open control as active. Every other status value draws it
         // greyed.
         this.setCheckBox(data.status == 0, holder);
-        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
         // Hides only the checkbox area. The row stays clickable and, in this mode, opens the
         // department instead of checking it.
         if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
@@ -209,7 +209,7 @@ public class SelectorSearchAdapter extends JavaBeanAdapter {
         holder.getView(R.id.contact_pick_cb_layout).setClickable(false);
         DrawableUtils.updateCheckBox(this.getContext(), (CheckBox) holder.getView(R.id.contact_pick_cb), data.status);
         this.setCheckBox(data.status == 0, holder);
-        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+        ((TextView) holder.getView(R.id.title)).setText(HighlightUtil.highlight(data.name, this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
         if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
             holder.getView(R.id.contact_pick_cb_layout).setVisibility(8);
         }

@@ -32,7 +32,7 @@ import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.fragment.SelectHostFragment;
 import com.huawei.works.contact.ui.detail.VcardActivity;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.Collection;
 
@@ -128,11 +128,11 @@ public class SelectedFragment extends Fragment implements AdapterView.OnItemClic
         });
 
         bar.setLeftNaviButton(leftButton);
-        bar.setTitle(ResourceUtils2.getString(R.string.contacts_selected_contacts));
+        bar.setTitle(ResourceUtils.getString(R.string.contacts_selected_contacts));
 
         MPImageButton rightButton = bar.getRightNaviButton();
         rightButton.setVisibility(View.VISIBLE);
-        rightButton.setText(ResourceUtils2.getString(R.string.contacts_done));
+        rightButton.setText(ResourceUtils.getString(R.string.contacts_done));
         rightButton.setOnClickListener(new View.OnClickListener() {
             {
                 RedirectProxy.redirect("SelectedFragment$2(com.huawei.works.contact.ui.selector.SelectedFragment)", new Object[]{SelectedFragment.this}, this, RedirectController.com_huawei_works_contact_ui_selector_SelectedFragment$2$PatchRedirect);

@@ -17,7 +17,7 @@ import com.huawei.works.contact.ui.controller.selecteddialog.SelectorSelectedDia
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.SelectorBottomLayout;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ public class SelectorBottomViewManager {
         initBottomView();
         // Height is the scale factor times the 48dp dimension in pixels; e.g. a factor of 1.5 on
         // 96px gives 144px.
-        ViewUtil.setHeight(this.bottomLayout, ViewUtil.getScaleFactor() * ResourceUtils2.getDimension(R.dimen.contacts_dp_48));
+        ViewUtil.setHeight(this.bottomLayout, ViewUtil.getScaleFactor() * ResourceUtils.getDimension(R.dimen.contacts_dp_48));
     }
 
     private BaseVMSelectorActivity getActivity() {
@@ -106,7 +106,7 @@ public class SelectorBottomViewManager {
                 // exactly is allowed. The message with code 1001 carries that maximum.
                 if (SelectorControllerDataManager.getInstance().isExceedMax(0)) {
                     SelectorBottomViewManager.this.viewModel.sendMessage(1001,
-                            String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1),
+                            String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1),
                                     SelectorControllerDataManager.getInstance().getMaxNumber()));
                     return;
                 }

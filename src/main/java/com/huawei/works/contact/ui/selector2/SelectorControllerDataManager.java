@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.controller.response.DefaultDataResponse;
 import com.huawei.works.contact.util.ChangeMailText;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
 import com.huawei.works.contact.util.selector.ListItemUIUtil;
@@ -549,9 +549,9 @@ public class SelectorControllerDataManager {
         if (userSelectCount > 0) {
             buffer.append(" ");
             String tipsText = userSelectCount > 1 ?
-                    ResourceUtils2.getString(R.string.contacts_ID_MB_Part_Selceted1,
+                    ResourceUtils.getString(R.string.contacts_ID_MB_Part_Selceted1,
                             userSelectCount) :
-                    ResourceUtils2.getString(R.string.contacts_ID_MB_Part_Selceted1for_one, userSelectCount);
+                    ResourceUtils.getString(R.string.contacts_ID_MB_Part_Selceted1for_one, userSelectCount);
             buffer.append(tipsText);
         }
 
@@ -563,9 +563,9 @@ public class SelectorControllerDataManager {
             }
             buffer.append(" ");
             String tipsText = conferenceSelectCount > 1 ?
-                    ResourceUtils2.getString(R.string.contacts_selector_conference_bottom_tips,
+                    ResourceUtils.getString(R.string.contacts_selector_conference_bottom_tips,
                             conferenceSelectCount) :
-                    ResourceUtils2.getString(R.string.contacts_selector_conference_bottom_tips_for_One,
+                    ResourceUtils.getString(R.string.contacts_selector_conference_bottom_tips_for_One,
                             conferenceSelectCount);
             buffer.append(tipsText);
         }
@@ -578,9 +578,9 @@ public class SelectorControllerDataManager {
             }
             buffer.append(" ");
             String tipsText = deptSelectCount > 1 ?
-                    ResourceUtils2.getString(R.string.contacts_selector_dept_bottom_tips,
+                    ResourceUtils.getString(R.string.contacts_selector_dept_bottom_tips,
                             deptSelectCount) :
-                    ResourceUtils2.getString(R.string.contacts_selector_dept_bottom_tips_for_one,
+                    ResourceUtils.getString(R.string.contacts_selector_dept_bottom_tips_for_one,
                             deptSelectCount);
             buffer.append(tipsText);
         }
@@ -593,9 +593,9 @@ public class SelectorControllerDataManager {
             }
             buffer.append(" ");
             String tipsText = teamSelectCount > 1 ?
-                    ResourceUtils2.getString(R.string.contacts_selector_team_bottom_tips,
+                    ResourceUtils.getString(R.string.contacts_selector_team_bottom_tips,
                             teamSelectCount) :
-                    ResourceUtils2.getString(R.string.contacts_selector_team_bottom_tips_for_one,
+                    ResourceUtils.getString(R.string.contacts_selector_team_bottom_tips_for_one,
                             teamSelectCount);
             buffer.append(tipsText);
         }
@@ -608,9 +608,9 @@ public class SelectorControllerDataManager {
             }
             buffer.append(" ");
             String tipsText = roleSelectCount > 1 ?
-                    ResourceUtils2.getString(R.string.contacts_selector_roles_bottom_tips,
+                    ResourceUtils.getString(R.string.contacts_selector_roles_bottom_tips,
                             roleSelectCount) :
-                    ResourceUtils2.getString(R.string.contacts_selector_roles_bottom_tips_for_one,
+                    ResourceUtils.getString(R.string.contacts_selector_roles_bottom_tips_for_one,
                             roleSelectCount);
             buffer.append(tipsText);
         }
@@ -618,7 +618,7 @@ public class SelectorControllerDataManager {
         // 如果没有任何已选项，显示已选数目为0
         if (TextUtils.isEmpty(buffer)) {
             buffer.append(" ");
-            buffer.append(ResourceUtils2.getString(R.string.contacts_ID_MB_Part_Selceted1for_one, 0));
+            buffer.append(ResourceUtils.getString(R.string.contacts_ID_MB_Part_Selceted1for_one, 0));
         }
 
         return buffer.toString();

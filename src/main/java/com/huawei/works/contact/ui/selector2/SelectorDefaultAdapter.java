@@ -25,7 +25,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 public class SelectorDefaultAdapter extends JavaBeanAdapter {
@@ -60,11 +60,11 @@ public class SelectorDefaultAdapter extends JavaBeanAdapter {
             // Status 0 gets the normal line icon and blue text; any other status gets the
             // unclickable icon and grey text.
             if (data.status == 0) {
-                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_line));
-                rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_FF0D94FF));
+                rightImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_line));
+                rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_FF0D94FF));
             } else {
-                rightImage.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
-                rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
+                rightImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
+                rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_cccccc));
             }
 
             if (this.showCheck) {

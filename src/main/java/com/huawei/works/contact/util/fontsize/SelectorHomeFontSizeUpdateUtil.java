@@ -7,7 +7,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 /**
  * Applies the current font settings to the selector home header: each entry row's height, its
@@ -28,43 +28,43 @@ public class SelectorHomeFontSizeUpdateUtil {
         // All entry rows share this one height dimension, unscaled, so rows keep the same height
         // at every font size.
         int sizeHeaderHeight = R.dimen.contacts_selector_header_list_item_height;
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.frequent);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.frequent);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.frequent_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.organization);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.organization);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.organization_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.mobile_contacts);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.mobile_contacts);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.mobile_contacts_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.group);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.group);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.group_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.contacts);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.contacts);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.contacts_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.conference_terminal);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.conference_terminal);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.conference_terminal_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.face_to_face_create_group);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.face_to_face_create_group);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.face_to_face_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.external_contact_rl);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.external_contact_rl);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.external_contact_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.my_team_rl);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.my_team_rl);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.my_team_text);
 
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(sizeHeaderHeight), R.id.role);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(sizeHeaderHeight), R.id.role);
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.role_contact_text);
 
         // The select-all row uses the group title height, not the entry row height.
-        ViewUtil.setHeight(headerView, ResourceUtils2.getDimension(R.dimen.contacts_group_title_height), R.id.contact_selecte_all_rl);
+        ViewUtil.setHeight(headerView, ResourceUtils.getDimension(R.dimen.contacts_group_title_height), R.id.contact_selecte_all_rl);
 
         ViewUtil.setTextSize(headerView, fontSizeInfo.textSize, R.id.contact_selecte_all_title);
 
         // The checkbox size is the clamped scale times its base dimension.
-        float sizeSelectorCheckBox = fontScaleTemp * ResourceUtils2.getDimension(R.dimen.contacts_select_home_check_all);
+        float sizeSelectorCheckBox = fontScaleTemp * ResourceUtils.getDimension(R.dimen.contacts_select_home_check_all);
         ViewUtil.setSize(headerView, sizeSelectorCheckBox, R.id.contact_selecte_all_cb);
     }
 }

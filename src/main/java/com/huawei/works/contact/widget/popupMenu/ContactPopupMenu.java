@@ -20,7 +20,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.entity.ContactMenuItem;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.List;
 
@@ -159,8 +159,8 @@ public class ContactPopupMenu {
             // set above.
             if (!item.isClick) {
                 itemView.setClickable(false);
-                tvText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
-                itemView.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_translucent));
+                tvText.setTextColor(ResourceUtils.getColor(R.color.contacts_cccccc));
+                itemView.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_translucent));
             }
             // textSize is taken in pixels, not sp.
             tvText.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize);

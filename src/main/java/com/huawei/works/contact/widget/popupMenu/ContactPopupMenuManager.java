@@ -12,7 +12,7 @@ import com.huawei.works.contact.entity.ContactMenuItem;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.commonly.GroupInfo;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -45,23 +45,23 @@ public class ContactPopupMenuManager {
 
         menuItems.add(
                 new ContactMenuItem(
-                        ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_modifying_title),
-                        ResourceUtils2.getColor(R.color.contacts_c333333), true));
+                        ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_modifying_title),
+                        ResourceUtils.getColor(R.color.contacts_c333333), true));
 
         if (!isFixedItem) {
             // The third argument is true for positions 0 and 2 here, and for 0 and 1 on move down.
             // Any other position gives false on both move rows.
             menuItems.add(
                     new ContactMenuItem(
-                            ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_move_up_title),
-                            ResourceUtils2.getColor(R.color.contacts_c333333), position == 2 || position == 0));
+                            ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_move_up_title),
+                            ResourceUtils.getColor(R.color.contacts_c333333), position == 2 || position == 0));
             menuItems.add(
-                    new ContactMenuItem(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_move_down_title),
-                            ResourceUtils2.getColor(R.color.contacts_c333333), position == 1 || position == 0));
+                    new ContactMenuItem(ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_move_down_title),
+                            ResourceUtils.getColor(R.color.contacts_c333333), position == 1 || position == 0));
         }
         menuItems.add(
-                new ContactMenuItem(ResourceUtils2.getString(R.string.contacts_commonly_grouping_menu_deletion_title),
-                        ResourceUtils2.getColor(R.color.contacts_c333333), true));
+                new ContactMenuItem(ResourceUtils.getString(R.string.contacts_commonly_grouping_menu_deletion_title),
+                        ResourceUtils.getColor(R.color.contacts_c333333), true));
     }
 
     public static void showGroupUserPopup(Activity activity, final View targetView, final UserInfo userInfo,
@@ -84,13 +84,13 @@ public class ContactPopupMenuManager {
         // Two rows, or three when the user is followed. Each uses the two-argument ContactMenuItem
         // constructor.
         items.add(new ContactMenuItem(
-                ResourceUtils2.getString(R.string.contacts_commonly_grouping_move_group_user_to_group_title),
-                ResourceUtils2.getColor(R.color.contacts_c333333)));
-        items.add(new ContactMenuItem(ResourceUtils2.getString(R.string.contacts_commonly_grouping_remove_from_group_title),
-                ResourceUtils2.getColor(R.color.contacts_c333333)));
+                ResourceUtils.getString(R.string.contacts_commonly_grouping_move_group_user_to_group_title),
+                ResourceUtils.getColor(R.color.contacts_c333333)));
+        items.add(new ContactMenuItem(ResourceUtils.getString(R.string.contacts_commonly_grouping_remove_from_group_title),
+                ResourceUtils.getColor(R.color.contacts_c333333)));
         if (userFollowed) {
-            items.add(new ContactMenuItem(ResourceUtils2.getString(R.string.contacts_commonly_grouping_cancel_follow_title),
-                    ResourceUtils2.getColor(R.color.contacts_c333333)));
+            items.add(new ContactMenuItem(ResourceUtils.getString(R.string.contacts_commonly_grouping_cancel_follow_title),
+                    ResourceUtils.getColor(R.color.contacts_c333333)));
         }
         final ContactPopupMenu menu = new ContactPopupMenu(activity, items);
         userPopupMenu = new WeakReference<>(menu);

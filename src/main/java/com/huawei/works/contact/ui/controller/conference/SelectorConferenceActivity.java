@@ -42,7 +42,7 @@ import com.huawei.works.contact.ui.selector2.SelectorMessageHandlerManager;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
 
@@ -332,7 +332,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             listView.setPullRefreshEnable(false);
             listView.setPullLoadEnable(false);
             // The footer's idle text is the load-more string resource.
-            listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+            listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
             // Attaches the listener built in the constructor, which maps taps to adapter items.
             listView.setOnItemClickListener(this.itemClickListener);
             listView.setXListViewListener(new XListView.XListViewListener() {
@@ -404,7 +404,7 @@ public class SelectorConferenceActivity extends BaseVMSelectorActivity<SelectorC
             // visible, because 0 is View.VISIBLE.
             MPNavigationBar bar = ((ContactsActivitySelectorConferenceBinding)this.getBinding2()).navigationBarLayout.getRoot();
             bar.setVisibility(0);
-            bar.setTitle(ResourceUtils2.getString(R.string.contacts_conference_terminal));
+            bar.setTitle(ResourceUtils.getString(R.string.contacts_conference_terminal));
             // The button is built with the module's host context, while its tinted arrow drawable
             // is resolved with this.activity.
             MPImageButton leftButton = new MPImageButton(ContactsModule.getHostContext());

@@ -15,7 +15,7 @@ import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.HighlightUtil;
 
@@ -81,7 +81,7 @@ public class SelectorConferenceAdapter extends JavaBeanAdapter {
             } else {
                 // Matches are drawn in welink_main_color. With no search text the plain name is
                 // shown.
-                textView.setText(HighlightUtil.highlight(selectorData.name, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+                textView.setText(HighlightUtil.highlight(selectorData.name, this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
             }
             TextView textView2 = (TextView) viewHolder.getView(R.id.contact_conference_terminal_desc);
             if (TextUtils.isEmpty(selectorData.data.deptName)) {
@@ -91,7 +91,7 @@ public class SelectorConferenceAdapter extends JavaBeanAdapter {
                 if (TextUtils.isEmpty(this.searchText)) {
                     textView2.setText(selectorData.data.deptName);
                 } else {
-                    textView2.setText(HighlightUtil.highlight(selectorData.data.deptName, this.searchText, ResourceUtils2.getColor(R.color.welink_main_color)));
+                    textView2.setText(HighlightUtil.highlight(selectorData.data.deptName, this.searchText, ResourceUtils.getColor(R.color.welink_main_color)));
                 }
                 // 0 is View.VISIBLE. It is set again because a reused view may have been hidden
                 // for an earlier row.

@@ -19,7 +19,6 @@ import com.huawei.works.contact.entity.ConferenceTerminalData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
@@ -135,7 +134,7 @@ public class SelectorConferenceViewModel extends BaseViewModel<SelectorConferenc
             // A missing checkbox, null data and an immutable entry all lead to the same
             // permission-denied message.
             if (((CheckBox) view.findViewById(R.id.contact_pick_cb)) == null || selectorData == null || selectorData.isImmutable()) {
-                notifyEventWithMessage(1001, ResourceUtils2.getString(R.string.contacts_person_permission_denied));
+                notifyEventWithMessage(1001, ResourceUtils.getString(R.string.contacts_person_permission_denied));
             } else if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
                 SelectorControllerDataManager.getInstance().addSelectedData(0, selectorData.id);
                 notifyEvent(1099);

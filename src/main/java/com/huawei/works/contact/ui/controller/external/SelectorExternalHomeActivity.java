@@ -37,7 +37,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
 
@@ -255,7 +255,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
                     if (searchData == null || searchData.isEmpty()) {
                         WeEmptyView emptyView = getBinding2().searchResultLayout.emptyView;
                         emptyView.setEmptyData(0,
-                                ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                                ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                         emptyView.setVisibility(View.VISIBLE);
                         searchAdapter.setData(new LinkedList<>());
                         getBinding2().searchResultLayout.listView.setPullLoadEnable(false);
@@ -359,7 +359,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         dataListView.setPullRefreshEnable(false);
         dataListView.setPullLoadEnable(false);
         dataListView.getViewFooter()
-                .setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+                .setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         dataListView.setOnItemClickListener(itemClickListener);
         selectorAdapter = new ListAdapter2(this);
         dataListView.setAdapter(selectorAdapter);
@@ -372,7 +372,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         }
         MPNavigationBar mpNavigationBar = getBinding2().titleBar.getRoot();
         mpNavigationBar.setVisibility(View.VISIBLE);
-        mpNavigationBar.setTitle(ResourceUtils2.getString(R.string.contacts_selector_external_home_top_title));
+        mpNavigationBar.setTitle(ResourceUtils.getString(R.string.contacts_selector_external_home_top_title));
         // The button is built with the host context, and its arrow drawable is tinted with the
         // activity.
         MPImageButton mpImageButton = new MPImageButton(ContactsModule.getHostContext());

@@ -18,7 +18,7 @@ import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 
 import java.util.LinkedList;
@@ -45,7 +45,7 @@ public class SelectorExternalHomeModel extends BaseModel {
             return;
         }
         topNavigatingData = new NavigatingData();
-        topNavigatingData.name = ResourceUtils2.getString(R.string.contacts_selector_external_home_top_title);
+        topNavigatingData.name = ResourceUtils.getString(R.string.contacts_selector_external_home_top_title);
         // The id is the simple name of SelectorExternalHomeActivity, so the entry is tied to that
         // screen rather than to a selected item.
         topNavigatingData.id = SelectorExternalHomeActivity.class.getSimpleName();
@@ -77,14 +77,14 @@ public class SelectorExternalHomeModel extends BaseModel {
             //外部所有人员
             if (selectorType == 0 || (selectorType & 2) != 0 || (selectorType & 4) != 0) {
                 SelectorDefaultItemData selectorDefaultItemData = new SelectorDefaultItemData();
-                selectorDefaultItemData.name = ResourceUtils2.getString(R.string.contacts_selector_external_item_title_users);
+                selectorDefaultItemData.name = ResourceUtils.getString(R.string.contacts_selector_external_item_title_users);
                 selectorDefaultItemData.id = "external_user";
                 selectorExternalHomeItemList.add(selectorDefaultItemData);
             }
             //外部组织人员
             if (selectorType == 0 || (selectorType & 1) != 0) {
                 SelectorDefaultItemData selectorDefaultItemData = new SelectorDefaultItemData();
-                selectorDefaultItemData.name = ResourceUtils2.getString(R.string.contacts_selector_external_item_title_enterprise);
+                selectorDefaultItemData.name = ResourceUtils.getString(R.string.contacts_selector_external_item_title_enterprise);
                 selectorDefaultItemData.id = "external_enterprise";
                 selectorExternalHomeItemList.add(selectorDefaultItemData);
             }

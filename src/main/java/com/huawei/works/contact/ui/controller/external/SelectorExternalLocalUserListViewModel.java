@@ -34,7 +34,7 @@ import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -188,7 +188,7 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
                     // event 1005 with 0 so the all-check box can be reset, and returns without
                     // changing any selection.
                     if (SelectorControllerDataManager.getInstance().isExceedMaxForList(SelectorControllerUtil.getContactAccountList(userData.getAllUserData()))) {
-                        SelectorExternalLocalUserListViewModel.this.postStringEvent(1001, String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
+                        SelectorExternalLocalUserListViewModel.this.postStringEvent(1001, String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
                         SelectorExternalLocalUserListViewModel.this.postIntEvent(1005, 0);
                         return;
                     }
@@ -294,12 +294,12 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
             return;
         }
         if (((CheckBox) itemView.findViewById(R.id.contact_pick_cb)) == null || data.isImmutable()) {
-            sendStringEvent(1001, ResourceUtils2.getString(R.string.contacts_person_permission_denied));
+            sendStringEvent(1001, ResourceUtils.getString(R.string.contacts_person_permission_denied));
         } else if (SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
             SelectorControllerDataManager.getInstance().addSelectedData(0, data.id);
             sendEvent(1099);
         } else if (data.status == 0 && SelectorControllerDataManager.getInstance().isExceedMaxForList(Collections.singletonList(data.id))) {
-            sendStringEvent(1001, String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
+            sendStringEvent(1001, String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1), new Object[]{Integer.valueOf(SelectorControllerDataManager.getInstance().getMaxNumber())}));
         } else {
             data.click();
             // The item is toggled in place, so re-posting the same list object is what tells

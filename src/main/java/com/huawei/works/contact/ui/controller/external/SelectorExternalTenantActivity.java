@@ -51,7 +51,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
 
@@ -182,7 +182,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
         listView.setPullLoadEnable(false);
         // The footer's normal text is the "load more" string, shown while further pages can be
         // loaded.
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         listView.setOnItemClickListener(itemClickListener);
         tenantAdapter = new SelectorExternalTenantListAdapter(this);
         listView.setAdapter(tenantAdapter);
@@ -312,7 +312,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
                 // is turned off.
                 if (searchResultList == null || searchResultList.isEmpty()) {
                     WeEmptyView emptyView = getBinding().searchResultLayout.emptyView;
-                    emptyView.setEmptyContent(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                    emptyView.setEmptyContent(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     searchAdapter.setData(new LinkedList<>());
                     getBinding().searchResultLayout.listView.setPullLoadEnable(false);
@@ -384,7 +384,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
         MPNavigationBar navigationBar = getBinding().titleBarLayout.getRoot();
         navigationBar.setVisibility(View.VISIBLE);
 
-        navigationBar.setTitle(ResourceUtils2.getString(R.string.contacts_selector_external_item_title_enterprise));
+        navigationBar.setTitle(ResourceUtils.getString(R.string.contacts_selector_external_item_title_enterprise));
         // The button is built with the host context from ContactsModule, while its tinted arrow
         // drawable uses the activity.
         MPImageButton backButton = new MPImageButton(ContactsModule.getHostContext());
@@ -432,7 +432,7 @@ public class SelectorExternalTenantActivity extends BaseVMSelectorActivity<Selec
                 // A null or empty tenant list shows the "no external tenant" empty view instead of
                 // updating the adapter.
                 if (selectorTenantList == null || selectorTenantList.isEmpty()) {
-                    showEmptyView(ResourceUtils2.getString(R.string.contacts_no_external_tenant_contact));
+                    showEmptyView(ResourceUtils.getString(R.string.contacts_no_external_tenant_contact));
                 } else {
                     tenantAdapter.setData(externalTenantData.getSelectorTenantList());
                 }

@@ -284,7 +284,7 @@ public class SelectorExternalTenantUserListActivity
                 getBinding().xListView.setSelection(0);
             if (position == 0)
                 getBinding().xListView.setSelectionFromTop(getBinding().xListView.getHeaderViewsCount() - 1,
-                        ResourceUtils.getDimension(R.dimen.contacts_search_header_height));
+                        (int) ResourceUtils.getDimension(R.dimen.contacts_search_header_height));
         } catch (Exception e) {
             LogUtil.printError(e);
         }

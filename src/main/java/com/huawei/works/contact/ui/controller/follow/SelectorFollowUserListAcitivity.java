@@ -58,7 +58,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 
@@ -175,7 +175,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
 
         // The title is limited to one line of at most 210 dp (converted to pixels for this device)
         // and ends in an ellipsis, so a long translation cannot push into the side buttons.
-        mpNavigationBar.setMiddleTitle(ResourceUtils2.getString(R.string.contacts_follow_tab_title));
+        mpNavigationBar.setMiddleTitle(ResourceUtils.getString(R.string.contacts_follow_tab_title));
         TextView middleTextView = mpNavigationBar.getMiddleTextView();
         middleTextView.setLines(1);
         middleTextView.setEllipsize(TextUtils.TruncateAt.END);
@@ -209,7 +209,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         // the view model.
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
 
         if (!SelectorControllerDataManager.getInstance().getSelectorOption().isSingleSelection) {
             listView.addHeaderView(checkAllView);
@@ -499,7 +499,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
                 // load-more off.
                 if (listData == null || listData.isEmpty()) {
                     WeEmptyView emptyView = getBinding().searchListLayout.emptyView;
-                    emptyView.setEmptyContent(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                    emptyView.setEmptyContent(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     followAdapter.setData(new LinkedList<>());
                     getBinding().searchListLayout.listView.setPullLoadEnable(false);

@@ -17,7 +17,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.SelectorControllerUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SelectorFrequentHomeModel extends BaseModel {
         // A new entry is built on every call and replaces the stored one, so
         // checkTopNavigatingData always works with the most recent registration.
         topNavigatingData = new NavigatingData();
-        topNavigatingData.name = ResourceUtils2.getString(R.string.contacts_user_commonly_used_title);
+        topNavigatingData.name = ResourceUtils.getString(R.string.contacts_user_commonly_used_title);
         // The entry id is the simple name of SelectorFrequentHomeActivity, which tells it apart
         // from the group list page that registers under the same page type.
         topNavigatingData.id = SelectorFrequentHomeActivity.class.getSimpleName();
@@ -89,14 +89,14 @@ public class SelectorFrequentHomeModel extends BaseModel {
         List<SelectorDefaultItemData> list = new LinkedList<>();
         //关注
         SelectorDefaultItemData defaultItemData = new SelectorDefaultItemData();
-        defaultItemData.name = ResourceUtils2.getString(R.string.contacts_follow_tab_title);
+        defaultItemData.name = ResourceUtils.getString(R.string.contacts_follow_tab_title);
         // The id strings "frequent_follow" and "frequent_group" are the only keys that tell the
         // two entries apart once they are converted.
         defaultItemData.id = "frequent_follow";
         list.add(defaultItemData);
         //分组
         defaultItemData = new SelectorDefaultItemData();
-        defaultItemData.name = ResourceUtils2.getString(R.string.contacts_contact_grouping_tab_title);
+        defaultItemData.name = ResourceUtils.getString(R.string.contacts_contact_grouping_tab_title);
         defaultItemData.id = "frequent_group";
         list.add(defaultItemData);
         // postValue is used rather than setValue because this runs on the worker thread started by

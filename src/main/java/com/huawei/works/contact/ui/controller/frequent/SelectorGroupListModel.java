@@ -21,7 +21,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.grouping.GroupingDetailRequest;
 import com.huawei.works.contact.util.group.GroupDataUtil;
 import com.huawei.works.contact.util.BatchExecutor;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class SelectorGroupListModel extends BaseModel {
         // The entry is recreated on each call and named with the grouping tab title, the same
         // string used for the group item on the frequent home page.
         topNavigatingData = new NavigatingData();
-        topNavigatingData.name = ResourceUtils2.getString(R.string.contacts_contact_grouping_tab_title);
+        topNavigatingData.name = ResourceUtils.getString(R.string.contacts_contact_grouping_tab_title);
         // The id is the simple name of SelectorGroupListActivity, so under page type 512 this
         // entry is kept apart from the frequent home entry.
         topNavigatingData.id = SelectorGroupListActivity.class.getSimpleName();

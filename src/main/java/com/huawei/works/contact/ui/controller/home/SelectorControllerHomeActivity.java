@@ -42,7 +42,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
@@ -262,9 +262,9 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
         // used. Each falls back to a string resource when empty. onBackPressed tests the same bit.
         if ((option.supportPortals & 1) != 0) {
             title = TextUtils.isEmpty(option.dataSourceTitle) ?
-                    ResourceUtils2.getString(R.string.contacts_select_contacts) : option.dataSourceTitle;
+                    ResourceUtils.getString(R.string.contacts_select_contacts) : option.dataSourceTitle;
         } else {
-            title = TextUtils.isEmpty(option.title) ? ResourceUtils2.getString(R.string.contacts_my_contacts) : option.title;
+            title = TextUtils.isEmpty(option.title) ? ResourceUtils.getString(R.string.contacts_my_contacts) : option.title;
         }
         topHeaderBar.getMiddleTextView().setEllipsize(TextUtils.TruncateAt.END);
         topHeaderBar.setMiddleTitle(title);
@@ -316,8 +316,8 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
     private void initLetterBar() {
         W3SLetterBar letterBar = (getBinding()).letterBar;
         letterBar.init(activity);
-        letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-        letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+        letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+        letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
         letterBar.setOnLetterListener(letterTouchListener);
         letterBar.setVisibility(View.GONE);
     }
@@ -508,7 +508,7 @@ public class SelectorControllerHomeActivity extends BaseVMSelectorActivity<Selec
                 // No matches shows the empty view, clears the adapter and turns load-more off.
                 if (userList == null || userList.isEmpty()) {
                     WeEmptyView emptyView = (getBinding()).searchResult.emptyView;
-                    emptyView.setEmptyState(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                    emptyView.setEmptyState(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     searchAdapter.update(new LinkedList<>());
                     ((getBinding()).searchResult.searchListView).setPullLoadEnable(false);

@@ -25,7 +25,7 @@ import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.util.selector.ListItemUIUtil;
 
@@ -183,7 +183,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         // set before user rows are bound, or this dereference fails.
         if (ActivityUtil.isDeptResponsiblePerson(contact.getPrimaryKey(), deptInfo.deptCode)) {
             deptName.setVisibility(View.VISIBLE);
-            deptName.setText(ResourceUtils2.getString(R.string.contacts_ID_MB_responsible_person));
+            deptName.setText(ResourceUtils.getString(R.string.contacts_ID_MB_responsible_person));
         } else if (!TextUtils.isEmpty(contact.getDept())) {
             deptName.setVisibility(View.VISIBLE);
             deptName.setText(ListItemUIUtil.getListItemForBottomDisplay(contact));
@@ -199,11 +199,11 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         ImageView rightCheckBox = (ImageView) holder.getView(R.id.contact_selector_item_right_iv);
         TextView rightText = (TextView) holder.getView(R.id.contact_selector_item_right_tv);
         if (canSelect) {
-            rightCheckBox.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_FF0D94FF));
+            rightCheckBox.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_line));
+            rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_FF0D94FF));
         } else {
-            rightCheckBox.setImageDrawable(ResourceUtils2.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
-            rightText.setTextColor(ResourceUtils2.getColor(R.color.contacts_cccccc));
+            rightCheckBox.setImageDrawable(ResourceUtils.getDrawable(R.drawable.contacts_mob_organization_unclickable_line));
+            rightText.setTextColor(ResourceUtils.getColor(R.color.contacts_cccccc));
         }
     }
 
@@ -603,7 +603,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
                     return view;
                 case 3:
                     view = this.inflater.inflate(R.layout.contacts_department_list_more, parent, false);
-                    view.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_white));
+                    view.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_white));
 
                     // The "more" listener is attached once, when the view is inflated. It carries
                     // no row data, so it does not need to be bound again for recycled views.

@@ -39,7 +39,7 @@ import com.huawei.works.contact.ui.search.SelectorSearchAdapter;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
 
@@ -240,7 +240,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
                 // under the empty view, and paging is turned off.
                 if (list == null || list.isEmpty()) {
                     WeEmptyView emptyView = getBinding().searchResult.emptyView;
-                    emptyView.showEmpty(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                    emptyView.showEmpty(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     searchAdapter.setData(new LinkedList<>());
                     getBinding().searchResult.listView.setPullLoadEnable(false);
@@ -390,7 +390,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
         list.setPullLoadEnable(false);
         // Pull actions are off for this list, but the footer text is still set for the load-more
         // state.
-        list.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        list.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         list.setOnItemClickListener(itemClickListener);
         listAdapter = new ListAdapter2(this);
         list.setAdapter(listAdapter);
@@ -404,7 +404,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
 
         MPNavigationBar naviBar = getBinding().titleBar.getRoot();
         naviBar.setVisibility(View.VISIBLE);
-        naviBar.setTitle(ResourceUtils2.getString(R.string.contacts_select_role));
+        naviBar.setTitle(ResourceUtils.getString(R.string.contacts_select_role));
         // The button is built with the host context, while its tinted arrow is resolved against
         // this activity.
         final MPImageButton button = new MPImageButton(ContactsModule.getHostContext());

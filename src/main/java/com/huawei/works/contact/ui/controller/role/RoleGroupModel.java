@@ -21,7 +21,7 @@ import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.task.organization.GetRolesIdRequest;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.RoleDataUtil;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 
@@ -70,7 +70,7 @@ public class RoleGroupModel extends BaseModel {
         // A new NavigatingData is built on each call, so a repeated call replaces the field and
         // registers another entry.
         topNavigatingData = new NavigatingData();
-        topNavigatingData.name = ResourceUtils2.getString(R.string.contacts_select_role);
+        topNavigatingData.name = ResourceUtils.getString(R.string.contacts_select_role);
         // The id is the simple class name of RoleGroupAcitivity, while the name is the localized
         // select-role string.
         topNavigatingData.id = RoleGroupAcitivity.class.getSimpleName();

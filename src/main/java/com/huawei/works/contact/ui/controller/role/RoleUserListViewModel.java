@@ -33,7 +33,7 @@ import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.event.StatEvent;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.StatUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -148,7 +148,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
                 String deniedPermission = SelectorControllerUtil.handlerPermission(userInfo);
                 if (!TextUtils.isEmpty(deniedPermission)) {
                     postErrorEvent(1001,
-                            ResourceUtils2.getString(R.string.contacts_person_permission_denied));
+                            ResourceUtils.getString(R.string.contacts_person_permission_denied));
                     return;
                 }
                 // 判断是否只能单选
@@ -162,7 +162,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
                 if (userInfo.status == 0 && SelectorControllerDataManager.getInstance()
                         .isExceedMaxForList(Collections.singletonList(userInfo.id))) {
                     postErrorEvent(1001,
-                            String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1),
+                            String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1),
                                     SelectorControllerDataManager.getInstance().getMaxNumber()));
                     return;
                 }
@@ -196,7 +196,7 @@ public class RoleUserListViewModel extends BaseViewModel<RoleUserListModel> {
                     // count, passes the shared maximum, and the view is told the state stays 0.
                     if (SelectorControllerDataManager.getInstance().isExceedMax(selectorUserData.total)) {
                         sendErrorEvent(1001,
-                                String.format(ResourceUtils2.getString(R.string.contacts_ID_MB_Max_Select1),
+                                String.format(ResourceUtils.getString(R.string.contacts_ID_MB_Max_Select1),
                                         SelectorControllerDataManager.getInstance().getMaxNumber()));
                         sendStateEvent(1005, 0);
                         return;

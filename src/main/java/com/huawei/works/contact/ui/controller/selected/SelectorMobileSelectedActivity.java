@@ -26,7 +26,7 @@ import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
     XListView xListView = getBinding().listView;
     xListView.setPullRefreshEnable(false);
     xListView.setPullLoadEnable(false);
-    xListView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+    xListView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
     this.adapter = new SelectorMobileSelectedAdapter(this);
     this.adapter.setOnCheckListener(new SelectorMobileSelectedAdapter.OnCheckListener()
     {
@@ -167,7 +167,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
     }
     MPNavigationBar navigationBar = getBinding().titleBar.getNavigationBar();
     navigationBar.setVisibility(0);
-    navigationBar.setTitleText(ResourceUtils2.getString(R.string.contacts_selected_contacts));
+    navigationBar.setTitleText(ResourceUtils.getString(R.string.contacts_selected_contacts));
     // Both navigation buttons are built with the host context, not this activity.
     com.huawei.it.w3m.widget.MPImageButton backButton = new com.huawei.it.w3m.widget.MPImageButton(ContactsModule.getHostContext());
     backButton.setImageDrawable(DrawableUtils.getTintedDrawable(activity, R.drawable.common_arrow_left_line, R.color.contacts_c333333));
@@ -194,15 +194,15 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
 
     com.huawei.it.w3m.widget.MPImageButton finishButton = new com.huawei.it.w3m.widget.MPImageButton(ContactsModule.getHostContext());
     finishButton.setTextSize(16.0F);
-    finishButton.setText(ResourceUtils2.getString(R.string.contacts_save));
-    finishButton.setTextColor(ResourceUtils2.getColor(R.color.contacts_0D94FF));
+    finishButton.setText(ResourceUtils.getString(R.string.contacts_save));
+    finishButton.setTextColor(ResourceUtils.getColor(R.color.contacts_0D94FF));
     navigationBar.setRightNaviButton(finishButton);
 
     ViewGroup.LayoutParams father_layoutParams = finishButton.getLayoutParams();
     // The margin is set only when the button already carries margin params. Otherwise it keeps its
     // default placement.
     if ((father_layoutParams instanceof ViewGroup.MarginLayoutParams)) {
-      ((ViewGroup.MarginLayoutParams)father_layoutParams).rightMargin = ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin);
+      ((ViewGroup.MarginLayoutParams)father_layoutParams).rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin);
       finishButton.setLayoutParams(father_layoutParams);
     }
 
@@ -253,7 +253,7 @@ public class SelectorMobileSelectedActivity extends BaseVMSelectorActivity<Selec
       // Position 0 selects the last header row and offsets it from the top by the search header
       // height, so the first section lands below that header. With one header this is row 0.
       if (position == 0) {
-        getBinding().listView.setSelectionFromTop(getBinding().listView.getHeaderViewsCount() - 1, ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height));
+        getBinding().listView.setSelectionFromTop(getBinding().listView.getHeaderViewsCount() - 1, ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height));
       }
     }
     catch (Exception e) {

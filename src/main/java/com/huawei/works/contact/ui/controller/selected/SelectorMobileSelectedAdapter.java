@@ -18,7 +18,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -117,7 +117,7 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
         if (!TextUtils.isEmpty(info.personSigned)) {
             depInfoTV.setVisibility(View.VISIBLE);
             positionInfoTV.setVisibility(View.GONE);
-            depInfoTV.setText(SignEditText.getSignText(getContext(), info.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            depInfoTV.setText(SignEditText.getSignText(getContext(), info.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
         } else {
             // Full department mode uses the primary and last department names, and otherwise the
             // single department. The same mode check below decides whether the position view is
@@ -231,8 +231,8 @@ public class SelectorMobileSelectedAdapter extends JavaBeanAdapter {
             localrecord.setText(contactEntity.getAdminName());
             // These padding values are raw pixels and are not scaled from dp.
             localrecord.setPadding(3, 0, 3, 0);
-            localrecord.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
-            localrecord.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
+            localrecord.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_admin_label_bg));
+            localrecord.setTextColor(ResourceUtils.getColor(R.color.contacts_1a5fff));
         }
     }
 

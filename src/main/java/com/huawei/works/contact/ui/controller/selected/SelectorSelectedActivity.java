@@ -24,7 +24,7 @@ import com.huawei.works.contact.databinding.SelectorSelectedBinding;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
 import com.huawei.works.contact.util.DrawableUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
         XListView listView = getBinding().listView;
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         adapter = new SelectorSelectedAdapter(this);
         adapter.setOnCheckListener(new SelectorSelectedAdapter.OnCheckListener() {
             @Override
@@ -131,7 +131,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
         }
         MPNavigationBar mpNavigationBar = getBinding().titleBar.getRoot();
         mpNavigationBar.setVisibility(View.VISIBLE);
-        mpNavigationBar.setTitle(ResourceUtils2.getString(R.string.contacts_selector_selected_title));
+        mpNavigationBar.setTitle(ResourceUtils.getString(R.string.contacts_selector_selected_title));
 
         // Both navigation buttons are built with the host context rather than this activity.
         MPImageButton leftButton = new MPImageButton(ContactsModule.getHostContext());
@@ -165,8 +165,8 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
 
         MPImageButton rightButton = new MPImageButton(ContactsModule.getHostContext());
         rightButton.setTextSize(16.0f);
-        rightButton.setText(ResourceUtils2.getString(R.string.contacts_save));
-        rightButton.setTextColor(ResourceUtils2.getColor(R.color.contacts_0D94FF));
+        rightButton.setText(ResourceUtils.getString(R.string.contacts_save));
+        rightButton.setTextColor(ResourceUtils.getColor(R.color.contacts_0D94FF));
         mpNavigationBar.setRightNaviButton(rightButton);
 
         // The margin is set after setRightNaviButton, because the button's layout params come from
@@ -174,7 +174,7 @@ public class SelectorSelectedActivity extends BaseVMSelectorActivity<SelectorSel
         // applied.
         ViewGroup.LayoutParams lp = rightButton.getLayoutParams();
         if (lp instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) lp).rightMargin = ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin);
+            ((ViewGroup.MarginLayoutParams) lp).rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.contacts_nav_bar_right_margin);
             rightButton.setLayoutParams(lp);
         }
         rightButton.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -51,8 +51,8 @@ public class SelectorSelectedModel extends BaseModel {
         if (result.isSupport) return (SelectorData) result.result;
 
         SelectorData data = new SelectorData();
-        data.name = ResourceUtils2.getString(R.string.contacts_ID_MB_Department);
-        data.id = ResourceUtils2.getString(R.string.contacts_ID_MB_Department);
+        data.name = ResourceUtils.getString(R.string.contacts_ID_MB_Department);
+        data.id = ResourceUtils.getString(R.string.contacts_ID_MB_Department);
         data.type = 1;
         return data;
     }
@@ -62,8 +62,8 @@ public class SelectorSelectedModel extends BaseModel {
         if (result.isSupport) return (SelectorData) result.result;
 
         SelectorData data = new SelectorData();
-        data.name = ResourceUtils2.getString(R.string.contacts_conference_terminal);
-        data.id = ResourceUtils2.getString(R.string.contacts_conference_terminal);
+        data.name = ResourceUtils.getString(R.string.contacts_conference_terminal);
+        data.id = ResourceUtils.getString(R.string.contacts_conference_terminal);
         data.type = 7;
         return data;
     }
@@ -73,8 +73,8 @@ public class SelectorSelectedModel extends BaseModel {
         if (result.isSupport) return (SelectorData) result.result;
 
         SelectorData data = new SelectorData();
-        data.name = ResourceUtils2.getString(R.string.contacts_select_role);
-        data.id = ResourceUtils2.getString(R.string.contacts_select_role);
+        data.name = ResourceUtils.getString(R.string.contacts_select_role);
+        data.id = ResourceUtils.getString(R.string.contacts_select_role);
         data.type = 5;
         return data;
     }
@@ -84,8 +84,8 @@ public class SelectorSelectedModel extends BaseModel {
         if (result.isSupport) return (SelectorData) result.result;
 
         SelectorData data = new SelectorData();
-        data.name = ResourceUtils2.getString(R.string.contacts_common_contact_groups);
-        data.id = ResourceUtils2.getString(R.string.contacts_common_contact_groups);
+        data.name = ResourceUtils.getString(R.string.contacts_common_contact_groups);
+        data.id = ResourceUtils.getString(R.string.contacts_common_contact_groups);
         data.type = 5;
         return data;
     }

@@ -23,7 +23,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.thread.TaskExecutor;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ListUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -44,31 +44,31 @@ public class SelectorSelectedDialogFragmentModel extends BaseModel{
      */
     private SelectorData getDeptTitleSelectorData(){
         SelectorData deptTitle = new SelectorData<>();
-        deptTitle.name = ResourceUtils2.getString(R.string.contacts_ID_MB_Department);
-        deptTitle.id = ResourceUtils2.getString(R.string.contacts_ID_MB_Department);
+        deptTitle.name = ResourceUtils.getString(R.string.contacts_ID_MB_Department);
+        deptTitle.id = ResourceUtils.getString(R.string.contacts_ID_MB_Department);
         deptTitle.type = 1;
         return deptTitle;
     }
     private SelectorData getTeamTitleSelectorData(){
         SelectorData teamTitle = new SelectorData<>();
-        teamTitle.name = ResourceUtils2.getString(R.string.contacts_common_contact_groups);
-        teamTitle.id = ResourceUtils2.getString(R.string.contacts_common_contact_groups);
+        teamTitle.name = ResourceUtils.getString(R.string.contacts_common_contact_groups);
+        teamTitle.id = ResourceUtils.getString(R.string.contacts_common_contact_groups);
         teamTitle.type = 3;
         return teamTitle;
     }
 
     private SelectorData getRoleTitleSelectorData(){
         SelectorData roleTitle = new SelectorData<>();
-        roleTitle.name = ResourceUtils2.getString(R.string.contacts_select_role);
-        roleTitle.id = ResourceUtils2.getString(R.string.contacts_select_role);
+        roleTitle.name = ResourceUtils.getString(R.string.contacts_select_role);
+        roleTitle.id = ResourceUtils.getString(R.string.contacts_select_role);
         roleTitle.type = 5;
         return roleTitle;
     }
 
     private SelectorData getMettingTitleSelectorData(){
         SelectorData mettingTitle = new SelectorData<>();
-        mettingTitle.name = ResourceUtils2.getString(R.string.contacts_conference_terminal);
-        mettingTitle.id = ResourceUtils2.getString(R.string.contacts_conference_terminal);
+        mettingTitle.name = ResourceUtils.getString(R.string.contacts_conference_terminal);
+        mettingTitle.id = ResourceUtils.getString(R.string.contacts_conference_terminal);
         mettingTitle.type = 7;
         return mettingTitle;
     }

@@ -25,7 +25,7 @@ import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.PermissionUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.SignEditText;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
         // department name, the line keeps whatever visibility the layout gives it.
         if (!TextUtils.isEmpty(userInfo.personSigned)) {
             ((SelectedMobileDialogBinding) getBinding()).tvDepartment.setVisibility(View.VISIBLE);
-            ((SelectedMobileDialogBinding) getBinding()).tvDepartment.setText(SignEditText.getSignText(getContext2(),userInfo.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            ((SelectedMobileDialogBinding) getBinding()).tvDepartment.setText(SignEditText.getSignText(getContext2(),userInfo.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
         } else {
             String deptName = userInfo.getPrimaryAndLastDeptName();
             if (!TextUtils.isEmpty(deptName)) {
@@ -91,7 +91,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
         // Without a soft phone number the row is hidden, so updateSelectMobile2 skips it and it
         // can never show as selected.
         if (!TextUtils.isEmpty(userInfo.sipNum)) {
-            ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvType.setText(ResourceUtils2.getString(R.string.contacts_soft_tel));
+            ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvType.setText(ResourceUtils.getString(R.string.contacts_soft_tel));
             ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvNumber.setText(userInfo.sipNum);
             ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvType.setVisibility(View.VISIBLE);
             ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.getRoot().setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
                 // getMobile(3).
                 switch (i) {
                     case 0:
-                        ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.tvType.setText(ResourceUtils2.getString(R.string.contacts_mobile));
+                        ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.tvType.setText(ResourceUtils.getString(R.string.contacts_mobile));
                         ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.tvNumber.setText(((SelectorSelectedSelectMobileDialogVM) getViewModel()).getMobile(index));
                         ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.tvType.setVisibility(View.VISIBLE);
                         ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.getRoot().setVisibility(View.VISIBLE);
@@ -386,10 +386,10 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
             return;
         }
         if (isSelected) {
-            rootLayout.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_FFF5F5F5));
+            rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_FFF5F5F5));
             imageView.setVisibility(View.VISIBLE);
         } else {
-            rootLayout.setBackgroundColor(ResourceUtils2.getColor(R.color.contacts_FFFFFF));
+            rootLayout.setBackgroundColor(ResourceUtils.getColor(R.color.contacts_FFFFFF));
             imageView.setVisibility(View.GONE);
         }
 

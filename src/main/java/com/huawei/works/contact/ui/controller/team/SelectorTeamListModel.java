@@ -24,7 +24,7 @@ import com.huawei.works.contact.entity.selector.SelectorSearchData;
 import com.huawei.works.contact.task.TeamDataTask;
 import com.huawei.works.contact.ui.selector2.SelectorControllerDataManager;
 import com.huawei.works.contact.util.CloneUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.SelectorControllerUtil;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SelectorTeamListModel extends BaseModel {
         // Each call replaces the stored entry, so a later checkTopNavigatingData refers to the
         // most recent one.
         navigatingData = new NavigatingData();
-        navigatingData.name = ResourceUtils2.getString(R.string.contacts_common_contact_groups);
+        navigatingData.name = ResourceUtils.getString(R.string.contacts_common_contact_groups);
         // The id is the selector activity's simple class name, so the entry identifies this page
         // rather than any one group.
         navigatingData.id = SelectorTeamListAcitivity.class.getSimpleName();

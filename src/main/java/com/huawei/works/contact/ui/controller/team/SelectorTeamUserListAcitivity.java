@@ -49,7 +49,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.ViewUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.selector.SelectorSearchView;
 
@@ -195,7 +195,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
                     if (arrayList == null || arrayList.isEmpty()) {
                         WeEmptyView emptyView = getBinding2().searchResultLayout.emptyView;
-                        emptyView.showEmpty(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                        emptyView.showEmpty(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                         emptyView.setVisibility(View.VISIBLE);
 
                         // An empty result also clears the adapter, so rows from the previous
@@ -456,7 +456,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         listView = getBinding2().listView;
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
 
         // The select-all header is added only in multi-selection mode. In single selection the
         // header count is 0, and the select-all checkbox is still wired but never shown.

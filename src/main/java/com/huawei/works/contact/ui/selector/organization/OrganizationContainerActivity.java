@@ -47,7 +47,6 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.KeyboardUtils;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.SelectorBottomView;
 import com.huawei.works.contact.widget.SelectorTopNavigator;
 
@@ -204,7 +203,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         TextView textView = new TextView(this);
         textView.setId(R.id.contacts_organ_close);
         textView.setTextSize(16);
-        textView.setBackground(ResourceUtils2.getDrawable(R.drawable.common_close_line));
+        textView.setBackground(ResourceUtils.getDrawable(R.drawable.common_close_line));
         // The listener is on the whole left layout, so a tap anywhere there, on the back arrow or
         // the close icon, finishes every selector screen registered with SelectorActivityManager.
         mLeftNaviLayout.setOnClickListener(new View.OnClickListener() {
@@ -329,7 +328,7 @@ public class OrganizationContainerActivity extends HostActivity implements Organ
         if (!this.isFinishing()) {
             W3Dialog dialog03 = new W3Dialog(this);
             dialog03.setMessage(result);
-            dialog03.setPositiveButton(ResourceUtils2.getString(R.string.contacts_iknow), new DialogInterface.OnClickListener() {
+            dialog03.setPositiveButton(ResourceUtils.getString(R.string.contacts_iknow), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (canOperateDialog3((dialog))) {

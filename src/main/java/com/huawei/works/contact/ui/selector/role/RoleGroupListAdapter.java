@@ -21,7 +21,7 @@ import com.huawei.works.contact.entity.RolesEntity;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import java.util.List;
 
@@ -143,10 +143,10 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         viewHolder.getView(R.id.contact_role_select_title).setVisibility(0);
         if (size != 0 || isSelectPart) {
             if (isSelectAll) {
-                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
+                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils.getString(R.string.contacts_selector_org_selectAll_contacts));
                 return;
             } else {
-                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_select_contacts));
+                viewHolder.setText(R.id.contact_role_select_title, ResourceUtils.getString(R.string.contacts_selector_org_select_contacts));
                 return;
             }
         }
@@ -183,13 +183,13 @@ public class RoleGroupListAdapter extends JavaBeanAdapter<Object> {
         } else if (size == partCount && size == rolesEntity.personCount && partCount == rolesEntity.personCount) {
             checkBox.setEnabled(false);
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 3);
-            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils.getString(R.string.contacts_selector_org_selectAll_contacts));
         } else if (size + partCount >= rolesEntity.personCount) {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 1);
-            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils.getString(R.string.contacts_selector_org_selectAll_contacts));
         } else {
             DrawableUtils.setCheckBoxState(getContext(), checkBox, 0);
-            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils2.getString(R.string.contacts_selector_org_select_contacts));
+            viewHolder.setText(R.id.contact_role_select_title, ResourceUtils.getString(R.string.contacts_selector_org_select_contacts));
         }
     }
 

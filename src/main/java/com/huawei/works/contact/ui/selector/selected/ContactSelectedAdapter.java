@@ -32,7 +32,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.SignEditText;
 
@@ -102,7 +102,7 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             //个性签名
             department.setVisibility(View.VISIBLE);
             title.setVisibility(View.GONE);
-            department.setText(SignEditText.getSignText(getContext(), item.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            department.setText(SignEditText.getSignText(getContext(), item.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
             return;
         }
         // Detail mode shows the primary-and-last department name; otherwise the value is replaced
@@ -388,8 +388,8 @@ public class ContactSelectedAdapter extends JavaBeanAdapter<Object> {
             labelCultureTv.setVisibility(View.VISIBLE);
             labelCultureTv.setText(data.getAdminName());
             labelCultureTv.setPadding(3, 0, 3, 0);
-            labelCultureTv.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
-            labelCultureTv.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
+            labelCultureTv.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_admin_label_bg));
+            labelCultureTv.setTextColor(ResourceUtils.getColor(R.color.contacts_1a5fff));
         } else {
             // Hiding the label and clearing its text in every other case lets setWorkIdLength
             // treat the label as absent.

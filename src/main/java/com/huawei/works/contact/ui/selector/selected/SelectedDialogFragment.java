@@ -29,7 +29,7 @@ import com.huawei.works.contact.databinding.SelectedDialogBinding;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.ActivityUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.xlistview.XListViewExt;
 
@@ -70,7 +70,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
                 // The list is hidden and the letter bar is emptied; the height is left as it was.
                 if (contacts == null || contacts.isEmpty()) {
                     WeEmptyView emptyView = getBinding().emptyView;
-                    emptyView.setEmptyContent(0, ResourceUtils2.getString(R.string.contacts_no_contact_hint), null);
+                    emptyView.setEmptyContent(0, ResourceUtils.getString(R.string.contacts_no_contact_hint), null);
                     emptyView.setVisibility(View.VISIBLE);
                     getBinding().selectedList.setVisibility(View.GONE);
                     List<Object> empty = new ArrayList<Object>();
@@ -282,11 +282,11 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
             return;
         }
         int total = OrganizationSelector.getInstance().getSelectedCount();
-        String title = ResourceUtils2.getString(R.string.contacts_selected_dialog_title);
+        String title = ResourceUtils.getString(R.string.contacts_selected_dialog_title);
         // With nothing selected, the title still shows an explicit zero count.
         if (total == 0) {
             // Locale.ROOT formats the count the same way whatever the device locale is.
-            getBinding().titleView.setText(title + "  " + String.format(Locale.ROOT, ResourceUtils2.getString(R.string.contacts_ID_MB_Part_Selceted1), total));
+            getBinding().titleView.setText(title + "  " + String.format(Locale.ROOT, ResourceUtils.getString(R.string.contacts_ID_MB_Part_Selceted1), total));
         } else {
             // Conferences are counted inside the selector total, so contacts are what remains. For
             // example, total 5 with 2 conferences shows 3 contacts; then a ";" and the conference
@@ -294,13 +294,13 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
             int meetings = OrganizationSelector.getInstance().getSelectedConferences().size();
             int contacts = total - meetings;
             if (contacts > 0) {
-                title += "  " + String.format(Locale.ROOT, ResourceUtils2.getString(R.string.contacts_ID_MB_Part_Selceted1), contacts);
+                title += "  " + String.format(Locale.ROOT, ResourceUtils.getString(R.string.contacts_ID_MB_Part_Selceted1), contacts);
                 // The separator appears only when both parts are shown. With contacts 0 and
                 // meetings 2, the title shows only the conference tip.
                 title += meetings == 0 ? "" : ";";
             }
             if (meetings > 0) {
-                title += " " + ResourceUtils2.getFormattedString(R.string.contacts_selector_conference_bottom_tips, meetings);
+                title += " " + ResourceUtils.getFormattedString(R.string.contacts_selector_conference_bottom_tips, meetings);
             }
             getBinding().titleView.setText(title);
         }

@@ -33,7 +33,7 @@ import com.huawei.works.contact.util.CurrentUser;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -535,7 +535,7 @@ public class OrganizationAdapter extends JavaBeanAdapter {
         vh.setText(R.id.title, dept.deptName);
 
         if (isCurrentDept(dept)) {// 本部门会标记
-            vh.setTextValue(R.id.content, ResourceUtils2.getString(R.string.contacts_ID_MB_Cur_Dep));
+            vh.setTextValue(R.id.content, ResourceUtils.getString(R.string.contacts_ID_MB_Cur_Dep));
             vh.setVisible(R.id.content, true);
         } else {
             vh.setVisible(R.id.content, false);
@@ -564,10 +564,10 @@ public class OrganizationAdapter extends JavaBeanAdapter {
             }
             // Any value at or below zero is treated as all selected and sets dept.checked.
             if (diff <= 0) {
-                vh.setText(R.id.txt_select_info, ResourceUtils2.getString(R.string.contacts_selector_org_selectAll_contacts));
+                vh.setText(R.id.txt_select_info, ResourceUtils.getString(R.string.contacts_selector_org_selectAll_contacts));
                 dept.checked = true;
             } else {
-                vh.setText(R.id.txt_select_info, ResourceUtils2.getString(R.string.contacts_selector_org_select_contacts));
+                vh.setText(R.id.txt_select_info, ResourceUtils.getString(R.string.contacts_selector_org_select_contacts));
                 dept.checked = false;
             }
         }

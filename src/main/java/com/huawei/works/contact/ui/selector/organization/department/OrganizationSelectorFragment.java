@@ -35,7 +35,6 @@ import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.HandlerHolder;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.ResourceUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
 import com.huawei.works.contact.widget.xlistview.SXListView;
@@ -80,8 +79,8 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         }
         if (letterBarEnabled && expanded) {
             letterBar.setVisibility(View.VISIBLE);
-            letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-            letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+            letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+            letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
             letterBar.setOnLetterListener(new LetterView.OnLetterListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("OrganizationSelectorFragment$1(com.huawei.works.contact.ui.selector.organization.department.OrganizationSelectorFragment)", new Object[]{OrganizationSelectorFragment.this}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$1$PatchRedirect).isSupport;
@@ -109,7 +108,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
         }
         letterBar = view.findViewById(R.id.contact_letterView);
         listView = view.findViewById(R.id.contactListView);
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         emptyView = view.findViewById(R.id.emptyView);
         // Pull-to-load and pull-to-refresh both start off.
         listView.setPullLoadEnable(false);
@@ -185,7 +184,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
                     } else {
                         // Probes the row lying one search-header height below the current scroll
                         // offset.
-                        int height = ResourceUtils2.getDimen(R.dimen.contacts_search_header_height);
+                        int height = ResourceUtils.getDimen(R.dimen.contacts_search_header_height);
                         int contentY = view.getScrollY() + height;
                         int position = view.pointToPosition(0, contentY);
                         // No row at that point: fall back to the first visible row, shifted by the
@@ -642,7 +641,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             if (!info.hasPermission()) {
                 OrganizationSelectorFragment selectorFragment = this.fragmentRef.get();
                 if (selectorFragment != null) {
-                    selectorFragment.showToast(ResourceUtils2.getString(R.string.contacts_no_select_permission));
+                    selectorFragment.showToast(ResourceUtils.getString(R.string.contacts_no_select_permission));
                 }
                 return true;
             } else if (!OrganizationSelector.getInstance().isEmailRequired() || !TextUtils.isEmpty(info.email)) {
@@ -650,7 +649,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
             } else {
                 OrganizationSelectorFragment selectorFragment2 = this.fragmentRef.get();
                 if (selectorFragment2 != null) {
-                    selectorFragment2.showToast(ResourceUtils2.getString(R.string.contacts_email_empty));
+                    selectorFragment2.showToast(ResourceUtils.getString(R.string.contacts_email_empty));
                 }
                 return true;
             }

@@ -26,7 +26,7 @@ import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ContactNameComparator;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.LogUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.widget.LetterView;
 import com.huawei.works.contact.widget.W3SLetterBar;
 import com.huawei.works.contact.widget.xlistview.SXListView;
@@ -113,7 +113,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
                         // offset, at x = 0. pointToPosition returns -1 when no child covers that
                         // point.
                         int selectedIndex = view.pointToPosition(0,
-                                view.getScrollY() + ResourceUtils2.getDimensionPixelSize(R.dimen.contacts_search_header_height));
+                                view.getScrollY() + ResourceUtils.getDimensionPixelSize(R.dimen.contacts_search_header_height));
                         if (selectedIndex == -1) {
                             // When the probe misses, the first visible row is mapped to an adapter
                             // index by dropping the header count. With 2 headers and
@@ -158,7 +158,7 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         listView.setHeaderDividersEnabled(false);
         listView.setDivider(null);
         // The footer shows the load-more text while paging is enabled.
-        listView.getViewFooter().setFooterNormalStr(ResourceUtils2.getString(R.string.contacts_load_more));
+        listView.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
 
         letterBar = view.findViewById(R.id.contact_letterView);
         setLetterBar();
@@ -279,8 +279,8 @@ public class OrganizationMemberFragment extends BaseFragment2 implements Organiz
         // before onCreateView, or the bar stays hidden whatever sortType is.
         if (showLetters) {
             letterBar.setVisibility(View.VISIBLE);
-            letterBar.setTextColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_text));
-            letterBar.setLetterViewBackgroundColor(ResourceUtils2.getColor(R.color.contacts_mpletter_view_bg));
+            letterBar.setTextColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_text));
+            letterBar.setLetterViewBackgroundColor(ResourceUtils.getColor(R.color.contacts_mpletter_view_bg));
             letterBar.setOnLetterListener(new LetterView.OnLetterListener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("OrganizationMemberFragment$1(com.huawei.works.contact.ui.selector.organization.member.OrganizationMemberFragment)", new Object[]{OrganizationMemberFragment.this}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_member_OrganizationMemberFragment$1$PatchRedirect).isSupport;

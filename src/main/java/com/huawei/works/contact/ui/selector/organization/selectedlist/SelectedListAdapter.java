@@ -31,7 +31,7 @@ import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
 import com.huawei.works.contact.util.DrawableUtils;
 import com.huawei.works.contact.util.JavaBeanAdapter;
 import com.huawei.works.contact.util.KeyboardUtils;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 import com.huawei.works.contact.util.ActivityUtil;
 import com.huawei.works.contact.util.ViewUtil;
 import com.huawei.works.contact.widget.SignEditText;
@@ -96,7 +96,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
         if (!TextUtils.isEmpty(userInfo.personSigned)) {
             deptView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
-            deptView.setText(SignEditText.getSignText(context, userInfo.personSigned, ResourceUtils2.getColor(R.color.contacts_department_color)));
+            deptView.setText(SignEditText.getSignText(context, userInfo.personSigned, ResourceUtils.getColor(R.color.contacts_department_color)));
         } else {
             // In detail mode the primary-plus-last department name is used; otherwise the plain
             // name from getDept replaces it.
@@ -349,8 +349,8 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
             textView.setText(userInfo.getAdminName());
             // setPadding takes pixels, so this is 3 px left and right.
             textView.setPadding(3, 0, 3, 0);
-            textView.setBackground(ResourceUtils2.getDrawable(R.drawable.contacts_admin_label_bg));
-            textView.setTextColor(ResourceUtils2.getColor(R.color.contacts_1a5fff));
+            textView.setBackground(ResourceUtils.getDrawable(R.drawable.contacts_admin_label_bg));
+            textView.setTextColor(ResourceUtils.getColor(R.color.contacts_1a5fff));
         } else {
             textView.setVisibility(View.GONE);
             // Text is cleared as well as hidden so a recycled view keeps no earlier admin name.

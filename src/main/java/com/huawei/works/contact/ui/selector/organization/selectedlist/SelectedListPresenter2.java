@@ -34,7 +34,7 @@ import com.huawei.works.contact.util.ErrorLogger;
 import com.huawei.works.contact.util.DeptCache;
 import com.huawei.works.contact.util.LogUtil;
 import com.huawei.works.contact.util.UserAccountUtil;
-import com.huawei.works.contact.util.ResourceUtils2;
+import com.huawei.works.contact.util.ResourceUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -372,7 +372,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
     private void showDataOfException(Throwable throwable) {
 		ErrorLogger.log(throwable);
 		isLoading = false;
-		view.showErrorToast(0, ResourceUtils2.getString(R.string.contacts_not_selected_contacts), "");
+		view.showErrorToast(0, ResourceUtils.getString(R.string.contacts_not_selected_contacts), "");
         view.hideEmptyView();
         view.clearAll();
         view.hideLoading();
