@@ -35,7 +35,7 @@ public class ContactBaseFragment2 extends Fragment {
     protected <P> P getPresenter(Class<P> type) {
         Object presenter = presenters.get(type);
         if (presenter == null) {
-            presenter = BaseFragment2.newPresenter(type, this);
+            presenter = BaseFragment.newPresenter(type, this);
             presenters.put(type, presenter);
         }
         return (P) presenter;

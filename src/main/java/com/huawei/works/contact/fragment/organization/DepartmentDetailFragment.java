@@ -30,7 +30,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.BaseFragment2;
+import com.huawei.works.contact.base.BaseFragment;
 import com.huawei.works.contact.base.extra.SinglePaneActivity;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
@@ -46,7 +46,7 @@ import com.huawei.works.contact.util.DeviceUtils;
 /**
  * 组织结构容器 fragment
  */
-public class DepartmentDetailFragment extends BaseFragment2 implements ListLoader.ListCallback {
+public class DepartmentDetailFragment extends BaseFragment implements ListLoader.ListCallback {
 
     private PresenterImpl presenter;
 

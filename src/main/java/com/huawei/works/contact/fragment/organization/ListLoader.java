@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import com.huawei.it.w3m.widget.MPImageButton;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.BaseFragment2;
+import com.huawei.works.contact.base.BaseFragment;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.util.DrawableUtils;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * opens it as a menu, picking one goes to that department. The button is shown only while there
  * is a department above.
  */
-public class ListLoader<T extends DeptInfo> implements BaseFragment2.Component {
+public class ListLoader<T extends DeptInfo> implements BaseFragment.Component {
     private final List<T> content = new ArrayList<>();
     private ListCallback callback;
     private Context context;
@@ -39,7 +39,7 @@ public class ListLoader<T extends DeptInfo> implements BaseFragment2.Component {
     }
 
     @Override
-    public void onAttach(BaseFragment2 page) {
+    public void onAttach(BaseFragment page) {
         callback = (ListCallback) page;
         context = page.getSafeContext();
     }

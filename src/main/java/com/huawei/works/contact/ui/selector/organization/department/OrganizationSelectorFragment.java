@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.BaseFragment2;
+import com.huawei.works.contact.base.BaseFragment;
 import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
@@ -50,7 +50,7 @@ import java.util.List;
  * when the result reports isSupport, the method returns at once (or returns the redirected result)
  * and none of its own body runs.
  */
-public class OrganizationSelectorFragment extends BaseFragment2 implements OrganizationView {
+public class OrganizationSelectorFragment extends BaseFragment implements OrganizationView {
     OrganizationAdapter adapter;
     boolean letterBarEnabled;
     W3SLetterBar letterBar;
@@ -577,7 +577,7 @@ public class OrganizationSelectorFragment extends BaseFragment2 implements Organ
     }
 
     /**
-     * These hotfixCallSuper__ methods call the BaseFragment2 version directly, skipping this
+     * These hotfixCallSuper__ methods call the BaseFragment version directly, skipping this
      * class's own override and its redirect check.
      */
     @Override

@@ -17,7 +17,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.BaseFragment2;
+import com.huawei.works.contact.base.BaseFragment;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
 import com.huawei.works.contact.task.organization.entity.DeptMemberListByPageEntity;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 联系人选择-单个部门里的联系人.
  */
-public class OrganizationMemberFragment extends BaseFragment2 implements OrganizationMemberView {
+public class OrganizationMemberFragment extends BaseFragment implements OrganizationMemberView {
 
     SXListView listView;
 

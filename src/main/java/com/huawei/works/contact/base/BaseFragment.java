@@ -24,13 +24,13 @@ import java.util.Map;
  * class) and its components (parts of the page that act for it), and sets up the host's title bar
  * through setupTitleBar once the page's view is made.
  */
-public class BaseFragment2 extends Fragment {
+public class BaseFragment extends Fragment {
     private final Map<Class<?>, Object> presenters = new HashMap<>();
     private final List<Component> components = new ArrayList<>();
 
     /** A part of a page that acts for it once added (addComponent). */
     public interface Component {
-        void onAttach(BaseFragment2 page);
+        void onAttach(BaseFragment page);
     }
 
     /**
