@@ -16,7 +16,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.ContactBaseFragment2;
+import com.huawei.works.contact.base.ContactListBaseFragment;
 import com.huawei.works.contact.base.extra.SinglePaneActivity;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * isSupport, the rest of the body is skipped, and a value-returning method returns result.result
  * instead.
  */
-public class DepartmentListFragment extends ContactBaseFragment2 {
+public class DepartmentListFragment extends ContactListBaseFragment {
     DepartmentListPresenter presenter;
     LayoutInflater layoutInflater;
     XListView listView;
@@ -234,7 +234,7 @@ public class DepartmentListFragment extends ContactBaseFragment2 {
         } else {
             this.layoutInflater = inflater;
             ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-            ContactBaseFragment2.addContentLayout(rootView, R.layout.contacts_organization_list_fragment);
+            ContactListBaseFragment.addContentLayout(rootView, R.layout.contacts_organization_list_fragment);
             // Inflated without a parent, then attached to the root by hand. It is kept so
             // getEmptyView can return it.
             this.emptyView = (WeEmptyView) inflater.inflate(R.layout.contacts_empty_view, (ViewGroup) null);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.huawei.it.w3m.widget.xlistview.XListView;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.base.ContactBaseFragment2;
+import com.huawei.works.contact.base.ContactListBaseFragment;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.organization.DeptUserListTask;
@@ -23,7 +23,7 @@ import java.util.List;
  * The members of a department without sub-departments, a page at a time as the list reaches its end;
  * a tapped person's card opens.
  */
-public class MemberListFragment extends ContactBaseFragment2 {
+public class MemberListFragment extends ContactListBaseFragment {
     private static final String TAG = "MemberListFragment";
 
     private MemberListAdapter adapter;
@@ -51,7 +51,7 @@ public class MemberListFragment extends ContactBaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-        ContactBaseFragment2.addContentLayout(rootView, R.layout.contacts_organization_list_fragment);
+        ContactListBaseFragment.addContentLayout(rootView, R.layout.contacts_organization_list_fragment);
         rootView.findViewById(R.id.contact_letterView).setVisibility(View.GONE);
         return rootView;
     }

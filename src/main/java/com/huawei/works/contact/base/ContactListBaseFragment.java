@@ -23,7 +23,7 @@ import java.util.Map;
  * content (id contacts_org_list) is handed to setupListView once the view is made. Presenters are
  * made for the page, one per class.
  */
-public class ContactBaseFragment2 extends Fragment {
+public class ContactListBaseFragment extends Fragment {
     private final Map<Class<?>, Object> presenters = new HashMap<>();
 
     /** Inflates the layout into the page's frame. */
