@@ -1,6 +1,6 @@
 package com.huawei.works.contact;
 
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 
 /**
  * The tenant's contacts settings: which parts of the module are on. Every feature is on unless the
@@ -58,6 +58,6 @@ public class ContactConfig {
     }
 
     public int getLocalFriendCount() {
-        return ContactDbManager2.getInstance().getLocalFriends().size();
+        return ContactDbManager.getInstance().getLocalFriends().size();
     }
 }

@@ -147,4 +147,82 @@ public final class ContactDbManager {
         }
         return result;
     }
+
+    public void saveUser(UserInfo user, boolean keepFlags) {
+        List<UserInfo> list = new ArrayList<>();
+        list.add(user);
+        updateUsers(list, keepFlags);
+    }
+
+    /** A user by primary key, else by uuid. */
+    public UserInfo queryUser(String key) {
+        UserInfo user = queryByPrimaryKey(key);
+        return user != null ? user : queryByUuid(key);
+    }
+
+    public UserInfo getUserByUuid(String uuid) {
+        return queryByUuid(uuid);
+    }
+
+    public List<UserInfo> queryContacts(List<String> keys) {
+        List<UserInfo> result = new ArrayList<>();
+        if (keys != null) {
+            for (String key : keys) {
+                UserInfo user = queryByPrimaryKey(key);
+                if (user != null) {
+                    result.add(user);
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<UserInfo> getOutsideContacts() {
+        return queryOutsideContacts();
+    }
+
+    public List<UserInfo> getOutsideContactsByTag(String tagCode) {
+        List<UserInfo> result = new ArrayList<>();
+        for (UserInfo user : queryOutsideContacts()) {
+            if (TextUtils.isEmpty(tagCode) || tagCode.equals(user.tagCode)) {
+                result.add(user);
+            }
+        }
+        return result;
+    }
+
+    public List<UserInfo> getExternalFriends() {
+        return queryExternalFriends();
+    }
+
+    /** Outside contacts kept on this phone: external users that are not friends on the server. */
+    public List<UserInfo> getLocalFriends() {
+        List<UserInfo> result = new ArrayList<>();
+        for (UserInfo user : queryOutsideContacts()) {
+            if (user.isExternal != 0 && !user.isExtermalFriend()) {
+                result.add(user);
+            }
+        }
+        return result;
+    }
+
+    public List<UserInfo> getRecommendContacts() {
+        List<UserInfo> result = new ArrayList<>();
+        for (RecommendEntity entity : queryRecommendEntities(null)) {
+            UserInfo user = queryByPrimaryKey(entity.getPrimaryKey());
+            result.add(user != null ? user : new UserInfo(entity));
+        }
+        return result;
+    }
+
+    /** Staff of other companies who manage the user's external contacts (personType "MANAGER"). */
+    public List<UserInfo> queryManagerList() {
+        List<UserInfo> result = new ArrayList<>();
+        for (UserInfo user : queryAll()) {
+            if ("MANAGER".equalsIgnoreCase(user.contactsType)) {
+                result.add(user);
+            }
+        }
+        return result;
+    }
 }

@@ -46,7 +46,7 @@ import com.huawei.works.contact.adapter.NativeContactAdapter;
 import com.huawei.works.contact.adapter.TagListAdapter;
 import com.huawei.works.contact.base.ContactBaseFragment;
 import com.huawei.works.contact.db.AssistStore;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.EventEntity;
 import com.huawei.works.contact.entity.PersonTagInfoEntity;
 import com.huawei.works.contact.entity.UserInfo;
@@ -638,7 +638,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 // codes [null, "A", "OTHER"], the null and "OTHER" entries remain. This relies on
                 // the returned list supporting Iterator.remove.
                 if ("OTHER".equals(this.selectedTagCode)) {
-                    this.userList = ContactDbManager2.getInstance().getOutsideContacts();
+                    this.userList = ContactDbManager.getInstance().getOutsideContacts();
                     Iterator<UserInfo> it = this.userList.iterator();
                     while (it.hasNext()) {
                         String code = it.next().tagCode;
@@ -648,10 +648,10 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                     }
                     return;
                 }
-                this.userList = ContactDbManager2.getInstance().getOutsideContactsByTag(this.selectedTagCode);
+                this.userList = ContactDbManager.getInstance().getOutsideContactsByTag(this.selectedTagCode);
                 return;
             }
-            this.userList = ContactDbManager2.getInstance().getOutsideContacts();
+            this.userList = ContactDbManager.getInstance().getOutsideContacts();
         }
     }
 
@@ -697,7 +697,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      */
     final void updateHeader() {
         if (!RedirectProxy.redirect("updateHeader()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
-            List<UserInfo> recommendList = ContactDbManager2.getInstance().getRecommendContacts();
+            List<UserInfo> recommendList = ContactDbManager.getInstance().getRecommendContacts();
             if (this.recommendHeaderView != null) {
                 this.listView.removeHeaderView(this.recommendHeaderView);
                 this.recommendHeaderView = null;

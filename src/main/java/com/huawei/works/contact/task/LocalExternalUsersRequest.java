@@ -17,7 +17,7 @@ import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.ExternalUsersApi;
 import com.huawei.works.contact.util.ActivityUtil;
@@ -68,7 +68,7 @@ public class LocalExternalUsersRequest extends BaseRequest {
             // Looks up the stored record by the already uppercased uu_id. When one exists,
             // contactsType, follow_timestamp and the follow, recommend and external-friend flags
             // are carried over, so a refresh keeps them.
-            UserInfo storedInfo = ContactDbManager2.getInstance().queryUser(userInfo.uu_id);
+            UserInfo storedInfo = ContactDbManager.getInstance().queryUser(userInfo.uu_id);
             if (storedInfo != null) {
                 userInfo.contactsType = storedInfo.contactsType;
                 userInfo.follow_timestamp = storedInfo.follow_timestamp;
@@ -87,7 +87,7 @@ public class LocalExternalUsersRequest extends BaseRequest {
             userInfo.removeFriend();
         }
         // All users are saved in a single call after the loop.
-        ContactDbManager2.getInstance().saveUsers(list);
+        ContactDbManager.getInstance().saveUsers(list);
     }
 
     @Override // com.huawei.works.contact.task.BaseRequest

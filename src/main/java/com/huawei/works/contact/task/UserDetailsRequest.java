@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.db.AssistStore;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.handler.ContactConfigHandler;
 import com.huawei.works.contact.task.BatchUserApi;
@@ -287,7 +287,7 @@ public class UserDetailsRequest extends BaseRequest {
         try {
             // Rejects the response when tenant checking is enabled and a non-empty
             // currentLoginUserSuffix appears nowhere in the raw text. The requested accounts are
-            // then removed from ContactDbManager2 and DeptCache, and an empty list is returned, so
+            // then removed from ContactDbManager and DeptCache, and an empty list is returned, so
             // nothing is saved.
             if (!TextUtils.isEmpty(result)
                     && !TextUtils.isEmpty(currentLoginUserSuffix)
@@ -295,7 +295,7 @@ public class UserDetailsRequest extends BaseRequest {
                     && KeyboardUtils.isTenantCheckEnabled()) {
                 LogUtil.error("BatchUserInfoRequest this Thread curLoginUserSuffix : " + currentLoginUserSuffix);
                 LogUtil.error("BatchUserInfoRequest request user Datail fail! The current thread is the thread of the previous tenant. Data cannot be saved.");
-                ContactDbManager2.getInstance().removeAccounts(accounts);
+                ContactDbManager.getInstance().removeAccounts(accounts);
                 DeptCache.getInstance().removeAccounts(accounts);
                 return infos;
             }

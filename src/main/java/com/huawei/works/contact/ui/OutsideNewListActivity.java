@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.huawei.it.w3m.core.base.BaseActivity;
 import com.huawei.it.w3m.widget.MPNavigationBar;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.presenter.OutsideRecommendListActivityPresenter;
 
@@ -30,7 +30,7 @@ public class OutsideNewListActivity extends BaseActivity {
         ListView listView = new ListView(this);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        List<UserInfo> users = ContactDbManager2.getInstance().getRecommendContacts();
+        List<UserInfo> users = ContactDbManager.getInstance().getRecommendContacts();
         List<String> names = new ArrayList<>();
         for (UserInfo user : users) {
             names.add(user.getDisplayName());

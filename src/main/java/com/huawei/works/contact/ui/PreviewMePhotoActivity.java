@@ -45,7 +45,7 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.HostActivity;
 import com.huawei.works.contact.db.AssistStore;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.response.ApiResponse;
 import com.huawei.works.contact.handler.ContactConfigHandler;
@@ -165,7 +165,7 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         photoView = findViewById(R.id.photoview);
         backgroundView = findViewById(R.id.backgroup);
         Intent intent = getIntent();
-        userInfo = ContactDbManager2.getInstance().queryUser(CurrentUser.getUserId());
+        userInfo = ContactDbManager.getInstance().queryUser(CurrentUser.getUserId());
         StatUtil.onPageEvent(null, 0, "changeHeadIcon");
 
         thumbnailInfo = intent.getParcelableExtra("thumbnail");
@@ -429,14 +429,14 @@ public class PreviewMePhotoActivity extends HostActivity implements PermissionCa
         // save timestamp
         ContactSettings.getInstance().setPhotoLastUpdate(lastUpdate);
         // refresh my photo
-        UserInfo ins = ContactDbManager2.getInstance().queryUser(CurrentUser.getUserId());
+        UserInfo ins = ContactDbManager.getInstance().queryUser(CurrentUser.getUserId());
         if (ins == null) {
             ins = ContactConfigHandler.getInstance().getCurrentUserInfo();
         }
         ins.lastUpdateDate = lastUpdate;
         ins.photoLastUpdate = lastUpdate;
         AssistStore.getInstance().updateUser(ins);
-        ContactDbManager2.getInstance().saveUser(ins, false);
+        ContactDbManager.getInstance().saveUser(ins, false);
         // The timestamp is read back from settings and applied to both the fresh record and
         // userInfo, so a later Glide load in this screen signs with the stored value.
         String savedUpdate = ContactSettings.getInstance().getPhotoLastUpdate();

@@ -1,7 +1,7 @@
 package com.huawei.works.contact.util;
 
 import com.huawei.works.contact.ContactsModule;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.UserDetailsRequest;
 
@@ -24,7 +24,7 @@ public final class UserAccountUtil {
         if (accounts == null || accounts.isEmpty()) {
             return new ArrayList<>();
         }
-        for (UserInfo user : ContactDbManager2.getInstance().queryContacts(accounts)) {
+        for (UserInfo user : ContactDbManager.getInstance().queryContacts(accounts)) {
             found.put(user.getPrimaryKey(), user);
         }
         List<String> missing = new ArrayList<>();
@@ -99,7 +99,7 @@ public final class UserAccountUtil {
     /** Account by tenant id of the stored users of these accounts. */
     public static Map<String, String> getAccountMap(List<String> accounts) {
         Map<String, String> map = new LinkedHashMap<>();
-        for (UserInfo user : ContactDbManager2.getInstance().queryContacts(accounts)) {
+        for (UserInfo user : ContactDbManager.getInstance().queryContacts(accounts)) {
             map.put(user.tenantId, user.getPrimaryKey());
         }
         return map;

@@ -16,7 +16,7 @@ import com.huawei.it.w3m.core.http.HttpServiceFactory;
 import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.storage.UserDeptStorage;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.DeptManagerEntity;
@@ -183,7 +183,7 @@ public class DeptUserListTask extends BaseRequest {
             ActivityUtil.sortUsers(result.members);
             ActivityUtil.sortUsers(result.otherMembers);
             // Only members are saved; otherMembers is sorted but not stored here.
-            ContactDbManager2.getInstance().saveUsers(result.members);
+            ContactDbManager.getInstance().saveUsers(result.members);
 
             // Only the first page is written to UserDeptStorage for this department.
             if (pageIndex == 1) {

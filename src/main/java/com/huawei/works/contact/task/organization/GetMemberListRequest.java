@@ -8,7 +8,6 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.db.ContactDbManager;
-import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.BaseRequest;
 import com.huawei.works.contact.task.api.DeptListApi;
@@ -93,7 +92,7 @@ public class GetMemberListRequest extends BaseRequest {
         // Stored users are looked up in a single queryByIds call and matched by primary key, not
         // by position.
         if (!(usersIds == null || usersIds.isEmpty())) {
-            Map<String, UserInfo> userMaps = getUserMaps(ContactDbManager2.getInstance().queryContacts(usersIds));
+            Map<String, UserInfo> userMaps = getUserMaps(ContactDbManager.getInstance().queryContacts(usersIds));
             if (!(userMaps == null || userMaps.isEmpty())) {
                 for (UserInfo userInfo : list) {
                     // Only users with a non-empty contactsId take the stored values. These

@@ -18,7 +18,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.works.contact.ContactConfig;
 import com.huawei.works.contact.R;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.ExternalDataInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.ExternalTenantUserUtil;
@@ -158,7 +158,7 @@ public class ExternalContactsFragmentPresenter {
             List<UserInfo> userInfoList = new ArrayList<>();
             // #2、加载本地联系人
             if (listMode2 == 2 || filterType == 0 || ((filterType & 2) != 0)) {
-                List<UserInfo> userList = ContactDbManager2.getInstance().getLocalFriends();
+                List<UserInfo> userList = ContactDbManager.getInstance().getLocalFriends();
                 // localUsers must be filled here because both network loaders take local entries
                 // from it.
                 setLocalExternalUsers(userList);
@@ -169,7 +169,7 @@ public class ExternalContactsFragmentPresenter {
             if (listMode2 == 2 || ContactConfig.getInstance().isTenantEnabled() && (filterType == 0 || (filterType & 4) != 0)) {
                 // Replaces the cleared list with the external friends stored in the database,
                 // which show until the network page arrives.
-                contactUsers = ContactDbManager2.getInstance().getExternalFriends();
+                contactUsers = ContactDbManager.getInstance().getExternalFriends();
                 userInfoList.addAll(contactUsers);
             }
 
@@ -362,7 +362,7 @@ public class ExternalContactsFragmentPresenter {
             // but true still stops the toggle.
             if (OrganizationSelector.getInstance().isSingleSelectMode()) {
                 ArrayList<SelectPresenter.SelectContact> selectList = new ArrayList<>(1);
-                UserInfo select = ContactDbManager2.getInstance().getUserByUuid(userInfo.uu_id);
+                UserInfo select = ContactDbManager.getInstance().getUserByUuid(userInfo.uu_id);
                 if (select != null) {
                     select.personType = "EMP";
                     selectList.add(new SelectPresenter.SelectContact(select));

@@ -2,7 +2,7 @@
  * Collects the external users shown in the selector after an entry on the external home page is
  * opened. addTopNavigatingData copies the opened entry's name and id into a top navigation entry
  * under page type 8, and checkTopNavigatingData passes that entry back to the shared manager.
- * loadData merges the manager list from ContactDbManager2 with external friends from
+ * loadData merges the manager list from ContactDbManager with external friends from
  * ExternalTenantUserUtil, using the supportOuterType bits and ContactConfig, and then posts the
  * combined holder. getLoadAllExternalLocalUserAccountList pages through ExtTenantFriendsRequest
  * synchronously until it gets an empty page. loadLoadUserDataByAccountList turns an account list
@@ -17,7 +17,7 @@ import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.base.BaseModel;
 import com.huawei.works.contact.base.livedata.SingleLiveEvent;
 import com.huawei.works.contact.db.AssistStore;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.option.SelectorConfig;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.selector.NavigatingData;
@@ -141,7 +141,7 @@ public class SelectorExternalLocalUserListModel extends BaseModel {
             // Manager users are added when supportOuterType is 0 or has bit 2 set, for example 2
             // or 6, but not 4.
             if (selectorConfig.supportOuterType == 0 || (selectorConfig.supportOuterType & 2) != 0) {
-                extUserData.addManagerList(ContactDbManager2.getInstance().queryManagerList());
+                extUserData.addManagerList(ContactDbManager.getInstance().queryManagerList());
             }
         }
         // Friends are loaded only when ContactConfig allows external friends and supportOuterType

@@ -19,7 +19,7 @@ import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.base.BaseFragment;
-import com.huawei.works.contact.db.ContactDbManager2;
+import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.DeptInfo;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.task.organization.entity.DeptList;
@@ -665,7 +665,7 @@ public class OrganizationSelectorFragment extends BaseFragment implements Organi
             if (OrganizationSelector.getInstance().isSingleSelectMode()) {
                 ArrayList<SelectPresenter.SelectContact> staff = new ArrayList<>(1);
                 // If the database has no such user, the click does nothing.
-                UserInfo model = ContactDbManager2.getInstance().queryUser(info.contactsId);
+                UserInfo model = ContactDbManager.getInstance().queryUser(info.contactsId);
                 if (model != null) {
                     // Set on the freshly loaded copy, not on the clicked row's object.
                     model.personType = "EMP";

@@ -22,7 +22,6 @@ import com.huawei.works.contact.entity.RecommendEntity;
 import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.entity.ConferenceEntity;
 import com.huawei.works.contact.db.ContactDbManager;
-import com.huawei.works.contact.db.ContactDbManager2;
 import com.huawei.works.contact.ui.selector.SelectOption;
 import com.huawei.works.contact.ui.selector.SelectUpdateEvent;
 import com.huawei.works.contact.ui.selector.organization.OrganizationSelector;
@@ -167,7 +166,7 @@ public class SelectedListPresenter2 implements SelectedListPresenter {
             accountList.removeAll(haveFindAccountList);
         }
 
-        List<UserInfo> accountListForFavorite = ContactDbManager2.getInstance().queryContacts(accountList);
+        List<UserInfo> accountListForFavorite = ContactDbManager.getInstance().queryContacts(accountList);
         queryFromDB2(result, accountList, accountListForFavorite);
 
         queryOher2(result, accountList);
