@@ -27,7 +27,7 @@ import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
-import com.huawei.works.contact.ui.selector2.ListAdapter2;
+import com.huawei.works.contact.ui.selector2.ListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorActionHelper;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
 import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<SelectorExternalHomeViewModel, SelectorExternalHomeBinding> {
     private static final String className = SelectorExternalHomeActivity.class.getSimpleName();
-    private ListAdapter2 selectorAdapter;
+    private ListAdapter selectorAdapter;
     private SelectorSearchAdapter searchAdapter;
     private SelectorMessageHandlerManager messageController;
     private AdapterView.OnItemClickListener itemClickListener = new MyOnItemClickListener();
@@ -361,7 +361,7 @@ public class SelectorExternalHomeActivity extends BaseVMSelectorActivity<Selecto
         dataListView.getViewFooter()
                 .setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         dataListView.setOnItemClickListener(itemClickListener);
-        selectorAdapter = new ListAdapter2(this);
+        selectorAdapter = new ListAdapter(this);
         dataListView.setAdapter(selectorAdapter);
     }
 

@@ -29,7 +29,7 @@ import com.huawei.works.contact.entity.selector.NavigatingData;
 import com.huawei.works.contact.entity.selector.SelectorData;
 import com.huawei.works.contact.entity.selector.SelectorDefaultItemData;
 import com.huawei.works.contact.entity.selector.SelectorSearchData;
-import com.huawei.works.contact.ui.selector2.ListAdapter2;
+import com.huawei.works.contact.ui.selector2.ListAdapter;
 import com.huawei.works.contact.ui.selector2.SelectorActionHelper;
 import com.huawei.works.contact.ui.selector2.SelectorActivityUtil;
 import com.huawei.works.contact.ui.selector2.SelectorBottomViewManager;
@@ -52,7 +52,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
 
     private SelectorSearchAdapter searchAdapter;
     private SelectorMessageHandlerManager messageHandler;
-    private ListAdapter2 listAdapter;
+    private ListAdapter listAdapter;
     private AdapterView.OnItemClickListener itemClickListener;
 
     private SelectorBottomViewManager bottomView;
@@ -392,7 +392,7 @@ public class RoleGroupAcitivity extends BaseVMSelectorActivity<RoleGroupViewMode
         // state.
         list.getViewFooter().setFooterNormalStr(ResourceUtils.getString(R.string.contacts_load_more));
         list.setOnItemClickListener(itemClickListener);
-        listAdapter = new ListAdapter2(this);
+        listAdapter = new ListAdapter(this);
         list.setAdapter(listAdapter);
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * The picker's list of default rows (SelectorDefaultAdapter).
  */
-public class ListAdapter2 extends SelectorDefaultAdapter {
-    public ListAdapter2(Context context) {
+public class ListAdapter extends SelectorDefaultAdapter {
+    public ListAdapter(Context context) {
         super(context);
     }
 }
