@@ -36,7 +36,7 @@ import com.huawei.cloudservice.mediaserviceui.ConferenceLauncher;
 import com.huawei.cloudservice.mediaserviceui.conference.constant.DismissDialogEvent;
 import com.huawei.cloudservice.mediaserviceui.conference.adapter.ConfFragmentPagerAdapter;
 import com.huawei.cloudservice.mediaserviceui.meeting.adapter.ConfUserListAdapter;
-import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment2;
+import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
 import com.huawei.cloudservice.mediaserviceui.fragment.SearchSetHostCallback;
 import com.huawei.cloudservice.mediaserviceui.chat.listener.SimpleTextWatcher;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Attendee list shown as a dialog fragment. Pager index 0 is always the in-meeting list. Index 1,
  * the audience page, exists only in webinar conferences, so every page lookup may return null.
  */
-public class AttendeeListDialog extends BaseFragment2 implements ParticipantListView, SearchSetHostCallback, InviteCallback<List<InviteUser>> {
+public class AttendeeListDialog extends BaseFragment implements ParticipantListView, SearchSetHostCallback, InviteCallback<List<InviteUser>> {
     private static final String TAG = AttendeeListDialog.class.getSimpleName();
 
     private List<Fragment> fragments;

@@ -23,7 +23,7 @@ import com.huawei.cloudservice.mediaserviceui.e.AudienceBinding;
 import com.huawei.cloudservice.mediaserviceui.core.adapter.AttendeeOptionsAdapter;
 import com.huawei.cloudservice.mediaserviceui.meeting.adapter.AudienceAdapter;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
-import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment2;
+import com.huawei.cloudservice.mediaserviceui.fragment.BaseFragment;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
 import com.huawei.cloudservice.mediaserviceui.view.sheet.AttendeeListDialog;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Webinar 中展示布局
  *
  */
-public class AudienceFragment extends BaseFragment2 implements AudienceView {
+public class AudienceFragment extends BaseFragment implements AudienceView {
     private static final String TAG = AudienceFragment.class.getSimpleName();
 
     private AudienceBinding binding;

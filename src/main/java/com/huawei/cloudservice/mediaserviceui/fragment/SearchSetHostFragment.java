@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 会议设置主持人布局页面，支持搜索参会者
  */
-public class SearchSetHostFragment extends BaseFragment2 implements HostDialogView {
+public class SearchSetHostFragment extends BaseFragment implements HostDialogView {
     private static final String TAG = "SearchSetHostFragment";
 
     private SearchSetHostBinding binding;

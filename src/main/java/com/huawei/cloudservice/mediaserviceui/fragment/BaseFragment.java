@@ -24,7 +24,7 @@ import java.util.Locale;
  * The base of the meeting's pages shown over the meeting screen: a page sets its views up in initView once they
  * are made, and searches the meeting's users by name.
  */
-public abstract class BaseFragment2 extends DialogFragment {
+public abstract class BaseFragment extends DialogFragment {
     /**
      * The context of the screen the page is on, from its attach.
      */
