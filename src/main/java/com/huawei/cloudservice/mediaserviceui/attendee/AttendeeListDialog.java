@@ -49,7 +49,7 @@ import com.huawei.cloudservice.mediaserviceui.handle.InviteCallback;
 import com.huawei.cloudservice.mediaserviceui.utils.PreferenceUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.CallerUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.DisplayUtil;
-import com.huawei.cloudservice.mediaserviceui.utils.KeyboardUtil2;
+import com.huawei.cloudservice.mediaserviceui.utils.KeyboardUtil;
 import com.huawei.it.w3m.login.auth.BusinessAuthority;
 import com.huawei.webinar.adapter.ConferenceModuleAdapter;
 
@@ -225,7 +225,7 @@ public class AttendeeListDialog extends BaseFragment implements ParticipantListV
         // 获取焦点并弹出键盘
         attendeeBinding.searchInput.setCursorVisible(true);
         attendeeBinding.searchInput.requestFocus();
-        KeyboardUtil2.showKeyboard(attendeeBinding.searchInput);
+        KeyboardUtil.showKeyboard(attendeeBinding.searchInput);
     }
 
     private boolean isGuestTabEnabled() {

@@ -56,7 +56,7 @@ import com.huawei.cloudservice.mediaserviceui.handle.ConfSessionHandler;
 import com.huawei.cloudservice.mediaserviceui.utils.AppCleanupUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.CollectionUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.DensityUtils;
-import com.huawei.cloudservice.mediaserviceui.utils.KeyboardUtil2;
+import com.huawei.cloudservice.mediaserviceui.utils.KeyboardUtil;
 import com.huawei.it.w3m.core.utility.NetworkUtil;
 import com.huawei.cloudservice.mediaserviceui.utils.ParamUtils;
 import com.huawei.cloudservice.mediaserviceui.utils.PreferenceUtil;
@@ -1431,7 +1431,7 @@ public class ConferenceDialogManager implements ConfDialog {
     }
 
     private void onNameCancel(DialogInterface dialog, int which) {
-        KeyboardUtil2.hideKeyboard((EditText) nameInputDialog.getContentView().findViewById(R.id.et_name_input));
+        KeyboardUtil.hideKeyboard((EditText) nameInputDialog.getContentView().findViewById(R.id.et_name_input));
         nameInputDialog.dismiss();
     }
 
@@ -1444,7 +1444,7 @@ public class ConferenceDialogManager implements ConfDialog {
             ToastUtil.show(conferenceService.getHostContext(), R.string.conf_change_nick_name_hint);
         } else {
             conferenceService.setNickname(name);
-            KeyboardUtil2.hideKeyboard(editText);
+            KeyboardUtil.hideKeyboard(editText);
             dialog.dismiss();
         }
     }

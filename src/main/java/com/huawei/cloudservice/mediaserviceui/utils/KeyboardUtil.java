@@ -7,8 +7,8 @@ import android.widget.EditText;
 /**
  * Shows or hides the soft keyboard of an input field.
  */
-public final class KeyboardUtil2 {
-    private KeyboardUtil2() {
+public final class KeyboardUtil {
+    private KeyboardUtil() {
     }
 
     public static void hideKeyboard(EditText editText) {
