@@ -44,7 +44,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.optioncmd.OptionCommand
 import com.huawei.cloudservice.mediaserviceui.conference.optioncmd.OptionCommandFactory;
 import com.huawei.cloudservice.mediaserviceui.conference.service.WhiteboardService;
 import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
-import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
+import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfSessionHandler;
 import com.huawei.cloudservice.mediaserviceui.conference.data.CallInviteManager;
@@ -89,7 +89,7 @@ public class InMeetingController {
 
     private ConfMediaView confView;
 
-    private InMeetingView2 inMeetingView;
+    private InMeetingView inMeetingView;
 
     private ConfDialog conferenceDialog;
 
@@ -1095,7 +1095,7 @@ public class InMeetingController {
     }
 
     public Context getInMeetingContext() {
-        InMeetingView2 inMeetingView = getInMeetingView();
+        InMeetingView inMeetingView = getInMeetingView();
         return inMeetingView != null ? inMeetingView.getContext() : null;
     }
 
@@ -1135,7 +1135,7 @@ public class InMeetingController {
         }
     }
 
-    public InMeetingView2 getInMeetingView() {
+    public InMeetingView getInMeetingView() {
         return inMeetingView;
     }
 
@@ -1319,7 +1319,7 @@ public class InMeetingController {
         Logger.i(TAG, "conference registerListener");
     }
 
-    public void registerInMeetingView(@NonNull InMeetingView2 view) {
+    public void registerInMeetingView(@NonNull InMeetingView view) {
         Logger.i(TAG, "registerInMeetingView now:%s before:%s", view, inMeetingView);
 
         // Binding the same view again is a no-op. A new view replaces the dialog and join callback
@@ -1344,7 +1344,7 @@ public class InMeetingController {
      * The floating window takes the meeting screen's place while the screen is away: the meeting's callbacks go to
      * it until a screen registers again.
      */
-    public void registerListener(@NonNull InMeetingView2 view) {
+    public void registerListener(@NonNull InMeetingView view) {
         registerInMeetingView(view);
     }
 

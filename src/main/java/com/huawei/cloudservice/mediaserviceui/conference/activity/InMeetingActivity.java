@@ -427,7 +427,7 @@ public class InMeetingActivity extends InMeetingBaseActivity2
     public void onHostDeselected() {
     }
 
-    /* InMeetingView2 */
+    /* InMeetingView */
 
     @Override
     public ConfDialog getConfDialog() {

@@ -20,7 +20,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.bean.AudioQuality;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.VideoQuality;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
 import com.huawei.cloudservice.mediaserviceui.conference.view.ConfMediaView;
-import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
+import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView;
 import com.huawei.cloudservice.mediaserviceui.core.meeting.ActiveSpeakerEvent;
 import com.huawei.cloudservice.mediaserviceui.core.meeting.MeetingStateManager;
 import com.huawei.cloudservice.mediaserviceui.core.user.UserSessionManager;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * 抽象了会中 UI 共享的逻辑：麦克风/摄像头状态同步、音视频质量更新、
  * 语音激活提示、弹窗和举手提示等。
  */
-public abstract class InMeetingBaseActivity2 extends BaseMeetingActivity implements InMeetingView2 {
+public abstract class InMeetingBaseActivity2 extends BaseMeetingActivity implements InMeetingView {
 
     /*============================================== 常量 ==============================================*/
     private static final String TAG = InMeetingBaseActivity2.class.getSimpleName();

@@ -63,7 +63,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConferenceDialogManager;
 import com.huawei.cloudservice.mediaserviceui.conference.model.ConfStatusEvent;
 import com.huawei.cloudservice.mediaserviceui.conference.optioncmd.AttendeeOptions;
-import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
+import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView;
 import com.huawei.cloudservice.mediaserviceui.meeting.callback.ConfViewCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.InMeetingController;
@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 软会悬浮窗
  *
  */
-public class FloatingConfService extends Service implements InMeetingView2, PhoneStateChangeListener.CallBack, ConfViewCallback {
+public class FloatingConfService extends Service implements InMeetingView, PhoneStateChangeListener.CallBack, ConfViewCallback {
     private static final String TAG = "FloatingConfService";
     /**
      * Message code for the delayed overlay display that showFloatView posts in landscape and

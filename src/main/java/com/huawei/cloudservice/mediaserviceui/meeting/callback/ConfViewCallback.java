@@ -8,7 +8,7 @@ import com.huawei.cloudservice.mediaserviceui.conference.bean.AudioQuality;
 import com.huawei.cloudservice.mediaserviceui.conference.bean.VideoQuality;
 import com.huawei.cloudservice.mediaserviceui.conference.dialog.ConfDialog;
 import com.huawei.cloudservice.mediaserviceui.conference.model.ConfStatusEvent;
-import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
+import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView;
 import com.huawei.cloudservice.mediaserviceui.fragment.ParticipantListView;
 import com.huawei.cloudservice.mediaserviceui.meeting.permission.MediaPermissionCallback;
 import com.huawei.cloudservice.mediaserviceui.meetingcontrol.ConfCallback;
@@ -20,10 +20,10 @@ import java.util.Map;
 /**
  * The meeting as the floating window shows it while the meeting screen is away: the window's own callbacks (the
  * meeting's users, speakers, sharing, webinar pause and the window's show and removal, ConfStatusEvent), and the
- * meeting view's members (InMeetingView2) under the names the window has for them. What only the meeting screen
+ * meeting view's members (InMeetingView) under the names the window has for them. What only the meeting screen
  * shows (its layout, controls, lists and tips) the window leaves alone.
  */
-public interface ConfViewCallback extends InMeetingView2 {
+public interface ConfViewCallback extends InMeetingView {
     void showWaitingHostRoomUnsupported();
 
     void onSpeakPermissionChanged(boolean applied, boolean approved);
@@ -210,7 +210,7 @@ public interface ConfViewCallback extends InMeetingView2 {
 
     void updateResumeMediaState(boolean isResumeMediaState);
 
-    /* InMeetingView2, as the floating window has it. */
+    /* InMeetingView, as the floating window has it. */
 
     @Override
     default ConfDialog getConfDialog() {

@@ -40,7 +40,7 @@ import com.huawei.cloudservice.mediasdk.event.MediaEvent;
 import com.huawei.cloudservice.mediasdk.util.ScreenUtils2;
 import com.huawei.cloudservice.mediaserviceui.R;
 import com.huawei.cloudservice.mediaserviceui.conference.ui.vc.entity.ConfPageEntity;
-import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView2;
+import com.huawei.cloudservice.mediaserviceui.conference.view.InMeetingView;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ChatConfigManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.conference.data.MediaPopupManager;
@@ -668,7 +668,7 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
 
                 Logger.i(TAG, "onDoubleTap " + event.getAction());
                 // A double tap on a locked major user does nothing. Otherwise it clears the host
-                // code if one is set, shows a toast and notifies the operator of InMeetingView2
+                // code if one is set, shows a toast and notifies the operator of InMeetingView
                 // when that is the hosting context.
                 ConfUserInfo userInfo = confManager.getUserInfo(streamCombinedId);
                 if (userInfo != null && userInfo.isLocked()) {
@@ -679,8 +679,8 @@ public class SimpleAttendeeFragment extends BaseConfFragment {
                     ToastUtil.showToast(getHostContext(), R.string.conf_deselected);
 
                     Context context = getHostContext();
-                    if (context instanceof InMeetingView2) {
-                        ConferenceOperator operator = ((InMeetingView2) context).getConferenceOperator();
+                    if (context instanceof InMeetingView) {
+                        ConferenceOperator operator = ((InMeetingView) context).getConferenceOperator();
                         if (operator != null) {
                             operator.onHostDeselected();
                         }

@@ -20,7 +20,7 @@ import java.util.Map;
  * What shows the meeting (the meeting screen, or the floating window while the screen is away), as the meeting's
  * controller drives it.
  */
-public interface InMeetingView2 {
+public interface InMeetingView {
     Context getContext();
 
     ConfDialog getConfDialog();
