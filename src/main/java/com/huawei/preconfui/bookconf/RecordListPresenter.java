@@ -213,7 +213,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
         People people = new People();
         people.setKey(bean.getAccount());
         people.setType(1);
-        IMOpenService.d().h(number, people);
+        IMOpenService.getInstance().callPhone(number, people);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
             people.setType(3);
             people.setKey("SY");
         }
-        IMOpenService.d().h(phoneNumber, people);
+        IMOpenService.getInstance().callPhone(phoneNumber, people);
         // The selection is good for one call only. Later calls go out without a name until a
         // contact is selected again.
         selectedName = "";

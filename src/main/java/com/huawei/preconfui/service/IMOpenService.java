@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The IM app's call service as the record list calls it: d() is the service, h() dials a number
+ * The IM app's call service as the record list calls it: getInstance() is the service, callPhone() dials a number
  * (for the person, when one is given) through the VoIP engine.
  */
 public final class IMOpenService {
@@ -16,11 +16,11 @@ public final class IMOpenService {
     private IMOpenService() {
     }
 
-    public static IMOpenService d() {
+    public static IMOpenService getInstance() {
         return INSTANCE;
     }
 
-    public void h(PhoneNumber number, People people) {
+    public void callPhone(PhoneNumber number, People people) {
         JSONObject callee = new JSONObject();
         try {
             callee.put("number", number.getNumber());
