@@ -1333,7 +1333,7 @@ public class BookConfPresenter extends BasePresenter implements ConfBook.Listene
         LogUI.w(TAG, " handleChangeVmrInfoFailed result: " + result);
         if (view != null) {
             view.hideLoadingDialog();
-            String errorMsg = ErrorMessageFactory.a(AppContext.getApplication(), result);
+            String errorMsg = ErrorMessageFactory.getErrorMessage(AppContext.getApplication(), result);
             if (TextUtils.isEmpty(errorMsg)) {
                 errorMsg = AppContext.getApplication().getString(R.string.preconfui_change_guest_pwd_failed);
             }

@@ -12,10 +12,6 @@ public final class ErrorMessageFactory {
     }
 
     public static String getErrorMessage(Context context, int result) {
-        return a(context, result);
-    }
-
-    public static String a(Context context, int result) {
         return context.getString(R.string.preconfui_change_guest_pwd_failed) + " (" + result + ")";
     }
 }
