@@ -111,7 +111,7 @@ public class ConfIncomingActivity extends BaseActivity implements IncomingCallCa
             handler.removeCallbacks(finishRunnable);
             EventBus.getDefault().unregister(this);
             ConfJoinManager.getInstance().setJoinAsGuest(false);
-            controller.f();
+            controller.release();
         } else {
             Logger.e(TAG, "controller == null:%s", notifyData);
         }

@@ -62,7 +62,7 @@ public class ConfIncomingController extends FrameLayout {
     /**
      * The page is gone: its buttons do nothing more.
      */
-    public void f() {
+    public void release() {
         findViewById(R.id.uconf_incoming_answer).setOnClickListener(null);
         findViewById(R.id.uconf_incoming_reject).setOnClickListener(null);
     }
