@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Log of the media-service meeting screens; the one-letter names are the levels the callers use:
- * a debug, c info, e error, w warning.
+ * e error, w warning.
  */
 public final class LogUI {
     private LogUI() {
@@ -24,14 +24,6 @@ public final class LogUI {
 
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
-    }
-
-    public static void a(String tag, String msg) {
-        debug(tag, msg);
-    }
-
-    public static void c(String tag, String msg) {
-        info(tag, msg);
     }
 
     public static void e(String tag, String msg) {

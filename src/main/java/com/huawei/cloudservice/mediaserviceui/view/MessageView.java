@@ -283,7 +283,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
                 if (null != emojiView) {
                     emojiView.hideEmojiPanel();
                 }
-                LogUI.a(TAG, "selectAvatar:" + key);
+                LogUI.debug(TAG, "selectAvatar:" + key);
             }
         });
         noticeView.setNoticeDetailClickListener(notice -> {
@@ -880,7 +880,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
             rtmChannel = rtmClient.createChannel(channelName, channelListener);
         }
         if (rtmChannel == null) {
-            LogUI.c(TAG, "create channel failed");
+            LogUI.info(TAG, "create channel failed");
             return;
         }
         if (isReleased) {
@@ -900,7 +900,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                LogUI.c(TAG, "join channel failed");
+                LogUI.info(TAG, "join channel failed");
             }
         });
     }
@@ -913,7 +913,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
     private void loginRtm(String rtmToken, String uid) {
         LogUI.e(TAG, "doLogin");
         if (rtmClient == null) {
-            LogUI.c(TAG, "doLogin mRtmClient==null");
+            LogUI.info(TAG, "doLogin mRtmClient==null");
             return;
         }
         if (isReleased) {
@@ -932,7 +932,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                LogUI.c(TAG, "rtm login failed: " + errorInfo.getErrorCode());
+                LogUI.info(TAG, "rtm login failed: " + errorInfo.getErrorCode());
                 mHandler.post(() -> isLogining = false);
             }
         });
@@ -948,12 +948,12 @@ public class MessageView extends FrameLayout implements ChatViewContract {
             return;
         }
         if (rtmClient == null) {
-            LogUI.c(TAG, "sendPeerMessage mRtmClient null");
+            LogUI.info(TAG, "sendPeerMessage mRtmClient null");
             return;
         }
         boolean peerMode = isPeerToPeerMode;
         if (!peerMode && rtmChannel == null) {
-            LogUI.c(TAG, "onResend mRtmChannel null");
+            LogUI.info(TAG, "onResend mRtmChannel null");
             return;
         }
         ConferenceModuleAdapter.runInThreadPool(new SendMessageTask(messageBean, peerMode, true));
@@ -995,7 +995,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
     private void logoutRtm() {
         if (rtmClient == null) {
-            LogUI.c(TAG, "doLogout mRtmClient==null");
+            LogUI.info(TAG, "doLogout mRtmClient==null");
             return;
         }
         rtmClient.logout(null);
@@ -1028,7 +1028,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
     private void sendChannelMessage(MessageBean messageBean, boolean updateSendStatus) {
         if (rtmChannel == null) {
-            LogUI.c(TAG, "sendChannelMessage mRtmChannel null");
+            LogUI.info(TAG, "sendChannelMessage mRtmChannel null");
             return;
         }
         rtmChannel.sendMessage(messageBean.getMessage(), rtmManager.getSendOptions(), new ResultCallback<Void>() {
@@ -1045,7 +1045,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                LogUI.c(TAG, "sendChannelMessage onFailure: " + errorInfo.getErrorDescription());
+                LogUI.info(TAG, "sendChannelMessage onFailure: " + errorInfo.getErrorDescription());
                 int errorCode = errorInfo.getErrorCode();
                 if (errorCode == 101 || errorCode == 102) {
                     mHandler.post(() -> {
@@ -1066,7 +1066,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
 
     private void sendPeerMessage(MessageBean messageBean, boolean updateSendStatus) {
         if (rtmClient == null) {
-            LogUI.c(TAG, "sendPeerMessage mRtmClient null");
+            LogUI.info(TAG, "sendPeerMessage mRtmClient null");
             return;
         }
         rtmClient.sendMessageToPeer(userIdOrConfId, messageBean.getMessage(), rtmManager.getSendOptions(), new ResultCallback<Void>() {
@@ -1122,7 +1122,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
     };
 
     public void onExpressionClicked(View v) {
-        LogUI.a(TAG, "emotionClicked :" + expressionCheck.isChecked());
+        LogUI.debug(TAG, "emotionClicked :" + expressionCheck.isChecked());
         switchInputMode();
     }
 
@@ -1293,17 +1293,17 @@ public class MessageView extends FrameLayout implements ChatViewContract {
     @Override
     public void sendMessage(String sendContent) {
         if (StringUtils.isBlank(sendContent)) {
-            LogUI.c(TAG, "sendMessage msg isEmpty");
+            LogUI.info(TAG, "sendMessage msg isEmpty");
             ToastUtil.showToastWithGravity(getContext(), R.string.can_not_send_empty_msg, Gravity.CENTER);
             inputEditText.setText("");
             return;
         }
         if (rtmClient == null) {
-            LogUI.c(TAG, "sendMessage mRtmClient null");
+            LogUI.info(TAG, "sendMessage mRtmClient null");
             return;
         }
         if (!isPeerToPeerMode && rtmChannel == null) {
-            LogUI.c(TAG, "sendChannelMessage mRtmChannel null");
+            LogUI.info(TAG, "sendChannelMessage mRtmChannel null");
             retryLogin();
             return;
         }
@@ -1384,7 +1384,7 @@ public class MessageView extends FrameLayout implements ChatViewContract {
         if (isLogining) {
             return;
         }
-        LogUI.a(TAG, "userIdOrConfId: " + userIdOrConfId);
+        LogUI.debug(TAG, "userIdOrConfId: " + userIdOrConfId);
         rtmManager = RtmSessionManager.getInstance();
         rtmManager.init();
         rtmClient = rtmManager.createClient();
