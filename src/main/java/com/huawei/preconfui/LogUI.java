@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Log of the booking module: tag and message to the system log. The one-letter names are the
- * levels that the callers use: v verbose, l and w warning, e error, f and g debug.
+ * levels that the callers use: v verbose, w warning, e error.
  */
 public final class LogUI {
     private LogUI() {
@@ -19,7 +19,7 @@ public final class LogUI {
     }
 
     public static void debug(String msg) {
-        f(msg);
+        Log.d("PreConfUI", String.valueOf(msg));
     }
 
     public static void info(String tag, String msg) {
@@ -42,23 +42,11 @@ public final class LogUI {
         Log.v("PreConfUI", String.valueOf(msg));
     }
 
-    public static void l(String tag, String msg) {
-        warn(tag, msg);
-    }
-
     public static void w(String tag, String msg) {
         warn(tag, msg);
     }
 
     public static void e(String tag, String msg) {
         error(tag, msg);
-    }
-
-    public static void f(String msg) {
-        Log.d("PreConfUI", String.valueOf(msg));
-    }
-
-    public static void g(String tag, String msg) {
-        debug(tag, msg);
     }
 }

@@ -216,7 +216,7 @@ public class ConfDetailPresenter extends BasePresenter
                     LogUI.w(TAG, "live is working.");
                     isLiveWorking.set(true);
                 }
-            }, throwable -> LogUI.l(TAG, throwable.toString()));
+            }, throwable -> LogUI.warn(TAG, throwable.toString()));
             if (isLiveWorking.get()) {
                 return;
             }
@@ -344,7 +344,7 @@ public class ConfDetailPresenter extends BasePresenter
      * message.
      */
     private void onGetConfDetailFailed(int code, String msg, int retryNum) {
-        LogUI.l(TAG, "getConfDetail onFail:" + code + " msg:" + msg);
+        LogUI.warn(TAG, "getConfDetail onFail:" + code + " msg:" + msg);
         if (code == 501) {
             if (retryNum > 0) {
                 getConfDetail(retryNum - 1);
@@ -634,7 +634,7 @@ public class ConfDetailPresenter extends BasePresenter
 
     private void setRecordAreaVisibility(ConfBaseInfo confDetail) {
         if (confDetail == null) {
-            LogUI.l(TAG, " setRecordAreaVisibility confDetailModel is null ");
+            LogUI.warn(TAG, " setRecordAreaVisibility confDetailModel is null ");
             return;
         }
         CorpConfigParam param = ServiceRouter.getCorpConfigParam();
@@ -689,7 +689,7 @@ public class ConfDetailPresenter extends BasePresenter
         LogUI.w(TAG, " handleConfEnded result: " + code);
         // Only an end event for the conference shown here closes the page.
         if (confDetailView == null || confDetail == null || confEndInfo == null) {
-            LogUI.l(TAG, " handleConfEnded mConfDetailView or mConfDetailModel confEndInfo is null ");
+            LogUI.warn(TAG, " handleConfEnded mConfDetailView or mConfDetailModel confEndInfo is null ");
             return;
         }
         if (confEndInfo.getConfId().equals(confDetail.getConfId())) {
@@ -706,7 +706,7 @@ public class ConfDetailPresenter extends BasePresenter
         StatEventTracker.getInstance().report(StatEvent.MEETING_LIST_PHONE_DETAILS_SHARE);
         LogUI.w(TAG, " userClick share btn ");
         if (confDetail == null) {
-            LogUI.l(TAG, " onClickShareBtn mConfDetailModel is null ");
+            LogUI.warn(TAG, " onClickShareBtn mConfDetailModel is null ");
             return;
         }
         ConfInfo confInfo = ConfInfo.newInstance(confDetail);
@@ -778,7 +778,7 @@ public class ConfDetailPresenter extends BasePresenter
         if (confDetailView != null && confDetailView.getActivity() != null) {
             confDetailView.getActivity().finish();
         } else {
-            LogUI.l(TAG, "mConfDetailView is null");
+            LogUI.warn(TAG, "mConfDetailView is null");
         }
     }
 
@@ -813,7 +813,7 @@ public class ConfDetailPresenter extends BasePresenter
         ConfJoinManager.getInstance()
                 .checkJoin(confDetailView.getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onConfirmJoin, error -> LogUI.l(TAG, "join conf in detail failed: " + error.toString()));
+                .subscribe(this::onConfirmJoin, error -> LogUI.warn(TAG, "join conf in detail failed: " + error.toString()));
     }
 
     /**
@@ -830,13 +830,13 @@ public class ConfDetailPresenter extends BasePresenter
     public void onClickRecord() {
         try {
             if (TextUtils.isEmpty(vodUrl)) {
-                LogUI.l(TAG, "record url is empty");
+                LogUI.warn(TAG, "record url is empty");
                 return;
             }
             AppRouter.getInstance().openUrl(confDetailView.getActivity(), vodUrl);
             LogUI.w(TAG, "open record success");
         } catch (Exception e) {
-            LogUI.l(TAG, "open record error e:" + e.getMessage());
+            LogUI.warn(TAG, "open record error e:" + e.getMessage());
         }
     }
 
@@ -998,7 +998,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     @Override
     public void onExtraClicked(ConfExtra item) {
-        LogUI.g(TAG, "extra:" + item);
+        LogUI.debug(TAG, "extra:" + item);
         if (confDetailView == null) {
             return;
         }
@@ -1260,7 +1260,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     private void cancelConf(boolean isCycle, boolean isForce) {
         if (confDetail == null) {
-            LogUI.l(TAG, "cancelConf mConfDetailModel == null");
+            LogUI.warn(TAG, "cancelConf mConfDetailModel == null");
             return;
         }
         if (NetworkUtils.getNetworkType(AppContext.getContext()) == NetworkType.NETWORK_NO) {
@@ -1442,7 +1442,7 @@ public class ConfDetailPresenter extends BasePresenter
                 .setCallback(new ApiCallback<BaseResponse<ConfDetailResponse>>() {
                     @Override
                     protected void onFailure(int errorCode, String errorMsg) {
-                        LogUI.l(TAG, "get parent conf error :" + errorCode + " msg:" + errorMsg);
+                        LogUI.warn(TAG, "get parent conf error :" + errorCode + " msg:" + errorMsg);
                         emitter.onComplete();
                     }
 
@@ -1555,12 +1555,12 @@ public class ConfDetailPresenter extends BasePresenter
      */
     public void initDataWithIntent(Intent intent) {
         if (intent == null) {
-            LogUI.l(TAG, "initDataWithIntent error, for intent is null");
+            LogUI.warn(TAG, "initDataWithIntent error, for intent is null");
             return;
         }
         confId = intent.getStringExtra("confId");
         if (TextUtils.isEmpty(confId)) {
-            LogUI.l(TAG, "initDataWithIntent error, for confId is empty");
+            LogUI.warn(TAG, "initDataWithIntent error, for confId is empty");
             return;
         }
         source = intent.getStringExtra("source");
@@ -1683,7 +1683,7 @@ public class ConfDetailPresenter extends BasePresenter
      */
     private void queryTaskList() {
         if (confDetailView == null) {
-            LogUI.l(TAG, "mConfTaskListView is null");
+            LogUI.warn(TAG, "mConfTaskListView is null");
             return;
         }
         ApiProvider.getInstance().getApi().getTaskList(bookingId).setCallbackOnMain(true)
@@ -1766,7 +1766,7 @@ public class ConfDetailPresenter extends BasePresenter
                         // An empty group id means no card can be addressed, so the flow stops here
                         // without a toast.
                         if (TextUtils.isEmpty(rsp.getGroupId())) {
-                            LogUI.l(TAG, "createGroup group id is empty");
+                            LogUI.warn(TAG, "createGroup group id is empty");
                             return;
                         }
                         sendGroupCard(rsp, R.string.preconfui_conf_topic_collection, 4);
@@ -1793,7 +1793,7 @@ public class ConfDetailPresenter extends BasePresenter
         if (response.getStatus() == 0) {
             int nextRetryNum = retryNum - 1;
             if (retryNum > 0) {
-                LogUI.l(TAG, "share to im error code 0 and retryNum = " + nextRetryNum);
+                LogUI.warn(TAG, "share to im error code 0 and retryNum = " + nextRetryNum);
                 Handler handler = new Handler();
                 Runnable runnable = () -> retrySendGroupCard(rsp, titleResId, nextRetryNum);
                 handler.postDelayed(runnable, 500);
@@ -1880,7 +1880,7 @@ public class ConfDetailPresenter extends BasePresenter
                                 confDetailView.updateRecordCount(summaryCount);
                             }
                         }
-                        LogUI.l(TAG, "getSummaryConclusion onFail:" + code + "msg:" + msg);
+                        LogUI.warn(TAG, "getSummaryConclusion onFail:" + code + "msg:" + msg);
                     }
                 })
                 .execute();
@@ -1895,7 +1895,7 @@ public class ConfDetailPresenter extends BasePresenter
                     @Override
                     protected void onSuccess(RecordListResponse response) {
                         if (response == null || response.getResponse() == null) {
-                            LogUI.l(TAG, "res is null");
+                            LogUI.warn(TAG, "res is null");
                             return;
                         } else {
                             boolean isFilterRecordNullable = false;
@@ -2023,7 +2023,7 @@ public class ConfDetailPresenter extends BasePresenter
                 .setCallback(new ApiCallback<BaseResponse<Boolean>>() {
                     @Override
                     public void onFailure(int code, String msg) {
-                        LogUI.l(TAG, "sendOneRoomNotify onFail: code=" + code + "，msg=" + msg);
+                        LogUI.warn(TAG, "sendOneRoomNotify onFail: code=" + code + "，msg=" + msg);
                         ToastBuilder.getInstance().setText(msg).show();
                         HashMap<String, String> params = new HashMap<>();
                         params.put("result", "false");
@@ -2033,7 +2033,7 @@ public class ConfDetailPresenter extends BasePresenter
                     @Override
                     public void onSuccess(BaseResponse<Boolean> body) {
                         if (body == null) {
-                            LogUI.l(TAG, "sendOneRoomNotify body is null");
+                            LogUI.warn(TAG, "sendOneRoomNotify body is null");
                             return;
                         }
                         LogUI.w(TAG, "sendOneRoomNotify success: " + body);

@@ -290,7 +290,7 @@ public class CreateConfPresenter extends BasePresenter
         }
 
         if (ListUtils.isEmpty(resourcePoolSizes)) {
-            LogUI.l(TAG, "onAttendeeChange mResourcePoolSizes is empty");
+            LogUI.warn(TAG, "onAttendeeChange mResourcePoolSizes is empty");
             return;
         }
 
@@ -488,7 +488,7 @@ public class CreateConfPresenter extends BasePresenter
         LogUI.w(TAG, "userClick create conf ");
         StatEventTracker.getInstance().reportClick(StatEvent.MEETING_START_PHONE_FUNTION);
         if (mCreateConfView == null) {
-            LogUI.l(TAG, " onClickCreateConf mCreateConfView is null ");
+            LogUI.warn(TAG, " onClickCreateConf mCreateConfView is null ");
             return;
         }
         // Checks run in order: empty subject, invalid guest password (only while the password
@@ -603,7 +603,7 @@ public class CreateConfPresenter extends BasePresenter
 
     @Override
     public void setInputGuestPassword(String content) {
-        LogUI.f("setInputGuestPassword");
+        LogUI.debug("setInputGuestPassword");
         // The typed value is stored even when invalid, and the toast only warns. onClickCreateConf
         // re-reads the password from the view and blocks creation if it is still invalid.
         guestPwd = content;
@@ -772,7 +772,7 @@ public class CreateConfPresenter extends BasePresenter
                 int errcode = Integer.valueOf(result);
                 handleChangeVmrInfoFailed(errcode);
             } catch (Exception e) {
-                LogUI.l(TAG, "number format exception");
+                LogUI.warn(TAG, "number format exception");
                 if (mCreateConfView != null) {
                     mCreateConfView.hideLoadingDialog();
                     mCreateConfView.showToast(AppContext.getApplication()
@@ -975,7 +975,7 @@ public class CreateConfPresenter extends BasePresenter
         // doCreateConf. Errors at the first stage are logged only.
         ConfTopicEventBus.getInstance().request(mCreateConfView.getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aBoolean -> checkRecordPermission(aBoolean), throwable -> LogUI.l(TAG,
+                .subscribe(aBoolean -> checkRecordPermission(aBoolean), throwable -> LogUI.warn(TAG,
                         "create conf failed: " + throwable.toString()));
     }
 
@@ -985,7 +985,7 @@ public class CreateConfPresenter extends BasePresenter
             return;
         }
         ConfStatusObservable.getLiveStatus().subscribe(aBoolean -> onCreateConfPermission(aBoolean),
-                throwable -> LogUI.l(TAG, throwable.toString()));
+                throwable -> LogUI.warn(TAG, throwable.toString()));
     }
 
     private void onCreateConfPermission(Boolean hasPermission) throws Exception {
@@ -1032,7 +1032,7 @@ public class CreateConfPresenter extends BasePresenter
 
     private void handleCreateConfResponse(RetrofitResponse<String> retrofitResponse) {
         if (mCreateConfView == null) {
-            LogUI.l(TAG, "mCreateConfView is null");
+            LogUI.warn(TAG, "mCreateConfView is null");
             return;
         }
         // checkCreateConfResponse returns true when it has already shown an error, and only then
@@ -1392,7 +1392,7 @@ public class CreateConfPresenter extends BasePresenter
                             AppContext.getApplication().getString(R.string.preconfui_default_subject), name);
             mCreateConfView.setDefaultConfSubject(defSubject);
         } else {
-            LogUI.l(TAG, " initConfSubject error ");
+            LogUI.warn(TAG, " initConfSubject error ");
         }
     }
 

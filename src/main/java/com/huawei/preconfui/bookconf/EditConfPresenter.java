@@ -481,7 +481,7 @@ public class EditConfPresenter extends BasePresenter implements
         PermissionUtils.getInstance()
                 .requestPermission(view.getActivity())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onLoginChecked, error -> LogUI.l(LOGCAT_TAG, error.toString()));
+                .subscribe(this::onLoginChecked, error -> LogUI.warn(LOGCAT_TAG, error.toString()));
     }
 
     private void applyConfSetting() {
@@ -583,7 +583,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     private boolean isStartTimeValid() {
         if (startTime != null && startTime.getTime() < new Date().getTime() && !editAllCycle) {
-            LogUI.l(LOGCAT_TAG, " start time is early than now ");
+            LogUI.warn(LOGCAT_TAG, " start time is early than now ");
             if (view != null) {
                 view.showTipsDialog(AppContext.getContext().getString(R.string.preconfui_book_start_time_err_tip));
             }
@@ -722,7 +722,7 @@ public class EditConfPresenter extends BasePresenter implements
         }
 
         if (TextUtils.isEmpty(token)) {
-            LogUI.l(LOGCAT_TAG, "get login token is empty");
+            LogUI.warn(LOGCAT_TAG, "get login token is empty");
             return;
         }
 
@@ -743,7 +743,7 @@ public class EditConfPresenter extends BasePresenter implements
                 }
             }
         } else {
-            LogUI.l(LOGCAT_TAG, "getFreeResource failed:" + response);
+            LogUI.warn(LOGCAT_TAG, "getFreeResource failed:" + response);
         }
     }
 
@@ -1218,7 +1218,7 @@ public class EditConfPresenter extends BasePresenter implements
                     AppContext.getContext().getString(R.string.preconfui_default_subject), userName);
             view.setDefaultConfSubject(defaultSubject);
         } else {
-            LogUI.l(LOGCAT_TAG, " initConfSubject error ");
+            LogUI.warn(LOGCAT_TAG, " initConfSubject error ");
         }
 
         // 会议时间
@@ -1266,7 +1266,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     private void showUpdateError(CreateConfResponse createConfResponse) {
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
             return;
         }
 
@@ -1424,7 +1424,7 @@ public class EditConfPresenter extends BasePresenter implements
 
     private void refreshRoomView() {
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
             return;
         }
 
@@ -1555,7 +1555,7 @@ public class EditConfPresenter extends BasePresenter implements
     private void onModifySuccess(HttpResponse<String> httpResponse) {
         LogUI.w(LOGCAT_TAG, " modifyOneRoom success");
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
             return;
         }
 
@@ -1975,7 +1975,7 @@ public class EditConfPresenter extends BasePresenter implements
                     @Override
                     public void onResponse(HttpResponse<String> httpResponse) {
                         if (view == null) {
-                            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+                            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
                             return;
                         }
 
@@ -2455,7 +2455,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     public void onCycleSettingsConfirm() {
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
             return;
         }
 
@@ -2534,7 +2534,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     protected void checkAttendeeModified() {
         if (null == attendees) {
-            LogUI.l(LOGCAT_TAG, "attendeeModels is null");
+            LogUI.warn(LOGCAT_TAG, "attendeeModels is null");
             return;
         }
 
@@ -2681,7 +2681,7 @@ public class EditConfPresenter extends BasePresenter implements
     @Override
     public void onClickConfDuration() {
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, "mEditConfView is null");
+            LogUI.warn(LOGCAT_TAG, "mEditConfView is null");
             return;
         }
         view.showDurationPicker(this::onDurationChanged, duration, limitDuration);
@@ -2753,7 +2753,7 @@ public class EditConfPresenter extends BasePresenter implements
     public void onClickModifyConfBtn() {
         LogUI.w(LOGCAT_TAG, " onClickModifyConf ");
         if (view == null) {
-            LogUI.l(LOGCAT_TAG, " editConf mEditConfView or mEditConfInteractor is null ");
+            LogUI.warn(LOGCAT_TAG, " editConf mEditConfView or mEditConfInteractor is null ");
             return;
         }
 
@@ -2770,7 +2770,7 @@ public class EditConfPresenter extends BasePresenter implements
         }
 
         if (duration < 1) {
-            LogUI.l(LOGCAT_TAG, " 会议时长不得少于1分钟 ");
+            LogUI.warn(LOGCAT_TAG, " 会议时长不得少于1分钟 ");
             view.showToast(AppContext.getContext().getString(R.string.preconfui_book_meeting_duration_error),
                     0, -1);
             return;

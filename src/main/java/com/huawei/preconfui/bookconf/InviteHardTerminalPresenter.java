@@ -125,7 +125,7 @@ public class InviteHardTerminalPresenter implements InviteHardTerminal.InviteHar
             .setCallback(new ApiCallback<BaseResponse<List<MeetingListResponse>>>() {
                 @Override
                 protected void onFail(int code, String msg) {
-                    LogUI.l(TAG, "getConfList onFail:" + code + " msg:" + msg);
+                    LogUI.warn(TAG, "getConfList onFail:" + code + " msg:" + msg);
                     String failLoadString =
                         AppContext.getApplication().getString(R.string.preconfui_query_fail_retry);
                     // A 501 failure with retries left sends the whole query again with one fewer

@@ -139,7 +139,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
             .setCallback(new ApiCallback<BaseResponse<List<MeetingListResponse>>>() {
                 @Override
                 protected void onFail(int code, String msg) {
-                    LogUI.l(TAG, "getConfList onFail:" + code + " msg:" + msg);
+                    LogUI.warn(TAG, "getConfList onFail:" + code + " msg:" + msg);
                     String failLoadString =
                         AppContext.getApplication().getString(R.string.preconfui_query_fail_retry);
                     // After a 501 failure with retries remaining, the query runs again with
@@ -257,7 +257,7 @@ public class InviteMaxHubPresenter implements InviteMaxHub.InviteMaxHubListener 
             
             @Override
             public void failure(Exception e) {
-                LogUI.l(TAG, "CommonService requestPair failure:" + e.getMessage());
+                LogUI.warn(TAG, "CommonService requestPair failure:" + e.getMessage());
             }
         });
     }

@@ -89,12 +89,12 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                     @Override
                     protected void onSuccess(CallRecordResponse res) {
                         if (res == null) {
-                            LogUI.l("RecordListPresenter", "res is null");
+                            LogUI.warn("RecordListPresenter", "res is null");
                             return;
                         }
 
                         if (view == null) {
-                            LogUI.l("RecordListPresenter", "mRecordListView is null");
+                            LogUI.warn("RecordListPresenter", "mRecordListView is null");
                             return;
                         }
 
@@ -102,7 +102,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                             LogUI.w("RecordListPresenter", "getRecordList success");
                             handleRecordResponse(res, time, isRefresh);
                         } else {
-                            LogUI.l("RecordListPresenter", "getRecordList fail:" + res.getCode());
+                            LogUI.warn("RecordListPresenter", "getRecordList fail:" + res.getCode());
                             loadLocalRecords();
                         }
                     }
@@ -441,7 +441,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                         @Override
                         protected void onSuccess(BaseResponse<Object> res) {
                             if (res == null) {
-                                LogUI.l("RecordListPresenter", " res is null");
+                                LogUI.warn("RecordListPresenter", " res is null");
                                 return;
                             }
                             if (res.getCode() == 200) {
@@ -455,7 +455,7 @@ public class RecordListPresenter extends BasePresenter implements RecordList.Rec
                                     view.showRecords(recordList, true);
                                 }
                             } else {
-                                LogUI.l("RecordListPresenter", "delete call record error:" + res.getCode());
+                                LogUI.warn("RecordListPresenter", "delete call record error:" + res.getCode());
                                 if (res.getErrorDesc() != null) {
                                     // The Chinese text is chosen when the language contains "zh".
                                     // Every other language gets the English text.
