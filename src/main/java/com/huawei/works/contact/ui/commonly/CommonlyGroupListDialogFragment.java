@@ -264,7 +264,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("setFontSize()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        ViewUtil.setTextSize(((CommonlyGroupListBinding) getBinding()).iconText, ((float) ResourceUtils.getDimension(R.dimen.contacts_dp_48)) * ViewUtil.getFontScale());
+        ViewUtil.setTextSize(((CommonlyGroupListBinding) getBinding()).iconText, ResourceUtils.getDimension(R.dimen.contacts_dp_48) * ViewUtil.getFontScale());
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).addButton, ViewUtil.getFontSizeConfig().buttonLevel);
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).completeButton, ViewUtil.getFontSizeConfig().buttonLevel);
         ViewUtil.setTextSizeByLevel(((CommonlyGroupListBinding) getBinding()).titleText, ViewUtil.getFontSizeConfig().titleLevel);
