@@ -152,7 +152,7 @@ public class StickerSearchActivity extends ImBaseActivity implements View.OnClic
      */
     private int getColumnsCount(Activity activity) {
         int columnsCount = 3;
-        if (WelinkCoreApi.api8().isLargeScreen()) { // pad 两侧各留32
+        if (WelinkCoreApi.api().isLargeScreen()) { // pad 两侧各留32
             columnsCount = (ScreenUtil.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.im_dp32)
                     - getResources().getDimensionPixelSize(R.dimen.im_dp32)) / (getResources().getDimensionPixelSize(R.dimen.im_dp100)
                     + getResources().getDimensionPixelSize(R.dimen.im_dp10));

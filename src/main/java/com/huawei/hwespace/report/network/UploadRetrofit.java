@@ -50,7 +50,7 @@ public class UploadRetrofit {
     }
 
     private static void init() {
-        baseUrl = "https://" + WelinkCoreApi.api8().getDomain() + "/";
+        baseUrl = "https://" + WelinkCoreApi.api().getDomain() + "/";
         instance = new UploadRetrofit();
     }
 

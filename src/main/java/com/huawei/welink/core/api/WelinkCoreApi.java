@@ -38,7 +38,4 @@ public class WelinkCoreApi {
         return api();
     }
 
-    public static AppApi api8() {
-        return api();
-    }
 }

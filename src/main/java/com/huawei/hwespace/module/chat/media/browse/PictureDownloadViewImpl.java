@@ -197,7 +197,7 @@ public class PictureDownloadViewImpl implements PictureDownloadView {
             // Screen size is read from the application context only once per instance, and the
             // result is attached to the view under im_tag_img_size before the preview load starts.
             if (0 == imageSize) {
-                imageSize = Math.max(SnackbarUtil.getScreenHeight(WelinkCoreApi.api8().getApplicationContext()), SnackbarUtil.getScreenWidth(WelinkCoreApi.api8().getApplicationContext()));
+                imageSize = Math.max(SnackbarUtil.getScreenHeight(WelinkCoreApi.api().getApplicationContext()), SnackbarUtil.getScreenWidth(WelinkCoreApi.api().getApplicationContext()));
             }
             holder.thumbnailView.setTag(R.id.im_tag_img_size, imageSize);
             loadStrategy.preview(holder.thumbnailView.getContext(), preview, holder.thumbnailView, 0);

@@ -152,7 +152,7 @@ public class H5ActivityDelegate extends WeCodeWebViewHostDelegate implements Scr
         h5WebViewDelegate = new H5WebViewDelegate();
         weCodeJsBridge = h5WebViewDelegate.getH5JsBridge();
         isCustomStyle = false;
-        statusBarColor = WelinkCoreApi.api8().getApplicationContext().getResources().getColor(ResourceUtils.getResourceId("welink_status_bar_color_primary"));
+        statusBarColor = WelinkCoreApi.api().getApplicationContext().getResources().getColor(ResourceUtils.getResourceId("welink_status_bar_color_primary"));
         menuMap = new HashMap<>();
     }
 
