@@ -89,7 +89,7 @@ public class PreConfModule extends BaseModule {
 
                 // The login refresh runs on the WeExecutor pool, not on the broadcast thread.
                 // Contact data is refreshed after login data.
-                WeExecutor.api5().execute(() -> {
+                WeExecutor.api().execute(() -> {
                     LoginDataUtil.refresh();
                     // 重新登录更新数据
                     ContactRepository.refresh();
@@ -311,7 +311,7 @@ public class PreConfModule extends BaseModule {
         confManager.setTenantSwitching(false);
         // 非租户切换时加载数据库和HD视频状态
         if (!LoginManager.getInstance().isSwitchingTenant()) {
-            WeExecutor.api5().execute(() -> {
+            WeExecutor.api().execute(() -> {
                 initializeDatabase();
 
                 try {

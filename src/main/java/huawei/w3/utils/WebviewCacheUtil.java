@@ -43,7 +43,7 @@ public class WebviewCacheUtil {
         }
 
         // Runs on a background executor, so the caller returns before anything is deleted.
-        WeExecutor.api5().execute(new Runnable() {
+        WeExecutor.api().execute(new Runnable() {
             {
                 RedirectProxy.redirect("WebviewCacheUtil$1()", new Object[0], this,
                         RedirectController.huawei_w3_utils_WebviewCacheUtil$1$PatchRedirect);

@@ -1523,7 +1523,7 @@ public class EditConfPresenter extends BasePresenter implements
             if (confDetail.getIsVmr()) {
                 loadVmrList();
             } else {
-                WeExecutor.api5().execute(this::loadConcurrencyLimit);
+                WeExecutor.api().execute(this::loadConcurrencyLimit);
             }
         }
 

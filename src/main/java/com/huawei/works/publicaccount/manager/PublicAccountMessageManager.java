@@ -737,7 +737,7 @@ public class PublicAccountMessageManager {
             return;
         }
         // Only type 0 events with non-empty content are handled. They are handed to
-        // WeExecutor.api5, so the caller does not wait for the JSON work.
+        // WeExecutor.api, so the caller does not wait for the JSON work.
         if (event.type == 0) {
             if (TextUtils.isEmpty(event.content)) {
                 LogUtils.error(

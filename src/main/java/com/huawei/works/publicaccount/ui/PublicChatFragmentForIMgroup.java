@@ -1752,7 +1752,7 @@ public class PublicChatFragmentForIMgroup extends Fragment implements ChatEventL
             return;
         }
         LogUtils.i("PublicChatFragmentForIM", "" + imgMsg.handlerMsgType);
-        WeExecutor.api5().execute(() -> computeImageHeight(width, height, opts, jpgImagePath, imgMsg));
+        WeExecutor.api().execute(() -> computeImageHeight(width, height, opts, jpgImagePath, imgMsg));
     }
 
     /**

@@ -27,9 +27,6 @@ public final class WeExecutor {
         return api();
     }
 
-    public static WeExecutorAPI api5() {
-        return api();
-    }
 
     public static WeExecutorAPI getExecutor() {
         return api();

@@ -1,6 +1,6 @@
 /*
  * Runs ActivityUtil.refreshUsers on the adapter's own user list on whichever thread executes it,
- * which for backUpdate is the shared pool. It then posts a Callback through WeExecutor.api5() that
+ * which for backUpdate is the shared pool. It then posts a Callback through WeExecutor.api() that
  * calls notifyDataSetChanged. The refresh works on the adapter's live list in place, so the redraw
  * is requested only after it finishes.
  */
@@ -32,7 +32,7 @@ public class BackUpdateTask implements Runnable {
         }
         ActivityUtil.refreshUsers(adapter.users);
         // Posted only after refreshUsers returns, so the redraw reflects the refreshed list.
-        WeExecutor.api5().post(new Callback(this));
+        WeExecutor.api().post(new Callback(this));
     }
 
     static class Callback implements Runnable {

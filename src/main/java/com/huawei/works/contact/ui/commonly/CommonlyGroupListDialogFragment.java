@@ -306,7 +306,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
     }
 
     /**
-     * The visibility change is posted through WeExecutor.api5() rather than applied inline.
+     * The visibility change is posted through WeExecutor.api() rather than applied inline.
      * display is captured as final for the runnable. True maps to View.VISIBLE (0) and false to
      * View.GONE (8).
      */
@@ -314,7 +314,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
         if (RedirectProxy.redirect("setEmptyView(boolean)", new Object[]{new Boolean(display)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }
-        WeExecutor.api5().execute(new Runnable() {
+        WeExecutor.api().execute(new Runnable() {
             {
                 boolean z = RedirectProxy.redirect("CommonlyGroupListDialogFragment$6(com.huawei.works.contact.ui.commonly.CommonlyGroupListDialogFragment,boolean)", new Object[]{CommonlyGroupListDialogFragment.this, new Boolean(display)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$6$PatchRedirect).isSupport;
             }

@@ -104,14 +104,14 @@ public class ExternalContactsFragmentPresenter {
 
     /**
      * Rather than calling the view from the background task, the header update is posted through
-     * WeExecutor.api5(); the view is checked for null when the runnable runs, not when it is
+     * WeExecutor.api(); the view is checked for null when the runnable runs, not when it is
      * posted.
      */
     private void setHeadView(final boolean isLocal, final int localCount, final boolean isAll) {
         if (RedirectProxy.redirect("setHeadView(boolean,int,boolean)", new Object[]{new Boolean(isLocal), new Integer(localCount), new Boolean(isAll)}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$PatchRedirect).isSupport) {
             return;
         }
-        WeExecutor.api5().post(new Runnable() {
+        WeExecutor.api().post(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("ExternalContactsFragmentPresenter$2(com.huawei.works.contact.ui.external.ExternalContactsFragmentPresenter,boolean,int,boolean)", new Object[]{ExternalContactsFragmentPresenter.this, new Boolean(isLocal), new Integer(localCount), new Boolean(isAll)}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$2$PatchRedirect).isSupport;
             }
@@ -455,14 +455,14 @@ public class ExternalContactsFragmentPresenter {
     }
 
     /**
-     * Posted through WeExecutor.api5() like setHeadView, and skipped if the view is null by the
+     * Posted through WeExecutor.api() like setHeadView, and skipped if the view is null by the
      * time it runs.
      */
     private void updateBottomView() {
         if (RedirectProxy.redirect("updateBottomView()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$PatchRedirect).isSupport) {
             return;
         }
-        WeExecutor.api5().post(new Runnable() {
+        WeExecutor.api().post(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("ExternalContactsFragmentPresenter$3(com.huawei.works.contact.ui.external.ExternalContactsFragmentPresenter)", new Object[]{ExternalContactsFragmentPresenter.this}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$3$PatchRedirect).isSupport;
             }

@@ -84,7 +84,7 @@ public class PcLiveActivity extends LiveContainerActivity {
         if (RedirectProxy.redirect("floatWindowBack(android.content.Context,com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{context, liveDetail}, null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveActivity$PatchRedirect).isSupport) {
             return;
         }
-        WeExecutor.api5().postDelayed(() -> {
+        WeExecutor.api().postDelayed(() -> {
             if (RedirectProxy.redirect("lambda$floatWindowBack$0(android.content.Context,com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{context, liveDetail}, null, RedirectController.com_huawei_works_videolive_view_pc_PcLiveActivity$PatchRedirect).isSupport) {
                 return;
             }

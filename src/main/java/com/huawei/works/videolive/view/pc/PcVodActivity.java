@@ -57,7 +57,7 @@ public class PcVodActivity extends LiveContainerActivity {
         // The launch runs later through postDelayed with 400L. The lambda captures context and
         // detail and repeats the redirect check when it fires, so this method returns before
         // anything starts.
-        WeExecutor.api5().postDelayed(() -> {
+        WeExecutor.api().postDelayed(() -> {
             if (RedirectProxy.redirect("lambda$floatWindowBack$0(android.content.Context,com.huawei.works.videolive.common.entity.LiveDetail)", new Object[]{context, detail}, null, RedirectController.com_huawei_works_videolive_view_pc_PcVodActivity$PatchRedirect).isSupport) {
                 return;
             }

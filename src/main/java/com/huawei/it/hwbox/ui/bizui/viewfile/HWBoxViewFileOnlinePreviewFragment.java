@@ -218,7 +218,7 @@ public class HWBoxViewFileOnlinePreviewFragment extends HWBoxBaseFragment
 
         showLoading();
         /*异步方式获取token*/
-        WeExecutor.api5().execute(new Runnable() {
+        WeExecutor.api().execute(new Runnable() {
 
             @Override public void run() {
                 try {
