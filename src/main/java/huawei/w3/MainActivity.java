@@ -56,9 +56,9 @@ public class MainActivity extends BaseActivity implements TabApi {
         setContentView(R.layout.welink_main_activity);
         SessionManager.getInstance().setMainActivityRunning(true);
         // signed in: the MDM brings its tunnel up (security policy, the user's record, the app lock)
-        MDM.api2().loginSvn(result -> Logger.info("MainActivity", "MDM tunnel: " + result));
+        MDM.api().loginSvn(result -> Logger.info("MainActivity", "MDM tunnel: " + result));
         // the MDM keeps the main screen for its screenshot policy, which it applies per tab
-        MDM.api2().setScreenShot(this, "welink.base", false);
+        MDM.api().setScreenShot(this, "welink.base", false);
         TabApiProvider.getInstance().setTabApi(this);
         String[] known = getResources().getStringArray(R.array.welink_main_tab_aliases);
         String[] labels = getResources().getStringArray(R.array.welink_main_tab_labels);

@@ -61,7 +61,7 @@ public class WeChipMDMUtil {
                 @Override
                 public String getToken() {
                     RedirectProxy.Result result = RedirectProxy.redirect("getToken()", new Object[0], this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$1$PatchRedirect);
-                    return result.isSupport ? (String) result.result : (!MDM.chipMdm().isChipMdmEnabled() || !MDM.api2().isLogin()) ? "" : WeChipMDMUtil.getW3Token(true, !CoreAdapter.wePlatformAPI2().isIntranetEdition());
+                    return result.isSupport ? (String) result.result : (!MDM.chipMdm().isChipMdmEnabled() || !MDM.api().isLogin()) ? "" : WeChipMDMUtil.getW3Token(true, !CoreAdapter.wePlatformAPI2().isIntranetEdition());
                 }
             });
             if (MDM.chipMdm().isChipMdmEnabled()) {
@@ -93,7 +93,7 @@ public class WeChipMDMUtil {
                 if (RedirectProxy.redirect("onLogV(java.lang.String,java.lang.String,java.lang.String)", new Object[]{tag, module, msg}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogMdmUtil.v(tag, "[" + module + "] " + MDM.api2().formatLogMessage(msg));
+                LogMdmUtil.v(tag, "[" + module + "] " + MDM.api().formatLogMessage(msg));
             }
 
             @Override
@@ -101,7 +101,7 @@ public class WeChipMDMUtil {
                 if (RedirectProxy.redirect("onLogD(java.lang.String,java.lang.String,java.lang.String)", new Object[]{tag, module, msg}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogMdmUtil.d(tag, "[" + module + "] " + MDM.api2().formatLogMessage(msg));
+                LogMdmUtil.d(tag, "[" + module + "] " + MDM.api().formatLogMessage(msg));
             }
 
             @Override
@@ -109,7 +109,7 @@ public class WeChipMDMUtil {
                 if (RedirectProxy.redirect("onLogI(java.lang.String,java.lang.String,java.lang.String)", new Object[]{tag, module, msg}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogMdmUtil.i(tag, "[" + module + "] " + MDM.api2().formatLogMessage(msg));
+                LogMdmUtil.i(tag, "[" + module + "] " + MDM.api().formatLogMessage(msg));
             }
 
             @Override
@@ -117,7 +117,7 @@ public class WeChipMDMUtil {
                 if (RedirectProxy.redirect("onLogW(java.lang.String,java.lang.String,java.lang.String)", new Object[]{tag, module, msg}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogMdmUtil.w(tag, "[" + module + "] " + MDM.api2().formatLogMessage(msg));
+                LogMdmUtil.w(tag, "[" + module + "] " + MDM.api().formatLogMessage(msg));
             }
 
             @Override
@@ -125,7 +125,7 @@ public class WeChipMDMUtil {
                 if (RedirectProxy.redirect("onLogE(java.lang.String,java.lang.String,java.lang.String)", new Object[]{tag, module, msg}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$2$PatchRedirect).isSupport) {
                     return;
                 }
-                LogMdmUtil.e(tag, "[" + module + "] " + MDM.api2().formatLogMessage(msg));
+                LogMdmUtil.e(tag, "[" + module + "] " + MDM.api().formatLogMessage(msg));
             }
         });
     }

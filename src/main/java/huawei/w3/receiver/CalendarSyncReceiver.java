@@ -26,8 +26,8 @@ public class CalendarSyncReceiver extends BroadcastReceiver {
         if (RedirectProxy.redirect("onReceive(android.content.Context,android.content.Intent)", new Object[]{context, intent}, this, RedirectController.huawei_w3_receiver_CalendarSyncReceiver$PatchRedirect).isSupport) {
             return;
         }
-        if (!MDM.api2().isReady()) {
-            MDM.api2().initMDM(new MdmInitListener(this));
+        if (!MDM.api().isReady()) {
+            MDM.api().initMDM(new MdmInitListener(this));
             return;
         }
         try {

@@ -26,6 +26,6 @@ public class MdmInitListener implements InitMDMCallBack {
             return;
         }
         Logger.info("CalendarSyncReceiver", "CalendarSyncReceiver:initMDM successful.");
-        MDM.api2().loginSvn(new LoginSvnListener(this));
+        MDM.api().loginSvn(new LoginSvnListener(this));
     }
 }

@@ -58,7 +58,7 @@ public class CalendarSyncTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
-            assertTrue(MDM.api2().isReady());
+            assertTrue(MDM.api().isReady());
             assertEquals(List.of("mail"), ASKED);
 
             // with the MDM up the query goes straight on

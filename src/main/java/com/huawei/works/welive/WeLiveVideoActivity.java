@@ -239,7 +239,7 @@ public class WeLiveVideoActivity extends Activity implements WeLive.OnControlLis
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.welive_activity_we_live_video);
-        MDM.api2().applyPolicy(this, "welink.video", false);
+        MDM.api().applyPolicy(this, "welink.video", false);
         ScreenUtils.setStatusViewLight(this, false);
         screenRoateHelper = new ScreenRoateHelper(this);
         screenRoateHelper.regScreenRoate(this);

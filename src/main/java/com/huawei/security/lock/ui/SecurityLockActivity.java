@@ -78,7 +78,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
         initView();
         readIntent();
         initInputListener();
-        MDM.api2().openSettings(this,"welink.security.locker",true);
+        MDM.api().openSettings(this,"welink.security.locker",true);
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }

@@ -244,7 +244,7 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
         // 显示手机号码或者邮箱地址信息
         String data = WeLinkLoginedUserManager.getInstance().getLoginedUserInfo();
         phoneText.setText(parsePhoneInfo(data));
-        MDM.api2().openSettings(this, "welink.security.locker", true);
+        MDM.api().openSettings(this, "welink.security.locker", true);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
             }
         });
 
-        MDM.api2().openSettings(this, "welink.security.locker", true);
+        MDM.api().openSettings(this, "welink.security.locker", true);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SecurityLockSingleActivity extends BaseTitleActivity implements Vie
         readIntentExtras();
         setupNumPanel();
         LockManager.bindLockActivity(this);
-        MDM.api2().openSettings(this, "welink.security.locker", true);
+        MDM.api().openSettings(this, "welink.security.locker", true);
     }
 
     @Override

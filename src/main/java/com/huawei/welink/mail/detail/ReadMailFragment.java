@@ -1530,7 +1530,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     private void showEncryptedMailDialog() {
         if (!RedirectProxy.redirect("lambda$encryptedMailTipsView$0()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
-            MDM.api2().showEncryptionTips(getActivity(), "welink.mail", encryptedFlag);
+            MDM.api().showEncryptionTips(getActivity(), "welink.mail", encryptedFlag);
         }
     }
 

@@ -24,6 +24,6 @@ public final class WizSDK {
     }
 
     public static void setScreenShot(Activity activity) {
-        MDM.api2().setScreenShot(activity, WelinkAliasUtil.CLOUDNOTE, false);
+        MDM.api().setScreenShot(activity, WelinkAliasUtil.CLOUDNOTE, false);
     }
 }

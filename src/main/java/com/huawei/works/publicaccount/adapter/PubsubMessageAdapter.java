@@ -3093,7 +3093,7 @@ public class PubsubMessageAdapter extends BaseAdapter {
             return;
         }
         try {
-            MDM.api2().openFile(activity,filePath);
+            MDM.api().openFile(activity,filePath);
         } catch (Exception e) {
             CommonUtils.showPrompt(R.string.pubsub_mjet_document_open_file_failure, Prompt.WARNING);
         }

@@ -16,6 +16,6 @@ public class IMMsgTestActivity extends TextPageActivity {
     @Override
     protected CharSequence getPageText() {
         return getString(R.string.mdm_im_msg_state,
-                String.valueOf(!MDM.api2().isScreenCaptureAllowed("welink.im")));
+                String.valueOf(!MDM.api().isScreenCaptureAllowed("welink.im")));
     }
 }

@@ -59,9 +59,6 @@ public class MDM {
         return caSkfMdm;
     }
 
-    public static MdmApi api2() {
-        return api();
-    }
 
     public static MdmApi getInstance() {
         return api();

@@ -28,6 +28,6 @@ public class MdmManager {
      * Applies the MDM policy of the module alias to the activity's window.
      */
     public void applyPolicy(Activity activity, String alias, boolean secure) {
-        MDM.api2().applyPolicy(activity, alias, secure);
+        MDM.api().applyPolicy(activity, alias, secure);
     }
 }

@@ -273,7 +273,7 @@ public class MainActivity extends CalendarBaseActivity implements PermissionCall
         ModuleInjector.getInstance().inject("welink.calendar");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendar_activity_month);
-        MDM.api2().applyPolicy(this, "welink.calendar", false);
+        MDM.api().applyPolicy(this, "welink.calendar", false);
         handleIntent();
         loadFragment();
         checkPermission();

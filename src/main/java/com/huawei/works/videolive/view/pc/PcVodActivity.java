@@ -91,7 +91,7 @@ public class PcVodActivity extends LiveContainerActivity {
 
         // MDM is initialised with this activity and "welink.video" after super.onCreate. The
         // navigation bar is hidden before initData, so the page opens with the bar already hidden.
-        MDM.api2().init(this, "welink.video", false);
+        MDM.api().init(this, "welink.video", false);
 
         NavigationBarUtil.setNavigationBarVisible(this, false);
 

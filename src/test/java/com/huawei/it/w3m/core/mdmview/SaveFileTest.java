@@ -60,7 +60,7 @@ public class SaveFileTest {
     @Test
     public void withoutStorageTheSaveGoesThroughThePreviewScreen() throws Exception {
         String path = protectedFile("report.txt");
-        MDM.api2().checkPermission(app, path, (ok, message) -> results.add(ok + " " + message));
+        MDM.api().checkPermission(app, path, (ok, message) -> results.add(ok + " " + message));
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PreviewFileActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("save", preview.getStringExtra("openType"));
@@ -80,14 +80,14 @@ public class SaveFileTest {
     public void withStorageThePictureIsSavedAndAMissingFileFails() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         ByteArrayOutputStream saved = nextSaved("images/media");
-        MDM.api2().checkPermission(app, protectedFile("board.jpg"), (ok, message) -> results.add(ok + " " + message));
+        MDM.api().checkPermission(app, protectedFile("board.jpg"), (ok, message) -> results.add(ok + " " + message));
         waitForToast();
         assertEquals("quarterly", saved.toString("UTF-8"));
         assertEquals("Pictures/WeLink", resolver.getInsertStatements().get(0).getContentValues().getAsString("relative_path"));
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("/Pictures/WeLink/"));
 
         ShadowToast.reset();
-        MDM.api2().checkPermission(app, new File(app.getFilesDir(), "gone.txt").getPath(), (ok, message) -> results.add(ok + " " + message));
+        MDM.api().checkPermission(app, new File(app.getFilesDir(), "gone.txt").getPath(), (ok, message) -> results.add(ok + " " + message));
         waitForToast();
         assertEquals("[true save success, false save fail]", results.toString());
     }

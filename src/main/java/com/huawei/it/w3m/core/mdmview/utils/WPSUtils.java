@@ -111,7 +111,7 @@ public class WPSUtils {
             // Outside the cloud version, a watermark appears only when MDM enables it. The cloud
             // version always gets a lighter, sparser grey watermark and the suffix list.
             if (!CoreAdapter.wePlatformAPI2().isCloudVersion()) {
-                if (MDM.api2().isWaterMarkEnabled()) {
+                if (MDM.api().isWaterMarkEnabled()) {
                     bundle.putInt("WaterMaskColor", Color.argb(8, 0, 0, 0));
                     bundle.putFloat("WaterMaskSize", 42.0F);
                     bundle.putInt("WaterMaskRowCount", 3);
@@ -512,7 +512,7 @@ public class WPSUtils {
                         return;
                     }
 
-                    MDM.api2().setScreenShotPolicy(activity, "welink.rms.login", true);
+                    MDM.api().setScreenShotPolicy(activity, "welink.rms.login", true);
                 }
             });
             Logger.getInstance().setExternalLogger(new Logger.ILogger() {
@@ -584,7 +584,7 @@ public class WPSUtils {
                 bundle.putBoolean("hw_show_share_and_send", false);
                 bundle.putBoolean("disableScreenShot", true);
                 bundle.putBoolean("disableCopy", true);
-                MDM.api2().openFile(context, filePath, bundle);
+                MDM.api().openFile(context, filePath, bundle);
                 LogMdmUtil.i("filePath=", context + filePath);
             }
         });

@@ -333,7 +333,7 @@ public class WidgetBridgeMethod extends AbsBridgeMethod {
             // to an existing local file.
             if (i == 0) {
                 if (TextUtils.isEmpty(iconPath)
-                    || !MDM.api2().getLocalFile(getAbsolutePath(iconPath)).exists()) {
+                    || !MDM.api().getLocalFile(getAbsolutePath(iconPath)).exists()) {
                     // 设置为无效图标. 如果iconpath空或者不存在
                     getActivity().runOnUiThread(new Runnable() {
                         {

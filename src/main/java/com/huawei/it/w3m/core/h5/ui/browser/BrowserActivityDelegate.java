@@ -556,7 +556,7 @@ public class BrowserActivityDelegate extends SimpleWebViewHostDelegate {
         super.onCreate(savedInstanceState);
 
         Utils.setStatusBarColor(activity);
-        MDM.api2().applyPolicy(activity, "welink.browser", false);
+        MDM.api().applyPolicy(activity, "welink.browser", false);
 
         // 初始化视图
         initViews();
