@@ -276,12 +276,12 @@ public class ChipMDMAPIImpl implements WeChipMdm {
         }
         // Intranet builds count as open even when neither bundle is installed, so the bundle
         // checks below run only for other builds.
-        if (CoreAdapter.wePlatformAPI2().isIntranetVersion()) {
+        if (CoreAdapter.wePlatformAPI().isIntranetVersion()) {
             return true;
         }
         // Either bundle name is enough; the || short-circuits, so the second lookup runs only when
         // the first bundle is absent.
-        return CoreAdapter.wePlatformAPI2().containsBundle("welink.chipmdm") || CoreAdapter.wePlatformAPI2().containsBundle("welink.chipmdm-std");
+        return CoreAdapter.wePlatformAPI().containsBundle("welink.chipmdm") || CoreAdapter.wePlatformAPI().containsBundle("welink.chipmdm-std");
     }
 
     /**
@@ -299,7 +299,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
         try {
             // Reads "chipmdm_server" from the "user_sdk" preferences with mode 0, which is
             // Context.MODE_PRIVATE; a missing key yields the null default.
-            str = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("user_sdk", 0).getString("chipmdm_server", null);
+            str = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("user_sdk", 0).getString("chipmdm_server", null);
         } catch (Exception e) {
             // Any exception is logged and swallowed, leaving str null, so a failing read falls
             // through to the defaults below instead of reaching the caller.
@@ -308,8 +308,8 @@ public class ChipMDMAPIImpl implements WeChipMdm {
         // TextUtils.isEmpty treats null and "" alike, so an empty stored value also takes the
         // default path.
         if (TextUtils.isEmpty(str)) {
-            if (!CoreAdapter.wePlatformAPI2().isIntranetVersion()) {
-                return "https://" + CoreAdapter.wePlatformAPI2().getProxyDomain() + "/mcloud/mag/ProxyForText/cms_api/";
+            if (!CoreAdapter.wePlatformAPI().isIntranetVersion()) {
+                return "https://" + CoreAdapter.wePlatformAPI().getProxyDomain() + "/mcloud/mag/ProxyForText/cms_api/";
             }
             // Intranet builds pick one of two fixed addresses depending on
             // MDMUtils.isUatVersion(); both branches are skipped whenever a stored value exists.

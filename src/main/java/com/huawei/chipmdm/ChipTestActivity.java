@@ -140,7 +140,7 @@ public class ChipTestActivity extends BaseTitleActivity {
         } else {
             // The toast for a null groupInfo is shown on the clicking thread. The set call itself
             // runs on the platform executor.
-            CoreAdapter.wePlatformAPI2().execute(() -> this.setChipAccounts());
+            CoreAdapter.wePlatformAPI().execute(() -> this.setChipAccounts());
         }
 
     }
@@ -152,7 +152,7 @@ public class ChipTestActivity extends BaseTitleActivity {
         if (this.groupInfo == null) {
             ToastUtil.makeText(this, "请先调用保密通讯接口的GET方法！").show();
         } else {
-            CoreAdapter.wePlatformAPI2().execute(() -> this.setImMembers());
+            CoreAdapter.wePlatformAPI().execute(() -> this.setImMembers());
         }
 
     }
@@ -192,7 +192,7 @@ public class ChipTestActivity extends BaseTitleActivity {
         if (StringUtils.isEmpty(groupId)) {
             ToastUtil.makeText(this, "请输入groupId").show();
         } else {
-            CoreAdapter.wePlatformAPI2().execute(() -> this.queryChipGroup(groupId));
+            CoreAdapter.wePlatformAPI().execute(() -> this.queryChipGroup(groupId));
         }
 
     }
@@ -211,7 +211,7 @@ public class ChipTestActivity extends BaseTitleActivity {
             try {
                 // callMethod runs on the thread that handled the click, and its result is parsed
                 // as a JSON array of strings.
-                String result = (String)CoreAdapter.wePlatformAPI2().callMethod(CoreAdapter.wePlatformAPI2().getApplicationContext(), urlStr);
+                String result = (String)CoreAdapter.wePlatformAPI().callMethod(CoreAdapter.wePlatformAPI().getApplicationContext(), urlStr);
                 this.imMembers = (List)(new Gson()).fromJson(result, (new TypeToken<List<String>>() {
                     {
                         boolean isSupport = RedirectProxy.redirect("ChipTestActivity$7(com.huawei.chipmdm.ChipTestActivity)",

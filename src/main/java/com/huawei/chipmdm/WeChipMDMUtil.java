@@ -52,7 +52,7 @@ public class WeChipMDMUtil {
             boolean isTeeOnSubThread = MDMSystemUtil.isSupportChipMDMTeeOnSubThread();
             MDM.chipMdm().setTeeOnSubThread(isTeeOnSubThread);
 
-            MDM.chipMdm().setIntranetEdition(CoreAdapter.wePlatformAPI2().isIntranetEdition());
+            MDM.chipMdm().setIntranetEdition(CoreAdapter.wePlatformAPI().isIntranetEdition());
             MDM.chipMdm().setTokenListener(new Listener() {
                 {
                     boolean isSupport = RedirectProxy.redirect("WeChipMDMUtil$1()", new Object[0], this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$1$PatchRedirect).isSupport;
@@ -61,7 +61,7 @@ public class WeChipMDMUtil {
                 @Override
                 public String getToken() {
                     RedirectProxy.Result result = RedirectProxy.redirect("getToken()", new Object[0], this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$1$PatchRedirect);
-                    return result.isSupport ? (String) result.result : (!MDM.chipMdm().isChipMdmEnabled() || !MDM.api().isLogin()) ? "" : WeChipMDMUtil.getW3Token(true, !CoreAdapter.wePlatformAPI2().isIntranetEdition());
+                    return result.isSupport ? (String) result.result : (!MDM.chipMdm().isChipMdmEnabled() || !MDM.api().isLogin()) ? "" : WeChipMDMUtil.getW3Token(true, !CoreAdapter.wePlatformAPI().isIntranetEdition());
                 }
             });
             if (MDM.chipMdm().isChipMdmEnabled()) {
@@ -70,7 +70,7 @@ public class WeChipMDMUtil {
                 LogMdmUtil.i(TAG, "[method:initWeChipMDM] isContainCloudWeChipMDM : false");
             }
             MDM.chipMdm().init(context).setSecureMode(true).setServerUrl(wechipmdm_server).setSubServerUrl(wechipmdm_server_sub);
-            if (!CoreAdapter.wePlatformAPI2().isIntranetEdition() && !CoreAdapter.wePlatformAPI2().isDomesticEdition()) {
+            if (!CoreAdapter.wePlatformAPI().isIntranetEdition() && !CoreAdapter.wePlatformAPI().isDomesticEdition()) {
                 MDM.chipMdm().setDomesticSupported(false);
             }
             LogMdmUtil.e(TAG, "[method:initWeChipMDM] success " + ChipSdkInfo.getVersion() + " nsdk:" + MDM.chipMdm().getSDKVersion());
@@ -147,8 +147,8 @@ public class WeChipMDMUtil {
             JSONObject deviceObject = new JSONObject(deviceInfo);
             int status = deviceObject.optInt("status");
             String boundDeviceId = deviceObject.optString("sn");
-            if (status == 1 && boundDeviceId != null && !boundDeviceId.equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getDeviceSn())) {
-                openBindDeviceActivity(CoreAdapter.wePlatformAPI2().getApplicationContext());
+            if (status == 1 && boundDeviceId != null && !boundDeviceId.equalsIgnoreCase(CoreAdapter.wePlatformAPI().getDeviceSn())) {
+                openBindDeviceActivity(CoreAdapter.wePlatformAPI().getApplicationContext());
             } else if (status != -4) {
                 saveCheckDeviceBindStatusMark(deviceId);
             }
@@ -162,7 +162,7 @@ public class WeChipMDMUtil {
             return;
         }
         try {
-            SharedPreferences preferences = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("device_bind_" + sn, 0);
+            SharedPreferences preferences = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("device_bind_" + sn, 0);
             preferences.edit().putBoolean("status", true).commit();
             LogMdmUtil.i(TAG, "save checked");
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class WeChipMDMUtil {
             return ((Boolean) result.result).booleanValue();
         }
         try {
-            SharedPreferences preferences = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("device_bind_" + sn, 0);
+            SharedPreferences preferences = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("device_bind_" + sn, 0);
             isCheck = preferences.getBoolean("status", false);
         } catch (Exception e) {
             LogMdmUtil.e(TAG, "getCheckDeviceBindStatusMark Exception:" + e);
@@ -200,7 +200,7 @@ public class WeChipMDMUtil {
             return;
         }
         if (MDM.chipMdm().isChipMdmEnabled()) {
-            CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+            CoreAdapter.wePlatformAPI().execute(new Runnable() {
                 {
                     boolean isSupport = RedirectProxy.redirect("WeChipMDMUtil$3(java.lang.String,boolean,android.content.Context)", new Object[]{inChipMDMAppSource, new Boolean(needUpdateCloudCache), context}, this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$3$PatchRedirect).isSupport;
                 }
@@ -209,11 +209,11 @@ public class WeChipMDMUtil {
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$3$PatchRedirect).isSupport) {
                         return;
                     }
-                    int result = MDM.chipMdm().bindAccount(inChipMDMAppSource, CoreAdapter.wePlatformAPI2().getAccount());
+                    int result = MDM.chipMdm().bindAccount(inChipMDMAppSource, CoreAdapter.wePlatformAPI().getAccount());
                     LogMdmUtil.i(WeChipMDMUtil.TAG, "[method:bindWeChipMDMAccount] result: " + result + ",openIm； " + needUpdateCloudCache);
                     if (needUpdateCloudCache && (2107 == result || 2108 == result || 1 == result || 2109 == result || 2110 == result || 2 == result || 2111 == result || 2112 == result || 3 == result)) {
                         try {
-                            CoreAdapter.wePlatformAPI2().openUri(context, new URI("method://welink.im/updateUserSolidStatus"));
+                            CoreAdapter.wePlatformAPI().openUri(context, new URI("method://welink.im/updateUserSolidStatus"));
                         } catch (Exception e) {
                             LogMdmUtil.e(WeChipMDMUtil.TAG, "bindWeChipMDMAccount Exception:" + e);
                         }
@@ -242,9 +242,9 @@ public class WeChipMDMUtil {
                 try {
                     waitObject.wait(100);
                     if (isCloudVersion) {
-                        w3Cookie = CoreAdapter.wePlatformAPI2().getCloudToken();
+                        w3Cookie = CoreAdapter.wePlatformAPI().getCloudToken();
                     } else if (forCloud) {
-                        w3Cookie = CoreAdapter.wePlatformAPI2().getSSOCookie();
+                        w3Cookie = CoreAdapter.wePlatformAPI().getSSOCookie();
                     } else {
                         w3Cookie = CookieHelper.getCookies();
                     }
@@ -291,7 +291,7 @@ public class WeChipMDMUtil {
         if (RedirectProxy.redirect("delaySynch()", new Object[0], null, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("WeChipMDMUtil$4()", new Object[0], this, RedirectController.com_huawei_chipmdm_WeChipMDMUtil$4$PatchRedirect).isSupport;
             }
@@ -316,7 +316,7 @@ public class WeChipMDMUtil {
                 String status = jsonObject.getString("status");
                 int card = jsonObject.optInt("card", -1);
                 if (!"-4".equals(status)) {
-                    SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI2().getUserId(), 0);
+                    SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI().getUserId(), 0);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("chipmdm_device_status", status);
                     editor.putInt("chipmdm_device_card", card);
@@ -337,7 +337,7 @@ public class WeChipMDMUtil {
             return (String) result.result;
         }
         try {
-            SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI2().getUserId(), 0);
+            SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI().getUserId(), 0);
             deviceStatus = sp.getString("chipmdm_device_status", "-1");
         } catch (Exception e) {
             LogMdmUtil.e(TAG, "getWeChipMDMDeviceStatus Exception:" + e);
@@ -356,7 +356,7 @@ public class WeChipMDMUtil {
             return ((Integer) result.result).intValue();
         }
         try {
-            SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI2().getUserId(), 0);
+            SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("user_sdk_" + CoreAdapter.wePlatformAPI().getUserId(), 0);
             deviceCard = sp.getInt("chipmdm_device_card", -1);
         } catch (Exception e) {
             LogMdmUtil.e(TAG, "getWeChipMdmDeviceCard Exception:" + e);

@@ -72,9 +72,6 @@ public class CoreAdapter {
         return platformApi;
     }
 
-    public static PlatformAdapterApi wePlatformAPI2() {
-        return wePlatformAPI();
-    }
 
     public static PlatformAdapterApi getInstance() {
         return wePlatformAPI();

@@ -268,7 +268,7 @@ public class ReportSubmitter {
 
         private int submitReport() throws Exception {
             LogMdmUtil.i("start submitReportContent");
-            String accessToken = com.huawei.coreadapter.CoreAdapter.wePlatformAPI2().getAuthToken();
+            String accessToken = com.huawei.coreadapter.CoreAdapter.wePlatformAPI().getAuthToken();
             // A null uploader ends the submit with 2 before any image is processed.
             ComplaintUploader uploader = ComplaintUploader.create(accessToken, "WeLinkLog");
             if (uploader == null) {
@@ -285,7 +285,7 @@ public class ReportSubmitter {
             report.setSysVersion(Build.VERSION.RELEASE);
             report.setOrigin("mobileclient");
             report.setComplaint(true);
-            report.setSubmitter(com.huawei.coreadapter.CoreAdapter.wePlatformAPI2().getUserName());
+            report.setSubmitter(com.huawei.coreadapter.CoreAdapter.wePlatformAPI().getUserName());
             Gson gson = new Gson();
             String body = gson.toJson(report);
             LogMdmUtil.i(LOG_TAG, "report:" + body);

@@ -20,7 +20,7 @@ public class RetrofitClient {
     /**
      * Resolved once when the class loads, so a later host change is not picked up.
      */
-    private static final String BASE_URL = "https://" + CoreAdapter.wePlatformAPI2().getHost() + "/";
+    private static final String BASE_URL = "https://" + CoreAdapter.wePlatformAPI().getHost() + "/";
 
     private static final RetrofitClient INSTANCE = new RetrofitClient();
 

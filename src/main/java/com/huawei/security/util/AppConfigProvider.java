@@ -10,7 +10,7 @@ public class AppConfigProvider {
      * The font config is fetched once, so later changes to it are not seen by this instance.
      */
     public AppConfigProvider() {
-        this.config = CoreAdapter.wePlatformAPI2().getFontScaleConfig();
+        this.config = CoreAdapter.wePlatformAPI().getFontScaleConfig();
     }
 
     public int getThirdFontSize() {

@@ -14,18 +14,18 @@ import okhttp3.FormBody;
 public class LockApi {
     private static OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY);
     private static Call response;
-    private static String language = CoreAdapter.wePlatformAPI2().getLanguage();
-    private static String host = CoreAdapter.wePlatformAPI2().getHost();
+    private static String language = CoreAdapter.wePlatformAPI().getLanguage();
+    private static String host = CoreAdapter.wePlatformAPI().getHost();
     private static String token;
 
     public static void sendSms(String authType, String authValue, ResultCallback2 callback) {
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             @Override
             public void run() {
                 if (!PackageUtils.useDefaultSsl()) {
                     OkHttpUtil.sslSocketFactory(clientBuilder);
                 }
-                token = CoreAdapter.wePlatformAPI2().getAuthToken();
+                token = CoreAdapter.wePlatformAPI().getAuthToken();
                 FormBody formBody = new FormBody.Builder()
                         .add("authType", authType)
                         .add("authValue", authValue)
@@ -47,10 +47,10 @@ public class LockApi {
     }
 
     public static void checkCode(String authType, String authValue, String code, ResultCallback2 callback) {
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             @Override
             public void run() {
-                token = CoreAdapter.wePlatformAPI2().getAuthToken();
+                token = CoreAdapter.wePlatformAPI().getAuthToken();
                 FormBody formBody = new FormBody.Builder()
                         .add("authType", authType)
                         .add("authValue", authValue)

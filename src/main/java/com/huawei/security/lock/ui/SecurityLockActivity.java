@@ -275,7 +275,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
                     numLockPanel.showInvalidPassword();
                     return;
                 }
-                ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_lock_open_input_ok), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_lock_open_input_ok), Prompt.NORMAL).show();
                 EventBus.getDefault().post(new LockChangedEvent(inputValue));
                 break;
             case "normalChatSecurity":
@@ -286,7 +286,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
                     numLockPanel.showInvalidPassword();
                     return;
                 }
-                ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_lock_open_input_ok), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_lock_open_input_ok), Prompt.NORMAL).show();
                 break;
             default:
                 break;
@@ -352,7 +352,7 @@ public class SecurityLockActivity extends BaseTitleActivity implements View.OnCl
             return;
         }
         if (!DeviceInfo2.isNetworkAvailable(this)) {
-            ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
+            ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
             return;
         }
 

@@ -98,7 +98,7 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
                                     codeSent = true;
                                     startCountDown(1000 * 60);
                                     countDownTimer.start();
-                                    ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_lock_check_send_tips), Prompt.NORMAL).show();
+                                    ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_lock_check_send_tips), Prompt.NORMAL).show();
                                 } else {
                                     // 失败后展示错误内容
                                     showResultMessage(result1);
@@ -190,7 +190,7 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
         UIThreadHandler.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), e.getMessage(), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), e.getMessage(), Prompt.NORMAL).show();
             }
         });
     }
@@ -202,7 +202,7 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
      */
     private void showResultMessage(SecuritySmsResultBean result) {
         if (result.getMsg() != null && !result.getMsg().equals("")) {
-            ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), result.getMsg(), Prompt.NORMAL).show();
+            ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), result.getMsg(), Prompt.NORMAL).show();
         }
     }
 
@@ -254,14 +254,14 @@ public class SecurityLockCheckActivity extends BaseTitleActivity implements View
         }
 
         if (!DeviceInfo2.isNetworkAvailable(this)) {
-            ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
+            ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
             return;
         }
 
         if (v.getId() == R.id.mdm_security_next_btn) {
             // 没有发送短信时不予验证
             if (!codeSent) {
-                ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_lock_check_not_send_tips), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_lock_check_not_send_tips), Prompt.NORMAL).show();
                 return;
             }
             verifySmsCode();

@@ -91,7 +91,7 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
             forgetRow.setVisibility(View.GONE);
         }
         // 确定相关配置可见性
-        if (LockManager.isLockEnabled(CoreAdapter.wePlatformAPI2().getCurrentAccount())) {
+        if (LockManager.isLockEnabled(CoreAdapter.wePlatformAPI().getCurrentAccount())) {
             chatText.setVisibility(View.VISIBLE);
             chatRow.setVisibility(View.VISIBLE);
         }
@@ -155,7 +155,7 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
         }
 
         if (!DeviceInfo2.isNetworkAvailable(this)) {
-            ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
+            ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
             return;
         }
 
@@ -178,7 +178,7 @@ public class SecurityLockSettingActivity extends BaseTitleActivity implements Vi
         }
 
         if (!DeviceInfo2.isNetworkAvailable(this)) {
-            ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
+            ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
             return;
         }
 

@@ -112,7 +112,7 @@ public class SecurityLockSingleActivity extends BaseTitleActivity implements Vie
     private void onUnlockSuccess() {
         LockStateManager.getState().lockRequired = false;
         MDMSharePreferencesUtils.setMDMSecurityCount("5");
-        MDMSharePreferencesUtils.setMDMSecurityAccount(CoreAdapter.wePlatformAPI2().getCurrentAccount());
+        MDMSharePreferencesUtils.setMDMSecurityAccount(CoreAdapter.wePlatformAPI().getCurrentAccount());
         finish();
     }
 
@@ -165,7 +165,7 @@ public class SecurityLockSingleActivity extends BaseTitleActivity implements Vie
     public void onClick(View v) {
         if (v.getId() == R.id.mdm_tv_forget) {
             if (!DeviceInfo2.isNetworkAvailable(SecurityLockSingleActivity.this)) {
-                ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
+                ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), getString(R.string.mdm_net_work_error), Prompt.NORMAL).show();
                 return;
             }
             Intent intent = new Intent(SecurityLockSingleActivity.this, SecurityLockCheckActivity.class);

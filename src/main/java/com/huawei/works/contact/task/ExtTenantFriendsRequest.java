@@ -75,7 +75,7 @@ public class ExtTenantFriendsRequest extends BaseRequest {
             // The name comes from nameCn when the platform language is "cn" or "zh" in any case,
             // such as "ZH", and from nameEn for anything else, such as "en"; the language is
             // queried up to twice per item.
-            selectorDefaultItemData.name = (!"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage()) && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage())) ? jSONObject2.optString("nameEn") : jSONObject2.optString("nameCn");
+            selectorDefaultItemData.name = (!"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage()) && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage())) ? jSONObject2.optString("nameEn") : jSONObject2.optString("nameCn");
             list.add(selectorDefaultItemData);
         }
         return true;

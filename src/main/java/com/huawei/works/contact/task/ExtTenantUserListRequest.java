@@ -155,7 +155,7 @@ public class ExtTenantUserListRequest extends BaseRequest {
                 // example "ZH" gives nameCn and "en" gives nameEn. The language is fetched twice
                 // for each entry.
                 memberData.name = !"cn".equalsIgnoreCase(CoreAdapter
-                        .wePlatformAPI2().getLanguage())&& !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI2()
+                        .wePlatformAPI().getLanguage())&& !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI()
                         .getLanguage()) ? jsonObject.optString("nameEn") : jsonObject.optString("nameCn");
                 dataList.add(memberData);
             }

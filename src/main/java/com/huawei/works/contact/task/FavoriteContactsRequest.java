@@ -75,15 +75,15 @@ public class FavoriteContactsRequest extends BaseRequest {
 
     protected List<RecommendEntity> parseFavoriteList(String result) {
         LogUtil.debug(TAG, "getFavoriteUsers result : " + result);
-        String curTenantId = CoreAdapter.wePlatformAPI2().getTenantId();
+        String curTenantId = CoreAdapter.wePlatformAPI().getTenantId();
         LogUtil.debug(TAG, "tenantId  : " + tenantId + " -- " + curTenantId);
         // Checked before any parsing or database work: an empty current tenant, or one that
         // differs from the constructor's tenantId (a null tenantId never matches), returns an
         // empty list and leaves stored data untouched.
         if (TextUtils.isEmpty(curTenantId) ||
-                !CoreAdapter.wePlatformAPI2().getTenantId().equalsIgnoreCase(tenantId)) {
+                !CoreAdapter.wePlatformAPI().getTenantId().equalsIgnoreCase(tenantId)) {
             LogUtil.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
-                    +" - curTenantId : " + CoreAdapter.wePlatformAPI2().getTenantId());
+                    +" - curTenantId : " + CoreAdapter.wePlatformAPI().getTenantId());
             return new ArrayList<>();
         }
 
@@ -116,7 +116,7 @@ public class FavoriteContactsRequest extends BaseRequest {
         // database writes; on a mismatch nothing is saved.
         if (!curTenantId.equalsIgnoreCase(tenantId)) {
             LogUtil.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
-                    +" - curTenantId : " + CoreAdapter.wePlatformAPI2().getTenantId());
+                    +" - curTenantId : " + CoreAdapter.wePlatformAPI().getTenantId());
             return new ArrayList<>();
         }
 

@@ -61,7 +61,7 @@ public class LocalExternalUsersRequest extends BaseRequest {
             return;
         }
         // The tenant id is read once and applied to every user in the batch.
-        String tenantId = CoreAdapter.wePlatformAPI2().getTenantId();
+        String tenantId = CoreAdapter.wePlatformAPI().getTenantId();
         for (UserInfo userInfo : list) {
             userInfo.authority = "1";
             userInfo.tenantId = tenantId;

@@ -171,7 +171,7 @@ public class OutsideContactInfoRequest extends BaseRequest {
         }
         if (users != null && !users.isEmpty()) {
             // Read once and applied to every non-email user in the loop.
-            String tenantId = CoreAdapter.wePlatformAPI2().getTenantId();
+            String tenantId = CoreAdapter.wePlatformAPI().getTenantId();
             for (UserInfo userInfo : users) {
                 if ("email".equalsIgnoreCase(userInfo.extSource)) {
                     ContactDbManager.getInstance().replaceUsers(users);

@@ -22,7 +22,7 @@ public class OuterTenantContactListActivity extends Activity {
         ListView list = new ListView(this);
         setContentView(list);
         String tenantId = getIntent().getStringExtra("tenantId");
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             List<UserInfo> people = ExternalTenantPresenter.companyPeople(tenantId);
             List<String> names = new ArrayList<>();
             for (UserInfo user : people) {

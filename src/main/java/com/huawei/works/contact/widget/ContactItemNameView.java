@@ -163,18 +163,18 @@ public class ContactItemNameView extends RelativeLayout {
                 // 160/330 only when the scale equals 1.1F exactly. Any other scale below 1.2 keeps
                 // the default.
                 int width = 170;
-                if (CoreAdapter.wePlatformAPI2().isLargeScreen()) {
+                if (CoreAdapter.wePlatformAPI().isLargeScreen()) {
                     width = 350;
                 }
                 float scale = fontScaleConfig.fontScale;
                 if (scale >= 1.2F) {
                     width = 150;
-                    if (CoreAdapter.wePlatformAPI2().isLargeScreen()) {
+                    if (CoreAdapter.wePlatformAPI().isLargeScreen()) {
                         width = 300;
                     }
                 } else if (scale == 1.1F) {
                     width = 160;
-                    if (CoreAdapter.wePlatformAPI2().isLargeScreen()) {
+                    if (CoreAdapter.wePlatformAPI().isLargeScreen()) {
                         width = 330;
                     }
                 }

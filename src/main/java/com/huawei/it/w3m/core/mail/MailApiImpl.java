@@ -28,7 +28,7 @@ public class MailApiImpl implements MailApi2 {
             return;
         }
         // Off the intranet the callback is dropped without any log entry.
-        if (!CoreAdapter.wePlatformAPI2().isIntranet()) {
+        if (!CoreAdapter.wePlatformAPI().isIntranet()) {
             return;
         }
         LocalFileUtils.deletePolicyMails(callbackPara);
@@ -41,7 +41,7 @@ public class MailApiImpl implements MailApi2 {
         if (result.isSupport) {
             return (JSONArray) result.result;
         }
-        if (!CoreAdapter.wePlatformAPI2().isIntranet()) {
+        if (!CoreAdapter.wePlatformAPI().isIntranet()) {
             // Callers must handle null, which is also what they get when the query throws.
             return null;
         }
@@ -74,7 +74,7 @@ public class MailApiImpl implements MailApi2 {
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
         }
-        if (!CoreAdapter.wePlatformAPI2().isIntranet()) {
+        if (!CoreAdapter.wePlatformAPI().isIntranet()) {
             return false;
         }
         // Defaults to false, so an exception from hasMailPolicy reads as "no policy" instead of

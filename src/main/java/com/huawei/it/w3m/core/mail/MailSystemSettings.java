@@ -55,7 +55,7 @@ public class MailSystemSettings {
         if (result.isSupport) {
             return (String[]) result.result;
         }
-        String jsonString = CoreAdapter.wePlatformAPI2().getSettings();
+        String jsonString = CoreAdapter.wePlatformAPI().getSettings();
         String[] mailboxSuffixes = null;
 
         try {
@@ -127,12 +127,12 @@ public class MailSystemSettings {
             String loginEmailSuffix = getLoginEmailSuffix2();
             // On a UAT intranet build neither branch supplies suffixes, which leaves only the
             // login suffix.
-            if (!CoreAdapter.wePlatformAPI2().isIntranet()) {
+            if (!CoreAdapter.wePlatformAPI().isIntranet()) {
                 String[] mailboxSuffixes = loadIntraNormalMailboxes();
                 if (mailboxSuffixes != null && mailboxSuffixes.length > 0) {
                     mailboxSuffixList = Arrays.asList(mailboxSuffixes);
                 }
-            } else if (!CoreAdapter.wePlatformAPI2().isIntranet() || PackageUtils.ReleaseType.UAT != PackageUtils.getReleaseType()) {
+            } else if (!CoreAdapter.wePlatformAPI().isIntranet() || PackageUtils.ReleaseType.UAT != PackageUtils.getReleaseType()) {
                 // Built-in suffixes apply to every non-UAT intranet build
                 String[] mailboxSuffixes = defaultInternalSuffixes;
                 if (mailboxSuffixes.length > 0) {

@@ -173,10 +173,10 @@ public class MDMAPIImpl implements MdmApi {
             return (String) redirectResult.result;
         }
         // Cloud accounts report the cloud account; every other account reports the account name.
-        if (CoreAdapter.wePlatformAPI2().isCloudAccount()) {
-            return CoreAdapter.wePlatformAPI2().getCloudAccount();
+        if (CoreAdapter.wePlatformAPI().isCloudAccount()) {
+            return CoreAdapter.wePlatformAPI().getCloudAccount();
         } else {
-            return CoreAdapter.wePlatformAPI2().getAccountName();
+            return CoreAdapter.wePlatformAPI().getAccountName();
         }
     }
 
@@ -361,7 +361,7 @@ public class MDMAPIImpl implements MdmApi {
             return (boolean) redirectResult.result;
         }
         // Only a VPN status of exactly 1 yields true; any other status yields false.
-        return TunnelManager.getInstance(CoreAdapter.wePlatformAPI2().getApplicationContext()).getVpnStatus() == 1;
+        return TunnelManager.getInstance(CoreAdapter.wePlatformAPI().getApplicationContext()).getVpnStatus() == 1;
     }
 
     @Override
@@ -413,7 +413,7 @@ public class MDMAPIImpl implements MdmApi {
             // activity to return to.
             LockManager.setTopActivity(activity);
             LogMdmUtil.i("MDMAPIImpl", "[method:setScreenShot],openSecurityActivity type: security_chat_status");
-            LockStateManager.openSecurityActivity(CoreAdapter.wePlatformAPI2().getApplicationContext(), "security_chat_status");
+            LockStateManager.openSecurityActivity(CoreAdapter.wePlatformAPI().getApplicationContext(), "security_chat_status");
         }
         // The main activity is registered before the alias check below, so it is recorded even
         // when screenshots are disabled for its alias.
@@ -445,7 +445,7 @@ public class MDMAPIImpl implements MdmApi {
         // the tunnel.
         if (!TextUtils.isEmpty(shortName)) {
             SDKContext.setAES256Cipher();
-            TunnelManager.getInstance(CoreAdapter.wePlatformAPI2().getApplicationContext()).setDefaultUserName(shortName);
+            TunnelManager.getInstance(CoreAdapter.wePlatformAPI().getApplicationContext()).setDefaultUserName(shortName);
         }
     }
 

@@ -92,7 +92,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
         if (redirect.isSupport) {
             return ((Boolean) redirect.result).booleanValue();
         }
-        return PermissionManager.getInstance().hasPermissions(CoreAdapter.wePlatformAPI2().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return PermissionManager.getInstance().hasPermissions(CoreAdapter.wePlatformAPI().getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /**
@@ -104,7 +104,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 RedirectProxy.redirect("PreviewFileActivity$2(com.huawei.it.w3m.core.mdmview.PreviewFileActivity)", new Object[]{PreviewFileActivity.this}, this,
                         RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$2$PatchRedirect);
@@ -127,7 +127,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 RedirectProxy.redirect("PreviewFileActivity$3(com.huawei.it.w3m.core.mdmview.PreviewFileActivity)", new Object[]{PreviewFileActivity.this}, this,
                         RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$3$PatchRedirect);
@@ -158,7 +158,7 @@ public class PreviewFileActivity extends BaseTranslucentActivity implements Perm
                 RedirectController.com_huawei_it_w3m_core_mdmview_PreviewFileActivity$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new SaveFileRunnable(this));
+        CoreAdapter.wePlatformAPI().execute(new SaveFileRunnable(this));
     }
 
     private void showPermissionDialog() {

@@ -85,6 +85,6 @@ public class SaveResultRunnable implements Runnable {
         args[0] = WPSUtils.getDecryptDir(this.path);
         // Uses the platform's application context, because the activity has already been asked to
         // finish by the time this runs.
-        ToastUtil.makeText(CoreAdapter.wePlatformAPI2().getApplicationContext(), String.format(locale, CoreAdapter.wePlatformAPI2().getApplicationContext().getString(R.string.mdm_file_save_success), args), Prompt.NORMAL).show();
+        ToastUtil.makeText(CoreAdapter.wePlatformAPI().getApplicationContext(), String.format(locale, CoreAdapter.wePlatformAPI().getApplicationContext().getString(R.string.mdm_file_save_success), args), Prompt.NORMAL).show();
     }
 }

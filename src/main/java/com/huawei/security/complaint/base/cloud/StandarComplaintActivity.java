@@ -257,7 +257,7 @@ public class StandarComplaintActivity extends BaseTitleActivity {
         String url = String.format("ui://welink.im/chooseChatMessages?bundleName=%s&chatType=%s&chatID=%s#%s",
                 "welink.security", chatType, chatId, 1000);
         try {
-            CoreAdapter.wePlatformAPI2().openUri(this, url);
+            CoreAdapter.wePlatformAPI().openUri(this, url);
         } catch (Exception e) {
             LogMdmUtil.e("CustomComplaintActivity", "initWebview chooseChatMessages error!");
             loadPage();
@@ -343,14 +343,14 @@ public class StandarComplaintActivity extends BaseTitleActivity {
         String jsonResult = null;
         if (!TextUtils.isEmpty(msg)) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("nickname", CoreAdapter.wePlatformAPI2().getUserName());
-            jsonObject.put("userId", CoreAdapter.wePlatformAPI2().getUserName());
-            jsonObject.put("receiverId", CoreAdapter.wePlatformAPI2().getUserName());
+            jsonObject.put("nickname", CoreAdapter.wePlatformAPI().getUserName());
+            jsonObject.put("userId", CoreAdapter.wePlatformAPI().getUserName());
+            jsonObject.put("receiverId", CoreAdapter.wePlatformAPI().getUserName());
             // The timestamp uses the device's default time zone.
             jsonObject.put("msgSendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             jsonObject.put("messageType", 1);
-            jsonObject.put("msgId", CoreAdapter.wePlatformAPI2().getUserName());
-            jsonObject.put("seq", CoreAdapter.wePlatformAPI2().getUserName());
+            jsonObject.put("msgId", CoreAdapter.wePlatformAPI().getUserName());
+            jsonObject.put("seq", CoreAdapter.wePlatformAPI().getUserName());
             jsonObject.put("message", msg);
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(0, jsonObject);
@@ -385,7 +385,7 @@ public class StandarComplaintActivity extends BaseTitleActivity {
             }
 
             //Device uniquely identifies DeviceId
-            complainAddJson.put("deviceId", CoreAdapter.wePlatformAPI2().getDeviceId());
+            complainAddJson.put("deviceId", CoreAdapter.wePlatformAPI().getDeviceId());
             complainAddJson.put("disableUserUpload", disableUserUpload);
             if (recordCount > 0) {
                 complainAddJson.put("record", recordCount);
@@ -438,7 +438,7 @@ public class StandarComplaintActivity extends BaseTitleActivity {
 
         // Any platform language containing "zh" keeps "zh-cn". All others use "en-us", giving a
         // url that ends in "?lang=en-us".
-        if (!CoreAdapter.wePlatformAPI2().getLanguage().contains("zh")) {
+        if (!CoreAdapter.wePlatformAPI().getLanguage().contains("zh")) {
             language = "en-us";
         }
 

@@ -186,7 +186,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
         }
         AnalyticsUtils.reportShareTeamCalendar(getContext());
         List<String> userIds = new ArrayList<>();
-        userIds.add(CoreAdapter.wePlatformAPI2().getUserId());
+        userIds.add(CoreAdapter.wePlatformAPI().getUserId());
         ContactUtils.getInstance().getContactByEmailOrUserId(getContext(), userIds,
                 ContactUtils.SearchParameterType.USERID, new ContactSearchListener(this, data));
     }

@@ -65,7 +65,7 @@ public class PlatformAdapterUtils {
         try {
             // Mode 0 is Context.MODE_PRIVATE. Any exception here is logged and swallowed,
             // including one thrown because the platform API is not registered yet.
-            SharedPreferences preferences = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("user_sdk", 0);
+            SharedPreferences preferences = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("user_sdk", 0);
             result = preferences.getString(key, "");
         } catch (Exception e) {
             WelinkLogger.getInstance().i(TAG, "getIMSharedPreferences: " + e);

@@ -73,7 +73,7 @@ public class AvatarInfoContentObserver extends ContentObserver {
         // "success" is tested before "fail", so a URI containing both takes the retry path. The
         // observer stays registered after a success.
         if (uriStr.contains("success")) {
-            CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+            CoreAdapter.wePlatformAPI().execute(new Runnable() {
                 {
                     RedirectProxy.redirect("AvatarInfoContentObserver$1(com.huawei.works.contact.task.avatar.AvatarInfoContentObserver)",
                             new Object[]{AvatarInfoContentObserver.this}, this,
@@ -99,12 +99,12 @@ public class AvatarInfoContentObserver extends ContentObserver {
             if (uriStr.contains("fail")) {
                 // Unregistering before posting the error means no later change notifications reach
                 // this observer once a failure is seen.
-                CoreAdapter.wePlatformAPI2().getApplicationContext().getContentResolver().unregisterContentObserver(this);
+                CoreAdapter.wePlatformAPI().getApplicationContext().getContentResolver().unregisterContentObserver(this);
                 // The error text runs from just after the last "fail:" to the last "?". For
                 // example, ".../fail:timeout?t=1" gives "timeout". The URI must carry a "?" after
                 // "fail:" for these bounds to hold.
                 final String error = "" + uriStr.substring(uriStr.lastIndexOf("fail:") + 5, uriStr.lastIndexOf("?"));
-                CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+                CoreAdapter.wePlatformAPI().execute(new Runnable() {
                     {
                         RedirectProxy.redirect("AvatarInfoContentObserver$2(com.huawei.works.contact.task.avatar.AvatarInfoContentObserver,java.lang.String)",
                                 new Object[]{AvatarInfoContentObserver.this, error}, this,

@@ -108,8 +108,8 @@ public class DeptAllUserAccountRequest extends BaseRequest {
                     JSONObject accountJson = accountJsonArr.getJSONObject(i);
                     itemData.id = accountJson.optString("objectId");
                     // Chinese locales show the Chinese name, all others the English one
-                    itemData.name = !"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage())
-                            && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage())
+                    itemData.name = !"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage())
+                            && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage())
                             ? accountJson.optString("nameEn") : accountJson.optString("nameCn");
                     defaultItemDataList.add(itemData);
                 }

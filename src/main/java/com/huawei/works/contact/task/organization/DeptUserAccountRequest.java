@@ -111,8 +111,8 @@ public class DeptUserAccountRequest extends BaseRequest {
                     JSONObject accountJson = accountJsonArr.getJSONObject(i);
                     itemData.id = accountJson.optString("objectId");
                     // Chinese locales show the Chinese name, all others the English one
-                    itemData.name = accountJson.optString(!"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage())
-                            && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage()) ? "nameEn" : "nameCn");
+                    itemData.name = accountJson.optString(!"cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage())
+                            && !"zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage()) ? "nameEn" : "nameCn");
                     defaultItemDataList.add(itemData);
                 }
             }

@@ -98,7 +98,7 @@ public class GetRolesUserAccountListRequest extends BaseRequest {
                     // picks nameCn. The language is read again for every entry.
                     selectorDefaultItemData.id = jSONObject3.optString("objectId");
                     // Chinese name for a Chinese UI language, English name otherwise
-                    selectorDefaultItemData.name = jSONObject3.optString(("cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage()) || "zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI2().getLanguage())) ? "nameCn" : "nameEn");
+                    selectorDefaultItemData.name = jSONObject3.optString(("cn".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage()) || "zh".equalsIgnoreCase(CoreAdapter.wePlatformAPI().getLanguage())) ? "nameCn" : "nameEn");
                     linkedList.add(selectorDefaultItemData);
                 }
             }

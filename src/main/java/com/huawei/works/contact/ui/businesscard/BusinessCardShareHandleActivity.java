@@ -154,7 +154,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
         ErrorLogger.log("BusinessCardShareHandleActivity", new StringBuilder().append("shortCode1=").append(shortCode).toString());
         ErrorLogger.log("BusinessCardShareHandleActivity", new StringBuilder().append("domain=").append(domain).toString());
         if (shortCode != null) {
-            CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+            CoreAdapter.wePlatformAPI().execute(new Runnable() {
                     {
                         RedirectProxy.redirect("BusinessCardShareHandleActivity$1(com.huawei.works.contact.ui.businesscard.BusinessCardShareHandleActivity,java.lang.String,java.lang.String)", new Object[] { BusinessCardShareHandleActivity.this, domain, shortCode }, this, RedirectController.com_huawei_works_contact_ui_businesscard_BusinessCardShareHandleActivity$1$PatchRedirect);
                     }
@@ -175,7 +175,7 @@ public class BusinessCardShareHandleActivity extends BaseActivity implements Bus
                             } 
                             ErrorLogger.log("BusinessCardShareHandleActivity", new StringBuilder().append("longCode=").append(longCode).toString());
                             if (!TextUtils.isEmpty(longCode)) {
-                                CoreAdapter.wePlatformAPI2().openUri(BusinessCardShareHandleActivity.this, longCode);
+                                CoreAdapter.wePlatformAPI().openUri(BusinessCardShareHandleActivity.this, longCode);
                                 BusinessCardShareHandleActivity.this.finish();
                                 return;
                             } 

@@ -28,6 +28,6 @@ public class RemoveGroupsClickListener implements ConfirmCallback {
         // Progress is shown before submitting. RemoveFromGroupsRunnable hides it once the request
         // returns.
         this.activity.showProgress();
-        CoreAdapter.wePlatformAPI2().execute(new RemoveFromGroupsRunnable(this));
+        CoreAdapter.wePlatformAPI().execute(new RemoveFromGroupsRunnable(this));
     }
 }

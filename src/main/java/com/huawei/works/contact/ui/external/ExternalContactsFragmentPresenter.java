@@ -136,7 +136,7 @@ public class ExternalContactsFragmentPresenter {
         }
         this.listMode = listMode2;
         showLoadingView(true);
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             // Both caches are emptied first so a reload does not merge with the previous load's
             // entries.
             localUsers.clear();
@@ -205,7 +205,7 @@ public class ExternalContactsFragmentPresenter {
         if (RedirectProxy.redirect("loadExternalDataForNet(int)", new Object[]{new Integer(listMode2)}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             List<UserInfo> userInfoList = new ArrayList<>();
             int filterType = OrganizationSelector.getInstance().getSelectFilterType();
             if (listMode == 2 || filterType == 0 || ((filterType & 2) != 0)) {
@@ -244,7 +244,7 @@ public class ExternalContactsFragmentPresenter {
         if (RedirectProxy.redirect("loadFirstPageForNet(int)", new Object[]{new Integer(listMode2)}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsFragmentPresenter$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             // Clearing drops the database entries loaded just before, so the network page replaces
             // them instead of duplicating them.
             contactUsers.clear();

@@ -44,7 +44,7 @@ public class ExternalContactsPresenter {
         }
 
         setShowLoadingView(true);
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
                                                  {
                                                      boolean isSupport = RedirectProxy.redirect("ExternalContactsPresenter$1(com.huawei.works.contact.ui.external.ExternalContactsPresenter)", new Object[]{ExternalContactsPresenter.this}, this, RedirectController.com_huawei_works_contact_ui_external_ExternalContactsPresenter$1$PatchRedirect).isSupport;
                                                  }

@@ -40,7 +40,7 @@ public class ExternalTenantPresenter {
 
     public void requestData(int page) {
         view.showLoadingView(true);
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             ExternalDataInfo info = (ExternalDataInfo) new ExternalTenantRequest(page).execute();
             view.showLoadingView(false);
             if (info != null) {
@@ -68,7 +68,7 @@ public class ExternalTenantPresenter {
 
     public void selectCompany(int position, CompanyEntity company, View loadingView) {
         view.showLoadingView(true);
-        CoreAdapter.wePlatformAPI2().execute(() -> {
+        CoreAdapter.wePlatformAPI().execute(() -> {
             OrganizationSelector selector = OrganizationSelector.getInstance();
             if (company.isSelected) {
                 for (UserInfo user : pickedCompanies.remove(company.tenantId)) {

@@ -4,7 +4,7 @@
  * or dispatchItemClick onto a TaskExecutor worker. The handler for the item's data type checks
  * permission and the maximum selection, then toggles the item with click() and posts action 1010
  * or 1009 to the BaseViewModel. When the selector option limits by user count, selecting a
- * department, team or role also starts loading its users on the wePlatformAPI2 executor. All state
+ * department, team or role also starts loading its users on the wePlatformAPI executor. All state
  * is shared through the SelectorControllerDataManager singleton, including its temp cache of
  * per-id user counts. Every method first calls RedirectProxy.redirect and returns at once when
  * isSupport is true.
@@ -330,14 +330,14 @@ public class SelectorActionHelper {
      * 加载用户数据
      */
     private static void loadUserListByDept(final DeptInfo deptInfo) {
-        // Runs the full-department account fetch and user load on the wePlatformAPI2 executor. The
+        // Runs the full-department account fetch and user load on the wePlatformAPI executor. The
         // returned SelectorUserData is dropped.
         if (RedirectProxy.redirect("loadUserListByDept(com.huawei.works.contact.entity.DeptInfo)", new Object[]{deptInfo},
                 null,
                 RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorClickCheckBoxManager$2(com.huawei.works.contact.entity.DeptInfo)",
                         new Object[]{deptInfo}, this,
@@ -357,7 +357,7 @@ public class SelectorActionHelper {
     }
 
     /**
-     * Loads users for the team ids gathered in clickDefaultInfoItem2 on the wePlatformAPI2
+     * Loads users for the team ids gathered in clickDefaultInfoItem2 on the wePlatformAPI
      * executor.
      */
     private static void loadUserListByTeamIds(final List<String> teamIds) {
@@ -368,7 +368,7 @@ public class SelectorActionHelper {
         // Null means the count came from the cache, so nothing is loaded.
         if (teamIds == null)
             return;
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorClickCheckBoxManager$3(java.util.List)",
                         new Object[]{teamIds}, this,
@@ -400,7 +400,7 @@ public class SelectorActionHelper {
         if (TextUtils.isEmpty(roleId)) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 boolean isSupport = RedirectProxy.redirect("SelectorClickCheckBoxManager$4(java.lang.String)",
                         new Object[]{roleId}, this,

@@ -230,7 +230,7 @@ public class PagerViewImpl implements PagerView {
         pictureScanPagerHolder.downloadStatusLayout.setVisibility(View.GONE);
         // Using the shorter screen side gives a square that fits in both orientations. For
         // example, a 1080x2340 screen scales the placeholder to 1080x1080.
-        int min = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI2().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI2().getApplicationContext()));
+        int min = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI().getApplicationContext()));
         // The resource is decoded and scaled again on every call. Nothing here caches the bitmap.
         pictureScanPagerHolder.previewImageView.setImage(ImageSource.bitmap(BitmapUtil.scaleBitmap(BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small), (float) min, (float) min)));
     }

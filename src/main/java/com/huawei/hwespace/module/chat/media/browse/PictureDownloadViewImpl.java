@@ -431,7 +431,7 @@ public class PictureDownloadViewImpl implements PictureDownloadView {
         mHolder.originalPicButton.setVisibility(View.GONE);
         // The square side is the smaller screen dimension, so a 1080x2340 screen scales the
         // default image to 1080x1080.
-        int showSize = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI2().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI2().getApplicationContext()));
+        int showSize = Math.min(SnackbarUtil.getScreenWidth(CoreAdapter.wePlatformAPI().getApplicationContext()), SnackbarUtil.getScreenHeight(CoreAdapter.wePlatformAPI().getApplicationContext()));
         Bitmap bitmap = BitmapFactory.decodeResource(AppContext.getResources(), R.mipmap.im_circle_pic_default_small);
         float toWidth = (float) showSize;
         float toHeight = (float) showSize;

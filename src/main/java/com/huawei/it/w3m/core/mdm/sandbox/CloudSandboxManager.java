@@ -113,7 +113,7 @@ public class CloudSandboxManager {
         if (result.isSupport){
             return (boolean) result.result;
         }
-        SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
+        SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
         return sp.getBoolean("has_switch", true);
     }
 
@@ -126,7 +126,7 @@ public class CloudSandboxManager {
         if (result.isSupport){
             return (boolean) result.result;
         }
-        SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
+        SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
         return sp.getBoolean("data_switch", true);
     }
 
@@ -138,7 +138,7 @@ public class CloudSandboxManager {
                 RedirectController.com_huawei_it_w3m_core_mdm_sandbox_CloudSandboxManager$PatchRedirect).isSupport){
             return;
         }
-        SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
+        SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
         sp.edit().putBoolean("has_switch", value).commit();
     }
 
@@ -147,7 +147,7 @@ public class CloudSandboxManager {
                 RedirectController.com_huawei_it_w3m_core_mdm_sandbox_CloudSandboxManager$PatchRedirect).isSupport){
             return;
         }
-        SharedPreferences sp = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
+        SharedPreferences sp = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("mdm_switch_sandbox", Context.MODE_PRIVATE);
         sp.edit().putBoolean("data_switch", value).commit();
     }
 

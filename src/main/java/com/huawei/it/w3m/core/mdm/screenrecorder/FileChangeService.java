@@ -39,7 +39,7 @@ public class FileChangeService extends Service {
         }
         dumpBuffer = new StringBuilder();
         logTag = "FileChangeService";
-        context = CoreAdapter.wePlatformAPI2().getApplicationContext();
+        context = CoreAdapter.wePlatformAPI().getApplicationContext();
 
     }
 

@@ -481,7 +481,7 @@ public class ScreenRecordingService extends Service {
         if (RedirectProxy.redirect("saveFileAndShow()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mdm_screenrecorder_ScreenRecordingService$PatchRedirect).isSupport) {
             return;
         }
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 boolean z = RedirectProxy.redirect("ScreenRecordingService$5(com.huawei.it.w3m.core.mdm.screenrecorder.ScreenRecordingService)", new Object[]{ScreenRecordingService.this}, this, RedirectController.com_huawei_it_w3m_core_mdm_screenrecorder_ScreenRecordingService$5$PatchRedirect).isSupport;
             }
@@ -798,7 +798,7 @@ public class ScreenRecordingService extends Service {
         }
         // 67108864 is FLAG_IMMUTABLE.
         PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, ScreenRecordingService.class), 67108864);
-        Notification build = new NotificationCompat.Builder(this, CoreAdapter.wePlatformAPI2().getNotificationChannelId()).setSmallIcon(R.mipmap.common_skin_app_logo).setContentTitle(getResources().getString(R.string.mdm_notification_recording)).setContentIntent(activity).build();
+        Notification build = new NotificationCompat.Builder(this, CoreAdapter.wePlatformAPI().getNotificationChannelId()).setSmallIcon(R.mipmap.common_skin_app_logo).setContentTitle(getResources().getString(R.string.mdm_notification_recording)).setContentIntent(activity).build();
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         startForeground(2, build);
     }

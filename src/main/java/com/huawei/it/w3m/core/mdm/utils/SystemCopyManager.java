@@ -80,9 +80,9 @@ public class SystemCopyManager {
             return;
         }
         if (MDMUtils.isMainProcess(context) && !hookclipboard.get()) {
-            com.huawei.anyoffice.sdk.log.Log.d("hookClipbord", !CoreAdapter.wePlatformAPI2().isEnabled() + "," + hookclipboard.get() + "," + MDMUtils.isMainThread());
+            com.huawei.anyoffice.sdk.log.Log.d("hookClipbord", !CoreAdapter.wePlatformAPI().isEnabled() + "," + hookclipboard.get() + "," + MDMUtils.isMainThread());
             SDKContextOption contoption = new SDKContextOption();
-            contoption.setContext(CoreAdapter.wePlatformAPI2().getApplicationContext());
+            contoption.setContext(CoreAdapter.wePlatformAPI().getApplicationContext());
             contoption.setHookClipbord();
             hookclipboard.set(true);
         }
@@ -151,7 +151,7 @@ public class SystemCopyManager {
                                 });
                             }
                         }
-                        if ("huawei.w3.MainActivity".equalsIgnoreCase(activity.getClass().getName()) && (!CoreAdapter.wePlatformAPI2().isFeatureAvailable("welink.screenshot") || !CloudSettingManager.getInstance().isStrategyScreenShotEnable() || MDMUtils.isCanSystemScreenShot())) {
+                        if ("huawei.w3.MainActivity".equalsIgnoreCase(activity.getClass().getName()) && (!CoreAdapter.wePlatformAPI().isFeatureAvailable("welink.screenshot") || !CloudSettingManager.getInstance().isStrategyScreenShotEnable() || MDMUtils.isCanSystemScreenShot())) {
                             ActivityScreenShotController.getInstance().setScreenShotForbidden(activity, false);
                         }
                     }

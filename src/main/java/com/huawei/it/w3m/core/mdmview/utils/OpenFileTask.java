@@ -28,7 +28,7 @@ public class OpenFileTask implements Runnable {
     @Override
     public void run() {
         if (!RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mdmview_utils_WPSUtils$1$PatchRedirect).isSupport) {
-            CoreAdapter.wePlatformAPI2().showTipDialog(this.context, false, new OpenCancelListener(this));
+            CoreAdapter.wePlatformAPI().showTipDialog(this.context, false, new OpenCancelListener(this));
         }
     }
 }

@@ -110,7 +110,7 @@ public class WPSUtils {
             bundle.putString("AuthData", getWpsAuthData());
             // Outside the cloud version, a watermark appears only when MDM enables it. The cloud
             // version always gets a lighter, sparser grey watermark and the suffix list.
-            if (!CoreAdapter.wePlatformAPI2().isCloudVersion()) {
+            if (!CoreAdapter.wePlatformAPI().isCloudVersion()) {
                 if (MDM.api().isWaterMarkEnabled()) {
                     bundle.putInt("WaterMaskColor", Color.argb(8, 0, 0, 0));
                     bundle.putFloat("WaterMaskSize", 42.0F);
@@ -171,7 +171,7 @@ public class WPSUtils {
             try {
                 IFile encryptedFile = IDeskSdk.getFile(path);
                 String fileName = getRmsFileName(encryptedFile.getName());
-                String dirPath = CoreAdapter.wePlatformAPI2().getApplicationContext().getFilesDir() + "/download/";
+                String dirPath = CoreAdapter.wePlatformAPI().getApplicationContext().getFilesDir() + "/download/";
                 File dir = new File(dirPath);
                 if (!dir.exists()) {
                     dir.mkdirs();
@@ -407,7 +407,7 @@ public class WPSUtils {
      */
     public static String getWpsAuthData() {
         RedirectProxy.Result result = RedirectProxy.redirect("getWpsAuthData()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mdmview_utils_WPSUtils$PatchRedirect);
-        return result.isSupport ? (String) result.result : CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("wps_auth_data", 0).getString("authdata", "no data.");
+        return result.isSupport ? (String) result.result : CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("wps_auth_data", 0).getString("authdata", "no data.");
     }
 
     /**
@@ -482,9 +482,9 @@ public class WPSUtils {
         // One-time setup of the RMS SDK flags, callbacks and ADAL logging
         if (!initialized) {
             RmsSdk.uatVersion = MDMUtils.isUatVersion();
-            RmsSdk.internalUser = !CoreAdapter.wePlatformAPI2().isCloudVersion();
+            RmsSdk.internalUser = !CoreAdapter.wePlatformAPI().isCloudVersion();
             RmsSdk.enabled = true;
-            RmsSdk.internalNetwork = !CoreAdapter.wePlatformAPI2().isCloudVersion();
+            RmsSdk.internalNetwork = !CoreAdapter.wePlatformAPI().isCloudVersion();
             // Receives an empty object when no usable RMS config exists.
             RmsServerConfig.init(getRmsConfig());
             RmsSdk.setEventPostCallback(new EventPostCallback() {
@@ -498,7 +498,7 @@ public class WPSUtils {
                         return;
                     }
 
-                    EventReporter.onEvent(CoreAdapter.wePlatformAPI2().getApplicationContext(), eventId, eventLabel, eventValue, true);
+                    EventReporter.onEvent(CoreAdapter.wePlatformAPI().getApplicationContext(), eventId, eventLabel, eventValue, true);
                 }
             });
             RmsSdk.setScreenShotCallback(new RmsSdk.ScreenShotCallback() {
@@ -590,8 +590,8 @@ public class WPSUtils {
         });
         String userName;
         // The cloud version uses the platform user name; otherwise the RMS AD account is used.
-        if (CoreAdapter.wePlatformAPI2().isCloudVersion()) {
-            userName = CoreAdapter.wePlatformAPI2().getUserName();
+        if (CoreAdapter.wePlatformAPI().isCloudVersion()) {
+            userName = CoreAdapter.wePlatformAPI().getUserName();
         } else {
             userName = RmsUserManager.getInstance().getRmsAdAccount(context);
         }
@@ -723,7 +723,7 @@ public class WPSUtils {
                 outputStream.flush();
                 String savedPath = targetFile.getCanonicalPath();
                 // The scan broadcast makes the new file visible to gallery and media apps.
-                CoreAdapter.wePlatformAPI2().getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + savedPath)));
+                CoreAdapter.wePlatformAPI().getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + savedPath)));
                 LogMdmUtil.i(TAG, "save " + path + " to " + savedPath);
                 return savedPath;
             } catch (Exception e) {
@@ -769,7 +769,7 @@ public class WPSUtils {
                 values.put("_display_name", fileName);
                 values.put("mime_type", FileTypeUtils.getMimeType(fileName));
                 values.put("relative_path", relativePath);
-                ContentResolver contentResolver = CoreAdapter.wePlatformAPI2().getApplicationContext().getContentResolver();
+                ContentResolver contentResolver = CoreAdapter.wePlatformAPI().getApplicationContext().getContentResolver();
                 Uri insertedUri = contentResolver.insert(contentUri, values);
                 // Returns before any stream is opened, so the finally block closes nothing.
                 if (insertedUri == null) {
@@ -829,7 +829,7 @@ public class WPSUtils {
             // The object is empty only when an exception hit before "result" was put.
             if (authData.length() > 0) {
                 String encodedData = Base64.encodeToString(authData.toString().getBytes(StandardCharsets.UTF_8), 0);
-                SharedPreferences.Editor editor = CoreAdapter.wePlatformAPI2().getApplicationContext().getSharedPreferences("wps_auth_data", 0).edit();
+                SharedPreferences.Editor editor = CoreAdapter.wePlatformAPI().getApplicationContext().getSharedPreferences("wps_auth_data", 0).edit();
                 editor.putString("authdata", encodedData);
                 return editor.commit();
             } else {

@@ -166,7 +166,7 @@ public class SelectorExternalLocalUserListViewModel extends BaseViewModel<Select
             return;
         }
         showLoading();
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 RedirectProxy.redirect("SelectorExternalLocalUserListViewModel$3(com.huawei.works.contact.ui.controller.external.SelectorExternalLocalUserListViewModel,boolean)", new Object[]{SelectorExternalLocalUserListViewModel.this, new Boolean(isCheck)}, this, RedirectController.com_huawei_works_contact_ui_controller_external_SelectorExternalLocalUserListViewModel$3$PatchRedirect);
             }

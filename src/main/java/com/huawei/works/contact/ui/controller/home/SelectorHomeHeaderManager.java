@@ -246,7 +246,7 @@ public class SelectorHomeHeaderManager {
         // from openUri, which are logged and not shown to the user.
         try {
             URI uri = new URI("ui://welink.im/face2faceCreateGroup"); //新建群聊
-            CoreAdapter.wePlatformAPI2().openUri(activity, uri);
+            CoreAdapter.wePlatformAPI().openUri(activity, uri);
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -283,7 +283,7 @@ public class SelectorHomeHeaderManager {
         }
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
         // 仅在存在可处理该选择请求的应用时才跳转
-        PackageManager packageManager = CoreAdapter.wePlatformAPI2().getApplicationContext().getPackageManager();
+        PackageManager packageManager = CoreAdapter.wePlatformAPI().getApplicationContext().getPackageManager();
         // MATCH_DEFAULT_ONLY limits the query to activities that accept CATEGORY_DEFAULT, which is
         // what an implicit startActivityForResult resolves against.
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

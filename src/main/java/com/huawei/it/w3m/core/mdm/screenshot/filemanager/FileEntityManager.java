@@ -362,7 +362,7 @@ public class FileEntityManager {
             return;
         }
         // 开子线程删除文件
-        CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+        CoreAdapter.wePlatformAPI().execute(new Runnable() {
             {
                 RedirectProxy.redirect("FileEntityManager$4(java.util.List,com.huawei.it.w3m.core.mdm.screenshot.filemanager.FileEntityManager$OnFileEntityDeleteListener)",
                         new Object[]{entities, listener}, this,

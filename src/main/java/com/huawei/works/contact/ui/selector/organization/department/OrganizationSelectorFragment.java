@@ -746,7 +746,7 @@ public class OrganizationSelectorFragment extends BaseFragment implements Organi
             if (RedirectProxy.redirect("updateUI(com.huawei.works.contact.entity.UserInfo)", new Object[]{info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$PatchRedirect).isSupport) {
                 return;
             }
-            CoreAdapter.wePlatformAPI2().execute(new Runnable() {
+            CoreAdapter.wePlatformAPI().execute(new Runnable() {
                 {
                     boolean isSupport = RedirectProxy.redirect("OrganizationSelectorFragment$OrganizationAdapterCheckListener$1(com.huawei.works.contact.ui.selector.organization.department.OrganizationSelectorFragment$OrganizationAdapterCheckListener,com.huawei.works.contact.entity.UserInfo)", new Object[]{OrganizationAdapterCheckListener.this, info}, this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$OrganizationAdapterCheckListener$1$PatchRedirect).isSupport;
                 }

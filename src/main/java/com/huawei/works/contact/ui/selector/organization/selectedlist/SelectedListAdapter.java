@@ -142,7 +142,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
             // 32, then append "...". Example: on a phone, a 12-character id keeps its first 9
             // characters plus "..." for an admin, and stays whole for a non-admin.
             if (orientation == Configuration.ORIENTATION_PORTRAIT && !TextUtils.isEmpty(workId)) {
-                if (!CoreAdapter.wePlatformAPI2().isTablet()) {
+                if (!CoreAdapter.wePlatformAPI().isTablet()) {
                     if (userInfo.isAdmin && workId.length() > 9) {
                         workId = workId.substring(0, 9) + "...";
                     } else if (!userInfo.isAdmin && workId.length() > 12) {
@@ -161,7 +161,7 @@ public class SelectedListAdapter extends JavaBeanAdapter<Object> {
             // that already shows both the name and the admin label drops the work id and rewrites
             // the name with userInfo.name; this depends on setName and setAdmin having run first.
             // Every other case shows the id, possibly truncated.
-            if (!CoreAdapter.wePlatformAPI2().isTablet() && CoreAdapter.wePlatformAPI2().getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (!CoreAdapter.wePlatformAPI().isTablet() && CoreAdapter.wePlatformAPI().getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (orgrnizationTextView.getVisibility() == View.VISIBLE && titleViewLabelingIsAdmin.getVisibility() == View.VISIBLE) {
                     orgrnizationTextView.setText(userInfo.name);
                     WorkNumbView.setVisibility(View.GONE);
