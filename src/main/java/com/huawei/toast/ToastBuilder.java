@@ -131,9 +131,6 @@ public class ToastBuilder {
         return instance;
     }
 
-    public static ToastBuilder getInstance2() {
-        return getInstance();
-    }
 
     private static void hookToastHandler(Toast toast) {
         if (toast == null) {

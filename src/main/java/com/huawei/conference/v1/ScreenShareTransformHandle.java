@@ -43,7 +43,7 @@ public class ScreenShareTransformHandle implements IScreenShareTransformNotifica
         // Example: share disabled and no current share gives false and a toast; share disabled but
         // already sharing gives true with no toast.
         if (!shareEnabled && !isSharing) {
-            ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getApp().getString(R.string.conference_start_share_tip_text)).show();
+            ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(Utils.getApp().getString(R.string.conference_start_share_tip_text)).show();
         }
         return shareEnabled || isSharing;
     }

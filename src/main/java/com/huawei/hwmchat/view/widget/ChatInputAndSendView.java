@@ -297,7 +297,7 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         if (fromChatFragment && AttendeeTypeUtil.isUnavailableForPrivateChat(targetItem)) {
             String loadFailToast = Utils.getResContext()
                     .getString(com.huawei.cloudlink.permission.R.string.hwmconf_private_chat_fail_toast);
-            ToastBuilder.getInstance2()
+            ToastBuilder.getInstance()
                     .setContextReference(getContext())
                         .setText(loadFailToast)
                             .show();

@@ -2408,7 +2408,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         String showTipText = (!isConfAllowAudienceJoin || isConfPause)
             ? Utils.getResContext().getString(R.string.hwmconf_webinar_attendee_unable_view)
             : Utils.getResContext().getString(R.string.hwmconf_webinar_attendee_view_start);
-        ToastBuilder.getInstance2().setContextReference(Utils.getApp())
+        ToastBuilder.getInstance().setContextReference(Utils.getApp())
                 .setText(showTipText).setDuration(5000).show();
     }
 
@@ -2481,7 +2481,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                     (dialog, button, which) -> {
                         HCLog.info(TAG, " handleDisconnectTips: onResult confirm. ");
                         ConfUI.getInstance().getInMeetingDifferenceHandle().dealAnonymouseErrorInfo(false);
-                        ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(
+                        ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(
                                 Utils.getResContext().getString(R.string.hwmconf_app_send_success)).setDuration(TWO_SECONDS).show();
                         goRouteOtherActivity(-1, null);
                     }
@@ -2990,7 +2990,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
         // instead, and no SDK call is made.
         boolean isPause = NativeSDK.getConfStateApi().getConfIsPaused();
         if (ConfUIConfig.getInstance().isAudience() && isPause) {
-            ToastBuilder.getInstance2()
+            ToastBuilder.getInstance()
                     .setContextReference(Utils.getApp())
                     .setText(Utils.getResContext().getString(R.string.hwmconf_webinar_pause_and_unable_hand))
                     .setDuration(5000)
@@ -3655,7 +3655,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                         RedirectController.com_huawei_hwmconf_presentation_interactor_ConfHelperImpl$PatchRedirect).isSupport) {
                     return;
                 }
-                ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(THREE_SECONDS).show();
+                ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_call_unreachable)).setDuration(THREE_SECONDS).show();
             }, 1000);
             ConfMsgHandler.getInstance().getGlobalHandler().postDelayed(() -> onCallReachable(), 4000);
         }

@@ -941,7 +941,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                 // An HTTP 429 rate-limit failure gets its own toast. Other failures are only
                 // logged.
                 if (ServerException.isHttpError429(retCode)) {
-                    ToastBuilder.getInstance2().showError429();
+                    ToastBuilder.getInstance().showError429();
                 }
             }
         });
@@ -983,7 +983,7 @@ public class ConfRecordHelperImpl implements ConfRecordHelper {
                                 public void onFailed(SDKERR error) {
                                     HCLog.error(TAG, " handleLocalRecordPermResult onFailed error : " + error);
                                     if (ServerException.isHttpError429(error)) {
-                                        ToastBuilder.getInstance2().showError429();
+                                        ToastBuilder.getInstance().showError429();
                                     }
                                 }
                             }

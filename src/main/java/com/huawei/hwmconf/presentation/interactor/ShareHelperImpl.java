@@ -318,7 +318,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
         HCLog.info(TAG, " enter requestScreenSharePermission ");
         if (mInMeetingView != null) {
             if (!ConfShareUtil.requestScreenSharePermission(mInMeetingView.getActivity())) {
-                ToastBuilder.getInstance2().setContextReference(mInMeetingView.getActivity())
+                ToastBuilder.getInstance().setContextReference(mInMeetingView.getActivity())
                         .setText(Utils.getResContext().getString(R.string.hwmconf_device_no_support_share)).show();
                 FunctionInterruptUTConstant.FunctionInterruptErrorCode errorCode =
                         FunctionInterruptUTConstant.FunctionInterruptErrorCode.SHARE_DEVICE_NOT_SUPPORT;
@@ -481,7 +481,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
             checkIsOtherSharing();
         } else {
             HCLog.info(TAG, "click share before component load:" + NativeSDK.getConfShareApi().getShareConnectStatus());
-            ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance2().
+            ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance().
                     setContextReference(Utils.getApp()).
                     setText(Utils.getResContext().getString(R.string.hwmconf_prepare_share_waiting)).
                     setDuration(10000).show());
@@ -605,7 +605,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                         Foundation.getUTHandle().addUTFuncInterrupt("func_interrupt_join_conf_ctrl",
                                 errorCode.getErrorCode(), errorCode.getErrorDesc());
                     } else if (ServerException.isHttpError429(reason)) {
-                        ToastBuilder.getInstance2().showError429();
+                        ToastBuilder.getInstance().showError429();
                     }
                 }
             }));
@@ -691,7 +691,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                         String tips = reason == SDKERR.SDK_CONFCTRL_TIMEOUT
                                 ? Utils.getResContext().getString(R.string.hwmconf_reject_invited_share_timeout_tips)
                                 : errorMessage;
-                        ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(tips)
+                        ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(tips)
                                 .setDuration(5000).show();
                     }
                 }));
@@ -788,7 +788,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                 }
                 break;
             case 1:
-                ToastBuilder.getInstance2().setContextReference(Utils.getApp())
+                ToastBuilder.getInstance().setContextReference(Utils.getApp())
                         .setText(Utils.getResContext().getString(R.string.hwmconf_poor_network_share_time_out))
                         .setDuration(10000).show();
                 break;

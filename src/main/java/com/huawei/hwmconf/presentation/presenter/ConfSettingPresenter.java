@@ -572,7 +572,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 // An HTTP 429 failure also shows the shared rate-limit toast, in addition to the
                 // rollback.
                 if (ServerException.isHttpError429(sdkerr)) {
-                    ToastBuilder.getInstance2().showError429();
+                    ToastBuilder.getInstance().showError429();
                 }
             }
         });
@@ -610,7 +610,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 HCLog.error(TAG, "allowAttendeeOpenCamera onFailed " + sdkerror);
 
                 if (ServerException.isHttpError429(sdkerror)) {
-                    ToastBuilder.getInstance2().showError429();
+                    ToastBuilder.getInstance().showError429();
                 }
 
                 // The switch is rolled back only if one was passed in.
@@ -1306,7 +1306,7 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
                 HCLog.info(TAG, "local record mode failed retCode: " + sdkerr);
 
                 if (ServerException.isHttpError429(sdkerr)) {
-                    ToastBuilder.getInstance2().showError429();
+                    ToastBuilder.getInstance().showError429();
                 }
             }
         });

@@ -55,7 +55,7 @@ public class ConfShareObserver {
                 // The failure toast appears only while this device is screen sharing. It is posted
                 // to the global handler so it is built on that handler's thread, and it stays up
                 // for 5000 ms.
-                ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_reconnecting_tip)).setDuration(5000).show());
+                ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_reconnecting_tip)).setDuration(5000).show());
             }
         }
 
@@ -114,7 +114,7 @@ public class ConfShareObserver {
         public void onReconnectTimeout() {
             // Follows the same toast pattern as the connect failure, but it is shown with no
             // screen-sharing check.
-            ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance2().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_poor_network_stop_share_rejoin_conf)).setDuration(5000).show());
+            ConfMsgHandler.getInstance().getGlobalHandler().post(() -> ToastBuilder.getInstance().setContextReference(Utils.getApp()).setText(Utils.getResContext().getString(R.string.hwmconf_poor_network_stop_share_rejoin_conf)).setDuration(5000).show());
         }
     };
 

@@ -1612,7 +1612,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
                 }
                 // The toast uses the application context and stays 5000 ms, so it does not depend
                 // on the meeting view.
-                ToastBuilder.getInstance2()
+                ToastBuilder.getInstance()
                         .setContextReference(Utils.getApp())
                         .setText(msg)
                         .setDuration(5000)
@@ -1755,7 +1755,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             // camera. Everyone else gets a 5000 ms toast and the camera stays on.
             if (NativeSDK.getConfStateApi().getOnlyOpenCameraShowState() == OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE
                     && confRole != ConfRole.ROLE_HOST && confRole != ConfRole.ROLE_COHOST) {
-                ToastBuilder.getInstance2()
+                ToastBuilder.getInstance()
                         .setContextReference(Utils.getApp())
                         .setText(Utils.getResContext()
                                 .getString(R.string.hwmconf_require_all_attendees_to_open_camera))
@@ -2294,7 +2294,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             // 来电状态不允许用户解麦（取消静音）
             String sim_cant_open_mic =
                 Utils.getResContext().getString(R.string.hwmconf_microphone_enable_oncall);
-            ToastBuilder.getInstance2()
+            ToastBuilder.getInstance()
                 .setContextReference(Utils.getApp())
                 .setText(sim_cant_open_mic)
                 .setDuration(2000)
@@ -2314,7 +2314,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
         // For a webinar audience member, the pause check runs before the allow-speak check. When
         // both apply, only the pause toast is shown and only the pause interruption is recorded.
         if (isWebinar && isAudience && isWebinarPause) {
-            ToastBuilder.getInstance2()
+            ToastBuilder.getInstance()
                 .setContextReference(Utils.getApp())
                 .setText(Utils.getResContext().getString(R.string.hwmconf_webinar_pause_and_unable_mic))
                 .setDuration(5000)
@@ -2325,7 +2325,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             return;
         }
         if (isWebinar && isAudience && !selfAllowSpeak) {
-            ToastBuilder.getInstance2()
+            ToastBuilder.getInstance()
                 .setContextReference(Utils.getApp())
                 .setText(Utils.getResContext().getString(R.string.hwmconf_webinar_disabled_mic))
                 .setDuration(5000)

@@ -70,7 +70,7 @@ public abstract class KickOutSilentHandle implements IKickOutHandle {
             // handler's thread, not the caller's.
             ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
                 FloatWindowsManager.getInstance().removeAllFloatWindow(Utils.getApp());
-                ToastBuilder.getInstance2().setContextReference(Utils.getApp())
+                ToastBuilder.getInstance().setContextReference(Utils.getApp())
                     .setText(Utils.getResContext().getString(R.string.hwmconf_exit)).setDuration(2000)
                     .show();
             });

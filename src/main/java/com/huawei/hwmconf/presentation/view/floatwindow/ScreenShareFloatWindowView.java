@@ -387,7 +387,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
             String toast = String.format(Utils.getResContext().getString(
                 com.huawei.cloudlink.permission.R.string.hwmconf_operation_time_out_try_again),
                 Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_screen_annotate));
-            ToastBuilder.getInstance2().setContextReference(Utils.getResContext())
+            ToastBuilder.getInstance().setContextReference(Utils.getResContext())
                 .setText(toast).setDuration(2000).show();
         } else {
             handleStartAnnotation(isUpdateAnnotState);
@@ -440,7 +440,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         // In an MCU meeting, audio share cannot be turned on while the mic is muted.
         // onMicStateChanged keeps the share state equal to the mic state.
         if (isMcu() && isMute()) {
-            ToastBuilder.getInstance2().setContextReference(Utils.getResContext())
+            ToastBuilder.getInstance().setContextReference(Utils.getResContext())
                     .setText(Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_share_voice_fail))
                     .setDuration(2000).setBackgroundShow(true).show();
             return;
@@ -449,7 +449,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
         ScreenShareManager.getInstance().setInAudioShare(isEnableAudioShare);
         // The first-enable tip is shown once; clearing the flag stops it from appearing again.
         if (ConfUIConfig.getInstance().isFirstAudioShare() && isEnableAudioShare) {
-            ToastBuilder.getInstance2().setContextReference(Utils.getResContext()).setText(
+            ToastBuilder.getInstance().setContextReference(Utils.getResContext()).setText(
                     Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string
                             .hwmconf_enable_share_voice_tips)).setDuration(2000)
                     .setBackgroundShow(true).show();
@@ -569,7 +569,7 @@ public class ScreenShareFloatWindowView extends FrameLayout implements FloatWind
                 // 标注工具栏默认选中画笔工具
                 SDKERR sdkError = DataConfManager.getIns().setToolType(AnnotationToolType.ANNO_TOOL_TYPE_PEN);
                 if (!isActiveView) {
-                    ToastBuilder.getInstance2().setContextReference(Utils.getResContext()).
+                    ToastBuilder.getInstance().setContextReference(Utils.getResContext()).
                         setText(Utils.getResContext().
                             getString(R.string.hwmconf_annotation_participant_initiating))
                         .setFloating(true).show();
