@@ -22,7 +22,7 @@ import com.huawei.it.w3m.core.mdm.chipmdm.listener.DataCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.ExportCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.ListCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.Listener;
-import com.huawei.it.w3m.core.mdm.chipmdm.listener.ResultCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.WeChipMDMGroupStatusCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.StreamCallback;
 import com.huawei.it.w3m.core.mdm.utils.LogMdmUtil;
 import com.huawei.it.w3m.core.mdm.utils.MDMUtils;
@@ -62,7 +62,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
      * signal.
      */
     @Override // com.huawei.it.w3m.core.mdm.WeChipMdm
-    public void sendCommand(String str, String str2, ResultCallback resultCallback2) {
+    public void sendCommand(String str, String str2, WeChipMDMGroupStatusCallback resultCallback2) {
         if (RedirectProxy.redirect("updateGroupInfo(java.lang.String,java.lang.String,com.huawei.it.w3m.core.mdm.chipmdm.listener.WeChipMDMGroupStatusCallback)", new Object[]{str, str2, resultCallback2}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -88,7 +88,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                 // Copied to a local and null-checked, so a null callback makes the event vanish:
                 // for example, onFailed(5) with no callback does nothing and throws nothing. The
                 // int is handed on unchanged.
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onFailed(i);
                 }
@@ -100,7 +100,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                     return;
                 }
                 // Success carries no data; it is forwarded only if a callback was supplied.
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onSuccess();
                 }
@@ -530,7 +530,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
      * redirect key names groupUpdate.
      */
     @Override // com.huawei.it.w3m.core.mdm.WeChipMdm
-    public void fetchList(String str, String str2, List<String> list, int i, ResultCallback resultCallback2) {
+    public void fetchList(String str, String str2, List<String> list, int i, WeChipMDMGroupStatusCallback resultCallback2) {
         if (RedirectProxy.redirect("groupUpdate(java.lang.String,java.lang.String,java.util.List,int,com.huawei.it.w3m.core.mdm.chipmdm.listener.WeChipMDMGroupStatusCallback)", new Object[]{str, str2, list, new Integer(i), resultCallback2}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -545,7 +545,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                 if (RedirectProxy.redirect("onFailed(int)", new Object[]{new Integer(i2)}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$7$PatchRedirect).isSupport) {
                     return;
                 }
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onFailed(i2);
                 }
@@ -556,7 +556,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                 if (RedirectProxy.redirect("onSuccess()", new Object[0], this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$7$PatchRedirect).isSupport) {
                     return;
                 }
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onSuccess();
                 }
@@ -573,7 +573,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
      * via its own listener.
      */
     @Override // com.huawei.it.w3m.core.mdm.WeChipMdm
-    public void query(String str, String str2, List<String> list, ResultCallback resultCallback2) {
+    public void query(String str, String str2, List<String> list, WeChipMDMGroupStatusCallback resultCallback2) {
         if (RedirectProxy.redirect("groupCreate(java.lang.String,java.lang.String,java.util.List,com.huawei.it.w3m.core.mdm.chipmdm.listener.WeChipMDMGroupStatusCallback)", new Object[]{str, str2, list, resultCallback2}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -588,7 +588,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                 if (RedirectProxy.redirect("onFailed(int)", new Object[]{new Integer(i)}, this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$5$PatchRedirect).isSupport) {
                     return;
                 }
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onFailed(i);
                 }
@@ -599,7 +599,7 @@ public class ChipMDMAPIImpl implements WeChipMdm {
                 if (RedirectProxy.redirect("onSuccess()", new Object[0], this, RedirectController.com_huawei_chipmdm_ChipMDMAPIImpl$5$PatchRedirect).isSupport) {
                     return;
                 }
-                ResultCallback resultCallback22 = resultCallback2;
+                WeChipMDMGroupStatusCallback resultCallback22 = resultCallback2;
                 if (resultCallback22 != null) {
                     resultCallback22.onSuccess();
                 }

@@ -9,7 +9,7 @@ import com.huawei.it.w3m.core.mdm.chipmdm.listener.DataCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.ExportCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.ListCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.Listener;
-import com.huawei.it.w3m.core.mdm.chipmdm.listener.ResultCallback;
+import com.huawei.it.w3m.core.mdm.chipmdm.listener.WeChipMDMGroupStatusCallback;
 import com.huawei.it.w3m.core.mdm.chipmdm.listener.StreamCallback;
 import com.huawei.mdm.sdk.ChipMDMManager;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * MDM.weChipMDM() returns, so that accessor yields null until init has run.
  */
 public interface WeChipMdm {
-    void sendCommand(String str, String str2, ResultCallback resultCallback2);
+    void sendCommand(String str, String str2, WeChipMDMGroupStatusCallback resultCallback2);
 
     ChipMDMManager setAuth(Context context);
 
@@ -64,9 +64,9 @@ public interface WeChipMdm {
 
     void connect(String str, boolean firstOption, boolean secondOption, ConnectCallback connectCallback);
 
-    void fetchList(String str, String str2, List<String> list, int i, ResultCallback resultCallback2);
+    void fetchList(String str, String str2, List<String> list, int i, WeChipMDMGroupStatusCallback resultCallback2);
 
-    void query(String str, String str2, List<String> list, ResultCallback resultCallback2);
+    void query(String str, String str2, List<String> list, WeChipMDMGroupStatusCallback resultCallback2);
 
     void exportData(String str, int i, String str2, ExportCallback exportCallback);
 
