@@ -1,7 +1,7 @@
 /*
  * Does one background reload for NativeContactFragment. It first loads userList for the selected
  * tag, then rebuilds the filtered copy, then posts a UiRefreshTask to the main thread. That order
- * matters, because updateData reads the list getDataByTag2 has just set.
+ * matters, because updateData reads the list getDataByTag has just set.
  */
 package com.huawei.works.contact.fragment;
 
@@ -23,7 +23,7 @@ public class LocalLoadTask implements Runnable {
     @Override
     public void run() {
         if (!RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$11$PatchRedirect).isSupport) {
-            this.fragment.getDataByTag2();
+            this.fragment.getDataByTag();
             this.fragment.updateData();
             // Views are refreshed from a separate task once the data is loaded
             WeExecutor.getInstance().postToMainThread(new UiRefreshTask(this));

@@ -1,7 +1,7 @@
 /*
  * Shows the locally stored outside contacts as a letter-indexed list, with a tag filter, a
  * recommendation header and an empty-state view. onCreateView runs init, initView and initListener
- * in that order, and onResume or any reload calls loadFromLocal3, which queues a LocalLoadTask on
+ * in that order, and onResume or any reload calls loadFromLocal, which queues a LocalLoadTask on
  * the thread pool. That task fills userList for the selected tag and rebuilds filteredUserList. It
  * then posts a UiRefreshTask that pushes the list into the adapter, letter bar, empty view, header
  * and bottom bar on the main thread. pageTag picks the mode: 1 shows the bottom selection bar and
@@ -107,7 +107,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     W3SLetterBar letterBar;
     NativeContactAdapter contactAdapter;
     /**
-     * Replaced wholesale by getDataByTag2 on a pool thread and then read on the main thread by
+     * Replaced wholesale by getDataByTag on a pool thread and then read on the main thread by
      * UiRefreshTask, so its reference can change between the two.
      */
     List<UserInfo> userList;
@@ -135,7 +135,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     private ListView tagListView;
     private PopupWindow tagPopupWindow;
     /**
-     * An empty value means no tag filter; "OTHER" gets special handling in getDataByTag2.
+     * An empty value means no tag filter; "OTHER" gets special handling in getDataByTag.
      */
     String selectedTagCode;
     private String selectedTagName;
@@ -203,7 +203,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Mode 1 shows the confirm bar and mode 2 hides it; other modes leave the layout's own
      * visibility.
      */
-    private void setUpBottomView2() {
+    private void setUpBottomView() {
         if (RedirectProxy.redirect("setUpBottomView()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -239,7 +239,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * call, and tagPopupView is only set as its content while the view has no parent, since a view
      * can belong to one window at a time.
      */
-    private void showPopupMenu2() {
+    private void showPopupMenu() {
         if (RedirectProxy.redirect("showPopupMenu()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -265,7 +265,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Removing before adding keeps the same header view from being attached twice when this runs
      * on every refresh.
      */
-    private void showRecommendHeader2() {
+    private void showRecommendHeader() {
         if (RedirectProxy.redirect("showRecommendHeader()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -278,11 +278,11 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * from the host activity with request code 3, so its result goes to the activity rather than
      * this fragment.
      */
-    private void toAddOutside3() {
+    private void toAddOutside() {
         if (RedirectProxy.redirect("toAddOutside()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
-        resetSearchPopupWindow2();
+        resetSearchPopupWindow();
         Intent intent = new Intent();
         intent.setClass(this.hostContext, AddOuterContactActivity.class);
         intent.putExtra("hide_delete", true);
@@ -290,7 +290,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     }
 
     /**
-     * Runs on the pool thread inside LocalLoadTask, after getDataByTag2 has set userList. A null
+     * Runs on the pool thread inside LocalLoadTask, after getDataByTag has set userList. A null
      * or empty userList leaves filteredUserList empty but still allocated.
      */
     final void updateData() {
@@ -318,18 +318,18 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Chooses between the empty-state footer and the normal list after each load or configuration
      * change. It does nothing until initView has created both emptyView and contactAdapter.
      */
-    final void updateEmptyTips4() {
+    final void updateEmptyTips() {
         if (RedirectProxy.redirect("updateEmptyTips()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
         if (this.emptyView != null && this.contactAdapter != null) {
             if (this.contactAdapter.getCount() == 0) {
                 this.emptyView.setVisibility(View.VISIBLE);
-                // getSearchPopUpWindowText2 creates the search popup lazily, so this check never
+                // getSearchPopUpWindowText creates the search popup lazily, so this check never
                 // sees a null window. With no search text, the message depends on the mode and the
                 // extra container (holding the mode-2 add button) is shown. With search text, a
                 // "no matching results" message is shown and the container is hidden.
-                if (TextUtils.isEmpty(getSearchPopUpWindowText2())) {
+                if (TextUtils.isEmpty(getSearchPopUpWindowText())) {
                     String text = "";
                     int i = this.pageTag;
                     if (i == 1) {
@@ -349,7 +349,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 this.listView.addFooterView(this.emptyView, null, false);
                 this.letterBar.setVisibility(View.GONE);
             } else {
-                hideLetterView2();
+                hideLetterView();
             }
             // Applied whether or not the list is empty. Example: a 2000px screen height with 150dp
             // at density 3 (450px) gives a 1550px tall empty view.
@@ -361,7 +361,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Used before showing or dismissing a dialog. It returns false for a null dialog or activity
      * and for an activity that is finishing.
      */
-    private boolean canOperateDialog2(DialogInterface dialog, Activity activity) {
+    private boolean canOperateDialog(DialogInterface dialog, Activity activity) {
         RedirectProxy.Result result = RedirectProxy.redirect("canOperateDialog(android.content.DialogInterface,android.app.Activity)", new Object[]{dialog, activity}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -377,7 +377,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * is gone or finishing, and runOnUiThread runs the update at once when the caller is already
      * on the UI thread.
      */
-    final void updateBottomView4() {
+    final void updateBottomView() {
         if (!RedirectProxy.redirect("updateBottomView()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport && getAttachedActivity() != null && !getAttachedActivity().isFinishing()) {
             getAttachedActivity().runOnUiThread(new Runnable() {
                 {
@@ -412,7 +412,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             // and the presenter is told through addUser and showUsers with the "DEL" marker.
             if (info != null) {
                 this.userList.remove(info);
-                delExternalUser2(info);
+                delExternalUser(info);
                 this.contactOperator.addUser(info);
                 List<UserInfo> list = new ArrayList<>();
                 list.add(info);
@@ -422,10 +422,10 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 OrganizationSelector.getInstance().removeSelectedKey(info.getPrimaryKey());
                 OrganizationSelector.getInstance().removeSelectedUser(info);
             }
-            updateLetterViewVisibility3();
+            updateLetterViewVisibility();
             // A full reload follows the in-memory removal, so the adapter ends up showing the
             // database state rather than the edited list.
-            loadFromLocal3();
+            loadFromLocal();
             EventDispatcher.getInstance().dispatch(new EventEntity(7));
         }
     }
@@ -433,7 +433,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     /**
      * Uses INVISIBLE rather than GONE, so the bar keeps its layout space while the list is empty.
      */
-    void updateLetterViewVisibility3() {
+    void updateLetterViewVisibility() {
         if (RedirectProxy.redirect("updateLetterViewVisibility()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -448,7 +448,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Sends the delete request without a progress indicator and then calls the outside-contact
      * sync with the flags false, true and this user.
      */
-    private void delExternalUser2(UserInfo user) {
+    private void delExternalUser(UserInfo user) {
         if (RedirectProxy.redirect("delExternalUser(com.huawei.works.contact.entity.UserInfo)", new Object[]{user}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -505,7 +505,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             @Override
             public void onTouchPosition(String letter) {
                 if (!RedirectProxy.redirect("onTouchPosition(java.lang.String)", new Object[]{letter}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$4$PatchRedirect).isSupport) {
-                    NativeContactFragment.this.setLetterView8(letter);
+                    NativeContactFragment.this.setLetterView(letter);
                 }
             }
         });
@@ -542,7 +542,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             @Override
             public void onClick(View v) {
                 if (!RedirectProxy.redirect("onClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$7$PatchRedirect).isSupport) {
-                    NativeContactFragment.this.showPopupMenu2();
+                    NativeContactFragment.this.showPopupMenu();
                 }
             }
         });
@@ -573,7 +573,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                     @Override
                     public void onClick(View v) {
                         if (!RedirectProxy.redirect("onClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$1$PatchRedirect).isSupport) {
-                            NativeContactFragment.this.toAddOutside3();
+                            NativeContactFragment.this.toAddOutside();
                         }
                     }
                 });
@@ -613,12 +613,12 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             this.tagTextView.setCompoundDrawables(null, null, drawable, null);
             // setPopupMenu reads tagTextView's current text to mark the selected tag, so the label
             // has to be set before it runs.
-            setUpBottomView2();
+            setUpBottomView();
             setPopupMenu();
         }
     }
 
-    private void dismissSearchPopupWindow2() {
+    private void dismissSearchPopupWindow() {
         if (!RedirectProxy.redirect("dismissSearchPopupWindow()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             PopupWindow popupWindow = this.searchPopupWindow;
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -631,7 +631,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Runs on the pool thread and replaces userList by query. An empty selectedTagCode loads every
      * outside contact, and any other code except "OTHER" loads only contacts with that tag.
      */
-    final void getDataByTag2() {
+    final void getDataByTag() {
         if (!RedirectProxy.redirect("getDataByTag()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             if (!TextUtils.isEmpty(this.selectedTagCode)) {
                 // "OTHER" keeps contacts whose tagCode is empty or "OTHER" and drops the rest. For
@@ -655,7 +655,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         }
     }
 
-    private String getSearchPopUpWindowText2() {
+    private String getSearchPopUpWindowText() {
         RedirectProxy.Result result = RedirectProxy.redirect("getSearchPopUpWindowText()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -671,21 +671,21 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     /**
      * Removes the empty-state footer, then shows or hides the letter bar.
      */
-    private void hideLetterView2() {
+    private void hideLetterView() {
         if (!RedirectProxy.redirect("hideLetterView()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             this.emptyView.setVisibility(View.GONE);
             this.listView.removeFooterView(this.emptyView);
             // The bar is hidden when there are search keywords and shown when the search popup is
             // closed; otherwise its visibility is left unchanged.
-            if (hasSearchKeyWords2()) {
+            if (hasSearchKeyWords()) {
                 this.letterBar.setVisibility(View.GONE);
-            } else if (!isSearchPopupWindowShowing2()) {
+            } else if (!isSearchPopupWindowShowing()) {
                 this.letterBar.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    private void hideRecommendHeader2() {
+    private void hideRecommendHeader() {
         if (!RedirectProxy.redirect("hideRecommendHeader()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             this.listView.removeHeaderView(this.recommendHeaderView);
         }
@@ -718,7 +718,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                 @Override
                 public void onClick(View v) {
                     if (!RedirectProxy.redirect("onClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$12$PatchRedirect).isSupport) {
-                        NativeContactFragment.this.jumpToOutsideNewContacts2();
+                        NativeContactFragment.this.jumpToOutsideNewContacts();
                     }
                 }
             });
@@ -727,10 +727,10 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             // attaches the header at all.
             if (recommendList == null || recommendList.isEmpty()) {
                 recommendNum.setVisibility(View.GONE);
-                hideRecommendHeader2();
+                hideRecommendHeader();
             } else {
                 if (this.pageTag != 1) {
-                    showRecommendHeader2();
+                    showRecommendHeader();
                 }
                 int size = recommendList.size();
                 // The displayed count is capped at 99; for example, 150 recommendations show as
@@ -745,7 +745,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         }
     }
 
-    private void resetSearchPopupWindow2() {
+    private void resetSearchPopupWindow() {
         if (!RedirectProxy.redirect("resetSearchPopupWindow()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             SearchPopupWindow searchPopUpWindow = this.searchPopupWindow;
             if (searchPopUpWindow != null) {
@@ -758,7 +758,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Scrolls the list to the section for a letter touched on the letter bar. When the list has no
      * data, it only highlights the letter.
      */
-    private void setLetterView8(String s) {
+    private void setLetterView(String s) {
         if (!RedirectProxy.redirect("setLetterView(java.lang.String)", new Object[]{s}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport && this.contactAdapter != null) {
             if (!ListViewUtils.hasData(this.listView)) {
                 this.letterBar.setCurrentLetter(s);
@@ -853,7 +853,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
                         // closes.
                         NativeContactFragment.this.selectedTagName = NativeContactFragment.this.tagTextView.getText().toString();
                         NativeContactFragment.this.tagAdapter.setSelectedTag(NativeContactFragment.this.selectedTagName);
-                        NativeContactFragment.this.loadFromLocal3();
+                        NativeContactFragment.this.loadFromLocal();
                         if (NativeContactFragment.this.tagPopupWindow != null) {
                             NativeContactFragment.this.tagPopupWindow.dismiss();
                         }
@@ -884,7 +884,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     public void onUserSelected(UserInfo user) {
         if (!RedirectProxy.redirect("refreshView(com.huawei.works.contact.entity.UserInfo)", new Object[]{user}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             this.contactAdapter.notifyDataSetChanged();
-            updateBottomView4();
+            updateBottomView();
         }
     }
 
@@ -933,9 +933,9 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
             // The empty view height is recomputed for the new screen size. The search popup is
             // then reset, dismissed and dropped, so the next use builds one for the new
             // configuration.
-            updateEmptyTips4();
-            resetSearchPopupWindow2();
-            dismissSearchPopupWindow2();
+            updateEmptyTips();
+            resetSearchPopupWindow();
+            dismissSearchPopupWindow();
             this.searchPopupWindow = null;
         }
     }
@@ -959,8 +959,8 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     public void onDestroy() {
         if (!RedirectProxy.redirect("onDestroy()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             // Clears and closes the search popup before the base teardown.
-            resetSearchPopupWindow2();
-            dismissSearchPopupWindow2();
+            resetSearchPopupWindow();
+            dismissSearchPopupWindow();
             super.onDestroy();
         }
     }
@@ -970,8 +970,8 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
         if (!RedirectProxy.redirect("onPause()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             // Clears and closes the search popup before pausing, so it does not stay open over
             // another screen.
-            resetSearchPopupWindow2();
-            dismissSearchPopupWindow2();
+            resetSearchPopupWindow();
+            dismissSearchPopupWindow();
             super.onPause();
         }
     }
@@ -989,7 +989,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     /**
      * True only when the search popup exists and is showing.
      */
-    public boolean isSearchPopupWindowShowing2() {
+    public boolean isSearchPopupWindowShowing() {
         RedirectProxy.Result result = RedirectProxy.redirect("isSearchPopupWindowShowing()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -1004,9 +1004,9 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
     /**
      * Started from this fragment with request code 1, so its result comes back to the fragment.
      */
-    void jumpToOutsideNewContacts2() {
+    void jumpToOutsideNewContacts() {
         if (!RedirectProxy.redirect("jumpToOutsideNewContacts()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
-            resetSearchPopupWindow2();
+            resetSearchPopupWindow();
             StatUtil.onEvent(StatEvent.CONTACTS_EVENT_OUTSIDE_RECOMMEND);
             startActivityForResult(new Intent(this.hostContext, OutsideNewListActivity.class), 1);
         }
@@ -1016,7 +1016,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Each call queues its own LocalLoadTask on the shared pool, so calls in quick succession each
      * run a full reload.
      */
-    public void loadFromLocal3() {
+    public void loadFromLocal() {
         if (!RedirectProxy.redirect("loadFromLocal()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             ThreadPoolManager.getExecutor().execute(new LocalLoadTask(this));
         }
@@ -1024,7 +1024,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
 
     /**
      * Shows a one-button dialog rather than a toast. Both showing and dismissing are guarded by
-     * canOperateDialog2, so a finishing activity is left alone.
+     * canOperateDialog, so a finishing activity is left alone.
      */
     public void showToast(String content) {
         if (!RedirectProxy.redirect("showToast(java.lang.String)", new Object[]{content}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
@@ -1037,12 +1037,12 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
 
                 @Override
                 public void onClick(DialogInterface dlg, int arg1) {
-                    if (!RedirectProxy.redirect("onClick(android.content.DialogInterface,int)", new Object[]{dlg, new Integer(arg1)}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$14$PatchRedirect).isSupport && NativeContactFragment.this.canOperateDialog2(dlg, NativeContactFragment.this.getAttachedActivity())) {
+                    if (!RedirectProxy.redirect("onClick(android.content.DialogInterface,int)", new Object[]{dlg, new Integer(arg1)}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$14$PatchRedirect).isSupport && NativeContactFragment.this.canOperateDialog(dlg, NativeContactFragment.this.getAttachedActivity())) {
                         dlg.dismiss();
                     }
                 }
             });
-            if (canOperateDialog2(dialog, getAttachedActivity()) && !dialog.isShowing()) {
+            if (canOperateDialog(dialog, getAttachedActivity()) && !dialog.isShowing()) {
                 dialog.show();
             }
         }
@@ -1052,7 +1052,7 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
      * Expects a UserInfo under the "data" extra and a LocalExternalListActivity host; a missing
      * user is ignored.
      */
-    public void onActivityResultResolve2(Intent data) {
+    public void onActivityResultResolve(Intent data) {
         if (!RedirectProxy.redirect("onActivityResultResolve(android.content.Intent)", new Object[]{data}, this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
             UserInfo user = (UserInfo) data.getSerializableExtra("data");
             if (user != null) {
@@ -1063,14 +1063,14 @@ public class NativeContactFragment extends ContactBaseFragment implements UserIn
 
     public void onRefreshView() {
         if (!RedirectProxy.redirect("refreshView()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect).isSupport) {
-            loadFromLocal3();
+            loadFromLocal();
         }
     }
 
     /**
      * Returns false whenever the redirect supplies no value.
      */
-    private boolean hasSearchKeyWords2() {
+    private boolean hasSearchKeyWords() {
         RedirectProxy.Result result = RedirectProxy.redirect("hasSearchKeyWords()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$PatchRedirect);
         return result.isSupport ? ((Boolean) result.result).booleanValue() : false;
     }

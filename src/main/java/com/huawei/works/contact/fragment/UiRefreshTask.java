@@ -21,13 +21,13 @@ public class UiRefreshTask implements Runnable {
     public void run() {
         if (!RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_fragment_NativeContactFragment$11$1$PatchRedirect).isSupport) {
             ActivityUtil.updateLetterBar(this.loadTask.fragment.letterBar, this.loadTask.fragment.userList);
-            // setData must come before updateEmptyTips4 and updateLetterViewVisibility3, because
+            // setData must come before updateEmptyTips and updateLetterViewVisibility, because
             // both decide visibility from the adapter's item count.
             this.loadTask.fragment.contactAdapter.setData(this.loadTask.fragment.userList);
-            this.loadTask.fragment.updateEmptyTips4();
+            this.loadTask.fragment.updateEmptyTips();
             this.loadTask.fragment.updateHeader();
-            this.loadTask.fragment.updateBottomView4();
-            this.loadTask.fragment.updateLetterViewVisibility3();
+            this.loadTask.fragment.updateBottomView();
+            this.loadTask.fragment.updateLetterViewVisibility();
         }
     }
 }

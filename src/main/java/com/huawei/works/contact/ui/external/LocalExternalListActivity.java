@@ -73,7 +73,7 @@ public class LocalExternalListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == Activity.RESULT_OK && data != null) {
-            fragment.onActivityResultResolve2(data);
+            fragment.onActivityResultResolve(data);
         }
     }
 }
