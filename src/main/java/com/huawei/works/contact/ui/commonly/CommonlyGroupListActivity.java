@@ -112,7 +112,7 @@ public class CommonlyGroupListActivity extends BaseMvvmActivity<CommonlyGroupLis
         }else{
           // Fires once per group list published by the view model, including each reload started
           // from onResume.
-          getViewModel().getGroupingListSingleLiveEvent2().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
+          getViewModel().getGroupingListSingleLiveEvent().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
               {
                   RedirectProxy.redirect("CommonlyGroupListActivity$1(com.huawei.works.contact.ui.commonly.CommonlyGroupListActivity)", new Object[]{CommonlyGroupListActivity.this}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivity$1$PatchRedirect);
               }
@@ -283,7 +283,7 @@ public class CommonlyGroupListActivity extends BaseMvvmActivity<CommonlyGroupLis
               }
           });
 
-          getViewModel().getSearchGroupingResult2().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
+          getViewModel().getSearchGroupingResult().observe(this, new Observer<ContactsDefaultData<GroupInfo>>() {
               {
                   RedirectProxy.redirect("CommonlyGroupListActivity$5(com.huawei.works.contact.ui.commonly.CommonlyGroupListActivity)", new Object[]{CommonlyGroupListActivity.this}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivity$5$PatchRedirect);
               }
@@ -388,7 +388,7 @@ public class CommonlyGroupListActivity extends BaseMvvmActivity<CommonlyGroupLis
         if (RedirectProxy.redirect("onClickMore(android.view.View,com.huawei.works.contact.entity.commonly.GroupInfo,boolean)", new Object[]{mp, groupInfo, new Boolean(isSearch)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivity$PatchRedirect).isSupport) {
         }else{
           int action = 0;
-          List<GroupInfo> groupInfos = getViewModel().getGroupingListSingleLiveEvent2().getValue().getDefaultData();
+          List<GroupInfo> groupInfos = getViewModel().getGroupingListSingleLiveEvent().getValue().getDefaultData();
           int position = groupInfos.indexOf(groupInfo);
           // True only when the list holds exactly one element and it is this group.
           if (position == 0 && position == groupInfos.size() - 1) {

@@ -74,7 +74,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
 
         showLoading();
         // The model receives the grouping live event so it can post the refreshed list itself.
-        getModel().createGrouping(this, groupName, getGroupingListSingleLiveEvent2());
+        getModel().createGrouping(this, groupName, getGroupingListSingleLiveEvent());
     }
 
     /**
@@ -110,7 +110,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 if ("0".equalsIgnoreCase(response.code)) {
                     // When nothing has been posted yet, this is a new holder not attached to the
                     // live data. Nothing is removed, and that holder is what gets posted.
-                    ContactsDefaultData<GroupInfo> data2 = getGroupingData2();
+                    ContactsDefaultData<GroupInfo> data2 = getGroupingData();
                     List<GroupInfo> defaultData = data2.getDefaultData();
                     // Only the first group with a matching non-empty groupId is removed, and ids
                     // are compared case-insensitively. The break right after remove is required:
@@ -141,7 +141,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
      *
      * @return
      */
-    public SingleLiveEvent<ContactsDefaultData<GroupInfo>> getGroupingListSingleLiveEvent2() {
+    public SingleLiveEvent<ContactsDefaultData<GroupInfo>> getGroupingListSingleLiveEvent() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getGroupingListSingleLiveEvent()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect);
         if (redirect.isSupport) {
             return (SingleLiveEvent) redirect.result;
@@ -149,33 +149,33 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
         return groupingLiveData;
     }
 
-    private ContactsDefaultData<GroupInfo> getGroupingData2() {
+    private ContactsDefaultData<GroupInfo> getGroupingData() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getGroupingData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect);
         if (redirect.isSupport) {
             return (ContactsDefaultData) redirect.result;
         }
         // This method never returns null. If no list has been posted, it returns a fresh empty
         // holder that callers may change without affecting the live data.
-        ContactsDefaultData<GroupInfo> data = getGroupingListSingleLiveEvent2().getValue();
+        ContactsDefaultData<GroupInfo> data = getGroupingListSingleLiveEvent().getValue();
         if (data == null) {
             return new ContactsDefaultData<>();
         }
         return data;
     }
 
-    public ContactsDefaultData<GroupInfo> getSearchGroupingData2() {
+    public ContactsDefaultData<GroupInfo> getSearchGroupingData() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getSearchGroupingData()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect);
         if (redirect.isSupport) {
             return (ContactsDefaultData) redirect.result;
         }
-        ContactsDefaultData<GroupInfo> data = getSearchGroupingResult2().getValue();
+        ContactsDefaultData<GroupInfo> data = getSearchGroupingResult().getValue();
         if (data == null) {
             return new ContactsDefaultData<>();
         }
         return data;
     }
 
-    public SingleLiveEvent<ContactsDefaultData<GroupInfo>> getSearchGroupingResult2() {
+    public SingleLiveEvent<ContactsDefaultData<GroupInfo>> getSearchGroupingResult() {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getSearchGroupingResult()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$PatchRedirect);
         if (redirect.isSupport) {
             return (SingleLiveEvent) redirect.result;
@@ -225,7 +225,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                     groupInfo.groupNameCn = newGroupName;
                     groupInfo.groupNameEn = newGroupName;
                     showToast(ResourceUtils.getString(R.string.contacts_modify_success_title));
-                    groupingLiveData.postValue(getGroupingData2());
+                    groupingLiveData.postValue(getGroupingData());
                 } else {
                     dismissLoading();
                     // Concatenating with "" shows the text "null" when the server sends no
@@ -255,7 +255,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListActivityViewModel$4$PatchRedirect).isSupport) {
                     return;
                 }
-                ContactsDefaultData<GroupInfo> data = getGroupingData2();
+                ContactsDefaultData<GroupInfo> data = getGroupingData();
 
                 List<GroupInfo> defaultData = data.getDefaultData();
                 int currIndex = defaultData.indexOf(groupInfo);
@@ -292,7 +292,7 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
         // An empty key clears the results right away on the calling thread, without showing
         // loading or starting a background task.
         if (TextUtils.isEmpty(searchKey)) {
-            ContactsDefaultData<GroupInfo> data = getSearchGroupingData2();
+            ContactsDefaultData<GroupInfo> data = getSearchGroupingData();
             data.clearData();
             this.searchResultLiveData.postValue(data);
             return;
@@ -312,9 +312,9 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
 
                 // The same search holder is cleared and refilled each time. Its items are the same
                 // GroupInfo objects held in the grouping list, not copies.
-                ContactsDefaultData<GroupInfo> data = getSearchGroupingData2();
+                ContactsDefaultData<GroupInfo> data = getSearchGroupingData();
                 data.clearData();
-                List<GroupInfo> defaultData = getGroupingData2().getDefaultData();
+                List<GroupInfo> defaultData = getGroupingData().getDefaultData();
                 for (GroupInfo info : defaultData) {
                     if (info.isContainsName(searchKey)) {
                         data.addItem(info);
@@ -334,8 +334,8 @@ public class CommonlyGroupListActivityViewModel extends BaseViewModel<CommonlyGr
         }
 
         // The model posts the loaded list into the grouping live event that
-        // getGroupingListSingleLiveEvent2 exposes.
-        getModel().loadData(getGroupingListSingleLiveEvent2());
+        // getGroupingListSingleLiveEvent exposes.
+        getModel().loadData(getGroupingListSingleLiveEvent());
 
     }
 
