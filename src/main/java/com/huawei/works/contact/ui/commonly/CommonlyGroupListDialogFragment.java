@@ -42,11 +42,10 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
     public UserInfo userInfo;
 
     /**
-     * The redirect key below is "newInstance(...)", not the Java name, so renaming this method
-     * leaves the key unchanged. The two entities are assigned as plain fields after construction.
+     * The two entities are assigned as plain fields after construction.
      * A fragment recreated through the public no-arg constructor therefore starts with both null.
      */
-    public static CommonlyGroupListDialogFragment newInstance3(FragmentActivity fragmentActivity, UserInfo user, GroupInfo eachGroupInfo) {
+    public static CommonlyGroupListDialogFragment newInstance(FragmentActivity fragmentActivity, UserInfo user, GroupInfo eachGroupInfo) {
         RedirectProxy.Result result = RedirectProxy.redirect("newInstance(androidx.fragment.app.FragmentActivity,com.huawei.works.contact.entity.UserInfo,com.huawei.works.contact.entity.commonly.GroupInfo)", new Object[]{fragmentActivity, user, eachGroupInfo}, null, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect);
         if (result.isSupport) {
             return (CommonlyGroupListDialogFragment) result.result;
@@ -162,11 +161,11 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
                 // LinkedList instead of the received list, and the empty view is shown.
                 if (ListUtils.isEmpty(list)) {
                     CommonlyGroupListDialogFragment.this.groupListAdapter.setData(new LinkedList<>());
-                    CommonlyGroupListDialogFragment.this.setEmptyView2(true);
+                    CommonlyGroupListDialogFragment.this.setEmptyView(true);
                     return;
                 }
                 CommonlyGroupListDialogFragment.this.groupListAdapter.setData(list);
-                CommonlyGroupListDialogFragment.this.setEmptyView2(false);
+                CommonlyGroupListDialogFragment.this.setEmptyView(false);
             }
 
             @Override
@@ -310,7 +309,7 @@ public class CommonlyGroupListDialogFragment extends BaseDialogFragment<Commonly
      * display is captured as final for the runnable. True maps to View.VISIBLE (0) and false to
      * View.GONE (8).
      */
-    private void setEmptyView2(final boolean display) {
+    private void setEmptyView(final boolean display) {
         if (RedirectProxy.redirect("setEmptyView(boolean)", new Object[]{new Boolean(display)}, this, RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupListDialogFragment$PatchRedirect).isSupport) {
             return;
         }

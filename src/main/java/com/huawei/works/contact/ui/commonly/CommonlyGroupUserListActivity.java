@@ -582,7 +582,7 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
                 //移动分组
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "移动到其他分组");
                 // The dialog gets the current group so the member can be moved to another group.
-                CommonlyGroupListDialogFragment.newInstance3(accountManager, userInfo, activity.groupInfo).showDialog();
+                CommonlyGroupListDialogFragment.newInstance(accountManager, userInfo, activity.groupInfo).showDialog();
             } else if (ResourceUtils.getString(R.string.contacts_commonly_grouping_remove_from_group_title).equalsIgnoreCase(item.text)) {
                 //移出分组
                 StatUtil.recordEvent(StatEvent.CONTACTS_GROUP_CONTACT_MEMBER_OPERATION, "移出分组");
