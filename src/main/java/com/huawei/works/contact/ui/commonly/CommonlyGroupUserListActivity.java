@@ -464,8 +464,8 @@ public class CommonlyGroupUserListActivity extends BaseMvvmActivity<CommonlyGrou
             }
             // Adapter rows start after the list headers, so the header count is subtracted. For
             // example, with 1 header and firstVisibleItem 5, the letter comes from adapter row 4.
-            getViewBinding().letterView.setCurrentLetter(userListAdapter.getLetterByPosition3(firstVisibleItem - getViewBinding().listView.getHeaderViewsCount()));
-            firstLetter = userListAdapter.getLetterByPosition3(firstVisibleItem - getViewBinding().listView.getHeaderViewsCount());
+            getViewBinding().letterView.setCurrentLetter(userListAdapter.getLetterByPosition(firstVisibleItem - getViewBinding().listView.getHeaderViewsCount()));
+            firstLetter = userListAdapter.getLetterByPosition(firstVisibleItem - getViewBinding().listView.getHeaderViewsCount());
             getViewBinding().letterView.setCurrentLetter(firstLetter);
         }
     }

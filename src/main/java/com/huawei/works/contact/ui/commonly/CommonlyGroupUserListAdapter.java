@@ -289,7 +289,7 @@ public class CommonlyGroupUserListAdapter extends JavaBeanAdapter {
         return null;
     }
 
-    public String getLetterByPosition3(int position) {
+    public String getLetterByPosition(int position) {
         RedirectProxy.Result result = RedirectProxy.redirect("getLetterByPosition(int)", new Object[]{Integer.valueOf(position)},
                 this,
                 RedirectController.com_huawei_works_contact_ui_commonly_CommonlyGroupUserListAdapter$PatchRedirect);
