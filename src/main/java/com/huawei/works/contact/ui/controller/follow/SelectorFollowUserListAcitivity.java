@@ -145,7 +145,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         initTitleBar();
         initListView();
         initSearchView();
-        initBottomView9();
+        initBottomView();
         initData();
     }
 
@@ -345,7 +345,7 @@ public class SelectorFollowUserListAcitivity extends BaseVMSelectorActivity<Sele
         }
     };
 
-    public void initBottomView9() {
+    public void initBottomView() {
         if (RedirectProxy.redirect("initBottomView()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_follow_SelectorFollowUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
