@@ -100,37 +100,37 @@ public class SelectorHomeHeaderManager {
             // keyboard below is still hidden.
             int i = v.getId();
             if (i == R.id.contact_selecte_all_rl) {
-                onClickAllCheck2(activity, v);
+                onClickAllCheck(activity, v);
 
             } else if (i == R.id.contacts) {
-                onClickMyContacts2(activity, v);
+                onClickMyContacts(activity, v);
 
             } else if (i == R.id.mobile_contacts) {
                 // These branches read the option from SelectorManager at click time, not the one
                 // passed to initListHeader2, so a later change to the manager's option applies
                 // here.
-                openMobileContacts2(activity, getSelectorOption3());
+                openMobileContacts(activity, getSelectorOption());
 
             } else if (i == R.id.external_contact_rl) {
-                openOutSideContact2(activity, getSelectorOption3());
+                openOutSideContact(activity, getSelectorOption());
 
             } else if (i == R.id.face_to_face_create_group) {
-                openFaceToFace2(activity);
+                openFaceToFace(activity);
 
             } else if (i == R.id.conference_terminal) {
-                openConferenceTerminal2(activity, getSelectorOption3());
+                openConferenceTerminal(activity, getSelectorOption());
 
             } else if (i == R.id.organization) {
-                openOrganizationSelector2(activity, getSelectorOption3());
+                openOrganizationSelector(activity, getSelectorOption());
 
             } else if (i == R.id.my_team_rl) {
-                openMyTeam2(activity, getSelectorOption3());
+                openMyTeam(activity, getSelectorOption());
 
             } else if (i == R.id.role) {
-                openRoleContact2(activity, getSelectorOption3());
+                openRoleContact(activity, getSelectorOption());
 
             } else if (i == R.id.frequent) {
-                openFrequent2(activity, getSelectorOption3());
+                openFrequent(activity, getSelectorOption());
 
             }
             // Runs after every click, whether or not the id matched.
@@ -146,7 +146,7 @@ public class SelectorHomeHeaderManager {
      * When RedirectProxy reports isSupport, its result is used in place of the SelectorManager
      * lookup.
      */
-    private static SelectorConfig getSelectorOption3(){
+    private static SelectorConfig getSelectorOption(){
         RedirectProxy.Result result = RedirectProxy.redirect("getSelectorOption()", new Object[0], null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect);
         if (result.isSupport) {
@@ -171,26 +171,26 @@ public class SelectorHomeHeaderManager {
         // organization, 0x40 conference, 0x80 team, 0x100 role, 0x200 frequent. For example 0x24
         // (0x20 | 0x4) keeps mobile contacts and organization (unless organization is hidden by
         // config) and hides the rest.
-        setFrequentVisiable2(contactListHeaderView, selectorOption);// 是否显示“常用联系人”
-        setMyContactsVisiable2(contactListHeaderView, selectorOption);// 是否显示“我的联系人”项
-        setOrgnazitionVisiable2(contactListHeaderView, selectorOption);// 是否显示“通讯录”项
-        setMyMobileContactsVisiable2(contactListHeaderView, selectorOption);// 是否显示“我的手机联系人”项
-        setExternalContactsVisiable2(contactListHeaderView, selectorOption);// 是否显示“外部联系人”项
-        setFaceToFaceVisiable2(contactListHeaderView, selectorOption);// 是否显示“面对面”项
+        setFrequentVisiable(contactListHeaderView, selectorOption);// 是否显示“常用联系人”
+        setMyContactsVisiable(contactListHeaderView, selectorOption);// 是否显示“我的联系人”项
+        setOrgnazitionVisiable(contactListHeaderView, selectorOption);// 是否显示“通讯录”项
+        setMyMobileContactsVisiable(contactListHeaderView, selectorOption);// 是否显示“我的手机联系人”项
+        setExternalContactsVisiable(contactListHeaderView, selectorOption);// 是否显示“外部联系人”项
+        setFaceToFaceVisiable(contactListHeaderView, selectorOption);// 是否显示“面对面”项
 
         // Mobile, external, face-to-face, team, role and conference only ever become GONE here and
         // are never set back to VISIBLE, so their visible state comes from the layout. Frequent,
         // my contacts and organization set VISIBLE explicitly.
-        setTeamVisiable2(contactListHeaderView, selectorOption);// 是否显示“我的讨论组”
-        setRoleVisiable2(contactListHeaderView, selectorOption);// 是否显示“角色”
-        setConferenceTerminalVisiable2(contactListHeaderView, selectorOption);// 是否显示“会议终端”项
-        setCheckVisiable2(contactListHeaderView, selectorOption);// 全选
+        setTeamVisiable(contactListHeaderView, selectorOption);// 是否显示“我的讨论组”
+        setRoleVisiable(contactListHeaderView, selectorOption);// 是否显示“角色”
+        setConferenceTerminalVisiable(contactListHeaderView, selectorOption);// 是否显示“会议终端”项
+        setCheckVisiable(contactListHeaderView, selectorOption);// 全选
         // Font sizes are applied after visibility is settled, then the header is redrawn.
         SelectorHomeFontSizeUpdateUtil.updateSelectHeaderTextSize(contactListHeaderView);
         contactListHeaderView.invalidate();
     }
 
-    private static void onClickAllCheck2(Activity activity, View view){
+    private static void onClickAllCheck(Activity activity, View view){
         if (RedirectProxy.redirect("onClickAllCheck(android.app.Activity,android.view.View)",
                 new Object[]{activity, view}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -214,7 +214,7 @@ public class SelectorHomeHeaderManager {
      * Precondition: the activity is a BaseVMSelectorActivity. Any other type throws
      * ClassCastException on this cast.
      */
-    private static void onClickMyContacts2(Activity activity, View view) {
+    private static void onClickMyContacts(Activity activity, View view) {
         if (RedirectProxy.redirect("onClickMyContacts(android.app.Activity,android.view.View)",
                 new Object[]{activity, view}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -223,7 +223,7 @@ public class SelectorHomeHeaderManager {
         ((BaseVMSelectorActivity)activity).getViewModel2().postAction(1011);
     }
 
-    private static void openConferenceTerminal2(Activity activity, SelectorConfig selectorOption) {
+    private static void openConferenceTerminal(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openConferenceTerminal(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -236,7 +236,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 64);
     }
 
-    private static void openFaceToFace2(Activity activity) {
+    private static void openFaceToFace(Activity activity) {
         if (RedirectProxy.redirect("openFaceToFace(android.app.Activity)", new Object[]{activity}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
             return;
@@ -252,7 +252,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void openFrequent2(Activity activity, SelectorConfig selectorOption) {
+    private static void openFrequent(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openFrequent(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -265,7 +265,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 512);
     }
 
-    private static void openMobileContacts2(Activity activity, SelectorConfig selectorOption) {
+    private static void openMobileContacts(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openMobileContacts(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -296,7 +296,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void openMyTeam2(Activity activity, SelectorConfig selectorOption) {
+    private static void openMyTeam(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openMyTeam(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -307,7 +307,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 128);
     }
 
-    private static void openOrganizationSelector2(Activity activity, SelectorConfig selectorOption) {
+    private static void openOrganizationSelector(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openOrganizationSelector(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -325,7 +325,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 32);
     }
 
-    private static void openOutSideContact2(Activity activity, SelectorConfig selectorOption) {
+    private static void openOutSideContact(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openOutSideContact(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -343,7 +343,7 @@ public class SelectorHomeHeaderManager {
         activity.startActivityForResult(intent, 8);
     }
 
-    private static void openRoleContact2(Activity activity, SelectorConfig selectorOption) {
+    private static void openRoleContact(Activity activity, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("openRoleContact(android.app.Activity,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{activity, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -391,7 +391,7 @@ public class SelectorHomeHeaderManager {
         CheckBoxUtil.setCheckState(cbAllSelect.getContext(), cbAllSelect, isSelect?1:0);
     }
 
-    private static void setCheckVisiable2(View view, SelectorConfig selectorOption) {
+    private static void setCheckVisiable(View view, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setCheckVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{view, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -410,7 +410,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setConferenceTerminalVisiable2(View headerView, SelectorConfig selectorOption){
+    private static void setConferenceTerminalVisiable(View headerView, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("setConferenceTerminalVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -425,7 +425,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setExternalContactsVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setExternalContactsVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setExternalContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -442,7 +442,7 @@ public class SelectorHomeHeaderManager {
 
     }
 
-    private static void setFaceToFaceVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setFaceToFaceVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setFaceToFaceVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -455,7 +455,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setFrequentVisiable2(View headerView, SelectorConfig selectorOption){
+    private static void setFrequentVisiable(View headerView, SelectorConfig selectorOption){
         if (RedirectProxy.redirect("setFrequentVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -470,7 +470,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setMyContactsVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setMyContactsVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setMyContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -484,7 +484,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setMyMobileContactsVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setMyMobileContactsVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setMyMobileContactsVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -497,7 +497,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setOrgnazitionVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setOrgnazitionVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setOrgnazitionVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -513,7 +513,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setRoleVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setRoleVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setRoleVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -527,7 +527,7 @@ public class SelectorHomeHeaderManager {
         }
     }
 
-    private static void setTeamVisiable2(View headerView, SelectorConfig selectorOption) {
+    private static void setTeamVisiable(View headerView, SelectorConfig selectorOption) {
         if (RedirectProxy.redirect("setTeamVisiable(android.view.View,com.huawei.works.contact.entity.constants.SelectorOption)",
                 new Object[]{headerView, selectorOption}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_home_SelectorHomeHeaderManager$PatchRedirect).isSupport) {
@@ -557,33 +557,33 @@ public class SelectorHomeHeaderManager {
         switch(selectorOption.jumpSubView){
             case (1 << 6):
                 //会议终端
-                openConferenceTerminal2(activity, selectorOption);
+                openConferenceTerminal(activity, selectorOption);
                 break;
             case (1 << 5):
                 //部门
-                openOrganizationSelector2(activity,selectorOption);
+                openOrganizationSelector(activity,selectorOption);
                 break;
             case (1 << 2):
-                openMobileContacts2(activity,selectorOption);
+                openMobileContacts(activity,selectorOption);
                 break;
             case (1 << 7):
                 //我的群组
-                openMyTeam2(activity,selectorOption);
+                openMyTeam(activity,selectorOption);
                 break;
             case (1 << 8):
                 //角色
-                openRoleContact2(activity,selectorOption);
+                openRoleContact(activity,selectorOption);
                 break;
             case (1 << 9):
                 //常用联系人
-                openFrequent2(activity,selectorOption);
+                openFrequent(activity,selectorOption);
                 break;
             case (1 << 3)://外部联系人
-                openOutSideContact2(activity,selectorOption);
+                openOutSideContact(activity,selectorOption);
                 break;
             case (1 << 4)://新建群聊
                 // Face to face ignores the option and opens its URI directly.
-                openFaceToFace2(activity);
+                openFaceToFace(activity);
                 break;
             default:
                 // Clears jumpSubView on the caller's own option object before reopening the
