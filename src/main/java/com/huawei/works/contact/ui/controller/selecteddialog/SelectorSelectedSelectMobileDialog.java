@@ -65,9 +65,9 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
 
     /**
      * Fills the header and number rows. Row visibility set here decides which rows
-     * updateSelectMobile2 later compares, so this must run before any selection is made.
+     * updateSelectMobile later compares, so this must run before any selection is made.
      */
-    private void initUser2(UserInfo userInfo) {
+    private void initUser(UserInfo userInfo) {
         if (RedirectProxy.redirect("initUser(com.huawei.works.contact.entity.UserInfo)", new Object[]{userInfo}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect).isSupport) {
             return;
         }
@@ -88,7 +88,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
             }
         }
 
-        // Without a soft phone number the row is hidden, so updateSelectMobile2 skips it and it
+        // Without a soft phone number the row is hidden, so updateSelectMobile skips it and it
         // can never show as selected.
         if (!TextUtils.isEmpty(userInfo.sipNum)) {
             ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvType.setText(ResourceUtils.getString(R.string.contacts_soft_tel));
@@ -164,11 +164,11 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
                 return;
             }
             LogUtil.info(" userInfo : " + new Gson().toJson(userInfo));
-            // Order matters. initUser2 hands the user to the view model and sets up rows, and
-            // initView8 registers the observers. Only then is a selection made, so the resulting
+            // Order matters. initUser hands the user to the view model and sets up rows, and
+            // initView registers the observers. Only then is a selection made, so the resulting
             // onChanged finds visible rows to mark.
-            initUser2(userInfo);
-            initView8();
+            initUser(userInfo);
+            initView();
 
             //这里要翻转下查看这个手机号是否被选中, 如果被了选中要参照着选中,另外默认选中userInfo自身的手机号
             List<String> selectedMobile = SelectorControllerDataManager.getInstance().getTempCacheManager().getSelectedMobile(userInfo.getPrimaryKey());
@@ -199,7 +199,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
      * Wires the cancel button, the two view-model observers and click handling for all six number
      * rows.
      */
-    private void initView8() {
+    private void initView() {
         if (RedirectProxy.redirect("initView()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect).isSupport) {
             return;
         }
@@ -241,7 +241,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
                 SelectorControllerDataManager.getInstance().getTempCacheManager().addSelectedMobilesStatus(userInfo.getPrimaryKey(), calleeNumber);
                 // The row highlight follows the view model's selected value rather than the click
                 // itself.
-                updateSelectMobile2(calleeNumber);
+                updateSelectMobile(calleeNumber);
 
             }
         });
@@ -278,34 +278,34 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
      * Compares the chosen number with the text shown in each visible row and marks every row that
      * matches. Hidden rows are left untouched. If two rows show the same number, both are marked.
      */
-    private void updateSelectMobile2(String calleeNumber) {
+    private void updateSelectMobile(String calleeNumber) {
         if (RedirectProxy.redirect("updateSelectMobile(java.lang.String)", new Object[]{calleeNumber}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect).isSupport) {
             return;
         }
         if (((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutSoftTel.ivSelected);
         }
         if (((SelectedMobileDialogBinding) getBinding()).layoutMobile1.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile1.ivSelected);
         }
 
         if (((SelectedMobileDialogBinding) getBinding()).layoutMobile2.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile2.ivSelected);
         }
         if (((SelectedMobileDialogBinding) getBinding()).layoutMobile3.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile3.ivSelected);
         }
         if (((SelectedMobileDialogBinding) getBinding()).layoutMobile4.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile4.ivSelected);
         }
         if (((SelectedMobileDialogBinding) getBinding()).layoutMobile5.getRoot().getVisibility() == View.VISIBLE) {
             String mobile = ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.tvNumber.getText().toString();
-            selectMobileLayout2(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.ivSelected);
+            selectMobileLayout(((SelectorSelectedSelectMobileDialogVM) getViewModel()).isSameMobile(calleeNumber, mobile), ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.getRoot(), ((SelectedMobileDialogBinding) getBinding()).layoutMobile5.ivSelected);
         }
     }
 
@@ -381,7 +381,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
      * The selected row gets the highlight background and its check icon. Every other row gets the
      * plain background and a hidden icon.
      */
-    public void selectMobileLayout2(boolean isSelected, View rootLayout, ImageView imageView) {
+    public void selectMobileLayout(boolean isSelected, View rootLayout, ImageView imageView) {
         if (RedirectProxy.redirect("selectMobileLayout(boolean,android.view.View,android.widget.ImageView)", new Object[]{new Boolean(isSelected), rootLayout, imageView}, this, RedirectController.com_huawei_works_contact_ui_controller_selecteddialog_SelectorSelectedSelectMobileDialog$PatchRedirect).isSupport) {
             return;
         }
@@ -466,7 +466,7 @@ public class SelectorSelectedSelectMobileDialog extends BaseDialogFragment<Selec
     private void onLoadFinished() {
         String selected = ((SelectorSelectedSelectMobileDialogVM) getViewModel()).getSelectedMobile().getValue();
         if (selected != null) {
-            updateSelectMobile2(selected);
+            updateSelectMobile(selected);
         }
     }
 }
