@@ -94,7 +94,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
      * Reads the selector entry this screen lists. If the extra is missing the activity is finished
      * and no tag is set. A null intent leaves selectorData unchanged.
      */
-    private void initIntent4(Intent intent) {
+    private void initIntent(Intent intent) {
         if (RedirectProxy.redirect("initIntent(android.content.Intent)", new Object[]{intent}, this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -111,7 +111,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
         }
     }
 
-    private void initSearchView8() {
+    private void initSearchView() {
         if (RedirectProxy.redirect("initSearchView()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -190,7 +190,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 // text are non-empty. Otherwise the search layer is hidden, so a result that
                 // arrives after the box was cleared does not reopen it.
                 if (!TextUtils.isEmpty(list.keyword) && !TextUtils.isEmpty(txt)) {
-                    showSearchList8(true);
+                    showSearchList(true);
                     getBinding2().letterView.setVisibility(View.GONE);
 
                     if (arrayList == null || arrayList.isEmpty()) {
@@ -213,7 +213,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                         getBinding2().searchResultLayout.listView.setPullLoadEnable(arrayList.size() >= list.pageSize);
                     }
                 } else {
-                    showSearchList8(false);
+                    showSearchList(false);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
      * position shows "★", and list rows show the adapter's letter at firstPos minus the header
      * count. With the select-all header present, firstPos 5 maps to adapter position 4.
      */
-    private void scrollToChacractor3(int firstPos) {
+    private void scrollToChacractor(int firstPos) {
         if (RedirectProxy.redirect("scrollToChacractor(int)", new Object[]{new Integer(firstPos)}, this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -299,7 +299,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
      * section start shifted past the headers, and restores the letter bar 200 ms later. Empty or
      * null letters do nothing, and exceptions are logged and swallowed.
      */
-    private void setLetterView6(final String letter) {
+    private void setLetterView(final String letter) {
         if (RedirectProxy.redirect("setLetterView(java.lang.String)", new Object[]{letter}, this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -332,7 +332,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
     /**
      * Shows the given message in the main empty view and hides the letter bar.
      */
-    private void showEmptyView9(String str) {
+    private void showEmptyView(String str) {
         if (RedirectProxy.redirect("showEmptyView(java.lang.String)", new Object[]{str}, this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -346,7 +346,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
      * Switches between the search results and the main navigation view. Hiding the results does
      * not make the letter bar visible again.
      */
-    private void showSearchList8(boolean isShow) {
+    private void showSearchList(boolean isShow) {
         if (RedirectProxy.redirect("showSearchList(boolean)", new Object[]{new Boolean(isShow)}, this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -387,7 +387,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 // Either a zero total or an empty data list shows the empty view, so a nonzero
                 // total with no rows is also treated as empty.
                 if (selectorUserData.total == 0 || selectorUserData.data.isEmpty()) {
-                    showEmptyView9(getString(R.string.contacts_no_team_userlist));
+                    showEmptyView(getString(R.string.contacts_no_team_userlist));
                 } else {
                     getBinding2().emptyView.setVisibility(View.GONE);
                     List<SelectorData<UserInfo>> datas = selectorUserData.getSelectorUserList();
@@ -491,7 +491,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                         RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$6$PatchRedirect).isSupport) {
                     return;
                 }
-                scrollToChacractor3(firstPos);
+                scrollToChacractor(firstPos);
             }
         });
 
@@ -556,7 +556,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                         RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$9$PatchRedirect).isSupport) {
                     return;
                 }
-                setLetterView6(str);
+                setLetterView(str);
             }
         });
 
@@ -628,7 +628,7 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
     /**
      * initialize底部确定的控件.
      */
-    public void initBottomView7() {
+    public void initBottomView() {
         if (RedirectProxy.redirect("initBottomView()", new Object[0], this,
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
@@ -655,10 +655,10 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
                 RedirectController.com_huawei_works_contact_ui_controller_team_SelectorTeamUserListAcitivity$PatchRedirect).isSupport) {
             return;
         }
-        // Order matters. initIntent4 fills selectorData, which the title bar and initData read.
+        // Order matters. initIntent fills selectorData, which the title bar and initData read.
         // initListView creates indexAdapter and selectAllController, which the observers
         // registered in initData use. initData comes last.
-        initIntent4(getIntent());
+        initIntent(getIntent());
         if (this.selectorData == null) {
             return;
         }
@@ -667,9 +667,9 @@ public class SelectorTeamUserListAcitivity extends BaseVMSelectorActivity<Select
 
         initListView();
 
-        initSearchView8();
+        initSearchView();
 
-        initBottomView7();
+        initBottomView();
 
         initData();
     }
