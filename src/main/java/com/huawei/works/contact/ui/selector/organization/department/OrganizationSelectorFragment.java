@@ -118,7 +118,7 @@ public class OrganizationSelectorFragment extends BaseFragment implements Organi
     /**
      * Needs the adapter, so it must run after onActivityCreated has created it.
      */
-    private void initEvent2() {
+    private void initEvent() {
         if (RedirectProxy.redirect("initEvent()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_organization_department_OrganizationSelectorFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -499,7 +499,7 @@ public class OrganizationSelectorFragment extends BaseFragment implements Organi
         // Uses the adapter's initial expanded state, so a collapsed list starts with the bar
         // hidden.
         initLetterBar(adapter.showAllMembers);
-        initEvent2();
+        initEvent();
         // Replaces any presenter that updataList created earlier.
         presenter = new OrganizationPresenterImpl(this);
         presenter.loadData(deptList, memberListPage);
