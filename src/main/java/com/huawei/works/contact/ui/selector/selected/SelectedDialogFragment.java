@@ -130,7 +130,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
     }
 
 
-    private void initLetterBarListener3() {
+    private void initLetterBarListener() {
         if (RedirectProxy.redirect("initLetterBarListener()", new Object[0], this, RedirectController.com_huawei_works_contact_ui_selector_selected_SelectedDialogFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -337,7 +337,7 @@ public class SelectedDialogFragment extends BaseDialogFragment<SelectedDialogFra
         listView.setPullRefreshEnable(false);
 
         initListListeners();
-        initLetterBarListener3();
+        initLetterBarListener();
         observeViewModel();
         // This needs getDialog() and its window to be non-null when initData runs.
         initTouchDismissListener();
