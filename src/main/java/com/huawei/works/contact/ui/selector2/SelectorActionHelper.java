@@ -140,7 +140,7 @@ public class SelectorActionHelper {
      * member count; otherwise isExceedMaxForList counts it as one id. Checks only run when status
      * is 0, i.e. when selecting; deselecting goes straight to click().
      */
-    private static void clickDefaultInfoItem2(SelectorData<SelectorDefaultItemData> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
+    private static void clickDefaultInfoItem(SelectorData<SelectorDefaultItemData> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
         if (RedirectProxy.redirect("clickDefaultInfoItem(com.huawei.works.contact.entity.selector.SelectorData,com.huawei.works.contact.base.BaseViewModel,boolean)",
                 new Object[]{selectorData, baseViewModel, new Boolean(isSingle)}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$PatchRedirect).isSupport) {
@@ -200,7 +200,7 @@ public class SelectorActionHelper {
      * For departments in count mode the cost is the department's openUserCount. Otherwise the
      * department id counts as one entry.
      */
-    private static void clickDeptInfoItem2(SelectorData<DeptInfo> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
+    private static void clickDeptInfoItem(SelectorData<DeptInfo> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
         if (RedirectProxy.redirect("clickDeptInfoItem(com.huawei.works.contact.entity.selector.SelectorData,com.huawei.works.contact.base.BaseViewModel,boolean)",
                 new Object[]{selectorData, baseViewModel, new Boolean(isSingle)}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$PatchRedirect).isSupport) {
@@ -243,7 +243,7 @@ public class SelectorActionHelper {
      * handlerPermission2 means the user may not be picked, and message 1001 is posted with the
      * denial text.
      */
-    private static void clickUserInfoItem2(SelectorData<UserInfo> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
+    private static void clickUserInfoItem(SelectorData<UserInfo> selectorData, BaseViewModel baseViewModel, boolean isSingle) {
         if (RedirectProxy.redirect("clickUserInfoItem(com.huawei.works.contact.entity.selector.SelectorData,com.huawei.works.contact.base.BaseViewModel,boolean)",
                 new Object[]{selectorData, baseViewModel, new Boolean(isSingle)}, null,
                 RedirectController.com_huawei_works_contact_ui_controller_SelectorClickCheckBoxManager$PatchRedirect).isSupport) {
@@ -317,11 +317,11 @@ public class SelectorActionHelper {
             // The runtime class of data picks the handler, and the raw SelectorData is passed on
             // to the typed parameter.
             if (selectorData.data instanceof UserInfo) {
-                clickUserInfoItem2(selectorData, baseViewModel, isSingle);
+                clickUserInfoItem(selectorData, baseViewModel, isSingle);
             } else if (selectorData.data instanceof DeptInfo) {
-                clickDeptInfoItem2(selectorData, baseViewModel, isSingle);
+                clickDeptInfoItem(selectorData, baseViewModel, isSingle);
             } else if (selectorData.data instanceof SelectorDefaultItemData) {
-                clickDefaultInfoItem2(selectorData, baseViewModel, isSingle);
+                clickDefaultInfoItem(selectorData, baseViewModel, isSingle);
             }
         });
     }
@@ -357,7 +357,7 @@ public class SelectorActionHelper {
     }
 
     /**
-     * Loads users for the team ids gathered in clickDefaultInfoItem2 on the wePlatformAPI
+     * Loads users for the team ids gathered in clickDefaultInfoItem on the wePlatformAPI
      * executor.
      */
     private static void loadUserListByTeamIds(final List<String> teamIds) {
