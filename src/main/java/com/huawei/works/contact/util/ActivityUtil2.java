@@ -41,7 +41,7 @@ public class ActivityUtil2 {
         }
     }
 
-    public static ActivityUtil2 getInstance10() {
+    public static ActivityUtil2 getInstance() {
         RedirectProxy.Result result = RedirectProxy.redirect("getInstance()", new Object[0], null, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect);
         if (result.isSupport) {
             return (ActivityUtil2) result.result;
@@ -50,7 +50,7 @@ public class ActivityUtil2 {
         return ActivityUtilHolder.instance;
     }
 
-    public static boolean isHWMultiWindowMagic2(Activity activity) {
+    public static boolean isHWMultiWindowMagic(Activity activity) {
         RedirectProxy.Result result = RedirectProxy.redirect("isHWMultiWindowMagic(android.app.Activity)", new Object[]{activity}, null, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect);
         if (result.isSupport) {
             return (Boolean) result.result;
@@ -72,7 +72,7 @@ public class ActivityUtil2 {
      * 添加Activity到容器中
      *
      */
-    public void addActivity2(Activity activity) {
+    public void addActivity(Activity activity) {
         if (RedirectProxy.redirect("addActivity(android.app.Activity)", new Object[]{activity}, this, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -83,7 +83,7 @@ public class ActivityUtil2 {
     /**
      * 结束指定的Activity
      */
-    public void finishActivity2(Activity activity) {
+    public void finishActivity(Activity activity) {
         if (RedirectProxy.redirect("finishActivity(android.app.Activity)", new Object[]{activity}, this, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -98,7 +98,7 @@ public class ActivityUtil2 {
     /**
      * 结束所有Activity
      */
-    public void finishAllActivity2() {
+    public void finishAllActivity() {
         if (RedirectProxy.redirect("finishAllActivity()", new Object[0], this, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -106,7 +106,7 @@ public class ActivityUtil2 {
         // still to be visited.
         for (int i = activityStack.size() - 1; i >= 0; i--) {
             if (null != activityStack.get(i)) {
-                finishActivity2(activityStack.get(i));
+                finishActivity(activityStack.get(i));
             }
         }
         // Also clears the null entries that the loop skipped.
@@ -117,7 +117,7 @@ public class ActivityUtil2 {
      * 移除容器中的指定activity
      *
      */
-    public void removeActivity3(Activity activity) {
+    public void removeActivity(Activity activity) {
         if (RedirectProxy.redirect("removeActivity(android.app.Activity)", new Object[]{activity}, this, RedirectController.com_huawei_works_contact_util_ActivityUtil$PatchRedirect).isSupport) {
             return;
         }
