@@ -90,7 +90,7 @@ public class SelectorControllerUtil {
         }
     }
 
-    public static String getCalleeNumber2(UserInfo user) {
+    public static String getCalleeNumber(UserInfo user) {
         RedirectProxy.Result result = RedirectProxy.redirect("getCalleeNumber(com.huawei.works.contact.entity.UserInfo)", new Object[]{user}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -226,14 +226,14 @@ public class SelectorControllerUtil {
         }
         // Team and role member counts are fetched on WeAppHelper's executor, so they can arrive
         // after notifyPreDataChanged below.
-        syncPreUserData2(normalUserIds);
-        syncPreUserData2(outerUserIds);
-        syncPreEmailData2(emailUserIds);
-        syncPreConferenceTerminalData2(conferenceTerminalIds);
-        syncPreDeptData2(deptIds);
-        syncPreTeamData2(groupIds);
-        syncPreRoleData2(roleIds);
-        syncPreSyStemUserData2(systemUserIds);
+        syncPreUserData(normalUserIds);
+        syncPreUserData(outerUserIds);
+        syncPreEmailData(emailUserIds);
+        syncPreConferenceTerminalData(conferenceTerminalIds);
+        syncPreDeptData(deptIds);
+        syncPreTeamData(groupIds);
+        syncPreRoleData(roleIds);
+        syncPreSyStemUserData(systemUserIds);
 
         // Sent once, after every bucket, including empty ones, has been passed on.
         SelectorControllerDataManager.getInstance().notifyPreDataChanged();
@@ -260,12 +260,12 @@ public class SelectorControllerUtil {
      * 更新预选联系人
      *
      */
-    private static void syncPreUserData2(List<SelectorPreData> selectorPreData) {
+    private static void syncPreUserData(List<SelectorPreData> selectorPreData) {
         if (RedirectProxy.redirect("syncPreUserData(java.util.List)", new Object[]{selectorPreData}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
         if (selectorPreData != null && !selectorPreData.isEmpty()) {
-            List<String> accounts = selectorPreDataToAccountList2(selectorPreData);
+            List<String> accounts = selectorPreDataToAccountList(selectorPreData);
             // Accounts are synced before the entries are registered as pre data.
             UserAccountUtil.syncUsers(ContactsModule.getInstance().getAlias(), accounts, 0, 0, true);
             SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
@@ -276,18 +276,18 @@ public class SelectorControllerUtil {
      * 更新预选邮件联系人
      *
      */
-    private static void syncPreEmailData2(List<SelectorPreData> selectorPreData) {
+    private static void syncPreEmailData(List<SelectorPreData> selectorPreData) {
         if (RedirectProxy.redirect("syncPreEmailData(java.util.List)", new Object[]{selectorPreData}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
         if (selectorPreData != null && !selectorPreData.isEmpty()) {
-            List<String> accounts = selectorPreDataToAccountList2(selectorPreData);
+            List<String> accounts = selectorPreDataToAccountList(selectorPreData);
             UserAccountUtil.syncEmailUsers(ContactsModule.getInstance().getAlias(), accounts, 0);
             SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }
 
-    public static void syncPreConferenceTerminalData2(List<SelectorPreData> preDataList) {
+    public static void syncPreConferenceTerminalData(List<SelectorPreData> preDataList) {
         if (RedirectProxy.redirect("syncPreConferenceTerminalData(java.util.List)", new Object[]{preDataList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -328,7 +328,7 @@ public class SelectorControllerUtil {
         }
     }
 
-    private static void syncPreTeamData2(List<SelectorPreData> teamList) {
+    private static void syncPreTeamData(List<SelectorPreData> teamList) {
         if (RedirectProxy.redirect("syncPreTeamData(java.util.List)", new Object[]{teamList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -358,7 +358,7 @@ public class SelectorControllerUtil {
         }
     }
 
-    private static void syncPreRoleData2(List<SelectorPreData> selectorPreDataList) {
+    private static void syncPreRoleData(List<SelectorPreData> selectorPreDataList) {
         if (RedirectProxy.redirect("syncPreRoleData(java.util.List)", new Object[]{selectorPreDataList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -387,7 +387,7 @@ public class SelectorControllerUtil {
         }
     }
 
-    private static void syncPreSyStemUserData2(List<SelectorPreData> systemUserList) {
+    private static void syncPreSyStemUserData(List<SelectorPreData> systemUserList) {
         if (RedirectProxy.redirect("syncPreSyStemUserData(java.util.List)", new Object[]{systemUserList}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
@@ -409,19 +409,19 @@ public class SelectorControllerUtil {
         }
     }
 
-    private static void syncPreDeptData2(List<SelectorPreData> selectorPreData) {
+    private static void syncPreDeptData(List<SelectorPreData> selectorPreData) {
         if (RedirectProxy.redirect("syncPreDeptData(java.util.List)", new Object[]{selectorPreData}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect).isSupport) {
             return;
         }
         if (selectorPreData != null && !selectorPreData.isEmpty()) {
             // The helper only collects preId, so here it yields the dept ids.
-            List<String> deptIds = selectorPreDataToAccountList2(selectorPreData);
+            List<String> deptIds = selectorPreDataToAccountList(selectorPreData);
             ChangeMailText.syncDepts(deptIds);
             SelectorControllerDataManager.getInstance().addPreData(selectorPreData);
         }
     }
 
-    private static List<String> selectorPreDataToAccountList2(List<SelectorPreData> selectorPreData) {
+    private static List<String> selectorPreDataToAccountList(List<SelectorPreData> selectorPreData) {
         RedirectProxy.Result redirectResult = RedirectProxy.redirect("selectorPreDataToAccountList(java.util.List)", new Object[]{selectorPreData}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (redirectResult.isSupport) {
             return (List) redirectResult.result;
@@ -475,7 +475,7 @@ public class SelectorControllerUtil {
      * 把指定的数据类型的条目 转换为可选择的数据条目
      *
      */
-    public static List<SelectorData<SelectorDefaultItemData>> syncDataSelectionDefaultItemData2(List<SelectorDefaultItemData> defaultItems) {
+    public static List<SelectorData<SelectorDefaultItemData>> syncDataSelectionDefaultItemData(List<SelectorDefaultItemData> defaultItems) {
         RedirectProxy.Result result = RedirectProxy.redirect("syncDataSelectionDefaultItemData(java.util.List)", new Object[]{defaultItems}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;
@@ -523,7 +523,7 @@ public class SelectorControllerUtil {
      * 在控件中添加同步数据
      *
      */
-    public static List<SelectorData<DeptInfo>> syncDataSelectionDeptData2(List<DeptInfo> deptInfos, int type) {
+    public static List<SelectorData<DeptInfo>> syncDataSelectionDeptData(List<DeptInfo> deptInfos, int type) {
         RedirectProxy.Result result = RedirectProxy.redirect("syncDataSelectionDeptData(java.util.List,int)", new Object[]{deptInfos, new Integer(type)}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;
@@ -556,7 +556,7 @@ public class SelectorControllerUtil {
      * 在控件中添加同步数据
      *
      */
-    public static List<SelectorData<OrgEntity>> syncDataSelectionRoleData2(List<OrgEntity> entities, int type) {
+    public static List<SelectorData<OrgEntity>> syncDataSelectionRoleData(List<OrgEntity> entities, int type) {
         RedirectProxy.Result result = RedirectProxy.redirect("syncDataSelectionRoleData(java.util.List,int)", new Object[]{entities, new Integer(type)}, null, RedirectController.com_huawei_works_contact_util_SelectorControllerUtil$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;

@@ -63,7 +63,7 @@ public class SelectorOrgPageData {
      * then members (2) unless folded.
      */
     public List<Object> getSelectorOrgData() {
-        List<Object> rows = new ArrayList<>(SelectorControllerUtil.syncDataSelectionDeptData2(selectorDeptData.getDeptList(), 1));
+        List<Object> rows = new ArrayList<>(SelectorControllerUtil.syncDataSelectionDeptData(selectorDeptData.getDeptList(), 1));
         if (userMoreType != 1) {
             for (SelectorData<UserInfo> user : selectorUserData.getSelectorUserList()) {
                 user.type = 2;

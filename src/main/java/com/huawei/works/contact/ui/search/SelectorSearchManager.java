@@ -214,7 +214,7 @@ public class SelectorSearchManager {
             }
 
             List<DeptInfo> depts = SearchHandler.searchDept(selectorSearchData);
-            List<SelectorData<DeptInfo>> deptList = SelectorControllerUtil.syncDataSelectionDeptData2(depts, 2);
+            List<SelectorData<DeptInfo>> deptList = SelectorControllerUtil.syncDataSelectionDeptData(depts, 2);
 
             for (SelectorData<DeptInfo> deptInfo : deptList) {
                 selectorSearchData.addOtherData(deptInfo);

@@ -459,7 +459,7 @@ public class SelectorControllerDataManager {
         List<SelectorData<OrgEntity>> resultRoleList = new LinkedList<>();
         List<String> selectedRoleList = getSelectedRoleIdList();
         List<OrgEntity> roleDatas = getTempCacheManager().getRolesByCode(selectedRoleList);
-        List<SelectorData<OrgEntity>> tempList = SelectorControllerUtil.syncDataSelectionRoleData2(roleDatas, 6);
+        List<SelectorData<OrgEntity>> tempList = SelectorControllerUtil.syncDataSelectionRoleData(roleDatas, 6);
 
         resultRoleList.addAll(tempList);
         return resultRoleList;
@@ -470,7 +470,7 @@ public class SelectorControllerDataManager {
 
         List<String> selectedDeptList = getSelectedDeptCodeList();
         List<DeptInfo> dataDepts = ChangeMailText.getDeptInfos(selectedDeptList);
-        List<SelectorData<DeptInfo>> tempList = SelectorControllerUtil.syncDataSelectionDeptData2(dataDepts, 2);
+        List<SelectorData<DeptInfo>> tempList = SelectorControllerUtil.syncDataSelectionDeptData(dataDepts, 2);
 
         resultDeptList.addAll(tempList);
         return resultDeptList;

@@ -89,7 +89,7 @@ public class SelectorExternalHomeModel extends BaseModel {
                 selectorExternalHomeItemList.add(selectorDefaultItemData);
             }
             //转为list
-            List<SelectorData<SelectorDefaultItemData>> list = SelectorControllerUtil.syncDataSelectionDefaultItemData2(selectorExternalHomeItemList);
+            List<SelectorData<SelectorDefaultItemData>> list = SelectorControllerUtil.syncDataSelectionDefaultItemData(selectorExternalHomeItemList);
             liveEvent.postValue(list);
         }
     }

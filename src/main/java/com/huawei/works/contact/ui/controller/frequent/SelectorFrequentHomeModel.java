@@ -101,6 +101,6 @@ public class SelectorFrequentHomeModel extends BaseModel {
         list.add(defaultItemData);
         // postValue is used rather than setValue because this runs on the worker thread started by
         // SelectorFrequentHomeViewModel.loadData.
-        liveData.postValue(SelectorControllerUtil.syncDataSelectionDefaultItemData2(list));
+        liveData.postValue(SelectorControllerUtil.syncDataSelectionDefaultItemData(list));
     }
 }
