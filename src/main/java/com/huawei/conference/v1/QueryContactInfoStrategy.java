@@ -2,9 +2,9 @@
  * Builds avatar bitmaps for conference participants, either drawn from a display name or fetched
  * from a picture URL with Glide, and returns them synchronously from queryContactAvatar.
  * queryContactAvatar picks a path from configuration: name-only avatars from the native attendee
- * list, or a contact lookup through getContactBitmap2 whose single match feeds loadAvatar2.
- * loadAvatar2 reads the account's entry in the ConfSessionCache avatar map and calls
- * loadContactPic2 for a custom or language-specific default picture. Each stage is an Observable
+ * list, or a contact lookup through getContactBitmap whose single match feeds loadAvatar.
+ * loadAvatar reads the account's entry in the ConfSessionCache avatar map and calls
+ * loadContactPic for a custom or language-specific default picture. Each stage is an Observable
  * created per call that starts work only on subscription, and callers take the first emitted
  * bitmap with blockingFirst. Failure branches emit a fallback bitmap or null instead of an error,
  * and every method first returns RedirectProxy's result when isSupport is set.
@@ -108,20 +108,20 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
             return;
         }
         // Only exactly one match is trusted: zero results and two or more both fall back to the
-        // default bitmap prepared by getContactBitmap2.
+        // default bitmap prepared by getContactBitmap.
         if (list.size() != 1) {
             LogUI.info("INMEETINGAVATAR", "[queryuseravatar] Failed: nothing returned.");
             observableEmitter.onNext(bitmap);
             return;
         }
         LogUI.info("INMEETINGAVATAR", "[queryuseravatar] Succeed: ");
-        // Blocks this callback until loadAvatar2 emits its first bitmap, using the account for the
+        // Blocks this callback until loadAvatar emits its first bitmap, using the account for the
         // avatar-map lookup and the contact's name for any name-drawn fallback.
-        observableEmitter.onNext(loadAvatar2(str, ((CorporateContactInfoModel) list.get(0)).getName()).blockingFirst());
+        observableEmitter.onNext(loadAvatar(str, ((CorporateContactInfoModel) list.get(0)).getName()).blockingFirst());
     }
 
     /**
-     * Runs when the Observable from getContactBitmap2 is subscribed; it starts the user-detail
+     * Runs when the Observable from getContactBitmap is subscribed; it starts the user-detail
      * query and routes its success and error to the two handlers below.
      */
     private void subscribeContactBitmap(SearchUserInfoHandle searchUserInfoHandle, List list, final Bitmap bitmap, final String str, final ObservableEmitter observableEmitter) throws Exception {
@@ -157,7 +157,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 if (!TextUtils.isEmpty(avatar.getCustom())) {
                     // A non-empty custom picture wins over both language defaults; the photo
                     // update time travels along as the cache signature.
-                    observableEmitter.onNext(loadContactPic2(avatar.getCustom(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic(avatar.getCustom(), avatar.getPhotoLastUpdate()).blockingFirst());
                     return;
                 }
                 LogUI.info("INMEETINGAVATAR", "loadAvatar account:" + StringUtil.formatAccount(str) + " defaultEN :" + avatar.getDefaultEN() + " defaultCN :" + avatar.getDefaultCN());
@@ -167,11 +167,11 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
                 // Example: language "zh-CN" with both defaults set skips this branch and, because
                 // defaultCN is non-empty, loads the Chinese default below.
                 if (!TextUtils.isEmpty(avatar.getDefaultEN()) && !language.contains("zh")) {
-                    observableEmitter.onNext(loadContactPic2(avatar.getDefaultEN(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic(avatar.getDefaultEN(), avatar.getPhotoLastUpdate()).blockingFirst());
                 } else if (TextUtils.isEmpty(avatar.getDefaultCN()) || !language.contains("zh")) {
                     observableEmitter.onNext(getDefaultAvatar(str2));
                 } else {
-                    observableEmitter.onNext(loadContactPic2(avatar.getDefaultCN(), avatar.getPhotoLastUpdate()).blockingFirst());
+                    observableEmitter.onNext(loadContactPic(avatar.getDefaultCN(), avatar.getPhotoLastUpdate()).blockingFirst());
                 }
             } else {
                 LogUI.info("INMEETINGAVATAR", "loadAvatar list not containskey account:" + StringUtil.formatAccount(str));
@@ -234,7 +234,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
 
     /**
      * Parameter order matters: str is the photo update time used as the signature, str2 is the
-     * URL; loadContactPic2 passes them swapped to match.
+     * URL; loadContactPic passes them swapped to match.
      */
     private void loadContactPicAsync(String str, final String str2, final Drawable drawable, final ObservableEmitter observableEmitter) throws Exception {
         if (!RedirectProxy.redirect("lambda$loadContactPic$5(java.lang.String,java.lang.String,android.graphics.drawable.Drawable,io.reactivex.ObservableEmitter)", new Object[]{str, str2, drawable, observableEmitter}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$PatchRedirect).isSupport) {
@@ -249,7 +249,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
      * until subscription.
      */
     @TargetApi(17)
-    private Observable<Bitmap> loadContactPic2(final String str, final String str2) {
+    private Observable<Bitmap> loadContactPic(final String str, final String str2) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("loadContactPic(java.lang.String,java.lang.String)", new Object[]{str, str2}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$PatchRedirect);
         if (redirect.isSupport) {
             return (Observable) redirect.result;
@@ -262,9 +262,9 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
     }
 
     /**
-     * list holds the ids or SIP numbers to query and str the account passed on to loadAvatar2.
+     * list holds the ids or SIP numbers to query and str the account passed on to loadAvatar.
      */
-    public Observable<Bitmap> getContactBitmap2(List<String> list, String str) {
+    public Observable<Bitmap> getContactBitmap(List<String> list, String str) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getContactBitmap(java.util.List,java.lang.String)", new Object[]{list, str}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$PatchRedirect);
         if (redirect.isSupport) {
             return (Observable) redirect.result;
@@ -280,7 +280,7 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
      * Public entry for turning an account and display name into one bitmap; the emitter only calls
      * onNext, so callers should take the first item.
      */
-    public Observable<Bitmap> loadAvatar2(String str, String str2) {
+    public Observable<Bitmap> loadAvatar(String str, String str2) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("loadAvatar(java.lang.String,java.lang.String)", new Object[]{str, str2}, this, RedirectController.com_huawei_conference_applicationdi_QueryContactInfoStrategy$PatchRedirect);
         if (redirect.isSupport) {
             return (Observable) redirect.result;
@@ -334,12 +334,12 @@ public class QueryContactInfoStrategy implements IQueryContactInfoStrategy {
             // the result must then be exactly one contact.
             ArrayList arrayList = new ArrayList();
             arrayList.add(str);
-            return (Bitmap) getContactBitmap2(arrayList, str).blockingFirst();
+            return (Bitmap) getContactBitmap(arrayList, str).blockingFirst();
         } else {
             ArrayList arrayList2 = new ArrayList();
             arrayList2.add(str);
             // Blocks the calling thread until the lookup chain emits its first bitmap.
-            return (Bitmap) getContactBitmap2(arrayList2, str).blockingFirst();
+            return (Bitmap) getContactBitmap(arrayList2, str).blockingFirst();
         }
     }
 
