@@ -31,7 +31,7 @@ class ChatItemClickListener implements AdapterView.OnItemClickListener {
      * message content must be non-null.
      */
     static final void onItemClickBody(ChatItemClickListener listener, AdapterView parent, View view, int i, long j, JoinPoint joinPoint) {
-        ClipboardUtil.doCopy2(listener.message.getContent().toString(), Utils.getApp());
+        ClipboardUtil.doCopy(listener.message.getContent().toString(), Utils.getApp());
         if(listener.presenter.chatView != null) {
             listener.presenter.chatView.refreshList();
         }

@@ -30,7 +30,7 @@ public class ClipboardUtil {
      * Returns silently on a null context or a missing clipboard service, and only logs a
      * SecurityException, so callers get no sign that nothing was copied.
      */
-    public static void doCopy2(String str, Context context) {
+    public static void doCopy(String str, Context context) {
         if (RedirectProxy.redirect("doCopy(java.lang.String,android.content.Context)", new Object[]{str, context}, null, RedirectController.com_huawei_hwmcommonui_utils_ClipboardUtil$PatchRedirect).isSupport || context == null) {
             return;
         }

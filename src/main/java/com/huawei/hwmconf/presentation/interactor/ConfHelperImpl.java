@@ -1390,7 +1390,7 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
     private void onClickCopyLiveAddress(Dialog dialog, Button button, int which) {
         ConfBaseInfo meetInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         if (meetInfo != null && !TextUtils.isEmpty(meetInfo.getLiveRoomAddress())) {
-            ClipboardUtil.doCopy2(meetInfo.getLiveRoomAddress(), Utils.getApp());
+            ClipboardUtil.doCopy(meetInfo.getLiveRoomAddress(), Utils.getApp());
             inMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_live_address_copied), TWO_SECONDS, Gravity.CENTER);
         }
     }

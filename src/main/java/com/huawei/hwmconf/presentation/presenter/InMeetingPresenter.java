@@ -1688,7 +1688,7 @@ public class InMeetingPresenter extends InMeetingBasePresenter implements ConfTo
             copyContent = noSpaceInfo;
         }
 
-        ClipboardUtil.doCopy2(copyContent, Utils.getApp());
+        ClipboardUtil.doCopy(copyContent, Utils.getApp());
         if (mInMeetingView != null) {
             mInMeetingView.showToast(Utils.getResContext().getString(R.string.hwmconf_id_copied), 2000,
                     Gravity.CENTER);
