@@ -172,8 +172,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                             Logger.info("ManagerService", "connectDevice,CODE_DEVICE_CONNECT_REFUSED");
                             EventBus.getDefault().post(new UIUpdateEvent(14));
                         }
-                        unHandleIsConnectingState2();
-                        handleConnectError2();
+                        unHandleIsConnectingState();
+                        handleConnectError();
                     }
                 }
             }
@@ -187,8 +187,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     Logger.info("ManagerService", "eShare connect success. castType:" + String.valueOf(castType));
                     if (castType == CastType.UNKNOWN) {
                         castType = CastType.ESHARE;
-                        unHandleIsConnectingState2();
-                        handleConnectSuccess2();
+                        unHandleIsConnectingState();
+                        handleConnectSuccess();
                     }
                     successCastType = castType;
                 }
@@ -205,7 +205,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$11$PatchRedirect).isSupport) {
                     return;
                 }
-                unHandleIsConnectingState2();
+                unHandleIsConnectingState();
             }
         };
     }
@@ -216,14 +216,14 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void netFailExtraBase2() {
+    private void netFailExtraBase() {
         if (RedirectProxy.redirect("netFailExtraBase()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         Logger.info("ManagerService", "");
     }
 
-    private void relCastStateListener2() {
+    private void relCastStateListener() {
         if (RedirectProxy.redirect("relCastStateListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -235,7 +235,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void relPhoneCallListener2() {
+    private void relPhoneCallListener() {
         if (RedirectProxy.redirect("relPhoneCallListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -246,7 +246,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void relServerListener2() {
+    private void relServerListener() {
         if (RedirectProxy.redirect("relServerListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -258,12 +258,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void relVarWhenNotCast2() {
+    private void relVarWhenNotCast() {
         if (RedirectProxy.redirect("relVarWhenNotCast()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         releaseConstants();
-        relServerListener2();
+        relServerListener();
         if (deviceManager != null) {
             String guestId = GuestIdUtils.getGuestId(this);
             deviceManager.disconnectDevice(guestId);
@@ -286,12 +286,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 释放变量资源
      */
-    private void releaseVar2() {
+    private void releaseVar() {
         if (RedirectProxy.redirect("releaseVar()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        relVarWhenNotCast2();
-        stopHeartBeatCheck2();
+        relVarWhenNotCast();
+        stopHeartBeatCheck();
         serviceRunning = false;
 
         if (deviceManager != null) {
@@ -310,7 +310,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
         EventBus.getDefault().unregister(this);
 
-        relCastStateListener2();
+        relCastStateListener();
 
         if (null != recordController) {
             recordController.release();
@@ -335,7 +335,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * releaseWakeLock.
      */
-    private void releaseWakeLock2() {
+    private void releaseWakeLock() {
         if (RedirectProxy.redirect("releaseWakeLock()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -349,7 +349,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 释放变量资源
      */
-    private void releaseWhenNotCast2() {
+    private void releaseWhenNotCast() {
         if (RedirectProxy.redirect("releaseWhenNotCast()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -361,7 +361,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             castType = CastType.UNKNOWN;
         }
 
-        stopSelfWhenNeed2();
+        stopSelfWhenNeed();
     }
 
     /**
@@ -370,15 +370,15 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @param isDestroy is destroy
      */
 
-    private void resetState2(boolean isDestroy) {
+    private void resetState(boolean isDestroy) {
         if (RedirectProxy.redirect("resetState(boolean)", new Object[]{new Boolean(isDestroy)}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        handleCommonStopMirror2();
+        handleCommonStopMirror();
         castStatus = 0;
 
         AidlServiceHelper.getInstance().sendState(0, castStatus);
-        String json = ExtraUtils.toJson(setBuriedEventInfo2());
+        String json = ExtraUtils.toJson(setBuriedEventInfo());
         if (!TextUtils.isEmpty(json)) {
             AidlServiceHelper.getInstance().sendMessage(2, json);
         }
@@ -394,12 +394,12 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
         }
 
-        stopSelfWhenNeed2();
+        stopSelfWhenNeed();
         if (isDestroy || !MainActivity.isMainActivityDestroyed())
             CommonUtils.refreshCastState();
     }
 
-    private void sayHello2() {
+    private void sayHello() {
         if (RedirectProxy.redirect("sayHello()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -444,7 +444,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         projectionPage = activity;
     }
 
-    private void acquireOneWakeLock2() {
+    private void acquireOneWakeLock() {
         if (RedirectProxy.redirect("acquireOneWakeLock()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -460,7 +460,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private static ExtraBase setBuriedEventInfo2() {
+    private static ExtraBase setBuriedEventInfo() {
         RedirectProxy.Result result = RedirectProxy.redirect("setBuriedEventInfo()", new Object[0], null, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (ExtraBase) result.result;
@@ -495,7 +495,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         return extraBase;
     }
 
-    private void castCutoffExtraBase2() {
+    private void castCutoffExtraBase() {
         if (RedirectProxy.redirect("castCutoffExtraBase()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -526,7 +526,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param hubIp hub's ip address
      */
-    private void connectDevice3(final String hubIp) {
+    private void connectDevice(final String hubIp) {
         if (RedirectProxy.redirect("connectDevice(java.lang.String)", new Object[]{hubIp}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -580,7 +580,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         connected = connectedState;
     }
 
-    private void connectDeviceByEShare2(String pin) {
+    private void connectDeviceByEShare(String pin) {
         if (RedirectProxy.redirect("connectDeviceByEShare(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -616,7 +616,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         } else {
             ip = IpCodec.decodeCode(pin);
         }
-        connectDevice3(ip);
+        connectDevice(ip);
     }
 
     /**
@@ -636,7 +636,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param pin 用户输入的字符串
      */
-    private void connectDeviceByIdeaShare2(String pin) {
+    private void connectDeviceByIdeaShare(String pin) {
         if (RedirectProxy.redirect("connectDeviceByIdeaShare(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -646,7 +646,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void setParams2(Map<String, String> params) {
+    private void setParams(Map<String, String> params) {
         if (RedirectProxy.redirect("setParams(java.util.Map)", new Object[]{params}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -672,7 +672,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * connectServerTimeout.
      */
-    private void connectServerTimeout2() {
+    private void connectServerTimeout() {
         if (RedirectProxy.redirect("connectServerTimeout()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -690,7 +690,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 显示toast
      */
-    private void showToast5(final int resId) {
+    private void showToast(final int resId) {
         if (RedirectProxy.redirect("showToast(int)", new Object[]{new Integer(resId)}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -716,7 +716,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param pin 用户输入的字符串
      */
-    private void startConnect2(final String pin) {
+    private void startConnect(final String pin) {
         if (RedirectProxy.redirect("startConnect(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -725,13 +725,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         List<Callable<CastType>> connectTaskList = new ArrayList<>();
         if (!WelinkCoreApi.getInstance().isLiteMode()) {
             connectTaskList.add(() -> {
-                connectDeviceByIdeaShare2(pin);
+                connectDeviceByIdeaShare(pin);
                 return CastType.IDEASHARE;
             });
         }
 
         connectTaskList.add(() -> {
-            connectDeviceByEShare2(pin);
+            connectDeviceByEShare(pin);
             return CastType.ESHARE;
         });
 
@@ -744,7 +744,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void extraBaseCheck2() {
+    private void extraBaseCheck() {
         if (RedirectProxy.redirect("extraBaseCheck()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -752,13 +752,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             String wifiSsid = CommonUtils.getWifiSsid(getApplicationContext());
             Logger.info("ManagerService", "CurrentWifi = " + wifiSsid);
             if (TextUtils.equals(wifiSsid, "")) {
-                castCutoffExtraBase2();
+                castCutoffExtraBase();
             } else {
-                netFailExtraBase2();
+                netFailExtraBase();
             }
 
         } else {
-            netFailExtraBase2();
+            netFailExtraBase();
         }
     }
 
@@ -771,7 +771,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @return boolean
      */
 
-    private boolean startEShareCast2(final int requestCode, final int resultCode, final Intent data) {
+    private boolean startEShareCast(final int requestCode, final int resultCode, final Intent data) {
         RedirectProxy.Result result = RedirectProxy.redirect("startEShareCast(int,int,android.content.Intent)", new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
@@ -788,7 +788,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
                     Logger.info("ManagerService", "ManagerService onCastPermissionResult isCast=" + castStatus);
 
-                    String json = ExtraUtils.toJson(setBuriedEventInfo2());
+                    String json = ExtraUtils.toJson(setBuriedEventInfo());
                     if (!TextUtils.isEmpty(json)) {
                         AidlServiceHelper.getInstance().sendMessage(1, json);
                     }
@@ -817,13 +817,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 开始心跳检测线程
      */
-    private void startHeartBeatCheck2() {
+    private void startHeartBeatCheck() {
         if (RedirectProxy.redirect("startHeartBeatCheck()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         Logger.info("ManagerService", "ManagerService,startHeartBeatCheck");
 
-        stopHeartBeatCheck2();
+        stopHeartBeatCheck();
         if (deviceManager == null) {
             Logger.error("ManagerService", "startHeartBeatCheck mDeviceManager is Null");
             return;
@@ -840,9 +840,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     return;
                 }
                 if (castStatus == 1) {
-                    stopMirror2(false);
+                    stopMirror(false);
                 } else {
-                    relVarWhenNotCast2();
+                    relVarWhenNotCast();
                 }
             }
         });
@@ -866,29 +866,29 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 用户连接设备成功后，准备开启共享视频功能
      */
-    private void startMirror2() {
+    private void startMirror() {
         if (RedirectProxy.redirect("startMirror()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         if (castType == CastType.ESHARE) {
-            initCastListener2();
-            initPhoneCallListener2();
+            initCastListener();
+            initPhoneCallListener();
             Logger.info("ManagerService", "start screen capture service....");
             if (null != screenManager) {
                 screenManager.startScreenMirror(mainActivity, false);
             }
-            acquireOneWakeLock2();
-            updateSSID2();
+            acquireOneWakeLock();
+            updateSSID();
         } else if (castType == CastType.IDEASHARE) {
             if (mainActivity == null) {
                 Logger.error("ManagerService", "[startMirror] activity not exists");
                 return;
             }
-            acquireOneWakeLock2();
+            acquireOneWakeLock();
             ideaShareManager.startShare(mainActivity);
         } else {
             Logger.info("ManagerService", "startMirror run else castType is unknown");
-            handleConnectError2();
+            handleConnectError();
         }
     }
 
@@ -930,7 +930,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * stopHeartBeatCheck.
      */
-    private void stopHeartBeatCheck2() {
+    private void stopHeartBeatCheck() {
         if (RedirectProxy.redirect("stopHeartBeatCheck()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -947,7 +947,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @param mac hub's mac
      * @return 返回服务端的返回信息
      */
-    private String getInfoResult2(String mac) {
+    private String getInfoResult(String mac) {
         RedirectProxy.Result result = RedirectProxy.redirect("getInfoResult(java.lang.String)", new Object[]{mac}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -957,7 +957,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         params.put("tv_mac_address", mac);
         Logger.info("ManagerService", "mac=" + mac);
 
-        setParams2(params);
+        setParams(params);
 
         String result3 = HttpUtils.post(params, "utf-8", "https://auth.example/mcloud/mag/FreeProxyForText/eshare_pro/auth_dualip.php", 6000);
 
@@ -971,7 +971,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @param pin 用户输入的pin码
      * @return 返回服务端的返回信息
      */
-    private String getResult3(String pin) {
+    private String getResult(String pin) {
         RedirectProxy.Result result = RedirectProxy.redirect("getResult(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -979,7 +979,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         Map<String, String> params = new HashMap<>();
 
         params.put("tv_pin_code", pin);
-        setParams2(params);
+        setParams(params);
         Logger.info("ManagerService", "authPincode,input pin=" + PrivacyUtils.mask(pin));
 
         String result3 = HttpUtils.post(params, "utf-8", "https://auth.example/mcloud/mag/FreeProxyForText/eshare_pro/auth_dualip.php", 6000);
@@ -988,7 +988,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         return result3;
     }
 
-    private void stopSelfWhenNeed2() {
+    private void stopSelfWhenNeed() {
         if (RedirectProxy.redirect("stopSelfWhenNeed()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1013,7 +1013,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @param deviceInfo1 hub info returned by server
      * @param pin         pin code
      */
-    private void handleCommonResult2(DeviceInfo deviceInfo1, String pin) {
+    private void handleCommonResult(DeviceInfo deviceInfo1, String pin) {
         if (RedirectProxy.redirect("handleCommonResult(com.huawei.works.wirelessdisplay.entity.DeviceInfo,java.lang.String)", new Object[]{deviceInfo1, pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1022,9 +1022,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             boolean hubOffline = deviceInfo1.isOffline();
 
             if (!TextUtils.isEmpty(deviceInfo1.getMacAddress())) {
-                handleMacAddress2(deviceInfo1);
+                handleMacAddress(deviceInfo1);
             } else {
-                handleMacResultCheckController2("--", "");
+                handleMacResultCheckController("--", "");
             }
 
             if (!pinValid || hubOffline) {
@@ -1040,7 +1040,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             } else {
                 if (TextUtils.equals(deviceInfo1.getStatus(), "")) {
                     String hubIp = deviceInfo1.getIpAddress();
-                    updateHubInfo2(deviceInfo1);
+                    updateHubInfo(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
                         Logger.info("ManagerService", "authPincode,cant get hub ip, is hub connect to network?");
                         EventBus.getDefault().post(new UIUpdateEvent(3));
@@ -1050,7 +1050,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         }
 
                         Logger.info("ManagerService", "authPincode,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
-                        connectDevice3(hubIp);
+                        connectDevice(hubIp);
                     }
                 } else {
                     Logger.info("ManagerService", "authPincode,hub status not OK");
@@ -1085,15 +1085,15 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * handleCommonStopMirror.
      */
-    private void handleCommonStopMirror2() {
+    private void handleCommonStopMirror() {
         if (RedirectProxy.redirect("handleCommonStopMirror()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         releaseConstants();
-        releaseWakeLock2();
+        releaseWakeLock();
     }
 
-    private void unHandleIsConnectingState2() {
+    private void unHandleIsConnectingState() {
         if (RedirectProxy.redirect("unHandleIsConnectingState()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1107,7 +1107,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * handleConnectError.
      */
-    private void handleConnectError2() {
+    private void handleConnectError() {
         if (RedirectProxy.redirect("handleConnectError()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1120,7 +1120,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             recordController.uploadError("Pincode is valid,but Hub is offline", 106);
         }
 
-        String json = ExtraUtils.toJson(setBuriedEventInfo2());
+        String json = ExtraUtils.toJson(setBuriedEventInfo());
         if (!TextUtils.isEmpty(json)) {
             AidlServiceHelper.getInstance().sendMessage(5, json);
         }
@@ -1131,7 +1131,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param deviceInfo1 deviceInfo
      */
-    private void updateHubInfo2(DeviceInfo deviceInfo1) {
+    private void updateHubInfo(DeviceInfo deviceInfo1) {
         if (RedirectProxy.redirect("updateHubInfo(com.huawei.works.wirelessdisplay.entity.DeviceInfo)", new Object[]{deviceInfo1}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1161,14 +1161,14 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * handleConnectSuccess.
      */
-    private void handleConnectSuccess2() {
+    private void handleConnectSuccess() {
         if (RedirectProxy.redirect("handleConnectSuccess()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         Logger.debug("ManagerService", "connect device success---");
-        sayHello2();
-        startHeartBeatCheck2();
-        initServerListener2();
+        sayHello();
+        startHeartBeatCheck();
+        initServerListener();
         if (!DisplayModule.isCloudVersion) {
             int connectTime = (int) (System.currentTimeMillis() - connectStartTime);
             Logger.info("ManagerService", "connectDeviceSuccess，will upload connect msg to server,connect hub use "
@@ -1180,7 +1180,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
         }
 
-        String json = ExtraUtils.toJson(setBuriedEventInfo2());
+        String json = ExtraUtils.toJson(setBuriedEventInfo());
         if (!TextUtils.isEmpty(json)) {
             AidlServiceHelper.getInstance().sendMessage(4, json);
         }
@@ -1189,7 +1189,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * updateSSID.
      */
-    private void updateSSID2() {
+    private void updateSSID() {
         if (RedirectProxy.redirect("updateSSID()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1203,11 +1203,11 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * handleIsConnectingState.
      */
-    private void handleIsConnectingState2() {
+    private void handleIsConnectingState() {
         if (RedirectProxy.redirect("handleIsConnectingState()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        unHandleIsConnectingState2();
+        unHandleIsConnectingState();
         connecting = true;
         connectingHandler = new Handler();
         connectingHandler.postDelayed(connectingTimeoutTask, 5000L);
@@ -1218,7 +1218,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param deviceInfo1 deviceInfo
      */
-    private void handleMacAddress2(DeviceInfo deviceInfo1) {
+    private void handleMacAddress(DeviceInfo deviceInfo1) {
         if (RedirectProxy.redirect("handleMacAddress(com.huawei.works.wirelessdisplay.entity.DeviceInfo)", new Object[]{deviceInfo1}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1244,7 +1244,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      *
      * @param deviceInfo1 hub info returned by server
      */
-    private void handleMacResult2(DeviceInfo deviceInfo1) {
+    private void handleMacResult(DeviceInfo deviceInfo1) {
         if (RedirectProxy.redirect("handleMacResult(com.huawei.works.wirelessdisplay.entity.DeviceInfo)", new Object[]{deviceInfo1}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1252,9 +1252,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             boolean hubOffline = deviceInfo1.isOffline();
 
             if (!TextUtils.isEmpty(deviceInfo1.getMacAddress())) {
-                handleMacAddress2(deviceInfo1);
+                handleMacAddress(deviceInfo1);
             } else {
-                handleMacResultCheckController2("--", "");
+                handleMacResultCheckController("--", "");
             }
 
             if (hubOffline) {
@@ -1262,7 +1262,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             } else {
                 if (TextUtils.equals(deviceInfo1.getStatus(), "")) {
                     String hubIp = deviceInfo1.getIpAddress();
-                    updateHubInfo2(deviceInfo1);
+                    updateHubInfo(deviceInfo1);
                     if (TextUtils.isEmpty(hubIp)) {
                         Logger.info("ManagerService", "authMac,cant get hub ip, is hub connect to network?");
                         EventBus.getDefault().post(new UIUpdateEvent(4));
@@ -1272,7 +1272,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         }
 
                         Logger.info("ManagerService", "authMac,goona connect hub, hub ip=" + PrivacyUtils.mask(hubIp));
-                        connectDevice3(hubIp);
+                        connectDevice(hubIp);
                     }
                 } else {
                     Logger.info("ManagerService", "authMac,hub status not OK");
@@ -1289,7 +1289,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
      * @param wifiSsid       relate description
      * @param hub_macAddress hub's mac
      */
-    private void handleMacResultCheckController2(String wifiSsid, String hub_macAddress) {
+    private void handleMacResultCheckController(String wifiSsid, String hub_macAddress) {
         if (RedirectProxy.redirect("handleMacResultCheckController(java.lang.String,java.lang.String)", new Object[]{wifiSsid, hub_macAddress}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1304,7 +1304,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void handleRemoteServiceStatusChanged2(RemoteServiceStatus newRemoteServiceStatus) {
+    private void handleRemoteServiceStatusChanged(RemoteServiceStatus newRemoteServiceStatus) {
         if (RedirectProxy.redirect("handleRemoteServiceStatusChanged(com.huawei.idea.ideasharesdk.object.RemoteServiceStatus)", new Object[]{newRemoteServiceStatus}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1348,7 +1348,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
     }
 
-    private void handleSixNumberPin2(final String pin) {
+    private void handleSixNumberPin(final String pin) {
         if (RedirectProxy.redirect("handleSixNumberPin(java.lang.String)", new Object[]{pin}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1363,7 +1363,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$3$PatchRedirect).isSupport) {
                         return;
                     }
-                    String result = getResult3(pin);
+                    String result = getResult(pin);
                     deviceInfo = ExtraUtils.fromJson(result, DeviceInfo.class);
                     String json = ExtraUtils.toJson(deviceInfo);
                     if (!TextUtils.isEmpty(json)) {
@@ -1372,9 +1372,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     if (TextUtils.isEmpty(result)) {
                         EventBus.getDefault().post(new UIUpdateEvent(4));
                     } else if ("ConnectServerTimeout".equals(result)) {
-                        connectServerTimeout2();
+                        connectServerTimeout();
                     } else {
-                        handleCommonResult2(deviceInfo, pin);
+                        handleCommonResult(deviceInfo, pin);
                     }
                 }
             });
@@ -1384,7 +1384,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * hideNotification
      */
-    private void hideNotification2() {
+    private void hideNotification() {
         if (RedirectProxy.redirect("hideNotification()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1394,7 +1394,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * initCastListener.
      */
-    private void initCastListener2() {
+    private void initCastListener() {
         if (RedirectProxy.redirect("initCastListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1408,7 +1408,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * initEShare.
      */
-    private void initEShare2() {
+    private void initEShare() {
         if (RedirectProxy.redirect("initEShare()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1423,7 +1423,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * initIdeaShare.
      */
-    private void initIdeaShare2() {
+    private void initIdeaShare() {
         if (RedirectProxy.redirect("initIdeaShare()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1434,7 +1434,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * initPhoneCallListener.
      */
-    private void initPhoneCallListener2() {
+    private void initPhoneCallListener() {
         if (RedirectProxy.redirect("initPhoneCallListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1461,9 +1461,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                 Logger.info("ManagerService", "a phone call comes in, stop mirror if we are in");
                 if (castStatus == 1) {
                     if (!CommonUtils.isKeepMirrorOnCall())
-                        stopMirror2(false);
+                        stopMirror(false);
                 } else {
-                    relVarWhenNotCast2();
+                    relVarWhenNotCast();
                 }
             }
 
@@ -1505,7 +1505,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * initServerListener.
      */
-    private void initServerListener2() {
+    private void initServerListener() {
         if (RedirectProxy.redirect("initServerListener()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1523,9 +1523,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     return;
                 }
                 if (castStatus == 1) {
-                    stopMirror2(false);
+                    stopMirror(false);
                 } else {
-                    relVarWhenNotCast2();
+                    relVarWhenNotCast();
                 }
             }
         });
@@ -1535,16 +1535,16 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 初始化内部变量
      */
-    private void initVar2() {
+    private void initVar() {
         if (RedirectProxy.redirect("initVar()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
         singleExecutor = Executors.newSingleThreadExecutor();
         workerExecutor = Executors.newFixedThreadPool(2);
 
-        initEShare2();
+        initEShare();
         if (!WelinkCoreApi.getInstance().isLiteMode()) {
-            initIdeaShare2();
+            initIdeaShare();
         }
 
         deviceInfo = new DeviceInfo();
@@ -1633,7 +1633,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * showNotification.
      */
-    protected void showNotification2() {
+    protected void showNotification() {
         if (RedirectProxy.redirect("showNotification()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1660,7 +1660,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 断开连接
      */
-    public void disconnect2() {
+    public void disconnect() {
         if (RedirectProxy.redirect("disconnect()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
@@ -1684,13 +1684,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
     /**
      * 关闭投屏功能
      */
-    public void stopMirror2(boolean isFinish) {
+    public void stopMirror(boolean isFinish) {
         if (RedirectProxy.redirect("stopMirror(boolean)", new Object[]{new Boolean(isFinish)}, this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$PatchRedirect).isSupport) {
             return;
         }
-        relPhoneCallListener2();
-        relServerListener2();
-        relCastStateListener2();
+        relPhoneCallListener();
+        relServerListener();
+        relCastStateListener();
         if (castType == CastType.ESHARE) {
             if (null != screenManager) {
                 screenManager.stopScreenMirror(this);
@@ -1706,7 +1706,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             Logger.info("ManagerService", "stopMirror run else");
         }
 
-        resetState2(isFinish);
+        resetState(isFinish);
     }
 
     /**
@@ -1761,7 +1761,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         Logger.info("ManagerService", "checkPin isConnecting=" + connecting);
-        handleIsConnectingState2();
+        handleIsConnectingState();
 
         final String mac = getMacEvent.getMac();
 
@@ -1777,14 +1777,14 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                         if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_works_wirelessdisplay_service_ManagerService$2$PatchRedirect).isSupport) {
                             return;
                         }
-                        String result = getInfoResult2(mac);
+                        String result = getInfoResult(mac);
                         deviceInfo = ExtraUtils.fromJson(result, DeviceInfo.class);
                         if (TextUtils.isEmpty(result)) {
                             EventBus.getDefault().post(new UIUpdateEvent(4));
                         } else if ("ConnectServerTimeout".equals(result)) {
-                            connectServerTimeout2();
+                            connectServerTimeout();
                         } else {
-                            handleMacResult2(deviceInfo);
+                            handleMacResult(deviceInfo);
                         }
                     }
                 });
@@ -1806,21 +1806,21 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         Logger.info("ManagerService", "checkPin isConnecting=" + connecting);
-        handleIsConnectingState2();
+        handleIsConnectingState();
 
         releaseConstants();
 
         String pin = pinEvent.getPin();
         if (!DisplayModule.isCloudVersion && !CommonUtils.isLocalPin(pin)) {
-            handleSixNumberPin2(pin);
+            handleSixNumberPin(pin);
             return;
         }
 
         if (CommonUtils.isInvalidPin(pin)) {
-            unHandleIsConnectingState2();
+            unHandleIsConnectingState();
             EventBus.getDefault().post(new UIUpdateEvent(3));
         } else {
-            startConnect2(pin);
+            startConnect(pin);
         }
     }
 
@@ -1835,7 +1835,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         if (!TextUtils.isEmpty(connectDeviceEvent.getHubIp())) {
-            connectDevice3(connectDeviceEvent.getHubIp());
+            connectDevice(connectDeviceEvent.getHubIp());
         } else {
             Logger.info("ManagerService", "ManagerService connectDevice hubIp is empty");
         }
@@ -1855,8 +1855,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         if (isCasting) {
             castStatus = 1;
 
-            showNotification2();
-            stopHeartBeatCheck2();
+            showNotification();
+            stopHeartBeatCheck();
 
             AidlServiceHelper.getInstance().sendState(0, castStatus);
             EventBus.getDefault().post(new CastBtnEvent(1));
@@ -1866,11 +1866,11 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
         } else {
             if (castStatus == 1) {
-                extraBaseCheck2();
+                extraBaseCheck();
 
-                stopMirror2(false);
+                stopMirror(false);
             } else {
-                relVarWhenNotCast2();
+                relVarWhenNotCast();
             }
         }
     }
@@ -1885,7 +1885,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger.info("ManagerService", "IdeaShareConfCtrl onGetRemoteServiceStatusSuccess ");
 
-        handleRemoteServiceStatusChanged2(newRemoteServiceStatus);
+        handleRemoteServiceStatusChanged(newRemoteServiceStatus);
     }
 
     /**
@@ -1924,8 +1924,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             }
 
             if (castType == CastType.UNKNOWN && connectFailed()) {
-                unHandleIsConnectingState2();
-                handleConnectError2();
+                unHandleIsConnectingState();
+                handleConnectError();
             }
         }
     }
@@ -1961,8 +1961,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     + castType + " && eShareConnectFailed:" + eShareConnectFailed + " && ideaShareConnectFailed" + ideaShareConnectFailed);
             ideaShareConnectFailed = true;
             if (castType == CastType.UNKNOWN && connectFailed()) {
-                unHandleIsConnectingState2();
-                handleConnectError2();
+                unHandleIsConnectingState();
+                handleConnectError();
             }
         }
     }
@@ -1991,9 +1991,9 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             mainActivity.changeTvCastState(isCasting());
         }
         // 提示结束投影
-        showToast5(R.string.wirelessdisplay_end_projection_share_tips);
+        showToast(R.string.wirelessdisplay_end_projection_share_tips);
 
-        resetState2(mainActivity != null);
+        resetState(mainActivity != null);
     }
 
     /**
@@ -2024,8 +2024,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
 
             if (castType == CastType.UNKNOWN) {
                 castType = CastType.IDEASHARE;
-                unHandleIsConnectingState2();
-                handleConnectSuccess2();
+                unHandleIsConnectingState();
+                handleConnectSuccess();
                 ideaShareManager.queryRemoteServiceStatus();
             }
 
@@ -2043,7 +2043,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger.info("ManagerService", "IdeaShareConfCtrl onRemoteServiceStatusChanged ");
 
-        handleRemoteServiceStatusChanged2(newRemoteServiceStatus);
+        handleRemoteServiceStatusChanged(newRemoteServiceStatus);
     }
 
     /**
@@ -2066,18 +2066,18 @@ public class ManagerService extends Service implements CastStateListener.CastSta
                     castType = successCastType;
                 }
 
-                startMirror2();
+                startMirror();
             } else {
-                stopHeartBeatCheck2();
+                stopHeartBeatCheck();
 
                 if (castStatus == 1) {
                     if (localCastType == 2) {
-                        stopMirror2(true);
+                        stopMirror(true);
                     } else {
-                        stopMirror2(false);
+                        stopMirror(false);
                     }
                 } else {
-                    relVarWhenNotCast2();
+                    relVarWhenNotCast();
                 }
             }
         } else {
@@ -2103,10 +2103,10 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             if (null != mainActivity) {
                 mainActivity.changeTvCastState(isCasting());
             }
-            hideNotification2();
-            handleCommonStopMirror2();
+            hideNotification();
+            handleCommonStopMirror();
         } else {
-            releaseWhenNotCast2();
+            releaseWhenNotCast();
         }
 
         if (!stopSharing) {
@@ -2123,7 +2123,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
 
         // 提示结束投影
-        showToast5(R.string.wirelessdisplay_end_projection_tips);
+        showToast(R.string.wirelessdisplay_end_projection_tips);
     }
 
     /**
@@ -2159,8 +2159,8 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger.info("ManagerService", "ManagerService onCreate....");
         super.onCreate();
-        showNotification2();
-        initVar2();
+        showNotification();
+        initVar();
     }
 
     /**
@@ -2172,13 +2172,13 @@ public class ManagerService extends Service implements CastStateListener.CastSta
             return;
         }
         Logger.info("ManagerService", "ManagerService onDestroy...");
-        releaseVar2();
+        releaseVar();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        disconnect2();
-        hideNotification2();
-        unHandleIsConnectingState2();
+        disconnect();
+        hideNotification();
+        unHandleIsConnectingState();
         super.onDestroy();
     }
 
@@ -2196,7 +2196,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         int result1 = super.onStartCommand(intent, flags, startId);
         Logger.info("ManagerService", "result=" + result1 + " flags:" + flags + " startId:" + startId);
         if (intent.getBooleanExtra("ACTION_START_ESHARE_CAST", false)) {
-            Logger.info("ManagerService", "startEShareCast success:" + startEShareCast2(100, Activity.RESULT_OK, intent));
+            Logger.info("ManagerService", "startEShareCast success:" + startEShareCast(100, Activity.RESULT_OK, intent));
         }
         return Service.START_NOT_STICKY;
     }
