@@ -35,7 +35,7 @@ public class WriteMailActivity extends MailBaseActivity {
 
     @Override
     public void onBackPressed() {
-        fragment.onTopBackClick2();
+        fragment.onTopBackClick();
     }
 
     @Override

@@ -602,7 +602,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (WriteMailFragment.this.bccCapsule != null) {
                     WriteMailFragment.this.bccCapsule.clearFocus();
                 }
-                WriteMailFragment.this.onTouchInListener2(v);
+                WriteMailFragment.this.onTouchInListener(v);
                 // Returning false leaves the touch unconsumed, so the touched view still handles
                 // it normally.
                 return false;
@@ -648,7 +648,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                     LogUtils.info("WriteMailFragment", "show cc bcc container.");
                     WriteMailFragment.this.showCcBccContainer(true);
                 } else if (id == R.id.back || id == R.id.ll_back) {
-                    onTopBackClick2();
+                    onTopBackClick();
                 } else if (id == R.id.important_attachment_layout && !subjectEdit.isFocused()) {
                     subjectEdit.requestFocus();
                 }
@@ -752,7 +752,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         // Returning here also skips the "end" debug log.
                         return;
                     }
-                    WriteMailFragment.this.onImagePickerContract2(true);
+                    WriteMailFragment.this.onImagePickerContract(true);
                 } else if (R.id.mail_wm_richedit_camera_menu == id) {
                     WriteMailFragment.this.isKeyboardShown = true;
                     // This is the same count as the picture branch, but here it only decides
@@ -769,7 +769,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         return;
                     }
                     WriteMailFragment.this.imageOnly = true;
-                    WriteMailFragment.this.onCamera2();
+                    WriteMailFragment.this.onCamera();
                 }
                 LogUtils.debug("WriteMailFragment", "OneOptionClick end: %s %s %s", WriteMailFragment.this.fontSizePanelOpen,
                         WriteMailFragment.this.fontColorPanelOpen, WriteMailFragment.this.fontTypePanelOpen);
@@ -1094,7 +1094,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // A null sendView means save the draft and leave; any other view means send. The
                 // log label above follows the same rule.
                 if (sendView == null) {
-                    saveMailDraft2(false);
+                    saveMailDraft(false);
                     doBack();
                 } else {
                     onSendMailButtonClick(sendView);
@@ -1126,7 +1126,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
         // The cursor is set up after all three capsules exist and before they are attached to
         // their containers.
-        setWriteCapsuleCursor2();
+        setWriteCapsuleCursor();
 
         // Each hint click is routed to the matching container: to, cc or bcc.
         toCapsule.setOnHintViewClickListener(new WriteCapsule.OnHintViewClickListener() {
@@ -1224,7 +1224,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    private void alphaAnimatorView2(final View view, int start, int end, final boolean toShowMainView) {
+    private void alphaAnimatorView(final View view, int start, int end, final boolean toShowMainView) {
         if (RedirectProxy.redirect("alphaAnimatorView(android.view.View,int,int,boolean)",
                 new Object[]{view, new Integer(start), new Integer(end), new Boolean(toShowMainView)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -1265,7 +1265,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         objectAnimator.start();
     }
 
-    private String getInputContent2(String html, boolean isExistImg) {
+    private String getInputContent(String html, boolean isExistImg) {
         RedirectProxy.Result result = RedirectProxy.redirect("getInputContent(java.lang.String,boolean)",
                 new Object[]{html, new Boolean(isExistImg)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
@@ -1319,7 +1319,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return doc.body().html();
     }
 
-    private void setVisibilityOfSendBtn2(MailHistory mailHistoryNew) {
+    private void setVisibilityOfSendBtn(MailHistory mailHistoryNew) {
         if (RedirectProxy.redirect("setVisibilityOfSendBtn(com.huawei.welink.mail.sender.MailHistory)",
                 new Object[]{mailHistoryNew}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -1348,7 +1348,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * Returns the draft id together with the line breaks that precede it in the content.
      */
-    private String getInsertString2(String content) {
+    private String getInsertString(String content) {
         RedirectProxy.Result result = RedirectProxy.redirect("getInsertString(java.lang.String)", new Object[]{content}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1375,7 +1375,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * Builds the placeholder hint of the body editor in the current font size.
      */
-    private String onHint2() {
+    private String onHint() {
         RedirectProxy.Result result = RedirectProxy.redirect("onHint()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1408,7 +1408,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
 
-    private long getMessageKey2(MailHistory model) {
+    private long getMessageKey(MailHistory model) {
         RedirectProxy.Result result = RedirectProxy.redirect("getMessageKey(com.huawei.welink.mail.sender.MailHistory)", new Object[]{model}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Long) result.result;
@@ -1436,7 +1436,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return messageKey;
     }
 
-    final void autoSaveDraft2() {
+    final void autoSaveDraft() {
         if (RedirectProxy.redirect("autoSaveDraft()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1446,7 +1446,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         if (presenter != null && presenter.hasContentChanged()) {
-            saveMailDraft2(true);
+            saveMailDraft(true);
         }
         inBackground = false;
     }
@@ -1454,7 +1454,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * Maps the stored pixel font size to its CSS size keyword.
      */
-    private String getPreVale2(SelectRangeStyleVal val) {
+    private String getPreVale(SelectRangeStyleVal val) {
         RedirectProxy.Result result = RedirectProxy.redirect("getPreVale(com.huawei.welink.mail.sender.SelectRangeStyleVal)", new Object[]{val}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1476,7 +1476,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * Splits the mail html into the history part and the editable body part and loads both editors.
      */
-    private void onHtml2(final MailHistory model, final String data) {
+    private void onHtml(final MailHistory model, final String data) {
         if (RedirectProxy.redirect("onHtml(com.huawei.welink.mail.sender.MailHistory,java.lang.String)", new Object[]{model, data}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1542,7 +1542,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
 
         // This is called even when the result is discarded, so the editor placeholders are always
         // refreshed.
-        String bodyContent = onHint2();
+        String bodyContent = onHint();
 
         if (focus2 != null) {
             focusText = focus2.text();
@@ -1578,7 +1578,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    private boolean checkHasInvalidAddress2() {
+    private boolean checkHasInvalidAddress() {
         RedirectProxy.Result result = RedirectProxy.redirect("checkHasInvalidAddress()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Boolean) result.result;
@@ -1599,7 +1599,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return hasInvalidAddress;
     }
 
-    private void onImagePickerContract2(boolean isKeyboardShown) {
+    private void onImagePickerContract(boolean isKeyboardShown) {
         if (RedirectProxy.redirect("onImagePickerContract(boolean)", new Object[]{new Boolean(isKeyboardShown)}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1610,7 +1610,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     }
 
 
-    private void setWriteCapsuleCursor2() {
+    private void setWriteCapsuleCursor() {
         if (RedirectProxy.redirect("setWriteCapsuleCursor()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1650,7 +1650,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * Returns the body content without the inserted draft id.
      */
-    private String getTranslateContent2() {
+    private String getTranslateContent() {
         RedirectProxy.Result result = RedirectProxy.redirect("getTranslateContent()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -1662,9 +1662,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return "";
         }
         if (content.contains("<div>")) {
-            strResult = getInputContent2(content, false);
+            strResult = getInputContent(content, false);
         } else {
-            String insertString = getInsertString2(content);
+            String insertString = getInsertString(content);
             int insertIndex = content.indexOf(insertString);
             int startIndex = 0;
             // When the insert string is not found, startIndex is the content length, and delete
@@ -1720,7 +1720,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    private boolean checkHasOuterAddress2() {
+    private boolean checkHasOuterAddress() {
         RedirectProxy.Result result = RedirectProxy.redirect("checkHasOuterAddress()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Boolean) result.result;
@@ -1905,7 +1905,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    private void checkMailEncrypted3(MailHistory mailHistory) {
+    private void checkMailEncrypted(MailHistory mailHistory) {
         if (RedirectProxy.redirect("checkMailEncrypted(com.huawei.welink.mail.sender.MailHistory)", new Object[]{mailHistory}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1977,7 +1977,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
 
         String allContent = this.bodyEditor.getHtml(-1L);
-        String str = getInputContent2(allContent, true);
+        String str = getInputContent(allContent, true);
 
         // The signature or background block, whichever comes first, stays after the inserted translation.
         int divId = allContent.indexOf("<div id=\"signature\">", 0);
@@ -2082,7 +2082,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             MailEventTracker.trackEvent(hostActivity(), "mail_clickVideoPicker", "", "上传附件", "", 1, "{'is_secret_mail':'" + (isCapsuleEnabled ? 1 : 0) + "'}", true);
             // Cleared before the camera opens, so the camera is not limited to images.
             imageOnly = false;
-            this.onCamera2();
+            this.onCamera();
         } else if (position == 2) {
             // Outside the cloud version, Onebox is always used. In the cloud version it is used
             // only when the bundle supports it, otherwise the document picker opens.
@@ -2255,7 +2255,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$43$PatchRedirect).isSupport) {
                     return;
                 }
-                WriteMailFragment.this.onCamera2();
+                WriteMailFragment.this.onCamera();
             }
         }, 20L);
     }
@@ -2563,7 +2563,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // The keyboard is hidden before any dialog appears.
         MailFolderUtil.hideSoftInput(sendView);
         // 检测非法邮件地址
-        if (hasInvalidAddress = checkHasInvalidAddress2()) {
+        if (hasInvalidAddress = checkHasInvalidAddress()) {
             W3Dialog dialog = new W3Dialog(hostActivity());
             dialog.setMessage("\"" + invalidAddress + "\"" + getString(R.string.mail_send_mail_invalid_address));
             dialog.setMiddleButton(getString(R.string.mail_i_know), new DialogInterface.OnClickListener() {
@@ -2726,7 +2726,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * 收软键盘
      */
-    private void closeSoftInput2(View clickView) {
+    private void closeSoftInput(View clickView) {
         if (RedirectProxy.redirect("closeSoftInput(android.view.View)", new Object[]{clickView}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -2739,18 +2739,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * 初始化容器框(to，cc，bcc)
      */
-    private void initAddressContainerViews2() {
+    private void initAddressContainerViews() {
         if (RedirectProxy.redirect("initAddressContainerViews()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
         // The order matters. cc receives toList and bcc receives both toList and ccList, so "to"
         // has to be built first. Codes 3, 4 and 5 select the to, cc and bcc containers.
-        final List<PersonBD> toList = filterHistoryContacts2(new ArrayList<>(), null, null);
-        createContactContainer2(3, toList);
-        final List<PersonBD> ccList = filterHistoryContacts2(new ArrayList<>(), toList, null);
-        createContactContainer2(4, ccList);
-        createContactContainer2(5, filterHistoryContacts2(new ArrayList<>(), toList, ccList));
+        final List<PersonBD> toList = filterHistoryContacts(new ArrayList<>(), null, null);
+        createContactContainer(3, toList);
+        final List<PersonBD> ccList = filterHistoryContacts(new ArrayList<>(), toList, null);
+        createContactContainer(4, ccList);
+        createContactContainer(5, filterHistoryContacts(new ArrayList<>(), toList, ccList));
         // Capsules are added only after all three containers are initialised. cc and bcc start
         // hidden.
         this.addCapsules();
@@ -2776,7 +2776,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             w3Dialog.setBodyText(getString(R.string.mail_send_mail_check_subject));
 
             // 关闭对话框
-            onCancelSendMail2(w3Dialog);
+            onCancelSendMail(w3Dialog);
 
             // 确定发送
             onConfirmSendMail(sendButton, w3Dialog);
@@ -2815,7 +2815,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return fragment.bottomLayout;
     }
 
-    private void initRichEditorView2(final RichEditorNew editor, final int editorType) {
+    private void initRichEditorView(final RichEditorNew editor, final int editorType) {
         if (RedirectProxy.redirect("initRichEditorView(com.huawei.welink.mail.reditor.view.RichEditorNew,int)", new Object[]{editor, new Integer(editorType)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -2942,9 +2942,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         });
 
         // Text-change and translate hooks are added last, after all listeners are set.
-        onBodyTextChangeListener2(editor);
+        onBodyTextChangeListener(editor);
 
-        onBodyTranslate2(editor);
+        onBodyTranslate(editor);
     }
 
     private void onSoftKeyboardChange(boolean visible) {
@@ -3003,7 +3003,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.alphaAnimatorView2(view, viewId, value, flag);
+        fragment.alphaAnimatorView(view, viewId, value, flag);
     }
 
     static void invokeHandleGenericMotion(WriteMailFragment fragment, MotionEvent event) {
@@ -3018,13 +3018,13 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * init all the views;
      */
-    private void initViewsByMailHistory2(MailHistory mailHistory) {
+    private void initViewsByMailHistory(MailHistory mailHistory) {
         if (RedirectProxy.redirect("initViewsByMailHistory(com.huawei.welink.mail.sender.MailHistory)", new Object[]{mailHistory}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
         // 初始化container view.
-        setDataOfAddressContainerViews2(mailHistory);
+        setDataOfAddressContainerViews(mailHistory);
 
         // Addresses from the history mail are set before capsules are added, and cc and bcc are
         // then collapsed.
@@ -3037,18 +3037,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         subjectEdit.setText(contentText);
         subjectEdit.addTextChangedListener(textWatcher);
 
-        // Both editors get the text-change hook, unlike initRichEditorView2, which wires one
+        // Both editors get the text-change hook, unlike initRichEditorView, which wires one
         // editor at a time.
-        onBodyTextChangeListener2(bodyEditor);
-        onBodyTextChangeListener2(historyEditor);
+        onBodyTextChangeListener(bodyEditor);
+        onBodyTextChangeListener(historyEditor);
 
         String historyMessageText = mailHistory.getContent();
-        long id = getMessageKey2(mailHistory);
+        long id = getMessageKey(mailHistory);
         // getContent() is dereferenced, so it must be non-null. The HTML path runs when the
         // content holds anything besides "<br>", or when there is no plain text. For example,
         // content "<br><br>" with text "hi" skips it, while "<br>" with empty text runs it.
         if (!(TextUtils.isEmpty(historyMessageText.replace("<br>", ""))) || TextUtils.isEmpty(mailHistory.getTextContent())) {
-            onHtml2(mailHistory, historyMessageText);
+            onHtml(mailHistory, historyMessageText);
         }
 
         showHistoryMailInfo(mailHistory, id, setFocusView(mailHistory));
@@ -3057,7 +3057,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         highPriority = mailHistory.isHighPriority();
     }
 
-    private void showSnackbar2(View view, String content, int type, int duration) {
+    private void showSnackbar(View view, String content, int type, int duration) {
         if (RedirectProxy.redirect("showSnackbar(android.view.View,java.lang.String,com.huawei.it.w3m.widget.tsnackbar.Prompt,int)", new Object[]{view, content, type, new Integer(duration)}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3077,7 +3077,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         fragment.onSendMailButtonClick(view);
     }
 
-    private void createContactContainer2(int type, List<PersonBD> recipients) {
+    private void createContactContainer(int type, List<PersonBD> recipients) {
         if (RedirectProxy.redirect("createContactContainer(int,java.util.List)", new Object[]{new Integer(type), recipients}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3132,7 +3132,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * The null checks cover containers that were never created. Touching the "to" container only
      * re-checks whether sending is allowed.
      */
-    private void onTouchInListener2(View view) {
+    private void onTouchInListener(View view) {
         if (RedirectProxy.redirect("onTouchInListener(android.view.View)", new Object[]{view}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3341,7 +3341,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         CameraBuilder.create().mode(imageOnly ? CameraMode.IMAGE : CameraMode.ALL).start(this, REQ_CAMERA);
     }
 
-    private void onActionMenuClick2(int index, WeActionDialog dialog) {
+    private void onActionMenuClick(int index, WeActionDialog dialog) {
         if (RedirectProxy.redirect("onActionMenuClick(int,com.huawei.it.w3m.widget.we.actionmenu.WeActionDialog)",
                 new Object[]{new Integer(index), dialog}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -3465,12 +3465,12 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 WriteMailFragment.accessProcessText(WriteMailFragment.this, string);
             }
         });
-        String contentText = getTranslateContent2();
+        String contentText = getTranslateContent();
         sendHelper.show(hostActivity(), contentLayout, scrollerLayout, priorityBar, contentText, 3);
         // The keyboard is closed only when it is showing. Focus is then taken off the body so the
         // dialog keeps the screen.
         if (draftHelper.isSoftInputShowing()) {
-            closeSoftInput2(bodyEditor);
+            closeSoftInput(bodyEditor);
         }
         bodyEditor.clearFocus();
     }
@@ -3762,7 +3762,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 // The mask is hidden at once, while the panel itself fades out.
                 WriteMailFragment.this.mainView.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                fragment1.alphaAnimatorView2(fragment1.bottomPanel, 1, 0, false);
+                fragment1.alphaAnimatorView(fragment1.bottomPanel, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 // Color items slide from their fanned positions (0, 57, 2×57, 3×57, 4×57) back to
                 // the common stack offset 72.
@@ -3830,11 +3830,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // caller must pass a JSON object.
         SelectRangeStyleVal val = new Gson().fromJson(json, SelectRangeStyleVal.class);
         String font_size1;
-        // An empty font_size1 falls back to getPreVale2.
+        // An empty font_size1 falls back to getPreVale.
         if (!TextUtils.isEmpty(val.font_size1)) {
             font_size1 = val.font_size1;
         } else {
-            font_size1 = getPreVale2(val);
+            font_size1 = getPreVale(val);
         }
         LogUtils.info("WriteMailFragment", "onUpdateListener {%s}: [%s] <%s> (%s)", isBackspace, currentFontSize, font_size1, pendingFontSize);
         // On backspace, the size change trails by one update. The first reported size is only
@@ -3937,7 +3937,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 WriteMailFragment.this.bottomPanel.setVisibility(View.VISIBLE);
                 WriteMailFragment.this.attachmentBar.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                fragment1.alphaAnimatorView2(fragment1.bottomPanel, 0, 1, true);
+                fragment1.alphaAnimatorView(fragment1.bottomPanel, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F,
                         MailFolderUtil.dip2px(WriteMailFragment.this.getContext(), 72.0F) * -1);
@@ -4035,7 +4035,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 WriteMailFragment.this.fontSizePanelOpen = false;
                 WriteMailFragment.this.mainView.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                fragment1.alphaAnimatorView2(fragment1.addressLayout, 1, 0, false);
+                fragment1.alphaAnimatorView(fragment1.addressLayout, 1, 0, false);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 // The first toolbar icon never moves for the size panel, so it animates 0 to 0.
                 fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F, 0.0F);
@@ -4209,7 +4209,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 WriteMailFragment.this.bottomPanel.setVisibility(View.GONE);
                 WriteMailFragment.this.attachmentBar.setVisibility(View.GONE);
                 WriteMailFragment fragment1 = WriteMailFragment.this;
-                fragment1.alphaAnimatorView2(fragment1.addressLayout, 0, 1, true);
+                fragment1.alphaAnimatorView(fragment1.addressLayout, 0, 1, true);
                 WriteMailFragment fragment2 = WriteMailFragment.this;
                 fragment2.translationXAnimatorView(fragment2.cameraIconLeft, 0.0F, 0.0F);
                 WriteMailFragment fragment3 = WriteMailFragment.this;
@@ -4294,7 +4294,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 }
                 fontTypePanelOpen = false;
                 mainView.setVisibility(View.GONE);
-                alphaAnimatorView2(attachmentBar, 1, 0, false);
+                alphaAnimatorView(attachmentBar, 1, 0, false);
                 // One step is dip2px(72). At a screen density of 2 that is 144 px, so two steps
                 // are 288 px and four are 576 px.
                 translationXAnimatorView(boldBtn, 0, MailFolderUtil.dip2px(getContext(), 72) * 2);
@@ -4338,7 +4338,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                 addressLayout.setVisibility(View.GONE);
                 bottomPanel.setVisibility(View.GONE);
                 attachmentBar.setVisibility(View.VISIBLE);
-                alphaAnimatorView2(attachmentBar, 0, 1, true);
+                alphaAnimatorView(attachmentBar, 0, 1, true);
                 translationXAnimatorView(sendIcon, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
                 translationXAnimatorView(backButton, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
                 translationXAnimatorView(cameraIconEnd, 0f, -MailFolderUtil.dip2px(getContext(), 72) * 2);
@@ -4545,7 +4545,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         isSendLegal();
     }
 
-    private void onBodyTextChangeListener2(RichEditorNew content) {
+    private void onBodyTextChangeListener(RichEditorNew content) {
         if (RedirectProxy.redirect("onBodyTextChangeListener(com.huawei.welink.mail.reditor.view.RichEditorNew)",
                 new Object[]{content}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -4558,7 +4558,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         content.setOnTextChangeListener(new BodyTextChangeListener(this, content));
     }
 
-    private void onBodyTranslate2(RichEditorNew content) {
+    private void onBodyTranslate(RichEditorNew content) {
         if (RedirectProxy.redirect("onBodyTranslate(com.huawei.welink.mail.reditor.view.RichEditorNew)",
                 new Object[]{content}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -4677,7 +4677,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
      * Returns a new list holding the history entries that pass both collision checks. A null or
      * empty history gives an empty list, never null, unless a patch supplies the result.
      */
-    private List<PersonBD> filterHistoryContacts2(List<PersonBD> historyShow, List<PersonBD> toList, List<PersonBD> ccList) {
+    private List<PersonBD> filterHistoryContacts(List<PersonBD> historyShow, List<PersonBD> toList, List<PersonBD> ccList) {
         RedirectProxy.Result result = RedirectProxy.redirect("filterHistoryContacts(java.util.List,java.util.List,java.util.List)",
                 new Object[]{historyShow, toList, ccList}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
@@ -4705,7 +4705,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * 打开相机，忽略过快的重复点击
      */
-    private void onCamera2() {
+    private void onCamera() {
         if (RedirectProxy.redirect("onCamera()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -4730,7 +4730,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    private void setDataOfAddressContainerViews2(MailHistory mailHistory) {
+    private void setDataOfAddressContainerViews(MailHistory mailHistory) {
         if (RedirectProxy.redirect("setDataOfAddressContainerViews(com.huawei.welink.mail.sender.MailHistory)",
                 new Object[]{mailHistory}, this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
@@ -4743,42 +4743,42 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // list against the ones before it. Types 1 and 13 use the lists unchanged.
         if (2 != type && 8 != type && 6 != type) {
             if (5 == type) {
-                List<PersonBD> historyResultTo = filterHistoryContacts2(mailHistory.getToList(), null, null);
-                createContactContainer2(3, historyResultTo);
-                List<PersonBD> historyResultCC = filterHistoryContacts2(mailHistory.getCcList(), historyResultTo, null);
-                createContactContainer2(4, historyResultCC);
-                createContactContainer2(5, filterHistoryContacts2(mailHistory.getBccList(), historyResultTo, historyResultCC));
+                List<PersonBD> historyResultTo = filterHistoryContacts(mailHistory.getToList(), null, null);
+                createContactContainer(3, historyResultTo);
+                List<PersonBD> historyResultCC = filterHistoryContacts(mailHistory.getCcList(), historyResultTo, null);
+                createContactContainer(4, historyResultCC);
+                createContactContainer(5, filterHistoryContacts(mailHistory.getBccList(), historyResultTo, historyResultCC));
                 return;
             } else if (1 == type || 13 == type) {
-                createContactContainer2(3, mailHistory.getToList());
-                createContactContainer2(4, mailHistory.getCcList());
-                createContactContainer2(5, mailHistory.getBccList());
+                createContactContainer(3, mailHistory.getToList());
+                createContactContainer(4, mailHistory.getCcList());
+                createContactContainer(5, mailHistory.getBccList());
                 return;
             }
         } else {
-            createContactContainer2(3, mailHistory.getToList());
-            createContactContainer2(4, null);
-            createContactContainer2(5, null);
+            createContactContainer(3, mailHistory.getToList());
+            createContactContainer(4, null);
+            createContactContainer(5, null);
             return;
         }
         // Types 14, 10 and 11 use the de-duplicated lists from personListDeleteRepeatersAndSelf.
         // Every other type not handled above uses the filtered lists.
         if (14 != type && 10 != type && 11 != type) {
-            List<PersonBD> historyResultTo = filterHistoryContacts2(mailHistory.getToList(), null, null);
-            createContactContainer2(3, historyResultTo);
+            List<PersonBD> historyResultTo = filterHistoryContacts(mailHistory.getToList(), null, null);
+            createContactContainer(3, historyResultTo);
             // To must be filtered first: Cc is filtered against the filtered To result, and Bcc
             // against both earlier results.
-            List<PersonBD> historyResultCC = filterHistoryContacts2(mailHistory.getCcList(), historyResultTo, null);
-            createContactContainer2(4, historyResultCC);
-            createContactContainer2(5, filterHistoryContacts2(mailHistory.getBccList(), historyResultTo, historyResultCC));
+            List<PersonBD> historyResultCC = filterHistoryContacts(mailHistory.getCcList(), historyResultTo, null);
+            createContactContainer(4, historyResultCC);
+            createContactContainer(5, filterHistoryContacts(mailHistory.getBccList(), historyResultTo, historyResultCC));
         } else {
-            createContactContainer2(3, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getToList()));
-            createContactContainer2(4, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getCcList()));
-            createContactContainer2(5, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getBccList()));
+            createContactContainer(3, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getToList()));
+            createContactContainer(4, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getCcList()));
+            createContactContainer(5, MailUtil.personListDeleteRepeatersAndSelf(mailHistory.getBccList()));
         }
     }
 
-    private void findViews3() {
+    private void findViews() {
         if (RedirectProxy.redirect("findViews()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -4790,7 +4790,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         priorityBar = (RelativeLayout) rootView.findViewById(R.id.translate_loading);
     }
 
-    private void onCancelSendMail2(W3Dialog dialog) {
+    private void onCancelSendMail(W3Dialog dialog) {
         if (RedirectProxy.redirect("onCancelSendMail(com.huawei.it.w3m.widget.dialog.W3Dialog)", new Object[]{dialog},
                 this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -5406,7 +5406,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    public void handleOrientationChanged3(Configuration newConfig) {
+    public void handleOrientationChanged(Configuration newConfig) {
         if (RedirectProxy.redirect("handleOrientationChanged(android.content.res.Configuration)",
                 new Object[]{newConfig}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
@@ -5463,9 +5463,9 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // A limit of 32 uses the warning style. Any other limit uses the normal style, with the
         // same text.
         if (maxNumber == 32) {
-            showSnackbar2(this.titleView, getString(stringId, new StringBuilder().append("").append(maxNumber).toString()), Prompt.WARNING, -2);
+            showSnackbar(this.titleView, getString(stringId, new StringBuilder().append("").append(maxNumber).toString()), Prompt.WARNING, -2);
         } else {
-            showSnackbar2(this.titleView, getString(stringId, new StringBuilder().append("").append(maxNumber).toString()), Prompt.NORMAL, -2);
+            showSnackbar(this.titleView, getString(stringId, new StringBuilder().append("").append(maxNumber).toString()), Prompt.NORMAL, -2);
         }
     }
 
@@ -5541,18 +5541,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             // On "-1" the screen closes after the warning, without setting a result.
             if (result.getErrorCode().equals("-1")) {
                 if (PlatformApi.isCloudVersion() && MailPush.getInstance().isFirstMailLogin) {
-                    showSnackbar2(this.titleView, getString(R.string.mail_sent_mail_no_login), Prompt.WARNING, -2);
+                    showSnackbar(this.titleView, getString(R.string.mail_sent_mail_no_login), Prompt.WARNING, -2);
                 } else {
-                    showSnackbar2(this.titleView, getString(R.string.mail_send_fail), Prompt.WARNING, -2);
+                    showSnackbar(this.titleView, getString(R.string.mail_send_fail), Prompt.WARNING, -2);
                 }
                 this.doBack();
             } else if (result.getErrorCode().equals("-2")) {
-                showSnackbar2(this.titleView, getString(R.string.mail_fail_upload_to_cloud), Prompt.WARNING, -2);
+                showSnackbar(this.titleView, getString(R.string.mail_fail_upload_to_cloud), Prompt.WARNING, -2);
                 // On "-2" and "-3" the screen stays open and sending is re-enabled so the user can
                 // retry.
                 enableSendMailView();
             } else if (result.getErrorCode().equals("-3")) {
-                showSnackbar2(this.titleView, getString(R.string.mail_no_permission), Prompt.WARNING, -2);
+                showSnackbar(this.titleView, getString(R.string.mail_no_permission), Prompt.WARNING, -2);
                 enableSendMailView();
             } else if (result.getErrorCode().equals(String.valueOf(-9000))) {
                 hostActivity().setResult(Activity.RESULT_OK);
@@ -5564,7 +5564,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         }
     }
 
-    public void onTopBackClick2() {
+    public void onTopBackClick() {
         if (RedirectProxy.redirect("onTopBackClick()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5593,7 +5593,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         return getCapsuleContainerContacts(ccContainer);
     }
 
-    public boolean isDelDraft2() {
+    public boolean isDelDraft() {
         RedirectProxy.Result result = RedirectProxy.redirect("isDelDraft()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -5670,16 +5670,16 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             addContactLink.setTextColor(-13421773);
             // The outer-address tip and the invalid-address flag are refreshed in both branches,
             // so they follow every recipient change.
-            cardTipText.setVisibility(checkHasOuterAddress2() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
-            hasInvalidAddress = checkHasInvalidAddress2();
+            cardTipText.setVisibility(checkHasOuterAddress() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
+            hasInvalidAddress = checkHasInvalidAddress();
             return;
         }
         sendLayout.setClickable(false);
         addContactLink.setClickable(false);
         addContactLink.setEnabled(false);
         addContactLink.setTextColor(-3355444);
-        cardTipText.setVisibility(checkHasOuterAddress2() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
-        hasInvalidAddress = checkHasInvalidAddress2();
+        cardTipText.setVisibility(checkHasOuterAddress() && !PlatformApi.isMailLoginTypeCard() ? View.VISIBLE : View.GONE);
+        hasInvalidAddress = checkHasInvalidAddress();
     }
 
     @Override
@@ -5720,7 +5720,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
                         .isSupport) {
                     return;
                 }
-                WriteMailFragment.this.onActionMenuClick2(position, dialog);
+                WriteMailFragment.this.onActionMenuClick(position, dialog);
             }
         });
         if (!dialog.isShowing()) {
@@ -5783,7 +5783,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * 手动释放webview
      */
-    public synchronized void releaseWebViews3() {
+    public synchronized void releaseWebViews() {
         if (RedirectProxy.redirect("releaseWebViews()", new Object[0], this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5826,7 +5826,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
     /**
      * 保存草稿
      */
-    public void saveMailDraft2(boolean forceSave) {
+    public void saveMailDraft(boolean forceSave) {
         if (RedirectProxy.redirect("saveMailDraft(boolean)", new Object[]{new Boolean(forceSave)}, this, RedirectController.com_huawei_welink_mail_sender_WriteMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -5951,11 +5951,11 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // views and attachments are filled from the history.
         this.mailHistory = mailHistory;
         this.attachments = mailHistory.getAttachments();
-        setVisibilityOfSendBtn2(this.mailHistory);
-        initViewsByMailHistory2(this.mailHistory);
+        setVisibilityOfSendBtn(this.mailHistory);
+        initViewsByMailHistory(this.mailHistory);
         showHistAttachments(this.mailHistory);
         isSendLegal();
-        checkMailEncrypted3(this.mailHistory);
+        checkMailEncrypted(this.mailHistory);
     }
 
     /**
@@ -5975,7 +5975,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
             return;
         }
         // bodyEditor and handler are used without a null check, so this must not run after
-        // releaseWebViews3() or onDestroy(). The queued style and HTML runnables are removed
+        // releaseWebViews() or onDestroy(). The queued style and HTML runnables are removed
         // before requestHtml(0L) is called directly.
         handler.removeCallbacks(bodyEditor.getGetStyleRunnable());
         handler.removeCallbacks(bodyEditor.getGetHtmlRunnable());
@@ -6068,7 +6068,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         // The views are set up before checkLoginState, because that method anchors its snackbar on
         // titleView.
         initViews();
-        findViews3();
+        findViews();
         setSvgColor();
         // When the login check fails, the activity is already finishing. The presenter is not
         // started and the editors are not initialised.
@@ -6084,18 +6084,18 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         if (presenter != null) {
             presenter.start();
             //根据不同类型初始化相应的所需要的view
-            initRichEditorView2(bodyEditor, 1);
+            initRichEditorView(bodyEditor, 1);
 
             if (mailType == -1 || mailType == -3) {
-                initAddressContainerViews2();
+                initAddressContainerViews();
                 String signature = MailUtil.getSignature();
-                String onHint = onHint2();
+                String onHint = onHint();
                 // A new mail's body starts as the hint followed by the signature.
                 bodyEditor.setHtml(onHint + signature);
                 presenter.setPrivateMail(isCapsuleEnabled);
                 focusToWriteCapsule();
             } else {
-                initRichEditorView2(historyEditor, 2);
+                initRichEditorView(historyEditor, 2);
             }
 
         }
@@ -6116,8 +6116,8 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         super.onDestroy();
         // super.onDestroy() has already run here. In magic window mode, the draft is force-saved
         // only when it was not deleted and the presenter reports that it needs saving.
-        if (PlatformApi.isInMagicWindowMode() && !isDelDraft2() && presenter != null && presenter.needSaveDraft()) {
-            saveMailDraft2(true);
+        if (PlatformApi.isInMagicWindowMode() && !isDelDraft() && presenter != null && presenter.needSaveDraft()) {
+            saveMailDraft(true);
         }
 
         //恢复非匿名邮箱
@@ -6127,7 +6127,7 @@ public class WriteMailFragment extends Fragment implements WriteMailCallback, Wr
         MailViewUtils.setActivity(null);
 
         // 手动释放webview
-        releaseWebViews3();
+        releaseWebViews();
 
         // The AlbumPicker callback is cleared, so a late album result does not reach this
         // destroyed fragment.
