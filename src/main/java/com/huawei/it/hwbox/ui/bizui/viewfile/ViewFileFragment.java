@@ -176,32 +176,32 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     private int totalPages;
 
     /**
-     * Handle returned by HWBoxDownloadService.download; dealBtnOpen2 cancels it on a second tap
+     * Handle returned by HWBoxDownloadService.download; dealBtnOpen cancels it on a second tap
      * and onDestroy stops it.
      */
     private HWBoxDownloadTask downloadTask;
 
     /**
-     * Access code copied from linkData in initVariable2 and put on every entrance built by
-     * getHwBoxEntrance2.
+     * Access code copied from linkData in initVariable and put on every entrance built by
+     * getHwBoxEntrance.
      */
     private String accessCode;
 
     /**
-     * True while a full local copy is known to exist. Set by initVariable2 and by a verified
+     * True while a full local copy is known to exist. Set by initVariable and by a verified
      * download, cleared by downloadChangedFile2; it decides between reopening the local copy and
      * fetching again.
      */
     private boolean isFileExist;
 
     /**
-     * Bytes already on disk. downLoadFileEx2 reads the local file length into it and sends it as
+     * Bytes already on disk. downLoadFileEx reads the local file length into it and sends it as
      * the range start, so an interrupted file resumes; progress reports overwrite it.
      */
     private long downloadedSize;
 
     /**
-     * Set when HWBoxPublicTools.isBigFileSize accepts the size; downLoadFile2 then refuses to
+     * Set when HWBoxPublicTools.isBigFileSize accepts the size; downLoadFile then refuses to
      * download and shows a toast instead.
      */
     private boolean isBigFile;
@@ -211,8 +211,8 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     private boolean isForcePreview;
 
     /**
-     * True from the moment downLoadFileEx2 starts a transfer until openWpsFile2 or the
-     * open-after-download path clears it. continueDownLoadFile2 skips the file-info check while it
+     * True from the moment downLoadFileEx starts a transfer until openWpsFile or the
+     * open-after-download path clears it. continueDownLoadFile skips the file-info check while it
      * is set, and onDestroy deletes the partial file if it is still set.
      */
     private boolean isDownloading;
@@ -228,7 +228,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     private boolean isRefreshing;
 
     /**
-     * Built in initPreviewViewState2 with this fragment as its callback; onDestroy clears that
+     * Built in initPreviewViewState with this fragment as its callback; onDestroy clears that
      * callback.
      */
     private ImagePreviewAdapter previewAdapter;
@@ -254,13 +254,13 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     private ScrollView scrollView;
 
     /**
-     * Chosen per request by openOrDownloadFile3, or forced true by the download event; when true
+     * Chosen per request by openOrDownloadFile, or forced true by the download event; when true
      * and the file is previewable, progress shows only in downloadProgressBar.
      */
     private boolean showProgressOnly;
 
     /**
-     * Set by download(). From then on downLoadFileEx2 records the file in the local download list
+     * Set by download(). From then on downLoadFileEx records the file in the local download list
      * before starting, except for link files.
      */
     private boolean isDownloadRequested;
@@ -346,10 +346,10 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                     openButton.setBackgroundResource(R.drawable.onebox_button_rounded_text_file_blue);
                     openButton.setEnabled(true);
 
-                    // bottomParam learns whether the local copy is ready before initToolBar2
+                    // bottomParam learns whether the local copy is ready before initToolBar
                     // rebuilds the title bar from it.
                     bottomParam.setLocalFileExist(isFileExist);
-                    initToolBar2();
+                    initToolBar();
                 }
             }
 
@@ -361,7 +361,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     }
 
     /**
-     * Called at the end of initFileInfoViewState2. Only APK files get an enabled button here,
+     * Called at the end of initFileInfoViewState. Only APK files get an enabled button here,
      * labelled as open when transStatus is 4 (the value the success path stores) and as
      * download-to-install otherwise; every other type starts disabled until
      * onConnectionEstablished or a result handler enables it.
@@ -461,7 +461,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * yet (they arrive with HWBoxUpdataFilepage) and scrolls to the saved page. It hides
      * previewLayout, shows scrollView only for APK files and switches the adapter to preview mode.
      */
-    private void initPreviewViewState2() {
+    private void initPreviewViewState() {
         if (RedirectProxy.redirect("initPreviewViewState()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -498,7 +498,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * again from the handler after each download finishes. A fresh HWBoxBottomParam(true) is
      * passed to setBottomParam only after initTitleBar has used the current one.
      */
-    private void initToolBar2() {
+    private void initToolBar() {
         if (RedirectProxy.redirect("initToolBar()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -544,11 +544,11 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     }
 
     /**
-     * Derives per-file flags from fileInfo and must run before initViewState2, which reads
+     * Derives per-file flags from fileInfo and must run before initViewState, which reads
      * isApkFile when it builds the button and preview. isFileExist prefers the database record
      * when there is one.
      */
-    private void initVariable2() {
+    private void initVariable() {
         if (RedirectProxy.redirect("initVariable()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -567,7 +567,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             isApkFile = true;
         }
         isOnlineViewable = !HWBoxPublicTools.isNotOnlineViewTypeFile(fileInfo.getName());
-        isFileExist = isFileDownLoaded2();
+        isFileExist = isFileDownLoaded();
     }
 
     /**
@@ -575,7 +575,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * only clears the flag when no task exists yet; otherwise it marks the open pending and starts
      * with the full progress panel.
      */
-    private void dealBtnOpen2() {
+    private void dealBtnOpen() {
         if (RedirectProxy.redirect("dealBtnOpen()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -588,7 +588,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 isOpenPending = false;
         } else {
             isOpenPending = true;
-            openOrDownloadFile3(false);
+            openOrDownloadFile(false);
         }
     }
 
@@ -596,7 +596,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Order matters: the base view and tool bar exist before the info rows, and the preview setup
      * runs last because it reads isApkFile and the saved page.
      */
-    private void initViewState2() {
+    private void initViewState() {
         if (RedirectProxy.redirect("initViewState()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -605,9 +605,9 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         HWBoxLogger.debug("");
 
         initBaseView();
-        initToolBar2();
-        initFileInfoViewState2();
-        initPreviewViewState2();
+        initToolBar();
+        initFileInfoViewState();
+        initPreviewViewState();
     }
 
     /**
@@ -637,7 +637,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         // Each id maps to one handler; 105 is also the id finishActivity sends, and 108 and 109
         // are the ids showLoadingDialog and hideLoadingDialog send.
         if (i == 0) {
-            dealMsgIdError2(clientException);
+            dealMsgIdError(clientException);
         } else if (i == 11) {
             dealMsgIdGetDownloadUrl2(hashMap, clientException, mUploadFileEntrance);
         } else if (i == 19) {
@@ -651,9 +651,9 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         } else if (i == 132) {
             HWBoxBasePublicTools.showView(pageText);
         } else if (i == 108) {
-            dealMsgIdShowLoadingDialog2();
+            dealMsgIdShowLoadingDialog();
         } else if (i == 109) {
-            dealMsgIdHideLoadingDialog2();
+            dealMsgIdHideLoadingDialog();
         } else {
             ((HWBoxBaseActivity) context).dealActivityFilesCallBack(hWBoxDealFilesCallBackBean);
         }
@@ -664,7 +664,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * fileInfo and falling back to the in-memory fileInfo when the record is missing. Returns
      * false whenever that check fails.
      */
-    private boolean isFileDownLoaded2() {
+    private boolean isFileDownLoaded() {
         boolean exists = false;
         RedirectProxy.Result result = RedirectProxy.redirect("isFileDownLoaded()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect);
@@ -722,7 +722,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 openButton.setBackgroundResource(R.drawable.onebox_button_rounded_text_file_blue);
                 openButton.setEnabled(true);
                 HWBoxDownloadTask.updateTransStatus(context, hWBoxEntrance, fileInfo, 5);
-                dealMsgIdError2(clientException);
+                dealMsgIdError(clientException);
             }
             // The speed readout drops to zero per second after both cancel and failure.
             downloadSpeedText.setText(HWBoxBasePublicTools.changeBKM(0L) + "/s");
@@ -741,9 +741,9 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         }
         networkHelper.dismissDialog();
         if (networkHelper.isNetworkConnected()) {
-            continueDownLoadFile2();
+            continueDownLoadFile();
         } else {
-            hideLoadingAndToast2(R.string.onebox_allfile_network_inavailable);
+            hideLoadingAndToast(R.string.onebox_allfile_network_inavailable);
         }
     }
 
@@ -751,7 +751,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Handles id 113. The map must hold currentProgress as a Double and currentSize and speed as
      * Longs; a missing key fails when unboxed.
      */
-    private void dealMsgIdDownloadFileProgress2(HashMap<String, Object> hashMap) {
+    private void dealMsgIdDownloadFileProgress(HashMap<String, Object> hashMap) {
         if (RedirectProxy.redirect("dealMsgIdDownloadFileProgress(java.util.HashMap)", new Object[] { hashMap }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -814,7 +814,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 HWBoxDownloadTask.updateTransStatus(context, hWBoxEntrance, fileInfo, 4);
                 bottomParam.setFileInfo(fileInfo);
                 // Event-started downloads are shared to an external app; the flag resets and
-                // delayed button message that openWpsFile2 would do are repeated here by hand.
+                // delayed button message that openWpsFile would do are repeated here by hand.
                 if (isOpenAfterDownload) {
                     hideLoadingDialog();
                     isOpenPending = false;
@@ -823,7 +823,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                     isOpenAfterDownload = false;
                     HWBoxPublicTools.shareToExternalApp(context, localPath);
                 } else {
-                    openWpsFile2();
+                    openWpsFile();
                 }
             } else {
                 dealMsgIdDownloadFileSuccessEx2(hWBoxEntrance, "length is not equal!");
@@ -860,7 +860,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Central error reaction: it always hides the loading dialog first and does nothing more when
      * the exception is null.
      */
-    private void dealMsgIdError2(ClientException clientException) {
+    private void dealMsgIdError(ClientException clientException) {
         if (RedirectProxy.redirect("dealMsgIdError(com.huawei.sharedrive.sdk.android.exception.ClientException)",
             new Object[] { clientException }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
@@ -895,9 +895,9 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 }
             }
         } else if (i == 2000) {
-            hideLoadingAndToast2(R.string.onebox_fileListadapter_cancel_keep);
+            hideLoadingAndToast(R.string.onebox_fileListadapter_cancel_keep);
         } else if (i == 2001) {
-            hideLoadingAndToast2(R.string.onebox_download_no_network_fail);
+            hideLoadingAndToast(R.string.onebox_download_no_network_fail);
         } else {
             // Status codes 2000 and 2001 map to fixed toasts above; any other status goes to
             // HWBoxErrorCenter.
@@ -938,12 +938,12 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         hideLoadingDialog();
         if (clientException != null) {
             HWBoxLogger.error("exception:" + clientException);
-            dealMsgIdError2(clientException);
+            dealMsgIdError(clientException);
             finishActivity();
         } else {
             String downloadUrl = (String) hashMap.get("downloadUrl");
             if (!TextUtils.isEmpty(downloadUrl)) {
-                playMedia2(downloadUrl);
+                playMedia(downloadUrl);
             } else {
                 HWBoxSplitPublicTools.setToast(R.string.onebox_play_error);
             }
@@ -951,7 +951,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     }
 
     /**
-     * Handles id 12, the reply to getFileInfo2, and decides whether the local copy is still
+     * Handles id 12, the reply to getFileInfo, and decides whether the local copy is still
      * current.
      */
     private void dealMsgIdGetFileInfo2(HashMap<String, Object> hashMap,
@@ -1054,7 +1054,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         isOpenPending = false;
         hideLoadingDialog();
         if (isFileExist) {
-            openWpsFile2();
+            openWpsFile();
         } else if (403 == clientException.getStatusCode()
             && "Forbidden".equalsIgnoreCase(clientException.getCode())) {
             if (hWBoxEntrance != null && hWBoxEntrance.isLink()) {
@@ -1062,11 +1062,11 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 hWBoxEntrance.setOutside(false);
                 HWBoxFileService.getFileInfo(context, hWBoxEntrance, this.dealFilesCallBack);
             } else {
-                dealMsgIdError2(clientException);
+                dealMsgIdError(clientException);
                 finishActivity();
             }
         } else {
-            dealMsgIdError2(clientException);
+            dealMsgIdError(clientException);
             finishActivity();
         }
     }
@@ -1112,7 +1112,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             downloadChangedFile2(fileInfoResponseV2, hWBoxEntrance);
         } else {
             if (isFileExist) {
-                openWpsFile2();
+                openWpsFile();
             } else {
                 downloadChangedFile2(fileInfoResponseV2, hWBoxEntrance);
             }
@@ -1124,7 +1124,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * index with the URLs, conversion sizes and page total. Link files get an empty role;
      * otherwise the team-space role is passed only when it is known.
      */
-    private void dealMsgIdPreviewShowImage2(HashMap<String, Object> hashMap) {
+    private void dealMsgIdPreviewShowImage(HashMap<String, Object> hashMap) {
         if (RedirectProxy.redirect("dealMsgIdPreviewShowImage(java.util.HashMap)", new Object[] { hashMap }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1164,7 +1164,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Pull-to-refresh on the list only logs.
      */
-    private void onRefreshListView2() {
+    private void onRefreshListView() {
         if (RedirectProxy.redirect("onRefreshListView()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1198,7 +1198,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Runs on every list scroll and converts the offset into a 1-based page, using the same 8 dp
      * spacing as the page jump.
      */
-    private void onScrollListView2() {
+    private void onScrollListView() {
         if (RedirectProxy.redirect("onScrollListView()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1228,7 +1228,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * then network type and size. Also called directly by onConnectionEstablished for office files
      * and on id 110.
      */
-    private void downLoadFile2() {
+    private void downLoadFile() {
         if (RedirectProxy.redirect("downLoadFile()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1242,9 +1242,9 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         // so the cached file works without network.
         if (isFileExist && !isBigFile) {
             if (networkHelper.isNetworkAvailable()) {
-                continueDownLoadFile2();
+                continueDownLoadFile();
             } else {
-                openWpsFile2();
+                openWpsFile();
             }
             return;
         }
@@ -1252,18 +1252,18 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         // path.
         if (isBigFile) {
             isOpenPending = false;
-            hideLoadingAndToast2(R.string.onebox_display_bigfile_pc_download);
+            hideLoadingAndToast(R.string.onebox_display_bigfile_pc_download);
             return;
         }
         if (!networkHelper.isNetworkAvailable()) {
             isOpenPending = false;
-            hideLoadingAndToast2(R.string.onebox_allfile_network_inavailable);
+            hideLoadingAndToast(R.string.onebox_allfile_network_inavailable);
             return;
         }
         // Wi-Fi, or a size ifLargerMB does not flag, downloads without asking.
         if ("NETWORK_ISWIFI".equals(networkHelper.getNetworkType())
             || !HWBoxBasePublicTools.ifLargerMB(fileInfo.getSize())) {
-            continueDownLoadFile2();
+            continueDownLoadFile();
         } else {
             // Large file on a mobile network: ask before downloading
             networkHelper.showMobileNetworkDialog((dialog, which) -> onMobileDownloadConfirmed(dialog, which),
@@ -1280,10 +1280,10 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     }
 
     /**
-     * Records the progress style for this request before downLoadFile2, because the start and
+     * Records the progress style for this request before downLoadFile, because the start and
      * progress methods read showProgressOnly later.
      */
-    private void openOrDownloadFile3(boolean showProgress) {
+    private void openOrDownloadFile(boolean showProgress) {
         if (RedirectProxy.redirect("openOrDownloadFile(boolean)", new Object[] { new Boolean(showProgress) }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1293,14 +1293,14 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
 
         showProgressOnly = showProgress;
 
-        downLoadFile2();
+        downLoadFile();
     }
 
     /**
      * Final step of every open: clears the pending and downloading flags, posts the delayed button
      * reset, then hands localPath to HWBoxMDMTools.mdmOpenFile.
      */
-    private void openWpsFile2() {
+    private void openWpsFile() {
         if (RedirectProxy.redirect("openWpsFile()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1333,16 +1333,16 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Before a transfer starts, the server file info is fetched so the MD5 check can run; once
      * isDownloading is set, that check is skipped and the transfer resumes directly.
      */
-    private void continueDownLoadFile2() {
+    private void continueDownLoadFile() {
         if (RedirectProxy.redirect("continueDownLoadFile()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
         HWBoxLogger.debug("");
         if (!isDownloading) {
-            getFileInfo2();
+            getFileInfo();
         } else {
-            downLoadFileEx2();
+            downLoadFileEx();
         }
     }
 
@@ -1350,13 +1350,13 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Starts the request answered by id 12, adding the link's access-code mode when the file came
      * with link data.
      */
-    private void getFileInfo2() {
+    private void getFileInfo() {
         if (RedirectProxy.redirect("getFileInfo()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
         HWBoxLogger.debug("");
-        HWBoxEntrance entrance = getHwBoxEntrance2();
+        HWBoxEntrance entrance = getHwBoxEntrance();
         if (linkData != null) {
             entrance.setAccesCodeMode(linkData.getAccesCodeMode());
         }
@@ -1367,7 +1367,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Starts or resumes the transfer. The local file length becomes the range start, so 4194304
      * bytes already on disk make the request begin at 4194304; a missing file gives 0.
      */
-    private void downLoadFileEx2() {
+    private void downLoadFileEx() {
         if (RedirectProxy.redirect("downLoadFileEx()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1409,7 +1409,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         }
         isDownloading = true;
 
-        HWBoxEntrance entrance = getHwBoxEntrance2();
+        HWBoxEntrance entrance = getHwBoxEntrance();
         entrance.setThumb(false);
         entrance.setRange(downloadedSize);
         fileInfo.setLocalPath(localPath);
@@ -1434,7 +1434,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Passes the server URL and fileInfo to HWBoxFileService.playMedia.
      */
-    private void playMedia2(String url) {
+    private void playMedia(String url) {
         if (RedirectProxy.redirect("playMedia(java.lang.String)", new Object[] { url }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1475,7 +1475,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             isOpenPending = false;
             HWBoxDownloadService.getDownloadUrl(context, hWBoxEntrance, dealFilesCallBack);
         } else {
-            downLoadFileEx2();
+            downLoadFileEx();
         }
     }
 
@@ -1548,13 +1548,13 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Requests an external link for fileInfo; the reply comes back through dealFilesCallBack.
      */
-    private void getExternalLink2() {
+    private void getExternalLink() {
         if (RedirectProxy.redirect("getExternalLink()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
         }
 
-        HWBoxEntrance entrance = getHwBoxEntrance2();
+        HWBoxEntrance entrance = getHwBoxEntrance();
         HWBoxFileService.getExternalLink(context, entrance, fileInfo, dealFilesCallBack);
     }
 
@@ -1562,7 +1562,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Persists fileInfo's current page so the preview reopens there; when sourceType is 10 it is
      * also written to the node database.
      */
-    private void updateFileCurrentPage2() {
+    private void updateFileCurrentPage() {
         if (RedirectProxy.redirect("updateFileCurrentPage()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1591,7 +1591,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * without affecting other requests. Link data, when present, overrides the file's link code
      * and the stored access code.
      */
-    private HWBoxEntrance getHwBoxEntrance2() {
+    private HWBoxEntrance getHwBoxEntrance() {
         RedirectProxy.Result result = RedirectProxy.redirect("getHwBoxEntrance()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect);
         if (result.isSupport) {
@@ -1710,7 +1710,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
      * Fills the info panel: type icon, name, size, share rows, a zeroed progress readout, then the
      * open button state.
      */
-    private void initFileInfoViewState2() {
+    private void initFileInfoViewState() {
         if (RedirectProxy.redirect("initFileInfoViewState()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1817,13 +1817,13 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 if (msgId == 12) {
                     dealMsgIdGetFileInfo2(hashMap, clientException, entrance);
                 } else if (msgId == 110) {
-                    downLoadFile2();
+                    downLoadFile();
                 } else if (msgId == 128) {
-                    dealMsgIdPreviewShowImage2(hashMap);
+                    dealMsgIdPreviewShowImage(hashMap);
                 } else if (msgId == 112) {
                     dealMsgIdDownloadFileFailer2(hashMap, clientException, entrance);
                 } else if (msgId == 113) {
-                    dealMsgIdDownloadFileProgress2(hashMap);
+                    dealMsgIdDownloadFileProgress(hashMap);
                 } else {
                     dealFragmentFilesCallBackEx2(callBackBean);
                 }
@@ -1834,7 +1834,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Maps id 109 to the base class's hideLoading.
      */
-    public void dealMsgIdHideLoadingDialog2() {
+    public void dealMsgIdHideLoadingDialog() {
         if (RedirectProxy.redirect("dealMsgIdHideLoadingDialog()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1845,7 +1845,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Maps id 108 to the base class's showLoading.
      */
-    public void dealMsgIdShowLoadingDialog2() {
+    public void dealMsgIdShowLoadingDialog() {
         if (RedirectProxy.redirect("dealMsgIdShowLoadingDialog()", new Object[0], this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -1879,7 +1879,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
 
     /**
      * Fast repeat taps are ignored. A zip-type file must pass checkOpenZip before a fresh open,
-     * but with an open pending the tap goes straight to dealBtnOpen2 so it can cancel.
+     * but with an open pending the tap goes straight to dealBtnOpen so it can cancel.
      */
     @Override
     public void onClick(View view) {
@@ -1896,16 +1896,16 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         if (viewId == R.id.btn_open) {
             if ((isOpenPending) || (!HWBoxBasePublicTools.isFileType(this.fileInfo.getName(),
                 HWBoxConstant.ZIP_OPEN_TYPE))) {
-                dealBtnOpen2();
+                dealBtnOpen();
             } else if (HWBoxPublicTools.checkOpenZip(this.context, this.fileInfo)) {
-                dealBtnOpen2();
+                dealBtnOpen();
             }
         } else if (viewId == R.id.btn_cancel) {
-            // Cancel hides the full panel first; with an open pending, dealBtnOpen2 then cancels
+            // Cancel hides the full panel first; with an open pending, dealBtnOpen then cancels
             // the task.
             progressLayout.setVisibility(View.GONE);
             cancelButton.setVisibility(View.GONE);
-            dealBtnOpen2();
+            dealBtnOpen();
         }
     }
 
@@ -1920,7 +1920,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             return;
         }
         if (fileInfo != null) {  //保存文件当前页码
-            updateFileCurrentPage2();
+            updateFileCurrentPage();
         }
         this.uiHandler.removeMessages(0);
         this.uiHandler.removeMessages(1);
@@ -2013,7 +2013,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                     if (downloadFile != null && downloadFile.equals(fileInfo)) {
                         isOpenAfterDownload = true;
                         showProgressOnly = true;
-                        downLoadFileEx2();
+                        downLoadFileEx();
                     }
                 } catch (ClientException ex) {
                     HWBoxLogger.error("ex:" + ex);
@@ -2179,7 +2179,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
     /**
      * Hides the loading state before showing the toast so the two never overlap.
      */
-    private void hideLoadingAndToast2(int id) {
+    private void hideLoadingAndToast(int id) {
         if (RedirectProxy.redirect("hideLoadingAndToast(int)", new Object[] { new Integer(id) }, this,
             RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$PatchRedirect).isSupport) {
             return;
@@ -2238,7 +2238,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                     return;
                 }
                 // Every scroll event recomputes the page indicator and current page.
-                onScrollListView2();
+                onScrollListView();
             }
         });
 
@@ -2256,7 +2256,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                     RedirectController.com_huawei_it_hwbox_ui_bizui_viewfile_HWBoxViewFileFragment$3$PatchRedirect).isSupport) {
                     return;
                 }
-                onRefreshListView2();
+                onRefreshListView();
             }
 
             @Override
@@ -2307,7 +2307,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         }
         isConnected = true;
         if (HWBoxSplitPublicTools.isOfficeFileType(fileInfo.getName())) {
-            downLoadFile2();
+            downLoadFile();
         } else {
             openButton.setBackgroundResource(R.drawable.onebox_button_rounded_text_file_blue);
             openButton.setEnabled(true);
@@ -2403,7 +2403,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
                 HWBoxSplitPublicTools.setToast(R.string.onebox_not_support_sharing);
             } else {
                 showLoadingDialog();
-                getExternalLink2();
+                getExternalLink();
             }
         } else {
             if ((this.linkData != null) && (param.isLinkShare())) {
@@ -2426,7 +2426,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
 
     /**
      * Ignored while an open is pending. Marks the request as an explicit download, so
-     * downLoadFileEx2 records it in the download list, and uses progress-only mode when the
+     * downLoadFileEx records it in the download list, and uses progress-only mode when the
      * connection step has not run yet.
      */
     @Override
@@ -2441,7 +2441,7 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
             return;
         isOpenPending = true;
         isDownloadRequested = true;
-        openOrDownloadFile3(!isConnected);
+        openOrDownloadFile(!isConnected);
     }
 
     @Override
@@ -2471,8 +2471,8 @@ public class ViewFileFragment extends HWBoxBaseFragment implements DealFilesCall
         HWBoxLogger.debug("");
 
         initBaseData();
-        initVariable2();
-        initViewState2();
+        initVariable();
+        initViewState();
     }
 
     @Override
