@@ -785,7 +785,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         } else {
             scheduleAttachLayout.setVisibility(View.GONE);
         }
-        String bodyString = getBodyString2(detail, mailSchedule, "yyyy-MM-dd HH:mm:ss");
+        String bodyString = getBodyString(detail, mailSchedule, "yyyy-MM-dd HH:mm:ss");
         // An empty or null body from buildScheduleBody becomes "", so both the detail's content
         // and the return value are never null, as the @NonNull contract requires.
         if (TextUtils.isEmpty(bodyString)) {
@@ -866,12 +866,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             dateText2.setText(presenter2.formatServerDate(mailDetail.getServerDate()));
             // Passes "1" as the read mark, matching the flag set above.
             updateFlagAndReadMark("1", mailDetail.getStarFlag());
-            setAttachmentHide2();
+            setAttachmentHide();
             presenter2.onMailOpened(mailDetail.getUid());
         }
     }
 
-    private void onUrlLoading2(int urlType, String url) {
+    private void onUrlLoading(int urlType, String url) {
         if (RedirectProxy.redirect("onUrlLoading(int,java.lang.String)", new Object[]{new Integer(urlType), url}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -964,7 +964,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
      * Long.parseLong throws. The schedule fields fill the time and location views, and the
      * returned string is the body.
      */
-    private String getBodyString2(MailDetailBD mailDetail2, MailScheduleBD schedule, String url) {
+    private String getBodyString(MailDetailBD mailDetail2, MailScheduleBD schedule, String url) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getBodyString(com.huawei.works.mail.data.bd.MailDetailBD,com.huawei.works.mail.data.bd.MailScheduleBD,java.lang.String)", new Object[]{mailDetail2, schedule, url}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (redirect.isSupport) {
             return (String) redirect.result;
@@ -1035,7 +1035,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return time;
     }
 
-    private void processDeleteMail2() {
+    private void processDeleteMail() {
         if (RedirectProxy.redirect("processDeleteMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1043,7 +1043,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         back();
     }
 
-    private void doDownloadPicSuccess2(ImageDownloadBD imageBD, String uid) {
+    private void doDownloadPicSuccess(ImageDownloadBD imageBD, String uid) {
         String contentId;
         if (RedirectProxy.redirect("doDownloadPicSuccess(com.huawei.works.mail.data.bd.ImageDownloadBD,java.lang.String)", new Object[]{imageBD, uid}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
@@ -1126,10 +1126,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("access$3100(com.huawei.welink.mail.detail.ReadMailFragment)", new Object[]{fragment}, null, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.showBodyHandler2();
+        fragment.showBodyHandler();
     }
 
-    private void refreshReadMail2(MailDetailBD mailDetail2) {
+    private void refreshReadMail(MailDetailBD mailDetail2) {
         if (RedirectProxy.redirect("refreshReadMail(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mailDetail2}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1174,7 +1174,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return fragment.webView;
     }
 
-    private void doHandReadCapsule2(ArrayList<PersonBD> names) {
+    private void doHandReadCapsule(ArrayList<PersonBD> names) {
         if (RedirectProxy.redirect("doHandReadCapsule(java.util.ArrayList)", new Object[]{names}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1275,7 +1275,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         });
     }
 
-    private void doImageLongClick2(WebView.HitTestResult result, int type) {
+    private void doImageLongClick(WebView.HitTestResult result, int type) {
         if (RedirectProxy.redirect("doImageLongClick(android.webkit.WebView$HitTestResult,int)", new Object[]{result, new Integer(type)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1293,7 +1293,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return fragment.handleScrollMotion(event);
     }
 
-    private boolean doLinkLongClick2(WebView.HitTestResult result, int type) {
+    private boolean doLinkLongClick(WebView.HitTestResult result, int type) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("doLinkLongClick(android.webkit.WebView$HitTestResult,int)", new Object[]{result, new Integer(type)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (redirect.isSupport) {
             return ((Boolean) redirect.result).booleanValue();
@@ -1369,7 +1369,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private WebResourceResponse shouldInterceptRequestCid2(String url, String cid) {
+    private WebResourceResponse shouldInterceptRequestCid(String url, String cid) {
         RedirectProxy.Result result = RedirectProxy.redirect("shouldInterceptRequestCid(java.lang.String,java.lang.String)", new Object[]{url, cid}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (WebResourceResponse) result.result;
@@ -1410,13 +1410,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     }
 
-    private void doMailBodyFileOperation2(Message msg) {
+    private void doMailBodyFileOperation(Message msg) {
         if (!RedirectProxy.redirect("doMailBodyFileOperation(android.os.Message)", new Object[]{msg}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             long mailBodyFileOperation;
             try {
                 String fileRootPath = mailDetail.getFileRootPath();
                 Bitmap bitmap = (Bitmap) msg.obj;
-                mailBodyFileOperation = bitmap != null ? doMailBodyFileOperationBitmap2(fileRootPath, bitmap) : 0L;
+                mailBodyFileOperation = bitmap != null ? doMailBodyFileOperationBitmap(fileRootPath, bitmap) : 0L;
             } catch (Throwable tr) {
                 try {
                     LogUtils.error(tr);
@@ -1435,7 +1435,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 if (loadingView2 != null) {
                     loadingView2.setVisibility(View.GONE);
                 }
-                doMailBodyFileOperationFinal2();
+                doMailBodyFileOperationFinal();
             } else if (loadingView2 != null && (flagged || isSavingFile)) {
                 loadingView2.setVisibility(View.VISIBLE);
                 attachmentId++;
@@ -1469,7 +1469,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private void setAttachmentHide2() {
+    private void setAttachmentHide() {
         if (!RedirectProxy.redirect("setAttachmentHide()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             attachAreaExpanded = false;
             attachContentLayout.setVisibility(View.GONE);
@@ -1494,7 +1494,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     }
 
-    private long doMailBodyFileOperationBitmap2(String filePath, Bitmap msg) {
+    private long doMailBodyFileOperationBitmap(String filePath, Bitmap msg) {
         RedirectProxy.Result result = RedirectProxy.redirect("doMailBodyFileOperationBitmap(java.lang.String,android.graphics.Bitmap)", new Object[]{filePath, msg}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect);
         if (result.isSupport) {
             return (Long) result.result;
@@ -1503,7 +1503,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         BitmapFileUtils.setViewBitmap(bodyFilePath, msg);
         // The clone is what gets saved, and the original bitmap is used for the preview.
         Bitmap cloneMsg = BitmapFileUtils.copyBitmap(msg);
-        // These paths must match the ones doMailBodyFileOperationFinal2 reads: a subject-based
+        // These paths must match the ones doMailBodyFileOperationFinal reads: a subject-based
         // path when sharing, the image path otherwise.
         if (flagged) {
             return BitmapFileUtils.saveBitmap(cloneMsg, filePath, BitmapFileUtils.buildBitmapPath(filePath, BitmapFileUtils.sanitizeFileName(mailDetail.getSubject())));
@@ -1549,7 +1549,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return null;
     }
 
-    private void doMailBodyFileOperationFinal2() {
+    private void doMailBodyFileOperationFinal() {
         if (!RedirectProxy.redirect("doMailBodyFileOperationFinal()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Sharing wins over saving. Each flag is cleared before its action, so the next
             // completed save falls through to showMailHtml unless a flag is set again.
@@ -1605,14 +1605,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             if (url.contains(":")) {
                 String type = url.substring(0, url.indexOf(58));
                 if ("mailto".equals(type)) {
-                    onUrlLoading2(4, url);
+                    onUrlLoading(4, url);
                 } else if ("tel".equals(type)) {
-                    onUrlLoading2(2, url);
+                    onUrlLoading(2, url);
                 } else {
-                    onUrlLoading2(7, url);
+                    onUrlLoading(7, url);
                 }
             } else {
-                onUrlLoading2(7, url);
+                onUrlLoading(7, url);
             }
             return true;
         }
@@ -1667,7 +1667,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         return filter;
     }
 
-    private void showBody2() {
+    private void showBody() {
         if (!RedirectProxy.redirect("showBody()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Clearing bodyPending first means message 0 is posted at most once per pending body.
             if (bodyPending) {
@@ -1681,7 +1681,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (!RedirectProxy.redirect("doMailDetailError(java.lang.String,java.lang.String)", new Object[]{uid, errorCode}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // Error code "1012" deletes the mail instead of showing a toast.
             if ("1012".equals(errorCode)) {
-                processDeleteMail2();
+                processDeleteMail();
                 return;
             }
             int versionType = NetworkUtils.getNetworkState(getHostActivity());
@@ -1719,7 +1719,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
 
     }
 
-    private void showBodyHandler2() {
+    private void showBodyHandler() {
         if (!RedirectProxy.redirect("showBodyHandler()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             // The body container is shown only together with the WebView. The loading view is
             // hidden either way.
@@ -2297,7 +2297,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        fragment.doMailBodyFileOperation2(message);
+        fragment.doMailBodyFileOperation(message);
     }
 
     private void doTranslateItemClick() {
@@ -2608,7 +2608,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     public void run() {
                         if (!RedirectProxy.redirect("run()", new Object[0], this,
                                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$56$PatchRedirect).isSupport) {
-                            ReadMailFragment.this.doHandReadCapsule2(arrayList);
+                            ReadMailFragment.this.doHandReadCapsule(arrayList);
                         }
                     }
                 });
@@ -2701,13 +2701,13 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         List<AttachmentBD> att = mailDetail.getAttachments();
         LogUtils.debug("ReadMailFragment -> ", "attachmentInit size: %d", att == null ? 0 : att.size());
-        // With no attachments the presenter state and setAttachmentHide2 are still updated, so the
+        // With no attachments the presenter state and setAttachmentHide are still updated, so the
         // toolbar matches the hidden area.
         if (att == null || att.isEmpty()) {
             // 没有附件时隐藏附件区
             attachAreaLayout.setVisibility(View.GONE);
             presenter2.updateAttachmentState(isEncry);
-            setAttachmentHide2();
+            setAttachmentHide();
             return;
 
         }
@@ -2790,7 +2790,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         } else {
             presenter2.updateAttachmentState(isEncry);
         }
-        setAttachmentHide2();
+        setAttachmentHide();
     }
 
     private void showAttachmentMenu(final int position) {
@@ -2907,8 +2907,8 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             int type = hitTestResult.getType();
             // The image handler always runs, and its result is not used. Only the link handler's
             // result decides whether the event is consumed.
-            doImageLongClick2(hitTestResult, type);
-            return doLinkLongClick2(hitTestResult, type);
+            doImageLongClick(hitTestResult, type);
+            return doLinkLongClick(hitTestResult, type);
         }
         return false;
     }
@@ -3050,7 +3050,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
     }
 
-    private void setFontSize4() {
+    private void setFontSize() {
         if (RedirectProxy.redirect("setFontSize()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3078,7 +3078,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         emptyBodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, BundleConfig.getValueTextSize());
     }
 
-    private void showToCc2() {
+    private void showToCc() {
         if (RedirectProxy.redirect("showToCc()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
@@ -3462,14 +3462,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // early so doProtocol2 is not run for it. "http:" shows the body and still falls through
         // to doProtocol2.
         if ("about:blank".equalsIgnoreCase(url)) {
-            showBody2();
+            showBody();
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 presenter2.onBlankPageLoaded(url, isEncryptedMail);
             }
             return;
         } else if ("http:".equalsIgnoreCase(url)) {
-            showBody2();
+            showBody();
         }
         doProtocol(view);
     }
@@ -3837,14 +3837,14 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // mailto: prefix, because the prefix is only added in case 0.
         switch (itemId) {
             case 0:
-                // Role 2 is dialled and role 4 is mailed. Other roles reach onUrlLoading2
+                // Role 2 is dialled and role 4 is mailed. Other roles reach onUrlLoading
                 // unchanged.
                 if (2 == targetRole) {
                     message = "tel:" + message;
                 } else if (4 == targetRole) {
                     message = "mailto:" + message;
                 }
-                onUrlLoading2(targetRole, message);
+                onUrlLoading(targetRole, message);
                 break;
             default:
                 MailUtil.setClipData(message);
@@ -3896,7 +3896,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("onGetMailDetailSuccess(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mailDetailBD}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        refreshReadMail2(mailDetailBD);
+        refreshReadMail(mailDetailBD);
     }
 
     public void doClearAttachmentList() {
@@ -3922,10 +3922,10 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("onToggleAttachAreaClick(android.view.View)", new Object[]{v}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Collapsing is left to setAttachmentHide2. Expanding sets the flag, shows the content and
+        // Collapsing is left to setAttachmentHide. Expanding sets the flag, shows the content and
         // switches the bar to the spread style.
         if (attachAreaExpanded) {
-            setAttachmentHide2();
+            setAttachmentHide();
         } else {
             attachAreaExpanded = true;
             attachContentLayout.setVisibility(View.VISIBLE);
@@ -5019,7 +5019,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             capsuleContainer2 = null;
             hideToCc();
         } else {
-            showToCc2();
+            showToCc();
         }
     }
 
@@ -5032,7 +5032,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
             return;
         }
         String uid = imgDownload.getMailUid();
-        doDownloadPicSuccess2(imgDownload, uid);
+        doDownloadPicSuccess(imgDownload, uid);
     }
 
     public AttachmentDownloadListener getmMailBSCallback() {
@@ -5447,7 +5447,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         }
         // Runs only after mailDetail and mailList are set above.
         init();
-        setFontSize4();
+        setFontSize();
         initView();
     }
 
@@ -5714,7 +5714,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$25$PatchRedirect).isSupport) {
                         return;
                     }
-                    ReadMailFragment.this.showToCc2();
+                    ReadMailFragment.this.showToCc();
                 }
             }, 30);
         }
@@ -6084,12 +6084,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 }
                 // Gets both the full URL and the bare id. A null result falls through to the
                 // default handler with the original request.
-                WebResourceResponse cidResourceResponse = shouldInterceptRequestCid2(url, cid);
+                WebResourceResponse cidResourceResponse = shouldInterceptRequestCid(url, cid);
                 return null == cidResourceResponse ? super.shouldInterceptRequest(view, request) : cidResourceResponse;
 
                 // 远端图片下载处理
             } else {
-                showBody2();
+                showBody();
                 // Lowercased with Locale.ROOT so the extension checks match ".JPG" as well as
                 // ".jpg" on any device locale. Only the very end is checked, so "a.png?x=1" does
                 // not count as an image.
