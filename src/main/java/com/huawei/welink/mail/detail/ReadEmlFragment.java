@@ -633,7 +633,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
 
         // Formats times with the pattern "yyyy-MM-dd HH:mm:ss" through the three-argument
         // overload.
-        String calendarBody = this.getBodyString2(detail, buildScheduleBD, "yyyy-MM-dd HH:mm:ss");
+        String calendarBody = this.getBodyString(detail, buildScheduleBD, "yyyy-MM-dd HH:mm:ss");
         // An empty or null body becomes "", so setContent and callers always receive a non-null
         // string.
         if (TextUtils.isEmpty(calendarBody)) {
@@ -687,7 +687,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         this.addSubViewToContainer();
         this.setMailSubjectView();
         if (this.mailDetail2 != null) {
-            this.setImportant2(this.mailDetail2.getPriority());
+            this.setImportant(this.mailDetail2.getPriority());
             this.dateText4.setText(this.actionHandler.formatServerDate(this.mailDetail2.getServerDate()));
             // Passes "1" as the read mark together with the mail's star flag.
             this.updateFlagAndReadMark("1", this.mailDetail2.getStarFlag());
@@ -813,7 +813,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * and end are epoch seconds multiplied by 1000 for Date, so "90" becomes 90000 ms; a
      * non-numeric, non-empty value makes Long.parseLong throw NumberFormatException.
      */
-    private String getBodyString2(MailDetailBD detail, MailScheduleBD schedule, String template) {
+    private String getBodyString(MailDetailBD detail, MailScheduleBD schedule, String template) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("getBodyString(com.huawei.works.mail.data.bd.MailDetailBD,com.huawei.works.mail.data.bd.MailScheduleBD,java.lang.String)", new Object[]{detail,schedule,template}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (redirect.isSupport) {
             return (String) redirect.result;
@@ -843,10 +843,10 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // from the schedule's. An ishtml of "0" passes false, and any other value, including null,
         // passes true.
         if ("4".equals(schedule.getStatus()) || "5".equals(schedule.getStatus()) || "-1".equals(schedule.getStatus())) {
-            return "0".equals(detail.getIshtml()) ? getMailBody2(detail.getSummary(), false) : getMailBody2(detail.getSummary(), true);
+            return "0".equals(detail.getIshtml()) ? getMailBody(detail.getSummary(), false) : getMailBody(detail.getSummary(), true);
         }
 
-        return "0".equals(detail.getIshtml()) ? getMailBody2(schedule.getSummary(), false) : getMailBody2(schedule.getSummary(), true);
+        return "0".equals(detail.getIshtml()) ? getMailBody(schedule.getSummary(), false) : getMailBody(schedule.getSummary(), true);
     }
 
     private void initReplyPopupWindow(boolean hideSendAll) {
@@ -865,7 +865,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 删除邮件
      */
-    private void processDeleteMail2() {
+    private void processDeleteMail() {
         if (RedirectProxy.redirect("processDeleteMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -877,7 +877,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 回调下载图片的结果
      */
-    private void doDownloadPicSuccess2(ImageDownloadBD result, String mailuid) {
+    private void doDownloadPicSuccess(ImageDownloadBD result, String mailuid) {
         if (RedirectProxy.redirect("doDownloadPicSuccess(com.huawei.works.mail.data.bd.ImageDownloadBD,java.lang.String)", new Object[]{result,mailuid}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -954,7 +954,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 恢复加载更多状态
      */
-    private void recoverLoadMore2() {
+    private void recoverLoadMore() {
         if (RedirectProxy.redirect("recoverLoadMore()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -970,7 +970,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * refresh read mail
      */
-    private void refreshReadMail2(MailDetailBD detail) {
+    private void refreshReadMail(MailDetailBD detail) {
         if (RedirectProxy.redirect("refreshReadMail(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{detail}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1006,7 +1006,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 渲染发件人头像胶囊区
      */
-    private void doHandReadCapsule2(ArrayList<PersonBD> toCapsuleList) {
+    private void doHandReadCapsule(ArrayList<PersonBD> toCapsuleList) {
         if (RedirectProxy.redirect("doHandReadCapsule(java.util.ArrayList)", new Object[]{toCapsuleList}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1028,7 +1028,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         capsuleContainer.layoutCapsules(fromContainer.getWidth(), 0);
     }
 
-    private void initWebView3() {
+    private void initWebView() {
         if (RedirectProxy.redirect("initWebView()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1064,7 +1064,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         });
     }
 
-    private void doImageLongClick2(WebView.HitTestResult hit, int type) {
+    private void doImageLongClick(WebView.HitTestResult hit, int type) {
         if (RedirectProxy.redirect("doImageLongClick(android.webkit.WebView$HitTestResult,int)", new Object[]{hit,new Integer(type)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1077,7 +1077,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
     }
 
-    private boolean doLinkLongClick2(WebView.HitTestResult hit, int type) {
+    private boolean doLinkLongClick(WebView.HitTestResult hit, int type) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("doLinkLongClick(android.webkit.WebView$HitTestResult,int)", new Object[]{hit,new Integer(type)}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (redirect.isSupport) {
             return (boolean) redirect.result;
@@ -1099,7 +1099,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 加载另外邮件之前重置状态参数 ，如使已下载的请求无效
      */
-    private void resetBeforeLoadAnotherMail2() {
+    private void resetBeforeLoadAnotherMail() {
         if (RedirectProxy.redirect("resetBeforeLoadAnotherMail()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1122,7 +1122,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             downloadState = "1";
         }
         actionHandler.setCanLoadMore(true);
-        // Clearing the mail makes doDownloadPicSuccess2 and refreshReadMail2 ignore everything
+        // Clearing the mail makes doDownloadPicSuccess and refreshReadMail ignore everything
         // until a new detail is set.
         mailDetail2 = null;
         scheduleLayout.setVisibility(View.GONE);
@@ -1134,7 +1134,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * created. Exceptions are logged, not thrown, and the two streams are closed separately so a
      * failed close does not skip the other.
      */
-    public static void bytesToFile2(String sourcePath, String desPath) {
+    public static void bytesToFile(String sourcePath, String desPath) {
         if (RedirectProxy.redirect("bytesToFile(java.lang.String,java.lang.String)", new Object[]{sourcePath,desPath}, null, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1173,7 +1173,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
     }
 
-    private void setTopTitle2() {
+    private void setTopTitle() {
         if (RedirectProxy.redirect("setTopTitle()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -1192,7 +1192,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * returns false. Subdirectories are not entered, so the final delete of the directory returns
      * false while any remain, since File.delete does not remove a non-empty directory.
      */
-    public static boolean deleteDirectory2(String filePath) {
+    public static boolean deleteDirectory(String filePath) {
         RedirectProxy.Result redirect = RedirectProxy.redirect("deleteDirectory(java.lang.String)", new Object[]{filePath}, null, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
         if (redirect.isSupport) {
             return (boolean) redirect.result;
@@ -1305,12 +1305,12 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * 显示邮件内容
      */
-    private void showBody2() {
+    private void showBody() {
         if (RedirectProxy.redirect("showBody()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Clearing the flag before posting means repeated showBody2 calls post the message only
+        // Clearing the flag before posting means repeated showBody calls post the message only
         // once.
         if (attachmentAutoDownload) {
             attachmentAutoDownload = false;
@@ -1454,12 +1454,12 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             if (!file.exists()) {
                 file.mkdir();
             } else {
-                deleteDirectory2(emlTempFolder);
+                deleteDirectory(emlTempFolder);
                 file.mkdir();
             }
             // The key content is written to <files>/hwMail/tempFolders/msg_eml.mail, and a File
             // for that path is returned.
-            bytesToFile2(key, sbfileUrl.toString());
+            bytesToFile(key, sbfileUrl.toString());
             return new File(sbfileUrl.toString());
         } catch (Exception e) {
             LogUtils.error(e);
@@ -1552,7 +1552,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         MailExecutors.executor.execute(new MailParseRunnable(this));
     }
 
-    private String getMailBody2(String body, boolean moreTextBody) {
+    private String getMailBody(String body, boolean moreTextBody) {
         RedirectProxy.Result result = RedirectProxy.redirect("getMailBody(java.lang.String,boolean)",
                 new Object[]{body, new Boolean(moreTextBody)}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect);
@@ -1716,7 +1716,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         // "1012" has its own handler and never reaches the repeat logic below.
         if ("1012".equals(errorCode)) {
-            processDeleteMail2();
+            processDeleteMail();
         } else {
             int networkState = NetworkUtils.getNetworkState(getHostActivity());
             if (networkState != 8192 && networkState != 4096) {
@@ -1810,7 +1810,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             actionHandler.showToast(getHostActivity(),
                     mgetString(R.string.mail_obtain_date_failed), false);
         }
-        recoverLoadMore2();
+        recoverLoadMore();
     }
     LinearLayout ccContainer2;
     private String attachmentDir;
@@ -1958,7 +1958,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
 
         // The body is content, reply head and original content joined in that order. It is treated
         // as HTML unless ishtml is exactly "0", so a null ishtml counts as HTML.
-        content = getMailBody2(file.getContent()
+        content = getMailBody(file.getContent()
                 + file.getReplyHead() + file.getOriginalContent(), !"0".equals(file.getIshtml()));
 
         return content;
@@ -2041,10 +2041,10 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                 backgroundContainer.setBackground(layerDrawable);
             }
         }
-        // The view is attached first, then setupWebView and initWebView3 configure it.
+        // The view is attached first, then setupWebView and initWebView configure it.
         bodyContainer3.addView(webView2);
         setupWebView();
-        initWebView3();
+        initWebView();
     }
 
     /**
@@ -2187,7 +2187,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                     if (RedirectProxy.redirect("run()", new Object[0], this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$28$PatchRedirect).isSupport) {
                         return;
                     }
-                    doHandReadCapsule2(list);
+                    doHandReadCapsule(list);
                 }
             });
         }
@@ -2504,8 +2504,8 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         int type = result.getType();
         // The image handler runs first and its outcome is ignored; only the link handler's return
         // value decides whether the press is consumed.
-        doImageLongClick2(result, type);
-        return doLinkLongClick2(result, type);
+        doImageLongClick(result, type);
+        return doLinkLongClick(result, type);
     }
 
     /**
@@ -2567,7 +2567,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
      * subject gets the large size; the date, the tip and the mode label get the small size; the
      * rest get the medium size. Several of these views are inherited and must already be inflated.
      */
-    private void setFontSize4() {
+    private void setFontSize() {
         if (RedirectProxy.redirect("setFontSize()", new Object[0], this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -2738,7 +2738,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     /**
      * Only level "2" shows the important icon; null or any other value hides it.
      */
-    private void setImportant2(String importLanceLevel) {
+    private void setImportant(String importLanceLevel) {
         if (RedirectProxy.redirect("setImportant(java.lang.String)", new Object[]{importLanceLevel}, this,
                 RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
@@ -2935,14 +2935,14 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         view.getSettings().setBlockNetworkImage(false);
         if ("about:blank".equalsIgnoreCase(url)) {
-            showBody2();
+            showBody();
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 actionHandler.onBlankPageLoaded(url, encryptedMail);
             }
             return;
         }
         if (COMMON_HTML_URL2.equalsIgnoreCase(url)) {
-            showBody2();
+            showBody();
         }
         doProtocol(view);
     }
@@ -3224,7 +3224,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                             RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$29$PatchRedirect).isSupport) {
                         return;
                     }
-                    showBody2();
+                    showBody();
                 }
             }, LOAD_URL_DELAY_MILLIS);
         }
@@ -3298,7 +3298,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         if (action == 0) {
             // Types 2 and 4 get a tel: or mailto: prefix, so type 2 with 12345 becomes tel:12345.
-            // The type itself is still passed to onUrlLoading2, and any other type sends the value
+            // The type itself is still passed to onUrlLoading, and any other type sends the value
             // unchanged.
             if (2 == type) {
                 value = "tel:" + value;
@@ -3355,8 +3355,8 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         if (RedirectProxy.redirect("onGetMailDetailSuccess(com.huawei.works.mail.data.bd.MailDetailBD)", new Object[]{mailDetail}, this, RedirectController.com_huawei_welink_mail_detail_ReadEmlFragment$PatchRedirect).isSupport) {
             return;
         }
-        // Passes the loaded detail straight to refreshReadMail2, which does all of the view work.
-        refreshReadMail2(mailDetail);
+        // Passes the loaded detail straight to refreshReadMail, which does all of the view work.
+        refreshReadMail(mailDetail);
     }
 
     @Override
@@ -3549,7 +3549,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         });
         // The title and mail data are set up only after the web view check above has passed and
         // the scroll listener is in place.
-        setTopTitle2();
+        setTopTitle();
         initMailData();
         try {
             // Notch margins are applied only in
@@ -3981,7 +3981,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     public void showPadLandscapeRightDetail(Bundle arguments) {
         // State is reset before the new arguments are read; a missing "position" gives 0 and a
         // missing string key gives null, following Bundle defaults.
-        resetBeforeLoadAnotherMail2();
+        resetBeforeLoadAnotherMail();
         folderPath2 = arguments.getString("folderPath");
         from = arguments.getString("from");
         mailPosition2 = arguments.getInt("position");
@@ -4018,7 +4018,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
             // Uses the mail uid as the content id; a null or empty id skips the update.
             String contentId = imageDownload.getMailUid();
             if (!TextUtils.isEmpty(contentId)) {
-                doDownloadPicSuccess2(imageDownload,contentId);
+                doDownloadPicSuccess(imageDownload,contentId);
             }
         }
 
@@ -4311,7 +4311,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
         // The temporary folder is removed before super.onDestroy, while the path field is still
         // set.
-        deleteDirectory2(emlTempFolder);
+        deleteDirectory(emlTempFolder);
         super.onDestroy();
     }
 
@@ -4538,9 +4538,9 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         // arguments are missing.
         mailDetail2 = MailApi.getInstance().getMailItemInfo(folderPath2, mailUid, "0", "0");
 
-        // init runs before setFontSize4, after mailDetail2 and mailListItems have been set.
+        // init runs before setFontSize, after mailDetail2 and mailListItems have been set.
         init();
-        setFontSize4();
+        setFontSize();
     }
 
     @Override
@@ -5322,7 +5322,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                 // Every other URL, including null or empty ones, first triggers access$19800. No
                 // custom response is built for these URLs, so they always get the default
                 // handling.
-                ReadEmlFragment.this.showBody2();
+                ReadEmlFragment.this.showBody();
             }
             return super.shouldInterceptRequest(webView, url);
         }
