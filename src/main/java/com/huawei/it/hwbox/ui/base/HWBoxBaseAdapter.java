@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class HWBoxBaseAdapter extends BaseAdapter {
     /**
-     * Starts false. It changes only through setSearching2 or direct writes, since the field is
+     * Starts false. It changes only through setSearching or direct writes, since the field is
      * public.
      */
     public boolean searching;
@@ -38,31 +38,31 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
      * This and the other pass-through hooks only call the redirect and ignore its result, so
      * nothing else runs in this class.
      */
-    public void attachDownloadUIHandler2() {
+    public void attachDownloadUIHandler() {
         RedirectProxy.redirect("attachDownloadUIHandler()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void attachUploadUIHandler2() {
+    public void attachUploadUIHandler() {
         RedirectProxy.redirect("attachUploadUIHandler()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void chooseAll2() {
+    public void chooseAll() {
         RedirectProxy.redirect("chooseAll()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void deleteItem2(HWBoxFileFolderInfo hWBoxFileFolderInfo) {
+    public void deleteItem(HWBoxFileFolderInfo hWBoxFileFolderInfo) {
         RedirectProxy.redirect("deleteItem(com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo)", new Object[]{hWBoxFileFolderInfo}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void detachDownloadUIHandler2() {
+    public void detachDownloadUIHandler() {
         RedirectProxy.redirect("detachDownloadUIHandler()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void detachUploadUIHandler2() {
+    public void detachUploadUIHandler() {
         RedirectProxy.redirect("detachUploadUIHandler()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void dismissSelection2() {
+    public void dismissSelection() {
         RedirectProxy.redirect("dismissSelection()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
@@ -70,7 +70,7 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
      * Default download hooks only write an empty debug log line. Subclasses supply the real
      * behaviour.
      */
-    public void download2(HWBoxFileViewHolder hWBoxFileViewHolder, HWBoxFileFolderInfo hWBoxFileFolderInfo) {
+    public void download(HWBoxFileViewHolder hWBoxFileViewHolder, HWBoxFileFolderInfo hWBoxFileFolderInfo) {
         if (RedirectProxy.redirect("download(com.huawei.it.hwbox.ui.bizui.myfile.HWBoxFileViewHolder,com.huawei.it.hwbox.common.entities.HWBoxFileFolderInfo)", new Object[]{hWBoxFileViewHolder, hWBoxFileFolderInfo}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -92,7 +92,7 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
         HWBoxLogger.debug("");
     }
 
-    public void hideLoading3() {
+    public void hideLoading() {
         if (RedirectProxy.redirect("hideLoading()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -108,7 +108,7 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
         RedirectProxy.redirect("notChooseAll()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void openFileClick2(HWBoxFileViewHolder hWBoxFileViewHolder) {
+    public void openFileClick(HWBoxFileViewHolder hWBoxFileViewHolder) {
         if (RedirectProxy.redirect("openFileClick(com.huawei.it.hwbox.ui.bizui.myfile.HWBoxFileViewHolder)", new Object[]{hWBoxFileViewHolder}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -122,7 +122,7 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
         HWBoxLogger.debug("");
     }
 
-    public void openLoading2() {
+    public void openLoading() {
         if (RedirectProxy.redirect("openLoading()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -135,14 +135,14 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
     /**
      * The argument is ignored here after the redirect check.
      */
-    public void refreshTeamSpaceInfo2(HWBoxTeamSpaceInfo hWBoxTeamSpaceInfo) {
+    public void refreshTeamSpaceInfo(HWBoxTeamSpaceInfo hWBoxTeamSpaceInfo) {
         if (RedirectProxy.redirect("refreshTeamSpaceInfo(com.huawei.it.hwbox.common.entities.HWBoxTeamSpaceInfo)", new Object[]{hWBoxTeamSpaceInfo}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
     }
 
     /**
-     * Null is accepted. It clears the listener, which turns openLoading2 and hideLoading3 into
+     * Null is accepted. It clears the listener, which turns openLoading and hideLoading into
      * no-ops.
      */
     public void setOnLoadingListener(HWBoxOnLoadingListener hWBoxOnLoadingListener) {
@@ -152,11 +152,11 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
         this.loadingListener = hWBoxOnLoadingListener;
     }
 
-    public void setSearchFlag2(String str) {
+    public void setSearchFlag(String str) {
         RedirectProxy.redirect("setSearchFlag(java.lang.String)", new Object[]{str}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 
-    public void setSearching2(boolean z) {
+    public void setSearching(boolean z) {
         if (RedirectProxy.redirect("setSearching(boolean)", new Object[]{new Boolean(z)}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -166,13 +166,13 @@ public abstract class HWBoxBaseAdapter extends BaseAdapter {
     /**
      * The position is ignored here after the redirect check.
      */
-    public void setSpreadPosition2(int i) {
+    public void setSpreadPosition(int i) {
         if (RedirectProxy.redirect("setSpreadPosition(int)", new Object[]{new Integer(i)}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect).isSupport) {
             return;
         }
     }
 
-    public void showSelection2(View view) {
+    public void showSelection(View view) {
         RedirectProxy.redirect("showSelection(android.view.View)", new Object[]{view}, this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseAdapter$PatchRedirect);
     }
 }
