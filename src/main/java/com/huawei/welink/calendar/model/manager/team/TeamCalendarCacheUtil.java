@@ -34,7 +34,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 构建当前用户的团队日历缓存文件名
      */
-    private static String buildTeamFileName2 () {
+    private static String buildTeamFileName () {
         RedirectProxy.Result result = RedirectProxy.redirect("buildTeamFileName()", new Object[0], null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -59,7 +59,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 获取日历缓存根目录名
      */
-    private static String getCacheRootDirName2 () {
+    private static String getCacheRootDirName () {
         // In every method of this class, a redirect that reports isSupport supplies the result,
         // and the rest of the body is skipped.
         RedirectProxy.Result result = RedirectProxy.redirect("getCacheRootDirName()", new Object[0], null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
@@ -72,26 +72,26 @@ public class TeamCalendarCacheUtil {
     /**
      * 获取日历缓存根目录路径
      */
-    private static String getCacheRootDirPath2 () {
+    private static String getCacheRootDirPath () {
         RedirectProxy.Result result = RedirectProxy.redirect("getCacheRootDirPath()", new Object[0], null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
         }
         // A base dir of /base gives /base/calendar.
         return String.format("%s%s%s", FileHelper.getBaseDirPath()
-                , File.separator, getCacheRootDirName2());
+                , File.separator, getCacheRootDirName());
     }
 
     /**
      * 获取团队日历缓存目录路径
      */
-    private static String getTeamCacheRootDirPath2 () {
+    private static String getTeamCacheRootDirPath () {
         RedirectProxy.Result result = RedirectProxy.redirect("getTeamCacheRootDirPath()", new Object[0], null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
         }
         // The team directory sits inside the calendar root, for example /base/calendar/team.
-        return String.format("%s%s%s", getCacheRootDirPath2(), File.separator
+        return String.format("%s%s%s", getCacheRootDirPath(), File.separator
                 , "team");
     }
 
@@ -99,9 +99,9 @@ public class TeamCalendarCacheUtil {
      * 初始化缓存路径并创建目录
      */
     private static void initCachePaths() {
-        teamCacheDir = getTeamCacheRootDirPath2();
+        teamCacheDir = getTeamCacheRootDirPath();
         // The calendar root is created before the team directory nested inside it.
-        FileUtil.createDir(getCacheRootDirPath2());
+        FileUtil.createDir(getCacheRootDirPath());
         FileUtil.createDir(teamCacheDir);
     }
 
@@ -112,10 +112,10 @@ public class TeamCalendarCacheUtil {
         if (RedirectProxy.redirect("saveLocalTeamList(java.util.List)", new Object[]{data}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect).isSupport) {
             return;
         }
-        String teamFileName = buildTeamFileName2();
+        String teamFileName = buildTeamFileName();
         // The save runs while this message is formatted, so the logged isOK is the result of that
         // write.
-        String resultInfo = String.format("saveLocalTeamList() 缓存数据 isOK = %s, size = %s, filename = %s", saveAddTeamCalendarList2(data, teamFileName), data.size(), teamFileName);
+        String resultInfo = String.format("saveLocalTeamList() 缓存数据 isOK = %s, size = %s, filename = %s", saveAddTeamCalendarList(data, teamFileName), data.size(), teamFileName);
         CalendarLogger.debug("TeamCalendarCacheUtil", resultInfo);
     }
 
@@ -127,9 +127,9 @@ public class TeamCalendarCacheUtil {
         if (result.isSupport) {
             return (List<ResponseAddTeamCalendarData>) result.result;
         }
-        String teamFileName = buildTeamFileName2();
+        String teamFileName = buildTeamFileName();
         // Without a redirect this is never null; a missing or unreadable file gives an empty list.
-        List<ResponseAddTeamCalendarData> responseAddTeamCalendarData = getFileTeamList2(teamFileName);
+        List<ResponseAddTeamCalendarData> responseAddTeamCalendarData = getFileTeamList(teamFileName);
         CalendarLogger.info("TeamCalendarCacheUtil", String.format(Locale.ROOT, "%s %s=%s, %s", "getLocalTeamCalendarList", "teamFileName", teamFileName, "log_country_code"));
         return responseAddTeamCalendarData;
     }
@@ -137,7 +137,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 文件解析团队日历
      */
-    private static List<ResponseAddTeamCalendarData> getFileTeamList2 (String filename) {
+    private static List<ResponseAddTeamCalendarData> getFileTeamList (String filename) {
         RedirectProxy.Result result = RedirectProxy.redirect("getFileTeamList(java.lang.String)", new Object[]{filename}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (List<ResponseAddTeamCalendarData>) result.result;
@@ -167,7 +167,7 @@ public class TeamCalendarCacheUtil {
     /**
      * 保存团队日历数据到文件
      */
-    private static boolean saveAddTeamCalendarList2 (List<ResponseAddTeamCalendarData> data, String filename) {
+    private static boolean saveAddTeamCalendarList (List<ResponseAddTeamCalendarData> data, String filename) {
         RedirectProxy.Result result = RedirectProxy.redirect("saveAddTeamCalendarList(java.util.List,java.lang.String)", new Object[]{data, filename}, null, RedirectController.com_huawei_welink_calendar_model_manager_team_TeamCalendarCacheUtil$PatchRedirect);
         if (result.isSupport) {
             return (boolean) result.result;
