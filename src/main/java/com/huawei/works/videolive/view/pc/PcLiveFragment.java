@@ -147,7 +147,7 @@ public class PcLiveFragment extends BaseLiveFragment {
     //音量和亮度
     private VolumeBrightView volumeBrightView;
     /**
-     * Used without a null check in lockScreen2, liveFinished3, timeUp2 and liveStarted2, so these
+     * Used without a null check in lockScreen, liveFinished3, timeUp2 and liveStarted, so these
      * must run only after it is set. The callbacks go through accessGetLivePullView and check for
      * null instead.
      */
@@ -162,13 +162,13 @@ public class PcLiveFragment extends BaseLiveFragment {
     private WeLoadingView loadingView;
     private LiveRoomController liveController;
     /**
-     * Must be non-null before timeUp2, liveFinishedHttpCheck2 or the finish callbacks run, since
+     * Must be non-null before timeUp2, liveFinishedHttpCheck or the finish callbacks run, since
      * they dereference it directly.
      */
     private LiveDetail liveDetail2;
     private LiveInfo liveInfo;
     /**
-     * Wall-clock milliseconds taken when a fresh, non float-back playback starts in liveStarted2.
+     * Wall-clock milliseconds taken when a fresh, non float-back playback starts in liveStarted.
      * It is left untouched on float-back so the running session keeps its start.
      */
     private long startTime;
@@ -2131,14 +2131,14 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (NetworkUtil.isNetworkAvailable()) {
                 showLoading(true);
             } else {
-                liveFinishedHttpCheck2(true);
+                liveFinishedHttpCheck(true);
             }
         } else {
-            liveFinishedHttpCheck2(false);
+            liveFinishedHttpCheck(false);
         }
     }
 
-    private void liveFinishedHttpCheck2(boolean isLiveCheck) {
+    private void liveFinishedHttpCheck(boolean isLiveCheck) {
         if (RedirectProxy.redirect("liveFinishedHttpCheck(boolean)", new Object[]{new Boolean(isLiveCheck)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -2512,7 +2512,7 @@ public class PcLiveFragment extends BaseLiveFragment {
         }
     }
 
-    private void activityTipsCloseMrtc2() {
+    private void activityTipsCloseMrtc() {
         if (RedirectProxy.redirect("activityTipsCloseMrtc()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -2847,7 +2847,7 @@ public class PcLiveFragment extends BaseLiveFragment {
     }
 
     static void closeMrtc(PcLiveFragment fragment) {
-        fragment.activityTipsCloseMrtc2();
+        fragment.activityTipsCloseMrtc();
     }
 
     /**
@@ -3099,7 +3099,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                                 // On Wi-Fi timeUpEvent runs at once; on other networks
                                 // subscribeTime runs instead.
                                 if (NetworkUtil.isWifi()) {
-                                    liveStarted2();
+                                    liveStarted();
                                 } else {
                                     showNotWifiNet();
                                 }
@@ -3173,7 +3173,7 @@ public class PcLiveFragment extends BaseLiveFragment {
     }
 
     // 直播开始
-    private void liveStarted2() {
+    private void liveStarted() {
         if (RedirectProxy.redirect("liveStarted()", new Object[0], this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3223,7 +3223,7 @@ public class PcLiveFragment extends BaseLiveFragment {
      * Large mode forces portrait. Otherwise the screen goes landscape, and lock selects reverse
      * landscape. The pull view is told the orientation before the activity is asked to change.
      */
-    private void lockScreen2(boolean large, boolean lock) {
+    private void lockScreen(boolean large, boolean lock) {
         if (RedirectProxy.redirect("lockScreen(boolean,boolean)", new Object[]{new Boolean(large), new Boolean(lock)}, this, RedirectController.com_huawei_works_videolive_view_pc_PcLiveFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -3274,7 +3274,7 @@ public class PcLiveFragment extends BaseLiveFragment {
             return;
         }
 
-        lockScreen2(isPortrait, isReverse);
+        lockScreen(isPortrait, isReverse);
     }
 
     /**
@@ -4165,7 +4165,7 @@ public class PcLiveFragment extends BaseLiveFragment {
                 return;
             }
             //开启直播拉流
-            liveStarted2();
+            liveStarted();
         }
 
         @Override
