@@ -98,6 +98,6 @@ public class MailSignInTest {
         assertEquals("alice@example.com", MailApi.getInstance().getMailAddress());
         assertEquals(Integer.valueOf(1), AppRouter.getInstance().openUri("method://welink.mail/getLoginIsVisibility"));
         assertEquals(java.util.Collections.singletonList("system@notesmail.corp.example"),
-                MailHolder.getMailApi().getSystemMailboxSuffix2());
+                MailHolder.getMailApi().getSystemMailboxSuffix());
     }
 }

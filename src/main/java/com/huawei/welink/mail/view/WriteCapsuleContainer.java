@@ -198,7 +198,7 @@ public class WriteCapsuleContainer extends BaseCapsuleContainer {
      * @return 有公司外的地址(不以公司的邮箱后缀结尾)
      */
     public boolean hasOuterAddress() {
-        List<String> suffixes = MailHolder.getMailApi() == null ? null : MailHolder.getMailApi().getInternalMailboxSuffix2();
+        List<String> suffixes = MailHolder.getMailApi() == null ? null : MailHolder.getMailApi().getInternalMailboxSuffix();
         if (suffixes == null || suffixes.isEmpty()) {
             return false;
         }

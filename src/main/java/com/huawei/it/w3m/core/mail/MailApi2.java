@@ -9,19 +9,19 @@ import java.util.List;
 import org.json.JSONArray;
 
 public interface MailApi2 {
-    List<String> getInternalMailboxSuffix2();
+    List<String> getInternalMailboxSuffix();
 
-    boolean hasMailPolicy2();
+    boolean hasMailPolicy();
 
-    void resetMailSettings2();
+    void resetMailSettings();
 
     boolean isAutoLoadInBackground();
 
-    List<String> getSystemMailboxSuffix2();
+    List<String> getSystemMailboxSuffix();
 
     void setAutoLoadInBackground(boolean autoLoad);
 
-    void deletePolicyMailCallback2(JSONArray array);
+    void deletePolicyMailCallback(JSONArray array);
 
     JSONArray queryPolicyMail(JSONArray array);
 }

@@ -23,7 +23,7 @@ public class MailApiImpl implements MailApi2 {
     }
 
     @Override
-    public void deletePolicyMailCallback2(JSONArray callbackPara) {
+    public void deletePolicyMailCallback(JSONArray callbackPara) {
         if (RedirectProxy.redirect("deletePolicyMailCallback(org.json.JSONArray)", new Object[]{callbackPara}, this, RedirectController.com_huawei_it_w3m_core_mail_MailAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -58,7 +58,7 @@ public class MailApiImpl implements MailApi2 {
     }
 
     @Override
-    public List<String> getInternalMailboxSuffix2() {
+    public List<String> getInternalMailboxSuffix() {
         RedirectProxy.Result result = RedirectProxy.redirect("getInternalMailboxSuffix()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mail_MailAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;
@@ -69,7 +69,7 @@ public class MailApiImpl implements MailApi2 {
     }
 
     @Override
-    public boolean hasMailPolicy2() {
+    public boolean hasMailPolicy() {
         RedirectProxy.Result result = RedirectProxy.redirect("hasMailPolicy()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mail_MailAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return ((Boolean) result.result).booleanValue();
@@ -90,7 +90,7 @@ public class MailApiImpl implements MailApi2 {
     }
 
     @Override
-    public void resetMailSettings2() {
+    public void resetMailSettings() {
         if (RedirectProxy.redirect("resetMailSettings()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mail_MailAPIImpl$PatchRedirect).isSupport) {
             return;
         }
@@ -109,7 +109,7 @@ public class MailApiImpl implements MailApi2 {
     }
 
     @Override
-    public List<String> getSystemMailboxSuffix2() {
+    public List<String> getSystemMailboxSuffix() {
         RedirectProxy.Result result = RedirectProxy.redirect("getSystemMailboxSuffix()", new Object[0], this, RedirectController.com_huawei_it_w3m_core_mail_MailAPIImpl$PatchRedirect);
         if (result.isSupport) {
             return (List) result.result;
