@@ -59,7 +59,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
         }
         this.columns = 2;
         // 19 is the default. Only 20 switches rows to the my-templates layout in getView, and
-        // setType2 can change it later.
+        // setType can change it later.
         type = 19;
         HWBoxLogger.debug("");
         this.context = context;
@@ -67,13 +67,13 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
         this.templates = templates;
         // Rows are built once here. They are rebuilt on every notifyDataSetChanged, so edits to
         // the templates list show up only after a notify.
-        initItemList2();
+        initItemList();
     }
 
     /**
      * 初始化模版UI
      */
-    private void initItemView2(ViewGroup parent, List<ViewHolder> holderList, int column) {
+    private void initItemView(ViewGroup parent, List<ViewHolder> holderList, int column) {
         if (RedirectProxy.redirect("initItemView(android.view.ViewGroup,java.util.List,int)", new Object[]{parent, holderList, new Integer(column)}, this, RedirectController.com_huawei_it_hwbox_ui_bizui_template_HWBoxTemplateAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -239,7 +239,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
     /**
      * 初始化列表 每行有columns个模版
      */
-    private void initItemList2() {
+    private void initItemList() {
         if (RedirectProxy.redirect("initItemList()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_bizui_template_HWBoxTemplateAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -275,7 +275,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
      *
      * @param type type
      */
-    public void setType2(int type) {
+    public void setType(int type) {
         if (RedirectProxy.redirect("setType(int)", new Object[]{new Integer(type)}, this, RedirectController.com_huawei_it_hwbox_ui_bizui_template_HWBoxTemplateAdapter$PatchRedirect).isSupport) {
             return;
         }
@@ -324,7 +324,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
             convertView = View.inflate(context, R.layout.onebox_item_template_row, null);
             holderList = new ArrayList<>();
             for (int i = 0; i < columns; i++) {
-                initItemView2((ViewGroup) convertView, holderList, i);
+                initItemView((ViewGroup) convertView, holderList, i);
             }
             convertView.setTag(holderList);
         } else {
@@ -337,7 +337,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
                     - (columns + 1) * 15) / columns;
             int height = width * 161 / 300 + HWBoxSplit2PublicTools.dp2px(context, 44.0F);
             // The size is applied again on each bind to the titleLayout of the cell, using the
-            // same formula as initItemView2.
+            // same formula as initItemView.
             ViewGroup.LayoutParams params = holder.titleLayout.getLayoutParams();
             params.width = width;
             params.height = height;
@@ -395,7 +395,7 @@ public class HWBoxTemplateAdapter extends HWBoxBaseAdapter {
         }
         // Rows are regrouped before the base class notifies, so redrawn views read the current
         // templates.
-        initItemList2();
+        initItemList();
         super.notifyDataSetChanged();
     }
 
