@@ -83,7 +83,7 @@ public class MainViewModel extends BaseViewModel2 {
         }
     }
 
-    private void updateUIForCloudVersion2() {
+    private void updateUIForCloudVersion() {
         if (RedirectProxy.redirect("updateUIForCloudVersion()", new Object[0], this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_MainViewModel$PatchRedirect).isSupport) {
             return;
@@ -193,7 +193,7 @@ public class MainViewModel extends BaseViewModel2 {
             if (ManagerService.isCasting()) {
                 Logger.e("MainViewModel", "MainViewModel detect that casting now, gonna change view to cast control....");
                 uiUpdate(new UIUpdateEvent(7));
-                updateUIForCloudVersion2();
+                updateUIForCloudVersion();
             } else {
                 // The network check is called directly, and the NetworkEvent contents are not
                 // read.
