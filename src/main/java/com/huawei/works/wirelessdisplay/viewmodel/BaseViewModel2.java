@@ -91,7 +91,7 @@ public class BaseViewModel2 {
         }
     }
 
-    public void handleService2(Context context, ServiceConnection connection) {
+    public void handleService(Context context, ServiceConnection connection) {
         if (RedirectProxy.redirect("handleService(android.content.Context,android.content.ServiceConnection)",
                 new Object[]{context, connection}, this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
@@ -114,7 +114,7 @@ public class BaseViewModel2 {
         }
     }
 
-    public void initNetworkListener2() {
+    public void initNetworkListener() {
         if (RedirectProxy.redirect("initNetworkListener()", new Object[0], this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
             return;

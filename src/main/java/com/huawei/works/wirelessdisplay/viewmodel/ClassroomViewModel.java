@@ -34,7 +34,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
                 this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$PatchRedirect).isSupport) {
             return;
         }
-        // One connection per instance. It is bound through appContext in handleService2 and
+        // One connection per instance. It is bound through appContext in handleService and
         // unbound through appContext on destroy, so both calls use the same context.
         serviceConnection = new ServiceConnection() {
             {
@@ -101,7 +101,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
         this.model = model;
 
         EventBus.getDefault().register(this);
-        initNetworkListener2();
+        initNetworkListener();
         ManagerService.setActivity(activity);
     }
 
@@ -139,7 +139,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
 
         {
             // Runs on every resume, but starts and binds only when ManagerService is not running.
-            handleService2(appContext, serviceConnection);
+            handleService(appContext, serviceConnection);
             ManagerService.setActivity(activity);
         }
         {

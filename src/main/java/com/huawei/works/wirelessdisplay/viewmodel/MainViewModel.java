@@ -142,7 +142,7 @@ public class MainViewModel extends BaseViewModel2 {
         this.model = model;
 
         EventBus.getDefault().register(this);
-        initNetworkListener2();
+        initNetworkListener();
         ManagerService.setActivity(activity);
     }
 
@@ -178,7 +178,7 @@ public class MainViewModel extends BaseViewModel2 {
         }
 
         {
-            handleService2(appContext, serviceConnection);
+            handleService(appContext, serviceConnection);
             // AidlService is checked on each resume and started only if it is not already running.
             if (!CommonUtils.isServiceRunning(appContext, AidlService.class.getName())) {
                 Logger.e("MainViewModel", "AidlService is no running.....");
