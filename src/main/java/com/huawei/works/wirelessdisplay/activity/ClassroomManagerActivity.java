@@ -186,7 +186,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             this.presenter.connectDevice(this.mirrorIp);
         } else if (!TextUtils.isEmpty(this.mirrorMac)) {
             setDeviceInfo(null, this.mirrorMac);
-            this.presenter.doGetInfo2(this.mirrorMac);
+            this.presenter.doGetInfo(this.mirrorMac);
         } else {
             Logger.e("ClassroomManagerActivity", "handleFromIntent 无需要参数");
         }
@@ -211,7 +211,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         this.presenter = new ClassroomViewModel(this);
-        this.presenter.onActivityCreated2(this);
+        this.presenter.onActivityCreated(this);
     }
 
     /**
@@ -394,7 +394,7 @@ public class ClassroomManagerActivity extends ProjectionBaseActivity implements 
             return;
         }
         super.onResume();
-        this.presenter.onActivityOnResume2();
+        this.presenter.onActivityOnResume();
         // While ManagerService reports casting or mirroring, new intent values are not handled at
         // all.
         if (ManagerService.isCasting() || ManagerService.isMirroring()) {

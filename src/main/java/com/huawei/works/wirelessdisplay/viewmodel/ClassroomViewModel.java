@@ -55,7 +55,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
                 // depends on it.
                 bound = true;
                 ManagerService.setIsManagerServiceRun(true);
-                // model is null before onActivityCreated2 and after onActivityDestroyed, so the
+                // model is null before onActivityCreated and after onActivityDestroyed, so the
                 // listener callback is skipped in those windows.
                 if (model != null) {
                     model.checkPin();
@@ -80,7 +80,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
         }
     }
 
-    public void doGetInfo2(String s) {
+    public void doGetInfo(String s) {
         if (RedirectProxy.redirect("doGetInfo(java.lang.String)", new Object[]{s},
                 this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$PatchRedirect).isSupport) {
             return;
@@ -91,7 +91,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
     }
 
 
-    public void onActivityCreated2(CastStateListener model) {
+    public void onActivityCreated(CastStateListener model) {
         if (RedirectProxy.redirect("onActivityCreated(com.huawei.works.wirelessdisplay.model.ClassroomModel)",
                 new Object[]{model}, this, RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$PatchRedirect).isSupport) {
             return;
@@ -131,7 +131,7 @@ public class ClassroomViewModel extends BaseViewModel2 {
         releaseNetworkListener();
     }
 
-    public void onActivityOnResume2() {
+    public void onActivityOnResume() {
         if (RedirectProxy.redirect("onActivityOnResume()", new Object[0], this,
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_ClassroomViewModel$PatchRedirect).isSupport) {
             return;
