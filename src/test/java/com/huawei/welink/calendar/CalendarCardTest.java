@@ -91,7 +91,7 @@ public class CalendarCardTest {
         create.group_id = "g7";
         create.title_cn = "Support rota";
         create.color = "3366FF";
-        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar(1, create);
         ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
         CalendarTestHost.Calls<TeamScheduleListener> filled = CalendarTestHost.calls(TeamScheduleListener.class);
         RequestTeamCalendarSchedule schedule = new RequestTeamCalendarSchedule();

@@ -67,7 +67,7 @@ public class TeamCalendarScreensTest {
             create.title_cn = "Ops team";
             create.kinds = 1;
             create.color = "3366FF";
-            new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+            new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar(1, create);
             ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
             server.addMember(made.id, "alice", 5);
             server.addMember(made.id, "erin", 1);

@@ -69,7 +69,7 @@ public class TeamCalendarTest {
         create.group_id = "g42";
         create.title_cn = "Release team";
         create.color = "3366FF";
-        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar2(1, create);
+        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar(1, create);
         ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
         assertNotNull(made.id);
 

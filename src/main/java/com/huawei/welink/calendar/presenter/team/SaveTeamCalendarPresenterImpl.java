@@ -46,7 +46,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
     }
 
     @Override
-    public void saveTeamCalendar2(final int operType, final RequestTeamCalendarCreate team) {
+    public void saveTeamCalendar(final int operType, final RequestTeamCalendarCreate team) {
         if (RedirectProxy.redirect("saveTeamCalendar(int,com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate)",
                 new Object[]{new Integer(operType), team}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_SaveTeamCalendarPresenterImpl$PatchRedirect).isSupport) {
@@ -58,7 +58,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
     }
 
     @Override
-    public void deleteTeamCalendar5(String calendarId) {
+    public void deleteTeamCalendar(String calendarId) {
         if (RedirectProxy.redirect("deleteTeamCalendar(java.lang.String)", new Object[]{calendarId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_SaveTeamCalendarPresenterImpl$PatchRedirect).isSupport) {
             return;
@@ -150,7 +150,7 @@ public class SaveTeamCalendarPresenterImpl implements TeamCalendarSavePresenter,
     }
 
     @Override
-    public void queryMembers2(String calendarId, String keyword, int pageIndex, int pageSize) {
+    public void queryMembers(String calendarId, String keyword, int pageIndex, int pageSize) {
         if (RedirectProxy.redirect("queryMembers(java.lang.String,java.lang.String,int,int)",
                 new Object[]{calendarId, keyword, new Integer(pageIndex), new Integer(pageSize)}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_SaveTeamCalendarPresenterImpl$PatchRedirect).isSupport) {

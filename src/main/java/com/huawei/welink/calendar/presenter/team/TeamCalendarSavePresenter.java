@@ -7,9 +7,9 @@ import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
  */
 public interface TeamCalendarSavePresenter {
 
-    void deleteTeamCalendar5(String calendarId);
+    void deleteTeamCalendar(String calendarId);
 
-    void queryMembers2(String calendarId, String keyword, int pageNum, int pageSize);
+    void queryMembers(String calendarId, String keyword, int pageNum, int pageSize);
 
-    void saveTeamCalendar2(int isCreate, RequestTeamCalendarCreate team);
+    void saveTeamCalendar(int isCreate, RequestTeamCalendarCreate team);
 }

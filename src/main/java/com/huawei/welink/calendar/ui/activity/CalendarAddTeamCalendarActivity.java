@@ -90,7 +90,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
     private String groupId;
     /**
      * 1 for create (the constructor value and the intent default) and 2 for edit; isEditModel
-     * reads it, and it is forwarded to saveTeamCalendar2.
+     * reads it, and it is forwarded to saveTeamCalendar.
      */
     private int calendarType;
     private TextView colorLabel;
@@ -292,7 +292,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
                     dialogInterface.dismiss();
                     // Deletion needs teamCalendar, so this row only works in edit mode, where
                     // initData makes deleteLayout visible.
-                    CalendarAddTeamCalendarActivity.this.presenter.deleteTeamCalendar5(CalendarAddTeamCalendarActivity.this.teamCalendar.id);
+                    CalendarAddTeamCalendarActivity.this.presenter.deleteTeamCalendar(CalendarAddTeamCalendarActivity.this.teamCalendar.id);
                 }
             }
         });
@@ -354,7 +354,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             requestTeamCalendarCreate.color = this.colorView.getRgbValue();
         }
         // The calendarType argument tells the presenter which mode the request belongs to.
-        this.presenter.saveTeamCalendar2(Integer.valueOf(this.calendarType), requestTeamCalendarCreate);
+        this.presenter.saveTeamCalendar(Integer.valueOf(this.calendarType), requestTeamCalendarCreate);
     }
 
     /**
@@ -431,7 +431,7 @@ public class CalendarAddTeamCalendarActivity extends CalendarBaseActivity implem
             }
             this.titleView.setText(getResources().getString(R.string.calendar_team_set));
             // Members are requested only when editing, using the calendar's id.
-            this.presenter.queryMembers2(this.teamCalendar.id, "", 0, 5);
+            this.presenter.queryMembers(this.teamCalendar.id, "", 0, 5);
         } else {
             this.colorView.setColor(getResources().getColor(R.color.calendar_color9_3B80E6));
             this.titleView.setText(getResources().getString(R.string.calendar_team_create));
