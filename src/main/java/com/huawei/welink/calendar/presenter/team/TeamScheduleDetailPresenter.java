@@ -10,9 +10,9 @@ public interface TeamScheduleDetailPresenter {
      *
      * @param userId user id
      */
-    void queryPrivileges3(String userId, String teamId);
+    void queryPrivileges(String userId, String teamId);
     /**
      * Starts deleting a schedule; the outcome arrives asynchronously.
      */
-    void deleteSchedule2(String userId, String teamId);
+    void deleteSchedule(String userId, String teamId);
 }

@@ -54,7 +54,7 @@ public class TeamScheduleDetailPresenterImpl implements TeamScheduleDetailPresen
     }
 
     @Override
-    public void queryPrivileges3(String userId, String teamId)  {
+    public void queryPrivileges(String userId, String teamId)  {
         if (RedirectProxy.redirect("queryPrivileges(java.lang.String,java.lang.String)", new Object[]{userId, teamId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamScheduleDetailPresenterImpl$PatchRedirect).isSupport) {
             return;
@@ -64,7 +64,7 @@ public class TeamScheduleDetailPresenterImpl implements TeamScheduleDetailPresen
     }
 
     @Override
-    public void deleteSchedule2(String scheduleId, String userId) {
+    public void deleteSchedule(String scheduleId, String userId) {
         if (RedirectProxy.redirect("deleteSchedule(java.lang.String,java.lang.String)", new Object[]{scheduleId, userId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamScheduleDetailPresenterImpl$PatchRedirect).isSupport) {
             return;

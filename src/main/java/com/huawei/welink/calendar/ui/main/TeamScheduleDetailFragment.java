@@ -199,7 +199,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
      * 查询权限
      */
     private void queryPrivilege() {
-        presenter.queryPrivileges3(teamSchedule.category_id, CoreAdapter.getInstance().getUserId());
+        presenter.queryPrivileges(teamSchedule.category_id, CoreAdapter.getInstance().getUserId());
     }
 
     /**
@@ -373,7 +373,7 @@ public class TeamScheduleDetailFragment extends BaseCalendarFragment implements 
                 dialog.dismiss();
                 // Deletion happens only after confirmation. The outcome is reported through
                 // onDeleteSuccess or onDeleteFailed.
-                presenter.deleteSchedule2(teamSchedule.category_id, teamSchedule.id);
+                presenter.deleteSchedule(teamSchedule.category_id, teamSchedule.id);
             }
         });
         dialog.create();
