@@ -10,10 +10,10 @@ public interface TeamCalendarHomePresenter {
      *
      * @param userId user id
      */
-    void queryPrivileges2(String userId, String teamId);
+    void queryPrivileges(String userId, String teamId);
 
     /**
      * Queries one page of schedules for the given id.
      */
-    void queryTeamCalendarSchedule5(String id, Integer pageSize, Integer pageIndex, String keyword, Long startTime, Long endTime);
+    void queryTeamCalendarSchedule(String id, Integer pageSize, Integer pageIndex, String keyword, Long startTime, Long endTime);
 }

@@ -47,7 +47,7 @@ public class TeamCalendarHomePresenterImpl implements TeamCalendarHomePresenter,
     }
 
     @Override
-    public void queryPrivileges2(String userId, String teamId) {
+    public void queryPrivileges(String userId, String teamId) {
         if (RedirectProxy.redirect("queryPrivileges(java.lang.String,java.lang.String)", new Object[]{userId, teamId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamCalendarHomePresenterImpl$PatchRedirect).isSupport) {
             return;
@@ -57,7 +57,7 @@ public class TeamCalendarHomePresenterImpl implements TeamCalendarHomePresenter,
     }
 
     @Override
-    public void queryTeamCalendarSchedule5(String id, Integer pageSize, Integer pageIndex, String keyword, Long startTime, Long endTime) {
+    public void queryTeamCalendarSchedule(String id, Integer pageSize, Integer pageIndex, String keyword, Long startTime, Long endTime) {
         if (RedirectProxy.redirect("queryTeamCalendarSchedule(java.lang.String,java.lang.Integer,java.lang.Integer,java.lang.String,java.lang.Long,java.lang.Long)",
                 new Object[]{id, pageSize, pageIndex, keyword, startTime, endTime}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_TeamCalendarHomePresenterImpl$PatchRedirect).isSupport) {

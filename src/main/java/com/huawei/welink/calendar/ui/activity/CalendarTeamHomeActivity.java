@@ -262,7 +262,7 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
     }
 
     private void querySchedules() {
-        presenter.queryTeamCalendarSchedule5(teamCalendar.id, loadedCount, pageSize, null, null, null);
+        presenter.queryTeamCalendarSchedule(teamCalendar.id, loadedCount, pageSize, null, null, null);
     }
 
 
@@ -366,7 +366,7 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
         //请求完成前隐藏EmptyView，收到日程数据后再显示
         mEmptyView.setVisibility(View.GONE);
         showLoadingDlg();
-        presenter.queryPrivileges2(teamCalendar.id, CoreAdapter.wePlatformAPI().getUserId());
+        presenter.queryPrivileges(teamCalendar.id, CoreAdapter.wePlatformAPI().getUserId());
 
     }
 
