@@ -74,7 +74,7 @@ public class TeamCalendarTest {
         assertNotNull(made.id);
 
         CalendarTestHost.Calls<TeamCalendarBeanListener> opened = CalendarTestHost.calls(TeamCalendarBeanListener.class);
-        new QueryTeamCalendarPresenterImpl(opened.proxy).queryTeamCalendar5("g42");
+        new QueryTeamCalendarPresenterImpl(opened.proxy).queryTeamCalendar("g42");
         ResponseTeamCalendarBean bean = (ResponseTeamCalendarBean) opened.await("onTeamCalendarBeanLoaded")[0];
         assertEquals(made.id, bean.data.id);
         assertEquals("Release team", bean.data.title_cn);

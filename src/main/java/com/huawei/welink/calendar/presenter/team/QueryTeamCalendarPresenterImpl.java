@@ -28,7 +28,7 @@ public class QueryTeamCalendarPresenterImpl implements TeamCalendarPresenter, Te
         this.view = new WeakReference<>(view);
     }
 
-    private void queryLocalTeamCalendar2() {
+    private void queryLocalTeamCalendar() {
         if (RedirectProxy.redirect("queryLocalTeamCalendar()", new Object[0], this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_QueryTeamCalendarPresenterImpl$PatchRedirect).isSupport) {
             return;
@@ -37,12 +37,12 @@ public class QueryTeamCalendarPresenterImpl implements TeamCalendarPresenter, Te
     }
 
     @Override
-    public void queryTeamCalendar5(String teamId) {
+    public void queryTeamCalendar(String teamId) {
         if (RedirectProxy.redirect("queryTeamCalendar(java.lang.String)", new Object[]{teamId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_QueryTeamCalendarPresenterImpl$PatchRedirect).isSupport) {
             return;
         }
-        queryLocalTeamCalendar2();
+        queryLocalTeamCalendar();
         repository.queryTeamCalendar(teamId, this);
     }
 

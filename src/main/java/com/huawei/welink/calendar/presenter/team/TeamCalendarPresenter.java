@@ -5,5 +5,5 @@ public interface TeamCalendarPresenter {
     /**
      * Fetches a single team calendar by its id.
      */
-    void queryTeamCalendar5(String calendarId);
+    void queryTeamCalendar(String calendarId);
 }

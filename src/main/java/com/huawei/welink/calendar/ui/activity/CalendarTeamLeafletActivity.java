@@ -157,7 +157,7 @@ public class CalendarTeamLeafletActivity extends CalendarBaseActivity implements
             // The activity passes itself as the listener, which is how onCalendarData or
             // onNoCalendar are reached.
             teamCalendarQuery = new QueryTeamCalendarPresenterImpl(this);
-            teamCalendarQuery.queryTeamCalendar5(groupId);
+            teamCalendarQuery.queryTeamCalendar(groupId);
         }
     }
 
