@@ -38,7 +38,7 @@ public class CalendarMemberPrivilegesPresenterImpl implements
     }
 
     @Override
-    public void queryMemberPrivileges2(String calendarId, String keyword, int pageNum, int pageSize) {
+    public void queryMemberPrivileges(String calendarId, String keyword, int pageNum, int pageSize) {
         if (RedirectProxy.redirect("queryMemberPrivileges(java.lang.String,java.lang.String,int,int)",
                 new Object[]{calendarId, keyword, new Integer(pageNum), new Integer(pageSize)}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_CalendarMemberPrivilegesPresenterImpl$PatchRedirect).isSupport) {
@@ -49,7 +49,7 @@ public class CalendarMemberPrivilegesPresenterImpl implements
     }
 
     @Override
-    public void updateMemberPrivileges2(String calendarId, RequestTeamCalendarUpdatePurview member) {
+    public void updateMemberPrivileges(String calendarId, RequestTeamCalendarUpdatePurview member) {
         if (RedirectProxy.redirect("updateMemberPrivileges(java.lang.String,com.huawei.welink.calendar.data.cloud.RequestTeamCalendarUpdatePurview)",
                 new Object[]{calendarId, member}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_CalendarMemberPrivilegesPresenterImpl$PatchRedirect).isSupport) {

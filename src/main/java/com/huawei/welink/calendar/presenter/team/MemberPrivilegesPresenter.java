@@ -7,8 +7,8 @@ import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarUpdatePurview;
  */
 public interface MemberPrivilegesPresenter {
 
-    void queryMemberPrivileges2(String type, String keyword, int pageNum, int pageSize);
+    void queryMemberPrivileges(String type, String keyword, int pageNum, int pageSize);
 
-    void updateMemberPrivileges2(String calendarId, RequestTeamCalendarUpdatePurview member);
+    void updateMemberPrivileges(String calendarId, RequestTeamCalendarUpdatePurview member);
 
 }

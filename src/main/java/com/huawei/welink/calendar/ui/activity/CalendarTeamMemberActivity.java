@@ -276,7 +276,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
         }
         // loadedCount is the offset: 0 for the first page or a refresh, and the running total for
         // load-more.
-        presenter.queryMemberPrivileges2(teamCalendarId, "", loadedCount, pageSize);
+        presenter.queryMemberPrivileges(teamCalendarId, "", loadedCount, pageSize);
     }
 
     private void refreshIndexBar() {
@@ -378,7 +378,7 @@ public class CalendarTeamMemberActivity extends CalendarBaseActivity implements 
                 RequestTeamCalendarUpdatePurview purview = new RequestTeamCalendarUpdatePurview();
                 purview.access = access;
                 purview.identifier = subscriber.identifier;
-                presenter.updateMemberPrivileges2(teamCalendarId, purview);
+                presenter.updateMemberPrivileges(teamCalendarId, purview);
             }
         });
         privilegeDialog.setMenuAdapter(privilegesAdapter);
