@@ -53,7 +53,7 @@ public class SaveTeamCalendarSchedulePresenterImpl implements TeamCalendarSchedu
      * Tells whether a failed save carries one of four specific codes. The response must be
      * non-null; the caller checks that first.
      */
-    private boolean isIllegalBoolean2(ResponseTeamCalendarSchedule responseTeamCalendarSchedule) {
+    private boolean isIllegalBoolean(ResponseTeamCalendarSchedule responseTeamCalendarSchedule) {
         RedirectProxy.Result result = RedirectProxy.redirect("isIllegalBoolean(com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarSchedule)",
                 new Object[]{responseTeamCalendarSchedule}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_SaveTeamCalendarSchedulePresenterImpl$PatchRedirect);
@@ -84,11 +84,11 @@ public class SaveTeamCalendarSchedulePresenterImpl implements TeamCalendarSchedu
             }
 
             // There are three outcomes. Code 200 passes the data on, and the four codes from
-            // isIllegalBoolean2 call showLoading. Anything else, including a null response, calls
+            // isIllegalBoolean call showLoading. Anything else, including a null response, calls
             // hideLoading.
             if (response != null && response.code == 200 ) {
                 view.onScheduleLoaded(response.data);
-            } else if (response != null && isIllegalBoolean2(response)){
+            } else if (response != null && isIllegalBoolean(response)){
                 view.showLoading();
         } else {
                 view.hideLoading();
