@@ -36,7 +36,7 @@ public class QueryTeamCalendarListPresenterImpl implements TeamCalendarListPrese
     }
 
     @Override
-    public void queryTeamCalendarList2(int type, int pageNum, String dataId) {
+    public void queryTeamCalendarList(int type, int pageNum, String dataId) {
         if (RedirectProxy.redirect("queryTeamCalendarList(int,int,java.lang.String)",
                 new Object[]{new Integer(type), new Integer(pageNum), dataId}, this,
                 RedirectController.com_huawei_welink_calendar_presenter_team_QueryTeamCalendarListPresenterImpl$PatchRedirect).isSupport) {

@@ -5,5 +5,5 @@ public interface TeamCalendarListPresenter {
     /**
      * Loads one page of team calendars.
      */
-    void queryTeamCalendarList2(int pageNum, int pageSize, String calendarId);
+    void queryTeamCalendarList(int pageNum, int pageSize, String calendarId);
 }

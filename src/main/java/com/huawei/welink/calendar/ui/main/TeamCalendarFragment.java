@@ -154,7 +154,7 @@ public class TeamCalendarFragment extends BaseCalendarFragment implements AddTea
                 RedirectController.com_huawei_welink_calendar_ui_main_TeamCalendarFragment$PatchRedirect).isSupport) {
             return;
         }
-        presenter.queryTeamCalendarList2(offset, limit, "");
+        presenter.queryTeamCalendarList(offset, limit, "");
     }
 
     /**
