@@ -96,7 +96,7 @@ public class MailApiImpl implements MailApi2 {
         }
         // Empties the cached suffix list, so the next suffix request rebuilds it from the current
         // settings and login email.
-        MailSystemSettings.resetMailSettings3();
+        MailSystemSettings.resetMailSettings();
     }
 
     @Override

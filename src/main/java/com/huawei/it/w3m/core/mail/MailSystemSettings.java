@@ -1,6 +1,6 @@
 /*
  * Builds and caches the list of mail address suffixes treated as internal.
- * getInternalMailboxSuffixes fills a static list on first use, or after resetMailSettings3 has
+ * getInternalMailboxSuffixes fills a static list on first use, or after resetMailSettings has
  * emptied it. Off the intranet the list comes from the intra_normal_mailbox value in the platform
  * settings JSON; on a non-UAT intranet build it comes from the built-in array. In every case the
  * logged-in user's own suffix is appended.
@@ -124,7 +124,7 @@ public class MailSystemSettings {
         if (internalMailboxSuffixes == null || (internalMailboxSuffixes != null && internalMailboxSuffixes.isEmpty())) {
             List<String> mailboxSuffixList = null;
             internalMailboxSuffixes = new ArrayList<>();
-            String loginEmailSuffix = getLoginEmailSuffix2();
+            String loginEmailSuffix = getLoginEmailSuffix();
             // On a UAT intranet build neither branch supplies suffixes, which leaves only the
             // login suffix.
             if (!CoreAdapter.wePlatformAPI().isIntranet()) {
@@ -170,7 +170,7 @@ public class MailSystemSettings {
         return systemMailboxSuffixes;
     }
 
-    private static String getLoginEmailSuffix2() {
+    private static String getLoginEmailSuffix() {
         RedirectProxy.Result result = RedirectProxy.redirect("getLoginEmailSuffix()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mail_MailSystemSettings$PatchRedirect);
         if (result.isSupport) {
             return (String) result.result;
@@ -193,7 +193,7 @@ public class MailSystemSettings {
      * Empties the list in place, which is enough to force a rebuild because an empty cache counts
      * as unbuilt. Any caller still holding a previously returned list sees it cleared as well.
      */
-    public static void resetMailSettings3() {
+    public static void resetMailSettings() {
         if (RedirectProxy.redirect("resetMailSettings()", new Object[0], null, RedirectController.com_huawei_it_w3m_core_mail_MailSystemSettings$PatchRedirect).isSupport) {
             return;
         }
