@@ -27,7 +27,7 @@ public class HWBoxExportTemplateActivity extends HWBoxBaseActivity {
         }
     }
 
-    private void createDoc2(String str, String str2) {
+    private void createDoc(String str, String str2) {
         if (RedirectProxy.redirect("createDoc(java.lang.String,java.lang.String)", new Object[]{str, str2}, this, RedirectController.com_huawei_it_hwbox_ui_bizui_template_HWBoxExportTemplateActivity$PatchRedirect).isSupport) {
             return;
         }
@@ -67,7 +67,7 @@ public class HWBoxExportTemplateActivity extends HWBoxBaseActivity {
             String string2 = extras.getString("targetOwnerId", "0");
             String string3 = extras.getString("targetNodeId", "0");
             if ("0".equalsIgnoreCase(string)) {
-                createDoc2(string2, string3);
+                createDoc(string2, string3);
             } else {
                 Intent intent = new Intent(this, HWBoxTemplateV3ListActivity.class);
                 intent.putExtra("targetNodeId", string3);
