@@ -16,7 +16,7 @@ public abstract class HWBoxBaseFileLazyFragment extends HWBoxBaseFragment {
         RedirectProxy.redirect("HWBoxBaseFileLazyFragment()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseFileLazyFragment$PatchRedirect);
     }
 
-    private void lazyLoad2() {
+    private void lazyLoad() {
         if (RedirectProxy.redirect("lazyLoad()", new Object[0], this, RedirectController.com_huawei_it_hwbox_ui_base_HWBoxBaseFileLazyFragment$PatchRedirect).isSupport) {
             return;
         }
@@ -35,7 +35,7 @@ public abstract class HWBoxBaseFileLazyFragment extends HWBoxBaseFragment {
             return;
         }
         this.isDataReady = true;
-        lazyLoad2();
+        lazyLoad();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HWBoxBaseFileLazyFragment extends HWBoxBaseFragment {
         super.setUserVisibleHint(z);
         if (z) {
             this.isVisibleToUser = true;
-            lazyLoad2();
+            lazyLoad();
             return;
         }
         this.isVisibleToUser = false;
