@@ -1,7 +1,9 @@
 /*
  * Static helpers that load external-tenant friends. getFristPageExternalFrientsForNet fetches page
- * 1 through loadExternalFriendUsers. It then clears the external-friend flag on every locally
- * stored friend before it processes and writes the fetched users. loadExternalFriendUsers(int)
+ * 1 with an ExternalTenantFriendsRequest and, when the request fails, returns an empty
+ * ExternalDataInfo and leaves the stored friends as they are. Otherwise it clears the
+ * external-friend flag on every locally stored friend before it processes and writes the fetched
+ * users. loadExternalFriendUsers(int)
  * runs an ExternalTenantFriendsRequest synchronously and never returns null unless the call is
  * redirected. The SelectorUserData overload moves to the next page, runs an
  * ExtTenantFriendsRequest, resolves the returned accounts to users through UserAccountUtil, and
@@ -48,7 +50,7 @@ public class ExternalTenantUserUtil {
         // from page 1 lose the flag while those on it keep it.
         RedirectProxy.Result redirect = RedirectProxy.redirect("getFristPageExternalFrientsForNet()", new Object[0], null, RedirectController.com_huawei_works_contact_task_ExternalTenantUserUtil$PatchRedirect);
         if (redirect.isSupport) {return (ExternalDataInfo) redirect.result;}
-        ExternalDataInfo info = ExternalTenantUserUtil.loadExternalFriendUsers(1);
+        ExternalDataInfo info = (ExternalDataInfo) (new ExternalTenantFriendsRequest(1)).execute();
         if (info == null) {
             return new ExternalDataInfo();
         }

@@ -3,6 +3,7 @@ package com.huawei.works.contact.ui.controller.external;
 import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import android.widget.ListView;
 import com.huawei.works.contact.ContactsModule;
 import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.UserInfo;
 import com.huawei.works.contact.stub.ContactsServer;
+import com.huawei.works.contact.task.ExternalTenantUserUtil;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
 import com.huawei.works.contact.ui.selector.cache.SelectorCache;
 
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
 
 /** J3/J7: the picker's outside-contacts entry: a trusted company, one of its people picked and returned. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +94,21 @@ public class ExternalPickTest {
         controller.destroy();
         // the picker's end clears the shared selection by a posted value: let it land before the next test
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void failedFriendsPageKeepsStoredFriends() {
+        UserInfo friend = new UserInfo();
+        friend.contactsId = "zoe_friend";
+        friend.name = "Zoe Friend";
+        friend.addExtermalFriend();
+        ContactDbManager.getInstance().insertUser(friend);
+        try {
+            // the server here has no friends list: the first page's request fails
+            assertNotNull(ExternalTenantUserUtil.getFristPageExternalFrientsForNet());
+            assertTrue(ContactDbManager.getInstance().queryByPrimaryKey("zoe_friend").isExtermalFriend());
+        } finally {
+            ContactDbManager.getInstance().removeAccounts(Collections.singletonList("zoe_friend"));
+        }
     }
 }
