@@ -112,9 +112,9 @@ public class FavoriteContactsRequest extends BaseRequest {
         // entity objects that are then persisted.
         syncRemark(userList);
 
-        // Compares the tenant read at the start against the request's tenant once more before the
-        // database writes; on a mismatch nothing is saved.
-        if (!curTenantId.equalsIgnoreCase(tenantId)) {
+        // Reads the platform's current tenant again and compares it with the request's tenant before
+        // the database writes; on a mismatch nothing is saved.
+        if (!tenantId.equalsIgnoreCase(CoreAdapter.wePlatformAPI().getTenantId())) {
             LogUtil.warn("当前已经切租户，上个租户的数据不可再保存到数据库中.old tenantId: " + tenantId
                     +" - curTenantId : " + CoreAdapter.wePlatformAPI().getTenantId());
             return new ArrayList<>();
