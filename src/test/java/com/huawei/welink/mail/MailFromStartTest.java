@@ -225,6 +225,54 @@ public class MailFromStartTest {
         assertEquals("second note", new String(Files.readAllBytes(new File(attachments.get(1).getFilePath()).toPath())));
     }
 
+    /**
+     * The src an RTF mail's script looks for when the detail screen takes an unsupported (non-image) inline part of this
+     * src: the string in the javascript: URL, read as the web view does (percent escapes first, then the script's).
+     */
+    private static String srcTheScriptSeeks(MailDetailActivity detail, String src) throws Exception {
+        Fragment fragment = detail.getSupportFragmentManager().findFragmentById(R.id.mail_detail_container);
+        Method method = fragment.getClass().getDeclaredMethod("onImgInRtfMail", String.class);
+        method.setAccessible(true);
+        method.invoke(fragment, src);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView body = FromStart.find(detail.findViewById(R.id.ll_body_webview_container), WebView.class);
+        String script = decode(shadowOf(body).getLastLoadedUrl(), "%([0-9a-fA-F]{2})");
+        int start = script.indexOf("attr == '") + "attr == '".length();
+        return decode(script.substring(start, script.indexOf("')", start)), "\\\\u([0-9a-fA-F]{4})");
+    }
+
+    private static String decode(String text, String escape) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile(escape).matcher(text);
+        StringBuffer decoded = new StringBuffer();
+        while (matcher.find()) {
+            String c = String.valueOf((char) Integer.parseInt(matcher.group(1), 16));
+            matcher.appendReplacement(decoded, java.util.regex.Matcher.quoteReplacement(c));
+        }
+        return matcher.appendTail(decoded).toString();
+    }
+
+    /** In a mail and in a mail file, an inline part whose content id holds a percent-escaped space is sought by that id. */
+    @Test
+    public void anInlinePartsIdWithAnEscapedSpaceIsSoughtAsItIs() throws Exception {
+        MailServer.start();
+        send("alice@corp.example", "bob@corp.example", "Report", "The report is inline.");
+        MainActivity main = signIn("bob@corp.example");
+        MailDetailActivity mail = openMail(main, "Report");
+        waitFor(() -> bodyHtml(mail).contains("The report is inline."));
+        assertEquals("cid:report%20final.doc", srcTheScriptSeeks(mail, "cid:report%20final.doc"));
+
+        MimeMessage eml = message("carol@corp.example", "Carol", "bob@corp.example", "Notes");
+        eml.setText("The notes are inline.");
+        File file = File.createTempFile("notes", ".eml");
+        try (OutputStream out = new FileOutputStream(file)) {
+            eml.writeTo(out);
+        }
+        MDMViewUtils.openLocalFile(main, file.getPath(), null);
+        MailDetailActivity opened = FromStart.open(MailDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> bodyHtml(opened).contains("The notes are inline."));
+        assertEquals("cid:report%20final.doc", srcTheScriptSeeks(opened, "cid:report%20final.doc"));
+    }
+
     /** Calls the editor page's bridge (RE) as the page's script does. */
     private static void page(RichEditor editor, String call, Object... args) throws Exception {
         Object bridge = shadowOf(editor).getJavascriptInterface("RE");

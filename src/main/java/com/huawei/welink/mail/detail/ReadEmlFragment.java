@@ -4059,7 +4059,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
                     LogUtils.d(e);
                 }
                 // escape the src so it stays inside the JS string literal
-                String escapedSrc = imgSrc == null ? null : imgSrc.replace("\\", "\\\\").replace("'", "\\'");
+                String escapedSrc = imgSrc == null ? null : escapeJsString(imgSrc);
                 // Builds a script that visits every img element and replaces each one whose src
                 // equals the escaped value with an italic gray span holding the tip text;
                 // Locale.ROOT keeps the formatting independent of the device locale.

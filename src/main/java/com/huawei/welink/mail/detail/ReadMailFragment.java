@@ -1096,16 +1096,26 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     /**
-     * Escapes backslashes and double quotes so the value can be placed inside a double-quoted JavaScript string.
+     * Writes every character but letters, digits, . _ - @ and space as a JavaScript unicode escape (four hex digits), so
+     * the value stays inside a quoted JavaScript string of a javascript: URL, which the web view also percent-decodes.
      */
     private static String escapeJsString(String value) {
         // Null in, null out.
         if (value == null) {
             return null;
         }
-        // Backslashes are doubled first, so the backslashes added before quotes are not doubled
-        // again. For example, a"b\ becomes a\"b\\.
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+        // A quote, a backslash and a percent sign are escaped as well, so none of them ends the string.
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+                    || c == '.' || c == '_' || c == '-' || c == '@' || c == ' ') {
+                sb.append(c);
+            } else {
+                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
     }
 
     private void recoverLoadMore() {
@@ -5071,7 +5081,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
                 // 把不支持格式的图片替换为提示文字
                 String javascriptUrl = String.format(Locale.ROOT,
                         "javascript:var imgs = document.getElementsByTagName('img'); for (var i = 0; i < imgs.length; i++) {   var attr = imgs[i].getAttribute('src');   if (attr == '%s') {      var elSpan=document.createElement('span');      elSpan.style.fontStyle = 'italic';      elSpan.style.color = 'gray';      elSpan.innerHTML = ' %s ';      imgs[i].parentElement.replaceChild(elSpan, imgs[i]);   } }",
-                        imgSrc, tips);
+                        escapeJsString(imgSrc), tips);
                 // The WebView may already have been released by the time this runs.
                 if (webView != null) {
                     webView.getSettings().setJavaScriptEnabled(true);
