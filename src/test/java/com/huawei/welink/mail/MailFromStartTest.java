@@ -135,6 +135,21 @@ public class MailFromStartTest {
         assertNotNull(FromStart.findText(detail.findViewById(R.id.ll_mail_from_container), "Alice"));
     }
 
+    /** In the mail Bob opens, the more menu's Flag flags the mail. */
+    @Test
+    public void theMoreMenusFlagFlagsTheMail() throws Exception {
+        MailServer.start();
+        send("alice@corp.example", "bob@corp.example", "Budget", "The budget is attached.");
+        MailDetailActivity detail = openMail(signIn("bob@corp.example"), "Budget");
+        waitFor(() -> bodyHtml(detail).contains("The budget is attached."));
+        detail.findViewById(R.id.ll_mail_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        FromStart.findText(menu, "Flag").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_mail_flag).getVisibility());
+    }
+
     /** Alice writes to Bob and Carol; in the mail Bob opens, the reply menu offers replying to all. */
     @Test
     public void aMailToTwoOffersReplyAll() throws Exception {

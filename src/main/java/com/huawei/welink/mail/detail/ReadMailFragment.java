@@ -1852,7 +1852,9 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         // These are independent ifs, so one drawable stored in two fields would trigger both
         // actions.
         if (icon == this.deleteIcon || icon == this.toolbarIcon) {
-            this.presenter2.deleteMail();
+            // The star item (deleteIcon marks, toolbarIcon unmarks) toggles the shown mail's star.
+            this.mailDetail.setStarFlag(icon == this.deleteIcon ? "1" : "0");
+            updateFlagAndReadMark("1", this.mailDetail.getStarFlag());
         }
         if (icon == this.errorDrawable || icon == this.readIcon) {
             this.presenter2.onReadStateClick();
