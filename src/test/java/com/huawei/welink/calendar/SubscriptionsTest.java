@@ -111,6 +111,26 @@ public class SubscriptionsTest {
     }
 
     @Test
+    public void aDetailShownAgainListsItsEventsUnderOneHeader() throws Exception {
+        row(square, 0).findViewById(R.id.calendar_subscribe_tv).performClick();
+        await(() -> rows(mine) == 2);
+        square.performItemClick(null, 1, 1);
+        FragmentActivity detail = (FragmentActivity) start(home, SubscriptionDetailActivity.class);
+        await(() -> ((ListView) detail.findViewById(R.id.calendar_detail_lv)).getCount() == 2);
+
+        // the detail page is taken off the screen and shown again
+        Fragment page = detail.getSupportFragmentManager().findFragmentById(R.id.calendar_detail_container);
+        detail.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        ListView events = detail.findViewById(R.id.calendar_detail_lv);
+        await(() -> rows(events) == 1);
+        assertEquals(1, events.getHeaderViewsCount());
+        events.performItemClick(null, 1, 1);
+        Activity event = start(detail, CalendarScheduleDetailNewActivity.class);
+        assertEquals("Team offsite", ((TextView) event.findViewById(R.id.tv_meeting_title)).getText().toString());
+    }
+
+    @Test
     public void allStaffCalendarStaysAndASubscribedOneIsLeftAfterConfirming() throws Exception {
         SubscriptionBean news = (SubscriptionBean) mine.getItemAtPosition(1);
         assertEquals("news", news.cid);

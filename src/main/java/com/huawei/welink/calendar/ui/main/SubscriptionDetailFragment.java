@@ -502,8 +502,8 @@ public class SubscriptionDetailFragment extends BaseCalendarFragment implements 
             return (View) result.result;
         }
         super.onCreateView(inflater, container, savedInstanceState);
-        // rootView is inflated only once and reused on later calls, so later view creations return
-        // the same tree.
+        // rootView is inflated once per view: onDestroyView drops it, so a view created again (the
+        // fragment attached again) gets a new tree, and initView adds its header to a new list.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.calendar_fragment_subscription_detail, container, false);
         }
@@ -525,6 +525,12 @@ public class SubscriptionDetailFragment extends BaseCalendarFragment implements 
         // 初始化数据
         initData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
     }
 
     /**
