@@ -124,6 +124,20 @@ public class LiveReplayTest {
         page.pause().stop().destroy();
     }
 
+    /** The replay opened with its detail (as back from the small window) when no player is kept for it: it shows one. */
+    @Test
+    public void aReplayOpenedWithItsDetailAndNoKeptPlayerShowsAPlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.huawei.works.videolive.common.entity.LiveDetail detail = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"webcast-8\",\"subject\":\"Product launch\",\"status\":2,\"videoList\":[{\"id\":\"clip-1\","
+                        + "\"title\":\"Keynote\",\"urls\":{\"Origin\":\"" + ORIGIN + "\"}}]}",
+                com.huawei.works.videolive.common.entity.LiveDetail.class);
+        ActivityController<PcVodActivity> page = Robolectric.buildActivity(PcVodActivity.class,
+                new Intent(app, PcVodActivity.class).putExtra("liveDetail", detail)).setup();
+        assertTrue(((ViewGroup) page.get().findViewById(R.id.video_container)).getChildAt(0) instanceof VodPullView);
+        page.pause().stop().destroy();
+    }
+
     @Test
     public void aLiveWithoutAReplaySaysSoAndTheScreenClosesOnConfirm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

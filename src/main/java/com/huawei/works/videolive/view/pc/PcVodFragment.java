@@ -903,8 +903,8 @@ public class PcVodFragment extends BaseLiveFragment {
         }
         videoContainer = (FrameLayout) findViewById(R.id.video_container);
         // On the detail path the player view is reused from LiveSubscribeHelper's cache for this
-        // detail id, so the existing player is attached rather than rebuilt. Without a detail, a
-        // new VodPullView is created on the application context.
+        // detail id, so an existing player is attached rather than rebuilt. Without a detail, or
+        // with none cached, a new VodPullView is created on the application context.
         if (fromDetail) {
             View view = LiveSubscribeHelper.getCachedView(AppContextHolder.getContext(), liveDetail.getId());
             if (view != null && view instanceof VodPullView) {
@@ -919,6 +919,9 @@ public class PcVodFragment extends BaseLiveFragment {
                 }
                 // Pairs with setAttached(false) in removeViewAsFloatWindow.
                 vodPullView.setAttached(true);
+            } else {
+                // No player is cached for this detail id: a new one is built, as without a detail.
+                vodPullView = new VodPullView(AppContextHolder.getContext(), 2);
             }
         } else {
             vodPullView = new VodPullView(AppContextHolder.getContext(), 2);
