@@ -199,6 +199,21 @@ public class WirelessDisplayTest {
         await(() -> captures.list() != null && captures.list().length == 1);
     }
 
+    /** The cast screen opened again while the manager service still runs (from the screen before) connects to it. */
+    @Test
+    public void aScreenOpenedWhileTheServiceRunsConnectsToIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.ActivityManager.RunningServiceInfo running = new android.app.ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ManagerService.class);
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(java.util.Collections.singletonList(running));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Field viewModel = MainActivity.class.getDeclaredField("viewModel");
+        viewModel.setAccessible(true);
+        assertTrue(((com.huawei.works.wirelessdisplay.viewmodel.BaseViewModel2) viewModel.get(main)).bound);
+    }
+
     @Test
     public void helpDetailsOpenAndGoBack() {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();

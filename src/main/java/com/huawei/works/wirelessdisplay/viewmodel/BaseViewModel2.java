@@ -97,8 +97,8 @@ public class BaseViewModel2 {
                 RedirectController.com_huawei_works_wirelessdisplay_viewmodel_BaseViewModel$PatchRedirect).isSupport) {
             return;
         }
-        // The service is started and bound only when ManagerService is not already running. If it
-        // is running, nothing is bound here and bound keeps its current value.
+        // The service is started only when ManagerService is not already running. It is bound in
+        // both cases; while this view model is bound, it is not bound again.
         if (!CommonUtils.isServiceRunning(context, ManagerService.class.getName())) {
             Logger.e("BaseViewModel", "ManagerService is no running.....");
             Intent intent = new Intent(context, ManagerService.class);
@@ -111,6 +111,8 @@ public class BaseViewModel2 {
             // Flags 0 leave out BIND_AUTO_CREATE, so binding alone does not create the service.
             // That is why it is started first.
             context.bindService(intent, connection, 0);
+        } else if (!bound) {
+            context.bindService(new Intent(context, ManagerService.class), connection, 0);
         }
     }
 
