@@ -13,7 +13,9 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.huawei.it.w3m.core.exception.BaseException;
+import com.huawei.search.contact.ContactSearch;
 import com.huawei.search.entity.BaseWrapper;
+import com.huawei.search.entity.contact.ContactWrapper;
 import com.huawei.search.entity.app.AppBean;
 import com.huawei.search.entity.appcenter.AppCenterWrapper;
 import com.huawei.search.fetch.base.app.AppSearchFetcher;
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -99,6 +103,68 @@ public class SearchBackendsTest {
         assertEquals("Zhang Wei", new JSONObject((String) second.get(0)).getString("englishName"));
 
         assertTrue(((List<?>) search("   ", 0, 20).getOrDefault("users", List.of())).isEmpty());
+    }
+
+    @Test
+    public void theFirstPageKeepsTheUsersCircleWhenTheSecondIsAskedForMeanwhile() throws Exception {
+        SearchApi api = HttpManager.getInstance().create(SearchApi.class);
+        CountDownLatch secondDelivered = new CountDownLatch(1);
+        // the first page's person search answers only once the second page is delivered
+        Object slowFirstPage = java.lang.reflect.Proxy.newProxyInstance(SearchApi.class.getClassLoader(),
+                new Class<?>[]{SearchApi.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getPersonInfo") && Integer.valueOf(0).equals(((java.util.Map<?, ?>) args[0]).get("currpage"))) {
+                        secondDelivered.await(10, TimeUnit.SECONDS);
+                    }
+                    return method.invoke(api, args);
+                });
+        java.lang.reflect.Field field = SearchHttp.class.getDeclaredField("api");
+        field.setAccessible(true);
+        field.set(SearchHttp.getInstance(), slowFirstPage);
+
+        AtomicReference<ContactWrapper> first = new AtomicReference<>();
+        AtomicReference<ContactWrapper> second = new AtomicReference<>();
+        ContactSearch.getInstance().search(contactParams(0), contactListener(first));
+        Thread.sleep(500); // the first page's circle has come
+        ContactSearch.getInstance().search(contactParams(1), contactListener(second));
+        for (long end = System.currentTimeMillis() + 5000; second.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        secondDelivered.countDown();
+        for (long end = System.currentTimeMillis() + 5000; first.get() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the user's circle (both Zhangs) before the server's first person
+        assertEquals(3, first.get().getDataList().size());
+        assertEquals(1, second.get().getDataList().size());
+    }
+
+    private static RequestParams contactParams(int page) {
+        RequestParams params = new RequestParams();
+        params.keyword = "zhang";
+        params.text = "zhang";
+        params.scope = "all";
+        params.pageIndex = page;
+        params.pageSize = 1;
+        return params;
+    }
+
+    private static ContactSearch.ContactResultListener contactListener(AtomicReference<ContactWrapper> found) {
+        return new ContactSearch.ContactResultListener() {
+            @Override
+            public void onResult(ContactWrapper wrapper, String text, int page) {
+                found.set(wrapper);
+            }
+
+            @Override
+            public void onEmpty(String text, int page) {
+            }
+
+            @Override
+            public void onError(BaseException e, String text, int page) {
+            }
+        };
     }
 
     @Test

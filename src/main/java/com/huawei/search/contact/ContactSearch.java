@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Response;
 
@@ -34,13 +35,6 @@ public class ContactSearch extends BaseSearch {
     private ContactSearch() {}
 
     private static final ContactSearch instance = new ContactSearch();
-
-    /**
-     * Written by loadLocal on one background thread and read by mergeAndDeliver on another. The
-     * latch in search() makes the write come before the read. It holds the fetchNativePerson
-     * response, or null for pages after the first.
-     */
-    private Response<String> localResponse;
 
     public interface ContactResultListener {
         void onResult(ContactWrapper wrapper, String text, int page);
@@ -142,11 +136,11 @@ public class ContactSearch extends BaseSearch {
         return response.isSuccessful();
     }
 
-    private void loadLocal(RequestParams params, CountDownLatch latch) {
-        // Only the first page fetches native persons. Later pages clear the field, so the merge
-        // adds nothing to them.
+    private void loadLocal(RequestParams params, CountDownLatch latch, AtomicReference<Response<String>> localResponse) {
+        // Only the first page fetches native persons. Later pages clear localResponse, so the
+        // merge adds nothing to them.
         if (params.pageIndex > 0) {
-            localResponse = null;
+            localResponse.set(null);
             // The latch must be counted down on every path, or fetchServerContacts blocks in
             // await() for good. The getCount() check keeps it to a single countdown.
             if (latch != null && latch.getCount() > 0) {
@@ -155,9 +149,9 @@ public class ContactSearch extends BaseSearch {
             return;
         }
 
-        localResponse = SearchHttp.getInstance().fetchNativePerson(params);
+        localResponse.set(SearchHttp.getInstance().fetchNativePerson(params));
         StatUtils.reportCost("\u8054\u7cfb\u4eba", params.startTime, System.currentTimeMillis());
-        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(localResponse),
+        SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(localResponse.get()),
                 SearchEventCode.SEARCH_LOCAL_PERSON);
         if (latch != null && latch.getCount() > 0) {
             latch.countDown();
@@ -168,7 +162,8 @@ public class ContactSearch extends BaseSearch {
      * The server request runs alongside loadLocal and waits only once its own response has
      * arrived.
      */
-    private void fetchServerContacts(RequestParams params, CountDownLatch latch, ContactResultListener listener) {
+    private void fetchServerContacts(RequestParams params, CountDownLatch latch, ContactResultListener listener,
+            AtomicReference<Response<String>> localResponse) {
         Response<String> response = SearchHttp.getInstance().searchRaw(buildServerParams(params));
         StatUtils.reportCost("\u8054\u7cfb\u4eba", params.startTime, System.currentTimeMillis());
         SearchEventReporter.reportQuery(params, StatUtils.toErrorInfo(response), SearchEventCode.SEARCH_SERVER_PERSON);
@@ -182,7 +177,7 @@ public class ContactSearch extends BaseSearch {
                 LogUtils.error("ContactInteraction", "getServer countDownLatch error:" + e.getMessage());
             }
         }
-        mergeAndDeliver(response, params, listener);
+        mergeAndDeliver(response, params, listener, localResponse.get());
     }
 
     private void deliverNames(String body, ContactNamesListener listener, String query) {
@@ -194,7 +189,8 @@ public class ContactSearch extends BaseSearch {
      * Falls back to the on-device store only when neither response is successful. If either
      * succeeded, both are parsed, and a null response gives its parser a null body.
      */
-    private void mergeAndDeliver(Response<String> response, RequestParams params, ContactResultListener listener) {
+    private void mergeAndDeliver(Response<String> response, RequestParams params, ContactResultListener listener,
+            Response<String> localResponse) {
         boolean localOk = isResponseOk(localResponse);
         boolean serverOk = isResponseOk(response);
 
@@ -229,12 +225,13 @@ public class ContactSearch extends BaseSearch {
         StatHelper.reportContact(params, params.searchId, wrapper.getSize(), false);
     }
 
-    private void fetchAsync(RequestParams params, ContactResultListener listener, CountDownLatch latch) {
-        ThreadHelper.getInstance().runInBackground(() -> fetchServerContacts(params, latch, listener));
+    private void fetchAsync(RequestParams params, ContactResultListener listener, CountDownLatch latch,
+            AtomicReference<Response<String>> localResponse) {
+        ThreadHelper.getInstance().runInBackground(() -> fetchServerContacts(params, latch, listener, localResponse));
     }
 
-    private void queryLocalAsync(RequestParams params, CountDownLatch latch) {
-        ThreadHelper.getInstance().runInBackground(() -> loadLocal(params, latch));
+    private void queryLocalAsync(RequestParams params, CountDownLatch latch, AtomicReference<Response<String>> localResponse) {
+        ThreadHelper.getInstance().runInBackground(() -> loadLocal(params, latch, localResponse));
     }
 
     public void queryNamesAsync(String query, ContactNamesListener listener) {
@@ -378,13 +375,17 @@ public class ContactSearch extends BaseSearch {
 
     /**
      * synchronized covers only starting the two tasks, not their completion. Each call gets its
-     * own latch, but all calls share localResponse.
+     * own latch and its own localResponse.
      */
     public synchronized void search(RequestParams params, ContactResultListener listener) {
         // The server request waits on the latch until the local request is done.
         CountDownLatch latch = new CountDownLatch(1);
-        fetchAsync(params, listener, latch);
-        queryLocalAsync(params, latch);
+        // Written by loadLocal on one background thread and read by mergeAndDeliver on another.
+        // The latch makes the write come before the read. It holds the fetchNativePerson
+        // response, or null for pages after the first.
+        AtomicReference<Response<String>> localResponse = new AtomicReference<>();
+        fetchAsync(params, listener, latch, localResponse);
+        queryLocalAsync(params, latch, localResponse);
     }
 
     public void queryDepartments(RequestParams params, ContactListListener listener) {
