@@ -14,6 +14,7 @@ import com.huawei.welink.hotfix.RedirectController;
 import com.huawei.welink.hotfix.common.RedirectProxy;
 import com.huawei.welink.hotfix.common.annotation.CallSuper;
 
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadFactory;
@@ -71,8 +72,9 @@ public class GlideThreadPoolExecutor extends ThreadPoolExecutor {
             return (RunnableFuture) redirect.result;
         }
         // Only the Runnable form is wrapped; Callable submissions go through the inherited
-        // overload unchanged.
-        return super.newTaskFor(new GlideRunnable(runnable), value);
+        // overload unchanged. The priority queue takes only Comparable tasks, so the wrap keeps
+        // the submitted runnable's order.
+        return new PriorityFutureTask<>(runnable, value);
     }
 
     /**
@@ -81,5 +83,27 @@ public class GlideThreadPoolExecutor extends ThreadPoolExecutor {
     @CallSuper
     public RunnableFuture hotfixCallSuper__newTaskFor(Runnable runnable, Object value) {
         return super.newTaskFor(runnable, value);
+    }
+
+    /**
+     * Runs the GlideRunnable wrap and queues by the submitted runnable's own order, as an equal
+     * when it has none or is of another class.
+     */
+    static final class PriorityFutureTask<T> extends FutureTask<T> implements Comparable<PriorityFutureTask<?>> {
+        private final Runnable runnable;
+
+        PriorityFutureTask(Runnable runnable, T value) {
+            super(new GlideRunnable(runnable), value);
+            this.runnable = runnable;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public int compareTo(PriorityFutureTask<?> other) {
+            if (runnable instanceof Comparable && runnable.getClass() == other.runnable.getClass()) {
+                return ((Comparable<Object>) runnable).compareTo(other.runnable);
+            }
+            return 0;
+        }
     }
 }

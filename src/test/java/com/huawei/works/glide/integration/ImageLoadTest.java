@@ -18,6 +18,7 @@ import com.huawei.it.w3m.core.login.auth.setting.AuthSettingUtils;
 import com.huawei.it.w3m.core.login.model.TenantInfo;
 import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
+import com.huawei.works.glide.executor.GlideThreadPoolExecutor;
 import com.sun.net.httpserver.HttpServer;
 
 import huawei.w3.MainActivity;
@@ -40,6 +41,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,6 +118,27 @@ public class ImageLoadTest {
             return;
         }
         throw new AssertionError("a 404 loaded");
+    }
+
+    @Test
+    public void glidePoolQueuesTasksWhileItsThreadsAreBusy() throws Exception {
+        GlideThreadPoolExecutor pool = new GlideThreadPoolExecutor(1, "source");
+        CountDownLatch release = new CountDownLatch(1);
+        try {
+            Future<?> running = pool.submit(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            Future<String> waiting = pool.submit(() -> { }, "done");
+            release.countDown();
+            running.get(5, TimeUnit.SECONDS);
+            assertEquals("done", waiting.get(5, TimeUnit.SECONDS));
+        } finally {
+            pool.shutdownNow();
+        }
     }
 
     @Test
