@@ -312,8 +312,14 @@ public class CardConnector {
             }
             if (valid) {
                 String sBlock = readAll();
+                if (sBlock == null || sBlock.length() < 2) {
+                    return null;
+                }
                 int valueLen = Integer.parseInt(sBlock.substring(0, 2), 16);
                 int dataLen = (255 & valueLen) * 2;
+                if (sBlock.length() < dataLen + 2) {
+                    return null;
+                }
                 return sBlock.substring(2, dataLen + 2);
             }
         }
