@@ -98,7 +98,7 @@ public class e_2 implements ImageDecoder {
                 Logger.i(ignored);
             }
         }
-        return BitmapFactory.decodeResource(context.getResources(), id, options);
+        return BitmapFactory.decodeResource(local_res, id, options);
     }
 
 }
