@@ -24,6 +24,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -118,6 +120,11 @@ public class H5ActivityDelegate extends WeCodeWebViewHostDelegate implements Scr
      * and can be changed later by the page through showNavBar.
      */
     private boolean isShowNavBar;
+    /**
+     * Set by load when the alias changes; the history is cleared once the new app's page has
+     * loaded, so that page, not the previous app's, is the entry that stays.
+     */
+    private boolean isClearHistory;
     private ImageView mWatermarkView;
 
     /**
@@ -304,11 +311,11 @@ public class H5ActivityDelegate extends WeCodeWebViewHostDelegate implements Scr
 
         String newAlias = originalUri.getAuthority();
 
-        // Switching to a different app clears history, so back cannot return into the previous
-        // app's pages. Reloading the same alias keeps the history.
+        // Switching to a different app clears history once its page has loaded, so back cannot
+        // return into the previous app's pages. Reloading the same alias keeps the history.
         if (!TextUtils.equals(newAlias, alias)) {
             Log.w(TAG, "load: newAlias != alias");
-            h5WebView.clearHistory();
+            isClearHistory = true;
         }
 
         h5TitleLayout.resetNavBarWhenLoad();
@@ -465,6 +472,16 @@ public class H5ActivityDelegate extends WeCodeWebViewHostDelegate implements Scr
      */
     private void setWebView() {
         h5WebView.setDelegate(h5WebViewDelegate);
+        h5WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (isClearHistory) {
+                    isClearHistory = false;
+                    view.clearHistory();
+                }
+            }
+        });
         JSCallUINativeImpl jsCallUINative = new JSCallUINativeImpl();
         JSBridgeWeCodeImpl jsBridgeWeCode = new JSBridgeWeCodeImpl();
         weCodeJsBridge.setLoadingDialogListener(jsBridgeWeCode);
