@@ -237,7 +237,8 @@ public class BasePopupWindow extends PopupWindow {
     private void dismissAnimation() {
         // Repeated dismiss calls while the exit animation runs do not restart it or add another
         // end listener.
-        if (exitAlphaAnimation.hasStarted() || exitBottomAnimation.hasStarted()) {
+        if ((exitAlphaAnimation.hasStarted() && !exitAlphaAnimation.hasEnded())
+                || (exitBottomAnimation.hasStarted() && !exitBottomAnimation.hasEnded())) {
             HCLog.info(logTag, " dismissAnimation animation hasStarted");
             return;
         }

@@ -50,4 +50,25 @@ public class BottomSheetTest {
         assertEquals(Arrays.asList(2), chosen);
         assertFalse(sheet.isShowing());
     }
+
+    @Test
+    public void aSheetShownAgainClosesAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        BasePopupWindow sheet = new PopupWindowBuilder(activity)
+            .setItems(Arrays.asList(new PopWindowItem(activity, "Everyone", 1)))
+            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            .showAtLocation(decor, Gravity.BOTTOM, 0, 0);
+        View row = (View) findText(sheet.getRootView(), "Everyone").getParent();
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) {
+                sheet.showAtLocation(decor, Gravity.BOTTOM, 0, 0);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(sheet.isShowing());
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(sheet.isShowing());
+        }
+    }
 }
