@@ -10,6 +10,7 @@ import android.util.Log;
 import com.huawei.cloudservice.mediasdk.common.Logger;
 import com.huawei.cloudservice.mediasdk.common.api.LocalUserInfoProvider;
 import com.huawei.cloudservice.mediaserviceui.conference.activity.InMeetingActivity;
+import com.huawei.cloudservice.mediaserviceui.conference.data.ConferenceDataManager;
 import com.huawei.cloudservice.mediaserviceui.handle.ConferenceHandle;
 import com.huawei.cloudservice.mediaserviceui.handle.ConfJoinManager;
 import com.huawei.cloudservice.mediaserviceui.utils.DeviceUtils;
@@ -40,7 +41,8 @@ public class ConferenceLauncher {
      * @return LocalUserInfoProvider
      */
     public LocalUserInfoProvider getUserInfoProvider() {
-        return userInfoProvider;
+        // Unset here, it is the one the module gave ConferenceDataManager.
+        return userInfoProvider != null ? userInfoProvider : ConferenceDataManager.getInstance().getLocalUserInfoProvider();
     }
 
     /**

@@ -82,6 +82,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -586,6 +587,17 @@ public class WiseMeetingFromStartTest {
         MeetingScreens.idle();
         AttendeeListDialog options = (AttendeeListDialog) ShadowDialog.getLatestDialog();
         assertNotNull(rowWithText(options.getWindow().getDecorView(), "Carol"));
+    }
+
+    /** Bob invites Dave into the meeting he chairs: the invitation goes out and the screen says so. */
+    @Test
+    public void invitingSomeoneSendsTheInvitation() throws Exception {
+        chairFromStart("wise-77011", "Kick-off", "770111");
+
+        InMeetingController.getInstance().inviteParticipant(
+            new ArrayList<>(List.of(new ConfUserInfo().setUserId("dave").setNickName("Dave"))));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.conf_invite_user_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** Bob taps the screen's Host button, then the entry of its menu. */
