@@ -48,8 +48,11 @@ import com.huawei.it.w3m.core.privacy.PrivacyManager;
 import com.huawei.it.w3m.login.manager.LoginManager;
 import com.huawei.preconfui.ConfManager;
 import com.huawei.preconfui.view.dialog.custom.edit.PwdEditDialog;
+import com.huawei.stub.gateway.ApiGateway;
 import com.huawei.stub.tup.TupEngine;
 import com.huawei.welink.core.api.PrivilegeStrings;
+import com.huawei.works.contact.db.ContactDbManager;
+import com.huawei.works.contact.entity.UserInfo;
 
 import huawei.w3.FromStart;
 import huawei.w3.MainActivity;
@@ -598,6 +601,24 @@ public class WiseMeetingFromStartTest {
             new ArrayList<>(List.of(new ConfUserInfo().setUserId("dave").setNickName("Dave"))));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.conf_invite_user_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Bob's contacts entry has no picture: the meeting's Join still takes him in. */
+    @Test
+    public void joinsWithoutAPictureInTheContactsEntry() throws Exception {
+        ApiGateway gateway = ApiGateway.start(0);
+        try {
+            gateway.contacts().withSampleData().setField("bob", "avatar", "");
+            chairFromStart("wise-77012", "Stand-up", "770122");
+        } finally {
+            gateway.stop();
+            // the contacts that Bob's sign-in stored are not a later test's
+            List<String> stored = new ArrayList<>();
+            for (UserInfo user : ContactDbManager.getInstance().queryAll()) {
+                stored.add(user.getPrimaryKey());
+            }
+            ContactDbManager.getInstance().removeAccounts(stored);
+        }
     }
 
     /** Bob taps the screen's Host button, then the entry of its menu. */

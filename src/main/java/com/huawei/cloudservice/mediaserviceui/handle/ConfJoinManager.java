@@ -716,7 +716,7 @@ public class ConfJoinManager {
         if (!ListUtils.isEmpty(contactV3List)) {
             contact = contactV3List.get(0);
             Avatar avatar = JsonUtils.fromJson(contact.avatar, Avatar.class);
-            contact.avatar = avatar.getCustomCloud();
+            contact.avatar = avatar == null ? null : avatar.getCustomCloud();
         } else {
             LogUI.info(TAG, "getMyselfInfo modelList isEmpty");
             if (LoginManager.getInstance().isLoggedIn() || ConferenceModuleAdapter.isOnline()) {
