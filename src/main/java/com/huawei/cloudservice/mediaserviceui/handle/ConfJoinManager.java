@@ -465,7 +465,7 @@ public class ConfJoinManager {
 
                     ConferenceDataManager.getInstance().setConference(conference);
                     String myName =
-                            ConferenceModuleAdapter.isOnline() ? getSelfUserId() : (LocaleUtils.isChinese() ? getMyselfInfo().userNameCn :
+                            ConferenceModuleAdapter.isOnline() ? getSelfUserId() : getMyselfInfo() == null ? null : (LocaleUtils.isChinese() ? getMyselfInfo().userNameCn :
                                     getMyselfInfo().userNameEn);
                     if (!TextUtils.equals(myName, userName) && !TextUtils.isEmpty(userName)) {
                         setUserName(userName);
