@@ -934,7 +934,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         }
     }
 
-    private static String escapeJsString(String value) {
+    static String escapeJsString(String value) {
         if (value == null) {
             return "null";
         }

@@ -1096,26 +1096,12 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
     }
 
     /**
-     * Writes every character but letters, digits, . _ - @ and space as a JavaScript unicode escape (four hex digits), so
-     * the value stays inside a quoted JavaScript string of a javascript: URL, which the web view also percent-decodes.
+     * The value in ReadEmlFragment's escaped form, which keeps it inside a quoted JavaScript string of a javascript:
+     * URL, which the web view also percent-decodes.
      */
     private static String escapeJsString(String value) {
         // Null in, null out.
-        if (value == null) {
-            return null;
-        }
-        // A quote, a backslash and a percent sign are escaped as well, so none of them ends the string.
-        StringBuilder sb = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
-                    || c == '.' || c == '_' || c == '-' || c == '@' || c == ' ') {
-                sb.append(c);
-            } else {
-                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-            }
-        }
-        return sb.toString();
+        return value == null ? null : ReadEmlFragment.escapeJsString(value);
     }
 
     private void recoverLoadMore() {
