@@ -1436,9 +1436,10 @@ public final class HwmNativeEngine {
     }
 
     /**
-     * The user answers the invitation to share: it is over either way (one accepted by the share it starts).
+     * The user accepts or declines the invitation to share: it is over either way (one accepted by the share it
+     * starts).
      */
-    public SDKERR answerShareInvitation() {
+    public SDKERR answerShareInvitation(boolean isAccept) {
         synchronized (this) {
             if (!invitedToShare) {
                 return SDKERR.UISDK_COMMON_ERROR;

@@ -146,7 +146,7 @@ public class IHwmConfCtrl {
     }
 
     public <T> void answerInviteShare(boolean isAccept, int userId, SdkCallback<T> callback) {
-        answer(engine.answerShareInvitation(), null, callback);
+        answer(engine.answerShareInvitation(isAccept), null, callback);
     }
 
     public void inviteShare(int userId, boolean isInvite, SdkCallback<InviteShareResult> callback) {
