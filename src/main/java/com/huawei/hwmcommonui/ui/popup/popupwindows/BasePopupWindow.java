@@ -70,6 +70,7 @@ public class BasePopupWindow extends PopupWindow {
     private View rootContainerView;
     private View rootView;
     private OnCancelListener cancelListener;
+    private OnDismissListener dismissListener;
     private int gravity = Gravity.NO_GRAVITY;
 
     static {
@@ -100,12 +101,15 @@ public class BasePopupWindow extends PopupWindow {
             }
         };
         mOrientationListener.enable();
-        // This replaces any dismiss listener set earlier, and a later setOnDismissListener call
+        // This calls on to the dismiss listener set earlier, and a later setOnDismissListener call
         // replaces this one, leaving the sensor listener enabled.
-        setOnDismissListener(new OnDismissListener() {
+        super.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 mOrientationListener.disable();
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                }
             }
         });
     }
@@ -603,6 +607,12 @@ public class BasePopupWindow extends PopupWindow {
 
     public View getRootView() {
         return rootView;
+    }
+
+    @Override
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
+        this.dismissListener = onDismissListener;
+        super.setOnDismissListener(onDismissListener);
     }
 
     public void setOnCancelListener(OnCancelListener cancelListener) {

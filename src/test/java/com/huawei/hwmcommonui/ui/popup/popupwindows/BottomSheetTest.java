@@ -71,4 +71,22 @@ public class BottomSheetTest {
             assertFalse(sheet.isShowing());
         }
     }
+
+    @Test
+    public void aDropDownCallsTheCallersDismissListenerAsItCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BasePopupWindow popup = new PopupWindowBuilder(activity)
+            .setItems(Arrays.asList(new PopWindowItem(activity, "Everyone", 1))).build();
+        List<String> closed = new ArrayList<>();
+        popup.setOnDismissListener(() -> closed.add("closed"));
+        popup.showAsDropDown(activity.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(popup.isShowing());
+
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(popup.isShowing());
+        assertEquals(Arrays.asList("closed"), closed);
+    }
 }
