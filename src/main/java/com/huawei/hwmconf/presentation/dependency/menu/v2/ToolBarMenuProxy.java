@@ -6,6 +6,7 @@ import com.huawei.hwmconf.sdk.model.conf.entity.ConfType;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.model.result.ConfBaseInfo;
+import com.huawei.sdkwrapper.ChatPermissionSdkWrapper;
 
 import java.util.List;
 
@@ -50,9 +51,13 @@ public class ToolBarMenuProxy implements IToolbarMenuStrategy {
     }
 
     /**
-     * Webinars use the webinar handle, other meetings the video or audio handle by their media type.
+     * Calls use the video or audio call handle, webinars the webinar handle, other meetings the video or audio
+     * handle by their media type.
      */
     public IToolbarMenuStrategy getCurrentHandle() {
+        if (ChatPermissionSdkWrapper.getCallStateApi().isInCall()) {
+            return ChatPermissionSdkWrapper.getCallStateApi().isVideoCall() ? callVideoToolbarHandle : callAudioToolbarHandle;
+        }
         if (ConfUIConfig.getInstance().getConfType() == ConfType.WEBINAR) {
             return confWebinarToolbarHandle;
         }
