@@ -27,6 +27,7 @@ import com.huawei.conference.service.CommonMethodSender;
 import com.huawei.conference.utils.ConfDetailUtils;
 import com.huawei.conference.utils.ConfStringUtils;
 import com.huawei.conference.utils.LocationUtils;
+import com.huawei.conference.utils.StringMaskUtil;
 import com.huawei.conference.utils.TextFormatUtil;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.impl.BizOpenApiImpl;
@@ -640,7 +641,7 @@ public class NotifyHandler implements CLMNotifyHandler {
         connectionQualityData.setAudioSend(getNetWorkType(poorNetWorkQualityInfo.getAudioStatus().getStatus()));
         connectionQualityData.setVideoSend(getNetWorkType(poorNetWorkQualityInfo.getVideoStatus().getStatus()));
         connectionQualityData.setShareSend(getNetWorkType(poorNetWorkQualityInfo.getShareStatus().getStatus()));
-        connectionQualityData.setClientip(ConfStringUtils.formatIp(NetworkUtils.getIpAddress(ConferenceEnvConfig.getContext())));
+        connectionQualityData.setClientip(StringMaskUtil.maskIp(ConfStringUtils.formatIp(NetworkUtils.getIpAddress(ConferenceEnvConfig.getContext()))));
         // The Wi-Fi info is read from the system once and then reused from the session cache.
         WifiInfo wifiInfo = ConfSessionCache.getInstance().getWifiInfo();
         if (wifiInfo == null) {
@@ -648,8 +649,8 @@ public class NotifyHandler implements CLMNotifyHandler {
             ConfSessionCache.getInstance().setWifiInfo(wifiInfo);
         }
         if (wifiInfo != null) {
-            connectionQualityData.setWifissid(wifiInfo.getSSID());
-            connectionQualityData.setWifibssid(wifiInfo.getBSSID());
+            connectionQualityData.setWifissid(StringMaskUtil.maskId(wifiInfo.getSSID()));
+            connectionQualityData.setWifibssid(StringMaskUtil.maskId(wifiInfo.getBSSID()));
         }
         if (z) {
             ConnectionQualityData connectionQualityData2 = connectionQualityData;
