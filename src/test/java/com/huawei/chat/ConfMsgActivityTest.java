@@ -173,6 +173,16 @@ public class ConfMsgActivityTest {
     }
 
     @Test
+    public void chatSettingsTappedTwiceShowTheirMenu() {
+        ConfMsgActivity chat = openChat();
+        View settings = chat.findViewById(R.id.conf_title_right_btn);
+        settings.performClick();
+        settings.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void longPressedMessageIsCopied() {
         ConfMsgActivity chat = openChat();
         engine.chatFrom(carol.getUserId(), ImChatManager.getInstance().getChannelId(), "dial-in 4321", null);

@@ -167,7 +167,10 @@ public class PopupListDialog extends Dialog {
         }
         ScrollView content = new ScrollView(context);
         content.addView(list);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // a dialog shown again already has its content, and takes no feature request any more
+        if (!getWindow().hasFeature(Window.FEATURE_NO_TITLE)) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(content);
         Window window = getWindow();
         if (window != null) {
