@@ -117,6 +117,33 @@ public class PubsubListTest {
     }
 
     @Test
+    public void recommendationTheServerNoLongerHasEndsItsDeleteWithAFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
+        ActivityController<PubsubListActivity> controller =
+                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView invites = controller.get().findViewById(R.id.iplv_invite_pubsub);
+        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
+        online(app);
+        invites.getOnItemLongClickListener().onItemLongClick(invites, invites.getAdapter().getView(0, null, invites), 0, 0);
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView choices = (ListView) ((android.view.ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(controller.get().getString(R.string.pubsub_delete), choices.getAdapter().getItem(0));
+
+        // meanwhile the recommendation was taken out on another device, so the server's answer is no success
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL(server.host()
+                + "ProxyForText/pubsub/invites/delete?nodeId=news").openConnection();
+        assertEquals(200, other.getResponseCode());
+        other.disconnect();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(controller.get().getString(R.string.pubsub_delete_invitepubsubentity_fail),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+    }
+
+    @Test
     public void recommendedAccountOpensItsDetailPageFromTheServerAndIsFollowedThere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");

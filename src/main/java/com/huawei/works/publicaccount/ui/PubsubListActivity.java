@@ -1434,7 +1434,7 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                 String result = response.getResult();
                 // The reply is "0" or "1" when the recommendation was removed. On success the entity is
                 // removed locally, then the invite list is requested again from the server. Any
-                // other result is only logged.
+                // other result is logged and shown as a failed delete.
                 if ("0".equals(result) || "1".equals(result)) {
                     CommonUtils.showToastText(pubsubListActivity.getString(R.string.pubsub_delete_invitepubsubentity_success), Prompt.NORMAL);
                     pubsubListActivity.deleteDialog.dismiss();
@@ -1443,6 +1443,8 @@ public class PubsubListActivity extends BaseActivity implements AdapterView.OnIt
                     return;
                 }
                 LogUtils.error(PubsubListActivity.TAG, result);
+                pubsubListActivity.deleteDialog.dismiss();
+                CommonUtils.showToastText(pubsubListActivity.getString(R.string.pubsub_delete_invitepubsubentity_fail), Prompt.NORMAL);
             }
         }
     }
