@@ -131,6 +131,19 @@ public class SubscriptionsTest {
     }
 
     @Test
+    public void aSubscribeAnsweredAfterTheDetailIsLeftStillShowsInMine() throws Exception {
+        square.performItemClick(null, 1, 1);
+        ActivityController<SubscriptionDetailActivity> detail =
+                Robolectric.buildActivity(SubscriptionDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        await(() -> ((ListView) detail.get().findViewById(R.id.calendar_detail_lv)).getCount() == 2);
+        detail.get().findViewById(R.id.calendar_subscribe_tv).performClick();
+        // the user leaves the page before the server's answer is handled
+        detail.pause().stop().destroy();
+        await(() -> rows(mine) == 2);
+        assertTrue(server.subscribers("holidays").contains(LoginManager.getInstance().getToken()));
+    }
+
+    @Test
     public void allStaffCalendarStaysAndASubscribedOneIsLeftAfterConfirming() throws Exception {
         SubscriptionBean news = (SubscriptionBean) mine.getItemAtPosition(1);
         assertEquals("news", news.cid);

@@ -307,7 +307,8 @@ public class SubscriptionDetailFragment extends BaseCalendarFragment implements 
     }
 
     /**
-     * Merges a server result into the held bean, then redraws and broadcasts it.
+     * Merges a server result into the held bean, then redraws it (while the page is still
+     * attached) and broadcasts it.
      */
     private void applySubscriptionResult(SubscriptionBean subscriptionBean) {
         if (RedirectProxy.redirect("updateUI(com.huawei.welink.calendar.data.cloud.SubscriptionBean)", new Object[]{subscriptionBean}, this,
@@ -319,7 +320,9 @@ public class SubscriptionDetailFragment extends BaseCalendarFragment implements 
         if (this.subscriptionBean != null) {
             this.subscriptionBean.status = subscriptionBean.status;
             this.subscriptionBean.subscriptions = subscriptionBean.subscriptions;
-            refreshSubscribeStatus();
+            if (isAdded()) {
+                refreshSubscribeStatus();
+            }
             // send refresh event
             CalendarEvent calendarEvent = new CalendarEvent();
             // The event carries the updated held bean under "subscription_refresh_key", so a
