@@ -7,8 +7,8 @@
  * runs an ExternalTenantFriendsRequest synchronously and never returns null unless the call is
  * redirected. The SelectorUserData overload moves to the next page, runs an
  * ExtTenantFriendsRequest, resolves the returned accounts to users through UserAccountUtil, and
- * hands them to the same SelectorUserData. className is set in the static block and used only as a
- * log prefix.
+ * hands them to the same SelectorUserData, which a failed request leaves as it was. className is
+ * set in the static block and used only as a log prefix.
  */
 package com.huawei.works.contact.task;
 
@@ -95,9 +95,12 @@ public class ExternalTenantUserUtil {
         // The page is advanced before the request, so curPage 2 requests page 3. Afterwards
         // curPage and pages are taken from the server's reply rather than from this increment.
         selectorUserData.curPage++;
-        // The result is used without a null check, so the request must return a
-        // SelectorDefaultData.
+        // A failed request (null) steps the page back and returns the holder as it was.
         SelectorDefaultData selectorDefaultData = (SelectorDefaultData) (new ExtTenantFriendsRequest(selectorUserData.curPage)).execute();
+        if (selectorDefaultData == null) {
+            selectorUserData.curPage--;
+            return selectorUserData;
+        }
         List<String> accountList = selectorDefaultData.getAccountList();
         List<UserInfo> userList = UserAccountUtil.queryUsersByAccounts(ContactsModule.getInstance().getAlias(), accountList, 0, 0, true);
         selectorUserData.curPage = selectorDefaultData.curPage;

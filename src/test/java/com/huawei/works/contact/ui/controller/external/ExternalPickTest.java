@@ -4,6 +4,7 @@ import static com.huawei.works.contact.ContactsScreens.row;
 import static com.huawei.works.contact.ContactsScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.huawei.works.contact.ContactsScreens;
 import com.huawei.works.contact.R;
 import com.huawei.works.contact.db.ContactDbManager;
 import com.huawei.works.contact.entity.UserInfo;
+import com.huawei.works.contact.entity.selector.SelectorUserData;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.works.contact.task.ExternalTenantUserUtil;
 import com.huawei.works.contact.ui.controller.home.SelectorControllerHomeActivity;
@@ -110,5 +112,13 @@ public class ExternalPickTest {
         } finally {
             ContactDbManager.getInstance().removeAccounts(Collections.singletonList("zoe_friend"));
         }
+    }
+
+    @Test
+    public void failedFriendsAccountsPageLeavesThePickersPage() {
+        SelectorUserData users = new SelectorUserData();
+        // nor a friends' accounts list: the picker's page request fails
+        assertSame(users, ExternalTenantUserUtil.loadExternalFriendUsers(users));
+        assertEquals(0, users.curPage);
     }
 }
