@@ -1,6 +1,7 @@
 package com.huawei.welink.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,12 @@ import com.huawei.welink.calendar.ui.activity.CalendarAddTeamCalendarActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamHomeActivity;
 import com.huawei.welink.calendar.ui.activity.CalendarTeamMemberActivity;
 import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarCreate;
+import com.huawei.welink.calendar.data.cloud.RequestTeamCalendarSchedule;
 import com.huawei.welink.calendar.data.cloud.ResponseTeamCalendarDataBean;
 import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarPresenterImpl;
+import com.huawei.welink.calendar.presenter.team.SaveTeamCalendarSchedulePresenterImpl;
 import com.huawei.welink.calendar.ui.team.TeamDataListener;
+import com.huawei.welink.calendar.ui.team.TeamScheduleListener;
 import com.huawei.works.contact.stub.ContactsServer;
 import com.huawei.welink.stub.CloudServer;
 
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -92,6 +97,44 @@ public class TeamCalendarScreensTest {
             contacts.stop();
             System.clearProperty("w3.api.host");
         }
+    }
+
+    @Test
+    public void homeShownAgainForAnotherCalendarListsThatCalendarsSchedules() throws Exception {
+        ResponseTeamCalendarDataBean ops = calendarWith("g21", "Ops team", "Stand-up");
+        ResponseTeamCalendarDataBean sales = calendarWith("g22", "Sales team", "Pipeline review");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarTeamHomeActivity.class).putExtra("identity", "owner");
+        ActivityController<CalendarTeamHomeActivity> home =
+                Robolectric.buildActivity(CalendarTeamHomeActivity.class, new Intent(intent).putExtra("teamcalendar", ops)).setup();
+        ListView list = home.get().findViewById(R.id.schedule_view);
+        await(() -> row(list.getAdapter(), "Stand-up", list) != null);
+
+        home.newIntent(new Intent(intent).putExtra("teamcalendar", sales));
+        await(() -> row(list.getAdapter(), "Pipeline review", list) != null);
+        assertNull(row(list.getAdapter(), "Stand-up", list));
+        home.pause().stop().destroy();
+    }
+
+    /** A team calendar of this group made by the signed-in user, with one schedule an hour from now. */
+    private static ResponseTeamCalendarDataBean calendarWith(String group, String title, String schedule) throws Exception {
+        CalendarTestHost.Calls<TeamDataListener> saved = CalendarTestHost.calls(TeamDataListener.class);
+        RequestTeamCalendarCreate create = new RequestTeamCalendarCreate();
+        create.group_id = group;
+        create.title_cn = title;
+        create.kinds = 1;
+        create.color = "3366FF";
+        new SaveTeamCalendarPresenterImpl(saved.proxy).saveTeamCalendar(1, create);
+        ResponseTeamCalendarDataBean made = (ResponseTeamCalendarDataBean) saved.await("onTeamDataLoaded")[0];
+        CalendarTestHost.Calls<TeamScheduleListener> added = CalendarTestHost.calls(TeamScheduleListener.class);
+        RequestTeamCalendarSchedule request = new RequestTeamCalendarSchedule();
+        request.category_id = made.id;
+        request.title_cn = schedule;
+        request.title_en = schedule;
+        request.time_start = System.currentTimeMillis() + 3600000L;
+        request.time_end = request.time_start + 3600000L;
+        new SaveTeamCalendarSchedulePresenterImpl(added.proxy).submitSchedule(request);
+        added.await("onScheduleLoaded");
+        return made;
     }
 
     /** The list row that shows this text, or null. */

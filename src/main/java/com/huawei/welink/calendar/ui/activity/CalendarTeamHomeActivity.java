@@ -479,7 +479,17 @@ public class CalendarTeamHomeActivity extends CalendarBaseActivity implements Vi
             finish();
             return;
         }
+        // Another calendar starts as on create: none of the rows or privileges shown before (an
+        // owner or manager gets all, as initData gives them), then its own privileges and schedules.
+        identity = intent.getStringExtra("identity");
+        applyPrivileges("owner".equalsIgnoreCase(identity) || "manager".equalsIgnoreCase(identity) ? 5 : 0);
+        loadedCount = 0;
+        dateList.clear();
+        listItem.clear();
+        teamScheduleAdapter.notifyDataSetChanged();
         refreshUi();
+        showLoadingDlg();
+        presenter.queryPrivileges(teamCalendar.id, CoreAdapter.wePlatformAPI().getUserId());
     }
 
     @Override
