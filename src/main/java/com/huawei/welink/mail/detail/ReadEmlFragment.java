@@ -3787,8 +3787,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
         return gatewayPolicy2;
     }
     /**
-     * Read only through getReplyForwardFromFlag2, which hands it out as the reply/forward-from
-     * flag.
+     * Neither set nor read; the reply/forward-from flag is replyForwardFromFlag.
      */
     private int applyNotchMargins;
     private int replyForwardWithAttachFrom;
@@ -3968,7 +3967,7 @@ public class ReadEmlFragment extends ReadMailFragment implements MailDetailView 
     public void setDownloadedAttachID(String attachId) {this.attachId = attachId;}
     @Override
     public int getReplyForwardFromFlag(){
-        return applyNotchMargins;
+        return replyForwardFromFlag;
     }
     @Override
     public ArrayList<AttachmentBD> getReplyForwardQueue(){

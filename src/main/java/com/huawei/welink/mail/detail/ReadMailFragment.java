@@ -4015,7 +4015,7 @@ public class ReadMailFragment extends Fragment implements MailDetailView {
         if (RedirectProxy.redirect("setReplyForwardFromFlag(int)", new Object[]{new Integer(replyForwardFromFlag)}, this, RedirectController.com_huawei_welink_mail_detail_ReadMailFragment$PatchRedirect).isSupport) {
             return;
         }
-        this.replyForwardFrom = replyForwardFromFlag;
+        this.replyForwardFromFlag = replyForwardFromFlag;
     }
 
     public void onWindowFocusChanged() {
