@@ -2173,6 +2173,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         }
         Logger.info("ManagerService", "ManagerService onDestroy...");
         releaseVar();
+        releaseWakeLock();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
