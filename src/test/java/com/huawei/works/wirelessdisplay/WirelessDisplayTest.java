@@ -236,6 +236,22 @@ public class WirelessDisplayTest {
         assertFalse(ManagerService.isCasting());
     }
 
+    /** Each start asks for the capture and keeps the screen on; a start denied and tried again, or the service's end, lets it go. */
+    @Test
+    public void theScreenStaysOnNoLongerThanAStartOrTheService() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ManagerService.setActivity(main);
+        service.get().connectDevice(new ConnectDeviceEvent("127.0.0.1"));
+        await(() -> ManagerService.getCastType() == CastType.ESHARE);
+        main.findViewById(R.id.tv_main_cast_start).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        android.os.PowerManager.WakeLock first = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+        main.findViewById(R.id.tv_main_cast_start).performClick();
+        assertFalse(first.isHeld());
+        service.destroy();
+        assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
     @Test
     public void pinCodesCarryTheHubAddress() {
         assertEquals("10.1.2.3", IpCodec.decodeCode("0a010203"));

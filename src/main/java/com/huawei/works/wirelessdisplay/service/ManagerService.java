@@ -451,6 +451,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         Object obj = getSystemService(Context.POWER_SERVICE);
         if (obj instanceof PowerManager) {
             PowerManager pm = (PowerManager) obj;
+            releaseWakeLock();
             wakeLock = pm.newWakeLock(
                     PowerManager.ON_AFTER_RELEASE | PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                     "screenCastLock");
