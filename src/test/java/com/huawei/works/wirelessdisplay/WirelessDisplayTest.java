@@ -252,6 +252,21 @@ public class WirelessDisplayTest {
         assertFalse(org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
+    /** A hub that goes while the screen is shared leaves the page offering to cast again. */
+    @Test
+    public void aHubThatDisconnectsWhileSharingEndsTheShareOnThePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ManagerService.setActivity(main);
+        service.get().onStartShareSuccess();
+        await(() -> main.findViewById(R.id.tv_main_cast_stop).getVisibility() == View.VISIBLE);
+        service.get().onDisConnectSuccess();
+        idle();
+        assertFalse(ManagerService.isCasting());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_main_cast_stop).getVisibility());
+        assertEquals(main.getString(R.string.wirelessdisplay_main_not_cast),
+                ((TextView) main.findViewById(R.id.tv_main_cast_state)).getText().toString());
+    }
+
     @Test
     public void pinCodesCarryTheHubAddress() {
         assertEquals("10.1.2.3", IpCodec.decodeCode("0a010203"));

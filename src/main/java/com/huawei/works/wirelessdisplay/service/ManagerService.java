@@ -2102,7 +2102,7 @@ public class ManagerService extends Service implements CastStateListener.CastSta
         // 只处理正在投屏中，被释放服务的情形
         if (isCasting) {
             if (null != mainActivity) {
-                mainActivity.changeTvCastState(isCasting());
+                mainActivity.changeTvCastState(false);
             }
             hideNotification();
             handleCommonStopMirror();
