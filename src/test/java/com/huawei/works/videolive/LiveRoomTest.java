@@ -210,6 +210,31 @@ public class LiveRoomTest {
         page.pause().stop().destroy();
     }
 
+    /** The viewer takes a meeting call from a meeting's live: its page closes and leaves the meeting's chat. */
+    @Test
+    public void aMeetingsLiveClosedForACallLeavesTheMeetingsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginManager.getInstance().login("alice", "tenant-a");
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        LiveMeetCommentView meetChat = (LiveMeetCommentView) ((androidx.viewpager.widget.ViewPager) page.get()
+                .findViewById(R.id.viewpager)).getChildAt(1);
+        waitFor(() -> {
+            meetChat.sendMessage("Hello board");
+            return meetChat.getMessageCount() > 0;
+        });
+        int count = meetChat.getMessageCount();
+
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app)
+                .sendBroadcastSync(new Intent("conf_status_notification").putExtra("confStatus", 1));
+        assertTrue(page.get().isFinishing());
+        meetChat.sendMessage("Still here?");
+        assertEquals(count, meetChat.getMessageCount());
+        page.pause().stop().destroy();
+    }
+
     @Test
     public void aRedPacketsNoticeShowsOverThePlayingLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -1500,7 +1500,8 @@ public class PcLiveFragment extends BaseLiveFragment {
 
     /**
      * exitLive runs for every type, but only non-meet types release commentView here. The meet
-     * view is cleaned up by rtmLogout from backPressed or showFinishView.
+     * view is cleaned up by rtmLogout from backPressed, showFinishView, closePage, loginConflict
+     * or dialogueStart.
      */
     @Override
     public void release() {
@@ -4121,8 +4122,11 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                 return;
             }
-            // Live running is cleared and testPlayBack set before finish. closePage and
-            // loginConflict use the same order.
+            // A meet live leaves its RTM channel, then live running is cleared and testPlayBack
+            // set before finish. closePage and loginConflict use the same order.
+            if (liveType == 1) {
+                rtmLogout();
+            }
             LiveConfig.setLiveRunning(false);
             finishOnExit = true;
             getHostActivity().finish();
@@ -4177,6 +4181,9 @@ public class PcLiveFragment extends BaseLiveFragment {
             if (getHostActivity() == null || getHostActivity().isFinishing()) {
                 return;
             }
+            if (liveType == 1) {
+                rtmLogout();
+            }
             LiveConfig.setLiveRunning(false);
             finishOnExit = true;
             getHostActivity().finish();
@@ -4194,6 +4201,9 @@ public class PcLiveFragment extends BaseLiveFragment {
                 return;
             }
             LogUtil.warn("loginConflict PcLiveF finish");
+            if (liveType == 1) {
+                rtmLogout();
+            }
             LiveConfig.setLiveRunning(false);
             finishOnExit = true;
             getHostActivity().finish();
