@@ -1332,9 +1332,10 @@ public class WeLiveService extends Service {
                 int duration = player.getDuration();
                 int position = second;
                 // The start position is clamped 100 below the duration, and only when the duration
-                // is above 100. For example, a duration of 60000 with second 70000 starts at
-                // 59900, while a duration of 0 leaves second unchanged.
-                if (duration > 100 && position >= duration) {
+                // is above 100 and is that of this path (not of the track played before). For
+                // example, a duration of 60000 with second 70000 starts at 59900, while a duration
+                // of 0 or of another track leaves second unchanged.
+                if (duration > 100 && position >= duration && path.equals(player.getUrl())) {
                     position = duration - 100;
                 }
                 player.setPath(mAudioUrl, position);

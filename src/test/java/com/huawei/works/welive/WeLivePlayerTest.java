@@ -240,6 +240,24 @@ public class WeLivePlayerTest {
         page.pause().stop().destroy();
     }
 
+    @Test
+    public void aLongerTrackStartsWhereAskedBeyondTheEndOfTheTrackBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        onWifi(app);
+        String shortTalk = "http://127.0.0.1:8380/live/v1/replays/webcast-2.m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shortTalk), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ServiceController<WeLiveService> service = Robolectric.buildService(WeLiveService.class).create();
+        WeLiveService.WeLiveBinder binder = (WeLiveService.WeLiveBinder) service.get().onBind(
+                new Intent(app, WeLiveService.class).putExtra("weliveExtras", new android.os.Bundle()));
+        binder.setPath(shortTalk, 0);
+        waitFor(() -> binder.getDuration() == 60000);
+        binder.setPath(AUDIO, 70000);
+        waitFor(() -> binder.getDuration() == 600000);
+        assertTrue(binder.getCurrentPosition() >= 70000);
+        service.destroy();
+    }
+
     /** The phone is on Wi-Fi, and apps are told its network changed. */
     private static void onWifi(Application app) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
