@@ -84,13 +84,9 @@ public class PubsubListTest {
     @Test
     public void followFromRecommendationThenUnfollow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        ActivityController<PubsubListActivity> controller =
-                Robolectric.buildActivity(PubsubListActivity.class, started).setup();
+        ActivityController<PubsubListActivity> controller = openListWithItsRecommendation();
         PubsubListActivity activity = controller.get();
         ListView invites = activity.findViewById(R.id.iplv_invite_pubsub);
-        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
 
         TextView follow = invites.getAdapter().getView(0, null, invites).findViewById(R.id.tv_addsub);
         assertEquals(activity.getString(R.string.pubsub_w3s_attention), follow.getText().toString());
@@ -119,11 +115,8 @@ public class PubsubListTest {
     @Test
     public void recommendationTheServerNoLongerHasEndsItsDeleteWithAFailure() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
-        ActivityController<PubsubListActivity> controller =
-                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<PubsubListActivity> controller = openListWithItsRecommendation();
         ListView invites = controller.get().findViewById(R.id.iplv_invite_pubsub);
-        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
         online(app);
         invites.getOnItemLongClickListener().onItemLongClick(invites, invites.getAdapter().getView(0, null, invites), 0, 0);
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -146,11 +139,8 @@ public class PubsubListTest {
     @Test
     public void recommendedAccountOpensItsDetailPageFromTheServerAndIsFollowedThere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
-        ActivityController<PubsubListActivity> controller =
-                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<PubsubListActivity> controller = openListWithItsRecommendation();
         ListView invites = controller.get().findViewById(R.id.iplv_invite_pubsub);
-        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
         invites.performItemClick(invites.getAdapter().getView(0, null, invites), 0, 0);
 
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
@@ -234,6 +224,17 @@ public class PubsubListTest {
     }
 
     /** A push of the public-account service, as the push service posts it. */
+    /** Opens the accounts list by its route and waits for its one recommendation. */
+    private static ActivityController<PubsubListActivity> openListWithItsRecommendation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppRouter.getInstance().openUri(app, "ui://welink.publicaccount/pubsubList");
+        ActivityController<PubsubListActivity> controller =
+                Robolectric.buildActivity(PubsubListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ListView invites = controller.get().findViewById(R.id.iplv_invite_pubsub);
+        waitFor(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
+        return controller;
+    }
+
     private static void push(String title, org.json.JSONObject item) throws Exception {
         com.huawei.it.w3m.core.eventbus.PublicAccountEvent event = new com.huawei.it.w3m.core.eventbus.PublicAccountEvent();
         event.type = 0;

@@ -183,11 +183,7 @@ public class LiveRoomTest {
     @Test
     public void aMeetingsLivePlaysWithTheMeetingsChatTheViewerWritesIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginManager.getInstance().login("alice", "tenant-a");
-        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<PcLiveActivity> page = openMeetingsLive(app);
         LivePullView player = LiveViewRegistry.getLivePullView();
         waitFor(player::isPlaying);
         View chat = ((androidx.viewpager.widget.ViewPager) page.get().findViewById(R.id.viewpager)).getChildAt(1);
@@ -214,11 +210,7 @@ public class LiveRoomTest {
     @Test
     public void aMeetingsLiveClosedForACallLeavesTheMeetingsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        LoginManager.getInstance().login("alice", "tenant-a");
-        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ActivityController<PcLiveActivity> page = Robolectric.buildActivity(PcLiveActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<PcLiveActivity> page = openMeetingsLive(app);
         LiveMeetCommentView meetChat = (LiveMeetCommentView) ((androidx.viewpager.widget.ViewPager) page.get()
                 .findViewById(R.id.viewpager)).getChildAt(1);
         waitFor(() -> {
@@ -306,6 +298,14 @@ public class LiveRoomTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.live_error_get_live), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Alice opens the live of meeting conf-15 by its route. */
+    private static ActivityController<PcLiveActivity> openMeetingsLive(Application app) throws Exception {
+        LoginManager.getInstance().login("alice", "tenant-a");
+        AppRouter.getInstance().openUri("method://welink.live/openLive?liveId=webcast-15");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(PcLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
