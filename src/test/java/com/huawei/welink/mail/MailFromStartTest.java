@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import com.huawei.works.mail.data.bd.AttachmentBD;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -238,6 +242,35 @@ public class MailFromStartTest {
         assertEquals(2, attachments.size());
         assertEquals("first note", new String(Files.readAllBytes(new File(attachments.get(0).getFilePath()).toPath())));
         assertEquals("second note", new String(Files.readAllBytes(new File(attachments.get(1).getFilePath()).toPath())));
+    }
+
+    /** An attachment shared from the mail goes to the other app as a content URI that it may read. */
+    @Test
+    public void aSharedAttachmentGoesOutAsAContentUri() throws Exception {
+        MailServer.start();
+        MimeMessage mail = message("alice@corp.example", "Alice", "bob@corp.example", "The notes");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("The notes are attached.");
+        MimeBodyPart notes = new MimeBodyPart();
+        notes.setContent("first note", "text/plain");
+        notes.setFileName("notes.txt");
+        mail.setContent(new MimeMultipart(text, notes));
+        Transport.send(mail);
+        MailDetailActivity detail = openMail(signIn("bob@corp.example"), "The notes");
+        ListView attachments = detail.findViewById(R.id.lv_attachments);
+        waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1);
+        detail.findViewById(R.id.ll_toggle_attach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) attachments.getChildAt(0)).getChildAt(2).performClick();
+        ListView menu = FromStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(null, 0, 0);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = detail.getContentResolver().openInputStream(uri)) {
+            assertEquals("first note", new String(in.readAllBytes()));
+        }
     }
 
     /**

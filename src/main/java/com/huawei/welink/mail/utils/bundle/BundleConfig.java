@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap;
 
 import com.huawei.coreadapter.CoreAdapter;
 import com.huawei.hwmail.eas.mailapi.PlatformApi;
+import com.huawei.it.w3m.core.mdmview.utils.FileTypeUtils;
 import com.huawei.works.mail.log.LogUtils;
 
 import java.io.File;
@@ -78,7 +79,8 @@ public final class BundleConfig {
         }
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(name));
         Intent intent = new Intent(Intent.ACTION_SEND).setType(type == null ? "*/*" : type)
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path))).putExtra(Intent.EXTRA_TITLE, name);
+                .putExtra(Intent.EXTRA_STREAM, FileTypeUtils.getFileUri(new File(path))).putExtra(Intent.EXTRA_TITLE, name)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, name));
     }
 
