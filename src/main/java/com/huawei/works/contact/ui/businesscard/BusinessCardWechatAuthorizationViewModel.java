@@ -30,6 +30,7 @@ public class BusinessCardWechatAuthorizationViewModel extends BaseViewModel<Base
         showLoading();
         CoreAdapter.wePlatformAPI().execute(() -> {
             CloudBusinessCardResponse response = new CloudBusinessCardTask(BusinessCardConverter.toCCEntity(card), true).request();
+            hideLoading();
             if (response == null) {
                 showToast(ResourceUtils.getString(R.string.contacts_request_error));
                 return;

@@ -125,6 +125,19 @@ public class MyBusinessCardTest {
     }
 
     @Test
+    public void authorizationWithNoAnswerLeavesTheScreenUsable() throws Exception {
+        BusinessCardActivity card = openMyCard();
+        card.findViewById(R.id.contacts_business_card_wechat).performClick();
+        Intent started = shadowOf(card).getNextStartedActivity();
+        BusinessCardWechatAuthorizationActivity authorization = Robolectric.buildActivity(BusinessCardWechatAuthorizationActivity.class, started).setup().get();
+        server.stop();
+        authorization.getBinding().agreementLabel.performClick();
+        authorization.getBinding().authorizeButton.performClick();
+        waitFor(() -> Boolean.FALSE.equals(authorization.getViewModel().getLoadingLiveData().getValue()));
+        assertFalse(authorization.isFinishing());
+    }
+
+    @Test
     public void anotherCountryCodeFromTheServersList() throws Exception {
         BusinessCardActivity card = openMyCard();
         card.findViewById(R.id.contacts_business_card_edit).performClick();
