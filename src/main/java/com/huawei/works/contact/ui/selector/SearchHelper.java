@@ -69,14 +69,18 @@ public class SearchHelper {
         fragment.updateEmptyView(true);
     }
 
-    /** Filters the rows last loaded by name; the rows found are shown as the search's. */
+    /**
+     * Filters the rows last loaded by name; the rows found are shown as the search's. The rows are copied here, on the
+     * main thread that loads them, since the filter reads them on its own thread.
+     */
     public Filter getFilter() {
+        List<SelectPresenter.SelectContact> loaded = new ArrayList<>(fragment.presenter.getLoadedContacts());
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence keyword) {
                 String key = keyword == null ? "" : keyword.toString().trim().toLowerCase(Locale.ROOT);
                 List<SelectPresenter.SelectContact> rows = new ArrayList<>();
-                for (SelectPresenter.SelectContact contact : fragment.presenter.getLoadedContacts()) {
+                for (SelectPresenter.SelectContact contact : loaded) {
                     String name = contact.userInfo.getDisplayName();
                     if (name != null && name.toLowerCase(Locale.ROOT).contains(key)) {
                         rows.add(contact);
