@@ -421,7 +421,7 @@ public class ChatPermissionSdkWrapper {
     public void nonceJoinConf(NonceJoinConfParam param,
             SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo> callback) {
         JoinConfByIdParam base = param.getBaseJoinConfParam();
-        joinAnswer(engine.joinConf(base.getConfId(), null, base.getNickname()), base.getConfId(), callback);
+        joinAnswer(engine.joinConf(base.getConfId(), base.getConfPassword(), base.getNickname()), base.getConfId(), callback);
     }
 
     public void joinConfByScan(ScanJoinConfParam param, SdkCallback<Void> callback) {
