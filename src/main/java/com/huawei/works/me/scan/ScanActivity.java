@@ -70,6 +70,7 @@ public class ScanActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        decodeThreadManager.stopDecode();
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.stopPreview();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -92,6 +94,29 @@ public class ScanCardFromStartTest {
         });
         assertFalse(scan.isFinishing());
         assertNull(nextStarted(scan));
+    }
+
+    /** Leaving the scan page before a code is read ends its decode thread; back on the page, codes are read again. */
+    @Test
+    public void leavingTheScanPageEndsItsDecodeThread() throws Exception {
+        ScanActivity scan = openScanFromContactsTab();
+        Field field = ScanActivity.class.getDeclaredField("decodeThreadManager");
+        field.setAccessible(true);
+        Object manager = field.get(scan);
+        Field handler = manager.getClass().getDeclaredField("decodeHandler");
+        handler.setAccessible(true);
+        Thread decoding = ((Handler) handler.get(manager)).getLooper().getThread();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(scan);
+        decoding.join(5000);
+        assertFalse(decoding.isAlive());
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(scan);
+        Camera camera = camera(scan);
+        byte[] frame = frame(camera, "Meeting room 3");
+        TextView shown = (TextView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return "Meeting room 3".contentEquals(shown.getText());
+        });
     }
 
     /** The contacts tab's "+" menu, Scan. */

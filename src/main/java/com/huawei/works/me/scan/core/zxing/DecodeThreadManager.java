@@ -49,6 +49,13 @@ public class DecodeThreadManager {
         restartDecode(0);
     }
 
+    /**
+     * Ends the decoding: the decode thread quits.
+     */
+    public void stopDecode() {
+        decodeHandler.getLooper().quitSafely();
+    }
+
     synchronized void restartDecode(long delay) {
         waiting = true;
         notBefore = SystemClock.uptimeMillis() + delay;
