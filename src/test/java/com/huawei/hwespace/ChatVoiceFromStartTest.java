@@ -118,6 +118,15 @@ public class ChatVoiceFromStartTest {
         assertFalse(playing(list, "203"));
     }
 
+    @Test
+    public void aVoiceMessageShowsItsClipAndNoPicture() throws Exception {
+        ChatActivity chat = ChatFromStartTest.openChat("bob");
+        ListView list = chat.findViewById(R.id.im_chat_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, row(list, "201").findViewById(R.id.im_chat_item_voice).getVisibility());
+        assertEquals(View.GONE, row(list, "201").findViewById(R.id.im_chat_item_picture).getVisibility());
+    }
+
     private static boolean playing(ListView list, String messageId) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView voice = row(list, messageId).findViewById(R.id.im_chat_item_voice);

@@ -427,8 +427,10 @@ public class ChatAdapter extends BaseAdapter {
      */
     private void bindPicture(ImageView picture, InstantMessage message) {
         MediaResource media = message.getMediaRes();
-        picture.setVisibility(media == null ? View.GONE : View.VISIBLE);
-        if (media == null) {
+        boolean shown = media != null && (media.getMediaType() == MediaResource.TYPE_PICTURE
+                || media.getMediaType() == MediaResource.TYPE_VIDEO);
+        picture.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (!shown) {
             return;
         }
         String path = UmResourceUtil.getLocalPath(media, true);
