@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -360,6 +362,22 @@ public class MailFromStartTest {
         write.findViewById(R.id.mail_wm_richedit_font_size_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, write.findViewById(R.id.mail_wm_richedit_font_size_animation).getVisibility());
+    }
+
+    /** In the compose screen, the attachments' Video entry opens the camera, which offers a video besides a picture. */
+    @Test
+    public void theAttachmentsVideoEntryOffersAVideo() throws Exception {
+        MailServer.start();
+        WriteMailActivity write = write(signIn("bob@corp.example"), "alice@corp.example", "Clip", "The clip");
+        shadowOf(write.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        write.findViewById(R.id.attachment_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = FromStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(FromStart.findText(menu, "Video"), 1, 1);
+        Intent camera = shadowOf(write).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, camera.getAction());
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE,
+                ((Intent) camera.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getAction());
     }
 
     /**

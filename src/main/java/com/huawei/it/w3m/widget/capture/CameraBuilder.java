@@ -25,6 +25,10 @@ public class CameraBuilder {
 
     public void start(Fragment fragment, int requestCode) {
         Intent intent = new Intent(mode == CameraMode.VIDEO ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+        if (mode == CameraMode.ALL) {
+            intent = Intent.createChooser(intent, null)
+                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_VIDEO_CAPTURE)});
+        }
         fragment.startActivityForResult(intent, requestCode);
     }
 }
