@@ -100,6 +100,27 @@ public class ParticipantActivityTest {
     }
 
     @Test
+    public void leavingThePageBeforeTheRenameIsAnsweredClosesItCleanly() throws Exception {
+        JoinedMeetingScreenTest.aliceCreates(api, new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
+        ParticipantActivity activity = openParticipantsFromTheMeetingScreen();
+        findByText(activity.findViewById(R.id.hwmconf_participant_list), "Bob").performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_menu_rename).performClick();
+        idle();
+        EditDialog dialog = (EditDialog) ShadowDialog.getLatestDialog();
+        dialog.getEditText().setText("Robert");
+        View confirm = findByText(dialog.getWindow().getDecorView(), activity.getString(R.string.hwmconf_dialog_confirm_btn_str));
+        // confirmed off the main thread, so the SDK's answer is posted to it and arrives after the user has left
+        Thread sdk = new Thread(confirm::performClick);
+        sdk.start();
+        sdk.join();
+        page.pause().stop().destroy();
+        page = null;
+        idle();
+        assertEquals("Robert", attendee("bob@example.com").getName());
+    }
+
+    @Test
     public void anAttendeeMayRenameOnlyThemselves() {
         JoinedMeetingScreenTest.aliceCreates(api, new CreateConfParam().setSubject("Weekly").setConfType(ConfType.CONF_VIDEO));
         // alice closes the meeting screen and joins her meeting again by its id: as an attendee now, not its host

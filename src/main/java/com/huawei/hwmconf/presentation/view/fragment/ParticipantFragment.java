@@ -67,6 +67,7 @@ public class ParticipantFragment extends ParticipantBaseFragment {
     @Override
     public void onDestroyView() {
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(confStateCallback);
+        mListView = null;
         super.onDestroyView();
     }
 
