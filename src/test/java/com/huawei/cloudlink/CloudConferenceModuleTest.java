@@ -144,6 +144,12 @@ public class CloudConferenceModuleTest {
     }
 
     @Test
+    public void theMeetingServiceRunsInTheForegroundSoThatTheAppKeepsRunningInTheBackground() {
+        MeetingService service = Robolectric.buildService(MeetingService.class).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
     public void anInvitationTakenDuringALiveBroadcastIsJoinedOnceTheUserLeavesTheLive() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MeetingScreens screens = freshScreens(app);
