@@ -71,7 +71,7 @@ public class MeetingSpaceFromStartTest {
         api = ApiGateway.start(0);
         MeetingGatewayServer gateway = api.meetings();
         api.contacts().withSampleData();
-        String plan = api.drive().addTeamSpace("5", "Plans", "admin").addFile("5", "0", "plan.pptx", new byte[] {1});
+        String plan = api.drive().addTeamSpace("5", "Plans", "admin", "espace").addFile("5", "0", "plan.pptx", new byte[] {1});
         ConfMainActivity meetings = MeetingFromStart.meetingsPage(app, screens, "alice");
         meetings.findViewById(R.id.preconfui_main_book).performClick();
         BookConfActivity book = screens.open(BookConfActivity.class, screens.next());

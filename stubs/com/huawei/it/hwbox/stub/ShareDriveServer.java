@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Serves the drive's calls (api/v2/...) from what it keeps: team spaces by id, and nodes (folders and files with their
- * content) by owner and id, "0" being each owner's root folder: search by name (files, shares, team spaces), folder
+ * content) by owner and id, "0" being each owner's root folder: search by name (files, shares, team spaces, of one app if asked), folder
  * listings, upload, delete, thumbnails, info, content (with ranges), rename,
  * share links, the online document addresses, and templates by category (a new document from one, a copy saved, renamed). Start it and point the app's setting w3.api.host at
  * {@link #url()}.
@@ -34,11 +34,16 @@ public class ShareDriveServer {
     private long nextId = 1000;
 
     public synchronized ShareDriveServer addTeamSpace(String id, String name, String role) {
+        return addTeamSpace(id, name, role, "OneBox");
+    }
+
+    /** A team space of the app appid. */
+    public synchronized ShareDriveServer addTeamSpace(String id, String name, String role, String appid) {
         JsonObject space = new JsonObject();
         space.addProperty("teamSpaceId", id);
         space.addProperty("name", name);
         space.addProperty("role", role);
-        space.addProperty("appid", "OneBox");
+        space.addProperty("appid", appid);
         teamSpaces.put(id, space);
         return this;
     }
@@ -143,7 +148,7 @@ public class ShareDriveServer {
         }
         synchronized (this) {
             if ("teamspaces".equals(path[0]) && "GET".equals(method)) {
-                send(exchange, 200, searchTeamSpaces(query.getOrDefault("keyword", "")).toString());
+                send(exchange, 200, searchTeamSpaces(query.getOrDefault("keyword", ""), query.get("appId")).toString());
             } else if ("files".equals(path[0]) && path.length == 3 && "POST".equals(method)) {
                 String id = addFile(path[1], path[2], query.get("name"), body);
                 send(exchange, 201, file(path[1], id).toString());
@@ -314,10 +319,11 @@ public class ShareDriveServer {
         contents.remove(ownerId + "/" + id);
     }
 
-    private JsonObject searchTeamSpaces(String keyword) {
+    private JsonObject searchTeamSpaces(String keyword, String appId) {
         JsonArray found = new JsonArray();
         for (JsonObject space : teamSpaces.values()) {
-            if (space.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+            if (space.get("name").getAsString().toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))
+                    && (appId == null || appId.equals(space.get("appid").getAsString()))) {
                 found.add(space);
             }
         }

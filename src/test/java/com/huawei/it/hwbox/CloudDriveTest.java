@@ -89,8 +89,9 @@ public class CloudDriveTest {
 
     @Test
     public void searchFindsTeamSpacesAndTheTappedOneIsPicked() throws Exception {
-        server.addTeamSpace("t1", "Design team", "admin").addTeamSpace("t2", "Sales", "viewer")
-                .addTeamSpace("t3", "Web design", "viewer");
+        // the picker asks for the team spaces of the IM (espace), not those of other apps
+        server.addTeamSpace("t1", "Design team", "admin", "espace").addTeamSpace("t2", "Sales", "viewer")
+                .addTeamSpace("t3", "Web design", "viewer", "espace").addTeamSpace("t4", "Design archive", "viewer");
         Application app = RuntimeEnvironment.getApplication();
         AppRouter.getInstance().openUri(app, "ui://welink.onebox/HWBoxSelectFileFromOneboxActivity");
         Intent started = shadowOf(app).getNextStartedActivity();

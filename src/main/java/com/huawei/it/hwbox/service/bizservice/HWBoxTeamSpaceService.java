@@ -20,7 +20,7 @@ public class HWBoxTeamSpaceService {
      */
     public static void searchTeamSpaces(Context context, String keyword, boolean isAll, String appId,
             HWBoxCallback callback) {
-        searchTeamSpaces(context, keyword, 0, 0, isAll, callback);
+        searchTeamSpaces(context, keyword, 0, 0, isAll, appId, callback);
     }
 
     /**
@@ -28,9 +28,16 @@ public class HWBoxTeamSpaceService {
      */
     public static void searchTeamSpaces(Context context, String keyword, int limit, int offset, boolean isAll,
             HWBoxCallback callback) {
+        searchTeamSpaces(context, keyword, limit, offset, isAll, null, callback);
+    }
+
+    /** The same, of the app appId only unless it is null. */
+    private static void searchTeamSpaces(Context context, String keyword, int limit, int offset, boolean isAll,
+            String appId, HWBoxCallback callback) {
         HWBoxFileService.run(callback, () -> {
             String answer = new String(HWBoxFileService.request("GET",
-                    "teamspaces?keyword=" + URLEncoder.encode(keyword, "UTF-8"), null), "UTF-8");
+                    "teamspaces?keyword=" + URLEncoder.encode(keyword, "UTF-8")
+                    + (appId == null ? "" : "&appId=" + URLEncoder.encode(appId, "UTF-8")), null), "UTF-8");
             JsonObject json = JsonParser.parseString(answer).getAsJsonObject();
             List<HWBoxTeamSpaceInfo> spaces = HWBoxFileService.gson().fromJson(json.get("teamSpaces"),
                     new TypeToken<List<HWBoxTeamSpaceInfo>>() { }.getType());
