@@ -85,13 +85,7 @@ public class ScanCardFromStartTest {
     @Test
     public void scannedTextThatIsNoAddressIsShown() throws Exception {
         ScanActivity scan = openScanFromContactsTab();
-        Camera camera = camera(scan);
-        byte[] frame = frame(camera, "Meeting room 3");
-        TextView shown = (TextView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-        waitFor(() -> {
-            shadowOf(camera).invokePreviewCallback(frame);
-            return "Meeting room 3".contentEquals(shown.getText());
-        });
+        showsScannedText(scan, "Meeting room 3");
         assertFalse(scan.isFinishing());
         assertNull(nextStarted(scan));
     }
@@ -110,12 +104,17 @@ public class ScanCardFromStartTest {
         decoding.join(5000);
         assertFalse(decoding.isAlive());
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(scan);
+        showsScannedText(scan, "Meeting room 3");
+    }
+
+    /** The camera sees a code of the text, and the scan page shows it. */
+    private void showsScannedText(ScanActivity scan, String text) throws Exception {
         Camera camera = camera(scan);
-        byte[] frame = frame(camera, "Meeting room 3");
+        byte[] frame = frame(camera, text);
         TextView shown = (TextView) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> {
             shadowOf(camera).invokePreviewCallback(frame);
-            return "Meeting room 3".contentEquals(shown.getText());
+            return text.contentEquals(shown.getText());
         });
     }
 
